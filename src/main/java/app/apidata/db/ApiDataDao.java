@@ -1,0 +1,13 @@
+package app.apidata.db;
+
+import java.util.ArrayList;
+
+/**
+ * Storage operations for AnalyticsEvent records; getAll returns a raw list.
+ */
+public interface ApiDataDao {
+    ArrayList getAll();
+    void insert(AnalyticsEvent apiData);
+    void delete(AnalyticsEvent apiData);
+    void deleteAll();
+}

@@ -1,0 +1,63 @@
+package app.apidata.db;
+
+import q1.f_2;
+
+public final class ApiDataUpdateAdapter extends l1.g_2 {
+    @Override
+    public final String c() {
+        // Eight parameters: seven for SET and one for WHERE. The id fills both, so a row keeps its
+        // id, and an id with no row updates nothing.
+        return "UPDATE OR ABORT `apiData` SET `id` = ?,`apiName` = ?,`apiReq` = ?,`apiRes` = ?,`screeName` = ?,`apiDateTime` = ?,`apiEndPoint` = ? WHERE `id` = ?";
+    }
+
+    // Binds the entity's columns, then its id for the WHERE clause.
+    @Override
+    public final void e(f_2 supportSQLiteStatement, Object obj) {
+        AnalyticsEvent apiData = (AnalyticsEvent) obj;
+        // Positions 1 to 7 must follow the SET column order.
+        supportSQLiteStatement.bindLong(1, (long) apiData.id);
+        String apiName = apiData.apiName;
+        if (apiName == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, apiName);
+        }
+        String apiReq = apiData.apiReq;
+        if (apiReq == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, apiReq);
+        }
+        String apiRes = apiData.apiRes;
+        if (apiRes == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, apiRes);
+        }
+        String screenName = apiData.screenName;
+        // A null field is bound as SQL NULL, which clears that column in the row.
+        if (screenName == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, screenName);
+        }
+        String apiDateTime = apiData.apiDateTime;
+        if (apiDateTime == null) {
+            supportSQLiteStatement.bindNull(6);
+        } else {
+            supportSQLiteStatement.bindString(6, apiDateTime);
+        }
+        String apiEndPoint = apiData.apiEndPoint;
+        if (apiEndPoint == null) {
+            supportSQLiteStatement.bindNull(7);
+        } else {
+            supportSQLiteStatement.bindString(7, apiEndPoint);
+        }
+        // Position 8 fills the WHERE clause with the same id.
+        supportSQLiteStatement.bindLong(8, (long) apiData.id);
+    }
+
+    public ApiDataUpdateAdapter(l1.n_2 roomDatabase) {
+        super(roomDatabase, 0);
+    }
+}

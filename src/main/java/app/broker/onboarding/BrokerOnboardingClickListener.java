@@ -1,0 +1,42 @@
+package app.broker.onboarding;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
+import lorvabex.client.activity.ClientActivity;
+
+/**
+ * Both branches end by finishing the activity, so every click leaves this screen.
+ */
+public final class BrokerOnboardingClickListener implements View.OnClickListener {
+    // 0 opens the client screen; any other value only closes the activity.
+    public final int action;
+    public final BrokerNseOnBoardingActivity activity;
+
+    public BrokerOnboardingClickListener(BrokerNseOnBoardingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public void onClick(View it) {
+        switch (action) {
+            case 0: {
+                BrokerNseOnBoardingActivity activity = this.activity;
+                int initialStep = BrokerNseOnBoardingActivity.initialStep;
+                Intent intent = new Intent(activity.getApplicationContext(), ClientActivity.class);
+                activity.startActivity(intent);
+                // Finishing after the start drops onboarding from the back stack, so Back from the
+                // client screen won't return here.
+                activity.finish();
+                return;
+            }
+            default: {
+                Activity activity = this.activity;
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.broker.onboarding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Hides the given view after any edit. INVISIBLE keeps the space, so the layout stays put.
+ */
+public final class HideViewWatcherB implements TextWatcher {
+    public final TextView view;
+
+    public HideViewWatcherB(TextView textView) {
+        this.view = textView;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+}

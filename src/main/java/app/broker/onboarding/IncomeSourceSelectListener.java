@@ -1,0 +1,56 @@
+package app.broker.onboarding;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.databinding.FilterFragmentBinding;
+
+import ee.l_2;
+
+import xd.Intrinsics;
+
+public final class IncomeSourceSelectListener implements AdapterView.OnItemSelectedListener {
+    public final FilterFragment fragment;
+
+    public IncomeSourceSelectListener(FilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FilterFragmentBinding filterFragmentBinding = this.fragment.binding;
+        if (filterFragmentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Codes come from the displayed label, not the position. Renaming a spinner entry without
+        // changing these strings means no code is set for it.
+        String selectedItem = filterFragmentBinding.incomeSourceSpinner.getSelectedItem().toString();
+        if (l_2.Z(selectedItem, "Salary", true)) {
+            this.fragment.selectedIncomeSourceCode = "01";
+        } else if (l_2.Z(selectedItem, "Business Income", true)) {
+            this.fragment.selectedIncomeSourceCode = "02";
+        } else if (l_2.Z(selectedItem, "Gift", true)) {
+            this.fragment.selectedIncomeSourceCode = "03";
+        } else if (l_2.Z(selectedItem, "Ancestral Property", true)) {
+            this.fragment.selectedIncomeSourceCode = "04";
+        } else if (l_2.Z(selectedItem, "Rental Income", true)) {
+            this.fragment.selectedIncomeSourceCode = "05";
+        } else if (l_2.Z(selectedItem, "Prize Money", true) || l_2.Z(selectedItem, "Royalty", true)) {
+            this.fragment.selectedIncomeSourceCode = "06";
+        } else {
+            // An unrecognised label returns without touching selectedIncomeSourceCode, so the
+            // previous selection's code remains.
+            if (!l_2.Z(selectedItem, "Others", true)) {
+                return;
+            }
+            this.fragment.selectedIncomeSourceCode = "08";
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.broker.ui;
+
+import java.util.Map;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import app.dispatch.ResponseDispatcher;
+import app.response.ResponseCallback;
+import app.util.AppUtils;
+import app.util.UserSession;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class AlternateStringRequest extends StringRequest {
+    public final BrokerBseFatcaFragment owner;
+
+    public AlternateStringRequest(Ref.ObjectRef urlRef, BrokerBseFatcaFragment brokerBseFatcaFragment, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
+        // GET request whose URL is read once from urlRef. responseDispatcher fills the success
+        // slot, and responseCallback fills Volley's error-listener slot.
+        super(0, (String) urlRef.element, responseDispatcher, responseCallback);
+        this.owner = brokerBseFatcaFragment;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        UserSession userSession = this.owner.session;
+        Intrinsics.checkNotNull(userSession);
+        return AppUtils.getRequestHeaders(owner.N0(), userSession);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        // This runs on Volley's worker thread and needs a non-null session. Cookies are processed
+        // before the body is parsed.
+        UserSession userSession = this.owner.session;
+        Intrinsics.checkNotNull(userSession);
+        AppUtils.processAuthCookies(userSession, networkResponse, owner.N0());
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

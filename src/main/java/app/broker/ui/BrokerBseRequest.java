@@ -1,0 +1,52 @@
+package app.broker.ui;
+
+import android.content.Context;
+
+import app.callback.ApiRequestBuilder;
+import app.callback2.RouterListener;
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.json.JSONObject;
+
+/**
+ * Adds session headers and cookie handling to the base request. The activity's session must be set
+ * before the request runs.
+ */
+public final class BrokerBseRequest extends g3.g_2 {
+
+    public final BrokerBseOnBoardingActivity activity;
+
+    public BrokerBseRequest(Ref.ObjectRef url, JSONObject jsonRequest, BrokerBseOnBoardingActivity activity, ApiRequestBuilder listener, RouterListener errorListener) {
+        // The URL is read from the ref once, here. Later changes to url.element do not affect this
+        // request.
+        super(1, (String) url.element, jsonRequest, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        UserSession userSession = this.activity.session;
+        Intrinsics.checkNotNull(userSession);
+        // Throws NullPointerException if the session is null.
+        return AppUtils.getRequestHeaders(this.activity, userSession);
+    }
+
+    @Override
+    public final f3.q_2<JSONObject> x(f3.l_2 response) {
+        UserSession userSession = this.activity.session;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = this.activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        // Every response passes through processAuthCookies before super.x builds the result.
+        AppUtils.processAuthCookies(userSession, response, applicationContext);
+        return super.x(response);
+    }
+}

@@ -1,0 +1,217 @@
+package app.broker.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.FileProvider;
+
+import com.iw.ninestar.R;
+
+import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
+import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.client.fragments.mandate.MandateListActivity;
+import lorvabex.client.fragments.mandate.NseMandateFormActivity;
+
+import java.io.File;
+
+import xd.Intrinsics;
+
+/**
+ * kind picks the action and fixes what each slot holds. Kind 0 expects an activity, a view, a
+ * Dialog and the id String. Kind 1 expects a switch, two layouts and the fragment. Kind 2 expects
+ * an activity, an AlertDialog, a Uri and a File. Kind 3 and higher expect type, activity, File and
+ * AlertDialog. The casts must match.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final Object extra;
+    public final int kind;
+    public final Object dialog;
+    public final Object target;
+    public final KeyEvent.Callback owner;
+
+
+    /**
+     * Arguments are stored in this order: first into owner, second into target, third into dialog,
+     * fourth into extra.
+     */
+    public ClickActionListener(KeyEvent.Callback target, KeyEvent.Callback target2, Object owner, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = target;
+        this.target = target2;
+        this.dialog = owner;
+        this.extra = extra;
+
+    }
+
+    /**
+     * extra is fixed to "pdf", so kinds 3 and higher always take their open-viewer branch. This
+     * constructor puts the File in target.
+     */
+    public ClickActionListener(f.f_2 clientActivity, File file, AlertDialog alertDialog, int i) {
+        this.kind = i;
+        this.extra = "pdf";
+        this.owner = clientActivity;
+        this.target = file;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        int kind = this.kind;
+        int inflate = 1;
+        switch (kind) {
+            case 0: {
+                BrokerBseOnBoardingActivity activity = (BrokerBseOnBoardingActivity)this.owner;
+                View view = (View)this.target;
+                Dialog dialog = (Dialog)this.dialog;
+                String extra = (String)this.extra;
+                int num = BrokerBseOnBoardingActivity.FIRST_STEP;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(extra, "$mBseId");
+                Intrinsics.checkNotNull(view);
+                // The view is revealed and the dialog dismissed before the next activity starts.
+                // The activity then finishes so it is not left underneath.
+                activity.animateReveal(view);
+                dialog.dismiss();
+                Intent intent = new Intent(activity, BrokerBse_DocSubmitActivity.class);
+                intent.setFlags(335642624);
+                Bundle bundle = new Bundle();
+                bundle.putString("bseid", extra);
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            case 1: {
+                CompoundButton compoundButton = (SwitchCompat)this.owner;
+                LinearLayout linearLayout = (LinearLayout)this.target;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)this.dialog;
+                NomineeFragment nomineeFragment = (NomineeFragment)this.extra;
+                int num2 = NomineeFragment.FLAGS;
+                Intrinsics.checkNotNullParameter(compoundButton, "$cbIsMinor");
+                Intrinsics.checkNotNullParameter(nomineeFragment, "this$0");
+                // Turning the minor switch on shows both layouts and clears any nominee DOB
+                // already entered. Turning it off hides both layouts.
+                if (compoundButton.isChecked()) {
+                    linearLayout.setVisibility(0);
+                    linearLayoutCompat.setVisibility(0);
+                    EditText editText = nomineeFragment.etNomineeDob;
+                    if (editText == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
+                        throw null;
+                    }
+                    if (editText.getText().toString().length() <= 0) {
+                        inflate = 0;
+                    }
+                    if (inflate != 0) {
+                        TextView textView = nomineeFragment.etNomineeDob;
+                        if (textView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
+                            throw null;
+                        }
+                        textView.setText("");
+                        return;
+                    }
+                    return;
+                }
+                linearLayoutCompat.setVisibility(8);
+                linearLayout.setVisibility(8);
+                return;
+            }
+            case 2: {
+                ClientActivity clientActivity = (ClientActivity)this.owner;
+                AlertDialog alertDialog = (AlertDialog)this.target;
+                Uri uri = (Uri)this.dialog;
+                File file = (File)this.extra;
+                int num3 = ClientActivity.FLAGS;
+                clientActivity.getClass();
+                alertDialog.dismiss();
+                // Falls back to a FileProvider uri for the file when none was given
+                if (uri == null || uri.toString().equals("")) {
+                    uri = FileProvider.d(clientActivity.getApplicationContext(), file, clientActivity.getPackageName() + ".fileprovider");
+                }
+                // The uri is shared as the stream extra, which covers both the given uri and the
+                // fallback.
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("application/pdf");
+                intent2.putExtra("android.intent.extra.STREAM", uri);
+                clientActivity.startActivity(Intent.createChooser(intent2, "Share with"));
+                return;
+            }
+            case 3: {
+                String str = (String)this.extra;
+                MandateListActivity mandateListActivity = (MandateListActivity)this.owner;
+                File file2 = (File)this.target;
+                AlertDialog alertDialog2 = (AlertDialog)this.dialog;
+                int num4 = MandateListActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(str, "$type");
+                Intrinsics.checkNotNullParameter(mandateListActivity, "this$0");
+                // Only the "pdf" type opens a viewer. The dialog is dismissed for every type.
+                if (Intrinsics.areEqual(str, "pdf")) {
+                    Context baseContext = mandateListActivity.getBaseContext();
+                    String packageName = mandateListActivity.getPackageName();
+                    Intrinsics.checkNotNull(file2);
+                    Uri d2 = FileProvider.d(baseContext, file2, packageName + ".fileprovider");
+                    Intent intent3 = new Intent("android.intent.action.VIEW");
+                    intent3.setDataAndType(d2, "application/pdf");
+                    intent3.addFlags(1);
+                    intent3.addFlags(1073741824);
+                    // When no app can open the PDF, a toast is shown instead of the exception
+                    // escaping.
+                    try {
+                        mandateListActivity.startActivity(intent3);
+                    } catch (ActivityNotFoundException unused) {
+                        Toast.makeText(mandateListActivity, mandateListActivity.getString(R.string.txt_no_pdf_viewer_installed), 1).show();
+                    }
+                }
+                alertDialog2.dismiss();
+                return;
+            }
+            default: {
+                String str2 = (String)this.extra;
+                NseMandateFormActivity nseMandateFormActivity = (NseMandateFormActivity)this.owner;
+                File file3 = (File)this.target;
+                AlertDialog alertDialog3 = (AlertDialog)this.dialog;
+                int num5 = NseMandateFormActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(str2, "$type");
+                Intrinsics.checkNotNullParameter(nseMandateFormActivity, "this$0");
+                if (Intrinsics.areEqual(str2, "pdf")) {
+                    Context baseContext2 = nseMandateFormActivity.getBaseContext();
+                    String packageName2 = nseMandateFormActivity.getPackageName();
+                    Intrinsics.checkNotNull(file3);
+                    Uri d3 = FileProvider.d(baseContext2, file3, packageName2 + ".fileprovider");
+                    Intent intent4 = new Intent("android.intent.action.VIEW");
+                    intent4.setDataAndType(d3, "application/pdf");
+                    intent4.addFlags(1);
+                    intent4.addFlags(1073741824);
+                    try {
+                        nseMandateFormActivity.startActivity(intent4);
+                    } catch (ActivityNotFoundException unused2) {
+                        Toast.makeText(nseMandateFormActivity, nseMandateFormActivity.getString(R.string.txt_no_pdf_viewer_installed), 1).show();
+                    }
+                }
+                // Unlike kind 3, this kind also finishes the form activity after dismissing.
+                alertDialog3.dismiss();
+                nseMandateFormActivity.finish();
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.broker.ui;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.databinding.DateFieldBinding2;
+import app.databinding.NomineeBinding2;
+import app.onboarding.AddNomineeFragment;
+import app.util.AppUtils;
+import lorvabex.common.onboarding.OnBoardingActivity;
+import lorvabex.utils.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Writes a picked date into a nominee date field. Kind selects the fragment: 0 NomineeFragment
+ * here, 1 AddNomineeFragment, anything else the onboarding NomineeFragment.
+ */
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public DatePickerListener( BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.fragment = baseFragment;
+    }
+
+
+    @Override
+    public final void onDateSet( DatePicker datePicker, int i, int i2, int i3) {
+        switch (this.kind) {
+            case 0:
+                NomineeFragment nomineeFragment = (NomineeFragment) this.fragment;
+                int i4 =  NomineeFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter( nomineeFragment, "this$0");
+                Calendar instance = Calendar.getInstance();
+                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based like the
+                // picker's value, so it is passed unchanged.
+                instance.set(1, i);
+                instance.set(2, i2);
+                instance.set(5, i3);
+                // For example, 5 March 1990 (i2 = 2) is shown as "05-03-1990".
+                DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
+                TextView textView = nomineeFragment.etNomineeDob;
+                if (textView != null) {
+                    textView.setText(dateFormat.format(instance.getTime()));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
+                    throw null;
+                }
+            case 1:
+                AddNomineeFragment addNomineeFragment = (AddNomineeFragment) this.fragment;
+                int i5 =  AddNomineeFragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter( addNomineeFragment, "this$0");
+                Calendar instance2 = Calendar.getInstance();
+                instance2.set(1, i);
+                instance2.set(2, i2);
+                instance2.set(5, i3);
+                DateFormat dateFormat2 = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
+                DateFieldBinding2 dateFieldBinding2 = addNomineeFragment.binding;
+                if (dateFieldBinding2 != null) {
+                    dateFieldBinding2.dobText.setText(dateFormat2.format(instance2.getTime()));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            default:
+                app.onboarding.NomineeFragment nomineeFragment2 = (app.onboarding.NomineeFragment) this.fragment;
+                int i6 =  app.onboarding.NomineeFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter( nomineeFragment2, "this$0");
+                // The fragment's calendar is updated before the age check, so a rejected date
+                // still stays in it.
+                nomineeFragment2.calendar.set(1, i);
+                nomineeFragment2.calendar.set(2, i2);
+                nomineeFragment2.calendar.set(5, i3);
+                Calendar instance3 = Calendar.getInstance();
+                // The cutoff is now minus 18 years. A birth date before it means the nominee is
+                // over 18, so the error is shown and the text is left unchanged.
+                instance3.add(1, -18);
+                if (instance3.after(nomineeFragment2.calendar)) {
+                    OnBoardingActivity onBoardingActivity = nomineeFragment2.activity;
+                    // Without an attached activity, a rejected date is dropped silently.
+                    if (onBoardingActivity != null) {
+                        NomineeBinding2 nomineeBinding2 = nomineeFragment2.binding;
+                        if (nomineeBinding2 != null) {
+                            EditText editText = nomineeBinding2.minorNomineeLayout.dateofBirth1;
+                            Intrinsics.checkNotNullExpressionValue( editText, "dateofBirth1");
+
+                            AppUtils.showErrorSnackbar(editText, "Minor Nominee should not be more than 18yrs of age.", onBoardingActivity);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    return;
+                }
+                DateFormat dateFormat3 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+                NomineeBinding2 nomineeBinding3 = nomineeFragment2.binding;
+                if (nomineeBinding3 != null) {
+                    nomineeBinding3.minorNomineeLayout.dateofBirth1.setText(dateFormat3.format(nomineeFragment2.calendar.getTime()));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+        }
+    }
+}

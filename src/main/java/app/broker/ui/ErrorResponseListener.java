@@ -1,0 +1,71 @@
+package app.broker.ui;
+
+import android.view.View;
+
+import app.databinding.OnboardingFormBinding;
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind 0 only reports the error. Any other kind first restores the form by hiding the loading view
+ * and re-enabling the action button.
+ */
+public final class ErrorResponseListener implements f3.q_2.a_2 {
+
+    public final int kind;
+    public final PersonalDetailsFragment fragment;
+
+    @Override
+    public final void a(f3.v_2 error) {
+        switch (this.kind) {
+            case 0:
+                PersonalDetailsFragment this$0 = this.fragment;
+                int i2 = PersonalDetailsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // A null error throws here, before handleVolleyError is called. userSession must
+                // also be set.
+                Intrinsics.checkNotNull(error);
+                UserSession userSession = this$0.userSession;
+                Intrinsics.checkNotNull(userSession);
+                AppUtils.handleVolleyError(error, userSession, this$0.N0(), "");
+                break;
+
+            default:
+                PersonalDetailsFragment this$02 = this.fragment;
+                int i22 = PersonalDetailsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                OnboardingFormBinding onboardingFormBinding = this$02.binding;
+                // If the binding is gone, either read throws UninitializedPropertyAccessException
+                // and the error is never reported.
+                if (onboardingFormBinding != null) {
+                    onboardingFormBinding.loadingView.setVisibility(View.GONE);
+                    OnboardingFormBinding onboardingFormBinding2 = this$02.binding;
+                    if (onboardingFormBinding2 != null) {
+                        // Re-enabling lets the user submit again after a failure.
+                        onboardingFormBinding2.actionButton.setEnabled(true);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.checkNotNull(error);
+                UserSession userSession2 = this$02.userSession;
+                Intrinsics.checkNotNull(userSession2);
+                AppUtils.handleVolleyError(error, userSession2, this$02.N0(), "");
+                break;
+        }
+    }
+
+    /**
+     * Any kind other than 0 selects the form-restoring branch.
+     */
+    public ErrorResponseListener(PersonalDetailsFragment fragment, int i2) {
+        this.kind = i2;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,91 @@
+package app.broker.ui;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.broker.onboarding.BrokerPersonalInfoFragment;
+import app.databinding.BasicFormBinding;
+import app.databinding.OnboardingFormBinding;
+import app.databinding.RadioFormBinding;
+import app.onboarding.PanKycFragment;
+import lorvabex.utils.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Second-date counterpart of MultiDatePickerListener. Kind 0 fills the second date, 1 the broker
+ * personal info second date, and anything else the PAN KYC date.
+ */
+public final class FormDatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public FormDatePickerListener( BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.fragment = baseFragment;
+    }
+
+
+    @Override
+    public final void onDateSet( DatePicker datePicker, int i, int i2, int i3) {
+        switch (this.kind) {
+            case 0:
+                NameTextWatcher nameTextWatcher = (NameTextWatcher) this.fragment;
+                int i4 =  NameTextWatcher.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter( nameTextWatcher, "this$0");
+                // secondCalendar is kept apart from firstCalendar, so picking this date leaves the
+                // first date intact.
+                nameTextWatcher.secondCalendar.set(1, i);
+                nameTextWatcher.secondCalendar.set(2, i2);
+                nameTextWatcher.secondCalendar.set(5, i3);
+                DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
+                OnboardingFormBinding onboardingFormBinding = nameTextWatcher.binding;
+                if (onboardingFormBinding != null) {
+                    onboardingFormBinding.secondDateText.setText(dateFormat.format(nameTextWatcher.secondCalendar.getTime()));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 1:
+                BrokerPersonalInfoFragment brokerPersonalInfoFragment = (BrokerPersonalInfoFragment) this.fragment;
+                int i5 =  BrokerPersonalInfoFragment.NO_SELECTION;
+                Intrinsics.checkNotNullParameter( brokerPersonalInfoFragment, "this$0");
+                // This is the same calendar the first-date picker writes. Picking either date
+                // overwrites the other's value in it, while each text field keeps its own string.
+                brokerPersonalInfoFragment.calendar.set(1, i);
+                brokerPersonalInfoFragment.calendar.set(2, i2);
+                brokerPersonalInfoFragment.calendar.set(5, i3);
+                DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                BasicFormBinding basicFormBinding = brokerPersonalInfoFragment.binding;
+                if (basicFormBinding != null) {
+                    basicFormBinding.secondDateText.setText(dateFormat2.format(brokerPersonalInfoFragment.calendar.getTime()));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            default:
+                PanKycFragment panKycFragment = (PanKycFragment) this.fragment;
+                int i6 =  PanKycFragment.defaultMode;
+                Intrinsics.checkNotNullParameter( panKycFragment, "this$0");
+                panKycFragment.calendar.set(1, i);
+                panKycFragment.calendar.set(2, i2);
+                panKycFragment.calendar.set(5, i3);
+                // The date is shown as dd-MM-yyyy, for example "05-03-1990", unlike the yyyy-MM-dd
+                // of kind 1.
+                DateFormat dateFormat3 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+                RadioFormBinding radioFormBinding = panKycFragment.binding;
+                if (radioFormBinding != null) {
+                    radioFormBinding.dateText.setText(dateFormat3.format(panKycFragment.calendar.getTime()));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+        }
+    }
+}

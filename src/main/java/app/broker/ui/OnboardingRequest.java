@@ -1,0 +1,44 @@
+package app.broker.ui;
+
+import java.util.Map;
+import java.util.Objects;
+
+import f3.NetworkResponse;
+import f3.Response;
+import g3.StringRequest;
+import app.callback2.ResponseDispatcher;
+import app.callback2.RouterListener;
+import app.util.AppUtils;
+import app.util.UserSession;
+import xd.ObjectRef;
+
+/**
+ * GET request of the fragment that sends the session headers and stores the returned cookies.
+ */
+public final class OnboardingRequest extends StringRequest {
+    public final PaymentOptionsFragment owner;
+
+    /**
+     * Method 0 is the GET named above. The URL is read from the reference only once, at
+     * construction.
+     */
+    public OnboardingRequest(ObjectRef url, PaymentOptionsFragment paymentOptionsFragment, RouterListener responseCallback2, ResponseDispatcher responseDispatcher) {
+        super(0, (String) url.element, responseCallback2, responseDispatcher);
+        this.owner = paymentOptionsFragment;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        UserSession session = this.owner.session;
+        Objects.requireNonNull(session);
+        return AppUtils.getRequestHeaders(this.owner.N0(), session);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
+        UserSession session = this.owner.session;
+        Objects.requireNonNull(session);
+        AppUtils.processAuthCookies(session, response, this.owner.N0());
+        return super.parseNetworkResponse(response);
+    }
+}

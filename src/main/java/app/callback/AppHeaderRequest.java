@@ -1,0 +1,28 @@
+package app.callback;
+
+import app.util.AppUtils;
+import lorvabex.activity.AppApplication;
+
+import java.util.Map;
+
+import g3.k_2;
+
+public final class AppHeaderRequest extends k_2 {
+
+  public final AppApplication application;
+
+   public AppHeaderRequest(AppApplication application, String url,
+      AppResponseListener listener,AppErrorListener errorListener) {
+    super(0, url, listener, errorListener);
+    this.application = application;
+  }
+
+  /**
+   * Headers are rebuilt from application.session on every call, so a session replaced after
+   * construction is still used.
+   */
+  @Override
+  public final Map<String, String> r() {
+    return AppUtils.getHeadersWithoutAuth(application.session);
+  }
+}

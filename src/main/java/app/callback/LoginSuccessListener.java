@@ -1,0 +1,36 @@
+package app.callback;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import app.util.ProgressHelper;
+import lorvabex.activity.LoginActivity;
+
+import f3.q_2;
+import f3.v_2;
+
+public final class LoginSuccessListener implements q_2.a_2 {
+
+  public final LoginActivity activity;
+
+  public LoginSuccessListener(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Error callback: progress is dismissed and the main layout made visible before AppUtils handles
+   * the error with the activity's domain name.
+   */
+  @Override
+  public final void a(v_2 error) {
+    ProgressHelper.dismiss();
+    activity.mainLayout.setVisibility(View.VISIBLE);
+
+    AppUtils.handleVolleyErrorWithDomain(
+        error,
+        activity.session,
+        activity.getApplicationContext(),
+        activity.domainName,
+        activity.session.getHostingPath());
+  }
+}

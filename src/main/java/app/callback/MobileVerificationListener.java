@@ -1,0 +1,84 @@
+package app.callback;
+
+import android.view.View;
+
+import com.iw.ninestar.R;
+
+import app.databinding.PinEntryBinding;
+import app.util.AppUtils;
+import lorvabex.activity.MobileVerificationActivity;
+import lorvabex.utils.indicator.AVLoadingIndicatorView;
+
+import org.json.JSONObject;
+
+import f3.q_2;
+import f3.v_2;
+
+/** Listener for resend otp and verify otp button response. */
+public final class MobileVerificationListener implements q_2.b_2, q_2.a_2 {
+
+  public final MobileVerificationActivity activity;
+
+  public MobileVerificationListener(MobileVerificationActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Success path: the refresh key is saved and pbResendSms.a() runs before the status is read, so
+   * both happen even for an error status.
+   */
+  @Override
+  public final void c(Object result) {
+    JSONObject response = (JSONObject) result;
+    AppUtils.saveRefreshKey(activity.sessionStore);
+    PinEntryBinding binding = activity.binding;
+    binding.pbResendSms.a();
+    PinEntryBinding binding2 = activity.binding;
+    binding2.messageText.setVisibility(View.VISIBLE);
+    // Makes the window touchable again.
+    activity.getWindow().clearFlags(16);
+    try {
+      // optInt gives 0 when "status" is missing, so such a response also counts as sent.
+      if (response.optInt("status") == 0) {
+        response.optJSONObject("result");
+        PinEntryBinding binding3 = activity.binding;
+        AVLoadingIndicatorView progressBar = binding3.pbResendSms;
+        AppUtils.showSuccessSnackbar(progressBar, "Otp sent!", activity);
+      } else {
+        PinEntryBinding binding4 = activity.binding;
+        binding4.messageText.setVisibility(View.VISIBLE);
+        View findViewById =
+            activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        Object obj = d0.a_2.a;
+        int errorColor = d0.a_2.b_2.a(activity, R.color.errorColor);
+        String optString = response.optString("message");
+        AppUtils.showSnackbarWithAction(
+            findViewById,
+            errorColor,
+            optString,
+            d0.a_2.b_2.a(activity, R.color.white),
+            activity);
+      }
+    } catch (Exception unused) {}
+  }
+
+  /**
+   * Error path: primaryLoader.a() runs and the button reads verify again before AppUtils handles
+   * the error with the domain name and hosting path.
+   */
+  @Override
+  public final void a(v_2 error) {
+    PinEntryBinding binding = activity.binding;
+    binding.primaryLoader.a();
+    PinEntryBinding binding2 = activity.binding;
+    binding2.confirmButton.setText(activity.getString(R.string.verify));
+    // Makes the window touchable again.
+    activity.getWindow().clearFlags(16);
+    AppUtils.handleVolleyErrorWithDomain(
+        error,
+        activity.sessionStore,
+        activity.getApplicationContext(),
+        activity.domainName,
+        activity.sessionStore.getHostingPath());
+  }
+}

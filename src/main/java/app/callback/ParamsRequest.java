@@ -1,0 +1,28 @@
+package app.callback;
+
+import app.util.AppUtils;
+import lorvabex.activity.AppApplication;
+
+import java.util.Map;
+
+import g3.k_2;
+
+public final class ParamsRequest extends k_2 {
+
+  public final AppApplication application;
+
+  public ParamsRequest(AppApplication application,
+      String uri, StringResponseListener listener,IgnoreMessageListener errorListener) {
+    super(0, uri, listener, errorListener);
+    this.application = application;
+  }
+
+  /**
+   * Unlike the other requests here, headers come from AppUtils.getFcmRequestHeaders, not
+   * getHeadersWithoutAuth.
+   */
+  @Override
+  public final Map<String, String> r() {
+    return AppUtils.getFcmRequestHeaders(application.session);
+  }
+}

@@ -1,0 +1,38 @@
+package app.callback
+
+import android.view.WindowManager
+import com.iw.ninestar.R
+import f3.s_2
+import f3.v_2
+import lorvabex.activity.AppApplication
+import lorvabex.activity.RegisterActivity
+
+class RegisterRetryErrorListener(val activity: RegisterActivity) : s_2 {
+    /**
+     * Restores touch for any error. Only 401 in error.n.a shows the session-expired dialog.
+     */
+    override fun f(error: v_2) {
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+
+        if (error.n.a == 401) {
+            val application = activity.application as AppApplication
+            application.showDialog(
+                activity,
+                activity.getString(R.string.txt_session_expired),
+                activity.getString(R.string.txt_please_login_again_for_continue),
+                "sessionExpired"
+            )
+        }
+    }
+
+    override fun h(): Int {
+        return 50000
+    }
+
+    /**
+     * Returns 1, unlike the 50000 returned by the other listeners' j.
+     */
+    override fun j(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,47 @@
+package app.callback;
+
+import com.iw.ninestar.R;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import lorvabex.activity.AppApplication;
+import lorvabex.activity.SplashActivity;
+
+/**
+ * Retry policy for splash requests.
+ */
+public class SplashSessionErrorListener implements RetryPolicy {
+
+    private final SplashActivity activity;
+
+    public SplashSessionErrorListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void retry(VolleyError error) {
+
+        // A 401 shows the session-expired dialog over the splash screen.
+        if (error.networkResponse.statusCode == 401) {
+
+            ((AppApplication) activity.getApplication()).showAlertDialog(
+                    activity,
+                    activity.getString(R.string.txt_session_expired),
+                    activity.getString(R.string.txt_please_login_again_for_continue),
+                    "sessionExpired"
+
+            );
+        }
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        // Reports zero retries, unlike the domain and app policies.
+        return 0;
+    }
+}

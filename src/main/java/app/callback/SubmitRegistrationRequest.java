@@ -1,0 +1,67 @@
+package app.callback;
+
+import android.content.Context;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import lorvabex.activity.RegisterActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import app.dispatch.ResponseDispatcher;
+import app.util.AppUtils;
+import app.util.UserSession;
+
+/**
+ * POST string request that sends email and phone as form fields. The reply is handled by
+ * SignUpResponseListener.
+ */
+public final class SubmitRegistrationRequest extends StringRequest {
+    public final String email;
+    public final String phone;
+    public final RegisterActivity activity;
+
+    public SubmitRegistrationRequest(Ref.ObjectRef objectRef, String str, String str2, RegisterActivity registerActivity, SignUpResponseListener signUpResponseListener, ResponseDispatcher responseDispatcher) {
+        // The URL is read from the ref once, at construction.
+        super(1, (String) objectRef.element, signUpResponseListener, responseDispatcher);
+        this.email = str;
+        this.phone = str2;
+        this.activity = registerActivity;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        RegisterActivity registerActivity = this.activity;
+        UserSession userSession = registerActivity.session;
+        Intrinsics.checkNotNull(userSession);
+        // Headers use the activity itself as the context, along with its session, which must
+        // already be set.
+        return AppUtils.buildHeaders(registerActivity, userSession);
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("email", this.email);
+        hashMap.put("phone", this.phone);
+        return hashMap;
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        RegisterActivity registerActivity = this.activity;
+        UserSession userSession = registerActivity.session;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = registerActivity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        // Response headers reach the session before the body is turned into a string.
+        AppUtils.handleResponseHeaders(userSession, networkResponse, applicationContext);
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

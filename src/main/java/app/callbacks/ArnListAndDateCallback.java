@@ -1,0 +1,96 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util.AppUtils;
+import app.util.ProgressHelper;
+import lorvabex.listeners.DatePickerDialog2;
+
+public final class ArnListAndDateCallback implements f3.q_2.a_2, DatePickerDialog2.DateSetListener, f3.q_2.b_2 {
+    public final ApiFormScreenSecond fragment;
+
+    public ArnListAndDateCallback(ApiFormScreenSecond fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The day and month are padded to two digits. For example, month index 0 becomes "01" and day
+     * 5 becomes "05".
+     */
+    @Override
+    public final void onDateSet(int i, int i2, int i3) {
+        NumberFormat decimalFormat = new DecimalFormat("00");
+        // The month arrives zero-based
+        String format = decimalFormat.format(i2 + 1);
+        String format2 = decimalFormat.format(i3);
+        fragment.selectedDate = android.support.v4.media.a_2.g(i, "-", format, "-", format2);
+        fragment.binding.dateText.setText(a7.t0_2.j(format2, "-", format, "-", i));
+    }
+
+    @Override
+    public final void c(Object o) {
+        String response = (String) o;
+        ProgressHelper.dismiss();
+        // arnList is rebuilt on every response. An error status leaves it empty, and a failure
+        // partway keeps only the entries read so far.
+        fragment.arnList = new ArrayList<>();
+        ArrayList<String> arrayList = new ArrayList<>();
+        try {
+            JSONObject jSONObject = new JSONObject(response);
+            // Status 0 carries the list under result.data, and status -1 carries a message to
+            // show. Any other status adds nothing.
+            if (jSONObject.optInt("status") == 0) {
+                JSONArray optJSONArray = Objects.requireNonNull(jSONObject.optJSONObject("result")).optJSONArray("data");
+                int length = Objects.requireNonNull(optJSONArray).length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject jsonObject = optJSONArray.getJSONObject(i);
+                    arrayList.add(jsonObject.optString("arnNo"));
+                    fragment.arnList.add(jsonObject);
+                }
+            } else if (jSONObject.optInt("status") == -1) {
+                Toast.makeText(fragment.b0(), jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ignored) {
+            // After a parse failure the picker is still shown if at least two entries were read.
+            // Otherwise control falls through to the check below, which hides the layout.
+            if (fragment.arnList.size() > 1) {
+                fragment.binding.arnLayout.setVisibility(View.VISIBLE);
+                fragment.showArnList(arrayList);
+                return;
+            }
+        } catch (Throwable th) {
+            if (fragment.arnList.size() > 1) {
+                fragment.binding.arnLayout.setVisibility(View.VISIBLE);
+                fragment.showArnList(arrayList);
+            } else {
+                fragment.binding.arnLayout.setVisibility(View.GONE);
+            }
+            throw th;
+        }
+        // The ARN picker appears only with two or more entries. With zero or one entry the layout
+        // is hidden.
+        if (fragment.arnList.size() > 1) {
+            fragment.binding.arnLayout.setVisibility(View.VISIBLE);
+            fragment.showArnList(arrayList);
+            return;
+        }
+        fragment.binding.arnLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void a(f3.v_2 volleyError) {
+        if (fragment.n0()) {
+            ProgressHelper.dismiss();
+            AppUtils.handleVolleyError(Objects.requireNonNull(volleyError), Objects.requireNonNull(fragment.session), Objects.requireNonNull(fragment.hostActivity), "");
+        }
+    }
+}

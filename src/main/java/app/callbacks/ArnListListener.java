@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.android.volley.Response;
+
+/**
+ * Fills SchemeActivity.arnDataList from the response. The ARN toolbar is shown only when more than
+ * one entry was loaded.
+ */
+public final class ArnListListener implements Response.Listener {
+    public final SchemeActivity instance;
+    public final ProgressDialog jsonRequest;
+
+    public ArnListListener(SchemeActivity schemeActivity, ProgressDialog progressDialog) {
+        this.instance = schemeActivity;
+        this.jsonRequest = progressDialog;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        this.jsonRequest.dismiss();
+        // The list is replaced before parsing, so a non-zero status or a parse error leaves it
+        // empty and the toolbar hidden.
+        this.instance.arnDataList = new ArrayList<>();
+        // This holds only the arnNo strings, in the same order as arnDataList, for
+        // populateArnList.
+        ArrayList arrayList = new ArrayList();
+        try {
+            JSONObject jSONObject = new JSONObject(response);
+            if (jSONObject.optInt("status") == 0) {
+                JSONArray optJSONArray = jSONObject.optJSONObject("result").optJSONArray("data");
+                int length = optJSONArray.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
+                    arrayList.add(jSONObject2.optString("arnNo"));
+                    this.instance.arnDataList.add(jSONObject2);
+                }
+            } else if (jSONObject.optInt("status") == -1) {
+                String optString = jSONObject.optString("message");
+                Toast.makeText(this.instance.getActivity(), optString, 0).show();
+            }
+        } catch (Exception unused) {
+            // Entries added before the exception are kept. The same more-than-one rule then
+            // decides whether the toolbar shows that partial list.
+            if (this.instance.arnDataList.size() > 1) {
+                this.instance.llToolbar.setVisibility(0);
+                SchemeActivity.populateArnList(this.instance, arrayList);
+                return;
+            }
+            this.instance.llToolbar.setVisibility(8);
+            return;
+        } catch (Throwable th) {
+            // A non-Exception throwable gets the same toolbar update and is then rethrown.
+            if (this.instance.arnDataList.size() > 1) {
+                this.instance.llToolbar.setVisibility(0);
+                SchemeActivity.populateArnList(this.instance, arrayList);
+            } else {
+                this.instance.llToolbar.setVisibility(8);
+            }
+            throw th;
+        }
+        // With zero or one entry the toolbar is hidden and populateArnList is not called.
+        if (this.instance.arnDataList.size() <= 1) {
+            this.instance.llToolbar.setVisibility(8);
+            return;
+        }
+        this.instance.llToolbar.setVisibility(0);
+        SchemeActivity.populateArnList(this.instance, arrayList);
+    }
+}

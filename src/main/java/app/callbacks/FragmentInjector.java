@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * HiltBaseFragment casts the result of n() to this type and calls inject once per fragment.
+ */
+public interface FragmentInjector {
+	void inject(final ApiFormScreenSecond p0);
+}

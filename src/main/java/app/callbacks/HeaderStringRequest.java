@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import app.util.AppUtils;
+import f3.NetworkResponse;
+import f3.Response;
+import g3.StringRequest;
+import java.util.Map;
+
+public final class HeaderStringRequest extends StringRequest {
+    public final InvestmentTypeScreen owner;
+    public HeaderStringRequest(InvestmentTypeScreen owner, String url, RateLookupCallback listener, ProgressErrorListener2 errorListener) {
+        // Method 0 is GET in Volley.
+        super(0, url, listener, errorListener);
+        this.owner = owner;
+    }
+    @Override
+    public Map<String, String> getHeaders() {
+        // Headers come from the owner's session when the request is sent, not at construction.
+        return AppUtils.getRequestHeaders(owner.hostActivity, owner.session);
+    }
+    @Override
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
+        // Cookies go through processAuthCookies before the default string parsing.
+        AppUtils.processAuthCookies(owner.session, response, owner.hostActivity);
+        return super.parseNetworkResponse(response);
+    }
+}

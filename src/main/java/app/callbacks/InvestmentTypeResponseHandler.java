@@ -1,0 +1,98 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import com.iw.ninestar.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.dates.DateUtils;
+import app.util.ApiUrls;
+
+/**
+ * Reads the allowed investment types and shows only the matching scheme-type radio buttons.
+ */
+public final class InvestmentTypeResponseHandler implements f3.q_2.b_2<String> {
+    public final InvestmentTypeScreen screen;
+    public final String url;
+    public final ProgressDialog progressDialog;
+
+    public InvestmentTypeResponseHandler(InvestmentTypeScreen investmentTypeScreen, String str, ProgressDialog progressDialog) {
+        this.screen = investmentTypeScreen;
+        this.url = str;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void c(String str) {
+        String response = str;
+        // Logged before the dialog closes and before parsing, so unparseable replies are recorded
+        // too.
+        InvestmentTypeScreen.trackApiEvent(this.screen, this.url, "GET REQ CONTAINS URL IN REQ", response, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_INVESTMENT_TYPES);
+        Dialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(response);
+            if (jSONObject.optInt("status") == 0) {
+                // A missing result or data object yields null here, and the exception is caught
+                // below, leaving the views as they were.
+                JSONArray jsonArray = jSONObject.optJSONObject("result").optJSONObject("data")
+                        .optJSONArray("allowedInvestmentTypes");
+                RadioButton radioButton = (RadioButton) this.screen.schemeTypeLayout.findViewById(R.id.radioSchemeType1);
+                RadioButton radioButton2 = (RadioButton) this.screen.schemeTypeLayout.findViewById(R.id.radioSchemeType2);
+                RadioButton radioButton3 = (RadioButton) this.screen.schemeTypeLayout.findViewById(R.id.radioSchemeType3);
+                // All three buttons start hidden (8 is View.GONE). Only types in the reply make
+                // them visible again (0 is View.VISIBLE).
+                radioButton.setVisibility(8);
+                radioButton2.setVisibility(8);
+                radioButton3.setVisibility(8);
+                // An empty array hides the details, type and footer layouts and shows the
+                // no-scheme-type text.
+                if (jsonArray.length() > 0) {
+                    int index = 0;
+                    int length = jsonArray.length();
+                    while (index < length) {
+                        int next = index + 1;
+                        String string = jsonArray.getString(index);
+                        // These are substring checks, not exact matches. Any entry containing "D"
+                        // shows all three buttons, so "DP" and "DR" already show every button. For
+                        // example, ["G"] shows only the first button.
+                        if (string.contains("D")) {
+                            radioButton.setVisibility(0);
+                            radioButton2.setVisibility(0);
+                            radioButton3.setVisibility(0);
+                        }
+                        if (string.contains("G")) {
+                            radioButton.setVisibility(0);
+                        }
+                        if (string.contains("DP")) {
+                            radioButton2.setVisibility(0);
+                        }
+                        if (string.contains("DR")) {
+                            radioButton3.setVisibility(0);
+                        }
+                        index = next;
+                    }
+                    this.screen.noSchemeText.setVisibility(8);
+                    this.screen.schemeTypeLayout.setVisibility(0);
+                    this.screen.footerLayout.setVisibility(0);
+                } else {
+                    this.screen.noSchemeText.setVisibility(0);
+                    this.screen.noSchemeText.setText(this.screen.j0(R.string.no_scheme_type_available));
+                    this.screen.detailsLayout.setVisibility(8);
+                    this.screen.schemeTypeLayout.setVisibility(8);
+                    this.screen.footerLayout.setVisibility(8);
+                }
+            } else if (jSONObject.optInt("status") == -1) {
+                Toast.makeText(this.screen.activity, jSONObject.optString("message"), 0).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

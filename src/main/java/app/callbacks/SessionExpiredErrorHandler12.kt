@@ -1,0 +1,39 @@
+package app.callbacks
+
+import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
+import volley.RetryPolicy
+import volley.VolleyError
+
+/**
+ * A 401 requires an attached ApiFormScreenSecond whose activity's application is AppApplication,
+ * because the !! and the cast are not guarded.
+ */
+class SessionExpiredErrorHandler12(private val host: ApiFormScreenSecond) : RetryPolicy {
+
+    // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
+    override fun retry(error: VolleyError) {
+        if (error.networkResponse.statusCode != 401) {
+            return
+        }
+
+        (host.activity!!.application as AppApplication)
+            .showDialog(
+                host.activity,
+                host.getString(R.string.txt_session_expired),
+                host.getString(R.string.txt_please_login_again_for_continue),
+                "sessionExpired"
+            )
+    }
+
+    /**
+     * Constant 50000, identical to j.
+     */
+    override fun h(): Int {
+        return 50000
+    }
+
+    override fun j(): Int {
+        return 50000
+    }
+}

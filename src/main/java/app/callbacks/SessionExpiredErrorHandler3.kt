@@ -1,0 +1,36 @@
+package app.callbacks
+
+import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
+import volley.RetryPolicy
+import volley.VolleyError
+
+/**
+ * Only a 401 touches the host. The fragment must then be attached, and its activity's application
+ * must be AppApplication, or the call throws.
+ */
+class SessionExpiredErrorHandler3(private val host: AdditionalSwpFragment) : RetryPolicy {
+
+    // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
+    override fun retry(error: VolleyError) {
+        if (error.networkResponse.statusCode != 401) {
+            return
+        }
+
+        (host.activity!!.application as AppApplication)
+            .showDialog(
+                host.activity,
+                host.getString(R.string.txt_session_expired),
+                host.getString(R.string.txt_please_login_again_for_continue),
+                "sessionExpired"
+            )
+    }
+
+    override fun h(): Int {
+        return 50000
+    }
+
+    override fun j(): Int {
+        return 50000
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks
+
+import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
+import volley.RetryPolicy
+import volley.VolleyError
+
+/**
+ * On a 401 this needs an attached AdditionalStpFragment whose activity's application is
+ * AppApplication. Other statuses return before the host is read.
+ */
+class SessionExpiredErrorHandler4(private val host: AdditionalStpFragment) : RetryPolicy {
+
+    // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
+    override fun retry(error: VolleyError) {
+        if (error.networkResponse.statusCode != 401) {
+            return
+        }
+
+        (host.activity!!.application as AppApplication)
+            .showDialog(
+                host.activity,
+                host.getString(R.string.txt_session_expired),
+                host.getString(R.string.txt_please_login_again_for_continue),
+                "sessionExpired"
+            )
+    }
+
+    /**
+     * Returns a constant 50000, matching j.
+     */
+    override fun h(): Int {
+        return 50000
+    }
+
+    override fun j(): Int {
+        return 50000
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks
+
+import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
+import volley.RetryPolicy
+import volley.VolleyError
+
+/**
+ * A 401 dereferences host.activity with !! and casts its application to AppApplication, so the
+ * fragment must still be attached at that moment.
+ */
+class SessionExpiredErrorHandler5(private val host: AdditionalStpFragment) : RetryPolicy {
+
+    // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
+    override fun retry(error: VolleyError) {
+        if (error.networkResponse.statusCode != 401) {
+            return
+        }
+
+        (host.activity!!.application as AppApplication)
+            .showDialog(
+                host.activity,
+                host.getString(R.string.txt_session_expired),
+                host.getString(R.string.txt_please_login_again_for_continue),
+                "sessionExpired"
+            )
+    }
+
+    override fun h(): Int {
+        return 50000
+    }
+
+    override fun j(): Int {
+        return 50000
+    }
+}

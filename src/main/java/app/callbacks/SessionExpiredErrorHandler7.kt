@@ -1,0 +1,37 @@
+package app.callbacks
+
+import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
+import volley.RetryPolicy
+import volley.VolleyError
+
+/**
+ * The status is read before the host is touched. Only on a 401 must the ApiFormScreen be attached
+ * with an AppApplication behind its activity.
+ */
+class SessionExpiredErrorHandler7(private val host: ApiFormScreen) : RetryPolicy {
+
+    // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
+    override fun retry(error: VolleyError) {
+        val statusCode: Int = error.networkResponse.statusCode
+        if (statusCode != 401) {
+            return
+        }
+
+        (host.activity!!.application as AppApplication)
+            .showDialog(
+                host.activity,
+                host.getString(R.string.txt_session_expired),
+                host.getString(R.string.txt_please_login_again_for_continue),
+                "sessionExpired"
+            )
+    }
+
+    override fun h(): Int {
+        return 50000
+    }
+
+    override fun j(): Int {
+        return 50000
+    }
+}

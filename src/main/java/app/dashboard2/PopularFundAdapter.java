@@ -1,0 +1,718 @@
+package app.dashboard2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.activity.x_2;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.fragment.app.k_2;
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.iw.ninestar.R;
+
+import broker.callbacks.FundItemClickListener;
+
+import java.util.List;
+
+import app.databinding.PopularFundAdapterLayoutBinding;
+
+import q8.s_2;
+import q8.w_2;
+
+import org.json.JSONObject;
+
+import xd.j_2;
+
+import app.util.ApiUrls;
+import app.util.ResourceProvider;
+
+/**
+ * RecyclerView adapter for popular funds, each given as a JSONObject. Each card is sized from
+ * parentWidth and shows the scheme name, category, logo and the return for the period named in
+ * mSelectedData.
+ */
+public final class PopularFundAdapter extends RecyclerView.e {
+
+    public int parentWidth;
+    /**
+     * When items is null, c() reports zero items and nothing is bound.
+     */
+    public List<? extends JSONObject> items;
+    public ResourceProvider callback;
+
+    /**
+     * Holds a period key such as "1Day" or "3Year". It must be non-null whenever an item is bound.
+     */
+    public String mSelectedData;
+    public Context mContext;
+    public PopularFundAdapterLayoutBinding binding;
+
+    /**
+     * Only the callback and the width are stored. The width is the base for each card's width in
+     * h().
+     */
+    public PopularFundAdapter(t_2 fragment, FundClickHandler callback, int width) {
+        this.callback = callback;
+        parentWidth = width;
+    }
+
+    // At most five funds are shown, and none unless more than five are available.
+    @Override
+    public final int c() {
+        if (items != null && items.size() > 5) {
+            return 5;
+        }
+        return 0;
+    }
+
+    @Override
+    public final long d(int i) {
+        // Returns the position unchanged.
+        return i;
+    }
+
+    @Override
+    public final int e(int i) {
+        // Returns the position unchanged, so every position gets a distinct value.
+        return i;
+    }
+
+    @Override
+    public final RecyclerView.b0 i(RecyclerView recyclerView, int i) {
+        j_2.f(recyclerView, "parent");
+        Context parentContext = recyclerView.getContext();
+        j_2.e(parentContext, "getContext(...)");
+        // mContext and binding are assigned only in this method. Binding an item before any view
+        // has been created therefore fails at their null checks.
+        this.mContext = parentContext;
+
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+        int initMarker = PopularFundAdapterLayoutBinding.INIT_MARKER;
+        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        PopularFundAdapterLayoutBinding inflated = (PopularFundAdapterLayoutBinding) ViewDataBinding.h0(inflater, R.layout.popular_fund_adapter_layout5, recyclerView, false, null);
+        j_2.e(inflated, "inflate(...)");
+        // The binding is kept in a field and overwritten by every inflation. h() writes into this
+        // field, not into the holder passed to it.
+        binding = inflated;
+        PopularFundAdapterLayoutBinding popularFundAdapterLayoutBinding = binding;
+        if (popularFundAdapterLayoutBinding != null) {
+            return new PopularFundViewHolder(popularFundAdapterLayoutBinding);
+        } else {
+            j_2.k("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void h(RecyclerView.b0 viewHolder, int i) {
+        PopularFundViewHolder holder = (PopularFundViewHolder) viewHolder;
+        if (binding == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        // Width is two thirds of parentWidth, truncated toward zero by the int cast; for example
+        // 1000 / 1.5 = 666.67, which gives 666 px. It is written on every bind, so a later change
+        // to parentWidth affects only items bound after it.
+        binding.itemContainer.getLayoutParams().width = (int) (parentWidth / 1.5);
+        // c() caps the count at five only when items holds more than five entries. As long as
+        // positions stay below that count, get(i) stays in range. jsonObject is null only when
+        // items is null.
+        JSONObject jsonObject = items != null ? items.get(i) : null;
+        // The name is set only when it is non-empty and differs from the text "null", which is
+        // what Android's optString returns for a JSON null. Otherwise the previous text is left in
+        // place and is not cleared.
+        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("schemeGroupName") : null) && !ee.l_2.Z(jsonObject != null ? jsonObject.optString("schemeGroupName") : null, "null", true)) {
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            binding.tvSchemeName.setText(jsonObject != null ? jsonObject.optString("schemeGroupName") : null);
+        }
+        // Same rule as the scheme name. An empty value or the text "null" leaves the old category
+        // text on screen.
+        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("category") : null) && !ee.l_2.Z(jsonObject != null ? jsonObject.optString("category") : null, "null", true)) {
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            binding.tvCategory.setText(jsonObject != null ? jsonObject.optString("category") : null);
+        }
+        // The logo is requested only for a usable fundName. Otherwise ivFundLogo keeps the image
+        // it already had.
+        if (jsonObject != null && !TextUtils.isEmpty(jsonObject.optString("fundName")) && !ee.l_2.Z(jsonObject.optString("fundName"), "null", true)) {
+            // The URL is built from the logo base URL, the fund name and ".png". Any "&" and
+            // whitespace are then stripped before the request is made.
+            String logoUrl = x_2.g(ApiUrls.FUND_LOGO_BASE_URL, jsonObject.optString("fundName"), ".png");
+            if (ee.p_2.h0(logoUrl, "&", false)) {
+                logoUrl = ee.l_2.d0(logoUrl, "&", "");
+            }
+            // The pattern \s matches a single whitespace character, and every match is replaced
+            // with an empty string.
+            w_2 request = s_2.d().f(new ee.e("\\s").c(logoUrl, ""));
+            request.g();
+            request.a(R.mipmap.app_logo_secondry);
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            request.b(binding.ivFundLogo, null);
+        }
+
+        String str = null;
+        // mSelectedData must be set before any item is bound, or binding stops here. An empty
+        // value keeps the return text and colour as they were and skips the period lookup.
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (TextUtils.isEmpty(mSelectedData)) {
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        // The selected period string is also the JSON key that is read. If it matches none of the
+        // keys "1Day" through "10Year", the branches fall through and the return view keeps
+        // whatever it showed before.
+        if (ee.l_2.Z(mSelectedData, "1Day", true)) {
+            Boolean isNegative = null;
+            // Android's optString returns "" for a missing key, never null. So isNegative stays
+            // null only when there is no item object, and unboxing it in the if below then throws
+            // a NullPointerException.
+            if (jsonObject != null && (str = jsonObject.optString("1Day")) != null) {
+                // The colour comes only from a "-" in the raw string. A missing or empty value
+                // therefore counts as non-negative and is shown in green.
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            // isNegative is non-null here whenever the item object exists. The same holds for
+            // every period branch below.
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            // The raw value is formatted with the "%.2f" pattern, and " %" is appended before it
+            // is shown.
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "1Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "7Day", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("7Day")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "7Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "15Day", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("15Day")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "15Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "30Day", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("30Day")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "30Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "3Month", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("3Month")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "3Month", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "6Month", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("6Month")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "6Month", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "1Year", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("1Year")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = this.mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = this.mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "1Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "2Year", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("2Year")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "2Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "3Year", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("3Year")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "3Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "5Year", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("5Year")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "5Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+            return;
+        }
+        if (mSelectedData == null) {
+            j_2.k("mSelectedData");
+            throw null;
+        }
+        if (ee.l_2.Z(mSelectedData, "10Year", true)) {
+            Boolean isNegative = null;
+            if (jsonObject != null && (str = jsonObject.optString("10Year")) != null) {
+                isNegative = ee.p_2.h0(str, "-", false);
+            }
+            j_2.c(isNegative);
+            if (isNegative) {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+            } else {
+                if (binding == null) {
+                    j_2.k("binding");
+                    throw null;
+                }
+                TextView textView = binding.tvReturns;
+                Context context = mContext;
+                if (context == null) {
+                    j_2.k("mContext");
+                    throw null;
+                }
+                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+            }
+            String current = k_2.m(new Object[]{x_2.d(jsonObject, "10Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            if (binding == null) {
+                j_2.k("binding");
+                throw null;
+            }
+            TextView returnsView = binding.tvReturns;
+            StringBuilder sb = new StringBuilder();
+            sb.append(current);
+            sb.append(" %");
+            returnsView.setText(sb.toString());
+        }
+    }
+
+    /**
+     * Holds the root view of one inflated card. A click anywhere on that root goes to a
+     * FundItemClickListener that gets this adapter and this holder.
+     */
+    public final class PopularFundViewHolder extends RecyclerView.b0 {
+        public static final int DEFAULT_VALUE = 0;
+
+        public PopularFundViewHolder(PopularFundAdapterLayoutBinding itemBinding) {
+            super(itemBinding.B0);
+            itemBinding.B0.setOnClickListener(new FundItemClickListener(PopularFundAdapter.this, 7, this));
+        }
+    }
+}

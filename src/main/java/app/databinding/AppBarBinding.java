@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public abstract class AppBarBinding extends ViewDataBinding {
+    public final AppBarLayout appBar;
+    public final AppBarContentBinding contentLayout;
+    public final SearchItemBinding toolbarLayout;
+
+    public AppBarBinding(
+            Object localFieldId,
+            View root,
+            AppBarLayout appBar,
+            AppBarContentBinding contentLayout,
+            SearchItemBinding toolbarLayout
+    ) {
+        // The first argument is 2 here, unlike the 0 in the other bases. The two nested bindings
+        // are stored as given.
+        super(2, root, localFieldId);
+        this.appBar = appBar;
+        this.contentLayout = contentLayout;
+        this.toolbarLayout = toolbarLayout;
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class SuccessBinding extends SuccessBaseBinding  {
+
+    /**
+     * Four ids take slots 1 to 4. Slot 0 is the root.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.lottie, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.textViewHeading, 2);
+        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.textViewDesc, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.btDone, 4);
+    }
+
+    public SuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 5 slots: the root plus four ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private SuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0, the root itself, is passed as a RelativeLayout. A root of any other type fails
+        // this cast at construction.
+        super(bindingComponent, root
+            , (android.widget.TextView) bindings[4]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.rootLayout.setTag(null);
+        // Stores this binding on the root under the dataBinding key.
+        root.setTag(com.iw.ninestar.R.ViewIds.dataBinding, this);
+        i0();
+    }
+
+    /**
+     * Overwrites the all-ones start value with 1, then calls l0.
+     */
+    @Override
+    public final void i0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        l0();
+    }
+
+    @Override
+    public final boolean g0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void d0() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,41 @@
+package app.debug.ui;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import androidx.emoji2.text.m_2;
+
+import app.apidata.db.AppExecutors;
+
+import lorvabex.common.debugmode.DebugActivity;
+
+public final class DebugDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final DebugActivity activity;
+
+    public final String action;
+
+    public DebugDialogClickListener(final DebugActivity activity, final String action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int i) {
+        final DebugActivity activity = this.activity;
+        final String str = this.action;
+
+        // "del" matches in any letter case.
+        if (str.equalsIgnoreCase("del")) {
+            // The delete is queued before the reload, so on a single-thread executor the reload
+            // sees the emptied table.
+            AppExecutors.getInstance().executor.execute(new DebugDataTask(activity, 1));
+            AppExecutors.getInstance().executor.execute(new DebugDataTask(activity, 0));
+        } else {
+            activity.preferences.setDebugEnabled(false);
+            // Handler() uses this thread's looper. The follow-up runs 2000 ms after debug mode is
+            // switched off.
+            new Handler().postDelayed(new m_2(7, activity), 2000L);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import app.response.DispatchingCallback;
+import app.util.AppUtils;
+import app.widget.DeviceHandler;
+import lorvabex.client.activity.ClientActivity;
+
+import java.util.Map;
+
+/**
+ * GET-style request with method 0 that sends headers without auth and does not override response
+ * handling.
+ */
+public final class ClientHeaderStringRequest extends g3.k_2 {
+    public final ClientActivity activity;
+
+    public ClientHeaderStringRequest(ClientActivity activity2, String str, DispatchingCallback dispatchingCallback, DeviceHandler deviceHandler) {
+        super(0, str, dispatchingCallback, deviceHandler);
+        this.activity = activity2;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        // appSession is passed as it stands.
+        return AppUtils.getHeadersWithoutAuth(this.activity.appSession);
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import app.response.ListenerHandler;
+import app.util.AppUtils;
+import app.widget.StringResponseListener;
+import lorvabex.client.activity.ClientActivity;
+
+import java.util.Map;
+
+/**
+ * Method 0 request whose headers and cookies are both tied to the activity's appSession.
+ */
+public final class ClientSessionRequest extends g3.k_2 {
+    public final ClientActivity activity;
+
+    public ClientSessionRequest(ClientActivity activity2, String str, StringResponseListener responseListener, ListenerHandler listenerHandler) {
+        super(0, str, responseListener, listenerHandler);
+        this.activity = activity2;
+    }
+
+    /**
+     * Authenticated headers are taken from appSession each time they are requested.
+     */
+    @Override
+    public final Map<String, String> r() {
+        return AppUtils.getRequestHeaders(this.activity.getApplicationContext(), this.activity.appSession);
+    }
+
+    /**
+     * Cookies are processed into appSession before the base class handles the response.
+     */
+    @Override
+    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+        AppUtils.processAuthCookies(this.activity.appSession, networkResponse, this.activity.getApplicationContext());
+        return super.x(networkResponse);
+    }
+}

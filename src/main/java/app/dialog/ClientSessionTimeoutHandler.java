@@ -1,0 +1,32 @@
+package app.dialog;
+
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+import lorvabex.client.activity.ClientActivity;
+
+public final class ClientSessionTimeoutHandler implements f3.s_2 {
+    public final ClientActivity activity;
+
+    public ClientSessionTimeoutHandler(ClientActivity clientActivity) {
+        this.activity = clientActivity;
+    }
+
+    // A 401 answer means the session has expired.
+    @Override
+    public final void f(f3.v_2 volleyError) {
+        if (volleyError.n.a == 401) {
+            ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+        }
+    }
+
+    @Override
+    public final int h() {
+        return 50000;
+    }
+
+    @Override
+    public final int j() {
+        return 50000;
+    }
+}

@@ -1,0 +1,34 @@
+package app.factsheet.error;
+
+import android.view.View;
+
+import lorvabex.common.factsheet.FactSheetActivity;
+
+/**
+ * Type 0 navigates back. Any other type starts the fact sheet download.
+ */
+public final class FactSheetClickListener implements View.OnClickListener {
+    public final int type;
+    public final FactSheetActivity activity;
+
+    public FactSheetClickListener(FactSheetActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                FactSheetActivity this$0 = this.activity;
+                this$0.onBackPressed();
+                return;
+            }
+            default: {
+                FactSheetActivity this$0 = this.activity;
+                this$0.downloadFactSheet();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.factsheet.error;
+
+import android.content.Context;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.iw.ninestar.R;
+
+import f3.NetworkResponse;
+import f3.NoConnectionError;
+import f3.Response;
+import f3.VolleyError;
+
+import lorvabex.common.factsheet.FactSheetActivity;
+
+import java.nio.charset.Charset;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import xd.Intrinsics;
+
+/**
+ * Error counterpart of FactSheetDataListener. Type 0 handles the PDF download, and every other
+ * type handles the data request.
+ */
+public final class FactSheetErrorListener implements Response.ErrorListener {
+    public final int type;
+    public final FactSheetActivity activity;
+
+    public FactSheetErrorListener(FactSheetActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // type 0 belongs to the PDF download request
+        switch (this.type) {
+            case 0: {
+                FactSheetActivity this$0 = this.activity;
+                // The button is restored before any message, so the user can retry whichever
+                // branch follows.
+                this$0.binding.layoutDownload.downloadShimmer.b();
+                this$0.binding.layoutDownload.downloadButton.setVisibility(0);
+                NetworkResponse networkResponse = error.networkResponse;
+                // When the server sent a body, its decoded text becomes the snackbar message.
+                if (networkResponse != null && networkResponse.data != null) {
+                    byte[] data = error.networkResponse.data;
+                    Charset charset = ee.a_2.b;
+                    String body = new String(data, charset);
+                    Throwable volleyError = new VolleyError(body);
+                    AppBarLayout appBarLayout = this$0.binding.appbar;
+                    AppUtils.showRetrySnackbar(appBarLayout, String.valueOf(volleyError.getMessage()), this$0);
+                } else if (error instanceof NoConnectionError) {
+                    AppBarLayout appBarLayout = this$0.binding.appbar;
+                    String string = this$0.getResources().getString(R.string.no_internet);
+                    AppUtils.showRetrySnackbar(appBarLayout, string, this$0);
+                }
+                return;
+            }
+            default: {
+                FactSheetActivity this$0 = this.activity;
+                this$0.binding.loadingShimmer.c();
+                this$0.binding.loadingShimmer.setVisibility(8);
+                // checkNotNull throws if userSession is null, before the generic handler runs.
+                Intrinsics.checkNotNull(error);
+                UserSession userSession = this$0.userSession;
+                Intrinsics.checkNotNull(userSession);
+                Context applicationContext = this$0.getApplicationContext();
+                AppUtils.handleVolleyError(error, userSession, applicationContext, "");
+                return;
+            }
+        }
+    }
+}

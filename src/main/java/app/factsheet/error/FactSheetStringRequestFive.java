@@ -1,0 +1,47 @@
+package app.factsheet.error;
+
+import android.content.Context;
+
+import lorvabex.common.factsheet.FactSheetActivity;
+
+import java.util.Map;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import errorlisteners.FactSheetFailureListener;
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+import resultlisteners.FactSheetDataCallback;
+import xd.Intrinsics;
+
+/**
+ * Method 0 is GET. urlRef.n is read only once, in the constructor.
+ */
+public final class FactSheetStringRequestFive extends StringRequest {
+    public final FactSheetActivity activity;
+
+    public FactSheetStringRequestFive(xd.r_2 urlRef, FactSheetActivity activity, FactSheetDataCallback listener, FactSheetFailureListener errorListener) {
+        super(0, (String) urlRef.n, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        UserSession userSession = this.activity.userSession;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = this.activity.getApplicationContext();
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        UserSession userSession = this.activity.userSession;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = this.activity.getApplicationContext();
+        AppUtils.processAuthCookies(userSession, networkResponse, applicationContext);
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

@@ -1,0 +1,46 @@
+package app.factsheet.error;
+
+import android.content.Context;
+
+import lorvabex.common.factsheet.FactSheetActivity;
+
+import java.util.Map;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+import xd.Intrinsics;
+
+/**
+ * GET request (method 0) whose responses go to FactSheetDataListener and whose errors go to
+ * FactSheetErrorListener. The URL is fixed at construction.
+ */
+public final class FactSheetStringRequestFour extends StringRequest {
+    public final FactSheetActivity activity;
+
+    public FactSheetStringRequestFour(xd.r_2 urlRef, FactSheetActivity activity, FactSheetDataListener listener, FactSheetErrorListener errorListener) {
+        super(0, (String) urlRef.n, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        UserSession userSession = this.activity.userSession;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = this.activity.getApplicationContext();
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        UserSession userSession = this.activity.userSession;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = this.activity.getApplicationContext();
+        AppUtils.processAuthCookies(userSession, networkResponse, applicationContext);
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

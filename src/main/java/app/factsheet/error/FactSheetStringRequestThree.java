@@ -1,0 +1,48 @@
+package app.factsheet.error;
+
+import android.content.Context;
+
+import lorvabex.common.factsheet.FactSheetActivity;
+
+import java.util.Map;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import errorhandlers.FactSheetErrorHandler;
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+import volleycallbacks.FactSheetResultListener;
+import xd.Intrinsics;
+
+/**
+ * Method 0 is GET. The URL is copied from urlRef.n when the request is built, and later edits to
+ * urlRef do not change it.
+ */
+public final class FactSheetStringRequestThree extends StringRequest {
+    public final FactSheetActivity activity;
+
+    public FactSheetStringRequestThree(xd.r_2 urlRef, FactSheetActivity activity, FactSheetResultListener listener, FactSheetErrorHandler errorListener) {
+        super(0, (String) urlRef.n, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        UserSession userSession = this.activity.userSession;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = this.activity.getApplicationContext();
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        UserSession userSession = this.activity.userSession;
+        Intrinsics.checkNotNull(userSession);
+        Context applicationContext = this.activity.getApplicationContext();
+        AppUtils.processAuthCookies(userSession, networkResponse, applicationContext);
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

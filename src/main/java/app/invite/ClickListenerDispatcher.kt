@@ -1,0 +1,386 @@
+package app.invite
+
+import a7.t0_2
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.about.AboutUsFragment
+import app.broker.BrokerDashboardFragment
+import app.broker.CloseDialogListener
+import app.broker.ZoomCloseListener
+import app.callbacks.ResponseCallback
+import lorvabex.client.home.ClientDashboardFragment
+import lorvabex.client.home.ClientHomeFragment
+import app.clientdashboard.TransactionReportFragment
+import app.dashboard.DashboardItemAdapter
+import app.dashboard.LinkCardAdapter
+import app.dashboard.SchemeListAdapter
+import app.dashboard.SocialLinksAdapter
+import app.dialogs.DialogButtonListener
+import app.errors.ErrorCallback
+import app.listing.ItemListAdapter
+import app.mandate.MandateListAdapter
+import app.mandate.MandateRequest
+import app.mandate.MandateRetryPolicy
+import app.model.RecyclerViewModel
+import app.portfolio.PortfolioAdapter
+import app.reports.DateSelectedListener
+import app.reports.ReportFilterFragment
+import app.review.ReviewCompleteListener
+import app.security.ScreenLockFragment
+import app.session.SessionUtils
+import app.tasks.TaskFailureListener
+import app.utils.ApiPaths
+import app.util.AppUtils
+import app.utils.DatePickerUtils
+import com.iw.ninestar.R
+import lorvabex.activity.DomainActivity
+import lorvabex.activity.LoginActivity
+import lorvabex.activity.WebActivity
+import lorvabex.client.activity.ClientActivity
+import lorvabex.client.fragments.mandate.MandateListActivity
+import lorvabex.common.factsheet.FactSheetActivity
+import lorvabex.common.onboarding.signature.PreSignatureActivity
+import lorvabex.utils.BaseFragment
+import lorvabex.utils.customView.ZoomClass
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+
+// s selects which click action runs; frgmnt and data are the objects that action works on
+class ClickListenerDispatcher(
+    @JvmField val frgmnt: Any?,
+    @JvmField val s: Int,
+    @JvmField val data: Any?
+) : View.OnClickListener {
+
+    /**
+     * The argument order differs from the primary constructor: the fragment becomes frgmnt and the
+     * JSON becomes data.
+     */
+    constructor(json: JSONObject, fragment: BaseFragment, s: Int) : this(fragment, s, json)
+
+    /**
+     * Each branch casts frgmnt and data to the types its s expects, so a mismatched pair throws
+     * ClassCastException on click.
+     */
+    override fun onClick(view: View?) {
+        var s1 = ""
+        when (s) {
+            0 -> {
+                val adapter = frgmnt as InviteClientAdapter
+                val item = data as JSONObject
+                val session = adapter.session
+                if (!AppUtils.isRequestBlocked(adapter.context, session)) {
+                    // The dialog is indeterminate and not cancelable, so it stays until code
+                    // dismisses it. Both listeners receive it.
+                    val dialog = ProgressDialog.show(adapter.context, null, null, true, false)
+                    dialog.setContentView(R.layout.progress_layout)
+                    x_2.i(0, dialog.window)
+                    try {
+                        s1 = "https://" + adapter.session.domain() + adapter.session.basePath() +
+                                ApiPaths.INVITE_DETAIL_PATH + "uid=" + item.optString("uid")
+                        s1 = AppUtils.buildSecureUrl(adapter.session, s1)
+                        // Decoding runs after buildSecureUrl, so percent-escapes in the secured
+                        // URL go out as raw characters.
+                        s1 = URLDecoder.decode(s1, "UTF-8")
+                    } catch (e: Exception) {
+                        // the request goes out with the URL built so far
+                    }
+                    val successListener = InviteSuccessListener(adapter, dialog, item)
+                    val errorListener = InviteErrorListener(adapter, dialog)
+                    val request: f3.o = InviteRequest(adapter, s1, successListener, errorListener)
+                    // The retry policy has to be attached before the request is queued.
+                    request.x = InviteRetryPolicy(adapter)
+                    g3.m_2.a(adapter.context, null).a(request)
+                }
+            }
+
+            1 -> {
+                val item = data as JSONObject
+                val fragment = frgmnt as BrokerDashboardFragment
+                val imageUrl = t0_2.i("https://", item.optString("popupImagePath"))
+                val brokerActivity = fragment.brokerActivity!!
+                val dialog = Dialog(brokerActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
+                // Window.FEATURE_NO_TITLE has to be requested before setContentView.
+                dialog.requestWindowFeature(1)
+                val window = dialog.window!!
+                // MATCH_PARENT in both directions makes the dialog fill the screen.
+                window.setLayout(-1, -1)
+                dialog.setContentView(R.layout.dialog_zoom)
+                val closeView: View = dialog.findViewById<ImageView>(R.id.ivClose)
+                val zoomView = dialog.findViewById<cd.c_2>(R.id.iv_zoom)
+                // An empty URL, or the text "null" in any case, hides the zoom view and shows the
+                // dialog without an image.
+                if (!TextUtils.isEmpty(imageUrl) && !imageUrl.equals("null", true)) {
+                    zoomView.visibility = 0
+                    if (fragment.brokerActivity != null) {
+                        q8.s_2.d().f(imageUrl).b(zoomView, null)
+                    }
+                } else {
+                    zoomView.visibility = 8
+                }
+                closeView.setOnClickListener(CloseDialogListener(dialog, 0))
+                dialog.show()
+            }
+
+            2 -> {
+                val adapter = frgmnt as ItemListAdapter
+                val item = data as JSONObject
+                val listener = adapter.listener
+                // With no listener attached, the click is ignored.
+                if (listener != null) {
+                    val type = adapter.type
+                    listener.onItemClick(adapter.context, type, item)
+                }
+            }
+
+            3 -> {
+                val activity = frgmnt as ClientActivity
+                val dialog: f.q_2 = data as com.google.android.material.bottomsheet.b_2
+                // The flag is written with apply(), which persists to disk in the background,
+                // before the dialog closes and the review flow starts.
+                val editor = activity.preferenceHelper.preferences.edit() as p1.a_2.a_3
+                editor.putBoolean("IsThumbUp", true)
+                editor.apply()
+                dialog.dismiss()
+                val task: x4.v_2 = activity.reviewManager.b()
+                task.o(ReviewCompleteListener(activity))
+                task.c(TaskFailureListener(8))
+            }
+
+            4 -> {
+                val adapter = frgmnt as DashboardItemAdapter
+                val item = data as JSONObject
+                adapter.listener.onItemClick(item)
+            }
+
+            5 -> {
+                val holder = frgmnt as LinkCardAdapter.LinkViewHolder
+                val item = data as JSONObject
+                try {
+                    val link = item.optString("link")
+                    val url = if (!link.startsWith("https://") && !link.startsWith("http://")) "http://" + link else link
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.setData(Uri.parse(url))
+                    holder.`this$0`.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(holder.`this$0`.context, "Can't open", 0).show()
+                }
+            }
+
+            6 -> {
+                val model = frgmnt as RecyclerViewModel
+                val holder = data as SocialLinksAdapter.SocialLinkViewHolder
+                val json = model.data
+                if (json != null) {
+                    // The value under key "F" opens with the "Facebook" label.
+                    val link = json.optString("F")
+                    if (link != null) {
+                        holder.openLink("Facebook", link)
+                    }
+                }
+            }
+
+            7 -> {
+                val adapter = frgmnt as SchemeListAdapter
+                val holder: RecyclerView.b0 = data as SchemeListAdapter.SchemeViewHolder
+                val items = adapter.items
+                if (items != null) {
+                    // holder.c() serves as the index into items. A null entry is skipped.
+                    val item = items[holder.c()] as JSONObject?
+                    if (item != null) {
+                        adapter.listener.onItemClick(item)
+                    }
+                }
+            }
+
+            8 -> {
+                val fragment = frgmnt as AboutUsFragment
+                val url = data as String?
+                val title = fragment.getString(R.string.txt_legal_regulatory)
+                val flag = false
+                // The !! throws if data is null. Both boolean options are passed as false.
+                fragment.openWebPage(title, url!!, flag, flag)
+            }
+
+            9 -> {
+                val fragment = frgmnt as ClientDashboardFragment
+                val item = data as JSONObject
+                val intent: Intent
+                if (fragment.clientActivity != null) {
+                    val activity = fragment.clientActivity
+                    intent = Intent(activity, WebActivity::class.java)
+                } else {
+                    val activity = fragment.clientActivity
+                    intent = Intent(activity, WebActivity::class.java)
+                }
+                intent.putExtra("title", "Information")
+                intent.putExtra("url", item.optString("popupURL"))
+                fragment.startActivity(intent)
+                // The popup closes only after WebActivity has been started.
+                fragment.popupDialog.dismiss()
+            }
+
+            10 -> {
+                val item = data as JSONObject
+                val fragment = frgmnt as ClientHomeFragment
+                val path = item.optString("popupImagePath")
+                val isHttp = path.startsWith("http", false)
+                val isHttps = x_2.m(item, "popupImagePath", "optString(...)", "https", false)
+                val imageUrl: String
+                if (!isHttp && !isHttps) {
+                    imageUrl = t0_2.i("https://", item.optString("popupImagePath"))
+                } else {
+                    imageUrl = item.optString("popupImagePath")
+                }
+                val clientActivity = fragment.clientActivity!!
+                val dialog = Dialog(clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
+                dialog.requestWindowFeature(1)
+                val window = dialog.window!!
+                window.setLayout(-1, -1)
+                dialog.setContentView(R.layout.dialog_zoom)
+                val closeView: View = dialog.findViewById<ImageView>(R.id.ivClose)
+                val zoomView = dialog.findViewById<ZoomClass>(R.id.iv_zoom)
+                // An empty URL, or the text "null" in any case, hides the zoom view and shows the
+                // dialog without an image.
+                if (!TextUtils.isEmpty(imageUrl) && !imageUrl.equals("null", true)) {
+                    zoomView.visibility = 0
+                    if (fragment.clientActivity != null) {
+                        q8.s_2.d().f(imageUrl).b(zoomView, null)
+                    }
+                } else {
+                    zoomView.visibility = 8
+                }
+                closeView.setOnClickListener(ZoomCloseListener(dialog, 2))
+                dialog.show()
+            }
+
+            11 -> {
+                val fragment = frgmnt as TransactionReportFragment
+                val dialog: Dialog = data as AlertDialog
+                // Only the "CU" period type needs both dates. Other types close the dialog and
+                // load the report right away.
+                if (!fragment.periodType.equals("CU")) {
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
+                } else {
+                    if (fragment.fromDate.isEmpty() || fragment.toDate.isEmpty()) {
+                        Toast.makeText(fragment.hostActivity, "Please choose Time period", 0).show()
+                        // The dialog stays open and no report loads until both dates are set.
+                        return
+                    }
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
+                }
+                fragment.loadReport()
+            }
+
+            12 -> {
+                val holder = frgmnt as PortfolioAdapter.PortfolioViewHolder
+                val context = data as Context
+                val message = context.getString(R.string.dialog_gain_info_dashboard)
+                val builder = AlertDialog.Builder(context)
+                builder.setMessage(message)
+                builder.setPositiveButton("OK", DialogButtonListener(1))
+                builder.create().show()
+            }
+
+            13 -> {
+                val adapter = frgmnt as MandateListAdapter
+                val item = data as JSONObject
+                val activity = adapter.context as MandateListActivity
+                val bseId = item.optString("bseid")
+                val mandateCode = item.optString("uccMandateCode")
+                val dialog = AppUtils.createProgressDialog(activity, "")
+                dialog.show()
+                // This holder is handed to MandateRequest. If buildSecureUrl throws, element keeps
+                // the unsecured fullUrl. If an earlier step throws, it stays empty.
+                val url = Ref.ObjectRef<String>()
+                url.element = ""
+                try {
+                    JSONObject().put("componentName", "mandateList")
+                    val fullUrl = "https://" + activity.appSession().domain() + activity.appSession().basePath() +
+                            ApiPaths.MANDATE_DETAIL_PATH + "bseid=" + bseId + "&uccMandateCode=" + mandateCode +
+                            "&investorUid=" + SessionUtils.getInvestorUid(activity.appSession()) +
+                            "&selectedUser=" + SessionUtils.getSelectedUser(activity.appSession())
+                    url.element = fullUrl
+                    url.element = AppUtils.buildSecureUrl(activity.appSession(), fullUrl)
+                } catch (e: Exception) {
+                    // the request goes out with the URL built so far
+                }
+                val responseListener = ResponseCallback(activity, 12, dialog)
+                val errorListener = ErrorCallback(dialog, 9, activity)
+                val request: f3.o = MandateRequest(url, activity, responseListener, errorListener)
+                // The retry policy has to be attached before the request is queued.
+                request.x = MandateRetryPolicy()
+                g3.m_2.a(activity, null).a(request)
+            }
+
+            14 -> {
+                val activity: Context = frgmnt as FactSheetActivity
+                val dialog: Dialog = data as AlertDialog
+                // A "mint" subdomain resource, compared case-insensitively, goes to LoginActivity.
+                // Every other value goes to DomainActivity.
+                activity.startActivity(
+                    if (!activity.getString(R.string.subdomain).equals("mint", true))
+                        Intent(activity, DomainActivity::class.java)
+                    else
+                        Intent(activity, LoginActivity::class.java)
+                )
+                // The dialog is dismissed after the next activity has been launched.
+                dialog.dismiss()
+            }
+
+            15 -> {
+                val fragment = frgmnt as ScreenLockFragment
+                val root = data as View
+                // The lock type and all three row visuals are set before saving, so the stored
+                // setting matches the screen.
+                fragment.lockType = "nothing"
+                root.findViewById<View>(R.id.cl_radio_3).setBackgroundResource(R.drawable.bg_screen_lock_selected)
+                root.findViewById<View>(R.id.cl_radio_2).setBackgroundResource(R.drawable.bg_screen_lock)
+                root.findViewById<View>(R.id.cl_radio_1).setBackgroundResource(R.drawable.bg_screen_lock)
+                fragment.radioThreeCheck.setImageResource(R.drawable.ic_check_mark_active)
+                fragment.radioOneCheck.setImageResource(R.drawable.ic_check_mark)
+                fragment.radioTwoCheck.setImageResource(R.drawable.ic_check_mark)
+                fragment.saveLockSetting()
+            }
+
+            16 -> {
+                val intent = frgmnt as Intent
+                val activity = data as PreSignatureActivity
+                // The extra is added before either launch path, so both receive it.
+                intent.putExtra("onscreen", "true")
+                // Only the "brokerBseDocUpload" source starts for a result, with request code 3.
+                if (activity.source.equals("brokerBseDocUpload")) {
+                    activity.startActivityForResult(intent, 3)
+                } else {
+                    activity.startActivity(intent)
+                }
+            }
+
+            else -> {
+                val fragment = frgmnt as ReportFilterFragment
+                val dateFormat = data as SimpleDateFormat
+                DatePickerUtils.showDatePicker(
+                    fragment.P0(), fragment.fromDateView, null, fragment.toDateView, dateFormat,
+                    DateSelectedListener(fragment), 36
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.invite;
+
+import app.function.ValueHandler;
+import app.portfolio.PortfolioFragment;
+
+import android.widget.Toast;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+
+import com.iw.ninestar.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Two error callbacks chosen by kind. The target must be an InviteOwner for kind 0 and a
+ * PortfolioFragment otherwise.
+ */
+public final class ErrorHandler implements ValueHandler {
+    public final int kind;
+    public final Object target;
+    public ErrorHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind){
+            case 0:
+                InviteOwner owner = (InviteOwner) this.target;
+                VolleyError error = (VolleyError) object;
+                NetworkResponse networkResponse = error.networkResponse;
+                // With no response body, only a lost connection shows a message. Other errors show
+                // nothing.
+                if (networkResponse == null || networkResponse.data == null) {
+                    if (error instanceof NoConnectionError) {
+                        Toast.makeText(owner.context, owner.context.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                    } else {
+                        error.getLocalizedMessage();
+                    }
+                } else {
+                    // The body is decoded with the platform default charset and read as JSON with
+                    // an "error" field. A body that is not JSON is dropped silently.
+                    VolleyError volleyError = new VolleyError(new String(error.networkResponse.data));
+                    try {
+                        Toast.makeText(owner.context, new JSONObject(volleyError.getMessage()).optString("error"), Toast.LENGTH_LONG).show();
+                    } catch (JSONException ignored) {
+                    }
+                }
+                return null;
+            // Any kind other than 0: object is an HTTP status code, and only 401 shows the
+            // session-expired dialog.
+            default:
+                PortfolioFragment portfolioFragment = (PortfolioFragment) this.target;
+                Integer statusCode = (Integer) object;
+                if (statusCode == 401) {
+                    portfolioFragment.application.showSessionExpiredDialog(portfolioFragment.requireContext(), portfolioFragment.requireContext().getString(R.string.txt_session_expired), portfolioFragment.requireContext().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                }
+                return null;
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.invite;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+
+import com.iw.ninestar.R;
+
+import app.callback.ShareCallback;
+import app.util.ApiUrls;
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import java.net.URLDecoder;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the invite response. It shares the invite message, or otherwise requests the invite
+ * again by app id.
+ */
+public final class InviteResponseListener implements Response.Listener {
+    public final InviteOwner owner;
+    public final ProgressDialog progressDialog;
+    public final JSONObject inviteJson;
+
+    public InviteResponseListener(InviteOwner owner, ProgressDialog progressDialog, JSONObject inviteJson) {
+        this.owner = owner;
+        this.progressDialog = progressDialog;
+        this.inviteJson = inviteJson;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String responseText = (String) response;
+        Dialog dialog = this.progressDialog;
+        // The dialog shown for this request is closed first, whatever the outcome.
+        if (dialog != null) dialog.dismiss();
+        try {
+            JSONObject json = new JSONObject(responseText);
+            if (json.optInt("status") == 0) {
+                // A status 0 response without a result object throws here. The outer catch
+                // swallows it, so neither the share nor the second request happens.
+                String inviteMessage = json.optJSONObject("result").optString("inviteMessage");
+                if (!inviteMessage.isEmpty()) {
+                    Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, this.owner.context.getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, inviteMessage);
+                    // Returning here skips the second request.
+                    this.owner.context.startActivity(Intent.createChooser(intent, this.owner.context.getString(R.string.txt_share_using)));
+                    return;
+                }
+            }
+            // Without an invite message the invite is requested again by app id
+            InviteOwner owner = this.owner;
+            JSONObject inviteJson = this.inviteJson;
+            UserSession session = owner.session;
+            // The second request is sent only when checkAndRefreshReAuth returns false.
+            if (!AppUtils.checkAndRefreshReAuth(owner.context, session)) {
+                // A new non-cancelable dialog with a custom layout and a transparent background.
+                // It is handed to both listeners of the second request.
+                ProgressDialog progressDialog = ProgressDialog.show(owner.context, null, null, true, false);
+                progressDialog.setContentView(R.layout.progress_layout);
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                String url = "";
+                try {
+                    url = "https://" + owner.session.getDomain() + owner.session.getApiPath() + ApiUrls.APP_INVITE_URL + "appid=" + inviteJson.optString("appid");
+                    // The whole URL is percent-decoded after it is built, so "a%20b" in the app id
+                    // becomes "a b".
+                    url = URLDecoder.decode(url, "UTF-8");
+                    // If any step throws, url keeps the value reached so far, which may still be
+                    // "".
+                    url = AppUtils.appendRefreshKey(owner.session, url);
+                } catch (Exception ignored) {
+                }
+                ShareRequest shareRequest = new ShareRequest(owner, url, new ShareCallback(owner, progressDialog, inviteJson, 1), new ProgressErrorListener(owner, progressDialog));
+                // With this policy, a 401 shows the login prompt.
+                shareRequest.setRetryPolicy(new SessionExpiryRetryPolicy(owner));
+                Volley.newRequestQueue(owner.context, null).add(shareRequest);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.invite;
+
+import java.util.Map;
+
+import app.callback.ShareCallback;
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+/**
+ * Method 0 is a GET. Session headers are added to every attempt, and auth cookies are read from
+ * every response.
+ */
+public final class ShareRequest extends StringRequest {
+    public final InviteOwner owner;
+
+    public ShareRequest(InviteOwner owner, String url, ShareCallback shareCallback, ProgressErrorListener progressErrorListener) {
+        super(0, url, shareCallback, progressErrorListener);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        InviteOwner inviteOwner = this.owner;
+        UserSession session = inviteOwner.session;
+        return AppUtils.getRequestHeaders(inviteOwner.context, session);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        InviteOwner inviteOwner = this.owner;
+        // Cookies are processed before the body is parsed, so the session is updated even if the
+        // callback later fails.
+        AppUtils.processAuthCookies(inviteOwner.session, networkResponse, inviteOwner.context);
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

@@ -1,0 +1,8 @@
+package app.kyc.ui;
+
+/**
+ * The object returned by BaseHiltFragment.n() is cast to this type, so it must implement it.
+ */
+public interface FragmentInjector {
+    void inject(FilterFragment fragment);
+}

@@ -1,0 +1,62 @@
+package app.list;
+
+import android.widget.Toast;
+
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.iw.ninestar.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.ProgressHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+
+/**
+ * Error callback for the search list.
+ */
+public final class ApiErrorHandler extends Lambda implements Function1 {
+    public final CasUploadMappingSearch presenter;
+
+    public ApiErrorHandler(CasUploadMappingSearch presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VolleyError volleyError = (VolleyError) obj;
+        Intrinsics.checkNotNullParameter(volleyError, "it");
+        // The progress indicator is dismissed before any message, on every error.
+        ProgressHelper.dismiss();
+        // Without a response body, only NoConnectionError shows a toast; other errors show
+        // nothing.
+        if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
+            if (volleyError instanceof NoConnectionError) {
+                Toast.makeText(presenter.b0(), presenter.i0().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+            } else {
+                volleyError.getLocalizedMessage();
+            }
+        } else {
+            byte[] bArr = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            // The body is decoded as UTF-8 and parsed as a JSON object. Its "error" field is
+            // toasted, empty when absent. A non-JSON body is ignored.
+            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            try {
+                JSONObject jSONObject = null;
+                if (volleyError2.getMessage() != null) {
+                    jSONObject = new JSONObject(volleyError2.getMessage());
+                }
+                Toast.makeText(presenter.b0(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+            } catch (JSONException unused) {
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

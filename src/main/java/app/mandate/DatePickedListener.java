@@ -1,0 +1,30 @@
+package app.mandate;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+import lorvabex.listeners.DatePickerDialog2;
+
+public final class DatePickedListener implements DatePickerDialog2.DateSetListener {
+
+    public final ArnListFragment owner;
+
+    @Override
+    public final void onDateSet(final int year, final int month, final int day) {
+        final NumberFormat numberFormat = new DecimalFormat("00");
+        // month is zero-based
+        final String monthText = numberFormat.format(month + 1);
+        // DecimalFormat("00") pads to two digits, so month 0 gives "01" and day 7 gives "07". The
+        // year is not padded.
+        final String dayText = numberFormat.format(day);
+        final ArnListFragment owner = this.owner;
+        // selectedDate gets the parts year first. The shown text gets them day first.
+        owner.selectedDate = android.support.v4.media.a_2.g(year, "-", monthText, "-", dayText);
+        final String displayDate = a7.t0_2.j(dayText, "-", monthText, "-", year);
+        owner.dateView.setText(displayDate);
+    }
+
+    public DatePickedListener(final ArnListFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,32 @@
+package app.mandate;
+
+import java.util.Map;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+public final class MandateStringRequest extends g3.k_2 {
+    public final MandateFragment activity;
+
+    public MandateStringRequest(MandateFragment activity, String url, MandateListResponseListener listener, MandateErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        MandateFragment fragment = this.activity;
+        UserSession session = fragment.session;
+        // Headers are rebuilt from the fragment's session on every call rather than fixed when the
+        // request is built.
+        return AppUtils.getRequestHeaders(fragment.hostActivity, session);
+    }
+
+    @Override
+    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+        MandateFragment fragment = this.activity;
+        // Cookies are processed before the superclass parses the response.
+        AppUtils.processAuthCookies(fragment.session, networkResponse, fragment.hostActivity);
+        return super.x(networkResponse);
+    }
+}

@@ -1,0 +1,38 @@
+package app.mandate;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+
+/**
+ * The timeout is 50000 ms, and the retry count reports the same value.
+ */
+public final class SessionExpiredRetryPolicy implements RetryPolicy {
+
+    public final MandateFragment fragment;
+
+
+    public SessionExpiredRetryPolicy(MandateFragment mandateFragment) {
+        this.fragment = mandateFragment;
+    }
+
+    @Override
+    public final int getCurrentRetryCount() {
+        return 50000;
+    }
+
+    @Override
+    public final int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public final void retry(VolleyError volleyError) {
+        // Only a 401 response opens the session-expired dialog. Other errors do nothing here.
+        if (volleyError.networkResponse.statusCode == 401) {
+            ((AppApplication) fragment.b0().getApplication()).showSessionDialog(fragment.b0(), fragment.j0(R.string.txt_session_expired), fragment.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+        }
+    }
+}

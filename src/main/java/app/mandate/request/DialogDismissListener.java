@@ -1,0 +1,36 @@
+package app.mandate.request;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides the given dialog when a Volley request fails.
+ */
+public final class DialogDismissListener implements Response.ErrorListener {
+    public final androidx.appcompat.app.b_2 dialog;
+    public final int mode;
+
+
+    public DialogDismissListener(androidx.appcompat.app.b_2 dialog, int source) {
+        this.mode = source;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Both modes do the same thing; mode does not change the behaviour.
+        switch (mode) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                this.dialog.hide();
+                return;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                this.dialog.hide();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.meetingnotes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoaderVisibilityHandler extends Lambda implements Function1 {
+    public final MeetingNotesFragment fragment;
+    public final int step;
+
+    public LoaderVisibilityHandler(MeetingNotesFragment fragment,int step) {
+        super(1);
+        this.fragment = fragment;
+        this.step = step;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        // 0 is View.VISIBLE and 8 is View.GONE. The loader starts and the empty and error views
+        // hide for every step.
+        MeetingNotesFragment.getBinding(fragment).loaderView.setVisibility(0);
+        MeetingNotesFragment.getBinding(fragment).loaderView.start();
+        MeetingNotesFragment.getBinding(fragment).emptyView.setVisibility(8);
+        MeetingNotesFragment.getBinding(fragment).errorView.setVisibility(8);
+        // A step above 1 means a later page, so the list is hidden behind the load-more view. Step
+        // 1 or less restores the first-page layout.
+        if (step > 1) {
+            MeetingNotesFragment.getBinding(fragment).loadMoreView.setVisibility(0);
+            MeetingNotesFragment.getBinding(fragment).notesList.setVisibility(8);
+        } else {
+            MeetingNotesFragment.getBinding(fragment).noDataView.setVisibility(8);
+            MeetingNotesFragment.getBinding(fragment).loadMoreView.setVisibility(8);
+            MeetingNotesFragment.getBinding(fragment).notesList.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.meetingnotes;
+
+import android.widget.Toast;
+
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.iw.ninestar.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+
+/**
+ * Error callback for the notes list. loadingMore is cleared on every error before any message is
+ * shown. No progress indicator is dismissed here.
+ */
+public final class ProgressErrorHandler extends Lambda implements Function1 {
+    public final MeetingNotesFragment fragment;
+
+    public ProgressErrorHandler(MeetingNotesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VolleyError volleyError = (VolleyError) obj;
+        Intrinsics.checkNotNullParameter(volleyError, "it");
+        fragment.loadingMore = false;
+        // No response body: only NoConnectionError produces a toast.
+        if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
+            if (volleyError instanceof NoConnectionError) {
+                Toast.makeText(fragment.b0(), fragment.i0().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+            } else {
+                volleyError.getLocalizedMessage();
+            }
+        } else {
+            byte[] bArr = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            // The UTF-8 body is parsed as JSON and its "error" text is toasted, empty if the key
+            // is missing. Invalid JSON shows nothing.
+            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            try {
+                JSONObject jSONObject = null;
+                if (volleyError2.getMessage() != null) {
+                    jSONObject = new JSONObject(volleyError2.getMessage());
+                }
+                Toast.makeText(fragment.b0(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+            } catch (JSONException unused) {
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

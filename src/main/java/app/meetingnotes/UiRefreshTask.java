@@ -1,0 +1,27 @@
+package app.meetingnotes;
+
+import android.app.Activity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on a Timer thread and hands the work to the UI thread.
+ */
+public final class UiRefreshTask extends TimerTask {
+    public static final int DELAY = 0;
+    public final MeetingNotesFragment2 host;
+
+    public UiRefreshTask(MeetingNotesFragment2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        // Throws IllegalStateException if the host fragment is no longer attached when the timer
+        // fires.
+        final Activity activity = this.host.requireActivity();
+        final MeetingNotesFragment2 fragment = this.host;
+
+        activity.runOnUiThread(new androidx.activity.k_2(13, fragment));
+    }
+}

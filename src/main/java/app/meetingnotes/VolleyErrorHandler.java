@@ -1,0 +1,63 @@
+package app.meetingnotes;
+
+import android.widget.Toast;
+
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.iw.ninestar.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.ProgressHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+
+/**
+ * Error callback for upload requests; the progress indicator is dismissed first, whatever the
+ * error.
+ */
+public final class VolleyErrorHandler extends Lambda implements Function1 {
+    public final FileUploadFragment fileUploadFragment;
+
+    public VolleyErrorHandler(FileUploadFragment fileUploadFragment) {
+        super(1);
+        this.fileUploadFragment = fileUploadFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VolleyError volleyError = (VolleyError) obj;
+        Intrinsics.checkNotNullParameter(volleyError, "volleyError");
+        ProgressHelper.dismiss();
+        // Without a response body, only a lost connection is reported; any other error shows
+        // nothing.
+        if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
+            if (volleyError instanceof NoConnectionError) {
+                Toast.makeText(fileUploadFragment.b0(), fileUploadFragment.i0().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+            } else {
+                volleyError.getLocalizedMessage();
+            }
+        } else {
+            byte[] bArr = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            // The body is decoded as UTF-8 and must be a JSON object. Its "error" text is toasted,
+            // or an empty string if the key is absent. A body that is not valid JSON is silently
+            // dropped.
+            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            try {
+                JSONObject jSONObject = null;
+                if (volleyError2.getMessage() != null) {
+                    jSONObject = new JSONObject(volleyError2.getMessage());
+                }
+                Toast.makeText(fileUploadFragment.b0(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+            } catch (JSONException unused) {
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.network;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds the cookie string from stored session values. Nothing suspends, so the result comes back
+ * on the first run.
+ */
+@DebugMetadata(c = "lorvabex.di.AuthInterceptor$intercept$request$1$cookie$1", f = "AuthInterceptor.kt", l = {}, m = "invokeSuspend")
+public final class AuthCookieCoroutine extends SuspendLambda implements Function2 {
+
+    public final AuthInterceptor interceptor;
+
+    public AuthCookieCoroutine(final AuthInterceptor interceptor, final Continuation<? super AuthCookieCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.interceptor = interceptor;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AuthCookieCoroutine(interceptor, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        return ((AuthCookieCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Values are read on each run, so a changed session is picked up by the next request.
+        final String connectSid = interceptor.preferences.getConnectSid();
+        final String cUx = interceptor.preferences.getCux();
+        final String reAuth = interceptor.preferences.getReAuth();
+        // Pairs go in the order connect.sid, c_ux, reAuth, with "; " between them as in the
+        // literals.
+        return androidx.activity.h_2.g("connect.sid=", connectSid, "; c_ux=", cUx, "; reAuth=").append(reAuth).toString();
+    }
+}

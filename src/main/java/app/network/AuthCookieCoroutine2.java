@@ -1,0 +1,46 @@
+package app.network;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Gives the same string as AuthCookieCoroutine from the same preferences. A format change in one
+ * belongs in the other too.
+ */
+@DebugMetadata(c = "lorvabex.di.AuthInterceptor$intercept$request$1$cookie$2", f = "AuthInterceptor.kt", l = {}, m = "invokeSuspend")
+public final class AuthCookieCoroutine2 extends SuspendLambda implements Function2 {
+
+    public final AuthInterceptor interceptor;
+
+    public AuthCookieCoroutine2(final AuthInterceptor interceptor, final Continuation<? super AuthCookieCoroutine2> continuation) {
+        super(2, (Continuation) continuation);
+        this.interceptor = interceptor;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AuthCookieCoroutine2(interceptor, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        return ((AuthCookieCoroutine2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Read fresh on every run, so a session updated after login is used by the next call.
+        final String connectSid = interceptor.preferences.getConnectSid();
+        final String cUx = interceptor.preferences.getCux();
+        final String reAuth = interceptor.preferences.getReAuth();
+        // Order is connect.sid, c_ux, reAuth, with "; " between each pair.
+        return androidx.activity.h_2.g("connect.sid=", connectSid, "; c_ux=", cUx, "; reAuth=").append(reAuth).toString();
+    }
+}

@@ -1,0 +1,42 @@
+package app.onboarding;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+import lorvabex.common.onboarding.OnBoardingActivity;
+
+/**
+ * Consumes only the back key. Every other key returns false, so the dialog handles it as usual.
+ */
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final OnBoardingActivity activity;
+    public final TextView messageView;
+
+    public BackKeyListener(OnBoardingActivity onBoardingActivity, TextView textView) {
+        this.activity = onBoardingActivity;
+        this.messageView = textView;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        boolean handled;
+        // 4 is KeyEvent.KEYCODE_BACK
+        if (keyCode == 4) {
+            UserSession userSession = this.activity.session;
+            // When the session's isLead check against "0" holds, back shows a notice and does not
+            // leave the screen.
+            if (ee.l_2.Z(userSession != null ? userSession.getIsLead() : null, "0", true)) {
+                AppUtils.showSuccessSnackbar(this.messageView, "You profile is already created.Please proceed further", this.activity);
+            } else {
+                this.activity.onBackPressed();
+            }
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+}

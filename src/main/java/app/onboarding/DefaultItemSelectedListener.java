@@ -1,0 +1,19 @@
+package app.onboarding;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Spinner listener that takes no action on any selection.
+ */
+public final class DefaultItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        xd.j_2.f(view, "view");
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        // no-op
+    }
+}

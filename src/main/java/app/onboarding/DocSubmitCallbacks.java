@@ -1,0 +1,151 @@
+package app.onboarding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.adapters.ChequeListAdapter;
+import app.databinding.DocSubmitBinding;
+import app.util.AppUtils;
+import app.util.UserSession;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import lorvabex.common.onboarding.DocSubmitActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles both outcomes of one request: success rebuilds the activity's document list, and failure
+ * dismisses the loading dialog and delegates error handling.
+ */
+public final class DocSubmitCallbacks implements Response.Listener, Response.ErrorListener {
+    public final DocSubmitActivity activity;
+
+    @Override
+    public final void onResponse(Object obj) {
+        final DocSubmitActivity activity = this.activity;
+        final String str = (String) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        final DocSubmitBinding binding = activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Hidden before parsing, so the progress bar goes away even when the body fails to parse.
+        binding.progressBar.setVisibility(View.GONE);
+        // Any JSONException is swallowed with no message shown. The adapter keeps its previous
+        // items, though bankHolderList may already hold a partial list.
+        try {
+            new ArrayList();
+            final JSONObject jSONObject = new JSONObject(str);
+            // A missing status also reads as success, because optInt defaults to 0.
+            if (jSONObject.optInt("status") == 0) {
+                final JSONObject optJSONObject = jSONObject.optJSONObject("result");
+                final JSONArray optJSONArray = optJSONObject.optJSONArray("documents");
+                // Replaced on every success, so documents from an earlier response never carry
+                // over into the new list.
+                activity.bankHolderList = new ArrayList<>();
+                // With no documents array, neither the adapter nor the empty view is touched.
+                if (optJSONArray != null) {
+                    for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
+                        final JSONObject jSONObject2 = optJSONArray.getJSONObject(i2);
+                        Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
+                        activity.currentDocument = jSONObject2;
+                        try {
+                            // Every document starts with isSubmitted set to false, whatever the
+                            // server sent.
+                            jSONObject2.put("isSubmitted", false);
+                            jSONObject.put("image", "");
+                        } catch (final JSONException ex) {
+                            // ignored
+                        }
+                        final ArrayList<JSONObject> mBankHolderList = activity.bankHolderList;
+                        if (mBankHolderList == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBankHolderList");
+                            throw null;
+                        }
+                        final JSONObject mJsonObject1 = activity.currentDocument;
+                        if (mJsonObject1 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("jsonObject1");
+                            throw null;
+                        }
+                        mBankHolderList.add(mJsonObject1);
+                    }
+                    final ArrayList<JSONObject> mBankHolderList2 = activity.bankHolderList;
+                    if (mBankHolderList2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBankHolderList");
+                        throw null;
+                    }
+                    // An empty array only shows the empty view; the adapter keeps its old items.
+                    if (!mBankHolderList2.isEmpty()) {
+                        final ChequeListAdapter mChequeList = activity.chequeListAdapter;
+                        if (mChequeList == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mChequeList");
+                            throw null;
+                        }
+                        final ArrayList<JSONObject> mBankHolderList3 = activity.bankHolderList;
+                        if (mBankHolderList3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBankHolderList");
+                            throw null;
+                        }
+                        final List<JSONObject> items = mChequeList.items;
+                        // The adapter's list is cleared and refilled in place rather than
+                        // replaced.
+                        items.clear();
+                        items.addAll(mBankHolderList3);
+                        mChequeList.f();
+                        final DocSubmitBinding binding2 = activity.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding2.noDataView.setVisibility(View.GONE);
+                    } else {
+                        final DocSubmitBinding binding2 = activity.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding2.noDataView.setVisibility(View.VISIBLE);
+                    }
+                }
+            } else {
+                final DocSubmitBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding2.progressBar.setVisibility(View.GONE);
+                Toast.makeText((Context) activity, (CharSequence) jSONObject.optString("message"), Toast.LENGTH_LONG).show();
+            }
+        } catch (final JSONException ex2) {
+            // ignored
+        }
+    }
+
+    @Override
+    public final void onErrorResponse(final VolleyError volleyError) {
+        final DocSubmitActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Only this error path dismisses the loading dialog; the success path hides just the
+        // progress bar.
+        activity.loadingHelper.getDialog().dismiss();
+        Intrinsics.checkNotNull(volleyError);
+        final UserSession mUserSession = activity.userSession;
+        // Throws if the session is null, before the error is delegated.
+        Intrinsics.checkNotNull(mUserSession);
+        final Context applicationContext = activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        AppUtils.handleVolleyError(volleyError, mUserSession, applicationContext, "");
+    }
+
+    public DocSubmitCallbacks(final DocSubmitActivity activity) {
+        this.activity = activity;
+    }
+}

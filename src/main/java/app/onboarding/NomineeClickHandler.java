@@ -1,0 +1,388 @@
+package app.onboarding;
+
+import android.app.DatePickerDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.broker.ui.DatePickerListener;
+import app.databinding.DobFormBinding;
+import app.network.ResponseHandler;
+import app.session.SessionHelper;
+import app.util.ApiUrls;
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.Volley;
+import com.iw.ninestar.R;
+
+import lorvabex.common.onboarding.OnBoardingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One click listener shared by several nominee controls. The action code picks the behaviour: 0
+ * opens the first nominee form, 1 opens a date picker for it, and any other value validates and
+ * submits the nominee step.
+ */
+public final class NomineeClickHandler implements View.OnClickListener {
+    public final int action;
+    public final NomineeFragment fragment;
+
+    /**
+     * The action is fixed at construction, so each view needs its own instance created with the
+     * matching code.
+     */
+    public NomineeClickHandler(NomineeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            switch (action) {
+                case 0: {
+                    NomineeFragment fragment = this.fragment;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    // Index 0 marks the first nominee form as the one in use. The submit branch
+                    // below and NomineeActionClickHandler both read this index.
+                    fragment.currentNomineeIndex = 0;
+                    DobFormBinding binding = fragment.binding;
+                    // The binding is read again before every use. A null binding means the view is
+                    // not created yet and throws UninitializedPropertyAccessException rather than
+                    // a NullPointerException.
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // 0 is View.VISIBLE and 8 is View.GONE, so only the first nominee form is
+                    // shown and the other two take no space.
+                    binding.nominee1.formLayout.setVisibility(0);
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.nominee2.formLayout.setVisibility(8);
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.nominee3.formLayout.setVisibility(8);
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The container is shown only after the inner forms are set, so the first form
+                    // appears on its own.
+                    binding.nomineeLayout.setVisibility(0);
+                    fragment.firstNomineeVisible = true;
+                    return;
+                }
+                case 1: {
+                    NomineeFragment fragment = this.fragment;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    // Without a host activity there is no context for the dialog, so the click
+                    // does nothing.
+                    if (fragment.hostActivity != null) {
+                        OnBoardingActivity activity = fragment.hostActivity;
+                        Intrinsics.checkNotNull(activity);
+                        DatePickerListener listener = fragment.firstDateListener;
+                        // Calendar field 1 is YEAR, 2 is MONTH (zero-based, as DatePickerDialog
+                        // expects) and 5 is DAY_OF_MONTH. The picker opens on the fragment's
+                        // calendar date and reports through firstDateListener.
+                        int year = fragment.calendar.get(1);
+                        int month = fragment.calendar.get(2);
+                        int day = fragment.calendar.get(5);
+                        new DatePickerDialog(activity, listener, year, month, day).show();
+                    }
+                    return;
+                }
+                default: {
+                    NomineeFragment fragment = this.fragment;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    UserSession session = fragment.session;
+                    // Unless the session is in onboarding flow 2, the nominee form is skipped and
+                    // step 3 opens with the fragment's bundle. A null session counts as not flow
+                    // 2.
+                    if (!(session != null && session.getOnboardingFlow() == 2)) {
+                        OnBoardingActivity stepListener = fragment.stepListener;
+                        if (stepListener != null) {
+                            stepListener.openStep(3, fragment.bundle);
+                        }
+                    } else if (!Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "1")
+                            && !Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "3")) {
+                        // RTA type "2" uses up to three nominee forms, whose percentages are
+                        // checked against a total of 100.
+                        if (Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "2")) {
+                            if (fragment.currentNomineeIndex >= 1) {
+                                DobFormBinding binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                // Integer.valueOf throws NumberFormatException on an empty or
+                                // non-numeric percent field, and onClick rethrows it.
+                                int firstPercent = Integer.valueOf(String.valueOf(binding.nominee1.percentInput.getText()));
+                                binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                int partialSum = androidx.fragment.app.k_2.d(binding.nominee2.percentInput, "valueOf(...)", firstPercent);
+                                binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                // Only a result of exactly 100 leaves without showing the sharing
+                                // snackbar.
+                                if (androidx.fragment.app.k_2.d(binding.nominee3.percentInput, "valueOf(...)", partialSum) == 100) {
+                                    return;
+                                }
+                            }
+                            OnBoardingActivity activity = fragment.hostActivity;
+                            if (activity != null) {
+                                DobFormBinding binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                LinearLayout row1 = binding.row1;
+                                Intrinsics.checkNotNullExpressionValue(row1, "row1");
+                                AppUtils.showSnackbar(row1, "Total Nominee Sharing percentage should be equal to 100", activity);
+                            }
+                        }
+                    } else {
+                        // Both values are assigned only on paths that break out of validate. Every
+                        // other path returns, so both are set when the request code below runs.
+                        JSONObject nominees;
+                        OnBoardingActivity activity;
+                        // Leaves this block only when the nominee is ready to be saved;
+                        // an empty name falls through to the name error below.
+                        validate: {
+                            // RTA type "1" saves a single nominee with a name and relation, whose
+                            // share is fixed.
+                            if (Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "1")) {
+                                DobFormBinding binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                if (!androidx.activity.h_2.n(binding.nameInput, "")) {
+                                    binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    // This branch shows only the relation error. 4 is
+                                    // View.INVISIBLE, so the hidden name error keeps its space and
+                                    // the layout does not shift.
+                                    if (androidx.activity.h_2.n(binding.relationInput, "")) {
+                                        binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        binding.relationError.setText(fragment.i0().getString(R.string.nominnee_rel_error));
+                                        binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        binding.relationError.setVisibility(0);
+                                        binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        binding.nameError.setVisibility(4);
+                                        return;
+                                    }
+                                    nominees = new JSONObject();
+                                    JSONObject nominee = new JSONObject();
+                                    binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    androidx.activity.x_2.k(binding.nameInput, nominee, "name");
+                                    binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    nominee.put("relation", ee.p_2.D0(String.valueOf(binding.relationInput.getText())).toString());
+                                    // The percent is always "100" here, whatever the percent
+                                    // fields hold.
+                                    nominee.put("percent", "100");
+                                    nominees.put("nominee1", nominee);
+                                    // The block breaks out only when a host activity exists,
+                                    // because the request needs it for context, session and URL.
+                                    if (Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "1")) {
+                                        activity = fragment.hostActivity;
+                                        if (activity != null) {
+                                            break validate;
+                                        }
+                                        return;
+                                    }
+                                    Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "2");
+                                    return;
+                                }
+                            } else {
+                                if (!Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "3")) {
+                                    return;
+                                }
+                                DobFormBinding binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                if (!androidx.activity.h_2.n(binding.nameInput, "")) {
+                                    nominees = new JSONObject();
+                                    JSONObject nominee = new JSONObject();
+                                    String rtaType = SessionHelper.getRtaType(fragment.session);
+                                    if (Intrinsics.areEqual(rtaType, "1")) {
+                                        binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        androidx.activity.x_2.k(binding.nameInput, nominee, "name");
+                                        binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        androidx.activity.x_2.k(binding.relationInput, nominee, "relation");
+                                        nominee.put("percent", ee.p_2.D0(fragment.percentage).toString());
+                                        nominees.put("nominee1", nominee);
+                                        activity = fragment.hostActivity;
+                                        if (activity != null) {
+                                            break validate;
+                                        }
+                                        return;
+                                    }
+                                    if (Intrinsics.areEqual(rtaType, "2")) {
+                                        binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        androidx.activity.x_2.k(binding.nameInput, nominee, "name");
+                                        binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        androidx.activity.x_2.k(binding.relationInput, nominee, "relation");
+                                        nominee.put("percent", ee.p_2.D0(fragment.percentage).toString());
+                                        nominees.put("nominee1", nominee);
+                                        return;
+                                    }
+                                    JSONArray array = new JSONArray();
+                                    binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    androidx.activity.x_2.k(binding.nameInput, nominee, "nomineeName");
+                                    nominee.put("percentage", ee.p_2.D0(fragment.percentage).toString());
+                                    array.put(nominee);
+                                    return;
+                                }
+                            }
+                            // This is reached only by falling out of a name check without a break,
+                            // and it shows the name error.
+                            DobFormBinding binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding.nameError.setText(fragment.i0().getString(R.string.nominnee_name_error));
+                            binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            // The name error is shown and the relation error is hidden with its
+                            // space kept, so only one error is visible at a time.
+                            binding.nameError.setVisibility(0);
+                            binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding.relationError.setVisibility(4);
+                            return;
+                        }
+                        // The fragment's iinId is used first. When it is empty, the activity's
+                        // mIInid is used instead, and that must be initialised or the click
+                        // throws.
+                        String iinId = fragment.iinId;
+                        // A null iinId throws here, before any dialog or request.
+                        Intrinsics.checkNotNullParameter(iinId, "mIinId");
+                        UserSession activitySession = activity.session;
+                        Intrinsics.checkNotNull(activitySession);
+                        // With an expired token nothing is sent and no progress dialog appears.
+                        if (!AppUtils.isTokenExpired(activity, activitySession)) {
+                            activity.progressDialog.show(2131231103, activity, "Saving your nominee details...");
+                            String domainName = activity.domainName;
+                            UserSession urlSession = activity.session;
+                            Intrinsics.checkNotNull(urlSession);
+                            // The URL is built from the activity's domain name, the session's
+                            // domain suffix and the step API path.
+                            String url = androidx.fragment.app.k_2.k("https://", domainName, urlSession.getDomainSuffix(), ApiUrls.ONBOARDING_STEP_API);
+                            try {
+                                JSONObject params = new JSONObject();
+                                // stepNo is always 3 for this submit.
+                                params.put("stepNo", 3);
+                                if (TextUtils.isEmpty(iinId)) {
+                                    iinId = activity.mIInid;
+                                    if (iinId == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("mIInid");
+                                        throw null;
+                                    }
+                                }
+                                params.put("iinid", iinId);
+                                // The nominees key is left out when the object is empty. On the
+                                // paths shown it holds nominee1.
+                                if (nominees.length() > 0) {
+                                    params.put("nominees", nominees);
+                                }
+                                params.put("selectedUser", SessionHelper.getSelectedUser(activity.session));
+                                ResponseHandler responseHandler = new ResponseHandler(activity, url, params, 7);
+                                StepErrorListener errorListener = new StepErrorListener(activity, 4);
+                                Request<JSONObject> request = new OnBoardingStepRequest(url, params, activity, responseHandler, errorListener);
+                                // The retry policy comes from the activity, so timeouts and
+                                // retries follow its settings.
+                                request.setRetryPolicy(new OnBoardingRetryPolicy(activity));
+                                // Every submit creates a new request queue.
+                                Volley.newRequestQueue(activity, (BaseHttpStack) null).add(request);
+                            } catch (Exception e) {}
+                        }
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Checked exceptions, such as a JSONException from put, leave onClick unchanged rather
+            // than wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,75 @@
+package app.onboarding;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import app.databinding.NomineeBinding;
+import lorvabex.common.onboarding.OnBoardingActivity;
+
+/**
+ * One listener class serves two clicks on NomineeFragment, chosen by kind. Kind 0 selects the
+ * third nominee option, and any other value opens a date picker.
+ */
+public final class TabOrDatePickerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NomineeFragment host;
+
+    public TabOrDatePickerClickListener(NomineeFragment nomineeFragment, int kind) {
+        this.kind = kind;
+        this.host = nomineeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NomineeFragment nomineeFragment = this.host;
+                xd.j_2.f(nomineeFragment, "this$0");
+                nomineeFragment.nomineeIndex = 2;
+                NomineeBinding nomineeBinding = nomineeFragment.binding;
+                if (nomineeBinding != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE. The first two indicators are hidden,
+                    // and the third is shown with its details.
+                    nomineeBinding.firstOption.selectedIndicator.setVisibility(8);
+                    NomineeBinding secondBinding = nomineeFragment.binding;
+                    if (secondBinding != null) {
+                        secondBinding.secondOption.selectedIndicator.setVisibility(8);
+                        NomineeBinding thirdBinding = nomineeFragment.binding;
+                        if (thirdBinding != null) {
+                            thirdBinding.thirdOption.selectedIndicator.setVisibility(0);
+                            NomineeBinding detailsBinding = nomineeFragment.binding;
+                            if (detailsBinding != null) {
+                                detailsBinding.thirdOptionDetails.setVisibility(0);
+                                // Choosing this option marks the form valid without any further
+                                // checks.
+                                nomineeFragment.isFormValid = true;
+                                return;
+                            }
+                            xd.j_2.k("binding");
+                            throw null;
+                        }
+                        xd.j_2.k("binding");
+                        throw null;
+                    }
+                    xd.j_2.k("binding");
+                    throw null;
+                }
+                xd.j_2.k("binding");
+                throw null;
+            default:
+                NomineeFragment dateFragment = this.host;
+                xd.j_2.f(dateFragment, "this$0");
+                // No picker opens when the fragment has no activity.
+                if (dateFragment.activity != null) {
+                    OnBoardingActivity onBoardingActivity = dateFragment.activity;
+                    xd.j_2.c(onBoardingActivity);
+                    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker
+                    // opens on the fragment's calendar date. The chosen date goes to
+                    // actionHandler.
+                    new DatePickerDialog(onBoardingActivity, dateFragment.actionHandler, dateFragment.calendar.get(1), dateFragment.calendar.get(2), dateFragment.calendar.get(5)).show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.payment.listeners;
+
+import com.iw.ninestar.R;
+
+import f3.RetryPolicy;
+import f3.VolleyError;
+import lorvabex.activity.AppApplication;
+
+/**
+ * Session-expired handling for an OrderActivity. Only a 401 shows the dialog, and retry returns
+ * without throwing for every status.
+ */
+public final class SessionRetryPolicy implements RetryPolicy {
+    public final OrderActivity activity;
+
+    public SessionRetryPolicy(OrderActivity orderActivity) {
+        this.activity = orderActivity;
+    }
+
+    // An expired session (HTTP 401) asks the user to log in again.
+    @Override
+    public final void retry(VolleyError volleyError) {
+        if (volleyError.networkResponse.statusCode == 401) {
+            ((AppApplication) this.activity.getActivityContext().getApplication()).showSessionDialog(this.activity.getActivityContext(), this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+        }
+    }
+
+    /**
+     * h() and j() both return the fixed value 50000.
+     */
+    @Override
+    public final int h() {
+        return 50000;
+    }
+
+    @Override
+    public final int j() {
+        return 50000;
+    }
+}

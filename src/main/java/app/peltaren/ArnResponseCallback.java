@@ -1,0 +1,58 @@
+package app.peltaren;
+
+import android.view.View;
+
+import app.util.JsonHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Collects arnNo values from a status-0 response into arnList and shows the server message as a
+ * snackbar for any other status. It calls requestUploadStep on every path.
+ */
+public final class ArnResponseCallback extends xd.k_2 implements wd.l_2 {
+    public final CasArnListFragment casFragment;
+
+    public ArnResponseCallback(CasArnListFragment casFragment) {
+        super(1);
+        this.casFragment = casFragment;
+    }
+
+    @Override
+    public final Object k(Object p0) {
+        String it = (String) p0;
+        try {
+            JSONObject obj = new JSONObject(it);
+            if (obj.optInt("status") == 0) {
+                JSONArray array = obj.optJSONObject("result").optJSONArray("data");
+                int i = array.length();
+                for (int i2 = 0; i2 < i; i2++) {
+                    JSONObject object = array.getJSONObject(i2);
+                    // arnList is appended to and never cleared here, so repeated responses
+                    // accumulate. An entry without arnNo adds an empty string.
+                    casFragment.arnList.add(object.optString("arnNo"));
+                }
+            } else if (obj.optInt("status") == -1) {
+                CasArnListFragment casArnListFragment = casFragment;
+                View rootView = casArnListFragment.getBinding(casArnListFragment).mainLayout.getRootView();
+                String message = obj.optString("message");
+                JsonHelper.showSnackbar(casArnListFragment, rootView, message);
+            } else {
+                CasArnListFragment casArnListFragment2 = casFragment;
+                View rootView2 = casArnListFragment2.getBinding(casArnListFragment2).mainLayout.getRootView();
+                String message2 = obj.optString("message");
+                JsonHelper.showSnackbar(casArnListFragment2, rootView2, message2);
+            }
+        } catch (Exception e) {
+            // Ignore exception on parse
+        } catch (Throwable th) {
+            // requestUploadStep runs on both the normal and the throwing path, so the next step is
+            // requested even after a parse error.
+            CasArnListFragment.requestUploadStep(casFragment);
+            throw th;
+        }
+        CasArnListFragment.requestUploadStep(casFragment);
+        return ld.m_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.peltaren;
+
+import ld.Unit;
+import wd.Function1;
+import xd.Lambda;
+
+/**
+ * Forwards the importing flag to the fragment, which switches its importing state on or off.
+ */
+public final class BooleanStateHandler extends Lambda implements Function1 {
+
+    public final FragCasArns owner;
+
+    public BooleanStateHandler(FragCasArns fragment) {
+        super(1);
+
+        this.owner = fragment;
+    }
+
+
+    @Override
+    public final Object invoke(Object object) {
+        boolean isImporting = (Boolean) object;
+        FragCasArns.showImportingState(owner, isImporting);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.peltaren;
+
+import com.iw.ninestar.R;
+
+/**
+ * On status 401 from the ARN list request, shows the session-expired dialog. Both texts are null
+ * when m0 or its resources are unavailable.
+ */
+public final class CasSessionCallback extends xd.k_2 implements wd.l_2 {
+    public final CasArnListFragment casFragment;
+
+    public CasSessionCallback(CasArnListFragment casFragment) {
+        super(1);
+        this.casFragment = casFragment;
+    }
+
+    @Override
+    public final Object k(Object p0) {
+        if (((Number) p0).intValue() == 401) {
+            casFragment.app.showSessionExpiredDialog(
+                casFragment.m0,
+                casFragment.m0 != null && casFragment.m0.getResources() != null ? casFragment.m0.getResources().getString(R.string.txt_session_expired) : null,
+                casFragment.m0 != null && casFragment.m0.getResources() != null ? casFragment.m0.getResources().getString(R.string.txt_please_login_again_for_continue) : null,
+                "sessionExpired"
+            );
+        }
+        return ld.m_2.a;
+    }
+}

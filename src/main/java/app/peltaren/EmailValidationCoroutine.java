@@ -1,0 +1,67 @@
+package app.peltaren;
+
+import app.databinding.PeltaRenBinding;
+import fe.CoroutineScope;
+import ld.ResultKt;
+import ld.Unit;
+import org.json.JSONObject;
+import pd.Continuation;
+import qd.CoroutineSingletons;
+import rd.DebugMetadata;
+import rd.SuspendLambda;
+import wd.Function2;
+
+/**
+ * Builds the step-0 validation request from the typed email address and sends it; there are no
+ * suspension points.
+ */
+@DebugMetadata(c = "lorvabex.common.peltaren.FragPeltaRenMain$validate$3", f = "FragPeltaRenMain.kt", l = {}, m = "invokeSuspend")
+public final class EmailValidationCoroutine extends SuspendLambda implements Function2 {
+
+    public final PeltaRenFragment fragment;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // A failure passed in by the caller is rethrown before any request is built.
+            ResultKt.throwOnFailure(result);
+            JSONObject params = new JSONObject();
+            PeltaRenFragment cas = fragment;
+            params.put("stepNo", 0);
+            params.put("pan", cas.pan);
+            // String.valueOf turns a null text into the string "null" rather than throwing.
+            params.put("email", String.valueOf(((PeltaRenBinding) cas.getBinding()).emailInput.getText()));
+            params.put("selectedUser", cas.selectedUser);
+            params.put("appid", cas.appId);
+            // pan, selectedUser and appid come from the fragment fields; a null value leaves its
+            // key out of the JSON.
+            PeltaRenFragment.sendRequest(fragment, params);
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public EmailValidationCoroutine(PeltaRenFragment fragment, Continuation<? super EmailValidationCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EmailValidationCoroutine(fragment, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((EmailValidationCoroutine) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Rethrows checked exceptions (e.g. JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package app.peltaren;
+
+/**
+ * The component returned by n() is cast to this in HiltBindingFragmentT.
+ */
+public interface FragmentInjector {
+    /**
+     * Called from onAttach to inject the fragment's dependencies.
+     */
+    void injectFragment(CasArnListFragment frag);
+}

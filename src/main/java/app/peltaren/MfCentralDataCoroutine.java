@@ -1,0 +1,73 @@
+package app.peltaren;
+
+import lorvabex.client.activity.ClientActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import network.ApiRequest;
+
+import org.json.JSONObject;
+
+import app.util.ApiUrls;
+import app.util.AppUtils;
+
+/**
+ * Posts the prepared JSON body and wires the progress, response, failure and status-code callbacks
+ * for the given type.
+ */
+@DebugMetadata(m = "invokeSuspend", c = "lorvabex.common.peltaren.FragCasOTPAuthenticate$setMfCentralData$1", f = "FragCasOTPAuthenticate.kt", l = {})
+public final class MfCentralDataCoroutine extends SuspendLambda implements Function2 {
+    public final CasOtpFragment fragment;
+    public final JSONObject response;
+    public final String type;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MfCentralDataCoroutine(this.fragment, this.response, this.type, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MfCentralDataCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public MfCentralDataCoroutine(CasOtpFragment casOtpFragment, JSONObject jSONObject, String str, Continuation<? super MfCentralDataCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = casOtpFragment;
+        this.response = jSONObject;
+        this.type = str;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ApiRequest apiRequest;
+        // The broker activity is preferred. Otherwise clientActivity must be non-null, or the
+        // check throws before any request.
+        if (this.fragment.brokerActivity != null) {
+            apiRequest = new ApiRequest(this.fragment.brokerActivity, this.fragment.getSession());
+        } else {
+            ClientActivity clientActivity = this.fragment.clientActivity;
+            Intrinsics.c(clientActivity);
+            apiRequest = new ApiRequest(clientActivity, this.fragment.getSession());
+        }
+        try {
+            String str = Intrinsics.a(this.fragment.getSession().getUserType(), "broker") && AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0 ? "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.brokerPath : "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.clientPath;
+            JSONObject jSONObject = this.response;
+            String str2 = this.type;
+            CasOtpFragment casOtpFragment = this.fragment;
+            // type goes to both the progress and response handlers, which only drive the UI for
+            // "verify".
+            apiRequest.postJson(str, jSONObject, new VerifyAnimationHandler(casOtpFragment, str2), new VerifyResponseHandler(casOtpFragment, str2), new FailureToastHandler(casOtpFragment), new SessionExpiredDialogHandler(casOtpFragment));
+        } catch (Exception unused) {
+        }
+        return Unit.INSTANCE;
+    }
+}

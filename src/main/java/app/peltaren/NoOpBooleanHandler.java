@@ -1,0 +1,25 @@
+package app.peltaren;
+
+import ld.Unit;
+import wd.Function1;
+import xd.Lambda;
+
+/**
+ * Boolean callback that does nothing; a null or non-Boolean argument still throws on unboxing.
+ */
+public final class NoOpBooleanHandler extends Lambda implements Function1 {
+
+    public static final NoOpBooleanHandler INSTANCE = new NoOpBooleanHandler();
+
+    public NoOpBooleanHandler() {
+        super(1);
+
+    }
+
+
+    @Override
+    public final Object invoke(Object object) {
+        ((Boolean) object).booleanValue();
+        return Unit.INSTANCE;
+    }
+}

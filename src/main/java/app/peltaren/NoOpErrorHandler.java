@@ -1,0 +1,27 @@
+package app.peltaren;
+
+import f3.VolleyError;
+import ld.Unit;
+import wd.Function1;
+import xd.Intrinsics;
+import xd.Lambda;
+
+/**
+ * Error callback that discards the error; a null or non-VolleyError argument still throws.
+ */
+public final class NoOpErrorHandler extends Lambda implements Function1 {
+
+    public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
+
+    public NoOpErrorHandler() {
+        super(1);
+
+    }
+
+
+    @Override
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((VolleyError) object, "it");
+        return Unit.INSTANCE;
+    }
+}

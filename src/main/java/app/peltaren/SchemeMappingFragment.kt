@@ -1,0 +1,194 @@
+package app.peltaren
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.databinding.FragSchemeMappingBinding
+import app.util.ApiUrls
+import app.util.UserSession
+import peltaren.state.TransactionTypeData
+import com.iw.ninestar.R
+import ib.ProfileDetailPresenter
+import ib.SchemeSelectListener
+import lorvabex.activity.AppApplication
+import lorvabex.broker.activity.BrokerActivity
+import lorvabex.common.click.ActionClickListener
+import lorvabex.ui.callbacks.CallbackDispatcher
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import xc.ApiRequest
+
+/**
+ * Lists imported schemes for mapping. Tapping a row opens BrokerMappingSheet, and the chosen
+ * scheme is written back into that row.
+ */
+class FundMappingFragment : HiltFragment(), SchemeSelectListener,
+    BrokerMappingSheet.SchemeSelectionListener {
+
+    var adapter: ProfileDetailPresenter? = null
+    lateinit var session: UserSession
+    lateinit var baseUrl: String
+    lateinit var mContext: Context
+    var brokerActivity: BrokerActivity? = null
+    private var sheet: BrokerMappingSheet? = null
+    private var bundle: Bundle? = null
+    var casUploadId: String = ""
+    /**
+     * The request asks for stepNo + 1, so the default of 3 fetches step 4.
+     */
+    var stepNo: Int = 3
+    var schemes: ArrayList<JSONObject>? = ArrayList<JSONObject>()
+    var importedCount: Int? = 0
+    lateinit var appApplication: AppApplication
+
+    val loadingAnimations: List<w2.e> = listOf(
+        w2.e("Tracos 12", "**"),
+        w2.e("Tracos 11", "**"),
+        w2.e("Tracos 10", "**"),
+        w2.e("Tracos 9", "**"),
+        w2.e("Tracos 8", "**"),
+        w2.e("Tracos 7", "**"),
+        w2.e("Tracos 6", "**"),
+        w2.e("Tracos 5", "**"),
+        w2.e("Tracos 4", "**"),
+        w2.e("Tracos 3", "**"),
+        w2.e("Tracos 2", "**"),
+        w2.e("Tracos", "**"),
+        w2.e("Initial Loading", "**"),
+        w2.e("Ellipse Initial", "**"),
+        w2.e("Ellipse Success", "**"),
+        w2.e("Ellipse Expand", "**")
+    )
+
+    override fun setupView(view: View) {
+        arguments?.let {
+            bundle = it
+            try {
+                stepNo = it.getInt("stepNo")
+                // The key is "casUploadid" with a lowercase "id"; an absent value becomes an empty
+                // string.
+                casUploadId = it.getString("casUploadid") ?: ""
+            } catch (ignored: Exception) {
+            }
+        }
+
+        (binding as FragSchemeMappingBinding).apply {
+            title.text = getString(R.string.txt_import_external_funds)
+            importButton.setOnClickListener(
+                ActionClickListener(24, this@FundMappingFragment)
+            )
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The counts show the current importedCount and schemes size, not the result of the
+            // request below.
+            showMappingCounts(this@FundMappingFragment)
+        }
+        ApiRequest(mContext, session).execute("$baseUrl${ApiUrls.CAS_SCHEME_MAPPING}&stepNo=${stepNo + 1}&casUploadid=$casUploadId",
+            NoopBooleanCallback,
+            SchemeListFetcher(this),
+            onError = DialogErrorListener(this),
+            onAuthenticationError = DatePickerListener(this))
+    }
+
+    override fun createBinding() = FragSchemeMappingBinding.inflate(layoutInflater, null, false)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is BrokerActivity) {
+            brokerActivity = context
+            context.registerListener(this)
+            appApplication = brokerActivity?.application as AppApplication
+        }
+    }
+
+    override fun onSchemeSelected(position: Int, scheme: JSONObject) {
+        val sheetFor = scheme.optString("schemeName")
+        // "scheme" makes the sheet show "Map Scheme". The row's schemeName is the search query,
+        // and position brings the choice back to this row.
+        sheet = BrokerMappingSheet(
+            position, brokerActivity!!, "scheme", sheetFor!!
+        )
+        sheet?.listener = this
+        sheet?.show(parentFragmentManager, sheet?.tag)
+    }
+
+    /**
+     * Transaction-type choices are not used on this screen.
+     */
+    override fun onTypeSelected(position: Int, type: JSONObject) {}
+
+    @Throws(JSONException::class)
+    override fun onSchemeChosen(position: Int, scheme: JSONObject) {
+        sheet?.dismiss()
+        adapter?.let { adp ->
+            if (position >= 0 && position < (adp.items?.size ?: 0)) {
+                val schemeObj = adp.items?.get(position)
+                if ("scheme".contains("scheme", false) && schemeObj != null) {
+                    val newScheme = scheme.optString("originalschemename", "")
+                    val schemeId = scheme.optString("schid", "")
+                    // The chosen name goes to neworiginalschemename, leaving the row's own name
+                    // intact. schid is overwritten, and missing values become empty strings.
+                    schemeObj.put("neworiginalschemename", newScheme)
+                    schemeObj.put("schid", schemeId)
+                    adp.items?.set(position, schemeObj)
+                    // Only the changed row is redrawn.
+                    adp.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    /**
+     * This screen maps schemes only, so type choices are not used.
+     */
+    override fun onTypeChosen(position: Int, type: TransactionTypeData) {}
+
+    companion object {
+        fun getBinding(fragment: FundMappingFragment): FragSchemeMappingBinding =
+            fragment.binding as FragSchemeMappingBinding
+
+        fun showMappingCounts(fragment: FundMappingFragment) {
+            val binding = getBinding(fragment)
+            binding.heading.text = fragment.getString(R.string.txt_scheme_mapping)
+            binding.importedCount.text = fragment.importedCount.toString()
+            binding.importedLabel.text = "Imported"
+            binding.notMappedCount.text = fragment.schemes?.size.toString()
+            binding.notMappedLabel.text = "Not Mapped"
+        }
+
+        fun showImportCompleted(fragment: FundMappingFragment) {
+            val binding = getBinding(fragment)
+            binding.loadingLayout.rlLoading.visibility = View.VISIBLE
+            binding.loadingLayout.lottieView.setAnimation(R.raw.import_completed)
+
+            // Every listed layer gets the same value callback.
+            fragment.loadingAnimations.forEach { anim ->
+                binding.loadingLayout.lottieView.addValueCallback(
+                    anim, r2.g0_2.K, CallbackDispatcher<Any?>(14, fragment)
+                )
+            }
+
+            // Loops until the loading layout is hidden.
+            binding.loadingLayout.lottieView.repeatMode = ValueAnimator.RESTART
+            binding.loadingLayout.lottieView.repeatCount = ValueAnimator.INFINITE
+            binding.loadingLayout.lottieView.playAnimation()
+
+            // The main content is hidden while the completion view covers the screen.
+            binding.llMain.visibility = View.GONE
+            binding.loadingLayout.btDone.visibility = View.VISIBLE
+            binding.loadingLayout.textViewHeading.visibility = View.VISIBLE
+            binding.loadingLayout.textViewDesc.visibility = View.VISIBLE
+
+            binding.loadingLayout.textViewHeading.text = fragment.getString(R.string.txt_funds_imported)
+            // One subdomain value gets a different description from all others.
+            binding.loadingLayout.textViewDesc.text =
+                if (fragment.getString(R.string.subdomain) == "mint") fragment.getString(R.string.txt_check_after_sometime)
+                else fragment.getString(R.string.txt_we_ll_let_you_know_once_your_portfolio_is_updated)
+        }
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package app.peltaren;
+
+import android.content.Context;
+import app.util.AppUtils;
+import app.util.UserSession;
+import f3.VolleyError;
+import ld.Unit;
+import wd.Function1;
+import xd.Intrinsics;
+import xd.Lambda;
+
+/**
+ * Network-error callback for the search sheet, handed to the shared Volley error handling.
+ */
+public final class SessionErrorHandler extends Lambda implements Function1 {
+
+    public final SchemeSearchSheet owner;
+
+    public SessionErrorHandler(SchemeSearchSheet sheet) {
+        super(1);
+
+
+        this.owner = sheet;
+    }
+
+
+    @Override
+    public final Object invoke(Object object) {
+        VolleyError volleyError = (VolleyError) object;
+        Intrinsics.checkNotNullParameter(volleyError, "it");
+        SchemeSearchSheet sheet = this.owner;
+        UserSession session = sheet.session;
+        // An unset session or context throws an uninitialized-property error naming the field,
+        // instead of passing null on.
+        if (session == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mSession");
+            throw null;
+        }
+        Context context = sheet.context;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        AppUtils.handleVolleyError(volleyError, session, context, "");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.peltaren;
+
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+
+/**
+ * Status listener for the scheme mapping screen. On 401 it shows the session-expired dialog, and
+ * any other status is ignored.
+ */
+public final class TxnSessionCallback extends xd.k_2 implements wd.l_2 {
+    public final SchemeMappingFragment2 txnFragment;
+
+    public TxnSessionCallback(final SchemeMappingFragment2 schemeMappingFragment2) {
+        super(1);
+        txnFragment = schemeMappingFragment2;
+    }
+
+    @Override
+    public final Object k(Object p0) {
+        if (((Number) p0).intValue() == 401) {
+            AppApplication session = txnFragment.app;
+            xd.j_2.c(session);
+            SchemeMappingFragment2 schemeMappingFragment = txnFragment;
+            String title = null;
+            // Both texts stay null when m0 or its resources are missing. The dialog is still
+            // requested with those null texts.
+            String okText = schemeMappingFragment.m0 != null && schemeMappingFragment.m0.getResources() != null ? schemeMappingFragment.m0.getResources().getString(R.string.txt_session_expired) : null;
+            SchemeMappingFragment2 schemeMappingFragment2 = txnFragment;
+            if (schemeMappingFragment2.m0 != null && schemeMappingFragment2.m0.getResources() != null) {
+                title = schemeMappingFragment2.m0.getResources().getString(R.string.txt_please_login_again_for_continue);
+            }
+            session.showSessionExpiredDialog(txnFragment.m0, okText, title, "sessionExpired");
+        }
+        return ld.m_2.a;
+    }
+}

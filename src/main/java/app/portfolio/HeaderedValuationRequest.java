@@ -1,0 +1,43 @@
+package app.portfolio;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+/**
+ * Valuation request that adds the session headers and passes each raw response through
+ * processAuthCookies before the parent parses it.
+ */
+public final class HeaderedValuationRequest extends g3.k_2 {
+
+    @NonNull
+    public final BaseFragment3 screen;
+
+    public HeaderedValuationRequest(
+            @NonNull BaseFragment3 screen,
+            @NonNull String url,
+            @NonNull ToastResponseListener successListener,
+            @NonNull DismissingErrorListener errorListener
+    ) {
+        super(0, url, successListener, errorListener);
+        this.screen = screen;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        BaseFragment3 self = screen;
+        UserSession userSession = self.userSession;
+        return AppUtils.getRequestHeaders(self.context, userSession);
+    }
+
+    @Override
+    public final f3.q_2<String> x(f3.l_2 response) {
+        // Uses context here, whereas the transaction request passes N0() to processAuthCookies.
+        BaseFragment3 self = screen;
+        AppUtils.processAuthCookies(self.userSession, response, self.context);
+        return super.x(response);
+    }
+}

@@ -1,0 +1,74 @@
+package app.portfolio;
+
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util.ProgressHelper;
+import f3.Response;
+
+/**
+ * Checks which investment types the user may transact before onboarding starts with the given
+ * name, type and params.
+ */
+public final class InvestmentTypesResponseListener implements Response.Listener {
+    public final HoldingsFragment fragment;
+    public final String name;
+    public final JSONObject params;
+    public final String type;
+
+    public InvestmentTypesResponseListener(HoldingsFragment holdingsFragment, String str, String str2, JSONObject jSONObject) {
+        this.fragment = holdingsFragment;
+        this.name = str;
+        this.type = str2;
+        this.params = jSONObject;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.optInt("status") == 0) {
+                HoldingsFragment holdingsFragment = this.fragment;
+                // This is stored on the fragment even when null. getJSONArray then throws, and the
+                // catch only dismisses progress.
+                holdingsFragment.result = jSONObject.optJSONObject("result");
+                JSONArray jSONArray = holdingsFragment.result.getJSONArray("allowedInvestmentTypes");
+                if (jSONArray.length() > 0) {
+                    ArrayList arrayList = new ArrayList<>();
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        arrayList.add(jSONArray.getString(i));
+                    }
+                    // The prompt path dismisses progress itself and does not pass name. The other
+                    // path does not dismiss it here.
+                    if (holdingsFragment.userSession.isPromptEnabled()) {
+                        ProgressHelper.dismiss();
+                        HoldingsFragment.startOnboardingWithPrompt(holdingsFragment, this.type, this.params);
+                        return;
+                    }
+                    HoldingsFragment.startOnboarding(holdingsFragment, this.name, this.type, this.params);
+                    return;
+                }
+                // An empty type list means nothing is allowed, so progress closes and a
+                // TransactionNotAllowed alert is shown.
+                ProgressHelper.dismiss();
+                ((AppApplication) holdingsFragment.b0().getApplication()).showAlertDialog(holdingsFragment.b0(), "Failed", holdingsFragment.j0(R.string.TransactionNotAllowed), "message");
+                return;
+            }
+            // Status -1 shows the same alert. Any other status changes nothing.
+            if (jSONObject.optInt("status") == -1) {
+                ProgressHelper.dismiss();
+                HoldingsFragment holdingsFragment2 = this.fragment;
+                ((AppApplication) holdingsFragment2.b0().getApplication()).showAlertDialog(holdingsFragment2.b0(), "Failed", holdingsFragment2.j0(R.string.TransactionNotAllowed), "message");
+            }
+        } catch (Exception unused) {
+            ProgressHelper.dismiss();
+        }
+    }
+}

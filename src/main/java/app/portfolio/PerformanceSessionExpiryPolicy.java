@@ -1,0 +1,42 @@
+package app.portfolio;
+
+import com.iw.ninestar.R;
+
+import f3.RetryPolicy;
+import f3.VolleyError;
+
+/**
+ * Shows the session-expired alert on a 401. h() and j() both return a fixed 50000.
+ */
+public final class PerformanceSessionExpiryPolicy implements RetryPolicy {
+    public final PortfolioFragment fragment;
+
+    public PerformanceSessionExpiryPolicy(PortfolioFragment portfolioFragment) {
+        this.fragment = portfolioFragment;
+    }
+
+    @Override
+    public final void retry(VolleyError volleyError) {
+        // A null networkResponse or any failure while showing the alert is swallowed, so retry()
+        // never throws.
+        try {
+            if (volleyError.networkResponse.statusCode == 401) {
+                PortfolioFragment portfolioFragment = this.fragment;
+                // Uses the fragment's stored application and hostContext rather than fetching them
+                // on each call.
+                portfolioFragment.application.showAlertDialog(portfolioFragment.hostContext, portfolioFragment.j0(R.string.txt_session_expired), this.fragment.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final int h() {
+        return 50000;
+    }
+
+    @Override
+    public final int j() {
+        return 50000;
+    }
+}

@@ -1,0 +1,37 @@
+package app.portfolio;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import app.util.AppUtils;
+
+import f3.Response;
+import f3.VolleyError;
+
+/**
+ * Error side of the send-report request from the filter fragment.
+ */
+public final class PortfolioErrorListener implements Response.ErrorListener {
+    public final PortfolioFilterFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public PortfolioErrorListener(PortfolioFilterFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Dismissed before the n0() guard so the spinner closes even when the error goes no
+        // further.
+        Dialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (!this.fragment.n0()) {
+            return;
+        }
+        PortfolioFilterFragment portfolioFilterFragment = this.fragment;
+        AppUtils.handleVolleyError(volleyError, portfolioFilterFragment.userSession, portfolioFilterFragment.context, "");
+    }
+}

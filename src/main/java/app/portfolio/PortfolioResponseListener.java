@@ -1,0 +1,40 @@
+package app.portfolio;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+import f3.Response;
+
+/**
+ * Handles the send-report reply; the progress dialog may be null.
+ */
+public final class PortfolioResponseListener implements Response.Listener {
+    public final PortfolioFilterFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public PortfolioResponseListener(PortfolioFilterFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        // Dismissed before parsing so the spinner closes even when the body is not JSON.
+        Dialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // Only status 0 toasts the server message. Any other status is silent.
+            if (jSONObject.optInt("status") == 0) {
+                Toast.makeText(this.fragment.hostContext, jSONObject.optString("message"), 0).show();
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

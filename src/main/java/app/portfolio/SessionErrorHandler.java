@@ -1,0 +1,46 @@
+package app.portfolio;
+
+import androidx.annotation.NonNull;
+
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+
+/**
+ * Shows the session-expired alert only when error.n.a equals 401. Other errors pass silently.
+ */
+public final class SessionErrorHandler implements f3.s_2 {
+
+    @NonNull
+    public final BaseFragment2 screen;
+
+    public SessionErrorHandler(@NonNull BaseFragment2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void f(f3.v_2 error) {
+        if (error.n.a == 401) {
+            final AppApplication app = ((AppApplication)screen.b0().getApplication());
+            app.showAlert(
+                    screen.b0(),
+                    screen.j0(R.string.txt_session_expired),
+                    screen.j0(R.string.txt_please_login_again_for_continue),
+                    "sessionExpired"
+            );
+        }
+    }
+
+    /**
+     * Returns 50000, like j(); the PDF download's handler returns 300000 instead.
+     */
+    @Override
+    public final int h() {
+        return 50000;
+    }
+
+    @Override
+    public final int j() {
+        return 50000;
+    }
+}

@@ -1,0 +1,38 @@
+package app.portfolio;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+
+/**
+ * Retry policy that shows the session-expired dialog when the failed response is HTTP 401. Other
+ * status codes do nothing here.
+ */
+public final class SessionRetryPolicy implements RetryPolicy {
+
+    public final GoalAdapter owner;
+
+    @Override // com.android.volley.RetryPolicy
+    public void retry(VolleyError volleyError) {
+        if (volleyError.networkResponse.statusCode == 401) {
+            ((AppApplication) this.owner.N0().getApplicationContext()).showSessionExpiredDialog(this.owner.N0(), this.owner.P0().getString(R.string.txt_session_expired), this.owner.P0().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+        }
+    }
+
+    @Override // com.android.volley.RetryPolicy
+    public int getCurrentTimeout() {
+        // Volley reads this as milliseconds, so 50000 is a 50-second timeout.
+        return 50000;
+    }
+
+    @Override // com.android.volley.RetryPolicy
+    public int getCurrentRetryCount() {
+        return 50000;
+    }
+
+    public SessionRetryPolicy(GoalAdapter goalAdapter) {
+        this.owner = goalAdapter;
+    }
+}

@@ -1,0 +1,52 @@
+package app.portfolio;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+/**
+ * Submits the selection with mode "SIP", then closes the dialog. NrpClickListener is the same with
+ * "NRP".
+ */
+public final class SipClickListener implements View.OnClickListener {
+
+    @NonNull
+    public final HoldingsFragment screen;
+
+    @NonNull
+    public final String suggestMsg;
+
+    @NonNull
+    public final String serverFolio;
+
+    @NonNull
+    public final JSONObject requestParams;
+
+    @NonNull
+    public final Dialog dialog;
+
+    public SipClickListener(
+            @NonNull HoldingsFragment screen,
+            @NonNull String suggestMsg,
+            @NonNull String serverFolio,
+            @NonNull JSONObject requestParams,
+            @NonNull Dialog dialog
+    ) {
+        this.screen = screen;
+        this.suggestMsg = suggestMsg;
+        this.serverFolio = serverFolio;
+        this.requestParams = requestParams;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Submission happens before dismiss, so the dialog is still open while submitSelection
+        // runs.
+        HoldingsFragment.submitSelection(screen, suggestMsg, serverFolio, "SIP", requestParams);
+        dialog.dismiss();
+    }
+}

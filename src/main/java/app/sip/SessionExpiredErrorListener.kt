@@ -1,0 +1,25 @@
+package app.sip
+
+import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
+
+// Shows the session-expired dialog when the server answers with 401.
+class SessionExpiredErrorListener(private val fragment: MySipFragment) : f3.s_2 {
+    override fun f(error: f3.v_2) {
+        // Only the value 401 opens the dialog; every other error is ignored here.
+        if (error.n.a == 401) {
+            val activity = fragment.activity
+            // Throws if the fragment is no longer attached to an activity.
+            val application = activity!!.application
+            (application as AppApplication).showDialog(
+                fragment.activity,
+                fragment.getString(R.string.txt_session_expired),
+                fragment.getString(R.string.txt_please_login_again_for_continue),
+                "sessionExpired"
+            )
+        }
+    }
+
+    override fun h() = 50000
+    override fun j() = 50000
+}

@@ -1,0 +1,8 @@
+package app.sip;
+
+/**
+ * Single-method callback that receives a SipMainContainerFragment.
+ */
+public interface SipMainContainerCallback {
+    void onSipListReady(SipMainContainerFragment fragment);
+}

@@ -1,0 +1,253 @@
+package app.sip;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import callbacks.EditInstallmentClickListener;
+
+import app.clientsearch.DismissDialogListener2;
+
+import com.iw.ninestar.R;
+
+import app.util.UserSession;
+
+import databinding.EditScheduleSipItemBinding;
+import databinding.FragScheduleSipTxnBinding;
+
+import lorvabex.client.fragments.others.ToolbarFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows either the SIP schedule or the transaction history, chosen by the "type" argument. Only
+ * "schedule" loads rows and reacts to item taps.
+ */
+public final class SipScheduleFragment extends SipScheduleBaseFragment
+        implements ScheduleAdapter.ItemClickListener {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public UserSession session;
+
+    public String dataJson;
+    public String type = "schedule";
+    public String screenType = "";
+    public JSONObject response = new JSONObject();
+
+    public final ArrayList<SipSchedule> schedules = new ArrayList<>();
+    public final ArrayList<ItemModel> rows = new ArrayList<>();
+    /**
+     * Action chosen in the edit dialog. The text watcher reads it, and each newly opened dialog
+     * resets it to "T".
+     */
+    public String installmentType = "T";
+    public String pendingCode;
+
+    public ScheduleAdapter adapter;
+
+    @Override
+    public final void onViewCreated(View view) {
+        String title;
+        ToolbarFragment toolbar = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
+        // The arguments are read further down, so type still holds its initial "schedule" at this
+        // point.
+        if (ee.l_2.Z(type, "schedule", false)) {
+            title = getString(R.string.txt_sip_details);
+        } else {
+            title = getString(R.string.txt_transaction_history);
+        }
+        xd.j_2.c(title);
+        if (toolbar != null) {
+            toolbar.setupToolbar(title, true, false, false, false);
+        }
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            dataJson = arguments.getString("data");
+            type = arguments.getString("type");
+            screenType = arguments.getString("screenType");
+        }
+        getActivity();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        ((FragScheduleSipTxnBinding) getBinding()).recycleView.setLayoutManager(linearLayoutManager);
+        if (ee.l_2.Z(this.type, "schedule", false)) {
+            // The shimmer runs until the finally block below.
+            setLoading(true);
+            FragmentActivity activity = requireActivity();
+            ScheduleAdapter adapter = new ScheduleAdapter(activity, this);
+            this.adapter = adapter;
+            ((FragScheduleSipTxnBinding) getBinding()).recycleView.setAdapter(this.adapter);
+            View cardView = ((FragScheduleSipTxnBinding) getBinding()).cvScheduleCard;
+            xd.j_2.e(cardView, "cvScheduleCard");
+            // setLoading(false) in the finally block hides this card again.
+            cardView.setVisibility(View.VISIBLE);
+            try {
+                // A null or malformed dataJson throws. The catch swallows it and the list stays
+                // empty.
+                JSONObject jSONObject = new JSONObject(this.dataJson);
+                this.response = jSONObject;
+                JSONArray optJSONArray = jSONObject.optJSONArray("data");
+                if (optJSONArray != null) {
+                    int length = optJSONArray.length();
+                    for (int i = 0; i < length; i++) {
+                        JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
+                        String name = jSONObject2.optString("name");
+                        String objectiveName = jSONObject2.optString("objectiveName");
+                        String folioNo = jSONObject2.optString("folioNo");
+                        String investor = jSONObject2.optString("investor");
+                        String startDate = jSONObject2.optString("startDate");
+                        String nextDate = jSONObject2.optString("nextDate");
+                        String endDate = jSONObject2.optString("endDate");
+                        String debitDate = jSONObject2.optString("debitDate");
+                        String frequency = jSONObject2.optString("frequency");
+                        String arnNo = jSONObject2.optString("arnNo");
+                        // A missing or non-numeric amount throws NumberFormatException and ends
+                        // the loop. Schedules parsed before it stay in the list, but no rows reach
+                        // the adapter.
+                        SipSchedule sipSchedule = new SipSchedule(name,
+                                objectiveName,
+                                folioNo,
+                                investor,
+                                startDate,
+                                nextDate,
+                                endDate,
+                                debitDate == null ? "" : debitDate,
+                                frequency == null ? "" : frequency,
+                                arnNo == null ? "" : arnNo,
+                                Double.parseDouble(String.valueOf(jSONObject2.optString("amount"))),
+                                jSONObject2.optString("sipid"),
+                                jSONObject2.optString("regCode"),
+                                jSONObject2.optString("txnType"),
+                                jSONObject2.optString("bankName"),
+                                jSONObject2.optString("ACNo"),
+                                jSONObject2.optString("sipLastTxnDate"));
+                        this.schedules.add(sipSchedule);
+                    }
+                }
+
+                String applicantName = this.response.optString("applicantName");
+                xd.j_2.e(applicantName, "optString(...)");
+                String amount = "";
+                JSONObject summary = this.response.optJSONObject("summary");
+                String summaryAmount = summary != null ? summary.optString("amount") : null;
+                if (summaryAmount != null) {
+                    amount = summaryAmount;
+                }
+
+                // All schedules go under one header with the applicant name, the summary amount
+                // and the count. The length() call throws when "data" is absent, which leaves no
+                // rows.
+                List<CasUploadMappingSearch> model = (List<CasUploadMappingSearch>) b3.j_2.A(
+                        new CasUploadMappingSearch(applicantName, this.schedules, amount, optJSONArray.length()));
+                // Flattens the list into a header row followed by one holder row per schedule.
+                for (CasUploadMappingSearch casUploadMappingSearch : model) {
+                    this.rows.add(new ItemModel.ItemHeader(casUploadMappingSearch));
+                    for (SipSchedule sipSchedule2 : casUploadMappingSearch.schedules) {
+                        this.rows.add(new ItemModel.ItemHolder(sipSchedule2));
+                    }
+                }
+                ScheduleAdapter sipAdapter = this.adapter;
+                if (sipAdapter != null) {
+                    sipAdapter.setItems(this.screenType, this.rows);
+                }
+            } catch (Exception ignored) {
+            } finally {
+                // Runs on success and on failure, so the shimmer never stays on.
+                setLoading(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(ItemModel.ItemHolder item) {
+        if (ee.l_2.Z(this.type, "schedule", false)) {
+            FragmentActivity activity = getActivity();
+            // getActivity() is null when the fragment is detached. The binding is still built, but
+            // every dialog call below is skipped.
+            Dialog dialog = activity != null ? new Dialog(activity) : null;
+            EditScheduleSipItemBinding inflate = EditScheduleSipItemBinding.inflate(getLayoutInflater(), null, false);
+            xd.j_2.e(inflate, "inflate(...)");
+            if (dialog != null) {
+                dialog.setContentView(inflate.getRoot());
+            }
+            if (dialog != null) {
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawableResource(R.drawable.round_new_shape);
+                }
+            }
+            // The text watcher writes this holder and the submit listener reads it. It starts
+            // empty, so submit sees "" until the user types.
+            xd.r_2<String> amountHolder = new xd.r_2<>();
+            amountHolder.n = "";
+
+            inflate.etInstallmentType.setHint(getString(R.string.txt_top_up_amount));
+            inflate.tvSchemeName.setText(String.valueOf(item.schedule.name));
+            Double parsedAmount = ee.k_2.X(String.valueOf(item.schedule.amount));
+            double amount = parsedAmount != null ? parsedAmount : 0.0;
+            // en-IN number format; negative amounts are shown without their sign
+            String formattedAmount = android.support.v4.media.a_2.n("en", "in", 0, 0).format(amount);
+            if (amount < 0.0) {
+                // Removes the leading minus sign from negative amounts.
+                formattedAmount = formattedAmount.substring(1);
+            }
+            inflate.tvAmount.setText(String.valueOf(formattedAmount));
+
+            // Resets the action to match the top-up hint set above, so an earlier dialog's choice
+            // does not carry over.
+            installmentType = "T";
+
+            inflate.rgInstallmentType.setOnCheckedChangeListener(new TabCheckListener(this, inflate));
+            // Initial message shown until the first keystroke replaces it.
+            inflate.tvMessage.setText(getString(R.string.txt_click_on_submit_to_increase_the_amount_of_installment_for_this_sip));
+
+            TextView textView = inflate.etInstallmentType;
+            xd.j_2.e(textView, "etInstallmentType");
+            textView.addTextChangedListener(new SipAmountTextWatcher(amountHolder, inflate, this));
+            inflate.btnSubmit.setOnClickListener(new EditInstallmentClickListener(this, inflate, dialog, item, amountHolder, 1));
+            inflate.btnCancel.setOnClickListener(new DismissDialogListener2(dialog, 3));
+            if (dialog != null) {
+                dialog.show();
+            }
+            if (dialog != null) {
+                // Applied after show(). The dialog then closes only through its own buttons.
+                dialog.setCancelable(false);
+            }
+        }
+    }
+
+    @Override
+    public final z1.a_2 createBinding() {
+        LayoutInflater inflater = getLayoutInflater();
+        FragScheduleSipTxnBinding inflate = FragScheduleSipTxnBinding.inflate(inflater, null, false);
+        xd.j_2.e(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    /**
+     * true hides the content and starts the shimmer. false stops the shimmer, shows the content
+     * and always hides the schedule card.
+     */
+    public final void setLoading(boolean start) {
+        if (start) {
+            ((FragScheduleSipTxnBinding) getBinding()).llContent.setVisibility(View.GONE);
+            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.setVisibility(View.VISIBLE);
+            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.b();
+        } else {
+            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.c();
+            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.setVisibility(View.GONE);
+            ((FragScheduleSipTxnBinding) getBinding()).llContent.setVisibility(View.VISIBLE);
+            ((FragScheduleSipTxnBinding) getBinding()).cvScheduleCard.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,494 @@
+package app.snackbar;
+
+import app.click.DateFormatUtils;
+import app.text.StringUtils;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.activity.x_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.iw.ninestar.R;
+
+import app.dashboard.FeatureCardAdapter;
+import app.dashboard.ListItemAdapter;
+import app.dashboard.SipListAdapter;
+import app.dashboard.PopularFundAdapter;
+
+import app.strings.StringUtils2;
+
+import app.dialog.BottomSheetDialogRef;
+
+import lorvabex.activity.DomainActivity;
+import lorvabex.activity.LoginActivity;
+import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.common.calculator.CalculatorsActivity;
+import lorvabex.common.onboarding.KycActivity;
+import lorvabex.common.onboarding.OnBoardingActivity;
+import lorvabex.common.velvozo.SearchSchemeActivity;
+import lorvabex.utils.customView.ZoomClass;
+
+import app.clientsearch.DismissDialogListener;
+import app.clientsearch.DismissDialogListener2;
+import app.clientsearch.DismissDialogOnClickListener;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import bank.BankAccountAdapter;
+
+import app.kyc.ui.FilterFragment;
+
+import lanvara.LanvaRaFragment3;
+
+import app.databinding.FragmentFormBinding;
+
+import app.drawer.DrawerItem;
+
+import app.ui.MeetingNoteAdapter;
+
+import org.json.JSONObject;
+
+import app.meetingnotes.FileUploadFragment;
+
+import imageloader.ImageLoader;
+
+import lorvabex.client.home.ClientHomeFragment;
+import lorvabex.client.home.HomeFragment2;
+import lorvabex.client.home.DialogDismissClickListener;
+import lorvabex.client.home.ChartFragment;
+import lorvabex.client.home.DashboardFragment2;
+
+import app.dashboard2.DashboardAdapter;
+
+import xd.Intrinsics;
+import xd.ObjectRef;
+
+import app.util.UserSession;
+
+// Click listener shared by several screens; kind selects which action runs.
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public final Object payload;
+
+    public MultiActionClickListener(Object target, int variant, Object payload) {
+        this.kind = variant;
+        this.target = target;
+        this.payload = payload;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // Each case casts target and payload to its own types, so a mismatched kind fails with
+        // ClassCastException. Any throwable, including JSONException from put, is rethrown
+        // unchanged and unwrapped.
+        try {
+            switch (kind) {
+                case 0:
+                    Snackbar snackbar = (Snackbar) target;
+                    View.OnClickListener onClickListener = (View.OnClickListener) payload;
+                    snackbar.getClass();
+                    // The caller's listener runs before b(1), so it still sees the bar before b(1)
+                    // acts on it.
+                    onClickListener.onClick(view);
+                    snackbar.b(1);
+                    break;
+                case 1:
+                    BrokerActivity brokerActivity = (BrokerActivity) target;
+                    BottomSheetDialogRef sheetDialog = (com.google.android.material.bottomsheet.b_2) payload;
+                    int brokerState = BrokerActivity.DEFAULT_STATE;
+                    brokerActivity.getClass();
+                    // The sheet is dismissed before the activity handles the selection.
+                    sheetDialog.dismiss();
+                    brokerActivity.onSheetOptionSelected();
+                    break;
+                case 2:
+                    FilterFragment filterFragment = (FilterFragment) target;
+                    FragmentFormBinding fragmentFormBinding = (FragmentFormBinding) payload;
+                    int filterState = FilterFragment.DEFAULT_STATE;
+                    Intrinsics.f(filterFragment, "this$0");
+                    Intrinsics.f(fragmentFormBinding, "$mBinding");
+                    Locale locale = Locale.getDefault();
+                    // "dd MMM yyyy" uses the default locale, so month names follow the device
+                    // language.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", locale);
+                    // This resets the range to the default start date through today. Both fields
+                    // are written before the views and the reload read them.
+                    filterFragment.endDate = DateFormatUtils.formatToday(simpleDateFormat, "format(...)");
+                    String str = filterFragment.getDefaultStartDate();
+                    filterFragment.startDate = str;
+                    fragmentFormBinding.startDateView.setText(str);
+                    fragmentFormBinding.endDateView.setText(filterFragment.endDate);
+                    filterFragment.loadData(1, filterFragment.filterType, filterFragment.filterValue);
+                    break;
+                case 3:
+                    MeetingNoteAdapter meetingNoteAdapter = (MeetingNoteAdapter) target;
+                    JSONObject jSONObject = (JSONObject) payload;
+                    Intrinsics.f(meetingNoteAdapter, "this$0");
+                    Intrinsics.f(jSONObject, "$meetingNote");
+                    MeetingNoteAdapter.OnNoteClickListener noteListener = meetingNoteAdapter.listener;
+                    // With no listener set, the click does nothing.
+                    if (noteListener != null) {
+                        // optString returns an empty string when "noteid" is missing, so the
+                        // listener can receive "".
+                        String optString = jSONObject.optString("noteid");
+                        Intrinsics.e(optString, "optString(...)");
+                        noteListener.onNoteClick(optString);
+                        break;
+                    }
+                    break;
+                case 4:
+                    FileUploadFragment fileUploadFragment = (FileUploadFragment) target;
+                    PopupWindow popupWindow = (PopupWindow) payload;
+                    int uploadState = FileUploadFragment.DEFAULT_STATE;
+                    Intrinsics.f(fileUploadFragment, "this$0");
+                    Intrinsics.f(popupWindow, "$compressionPopUpWindow");
+                    // Each confirmed upload entry is added both to the shown list and to
+                    // selectedFiles, then the popup closes.
+                    JSONObject jSONObject2 = new JSONObject();
+                    jSONObject2.put("folderType", 3);
+                    jSONObject2.put("selectedFileUri", fileUploadFragment.selectedFileUri);
+                    jSONObject2.put("fileName", fileUploadFragment.fileName);
+                    fileUploadFragment.addFileEntry(jSONObject2);
+                    fileUploadFragment.selectedFiles.add(jSONObject2);
+                    popupWindow.dismiss();
+                    break;
+                case 5:
+                    Dialog dialog = (AlertDialog) target;
+                    BrokerNseOnBoardingActivity nseOnBoardingActivity = (BrokerNseOnBoardingActivity) payload;
+                    int initialStep = BrokerNseOnBoardingActivity.initialStep;
+                    Intrinsics.f(nseOnBoardingActivity, "this$0");
+                    // The dialog is dismissed before navigating. The onboarding activity is
+                    // finished after the home activity starts.
+                    dialog.dismiss();
+                    Intent intent;
+                    Bundle bundle;
+
+                    // Broker users go to BrokerActivity and everyone else goes to ClientActivity.
+                    // Both use the same flags and an empty bundle.
+                    if (nseOnBoardingActivity.isBrokerUser) {
+                        intent = new Intent(nseOnBoardingActivity, BrokerActivity.class);
+                        intent.setFlags(335642624);
+                        bundle = new Bundle();
+
+                    } else {
+                        intent = new Intent(nseOnBoardingActivity, ClientActivity.class);
+                        intent.setFlags(335642624);
+                        bundle = new Bundle();
+                    }
+                    intent.putExtras(bundle);
+                    nseOnBoardingActivity.startActivity(intent);
+                    nseOnBoardingActivity.finish();
+                    break;
+                case 6:
+                    JSONObject jSONObject3 = (JSONObject) target;
+                    SipListAdapter sipListAdapter = (SipListAdapter) payload;
+                    int sipState = SipListAdapter.SipViewHolder.DEFAULT_STATE;
+                    Intrinsics.f(jSONObject3, "$jsonObject1");
+                    Intrinsics.f(sipListAdapter, "this$0");
+                    // Only rows without a "scheme" key notify the listener. Rows with that key
+                    // ignore the click.
+                    if (!jSONObject3.has("scheme")) {
+                        sipListAdapter.listener.onSipSelected(jSONObject3);
+                        break;
+                    }
+                    break;
+                case 7:
+                    ListItemAdapter listItemAdapter = (ListItemAdapter) target;
+                    JSONObject jSONObject4 = (JSONObject) payload;
+                    Intrinsics.f(listItemAdapter, "this$0");
+                    Intrinsics.f(jSONObject4, "$mData");
+                    listItemAdapter.listener.onItemClick(jSONObject4);
+                    break;
+                case 8:
+                    PopularFundAdapter popularFundAdapter = (PopularFundAdapter) target;
+                    PopularFundAdapter.PopularFundViewHolder popularFundViewHolder = (PopularFundAdapter.PopularFundViewHolder) payload;
+                    int fundState = PopularFundAdapter.PopularFundViewHolder.DEFAULT_STATE;
+                    Intrinsics.f(popularFundAdapter, "this$0");
+                    Intrinsics.f(popularFundViewHolder, "this$1");
+                    List<JSONObject> mList = popularFundAdapter.items;
+                    // With no item list or a null item, the click does nothing.
+                    if (mList != null) {
+                        // The item is picked by the holder's c() value used as a list index.
+                        JSONObject jSONObject5 = mList.get(popularFundViewHolder.c());
+                        if (jSONObject5 != null) {
+                            popularFundAdapter.listener.onFundSelected(jSONObject5);
+                            break;
+                        }
+                    }
+                    break;
+                case 9:
+                    DrawerItem recyclerViewModel = (DrawerItem) target;
+                    FeatureCardAdapter.ReportFieldsHolder reportFieldsHolder = (FeatureCardAdapter.ReportFieldsHolder) payload;
+                    int reportState = FeatureCardAdapter.ReportFieldsHolder.DEFAULT_STATE;
+                    Intrinsics.f(recyclerViewModel, "$recyclerViewModel");
+                    Intrinsics.f(reportFieldsHolder, "this$0");
+                    JSONObject obj = recyclerViewModel.data;
+                    if (obj != null) {
+                        // The "L" value is passed on as the LinkedIn link. optString returns ""
+                        // rather than null when the key is missing.
+                        String obj2 = obj.optString("L");
+                        if (obj2 != null) {
+                            reportFieldsHolder.openSocialLink("LinkedIn", obj2);
+                            break;
+                        }
+                    }
+                    break;
+                case 10:
+                    BankAccountAdapter bankAccountAdapter = (BankAccountAdapter) target;
+                    JSONObject jSONObject6 = (JSONObject) payload;
+                    Intrinsics.f(bankAccountAdapter, "this$0");
+                    Intrinsics.f(jSONObject6, "$bankDetails");
+                    bank.BankAccountAdapter.OnAccountClickListener accountClickListener = bankAccountAdapter.listener;
+                    // With no listener set, the click does nothing.
+                    if (accountClickListener != null) {
+                        accountClickListener.onAccountSelected(jSONObject6);
+                        break;
+                    }
+                    break;
+                case 11:
+                    LanvaRaFragment3 lanvaRaFragment3 = (LanvaRaFragment3) target;
+                    Button button = (Button) payload;
+                    // When checked, the email layout is shown and the button reads "  Send  ".
+                    // When unchecked, the layout is GONE and the button reads "Download".
+                    boolean checked = lanvaRaFragment3.sendCheckBox.isChecked();
+
+                    lanvaRaFragment3.emailLayout.setVisibility(checked ? 0 : 8);
+                    button.setText(checked ? "  Send  " : "Download");
+                    break;
+                case 12:
+                    ClientHomeFragment clientHomeFragment = (ClientHomeFragment) target;
+                    JSONObject data = (JSONObject) payload;
+                    int homeState = ClientHomeFragment.DEFAULT_STATE;
+                    clientHomeFragment.getClass();
+                    String str2 = "https://" + data.optString("popupImagePath");
+                    Dialog dialog2 = new Dialog(clientHomeFragment.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+                    // This full-screen dialog has no title bar and fills the window.
+                    dialog2.requestWindowFeature(1);
+                    dialog2.getWindow().setLayout(-1, -1);
+                    dialog2.setContentView(R.layout.dialog_zoom);
+                    ImageView imageView = dialog2.findViewById(R.id.ivClose);
+                    ZoomClass zoomClass = dialog2.findViewById(R.id.iv_zoom);
+                    // A "null" string (any case) hides the image view instead of loading it.
+                    if (TextUtils.isEmpty(str2) || str2.equalsIgnoreCase("null")) {
+                        zoomClass.setVisibility(8);
+                    } else {
+                        zoomClass.setVisibility(0);
+                        // The image loads only while the fragment still has its activity. The
+                        // dialog is shown either way, so the close button still works.
+                        if (clientHomeFragment.clientActivity != null) {
+                            ImageLoader.getInstance().load(str2).into(zoomClass, null);
+                        }
+                    }
+                    imageView.setOnClickListener(new DismissDialogListener2(dialog2, 1));
+                    dialog2.show();
+                    break;
+                case 13:
+                    JSONObject jSONObject7 = (JSONObject) target;
+                    ChartFragment chartFragment = (ChartFragment) payload;
+                    int chartState = ChartFragment.DEFAULT_STATE;
+                    Intrinsics.f(chartFragment, "this$0");
+                    String imagePath = jSONObject7.optString("popupImagePath");
+                    Intrinsics.e(imagePath, "optString(...)");
+                    boolean hasHttp = StringUtils2.startsWith(imagePath, "http", false);
+                    boolean hasHttps = x_2.m(jSONObject7, "popupImagePath", "optString(...)", "https", false);
+                    String mUrl;
+                    if (!hasHttp && !hasHttps) {
+                        mUrl = StringUtils.concat("https://", jSONObject7.optString("popupImagePath"));
+                    } else {
+                        mUrl = jSONObject7.optString("popupImagePath");
+                        Intrinsics.c(mUrl);
+                    }
+                    // The activity must be non-null here, before the dialog is built from it.
+                    Intrinsics.c(chartFragment.clientActivity);
+                    Dialog dialog3 = new Dialog(chartFragment.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+                    dialog3.requestWindowFeature(1);
+                    Window window = dialog3.getWindow();
+                    Intrinsics.c(window);
+                    window.setLayout(-1, -1);
+                    dialog3.setContentView(R.layout.dialog_zoom);
+                    ImageView imageView2 = dialog3.findViewById(R.id.ivClose);
+                    ZoomClass zoomClass2 = dialog3.findViewById(R.id.iv_zoom);
+                    // An empty URL or a "null" string (any case) hides the zoom view.
+                    if (TextUtils.isEmpty(mUrl) || app.strings.StringUtils.isEqual(mUrl, "null", true)) {
+                        zoomClass2.setVisibility(8);
+                    } else {
+                        zoomClass2.setVisibility(0);
+                        if (chartFragment.clientActivity != null) {
+                            ImageLoader.getInstance().load(mUrl).into(zoomClass2, null);
+                        }
+                    }
+                    imageView2.setOnClickListener(new DialogDismissClickListener(dialog3, 0));
+                    dialog3.show();
+                    break;
+                case 14:
+                    JSONObject jSONObject8 = (JSONObject) target;
+                    HomeFragment2 homeFragment2 = (HomeFragment2) payload;
+                    int home2State = HomeFragment2.DEFAULT_STATE;
+                    Intrinsics.f(homeFragment2, "this$0");
+                    String imagePath2 = jSONObject8.optString("popupImagePath");
+                    Intrinsics.e(imagePath2, "optString(...)");
+                    boolean hasHttp2 = StringUtils2.startsWith(imagePath2, "http", false);
+                    boolean hasHttps2 = x_2.m(jSONObject8, "popupImagePath", "optString(...)", "https", false);
+                    String mUrl2;
+                    if (!hasHttp2 && !hasHttps2) {
+                        mUrl2 = StringUtils.concat("https://", jSONObject8.optString("popupImagePath"));
+                    } else {
+                        mUrl2 = jSONObject8.optString("popupImagePath");
+                        Intrinsics.c(mUrl2);
+                    }
+                    Intrinsics.c(homeFragment2.clientActivity);
+                    Dialog dialog4 = new Dialog(homeFragment2.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+                    dialog4.requestWindowFeature(1);
+                    Window window2 = dialog4.getWindow();
+                    Intrinsics.c(window2);
+                    window2.setLayout(-1, -1);
+                    dialog4.setContentView(R.layout.dialog_zoom);
+                    ImageView imageView3 = dialog4.findViewById(R.id.ivClose);
+                    ZoomClass zoomClass3 = dialog4.findViewById(R.id.iv_zoom);
+                    // An empty URL or a "null" string hides the zoom view instead of loading it.
+                    if (TextUtils.isEmpty(mUrl2) || app.strings.StringUtils.isEqual(mUrl2, "null", true)) {
+                        zoomClass3.setVisibility(8);
+                    } else {
+                        zoomClass3.setVisibility(0);
+                        if (homeFragment2.clientActivity != null) {
+                            ImageLoader.getInstance().load(mUrl2).into(zoomClass3, null);
+                        }
+                    }
+                    imageView3.setOnClickListener(new DismissDialogOnClickListener(dialog4, 1));
+                    dialog4.show();
+                    break;
+                case 15:
+                    JSONObject jSONObject9 = (JSONObject) target;
+                    DashboardFragment2 dashboardFragment2 = (DashboardFragment2) payload;
+                    int dashboardMode = DashboardFragment2.DEFAULT_MODE;
+                    Intrinsics.f(dashboardFragment2, "this$0");
+                    String imagePath3 = jSONObject9.optString("popupImagePath");
+                    Intrinsics.e(imagePath3, "optString(...)");
+                    boolean hasHttp3 = StringUtils2.startsWith(imagePath3, "http", false);
+                    boolean hasHttps3 = x_2.m(jSONObject9, "popupImagePath", "optString(...)", "https", false);
+                    String mUrl3;
+                    if (!hasHttp3 && !hasHttps3) {
+                        mUrl3 = StringUtils.concat("https://", jSONObject9.optString("popupImagePath"));
+                    } else {
+                        mUrl3 = jSONObject9.optString("popupImagePath");
+                        Intrinsics.c(mUrl3);
+                    }
+                    // This popup is built from the fragment's activity field, not from
+                    // clientActivity.
+                    Intrinsics.c(dashboardFragment2.activity);
+                    Dialog dialog5 = new Dialog(dashboardFragment2.activity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+                    dialog5.requestWindowFeature(1);
+                    Window window3 = dialog5.getWindow();
+                    Intrinsics.c(window3);
+                    window3.setLayout(-1, -1);
+                    dialog5.setContentView(R.layout.dialog_zoom);
+                    ImageView imageView4 = dialog5.findViewById(R.id.ivClose);
+                    ZoomClass zoomClass4 = dialog5.findViewById(R.id.iv_zoom);
+                    if (TextUtils.isEmpty(mUrl3) || app.strings.StringUtils.isEqual(mUrl3, "null", true)) {
+                        zoomClass4.setVisibility(8);
+                    } else {
+                        zoomClass4.setVisibility(0);
+                        if (dashboardFragment2.activity != null) {
+                            ImageLoader.getInstance().load(mUrl3).into(zoomClass4, null);
+                        }
+                    }
+                    imageView4.setOnClickListener(new DismissDialogListener(dialog5, 2));
+                    dialog5.show();
+                    break;
+                case 16:
+                    DashboardAdapter.LoginHolder loginHolder = (DashboardAdapter.LoginHolder) target;
+                    Context context = (Context) payload;
+                    int loginDefault = DashboardAdapter.LoginHolder.defaultValue;
+                    Intrinsics.f(loginHolder, "this$0");
+                    Intrinsics.f(context, "$context");
+                    // Login is launched from the given context, not from the holder's view.
+                    DashboardAdapter.LoginHolder.launchLogin(context);
+                    break;
+                case 17:
+                    ObjectRef objectRef = (ObjectRef) target;
+                    CalculatorsActivity calculatorsActivity = (CalculatorsActivity) payload;
+                    int calculatorState = CalculatorsActivity.DEFAULT_STATE;
+                    Intrinsics.f(objectRef, "$intent");
+                    Intrinsics.f(calculatorsActivity, "this$0");
+                    ((Intent) objectRef.n).putExtra("calculator", 7);
+                    ((Intent) objectRef.n).putExtra("cameFrom", "calculator");
+                    calculatorsActivity.startActivity((Intent) objectRef.n);
+                    break;
+                case 18:
+                    Dialog dialog6 = (Dialog) target;
+                    KycActivity kycActivity = (KycActivity) payload;
+                    int kycState = KycActivity.DEFAULT_STATE;
+                    Intrinsics.f(dialog6, "$dialog");
+                    Intrinsics.f(kycActivity, "this$0");
+                    dialog6.dismiss();
+                    // When the source is "onboardFromBroker", no onboarding screen is started and
+                    // the activity only finishes.
+                    if (!Intrinsics.a(kycActivity.source, "onboardFromBroker")) {
+                        Intent addFlags = new Intent(kycActivity, OnBoardingActivity.class);
+                        addFlags.putExtra("result", kycActivity.result);
+                        addFlags.putExtra("result", kycActivity.result);
+                        addFlags.putExtra("domain_name", kycActivity.domainName);
+                        kycActivity.startActivity(addFlags);
+                    }
+                    kycActivity.finish();
+                    break;
+                case 19:
+                    ObjectRef objectRef2 = (ObjectRef) target;
+                    OnBoardingActivity onBoardingActivity = (OnBoardingActivity) payload;
+                    int onBoardingState = OnBoardingActivity.DEFAULT_STATE;
+                    Intrinsics.f(objectRef2, "$dialog");
+                    Intrinsics.f(onBoardingActivity, "this$0");
+                    ((Dialog) objectRef2.n).dismiss();
+                    UserSession userSession = onBoardingActivity.session;
+                    // With no session, nothing is navigated. Otherwise the current step is
+                    // reopened with "isSkipVideoKyc" set to "true" in the shared bundle.
+                    if (userSession != null) {
+                        int step = userSession.getCurrentStep();
+                        onBoardingActivity.getBundle().putString("isSkipVideoKyc", "true");
+                        onBoardingActivity.navigateToStep(step, onBoardingActivity.getBundle());
+                        break;
+                    }
+                    break;
+                default:
+                    // Every kind other than 0 to 19 lands here and expects a SearchSchemeActivity
+                    // and an AlertDialog.
+                    Context searchCtx = (SearchSchemeActivity) target;
+                    Dialog dia = (AlertDialog) payload;
+                    int searchState = SearchSchemeActivity.UNSET;
+                    Intrinsics.f(searchCtx, "this$0");
+                    String subdomain = searchCtx.getString(R.string.subdomain);
+                    // The "mint" subdomain opens LoginActivity and all others open DomainActivity.
+                    // The dialog is dismissed after the activity is started.
+                    searchCtx.startActivity(!app.strings.StringUtils.isEqual(subdomain, "mint", true) ? new Intent(searchCtx, DomainActivity.class) : new Intent(searchCtx, LoginActivity.class));
+                    dia.dismiss();
+                    break;
+
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package app.snackbar;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import app.accessibility.NodeInfoWrapper;
+import app.callback2.ViewAccessibilityDelegate;
+
+/**
+ * Exposes dismissal to accessibility services and routes that action to a() on the bar.
+ */
+public final class SnackbarAccessibilityDelegate extends ViewAccessibilityDelegate {
+    public final BaseTransientBottomBar snackbar;
+
+    public SnackbarAccessibilityDelegate(BaseTransientBottomBar snackbar) {
+        this.snackbar = snackbar;
+    }
+
+    @Override
+    public boolean performAccessibilityAction(View view, int action, Bundle arguments) {
+        // 1048576 is the accessibility dismiss action
+        if (action != 1048576) {
+            // Every other action is handled by the base delegate.
+            return super.performAccessibilityAction(view, action, arguments);
+        }
+        this.snackbar.a();
+        return true;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+        // The base delegate fills the node first. Then the dismiss action and the dismissable flag
+        // are added on top.
+        originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+        info.addAction(1048576);
+        info.setDismissable(true);
+    }
+}

@@ -1,0 +1,274 @@
+package app.transaction.listeners;
+
+import android.widget.Toast;
+
+import app.databinding.MfuTransactionBinding;
+import app.dates.DateUtils;
+import app.util.ApiUrls;
+
+import com.iw.ninestar.R;
+
+import ee.l_2;
+
+import f3.q_2;
+
+import lorvabex.common.alltransactions.MfuTransactionActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import xd.j_2;
+import xd.r_2;
+
+/**
+ * Handles the string responses of two MfuTransactionActivity requests. The constructor used sets
+ * the mode, and the mode picks the branch taken in c.
+ */
+public final class MfuTransactionResponseHandler implements q_2.b_2 {
+    public final int mode;
+    public final MfuTransactionActivity activity;
+    public final r_2 urlRef;
+
+    /**
+     * Activity-first argument order selects mode 0, which parses the response into the activity's
+     * pendingProfiles.
+     */
+    public MfuTransactionResponseHandler(MfuTransactionActivity mfuTransactionActivity, r_2 objectRef) {
+        this.mode = 0;
+        this.activity = mfuTransactionActivity;
+        this.urlRef = objectRef;
+    }
+
+    /**
+     * objectRef-first argument order selects mode 1, which uses the response to set the
+     * investment-type options on screen.
+     */
+    public MfuTransactionResponseHandler(r_2 objectRef, MfuTransactionActivity mfuTransactionActivity) {
+        this.mode = 1;
+        this.urlRef = objectRef;
+        this.activity = mfuTransactionActivity;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        int i = 0;
+        boolean z = true;
+        int i2 = 1;
+        switch (this.mode) {
+            case 0:
+                MfuTransactionActivity mfuTransactionActivity = this.activity;
+                r_2 objectRef = this.urlRef;
+                String str = (String) obj;
+                int i4 = MfuTransactionActivity.DEFAULT_INDEX;
+                j_2.f(mfuTransactionActivity, "this$0");
+                j_2.f(objectRef, "$url");
+                j_2.c(str);
+                // Logged before parsing, so malformed responses are recorded too. Unlike mode 1,
+                // this runs even when objectRef.n is null.
+                mfuTransactionActivity.logPurchaseEvent((String) objectRef.n, "GET REQUEST URL", str, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_MANDATE_BANKS);
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    int optInt = jSONObject.optInt("status");
+                    if (optInt == 0) {
+                        // A missing "result" throws here, before the list is replaced, so the
+                        // previous pendingProfiles stays as it was.
+                        JSONArray optJSONArray = jSONObject.optJSONObject("result").optJSONArray("data");
+                        // The list is replaced only when status is 0; other statuses keep the
+                        // previous list. It is replaced before "data" is read, so a missing "data"
+                        // array leaves a fresh empty list, which then gets the placeholder.
+                        mfuTransactionActivity.pendingProfiles = new ArrayList<>();
+                        int length = optJSONArray.length();
+                        while (i < length) {
+                            ArrayList<JSONObject> arrayList = mfuTransactionActivity.pendingProfiles;
+                            if (arrayList != null) {
+                                // optJSONObject yields null for elements that are not objects, so
+                                // entries here can be null.
+                                arrayList.add(optJSONArray.optJSONObject(i));
+                            }
+                            i++;
+                        }
+                    }
+                } catch (Exception unused) {
+                    // On an Exception, a list that is null or already has entries is left alone,
+                    // and only an empty list gets the placeholder. A failure partway through the
+                    // loop keeps the entries read so far.
+                    ArrayList<JSONObject> arrayList2 = mfuTransactionActivity.pendingProfiles;
+                    if (arrayList2 != null && arrayList2.size() != 0) {
+                        i2 = 0;
+                    }
+                    if (i2 == 0) {
+                        return;
+                    }
+                    ArrayList<JSONObject> arrayList3 = mfuTransactionActivity.pendingProfiles;
+                    if (arrayList3 == null) {
+                        return;
+                    }
+                    arrayList3.add(new JSONObject());
+                    return;
+                } catch (Throwable th) {
+                    // Any other Throwable gets the same placeholder rule and is then rethrown.
+                    ArrayList<JSONObject> arrayList4 = mfuTransactionActivity.pendingProfiles;
+                    if (arrayList4 == null || arrayList4.size() != 0) {
+                        z = false;
+                    }
+                    if (z) {
+                        ArrayList<JSONObject> arrayList5 = mfuTransactionActivity.pendingProfiles;
+                        if (arrayList5 != null) {
+                            arrayList5.add(new JSONObject());
+                        }
+                    }
+                    throw th;
+                }
+                // An empty list always gets one placeholder entry
+                ArrayList<JSONObject> arrayList6 = mfuTransactionActivity.pendingProfiles;
+                if (arrayList6 != null && arrayList6.size() == 0) {
+                    arrayList6.add(new JSONObject());
+                }
+                return;
+            default:
+                r_2 objectRef2 = this.urlRef;
+                MfuTransactionActivity mfuTransactionActivity2 = this.activity;
+                String str2 = (String) obj;
+                int i5 = MfuTransactionActivity.DEFAULT_INDEX;
+                j_2.f(objectRef2, "$url");
+                j_2.f(mfuTransactionActivity2, "this$0");
+                // Logging is skipped when objectRef.n is null.
+                String str3 = (String) objectRef2.n;
+                if (str3 != null) {
+                    j_2.c(str2);
+                    mfuTransactionActivity2.logPurchaseEvent(str3, "GET REQUEST URL", str2, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_INVESTMENT_TYPE);
+                }
+                MfuTransactionBinding mfuTransactionBinding = mfuTransactionActivity2.binding;
+                if (mfuTransactionBinding == null) {
+                    // A missing binding ends the callback with an exception. The same holds at
+                    // every binding read below.
+                    j_2.k("binding");
+                    throw null;
+                }
+                // Enabled before parsing, so the selector is usable again whatever the response
+                // holds.
+                mfuTransactionBinding.content.investmentTypeSelector.setEnabled(true);
+                // Failures anywhere in this block are swallowed. Visibility changes made before
+                // the failure stay in place.
+                try {
+                    JSONObject jSONObject2 = new JSONObject(str2);
+                    int optInt2 = jSONObject2.optInt("status");
+                    if (optInt2 == 0) {
+                        MfuTransactionBinding mfuTransactionBinding2 = mfuTransactionActivity2.binding;
+                        if (mfuTransactionBinding2 == null) {
+                            j_2.k("binding");
+                            throw null;
+                        }
+                        mfuTransactionBinding2.content.investmentTypeContainer.setVisibility(0);
+                        // A missing "data" object or "allowedInvestmentTypes" array throws into
+                        // the empty catch. At that point the container is already shown and the
+                        // options are not yet reset.
+                        JSONArray optJSONArray2 = jSONObject2.optJSONObject("result").optJSONObject("data").optJSONArray("allowedInvestmentTypes");
+                        MfuTransactionBinding mfuTransactionBinding3 = mfuTransactionActivity2.binding;
+                        if (mfuTransactionBinding3 == null) {
+                            j_2.k("binding");
+                            throw null;
+                        }
+                        // All three options are hidden first and then shown only for the listed
+                        // codes, so options from an earlier response don't stay visible. Example:
+                        // if only the "D" test passes, payout and reinvest are shown and growth
+                        // stays hidden.
+                        mfuTransactionBinding3.content.growthOption.setVisibility(8);
+                        MfuTransactionBinding mfuTransactionBinding4 = mfuTransactionActivity2.binding;
+                        if (mfuTransactionBinding4 == null) {
+                            j_2.k("binding");
+                            throw null;
+                        }
+                        mfuTransactionBinding4.content.dividendPayoutOption.setVisibility(8);
+                        MfuTransactionBinding mfuTransactionBinding5 = mfuTransactionActivity2.binding;
+                        if (mfuTransactionBinding5 == null) {
+                            j_2.k("binding");
+                            throw null;
+                        }
+                        mfuTransactionBinding5.content.dividendReinvestOption.setVisibility(8);
+                        if (optJSONArray2.length() > 0) {
+                            int length = optJSONArray2.length();
+                            while (i < length) {
+                                String string = optJSONArray2.getString(i);
+                                // One entry can pass both tests. The tests only ever show options
+                                // and never hide them.
+                                if (l_2.Z(string, "G", true)) {
+                                    MfuTransactionBinding mfuTransactionBinding6 = mfuTransactionActivity2.binding;
+                                    if (mfuTransactionBinding6 == null) {
+                                        j_2.k("binding");
+                                        throw null;
+                                    }
+                                    mfuTransactionBinding6.content.growthOption.setVisibility(0);
+                                }
+                                // The "D" test controls both dividend options together.
+                                if (l_2.Z(string, "D", true)) {
+                                    MfuTransactionBinding mfuTransactionBinding7 = mfuTransactionActivity2.binding;
+                                    if (mfuTransactionBinding7 == null) {
+                                        j_2.k("binding");
+                                        throw null;
+                                    }
+                                    mfuTransactionBinding7.content.dividendPayoutOption.setVisibility(0);
+                                    MfuTransactionBinding mfuTransactionBinding8 = mfuTransactionActivity2.binding;
+                                    if (mfuTransactionBinding8 == null) {
+                                        j_2.k("binding");
+                                        throw null;
+                                    }
+                                    mfuTransactionBinding8.content.dividendReinvestOption.setVisibility(0);
+                                }
+                                i++;
+                            }
+                            MfuTransactionBinding mfuTransactionBinding9 = mfuTransactionActivity2.binding;
+                            if (mfuTransactionBinding9 == null) {
+                                j_2.k("binding");
+                                throw null;
+                            }
+                            // With at least one entry, the group is shown even if no entry passed
+                            // either test; the group then has every option hidden.
+                            mfuTransactionBinding9.content.noSchemeTypeText.setVisibility(8);
+                            MfuTransactionBinding mfuTransactionBinding10 = mfuTransactionActivity2.binding;
+                            if (mfuTransactionBinding10 == null) {
+                                j_2.k("binding");
+                                throw null;
+                            }
+                            mfuTransactionBinding10.content.schemeTypeGroup.setVisibility(0);
+                        } else {
+                            // An empty array shows the no-scheme message and hides both the group
+                            // and its layout.
+                            MfuTransactionBinding mfuTransactionBinding11 = mfuTransactionActivity2.binding;
+                            if (mfuTransactionBinding11 == null) {
+                                j_2.k("binding");
+                                throw null;
+                            }
+                            mfuTransactionBinding11.content.noSchemeTypeText.setVisibility(0);
+                            MfuTransactionBinding mfuTransactionBinding12 = mfuTransactionActivity2.binding;
+                            if (mfuTransactionBinding12 == null) {
+                                j_2.k("binding");
+                                throw null;
+                            }
+                            mfuTransactionBinding12.content.noSchemeTypeText.setText(mfuTransactionActivity2.getString(R.string.no_scheme_type_available));
+                            MfuTransactionBinding mfuTransactionBinding13 = mfuTransactionActivity2.binding;
+                            if (mfuTransactionBinding13 == null) {
+                                j_2.k("binding");
+                                throw null;
+                            }
+                            mfuTransactionBinding13.content.schemeTypeGroup.setVisibility(8);
+                            MfuTransactionBinding mfuTransactionBinding14 = mfuTransactionActivity2.binding;
+                            if (mfuTransactionBinding14 == null) {
+                                j_2.k("binding");
+                                throw null;
+                            }
+                            mfuTransactionBinding14.content.schemeTypeLayout.setVisibility(8);
+                        }
+                    } else if (optInt2 == -1) {
+                        // Status -1 shows the server's message as a short toast. Any other
+                        // non-zero status changes nothing beyond enabling the selector.
+                        Toast.makeText(mfuTransactionActivity2, jSONObject2.optString("message"), 0).show();
+                    }
+                } catch (Exception unused2) {
+                }
+                return;
+        }
+    }
+}

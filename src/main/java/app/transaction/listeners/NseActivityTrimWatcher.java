@@ -1,0 +1,59 @@
+package app.transaction.listeners;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.databinding.NseTransactionBinding;
+import app.text.ListUtils;
+import app.util.AppUtils;
+
+import ee.p_2;
+
+import lorvabex.common.alltransactions.NseTransactionActivity;
+
+import xd.j_2;
+
+/**
+ * Mirrors the input into inputPreviewText on every change, formatted through ListUtils.formatText.
+ */
+public final class NseActivityTrimWatcher implements TextWatcher {
+    public final NseTransactionActivity activity;
+
+    public NseActivityTrimWatcher(NseTransactionActivity nseTransactionActivity) {
+        this.activity = nseTransactionActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        String str = "";
+        NseTransactionActivity nseTransactionActivity = this.activity;
+        // Null or empty text shows AppUtils.capitalize("") instead. If formatting throws, str
+        // keeps its initial value, and that value is what gets shown.
+        if (!TextUtils.isEmpty(charSequence)) {
+            try {
+                j_2.c(charSequence);
+                str = charSequence.length() != 0 ? ListUtils.formatText(p_2.D0(charSequence.toString()).toString()) : AppUtils.capitalize("");
+            } catch (Exception unused) {
+            }
+        } else {
+            str = AppUtils.capitalize("");
+        }
+        // A missing binding throws, so this watcher must only fire once binding is set.
+        NseTransactionBinding nseTransactionBinding = nseTransactionActivity.binding;
+        if (nseTransactionBinding != null) {
+            nseTransactionBinding.content.inputPreviewText.setText(str);
+        } else {
+            j_2.k("binding");
+            throw null;
+        }
+    }
+}

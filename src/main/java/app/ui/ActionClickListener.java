@@ -1,0 +1,184 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.MeetingNoteItemBinding;
+import app.databinding.SchemeItemBinding;
+import app.databinding.ShareBondItemBinding;
+import app.investments.DeleteItemClickListener;
+import app.investments.SchemeAdapter;
+import app.investments.ShareBondAdapter;
+import app.invite.EditItemClickListener;
+import app.selection.SelectionAdapter;
+import app.selection.callback.SelectionListener;
+
+import broker.callbacks.EditNoteClickListener;
+
+import com.iw.ninestar.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+// Shared click handler; mode picks which list item action runs.
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * 0 opens the meeting note menu, 1 confirms a note delete, 2 handles a selection, and 3 opens
+     * the scheme menu. Any other value opens the share/bond menu.
+     */
+    public final int mode;
+    /**
+     * The real types of owner, holder and note depend on mode, and each case casts them. A mode
+     * that does not match the objects passed in throws ClassCastException.
+     */
+    public final Object owner;
+    public final Object holder;
+    public final Object note;
+    public final int position;
+
+    /**
+     * Used for modes 0, 2, 3 and default. In mode 2, fdJsonItem carries the SelectionAdapter, not
+     * a JSONObject.
+     */
+    public ActionClickListener(Object owner, RecyclerView.b0 holder, Object fdJsonItem, int pos, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.holder = holder;
+        this.note = fdJsonItem;
+        this.position = pos;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.mode) {
+            case 0: {
+                MeetingNotesAdapter meetingNotesAdapter = (MeetingNotesAdapter) this.owner;
+                MeetingNotesAdapter.MeetingNoteHolder holder = (MeetingNotesAdapter.MeetingNoteHolder) this.holder;
+                JSONObject jsonObject = (JSONObject) this.note;
+                int pos = this.position;
+                Intrinsics.checkNotNullParameter(meetingNotesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_with");
+                Intrinsics.checkNotNullParameter(jsonObject, "$meetingNote");
+                MeetingNoteItemBinding binding = holder.binding;
+                View inflate = LayoutInflater.from(meetingNotesAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
+                Button button = (Button) inflate.findViewById(R.id.btn_edit);
+                Button button2 = (Button) inflate.findViewById(R.id.btn_delete);
+                // -2 is WRAP_CONTENT for width and height, and true makes the popup focusable.
+                PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+                button.setOnClickListener(new EditNoteClickListener(meetingNotesAdapter, jsonObject, popupWindow, 2));
+                // The delete button does not remove anything itself; it opens a confirm dialog.
+                button2.setOnClickListener(new DeleteNoteClickListener(popupWindow, meetingNotesAdapter, pos, jsonObject));
+                popupWindow.setElevation(10.0f);
+                // The x offset of -200 px shifts the popup left of the menu button.
+                popupWindow.showAsDropDown(binding.btnMenu, -200, 0);
+                return;
+            }
+            case 1: {
+                MeetingNotesAdapter this$0 = (MeetingNotesAdapter) this.owner;
+                int position = this.position;
+                JSONObject meetingNote = (JSONObject) this.note;
+                b_2 builder = (b_2) this.holder;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(meetingNote, "$meetingNote");
+                Intrinsics.checkNotNullParameter(builder, "$builder");
+                // If no listener is set, nothing is deleted, but the dialog is still dismissed.
+                MeetingNotesAdapter.MeetingNoteListener meetingNoteListener = this$0.listener;
+                if (meetingNoteListener != null) {
+                    String optString = meetingNote.optString("noteid");
+                    Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
+                    meetingNoteListener.onNoteDeleted(position, optString);
+                }
+                builder.dismiss();
+                return;
+            }
+            case 2: {
+                SelectionListener listener = (SelectionListener) this.owner;
+                SelectionAdapter.SelectionHolder selectionHolder = (SelectionAdapter.SelectionHolder) this.holder;
+                SelectionAdapter selectionAdapter = (SelectionAdapter) this.note;
+                int pos = this.position;
+                int initFlag = SelectionAdapter.SelectionHolder.initFlag;
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(selectionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(selectionAdapter, "this$1");
+                // The listener gets the label text before the adapter's selection state changes.
+                listener.onSelected(selectionHolder.binding.tvLabel.getText().toString());
+                // selectedPosition and selectionMade are both set before selectionAdapter.f()
+                // runs.
+                selectionAdapter.selectedPosition = pos;
+                selectionHolder.markSelected(pos);
+                selectionAdapter.selectionMade = true;
+                selectionAdapter.f();
+                return;
+            }
+            case 3: {
+                SchemeAdapter schemeAdapter = (SchemeAdapter) this.owner;
+                SchemeAdapter.SchemeHolder schemeHolder = (SchemeAdapter.SchemeHolder) this.holder;
+                JSONObject jsonObject2 = (JSONObject) this.note;
+                int pos = this.position;
+                Intrinsics.checkNotNullParameter(schemeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(schemeHolder, "$this_with");
+                Intrinsics.checkNotNullParameter(jsonObject2, "$fdJsonItem");
+                SchemeItemBinding schemeItemBinding = schemeHolder.binding;
+                View inflate = LayoutInflater.from(schemeAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
+                Button button3 = (Button) inflate.findViewById(R.id.btn_edit);
+                Button button4 = (Button) inflate.findViewById(R.id.btn_delete);
+                PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+                // The edit and delete buttons follow the scheme permissions. GONE also removes
+                // them from the layout.
+                boolean z = schemeAdapter.permissions.canEditScheme;
+                button3.setVisibility(z ? View.VISIBLE : View.GONE);
+                boolean z2 = schemeAdapter.permissions.canDeleteScheme;
+                button4.setVisibility(z2 ? View.VISIBLE : View.GONE);
+                // Modes 1 and 0 on these listeners pair with the scheme adapter; the share/bond
+                // branch uses 2 and 1.
+                button3.setOnClickListener(new EditItemClickListener(pos, 1, popupWindow, schemeAdapter, jsonObject2));
+                button4.setOnClickListener(new DeleteItemClickListener(pos, 0, popupWindow, schemeAdapter, jsonObject2));
+                popupWindow.setElevation(10.0f);
+                popupWindow.showAsDropDown(schemeItemBinding.btnMenu, -200, 0);
+                return;
+            }
+            // Any mode outside 0 to 3 lands here and is treated as share/bond.
+            default: {
+                ShareBondAdapter shareBondAdapter = (ShareBondAdapter) this.owner;
+                ShareBondAdapter.ShareBondHolder shareBondHolder = (ShareBondAdapter.ShareBondHolder) this.holder;
+                JSONObject jsonObject3 = (JSONObject) this.note;
+                int pos = this.position;
+                Intrinsics.checkNotNullParameter(shareBondAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(shareBondHolder, "$this_with");
+                Intrinsics.checkNotNullParameter(jsonObject3, "$shareBondItem");
+                ShareBondItemBinding shareBondItemBinding = shareBondHolder.binding;
+                View inflate = LayoutInflater.from(shareBondAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
+                Button button5 = (Button) inflate.findViewById(R.id.btn_edit);
+                Button button6 = (Button) inflate.findViewById(R.id.btn_delete);
+                PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+                boolean z3 = shareBondAdapter.permissions.canEditShareBond;
+                button5.setVisibility(z3 ? View.VISIBLE : View.GONE);
+                boolean z4 = shareBondAdapter.permissions.canDeleteShareBond;
+                button6.setVisibility(z4 ? View.VISIBLE : View.GONE);
+                button5.setOnClickListener(new EditItemClickListener(pos, 2, popupWindow, shareBondAdapter, jsonObject3));
+                button6.setOnClickListener(new DeleteItemClickListener(pos, 1, popupWindow, shareBondAdapter, jsonObject3));
+                popupWindow.setElevation(10.0f);
+                popupWindow.showAsDropDown(shareBondItemBinding.btnMenu, -200, 0);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Mode 1 only, used by the delete button of the note confirm dialog. The holder field carries
+     * that dialog.
+     */
+    public ActionClickListener(MeetingNotesAdapter owner, int position, JSONObject note, b_2 builder) {
+        this.mode = 1;
+        this.owner = owner;
+        this.position = position;
+        this.note = note;
+        this.holder = builder;
+    }
+}

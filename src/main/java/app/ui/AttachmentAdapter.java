@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.broker.ui.DispatchClickListener;
+import app.databinding.ViewAttachmentItemBinding;
+
+import com.iw.ninestar.R;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.json.JSONObject;
+
+/**
+ * Lists attachment JSON objects. Image entries load their picture in the background; every other
+ * type shows a fixed PDF icon.
+ */
+public final class AttachmentAdapter extends RecyclerView.e {
+    public ArrayList<JSONObject> items = new ArrayList<>();
+    public AttachmentListener listener;
+
+    public interface AttachmentListener {
+        void onAttachmentAction(String str, String str2);
+    }
+
+    public static final class AttachmentHolder extends RecyclerView.b0 {
+        public final ViewAttachmentItemBinding binding;
+
+        public AttachmentHolder(ViewAttachmentItemBinding viewAttachmentItemBinding) {
+            super(viewAttachmentItemBinding.B0);
+            this.binding = viewAttachmentItemBinding;
+        }
+    }
+
+    @Override
+    public int c() {
+        // Returns items.size(); items starts as an empty list rather than null.
+        return this.items.size();
+    }
+
+    @Override
+    public void h(RecyclerView.b0 b0Var, int position) {
+        Executor executor;
+        AttachmentHolder attachmentHolder = (AttachmentHolder) b0Var;
+        Object obj = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        JSONObject jsonObject = (JSONObject) obj;
+        String optString = jsonObject.optString("fileName");
+        ViewAttachmentItemBinding viewAttachmentItemBinding = attachmentHolder.binding;
+        viewAttachmentItemBinding.tvFileName.setText(optString);
+        // Only type "image" starts a download. Any other or missing type gets the pdf drawable.
+        if (Intrinsics.areEqual(jsonObject.optString("type"), "image")) {
+            // A new single-thread executor is created on each image bind, so each download gets
+            // its own thread.
+            executor = Executors.newSingleThreadExecutor();
+            // This handler is bound to the main looper, so the runnables that ImageDownloadTask
+            // posts run on the UI thread.
+            Handler handler = new Handler(Looper.getMainLooper());
+            // This starts empty; ImageDownloadTask fills it with the decoded bitmap before
+            // posting.
+            Ref.ObjectRef objectRef = new Ref.ObjectRef();
+            // 0 is View.VISIBLE. The loader is shown before the task is queued.
+            viewAttachmentItemBinding.loader.setVisibility(0);
+            executor.execute(new ImageDownloadTask(jsonObject, objectRef, handler, attachmentHolder));
+        } else {
+            attachmentHolder.binding.ivAttachment.setImageResource(R.drawable.pdf_svgrepo_com);
+        }
+        // Set for every item type and captures this row's JSON object.
+        attachmentHolder.binding.ivAttachment.setOnClickListener(new DispatchClickListener(this, 2, jsonObject));
+    }
+
+    @Override
+    public RecyclerView.b0 i(RecyclerView recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        LayoutInflater inflater = k_2.f(recyclerView, "parent");
+        int initFlag = ViewAttachmentItemBinding.initFlag;
+        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        // Passing false means the inflated item view is not attached to parent here.
+        ViewAttachmentItemBinding binding = (ViewAttachmentItemBinding) ViewDataBinding.h0(inflater, R.layout.view_attachment_item, recyclerView, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        return new AttachmentHolder(binding);
+    }
+}

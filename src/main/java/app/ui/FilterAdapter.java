@@ -1,0 +1,114 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.x_2;
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.SelectItemClickListener;
+
+import com.iw.ninestar.R;
+
+import ee.l_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import md.o;
+
+import org.json.JSONObject;
+
+/**
+ * Lists filter entries from JSON objects. The label format depends on filterType, and clicks go
+ * through SelectItemClickListener.
+ */
+public final class FilterAdapter extends RecyclerView.e {
+
+    /**
+     * Null until the first updateClients call; c() handles that by returning 0.
+     */
+    public ArrayList<JSONObject> items;
+    public String filterType = "";
+    public ClientSelectedListener listener;
+
+    public interface ClientSelectedListener {
+        void onClientSelected(JSONObject clientName);
+    }
+
+    @Override
+    public RecyclerView.b0 i(RecyclerView parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_items_layout, parent, false);
+        Intrinsics.checkNotNull(itemView);
+        return new FilterItemHolder(itemView);
+    }
+
+    @Override
+    public void h(RecyclerView.b0 b0Var, final int position) {
+        FilterItemHolder holder = (FilterItemHolder) b0Var;
+        JSONObject jsonObject = (JSONObject) k_2.h(items, position, "get(...)");
+
+        // When l_2.Z matches filterType with "cas" or "casf", the row shows name and pan joined by
+        // " / ". Otherwise it shows name only.
+        if (l_2.Z(filterType, "cas", true) || l_2.Z(filterType, "casf", true)) {
+            holder.label.setText(x_2.g(jsonObject.optString("name"), " / ", jsonObject.optString("pan")));
+        } else {
+            holder.label.setText(jsonObject.optString("name"));
+        }
+
+        holder.label.setOnClickListener(new SelectItemClickListener(this, jsonObject, holder, 1));
+    }
+
+    @Override
+    public int c() {
+        // Null-safe, so the adapter can be attached before any data arrives.
+        return items != null ? items.size() : 0;
+    }
+
+    /**
+     * The constructor argument is not stored.
+     */
+    public FilterAdapter(f.f_2 mainComponent) {
+    }
+
+    public final class FilterItemHolder extends RecyclerView.b0 {
+        public final TextView label;
+
+        public FilterItemHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.tv_filter_item);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            label = (TextView) findViewById;
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void updateClients(String filterType, ArrayList newClients) {
+        Intrinsics.checkNotNullParameter(newClients, "newClients");
+        Intrinsics.checkNotNullParameter(filterType, "type");
+        // The list is created on the first call, so every later call reuses the same instance.
+        if (this.items == null) {
+            this.items = new ArrayList<>();
+        }
+        ArrayList<JSONObject> arrayList = this.items;
+        if (arrayList != null) {
+            arrayList.clear();
+        }
+        // filterType is set before f() runs, so rows bound afterwards use the new format.
+        this.filterType = filterType;
+        ArrayList<JSONObject> arrayList2 = this.items;
+        if (arrayList2 != null) {
+            arrayList2.addAll(newClients);
+        }
+        ArrayList<JSONObject> arrayList3 = this.items;
+        if (arrayList3 != null) {
+            o.X(o.N(arrayList3));
+        }
+        f();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+
+import androidx.activity.k_2;
+
+import java.net.URL;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.json.JSONObject;
+
+// Loads an attachment image in the background and posts the outcome to the given handler.
+public final class ImageDownloadTask implements Runnable {
+    /**
+     * These fields are shared with the runnables posted from run(); image carries the decoded
+     * bitmap from this worker thread to them.
+     */
+    public final JSONObject attachmentItem;
+    public final Ref.ObjectRef image;
+    public final Handler handler;
+    public final AttachmentAdapter.AttachmentHolder holder;
+
+    public ImageDownloadTask(JSONObject jsonObject, Ref.ObjectRef objectRef, Handler handler, AttachmentAdapter.AttachmentHolder attachmentHolder) {
+        this.attachmentItem = jsonObject;
+        this.image = objectRef;
+        this.handler = handler;
+        this.holder = attachmentHolder;
+    }
+
+    @Override
+    public final void run() {
+        JSONObject jsonObject = this.attachmentItem;
+        Ref.ObjectRef objectRef = this.image;
+        Handler handler = this.handler;
+        AttachmentAdapter.AttachmentHolder attachmentHolder = this.holder;
+        Intrinsics.checkNotNullParameter(jsonObject, "$attachmentItem");
+        Intrinsics.checkNotNullParameter(objectRef, "$image");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
+        Intrinsics.checkNotNullParameter(attachmentHolder, "$this_with");
+        // A malformed url makes new URL throw inside the try, so it takes the failure path.
+        String optString = jsonObject.optString("url");
+        try {
+            // The network read and decode happen on the calling executor thread. A null bitmap
+            // from decodeStream does not throw, so it still takes the success path.
+            objectRef.element = BitmapFactory.decodeStream(new URL(optString).openStream());
+            handler.post(new androidx.fragment.app.d_2(attachmentHolder, 9, objectRef));
+        } catch (Exception unused) {
+            handler.post(new k_2(12, attachmentHolder));
+        }
+    }
+}

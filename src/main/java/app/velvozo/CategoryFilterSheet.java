@@ -1,0 +1,125 @@
+package app.velvozo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+
+import app.databinding.CategoryFilterBinding;
+
+import app.dialog.ItemClickListener;
+
+import b3.ListUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.iw.ninestar.R;
+
+import lorvabex.common.velvozo.VelvoZoActivity;
+
+import java.util.List;
+
+import qc.VelvoZoFilterListener;
+
+import xd.Intrinsics;
+
+/**
+ * Bottom sheet holding the chosen category, fund and filter as strings, with ids for category and
+ * fund.
+ */
+public final class CategoryFilterSheet extends BottomSheetDialogFragment {
+
+    public static final int STABLE;
+    public final VelvoZoFilterListener listener;
+    public CategoryFilterBinding binding;
+    public String selectedCategory;
+    public String selectedCategoryId;
+    public String selectedFund;
+    public String selectedFundId;
+    public String selectedFilter;
+
+    @Override
+    public final void J0(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The filter-type dropdown offers exactly two choices, Category then Fund.
+        List list = ListUtils.listOf(new String[]{"Category", "Fund"});
+        ArrayAdapter adapter = new ArrayAdapter(P0(), R.layout.list_item, list);
+        CategoryFilterBinding categoryFilterBinding = this.binding;
+        if (categoryFilterBinding != null) {
+            categoryFilterBinding.filterTypeDropdown.setAdapter(adapter);
+            CategoryFilterBinding categoryFilterBinding2 = this.binding;
+            if (categoryFilterBinding2 != null) {
+                // Item clicks go to ItemClickListener with mode 2 and this sheet.
+                categoryFilterBinding2.filterTypeDropdown.setOnItemClickListener(new ItemClickListener(2, this));
+                Intrinsics.throwUninitializedPropertyAccessException("mCategoryList");
+                throw null;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflated with attachToParent false; the fragment attaches the returned view itself.
+        CategoryFilterBinding categoryFilterBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_top_scheme_filter, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(categoryFilterBinding, "inflate(...)");
+        this.binding = categoryFilterBinding;
+        CategoryFilterBinding categoryFilterBinding2 = DataBindingUtil.inflate(layoutInflater, R.layout.layout_top_scheme_filter, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(categoryFilterBinding2, "inflate(...)");
+        this.binding = categoryFilterBinding2;
+        return categoryFilterBinding2.B0;
+    }
+
+    public CategoryFilterSheet(VelvoZoFilterListener filterListener) {
+        // The listener is required to be non-null.
+        Intrinsics.checkNotNullParameter(filterListener, "listener");
+
+        this.listener = filterListener;
+        // All selections start as empty strings, never null, so readers need not null-check them.
+        this.selectedCategory = "";
+        this.selectedCategoryId = "";
+        this.selectedFund = "";
+        this.selectedFundId = "";
+        this.selectedFilter = "";
+    }
+
+    @Override
+    public final void r0() {
+        this.S = true;
+
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        if (context instanceof VelvoZoActivity) {
+            VelvoZoActivity velvoZoActivity = (VelvoZoActivity) context;
+        }
+    }
+
+    @Override
+    public final void v0(Bundle bundle) {
+        super.v0(bundle);
+        if (FragmentManager.isLoggingEnabled(2)) {
+            toString();
+        }
+        this.q0 = 0;
+        this.r0 = R.style.DialogStyle;
+    }
+
+    static {
+        STABLE = 0;
+    }
+
+}

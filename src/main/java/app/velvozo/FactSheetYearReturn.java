@@ -1,0 +1,37 @@
+package app.velvozo;
+
+import xd.Intrinsics;
+
+public final class FactSheetYearReturn {
+
+    public String yearReturn;
+
+    @Override
+    public final String toString() {
+        return androidx.activity.x_2.g("FactSheetYearReturn(yearReturn=", this.yearReturn, ")");
+    }
+
+    public FactSheetYearReturn(String str) {
+        this.yearReturn = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FactSheetYearReturn)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.yearReturn, ((FactSheetYearReturn) obj).yearReturn)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equality and hash depend only on yearReturn; hashCode needs it to be non-null.
+        return this.yearReturn.hashCode();
+    }
+}

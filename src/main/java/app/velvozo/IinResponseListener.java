@@ -1,0 +1,105 @@
+package app.velvozo;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.util.ApiUrls;
+import app.util.UserSession;
+
+import a3.DateUtils;
+
+import f3.Response;
+
+import lorvabex.common.onboarding.OnBoardingActivity;
+import lorvabex.common.onboarding.SelectOnBoardingUserActivity;
+import lorvabex.common.velvozo.VelvoZoActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xd.Intrinsics;
+import xd.ObjectRef;
+
+/**
+ * Handles the IIN lookup response and routes to onboarding by the number of results.
+ */
+public final class IinResponseListener implements Response.Listener {
+
+    public final ProgressDialog progressDialog;
+    public final VelvoZoActivity activity;
+    public final ObjectRef url;
+    public final JSONObject clientInfo;
+
+    public IinResponseListener(ProgressDialog progressDialog, VelvoZoActivity activity, ObjectRef url, JSONObject clientInfo) {
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+        this.url = url;
+        this.clientInfo = clientInfo;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        ProgressDialog progressDialog = this.progressDialog;
+        VelvoZoActivity velvoZoActivity = this.activity;
+        ObjectRef objectRef = this.url;
+        JSONObject jSONObject = this.clientInfo;
+        String str = (String) obj;
+        int i = VelvoZoActivity.ZERO_VALUE;
+        Intrinsics.checkNotNullParameter(velvoZoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(objectRef, "$url");
+        Intrinsics.checkNotNullParameter(jSONObject, "$mClientInfo");
+        // The dialog is dismissed before parsing, so it closes even when the body is not valid
+        // JSON.
+        progressDialog.dismiss();
+        String str2 = (String) objectRef.element;
+        // The response string must be non-null.
+        Intrinsics.checkNotNull(str);
+        String currentDateTime = DateUtils.formatTimestamp(System.currentTimeMillis());
+        String eventName = ApiUrls.GET_IIN_BY_APP_ID_API;
+        Intrinsics.checkNotNullExpressionValue(eventName, "GET_IIN_BY_APP_ID_API");
+        // The raw response is logged before parsing, so malformed replies are recorded too.
+        velvoZoActivity.logVelvoZoEvent(str2, "GET API CONTAINS REQUEST IN URL", str, currentDateTime, eventName);
+        try {
+            JSONObject jSONObject2 = new JSONObject(str);
+            JSONArray optJSONArray = jSONObject2.optJSONArray("result");
+            if (jSONObject2.optInt("status") == 0) {
+                // With zero or one result, OnBoardingActivity gets that entry, or clientInfo when
+                // the array is missing or empty.
+                if (optJSONArray == null || optJSONArray.length() <= 1) {
+                    Intent intent = new Intent(velvoZoActivity, OnBoardingActivity.class);
+                    intent.putExtra("result", optJSONArray != null && optJSONArray.length() > 0 ? optJSONArray.opt(0).toString() : jSONObject.toString());
+                    UserSession userSession = velvoZoActivity.session;
+                    if (userSession == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mSession");
+                        throw null;
+                    } else {
+                        intent.putExtra("domain_name", userSession.getDomainName());
+                        // Only the single-result path sets route to "normal".
+                        intent.putExtra("route", "normal");
+                        velvoZoActivity.startActivity(intent);
+                        return;
+                    }
+                } else {
+                    // Two or more results open the user picker with the whole response.
+                    Intent intent = new Intent(velvoZoActivity, SelectOnBoardingUserActivity.class);
+                    intent.putExtra("result", jSONObject2.toString());
+                    UserSession userSession = velvoZoActivity.session;
+                    if (userSession == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mSession");
+                        throw null;
+                    } else {
+                        intent.putExtra("domain_name", userSession.getDomainName());
+                        velvoZoActivity.startActivity(intent);
+                        return;
+                    }
+                }
+            }
+            // Reached only for a non-zero status, since both success paths return first. 1 is
+            // Toast.LENGTH_LONG.
+            Toast.makeText(velvoZoActivity, jSONObject2.optString("message"), 1).show();
+        } catch (JSONException ex) {
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.velvozo;
+
+import android.content.Context;
+
+import app.portfolio.CallbackDispatcher;
+import app.response.ListenerHandler;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+
+import lorvabex.common.velvozo.ManageFundPickActivity;
+
+import java.util.Map;
+
+import xd.Intrinsics;
+import xd.ObjectRef;
+
+public final class ManageFundPickListRequest extends StringRequest {
+    public final ManageFundPickActivity activity;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Headers require the activity session to be initialized, or this throws naming mSession.
+        UserSession userSession = this.activity.session;
+        if (userSession == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mSession");
+            throw null;
+        }
+        Context applicationContext = this.activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        // Parsed by StringRequest alone, without cookie processing.
+        return super.parseNetworkResponse(networkResponse);
+    }
+
+    public ManageFundPickListRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
+        // Method 0 is GET. The ObjectRef URL is captured once, when the request is built.
+        super(0, (String) objectRef.element, listenerHandler, callbackDispatcher);
+        this.activity = manageFundPickActivity;
+    }
+}

@@ -1,0 +1,53 @@
+package app.velvozo;
+
+import android.content.Context;
+
+import app.callbacks.MultiCallback;
+import app.callbacks2.ActivityResponseCallback;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+
+import lorvabex.common.velvozo.ManageFundPickActivity;
+
+import java.util.Map;
+
+import xd.Intrinsics;
+import xd.ObjectRef;
+
+public final class ManageFundPickSessionRequest extends StringRequest {
+
+    public final ManageFundPickActivity activity;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The session must be set before the request is sent, or this throws naming mSession.
+        UserSession userSession = this.activity.session;
+        if (userSession == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mSession");
+            throw null;
+        }
+        Context applicationContext = this.activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    public ManageFundPickSessionRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, ActivityResponseCallback dispatchingCallback, MultiCallback dispatchingCallback2) {
+        // Method 0 is GET. The URL is read from the ObjectRef here, so later changes to it are not
+        // seen.
+        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
+        this.activity = manageFundPickActivity;
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+
+        // Parsing is left to StringRequest, and response cookies are not stored.
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

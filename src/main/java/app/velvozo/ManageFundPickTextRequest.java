@@ -1,0 +1,51 @@
+package app.velvozo;
+
+import android.content.Context;
+
+import app.response.DispatchingCallback;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+
+import lorvabex.common.velvozo.ManageFundPickActivity;
+
+import java.util.Map;
+
+import xd.Intrinsics;
+import xd.ObjectRef;
+
+public final class ManageFundPickTextRequest extends StringRequest {
+
+    public final ManageFundPickActivity activity;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Headers need an initialized session, or this throws naming mSession.
+        UserSession userSession = this.activity.session;
+        if (userSession == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mSession");
+            throw null;
+        }
+        Context applicationContext = this.activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    public ManageFundPickTextRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, DispatchingCallback dispatchingCallback, app.mandate.request.DispatchingCallback dispatchingCallback2) {
+        // Method 0 is GET. The URL is taken from the ObjectRef once, at construction.
+        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
+        this.activity = manageFundPickActivity;
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+
+        // The body is parsed as is, with no auth-cookie processing.
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

@@ -1,0 +1,51 @@
+package app.velvozo;
+
+import android.content.Context;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.JsonObjectRequest;
+
+import lorvabex.common.velvozo.ManageFundPickActivity;
+import lorvabex.ui.callbacks.CallbackDispatcher;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import xd.Intrinsics;
+
+public final class ManageFundRequest extends JsonObjectRequest {
+
+    public final ManageFundPickActivity activity;
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The session must be initialized before the request runs, or this throws naming mSession.
+        UserSession userSession = this.activity.session;
+        if (userSession == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mSession");
+            throw null;
+        }
+        Context applicationContext = this.activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    public ManageFundRequest(String str, JSONObject jSONObject, ManageFundPickActivity manageFundPickActivity, FavFundResponseListener favFundResponseListener, CallbackDispatcher callbackDispatcher) {
+        // Method 1 is POST. The JSON object is sent as the body, and replies go to
+        // FavFundResponseListener.
+        super(1, str, jSONObject, favFundResponseListener, callbackDispatcher);
+        this.activity = manageFundPickActivity;
+    }
+
+    @Override
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+        // The response is parsed as is, with no auth-cookie processing.
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

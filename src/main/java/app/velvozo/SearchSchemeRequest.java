@@ -1,0 +1,54 @@
+package app.velvozo;
+
+import android.content.Context;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+
+import lorvabex.common.velvozo.SearchSchemeActivity;
+import lorvabex.ui.callbacks.CallbackDispatcher;
+
+import java.util.Map;
+
+import xa.AnimationCallback;
+
+import xd.Intrinsics;
+import xd.ObjectRef;
+
+public final class SearchSchemeRequest extends StringRequest {
+
+    public final SearchSchemeActivity activity;
+
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // The session must be initialized before the headers are built, or this throws naming
+        // mSession.
+        UserSession userSession = this.activity.session;
+        if (userSession == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mSession");
+            throw null;
+        }
+        Context applicationContext = this.activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+
+        // Parsed by StringRequest alone, and response cookies are not stored.
+        return super.parseNetworkResponse(networkResponse);
+    }
+
+    public SearchSchemeRequest(ObjectRef objectRef, SearchSchemeActivity searchSchemeActivity, CallbackDispatcher dispatchingCallback, AnimationCallback dispatchingCallback2) {
+        // Method 0 is GET. The URL comes from the ObjectRef at construction only.
+        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
+        this.activity = searchSchemeActivity;
+    }
+}

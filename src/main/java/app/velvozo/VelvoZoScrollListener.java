@@ -1,0 +1,50 @@
+package app.velvozo;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lorvabex.common.velvozo.VelvoZoActivity;
+
+import xd.Intrinsics;
+
+public final class VelvoZoScrollListener extends RecyclerView.OnScrollListener {
+
+    public final VelvoZoActivity activity;
+    public final LinearLayoutManager layoutManager;
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        // Reacts only to downward scrolling (positive dy); upward or zero scrolls change nothing.
+        if (i2 > 0) {
+            LinearLayoutManager linearLayoutManager = this.layoutManager;
+            this.activity.totalPages = linearLayoutManager.x();
+            this.activity.pageCount = linearLayoutManager.D();
+            this.activity.pageSize = linearLayoutManager.R0();
+            VelvoZoActivity velvoZoActivity = this.activity;
+            if (!velvoZoActivity.hasLoadedFlag) {
+                int i3 = velvoZoActivity.totalPages + velvoZoActivity.pageSize;
+                int pageCount = velvoZoActivity.pageCount;
+                // Requests the next page once the end of the list is reached
+                if (i3 >= pageCount) {
+                    int currentPage = velvoZoActivity.currentPage;
+                    // Requests a page only when currentPage equals pageCount / 20, truncated. For
+                    // example, pageCount 40 needs currentPage 2.
+                    if (currentPage == (int) (((double) pageCount) / 20)) {
+                        // Set before the request, so further scrolls cannot ask for the same page
+                        // again while the flag stays true.
+                        velvoZoActivity.hasLoadedFlag = true;
+                        int i4 = currentPage + 1;
+                        velvoZoActivity.currentPage = i4;
+                        velvoZoActivity.loadSchemes(i4, velvoZoActivity.searchQuery, velvoZoActivity.selectedReturnPeriod);
+                    }
+                }
+            }
+        }
+    }
+
+    public VelvoZoScrollListener(VelvoZoActivity velvoZoActivity, LinearLayoutManager linearLayoutManager) {
+        this.activity = velvoZoActivity;
+        this.layoutManager = linearLayoutManager;
+    }
+}

@@ -1,0 +1,9 @@
+package broker.callbacks;
+
+/**
+ * InjectionListener casts the result of n() to this type and calls onInjected at most once per
+ * activity.
+ */
+public interface Injectable {
+    void onInjected();
+}

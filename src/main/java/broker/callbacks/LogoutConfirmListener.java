@@ -1,0 +1,42 @@
+package broker.callbacks;
+
+import android.content.DialogInterface;
+
+import app.util.ApiUrls;
+import app.util.ProgressHelper;
+import lorvabex.broker.activity.BrokerActivity;
+
+public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    public final BrokerActivity activity;
+
+    public LogoutConfirmListener(BrokerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Progress is shown before the request is queued; both the success and the error listener
+        // hide it, so every outcome clears it.
+        ProgressHelper.show(activity);
+
+        String url =
+                "https://" + activity.appPreferences.getApiHost()
+                        + activity.appPreferences.getApiPath()
+                        + ApiUrls.LOGOUT;
+
+        f3.o request = new LogoutRequest(
+                activity,
+                url,
+                new LogoutSuccessListener(activity),
+                new LogoutErrorListener(activity)
+        );
+
+        request.x = new SessionRetryPolicy(activity);
+
+        g3.m_2.a(
+                activity,
+                null
+        ).a(request);
+    }
+
+}

@@ -1,0 +1,27 @@
+package broker.callbacks;
+
+import app.util.AppUtils;
+import lorvabex.broker.activity.BrokerActivity;
+
+import java.util.Map;
+
+public final class LogoutRequest extends g3.k_2 {
+    public final BrokerActivity activity;
+
+    public LogoutRequest(BrokerActivity activity,
+                         String url,
+                         LogoutSuccessListener success,
+                         LogoutErrorListener error) {
+        super(0, url, success, error);
+        this.activity = activity;
+    }
+
+    /**
+     * Headers come from getFcmRequestHeaders on stored preferences, unlike ProfileRequest, which
+     * sends headers without auth.
+     */
+    @Override
+    public final Map<String, String> r() {
+        return AppUtils.getFcmRequestHeaders(activity.appPreferences);
+    }
+}

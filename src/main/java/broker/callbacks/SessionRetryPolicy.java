@@ -1,0 +1,41 @@
+package broker.callbacks;
+
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+import lorvabex.broker.activity.BrokerActivity;
+
+public final class SessionRetryPolicy implements f3.s_2 {
+    public final BrokerActivity activity;
+
+    public SessionRetryPolicy(BrokerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void f(f3.v_2 error) {
+        // Only a 401 status shows the session-expired dialog tagged "sessionExpired"; any other
+        // error gets no handling here.
+        if (error.n.a == 401) {
+            ((AppApplication) activity.getApplication()).showAlertDialog(
+                    activity,
+                    activity.getString(R.string.txt_session_expired),
+                    activity.getString(R.string.txt_please_login_again_for_continue),
+                    "sessionExpired"
+            );
+        }
+    }
+
+    /**
+     * Both values are fixed at 50000, matching DefaultSessionRetryPolicy.
+     */
+    @Override
+    public final int h() {
+        return 50000;
+    }
+
+    @Override
+    public final int j() {
+        return 50000;
+    }
+}

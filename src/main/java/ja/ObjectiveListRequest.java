@@ -1,0 +1,45 @@
+package ja;
+
+import java.util.Map;
+
+import app.util.AppUtils;
+import app.util.UserSession;
+
+import f3.NetworkResponse;
+import f3.Response;
+
+import g3.StringRequest;
+
+/* StringRequest for Volley, handling headers and cookies */
+
+public final class ObjectiveListRequest extends StringRequest {
+
+    /**
+     * GET string request (Volley method 0) for the objective list. Results go to
+     * JsonResponseListener and errors go to ErrorResponseListener.
+     */
+    public final ObjectiveSearchFragment screen;
+
+    public ObjectiveListRequest(ObjectiveSearchFragment objectiveSearchFragment,
+                                String url, JsonResponseListener router, ErrorResponseListener routerListener) {
+        super(0, url, router, routerListener);
+        this.screen = objectiveSearchFragment;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        ObjectiveSearchFragment screen = this.screen;
+        UserSession userSession = screen.userSession;
+        return AppUtils.getRequestHeaders(screen.context, userSession);
+    }
+
+    @Override
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        ObjectiveSearchFragment fragment = screen;
+        UserSession session = fragment.userSession;
+        // Cookies are stored before the body is decoded, so the session is updated for every
+        // response that reaches parsing.
+        AppUtils.processAuthCookies(session, networkResponse, fragment.context);
+        return super.parseNetworkResponse(networkResponse);
+    }
+}

@@ -1,0 +1,38 @@
+package ja;
+
+import com.iw.ninestar.R;
+
+import f3.RetryPolicy;
+import f3.VolleyError;
+
+import lorvabex.activity.AppApplication;
+
+/**
+ * Retry policy that only reacts to an expired session. Other failures cause no action here.
+ */
+public final class SessionTimeoutPolicy implements RetryPolicy {
+    public final ObjectiveSearchFragment screen;
+
+    public SessionTimeoutPolicy(ObjectiveSearchFragment objectiveSearchFragment) {
+        screen = objectiveSearchFragment;
+    }
+
+    @Override
+    public final void retry(VolleyError volleyError) {
+        // Assumes the error carries a network response. A 401 is the only status that raises the
+        // session-expired dialog.
+        if (volleyError.networkResponse.statusCode == 401) {
+            ((AppApplication) this.screen.getHostActivity().getApplication()).showDialog(this.screen.getHostActivity(), this.screen.getString(R.string.txt_session_expired), this.screen.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+        }
+    }
+
+    @Override
+    public final int h() {
+        return 50000;
+    }
+
+    @Override
+    public final int j() {
+        return 50000;
+    }
+}

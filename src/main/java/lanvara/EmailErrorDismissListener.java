@@ -1,0 +1,28 @@
+package lanvara;
+
+import android.app.ProgressDialog;
+
+import app.util.AppUtils;
+
+import f3.Response;
+import f3.VolleyError;
+
+public final class EmailErrorDismissListener implements Response.ErrorListener {
+    public final LanvaRaFragment2 fragment;
+    public final ProgressDialog dialog;
+
+    public EmailErrorDismissListener(LanvaRaFragment2 fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Dismissed before the n0() check, so the dialog closes even when the error is then
+        // ignored.
+        dialog.dismiss();
+        // When n0() is false, the error gets no handling at all.
+        if(!fragment.n0()) return;
+        AppUtils.handleVolleyError(error, fragment.userSession, fragment.hostActivity, "");
+    }
+}

@@ -1,0 +1,33 @@
+package lanvara;
+
+import java.util.Map;
+
+import app.util.AppUtils;
+
+/** GET request for the fhEmail shown by {@link LanvaRaFragment3}, sent with its session headers. */
+public final class FhEmailRequest extends g3.k_2 {
+
+  public final LanvaRaFragment3 owner;
+
+  public FhEmailRequest(
+      LanvaRaFragment3 owner,
+      String url,
+      FhEmailResponseListener listener,
+      DialogErrorListener errorListener) {
+    super(0, url, listener, errorListener);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Map<String, String> r() {
+    // Headers are built again on each call from the fragment's current profile.
+    return AppUtils.getRequestHeaders(owner.hostActivity, owner.profile);
+  }
+
+  @Override
+  public final f3.q_2<String> x(f3.l_2 response) {
+    // Cookies are processed before the body is parsed, on every response that reaches this method.
+    AppUtils.processAuthCookies(owner.profile, response, owner.hostActivity);
+    return super.x(response);
+  }
+}

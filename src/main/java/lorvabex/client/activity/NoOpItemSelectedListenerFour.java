@@ -1,0 +1,21 @@
+package lorvabex.client.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import xd.j_2;
+
+/**
+ * Attached to spinnerFour by initSpinnerFour. Picking or clearing a value changes nothing on the
+ * screen.
+ */
+public final class NoOpItemSelectedListenerFour implements AdapterView.OnItemSelectedListener {
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long j) {
+        j_2.f(view, "view");
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

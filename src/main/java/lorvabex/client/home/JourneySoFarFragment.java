@@ -1,0 +1,469 @@
+package lorvabex.client.home;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks2.CallbackRouter;
+import app.chart.JourneyMarkerView;
+import app.common.ItemActionHandler;
+import app.dashboard.JourneySoFarAdapter;
+import app.dispatch.ResponseDispatcher;
+import app.helpers.SessionHelper;
+import app.response.ResponseCallback;
+import app.util.ApiUrls;
+import app.util.AppUtils;
+import app.util.ProgressHelper;
+import app.util.UserSession;
+import com.iw.ninestar.R;
+import lorvabex.activity.AppApplication;
+import lorvabex.charts.mikephil.charting.charts.LineChart;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.client.fragments.others.ToolbarFragment;
+import lorvabex.utils.BaseFragment;
+
+import java.net.URLDecoder;
+import java.text.DateFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the investor's journey as two lines, net investment and current value. It covers the
+ * period picked in the date spinner, for either the session user or a picked level member.
+ */
+public class JourneySoFarFragment extends BaseFragment {
+    public String period = "";
+    public JourneySoFarAdapter adapter;
+    public TextView emptyText;
+    public AppApplication application;
+    public ClientActivity activity;
+    public UserSession session;
+    /**
+     * Holds JSONObjects with "uid" and "levelNo". Entry selectedLevel - 1 is read only when
+     * selectedLevel is not 0.
+     */
+    public ArrayList levelMembers;
+
+    public LineChart chart;
+    public JourneyMarkerView marker;
+    public Spinner dateSpinner;
+    public static final int NONE = 0;
+
+    public Spinner memberSpinner;
+    public TextView levelText;
+
+    public View rootView;
+
+    /**
+     * 0 means the session's own user, or the client JSON for a broker with a broker code. A value
+     * n > 0 picks levelMembers entry n - 1.
+     */
+    public int selectedLevel = 0;
+    public boolean firstLoad = true;
+
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // activity, session and application are set only for a ClientActivity host. onCreateView
+        // and the requests use activity and session directly, so this fragment needs that host.
+        if (context instanceof lorvabex.client.activity.ClientActivity) {
+            this.activity = (ClientActivity) context;
+            this.session = UserSession.from(activity);
+            this.application = (AppApplication) this.activity.getApplication();
+        }
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final void F0() {
+        S = true;
+    }
+
+    @Override
+    public final void H0() {
+        S = true;
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.frag_my_journey_sofar, container, false);
+        ToolbarFragment toolBar = (ToolbarFragment) c0().F(R.id.frag_toolBar);
+        if (toolBar != null) {
+            toolBar.setUpToolBar(i0().getString(R.string.title_journey), true, false, false, false);
+        }
+        this.activity.registerFragment(this);
+        this.chart = (LineChart) rootView.findViewById(R.id.chart);
+        this.dateSpinner = (Spinner) rootView.findViewById(R.id.spDate);
+        LinearLayout linerPieChart = (LinearLayout) rootView.findViewById(R.id.linerPieChart);
+        this.emptyText = (TextView) rootView.findViewById(R.id.tvNothing);
+        this.levelText = (TextView) rootView.findViewById(R.id.tvLevelMf);
+        this.memberSpinner = (Spinner) rootView.findViewById(R.id.spSelectMember);
+        RecyclerView recyclerView1 = (RecyclerView) rootView.findViewById(R.id.rvData);
+        recyclerView1.setHasFixedSize(true);
+        recyclerView1.setNestedScrollingEnabled(true);
+        recyclerView1.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        ArrayList mYearwiseSipData = new ArrayList();
+        adapter = new JourneySoFarAdapter(mYearwiseSipData, new ItemActionHandler(11));
+        recyclerView1.setAdapter(adapter);
+
+
+        // The list order is the position order, so setSelection(5) makes "Since Inception" the
+        // default. An exception here leaves the spinner without items and is otherwise ignored.
+        try {
+            ArrayList<String> dropdownItems = new ArrayList<>();
+            dropdownItems.add("Current Month");
+            dropdownItems.add("Last Month");
+            dropdownItems.add("Current FY");
+            dropdownItems.add("Last FY");
+            dropdownItems.add("Last One Year");
+            dropdownItems.add("Since Inception");
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown3, dropdownItems);
+            dataAdapter.setDropDownViewResource(R.layout.simple_spinner_drop_down1);
+            this.dateSpinner.setAdapter(dataAdapter);
+            dateSpinner.setSelection(5);
+            this.dateSpinner.setOnItemSelectedListener(new PeriodSelectedListener(this));
+        } catch (Exception e) {
+        }
+        // An empty string cannot be parsed as JSON. This draws a styled but empty chart, and
+        // plotChart still sends the period request at its end.
+        plotChart("");
+
+        // Requests are sent only when checkAndRefreshReAuth returns false.
+        if (!AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
+            String url = "";
+            try {
+                url = "https://" + this.session.getHost() + this.session.getContextPath() + ApiUrls.levelMembersUrl + "levelNo=100&investorUid=" + SessionHelper.getInvestorUid(this.session) + "&selectedUser=" + SessionHelper.getSelectedUser(this.session);
+                url = AppUtils.appendRefreshKey(this.session, url);
+                // The full URL, refresh key included, is URL-decoded once. If building it throws,
+                // url stays "" and the request below is still queued.
+                url = URLDecoder.decode(url, "UTF-8");
+            } catch (Exception e) {
+            }
+            f3.o strRequest = new SpinnerRequest(this, url, new SpinnerDataResponseListener(this), new FundsErrorListener(this));
+            strRequest.x = new SessionExpiredHandler3(this);
+            g3.m_2.a(getActivity(), null).a(strRequest);
+        }
+
+
+        return rootView;
+    }
+
+    /**
+     * Formats whole numbers with en-IN grouping, e.g. 1234567.6 becomes "12,34,568". NaN is shown
+     * as "0".
+     */
+    public static String formatAmount(double amount) {
+        NumberFormat formatter = NumberFormat.getInstance(new Locale("en", "in"));
+        formatter.setMinimumFractionDigits(0);
+        formatter.setMaximumFractionDigits(0);
+        if (Double.isNaN(amount)) {
+            amount = 0;
+        }
+        return formatter.format(amount);
+    }
+
+    /**
+     * Fetches graph data for the current selection. endDate is today and startDate one calendar
+     * month earlier, both as yyyy-MM-dd.
+     */
+    public final void loadJourneyGraph() {
+        if (AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
+            return;
+        }
+        String url = "";
+        try {
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
+            Calendar calendar = Calendar.getInstance();
+            String endDate = dateFormat.format(calendar.getTime());
+            // graph covers the last month
+            calendar.add(Calendar.MONTH, -1);
+            // Calendar clamps the day, so a 31st maps to the last day of a shorter previous month.
+            String startDate = dateFormat.format(calendar.getTime());
+            JSONObject jsonObject = new JSONObject();
+            String uid;
+            if (selectedLevel != 0) {
+                JSONObject levelJson = (JSONObject) levelMembers.get(selectedLevel - 1);
+                jsonObject.put("levelNo", levelJson.optString("levelNo"));
+                uid = levelJson.optString("uid");
+                jsonObject.put("uid", uid);
+            } else {
+                String levelNo;
+                // A broker with a non-empty broker code takes uid and levelNo from the client
+                // JSON. Everyone else uses the session's own values.
+                if (session.getUserType().equals("broker") && !session.getBrokerCode().isEmpty()) {
+                    uid = AppUtils.getClientJson(session).optString("uid");
+                    levelNo = AppUtils.getClientJson(session).optString("levelNo");
+                } else {
+                    uid = session.getUid();
+                    levelNo = session.getLevelNo();
+                }
+                jsonObject.put("uid", uid);
+                jsonObject.put("levelNo", levelNo);
+            }
+            // selectedUser carries the JSON text of jsonObject, and uid is also sent on its own as
+            // investorUid.
+            url = "https://" + this.session.getHost() + this.session.getContextPath() + ApiUrls.journeyGraphUrl + "endDate=" + endDate + "&startDate=" + startDate + "&graphPeriod=" + this.period + "&investorUid=" + uid + "&selectedUser=" + jsonObject;
+            url = AppUtils.appendRefreshKey(this.session, url);
+            url = URLDecoder.decode(url, "UTF-8");
+        } catch (Exception e) {
+        }
+        // Progress is shown before the request is queued, even if building the URL failed.
+        ProgressHelper.showProgress(requireActivity());
+        f3.o graphRequest = new g3.k_2(0, url, new ResponseDispatcher(25, this), new ResponseCallback(27, this)) {
+            @Override
+            public final Map<String, String> r() {
+                return AppUtils.getHeaders(appContext, session);
+            }
+
+            // Response headers are saved to the session before super handles the body.
+            @Override
+            public final f3.q_2<String> x(f3.l_2 response) {
+                AppUtils.saveResponseHeaders(session, response, appContext);
+                return super.x(response);
+            }
+        };
+        graphRequest.x = new f3.s_2() {
+            @Override
+            public final void f(f3.v_2 error) {
+                // Only a 401 produces the session-expired dialog; any other error is dropped here.
+                if (error.n.a == 401) {
+                    application.showDialog(activity, j0(R.string.txt_session_expired),
+                            j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                }
+            }
+
+            @Override
+            public final int h() {
+                return 50000;
+            }
+
+            @Override
+            public final int j() {
+                return 50000;
+            }
+        };
+        g3.m_2.a(this.activity, null).a(graphRequest);
+    }
+
+    /**
+     * Styles the chart, plots the parsed response, then always requests the period data. Status 0
+     * with a non-empty "data" array draws two lines, and status 0 with an empty array shows the
+     * empty text. Any other status leaves visibility unchanged.
+     */
+    public final void plotChart(String response) {
+        this.chart.getDescription().a = (false);
+        this.chart.setDrawGridBackground(true);
+        this.chart.getAxisLeft().p = true;
+        this.chart.getXAxis().p = true;
+        this.chart.setPinchZoom(true);
+        this.chart.setDoubleTapToZoomEnabled(true);
+        this.chart.setScaleEnabled(true);
+        this.chart.getLegend().w = (true);
+        if (!n0()) {
+            return;
+        }
+        this.chart.setGridBackgroundColor(d0.a_2.b_2.a(requireActivity(), R.color.transparent));
+        if (getActivity() != null) {
+            marker = new JourneyMarkerView(d0(), this.activity.markerConfig);
+            // set the marker to the chart
+            marker.setChartView(this.chart);
+            this.chart.setMarker(marker);
+        }
+        u9.i_2 xAxis = this.chart.getXAxis();
+        xAxis.D = (2);
+        xAxis.C = (true);
+        xAxis.f = (new XAxisDateFormatter());
+
+        u9.a_2 leftAxis = this.chart.getAxisLeft();
+        leftAxis.f(8);
+        leftAxis.e(0.0f);
+        w9.d_2 yValueFormatter = new AmountAxisFormatter();
+
+        leftAxis.f = (yValueFormatter);
+
+        final u9.j_2 rightAxis = this.chart.getAxisRight();
+        rightAxis.r = (false);
+        rightAxis.a = (false);
+
+        ArrayList dataSets = new ArrayList<>();
+
+        if (getActivity() != null) {
+            JSONArray array;
+            JSONObject result;
+            JSONObject jObject;
+            try {
+                String s, str;
+                jObject = new JSONObject(response);
+
+                if (jObject.optInt("status") == 0) {
+                    JSONObject objData;
+
+                    // These are set before the array is checked; an empty array reverts them
+                    // below.
+                    emptyText.setVisibility(View.GONE);
+                    levelText.setVisibility(View.VISIBLE);
+                    this.chart.setVisibility(View.VISIBLE);
+
+                    result = jObject.optJSONObject("result");
+                    array = result.getJSONArray("data");
+
+                    if (array.length() > 0) {
+                        ArrayList values1 = new ArrayList<>();
+                        ArrayList values2 = new ArrayList<>();
+                        ArrayList json_Objects = new ArrayList<>();
+                        if (array.length() > 0) {
+                            ArrayList<Float> collectedEntries = new ArrayList<>();
+                            for (int i = 0; i < array.length(); i++) {
+                                objData = array.getJSONObject(i);
+                                json_Objects.add(objData);
+
+                                s = objData.optString("netInvestment");
+                                str = "0";
+                                values1.add(new v9.g_2(i, Float.parseFloat(objData.optString("netInvestment"))));
+                                // A literal "null" AUM adds no current-value point, so set2 can
+                                // have gaps. Its x stays i, which keeps the remaining points
+                                // aligned with the net-investment line. For the axis minimum such
+                                // a point counts as 0.
+                                if (!objData.optString("AUM").equalsIgnoreCase("null")) {
+                                    str = objData.optString("AUM");
+                                    values2.add(new v9.g_2(i, Float.parseFloat(objData.optString("AUM"))));
+                                }
+                                float netInvest = Float.parseFloat(s);
+                                float currentInvest = Float.parseFloat(str);
+                                collectedEntries.add(netInvest);
+                                collectedEntries.add(currentInvest);
+                            }
+                            // The axis floor is the lowest value over both series, lowered by 10%.
+                            // For example, a minimum of 50000 gives a floor of 45000. Any missing
+                            // AUM makes the floor 0.
+                            float s_val = (Float) Collections.min(collectedEntries);
+                            float x = (10 * s_val) / 100;
+                            this.chart.getAxisLeft().e(s_val - x);
+                            // The shared static lists are replaced before setData, so
+                            // XAxisDateFormatter reads this response's dates when the chart
+                            // redraws.
+                            AppApplication.netInvestmentEntries.clear();
+                            AppApplication.currentValueEntries.clear();
+                            AppApplication.journeyData.clear();
+                            AppApplication.netInvestmentEntries.addAll(values1);
+                            AppApplication.currentValueEntries.addAll(values2);
+                            AppApplication.journeyData.addAll(json_Objects);
+                            v9.i_2 set1 = new v9.i_2("Net Investment", values1);
+                            set1.A0(2.5f);
+                            set1.w0(d0.a_2.b_2.a(getActivity(), R.color.cardview_top_name_color));
+                            set1.t = (d0.a_2.b_2.a(getActivity(), R.color.cardview_top_name_color));
+                            set1.j = false;
+                            set1.E = (false);
+                            dataSets.add(set1); // add the datasets
+                            v9.i_2 set2 = new v9.i_2("Current Value", values2);
+                            set2.E = (false);
+                            set2.A0(2.5f);
+                            set2.w0(d0.a_2.b_2.a(getActivity(), R.color.graph_marker_color));
+                            set2.t = (d0.a_2.b_2.a(getActivity(), R.color.graph_marker_color));
+                            set2.j = false;
+                            dataSets.add(set2);
+                            if (json_Objects.size() > 0) {
+
+                                // Totals come from the last data point; a "null" AUM counts as 0.
+                                JSONObject jsonObjects = (JSONObject) json_Objects.get(json_Objects.size() - 1);
+
+                                String Total_NetInvest = jsonObjects.optString("netInvestment");
+
+                                String Total_OpenBalance;
+
+                                if (!jsonObjects.optString("AUM").equalsIgnoreCase("null")) {
+                                     Total_OpenBalance = jsonObjects.optString("AUM");
+                                } else {
+                                    Total_OpenBalance = "0";
+                                }
+
+                                float TotNetInvest = Float.parseFloat(Total_NetInvest);
+                                float TotOpenBalanc = Float.parseFloat(Total_OpenBalance);
+
+                                // new Handler() binds to the calling thread's Looper, so plotChart
+                                // must run on a Looper thread such as the main thread. The totals
+                                // are passed on after 1200 ms.
+                                Handler handler = new Handler();
+                                handler.postDelayed(new JourneyTotalsRunnable(this, TotNetInvest, TotOpenBalanc), 1200);
+                            }
+                        } else {
+                            this.chart.setVisibility(View.GONE);
+                            emptyText.setVisibility(View.VISIBLE);
+                            levelText.setVisibility(View.GONE);
+                        }
+                    } else {
+                        this.chart.setVisibility(View.GONE);
+                        emptyText.setVisibility(View.VISIBLE);
+                        levelText.setVisibility(View.GONE);
+                    }
+                }
+            } catch (JSONException e) {
+            }
+        }
+        // Data is set even when dataSets is empty after a parse failure, a non-zero status or no
+        // points. This clears lines left from an earlier response.
+        v9.h_2 data = new v9.h_2(dataSets);
+        this.chart.setData(data);
+        this.chart.b();
+
+        if (!AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
+            String url = "";
+            try {
+                JSONObject jsonObject = new JSONObject();
+                String uid, levelNo;
+                if (selectedLevel != 0) {
+                    JSONObject levelJson = (JSONObject) levelMembers.get(selectedLevel - 1);
+                    jsonObject.put("levelNo", levelJson.optString("levelNo"));
+                    uid = levelJson.optString("uid");
+                    jsonObject.put("uid", uid);
+                    // With a member selected, the levelNo query parameter is empty and the level
+                    // travels only inside selectedUser.
+                    levelNo = "";
+                } else {
+                    if (session.getUserType().equals("broker") && !session.getBrokerCode().isEmpty()) {
+                        uid = AppUtils.getClientJson(session).optString("uid");
+                        levelNo = AppUtils.getClientJson(session).optString("levelNo");
+                    } else {
+                        uid = session.getUid();
+                        levelNo = session.getLevelNo();
+                    }
+                    jsonObject.put("uid", uid);
+                    jsonObject.put("levelNo", levelNo);
+                }
+                // journeyPeriodUrl is followed directly by "&period=".
+                url = "https://" + this.session.getHost() + this.session.getContextPath() + ApiUrls.journeyPeriodUrl + "&period=" + this.period + "&investorUid=" + uid + "&selectedUser=" + jsonObject + "&levelNo=" + levelNo;
+                url = AppUtils.appendRefreshKey(this.session, url);
+                url = URLDecoder.decode(url, "UTF-8");
+            } catch (Exception e1) {
+            }
+            f3.o stringrequest = new JourneyMembersRequest(this, url, new CallbackRouter(25, this), new CallbackDispatcher(NONE, this));
+            stringrequest.x = new SessionExpiredHandler(this);
+
+            g3.m_2.a(this.activity, null).a(stringrequest);
+        }
+    }
+}

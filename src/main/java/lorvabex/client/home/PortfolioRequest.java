@@ -1,0 +1,24 @@
+package lorvabex.client.home;
+
+import java.util.Map;
+
+import g3.k_2;
+import app.callbacks2.CallbackRouter;
+import app.util.AppUtils;
+
+public final class PortfolioRequest extends k_2 {
+    public final JourneySoFarFragment mapFragment;
+
+    public PortfolioRequest(JourneySoFarFragment mapFragment, String str, CallbackRouter callbackRouter, CallbackDispatcher callbackDispatcher) {
+        super(0, str, callbackRouter, callbackDispatcher);
+        this.mapFragment = mapFragment;
+    }
+
+    @Override
+    public final Map<String, String> r() {
+        JourneySoFarFragment journeySoFarFragment = this.mapFragment;
+        // Headers are built from the fragment's current host activity and session on every call,
+        // the same way as in SchemeRequest.
+        return AppUtils.getRequestHeaders(journeySoFarFragment.hostActivity, journeySoFarFragment.session);
+    }
+}

@@ -1,0 +1,59 @@
+package lorvabex.client.home;
+
+import android.app.Activity;
+
+import app.response.ListenerHandler;
+import app.util.UserSession;
+
+import java.util.Map;
+
+/**
+ * GET request using ListenerHandler + DashboardResponseListener; headers and
+ * auth cookies come from the owning fragment's session.
+ */
+public final class PortfolioRequest2 extends g3.StringRequest {
+
+    public final EmailTextWatcher owner;
+
+    public PortfolioRequest2(
+            xd.Ref.ObjectRef urlRef,
+            EmailTextWatcher owner,
+            ListenerHandler listener,
+            lorvabex.client.home.DashboardResponseListener errorListener
+    ) {
+        // Method 0 is the GET named in the class comment. The URL comes from the ref at
+        // construction, and later changes to the ref do not reach this request.
+        super(
+                0,
+                (String) urlRef.element,
+                listener,
+                errorListener
+        );
+        this.owner = owner;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // Headers need the owner's session and activity to be non-null when the request is sent.
+        UserSession userSession = owner.userSession;
+        xd.Intrinsics.checkNotNull(userSession);
+        Activity activity2 = owner.activity;
+        xd.Intrinsics.checkNotNull(activity2);
+        Map<String, String> requestHeaders = app.util.AppUtils.getRequestHeaders(
+                activity2,
+                userSession
+        );
+        return requestHeaders;
+    }
+
+    @Override
+    public final f3.Response<String> parseNetworkResponse(f3.NetworkResponse response) {
+        UserSession userSession = owner.userSession;
+        xd.Intrinsics.checkNotNull(userSession);
+        Activity activity = owner.activity;
+        xd.Intrinsics.checkNotNull(activity);
+        // Auth cookies are processed on every response before the body is turned into a string.
+        app.util.AppUtils.processAuthCookies(userSession, response, activity);
+        return super.parseNetworkResponse(response);
+    }
+}

@@ -1,0 +1,65 @@
+package lorvabex.client.home;
+
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import com.iw.ninestar.R;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Maps the performance radio buttons to a filter code on the host and, for some buttons, to
+ * startDate and endDate.
+ */
+public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListener {
+    public final LinearLayout container;
+    public final HomeFragment host;
+
+    public RadioDateSelector(HomeFragment homeFragment, LinearLayout linearLayout) {
+        this.host = homeFragment;
+        this.container = linearLayout;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        HomeFragment homeFragment = this.host;
+        LinearLayout linearLayout = this.container;
+        int i2 = HomeFragment.DEFAULT_POSITION;
+        homeFragment.getClass();
+        // The custom-date container is hidden first and only radio3 shows it again.
+        linearLayout.setVisibility(8);
+        String year = String.valueOf(Calendar.getInstance().get(1));
+        Date time = Calendar.getInstance().getTime();
+        DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
+        // radio0 sets only the filter. startDate and endDate keep their earlier values.
+        if (checkedId == R.id.radio0) {
+            homeFragment.performanceFilter = "SI";
+            return;
+        }
+        StringBuilder builder;
+        if (checkedId == R.id.radio1) {
+            homeFragment.performanceFilter = "CF";
+            builder = android.support.v4.media.a_2.m(year);
+        } else if (checkedId == R.id.radio2) {
+            homeFragment.performanceFilter = "PF";
+            // For radio2 the start is the previous year plus "-01-04". In 2024 that gives
+            // "2023-01-04". The end is today as yyyy-MM-dd.
+            builder = new StringBuilder();
+            builder.append(Integer.parseInt(year) - 1);
+        } else {
+            // radio3 lets the user pick dates. Any other id only hides the container.
+            if (checkedId == R.id.radio3) {
+                homeFragment.performanceFilter = "CU";
+                linearLayout.setVisibility(0);
+            }
+            return;
+        }
+        builder.append("-01-04");
+        homeFragment.startDate = builder.toString();
+        homeFragment.endDate = simpleDateFormat.format(time);
+    }
+}

@@ -1,0 +1,53 @@
+package lorvabex.client.home;
+
+import com.iw.ninestar.R;
+
+import lorvabex.activity.AppApplication;
+
+/**
+ * Retry policy with fixed values of 50000 that pops the "Session Expired"
+ * alert on HTTP 401.
+ */
+public final class SessionExpiredHandler3 implements f3.RetryPolicy {
+    public final lorvabex.client.home.JourneySoFarFragment fragment;
+
+    public SessionExpiredHandler3(lorvabex.client.home.JourneySoFarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void retry(f3.VolleyError error) {
+        // Both sides are decimal strings, so only status 401 matches.
+        String errStatusCode = String.valueOf(error.networkResponse.statusCode);
+        // No try/catch here, so an error without a network response is not caught in this method.
+        if (errStatusCode.equals(
+                String.valueOf(401)
+        )) {
+            ((AppApplication) fragment.
+                    b0()
+                    .getApplication())
+                    .showAlert(fragment.
+                                    b0(),
+                            fragment.
+                                    getString(R.string.txt_session_expired),
+                            fragment.
+                                    getString(R.string.txt_please_login_again_for_continue),
+                            "sessionExpired"
+                    );
+        }
+
+    }
+
+    /**
+     * h() and j() both return the same constant. Nothing in this class changes it.
+     */
+    @Override
+    public final int h() {
+        return 50000;
+    }
+
+    @Override
+    public final int j() {
+        return 50000;
+    }
+}

@@ -1,0 +1,75 @@
+package lorvabex.client.home;
+
+import android.widget.Toast;
+
+import com.iw.ninestar.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses the member list, keeps each member in the fragment and fills the
+ * spinner with "All" followed by the member names.
+ */
+public final class SpinnerDataResponseListener
+        implements f3.Response.Listener {
+    public final lorvabex.client.home.JourneySoFarFragment fragment;
+
+    public SpinnerDataResponseListener(lorvabex.client.home.JourneySoFarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        {
+            lorvabex.client.home.JourneySoFarFragment journey = fragment;
+            {
+                try {
+                    // levelMembers is replaced before parsing starts. A non-zero status therefore
+                    // leaves it empty, with the spinner showing only "All".
+                    journey.levelMembers = new java.util.ArrayList();
+                    java.util.ArrayList names = new java.util.ArrayList();
+                    // Spinner position 0 is "All". Position k holds the name of levelMembers entry
+                    // k-1, e.g. position 3 is member index 2.
+                    names.add("All");
+                    JSONObject json = new JSONObject(response);
+                    int i = 0;
+                    // Any non-zero status shows the server message in a short toast. Duration 0 is
+                    // the short length.
+                    if (json.optInt("status") == 0) {
+                        JSONArray data = json.optJSONObject("result")
+                                .getJSONArray("data");
+
+                        // A missing "result" or "data" throws; the catch then skips the adapter
+                        // update below.
+                        for (i = 0; i < data.length(); i++) {
+                            JSONObject member = data.optJSONObject(i);
+                            journey.levelMembers.add(member);
+                            names.add(member.optString("name"));
+                        }
+                    } else {
+                        String message = json.optString("message");
+                        Toast.makeText(
+                                        journey.b0(),
+                                        message,
+                                        0)
+                                .show();
+                    }
+
+                    android.widget.ArrayAdapter adapter = new android.widget.ArrayAdapter(
+                            journey.b0(),
+                            R.layout.spinner_dropdown,
+                            names
+                    );
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    journey.memberSpinner.setAdapter(adapter);
+                    // The selection listener is attached only after the adapter, so it sees the
+                    // new list.
+                    journey.memberSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(journey));
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package lorvabex.common.alltransactions
+
+import app.util.AppUtils
+import com.android.volley.AuthFailureError
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+
+/**
+ * GET request for the ARN list. Headers are built fresh from the session for each send.
+ */
+class ArnRequest(
+    url: String?,
+    private val activity: BseTransactionActivity,
+    listener: Response.Listener<String>?,
+    errorListener: Response.ErrorListener?
+) : StringRequest(Request.Method.GET, url, listener, errorListener) {
+
+    @Throws(AuthFailureError::class)
+    override fun getHeaders(): MutableMap<String, String> {
+        return AppUtils.getRequestHeaders(activity.applicationContext, activity.mSession)
+    }
+
+     override fun parseNetworkResponse(response: NetworkResponse?): Response<String> {
+        // Runs on Volley's worker thread, so the session cookies are updated before the listener
+        // gets the body.
+        AppUtils.processAuthCookies(
+            activity.mSession,
+            response,
+            activity.applicationContext
+        )
+        return super.parseNetworkResponse(response)
+    }
+}

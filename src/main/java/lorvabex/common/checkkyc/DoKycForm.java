@@ -1,0 +1,245 @@
+package lorvabex.common.checkkyc;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import app.peltaren.ClickDispatcher;
+
+import base.ActivityHost;
+
+import com.iw.ninestar.R;
+
+import databinding.DoKycFormBinding;
+
+import app.dialog.DismissListener;
+
+import java.util.ArrayList;
+
+import listeners.ClickListener;
+import listeners.ErrorLogger;
+import listeners.ProceedClickListener;
+
+import loading.LoadingDialog;
+
+import app.broker.onboarding.RadioCheckedListener;
+import onboarding.SpinnerItemClickListener;
+
+import org.json.JSONObject;
+
+import payment.PaymentOptionsFragment;
+
+import app.util.UserSession;
+
+import xd.r_2;
+
+/**
+ * Form screen for KYC details. Every String field starts non-null, so the length checks in
+ * onCreate never see null from these defaults.
+ */
+public final class DoKycForm extends ActivityHost {
+    public static final int DEFAULT_VALUE;
+    public DoKycFormBinding binding;
+    public PaymentOptionsFragment paymentOptionsFragment;
+    public final LoadingDialog loadingDialog = new LoadingDialog();
+    public Bundle extras;
+    public UserSession userSession;
+    public String pan = "";
+    public String name = "";
+    public String appId = "";
+    public String redirectUrl = "";
+    public Boolean isDoKyc = false;
+    public boolean pendingFlag;
+    public final ArrayList<JSONObject> jsonObjects = new ArrayList();
+    public final ArrayList<String> strings = new ArrayList();
+    public String exchange = "1";
+    public String mode = "new";
+    public String status = "";
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater inflater = this.getLayoutInflater();
+        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        DoKycFormBinding inflated = (DoKycFormBinding) ViewDataBinding.h0(inflater, R.layout.do_kyc_form, null, false, null);
+        this.binding = inflated;
+        this.setContentView(this.getBinding().B0);
+        this.userSession = UserSession.getInstance(this);
+        // With no extras, every field keeps its initializer: exchange stays "1", isDoKyc false,
+        // pan and name empty.
+        this.extras = this.getIntent().getExtras();
+        if (this.extras != null) {
+            // Any exception here is swallowed. Fields already read keep their values and the rest
+            // keep their defaults.
+            try {
+                String value = this.extras.getString("pan");
+                if (value == null) {
+                    value = "";
+                }
+
+                this.pan = value;
+                if (this.extras != null) {
+                    value = this.extras.getString("name");
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                this.name = value;
+                if (this.extras != null) {
+                    this.extras.getString("appStatus");
+                }
+
+                if (this.extras != null) {
+                    value = this.extras.getString("appid");
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                this.appId = value;
+                if (this.extras != null) {
+                    value = this.extras.getString("redirfectUrl");
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                this.redirectUrl = value;
+                if (this.extras != null) {
+                    // getBoolean returns false when the key is absent.
+                    this.isDoKyc = this.extras.getBoolean("isdokyc");
+                } else {
+                    this.isDoKyc = false;
+                }
+
+                if (this.extras != null) {
+                    value = this.extras.getString("exchange");
+                } else {
+                    value = null;
+                }
+
+                // Without an "exchange" extra the session value is used. String.valueOf turns a
+                // null session exchange into the text "null", not the default "1".
+                if (value == null) {
+                    UserSession session = this.userSession;
+                    String sessionExchange;
+                    if (session != null) {
+                        sessionExchange = session.getExchange();
+                    } else {
+                        sessionExchange = null;
+                    }
+
+                    value = String.valueOf(sessionExchange);
+                }
+
+                this.exchange = value;
+            } catch (Exception e) {
+            }
+        }
+
+        this.getBinding().backButton.setOnClickListener(new ClickListener(1, this));
+        this.getBinding().submitButton.setOnClickListener(new ClickDispatcher(3, this));
+        // A PAN passed in is locked: disabled and not focusable, so it cannot be edited. An empty
+        // PAN leaves the field editable.
+        if (this.pan != null && this.pan.length() > 0) {
+            this.getBinding().atPan.setText(this.pan);
+            this.getBinding().atPan.setFocusable(false);
+            this.getBinding().atPan.setEnabled(false);
+            this.getBinding().atPan.setFocusableInTouchMode(false);
+        }
+
+        if (this.name != null && this.name.length() > 0) {
+            this.getBinding().atName.setText(this.name);
+            this.getBinding().atName.setFocusable(false);
+            this.getBinding().atName.setEnabled(false);
+            this.getBinding().atName.setFocusableInTouchMode(false);
+        }
+
+        View radioGroup = this.getBinding().radioGroup;
+        // 0 is View.VISIBLE and 8 is View.GONE. The name field is hidden even when it was
+        // prefilled above.
+        radioGroup.setVisibility(0);
+        View userLabel = this.getBinding().userLabel;
+        userLabel.setVisibility(0);
+        View atName = this.getBinding().atName;
+        atName.setVisibility(8);
+        // Stores spUser's current key listener in its tag, replacing whatever tag it had.
+        this.getBinding().spUser.setTag(this.getBinding().spUser.getKeyListener());
+        this.getBinding().radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(6, this));
+        TextView spUser = this.getBinding().spUser;
+        spUser.addTextChangedListener(new ErrorLogger(this));
+    }
+
+    /**
+     * The same list backs both the adapter and the item click listener, so a clicked position maps
+     * to the same entry. Any failure is swallowed and the spinner keeps its previous adapter.
+     */
+    public static final void setUserAdapter(DoKycForm form, ArrayList list) {
+        try {
+            ArrayAdapter adapter = new ArrayAdapter<>(form, R.layout.list_item, list);
+            form.getBinding().spUser.setAdapter(adapter);
+            form.getBinding().spUser.setOnItemClickListener(new SpinnerItemClickListener(list, 5, form));
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Opens the video KYC dialog. The later button is hidden, so the user can only proceed or
+     * cancel. The mode and status parameters shadow the fields of the same name.
+     */
+    public final void showVideoKycDialog(final String mode, final String status, final String orderNo, final String appId) {
+        final r_2 progressDialog = new r_2<>();
+        progressDialog.n = new Dialog(this, R.style.Theme_AppCompat_Light);
+        ((Dialog) progressDialog.n).setContentView(R.layout.dialog_video_kyc);
+        TextView emailView = (TextView) ((Dialog) progressDialog.n).findViewById(R.id.TvEmail);
+        TextView mobileView = (TextView) ((Dialog) progressDialog.n).findViewById(R.id.TvMobile);
+        TextView infoView = (TextView) ((Dialog) progressDialog.n).findViewById(R.id.info);
+        ((Dialog) progressDialog.n).findViewById(R.id.later_btn).setVisibility(View.GONE);
+        ((Dialog) progressDialog.n).findViewById(R.id.proceed_btn).setOnClickListener(new ProceedClickListener(progressDialog, this, mode, appId, orderNo, status));
+        // Takes the app name from resources so the text matches the build's label.
+        infoView.setText("You can also contact " + this.getString(R.string.app_name) + " for KYC at:");
+        UserSession session = this.userSession;
+        // Stays null when there is no session, and setText(null) then shows empty text.
+        String contact = null;
+        if (session != null) {
+            contact = session.getContactEmail();
+        }
+
+        emailView.setText(contact);
+        // The session is read again, so a null session leaves the mobile view empty as well.
+        session = this.userSession;
+        if (session != null) {
+            contact = session.getContactMobile();
+        }
+
+        mobileView.setText(contact);
+        ((Dialog) progressDialog.n).setCancelable(true);
+        ((Dialog) progressDialog.n).setOnDismissListener(new DismissListener(1));
+        ((Dialog) progressDialog.n).show();
+    }
+
+    public final DoKycFormBinding getBinding() {
+        return this.binding;
+    }
+
+}

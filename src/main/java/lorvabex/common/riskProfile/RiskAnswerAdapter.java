@@ -1,0 +1,73 @@
+package lorvabex.common.riskProfile;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.SessionHelper;
+
+import com.iw.ninestar.R;
+
+import app.broker.ui.DispatchClickListener;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Lists answer options from JSON objects, showing each one's "option" text. A tapped row's object
+ * is handed to the listener.
+ */
+public final class RiskAnswerAdapter extends RecyclerView.Adapter {
+    public ArrayList<JSONObject> answers;
+    public AnswerSelectListener listener;
+
+    public interface AnswerSelectListener {
+        void onAnswerSelected(JSONObject answer, Boolean isSelected);
+    }
+
+    public final class AnswerViewHolder extends RecyclerView.ViewHolder {
+        public TextView optionText;
+
+        public AnswerViewHolder(View view) {
+            super(view);
+            this.optionText = view.findViewById(R.id.textView29);
+        }
+    }
+
+    public RiskAnswerAdapter(ArrayList arrayList,
+            AnswerSelectListener answerSelectListener) {
+        // The caller's list is kept by reference. Changes to it need a notify call before the rows
+        // update.
+        this.answers = arrayList;
+        this.listener = answerSelectListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View from = k_2.g(viewGroup, R.layout.item_risk_answer,
+                viewGroup, false);
+        return new AnswerViewHolder(from);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
+        // The listener is read at bind time, so replacing the field affects only rows bound
+        // afterwards.
+        AnswerSelectListener answerSelectListener = this.listener;
+        JSONObject item = this.answers.get(i);
+        JSONObject jSONObject = item;
+        // optString gives "" when an answer has no "option" key.
+        answerViewHolder.optionText.setText(SessionHelper.cleanText(jSONObject.optString("option")));
+        answerViewHolder.itemView.setOnClickListener(new DispatchClickListener(answerSelectListener, 14, jSONObject));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.answers.size();
+    }
+}

@@ -1,0 +1,40 @@
+package peltaren.state;
+
+import c8.b_2;
+
+import java.util.Objects;
+
+/**
+ * Response object compared by status, message and result.
+ */
+public final class MfCentral {
+    @b_2("message")
+    private String message;
+
+    @b_2("result")
+    private MfResult result;
+
+    @b_2("status")
+    private int status;
+
+    public String toString() {
+        return "MfCentral(status=" + this.status + ", message=" + this.message + ", result=" + this.result + ')';
+    }
+
+    public int hashCode() {
+        // result is dereferenced here, so hashing needs a non-null result, while equals accepts
+        // null.
+        return (((Integer.hashCode(this.status) * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31) + this.result.hashCode();
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MfCentral)) {
+            return false;
+        }
+        MfCentral mfCentral = (MfCentral) obj;
+        return this.status == mfCentral.status && Objects.equals(this.message, mfCentral.message) && Objects.equals(this.result, mfCentral.result);
+    }
+}
