@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BankListItemBinding;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BankAccountAdapter extends RecyclerView.e {
+public final class BankAccountAdapter extends RecyclerView.Adapter {
 
     public interface OnAccountClickListener {
         void onAccountSelected(JSONObject account);
@@ -37,7 +37,7 @@ public final class BankAccountAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -49,26 +49,26 @@ public final class BankAccountAdapter extends RecyclerView.e {
     public final void replaceItems(ArrayList<JSONObject> data) {
         items.clear();
         items.addAll(data);
-        f();
+        notifyDataSetChanged();
     }
 
-    public static final class BankViewHolder extends RecyclerView.b0 {
+    public static final class BankViewHolder extends RecyclerView.ViewHolder {
         public final BankListItemBinding binding;
 
         public BankViewHolder(BankListItemBinding binding) {
-            super(binding.B0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.b0 i(
-            RecyclerView parent,
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup parent,
             int viewType
     ) {
-        LayoutInflater inflater = k_2.f(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BankListItemBinding binding =
-                (BankListItemBinding) ViewDataBinding.h0(
+                (BankListItemBinding) ViewDataBinding.inflateInternal(
                         inflater,
                         R.layout.bank_list_item,
                         parent,
@@ -80,8 +80,8 @@ public final class BankAccountAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final void h(
-            final RecyclerView.b0 holder,
+    public final void onBindViewHolder(
+            final RecyclerView.ViewHolder holder,
             final int position
     ) {
         BankViewHolder vh = (BankViewHolder) holder;
@@ -94,7 +94,7 @@ public final class BankAccountAdapter extends RecyclerView.e {
         String branch = item.optString("branchName");
         // Visibility is set on both paths because rows are recycled and may still carry the state
         // of a previous item.
-        if (j_2.a(branch, "null")) {
+        if (Intrinsics.areEqual(branch, "null")) {
             vh.binding.tvBranchName.setVisibility(View.GONE);
         } else {
             vh.binding.tvBranchName.setVisibility(View.VISIBLE);
@@ -120,13 +120,13 @@ public final class BankAccountAdapter extends RecyclerView.e {
             vh.binding.btnActivate.setVisibility(View.GONE);
             vh.binding.tvStatus.setText("Activated");
             vh.binding.tvStatus.setTextColor(
-                    d0.a_2.b_2.a(vh.binding.B0.getContext(), R.color.green)
+                    androidx.core.content.ContextCompat.getColor(vh.binding.getRoot().getContext(), R.color.green)
             );
         } else {
             vh.binding.btnActivate.setVisibility(View.VISIBLE);
             vh.binding.tvStatus.setText("Not Activated");
             vh.binding.tvStatus.setTextColor(
-                    d0.a_2.b_2.a(vh.binding.B0.getContext(), R.color.red)
+                    androidx.core.content.ContextCompat.getColor(vh.binding.getRoot().getContext(), R.color.red)
             );
         }
     }

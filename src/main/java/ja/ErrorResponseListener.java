@@ -1,7 +1,7 @@
 package ja;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.util.AppUtils;
 

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import f.ActivityHost;
-import f3.Response;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public final class JsonResponseListener implements Response.Listener {
                             screen.objectiveList.add(map);
                         }
                     } else if (obj.optInt("status") == -1) {
-                        ActivityHost activity = screen.activity;
+                        AppCompatActivity activity = screen.activity;
                         // Falls back to fallbackContext when the fragment has no activity.
                         Toast.makeText(activity == null ? screen.fallbackContext : activity,
                                 obj.optString("message"), Toast.LENGTH_SHORT).show();
@@ -86,7 +86,7 @@ public final class JsonResponseListener implements Response.Listener {
                         screen2.handleDetails(fields, obj);
                         screen2.detailList.add(result);
                     } else if (obj.optInt("status") == -1) {
-                        ActivityHost activity2 = screen2.activity;
+                        AppCompatActivity activity2 = screen2.activity;
                         Toast.makeText(activity2 == null ? screen2.fallbackContext : activity2,
                                 obj.optString("message"), Toast.LENGTH_SHORT).show();
                     }

@@ -5,10 +5,10 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /* StringRequest for Volley, handling headers and cookies */
 
@@ -27,7 +27,7 @@ public final class ObjectiveDetailRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         ObjectiveSearchFragment screen = this.screen;
         UserSession userSession = screen.userSession;
         return AppUtils.getRequestHeaders(screen.context, userSession);

@@ -10,10 +10,10 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f.ActivityHost;
-import f3.RequestQueue;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.RequestQueue;
 
-import g3.Volley;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -80,11 +80,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 NameSearchRequest request = new NameSearchRequest(screen2, url,
                         new CallbackRouter(18, screen2),
                         new RouterListener(22, screen2));
-                request.mRetryPolicy = new SessionRetryPolicy(screen2);
+                request.setRetryPolicy(new SessionRetryPolicy(screen2));
                 RequestQueue queue;
-                ActivityHost activity = screen2.activity;
+                AppCompatActivity activity = screen2.activity;
                 // A new request queue is created for each search.
-                queue = Volley.newRequestQueue(activity == null ? screen2.fallbackContext : activity, null);
+                queue = Volley.newRequestQueue(activity == null ? screen2.fallbackContext : activity);
                 queue.add(request);
             }
         }

@@ -2,8 +2,8 @@ package ja;
 
 import com.iw.ninestar.R;
 
-import f3.RetryPolicy;
-import f3.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import lorvabex.activity.AppApplication;
 
@@ -27,12 +27,12 @@ public final class SessionRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -22,13 +22,13 @@ public final class ClientDataRequest extends StringRequest {
 
   @Override
   public Map<String, String> getHeaders() {
-    return AppUtils.getRequestHeaders(fragment.P0(), fragment.session);
+    return AppUtils.getRequestHeaders(fragment.requireContext(), fragment.session);
   }
 
   @Override
   public Response<String> parseNetworkResponse(NetworkResponse response) {
     // Runs before the default parse, so the session is updated before DetailsResponse runs.
-    AppUtils.processAuthCookies(fragment.session, response, fragment.N0());
+    AppUtils.processAuthCookies(fragment.session, response, fragment.requireActivity());
     return super.parseNetworkResponse(response);
   }
 }

@@ -20,7 +20,7 @@ public final class ClientListErrorListener implements Response.ErrorListener {
     if (fragment.progressDialog != null)
       fragment.progressDialog.dismiss();
     // The dialog is dismissed before this check, so it closes even when handling stops here.
-    if (!fragment.n0())
+    if (!fragment.isAdded())
       return;
 
     AppUtils.handleVolleyError(error, fragment.userSession, fragment.hostActivity, "");

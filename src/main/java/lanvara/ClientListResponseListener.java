@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Fills the client spinner with the clients returned by the API. */
-public final class ClientListResponseListener implements f3.q_2.b_2 {
+public final class ClientListResponseListener implements com.android.volley.Response.Listener {
 
   public final LanvaRaFragment fragment;
 
@@ -19,7 +19,7 @@ public final class ClientListResponseListener implements f3.q_2.b_2 {
   }
 
   @Override
-  public final void c(Object result) {
+  public final void onResponse(Object result) {
     String response = (String) result;
     // The fragment may not have a dialog, so it is null-checked.
     if (fragment.progressDialog != null) {
@@ -47,7 +47,7 @@ public final class ClientListResponseListener implements f3.q_2.b_2 {
           // Creating adapter for spinner
           ArrayAdapter<String> adapter =
               new ArrayAdapter<>(
-                  fragment.b0(),
+                  fragment.getActivity(),
                   R.layout.spinner_dropdown,
                   fragment.clientNames);
           adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -45,7 +45,7 @@ public final class ClientListSuccess implements Response.Listener<String> {
         }
         // Always true because of "All", so the adapter is set even when "data" is empty.
         if (fragment.clientNames.size() > 0) {
-          ArrayAdapter aa = new ArrayAdapter<>(fragment.b0(), R.layout.spinner_dropdown, fragment.clientNames);
+          ArrayAdapter aa = new ArrayAdapter<>(fragment.getActivity(), R.layout.spinner_dropdown, fragment.clientNames);
           aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
           fragment.clientSpinner.setAdapter(aa);
           fragment.clientSpinner.setOnItemSelectedListener(new ClientSelectionListener(fragment, fragment.clientNames));

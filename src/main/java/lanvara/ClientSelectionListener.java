@@ -10,7 +10,7 @@ import app.util.AppUtils;
 
 import com.iw.ninestar.R;
 
-import g3.Volley;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ClientSelectionListener implements AdapterView.OnItemSelected
         String reportYear = fragment.year;
 
         // When checkAndRefreshReAuth returns true, this selection sends no request.
-        if(!AppUtils.checkAndRefreshReAuth(fragment.N0(), fragment.session)) {
+        if(!AppUtils.checkAndRefreshReAuth(fragment.requireActivity(), fragment.session)) {
             String url = "";
             try {
                 String uid = "";
@@ -119,9 +119,9 @@ public final class ClientSelectionListener implements AdapterView.OnItemSelected
             ClientDataRequest request = new ClientDataRequest(fragment, url,
                     new DetailsResponse(fragment, dialog),
                     new ProgressErrorListener(fragment, dialog));
-            request.mRetryPolicy = new ClientListSessionListener(fragment);
+            request.setRetryPolicy(new ClientListSessionListener(fragment));
             // Each selection creates a new request queue.
-            Volley.newRequestQueue(fragment.b0(), null).add(request);
+            Volley.newRequestQueue(fragment.getActivity()).add(request);
         }
     }
 

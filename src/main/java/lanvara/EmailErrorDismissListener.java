@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 
 import app.util.AppUtils;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class EmailErrorDismissListener implements Response.ErrorListener {
     public final LanvaRaFragment2 fragment;
@@ -18,11 +18,11 @@ public final class EmailErrorDismissListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Dismissed before the n0() check, so the dialog closes even when the error is then
+        // Dismissed before the isAdded() check, so the dialog closes even when the error is then
         // ignored.
         dialog.dismiss();
-        // When n0() is false, the error gets no handling at all.
-        if(!fragment.n0()) return;
+        // When isAdded() is false, the error gets no handling at all.
+        if(!fragment.isAdded()) return;
         AppUtils.handleVolleyError(error, fragment.userSession, fragment.hostActivity, "");
     }
 }

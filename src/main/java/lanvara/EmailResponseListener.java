@@ -2,7 +2,7 @@ package lanvara;
 
 import android.app.ProgressDialog;
 
-import f3.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

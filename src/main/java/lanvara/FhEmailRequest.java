@@ -5,7 +5,7 @@ import java.util.Map;
 import app.util.AppUtils;
 
 /** GET request for the fhEmail shown by {@link LanvaRaFragment3}, sent with its session headers. */
-public final class FhEmailRequest extends g3.k_2 {
+public final class FhEmailRequest extends com.android.volley.toolbox.StringRequest {
 
   public final LanvaRaFragment3 owner;
 
@@ -19,15 +19,15 @@ public final class FhEmailRequest extends g3.k_2 {
   }
 
   @Override
-  public final Map<String, String> r() {
+  public final Map<String, String> getHeaders() {
     // Headers are built again on each call from the fragment's current profile.
     return AppUtils.getRequestHeaders(owner.hostActivity, owner.profile);
   }
 
   @Override
-  public final f3.q_2<String> x(f3.l_2 response) {
+  public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
     // Cookies are processed before the body is parsed, on every response that reaches this method.
     AppUtils.processAuthCookies(owner.profile, response, owner.hostActivity);
-    return super.x(response);
+    return super.parseNetworkResponse(response);
   }
 }

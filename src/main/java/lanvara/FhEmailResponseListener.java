@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import org.json.JSONObject;
 
 /** Shows the fhEmail returned by the request in the fragment's email field. */
-public final class FhEmailResponseListener implements f3.q_2.b_2 {
+public final class FhEmailResponseListener implements com.android.volley.Response.Listener {
 
   public final ProgressDialog progressDialog;
   public final LanvaRaFragment3 owner;
@@ -16,7 +16,7 @@ public final class FhEmailResponseListener implements f3.q_2.b_2 {
   }
 
   @Override
-  public final void c(Object result) {
+  public final void onResponse(Object result) {
     String response = (String) result;
     // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.
     progressDialog.dismiss();

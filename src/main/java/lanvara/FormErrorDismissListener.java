@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 
 import app.util.AppUtils;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class FormErrorDismissListener implements Response.ErrorListener {
     public final LanvaRaFragment2 fragment;
@@ -18,10 +18,10 @@ public final class FormErrorDismissListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Dismissed first, so the dialog closes even when the n0() check below returns early.
+        // Dismissed first, so the dialog closes even when the isAdded() check below returns early.
         dialog.dismiss();
-        // When n0() is false, the error is dropped without any handling.
-        if(!fragment.n0()) return;
+        // When isAdded() is false, the error is dropped without any handling.
+        if(!fragment.isAdded()) return;
         AppUtils.handleVolleyError(error, fragment.userSession, fragment.hostActivity, "");
     }
 }

@@ -3,7 +3,7 @@ package lanvara;
 import app.util.AppUtils;
 
 /** Dismisses the fragment's progress dialog and hands the error of a failed request to {@link AppUtils}. */
-public final class GainErrorListener implements f3.q_2.a_2 {
+public final class GainErrorListener implements com.android.volley.Response.ErrorListener {
 
   public final LanvaRaFragment fragment;
 
@@ -12,13 +12,13 @@ public final class GainErrorListener implements f3.q_2.a_2 {
   }
 
   @Override
-  public final void a(f3.v_2 error) {
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
     // The fragment may not have a dialog, so it is null-checked.
     if (fragment.progressDialog != null) {
       fragment.progressDialog.dismiss();
     }
-    // When fragment.n0() is false, the error is dropped after the dialog closes.
-    if (!fragment.n0()) {
+    // When fragment.isAdded() is false, the error is dropped after the dialog closes.
+    if (!fragment.isAdded()) {
       return;
     }
     AppUtils.handleVolleyError(error, fragment.session, fragment.hostActivity, "");

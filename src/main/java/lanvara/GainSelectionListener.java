@@ -36,7 +36,7 @@ public final class GainSelectionListener implements AdapterView.OnItemSelectedLi
     final String year = fragment.year;
 
     // When checkAndRefreshReAuth returns true, nothing is loaded and no dialog appears.
-    if (AppUtils.checkAndRefreshReAuth(fragment.N0(), fragment.session)) {
+    if (AppUtils.checkAndRefreshReAuth(fragment.requireActivity(), fragment.session)) {
       return;
     }
 
@@ -171,8 +171,8 @@ public final class GainSelectionListener implements AdapterView.OnItemSelectedLi
             url,
             new LanvaRaResponseListener(fragment, progressDialog),
             new LanvaRaErrorListener(fragment, progressDialog));
-    request.x = new LanvaRaSessionExpiredListener(fragment);
-    g3.m_2.a(fragment.b0(), null).a(request);
+    request.setRetryPolicy(new LanvaRaSessionExpiredListener(fragment));
+    com.android.volley.toolbox.Volley.newRequestQueue(fragment.getActivity()).add(request);
   }
 
   @Override

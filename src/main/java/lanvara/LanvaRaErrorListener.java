@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 
 import app.util.AppUtils;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class LanvaRaErrorListener implements Response.ErrorListener {
     public final LanvaRaFragment fragment;
@@ -18,10 +18,10 @@ public final class LanvaRaErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Dismissed before the n0() check, so the dialog never stays open after a failed request.
+        // Dismissed before the isAdded() check, so the dialog never stays open after a failed request.
         dialog.dismiss();
-        // If n0() is false, the error is ignored.
-        if(!fragment.n0()) return;
+        // If isAdded() is false, the error is ignored.
+        if(!fragment.isAdded()) return;
         AppUtils.handleVolleyError(error, fragment.session, fragment.hostActivity, "");
     }
 }

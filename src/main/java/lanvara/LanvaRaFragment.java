@@ -20,7 +20,7 @@ import app.util.UserSession;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.iw.ninestar.R;
 
-import g3.Volley;
+import com.android.volley.toolbox.Volley;
 
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.fragments.others.ToolbarFragment;
@@ -63,21 +63,21 @@ public final class LanvaRaFragment extends BaseFragment implements View.OnClickL
 
         // The toolbar is configured only when the toolbar fragment is present. Otherwise the title
         // is left unset.
-        ToolbarFragment tf = (ToolbarFragment) c0().findFragmentById(R.id.frag_toolBar);
+        ToolbarFragment tf = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         if(tf != null) {
-            tf.setupToolbar(i0().getString(R.string.capital_gain), true, false, true, false);
+            tf.setupToolbar(getResources().getString(R.string.capital_gain), true, false, true, false);
         }
 
         shimmerLayout = root.findViewById(R.id.shimmer_view_container);
         noDataLayout = root.findViewById(R.id.linerNoData);
-        session = UserSession.getInstance(b0());
-        activity = (ClientActivity) b0();
+        session = UserSession.getInstance(getActivity());
+        activity = (ClientActivity) getActivity();
         activity.registerFragment(this);
         clientSpinner = root.findViewById(R.id.spMfCleint);
 
         // The dialog and request are created only when checkAndRefreshReAuth returns false.
         // Otherwise the list stays empty.
-        if(!AppUtils.checkAndRefreshReAuth(N0(), session)) {
+        if(!AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
             // Indeterminate, non-cancelable dialog. The fully transparent background leaves only
             // progress_layout visible.
             progressDialog = ProgressDialog.show(activity, null, null, true, false);
@@ -130,16 +130,16 @@ public final class LanvaRaFragment extends BaseFragment implements View.OnClickL
                     new ClientListResponseListener(this),
                     new GainErrorListener(this));
             // Replaces the default retry policy, so a 401 opens the session-expired dialog.
-            request.mRetryPolicy = new MfSessionExpiredListener(this);
+            request.setRetryPolicy(new MfSessionExpiredListener(this));
             // A new request queue is created for each call.
-            Volley.newRequestQueue(activity, null).add(request);
+            Volley.newRequestQueue(activity).add(request);
         }
 
         recyclerView = root.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts empty. populateGainList supplies rows once the response arrives.
-        adapter = new ReportAdapter(b0(), new ArrayList<JSONObject>());
+        adapter = new ReportAdapter(getActivity(), new ArrayList<JSONObject>());
         recyclerView.setAdapter(adapter);
 
         return root;
@@ -147,7 +147,7 @@ public final class LanvaRaFragment extends BaseFragment implements View.OnClickL
 
     public static void populateGainList(LanvaRaFragment fragment, JSONObject response) {
         // One entry per MF gain type that has FIFO rows; whatever was collected is shown even if parsing fails.
-        fragment.shimmerLayout.c();
+        fragment.shimmerLayout.stopShimmer();
         fragment.shimmerLayout.setVisibility(View.GONE);
         fragment.noDataLayout.setVisibility(View.GONE);
         ArrayList<JSONObject> gainList = new ArrayList<>();
@@ -229,8 +229,8 @@ public final class LanvaRaFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void F0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.click.DateFormatUtils;
-import helper.SessionHelper;
+import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -55,19 +55,19 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.frag_capital_gain, container, false);
-        ToolbarFragment cs = (ToolbarFragment) c0().F(R.id.frag_toolBar);
+        ToolbarFragment cs = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         if (cs != null)
-            cs.setUpToolBar(i0().getString(R.string.capital_gain), true, false, false, false);
+            cs.setUpToolBar(getResources().getString(R.string.capital_gain), true, false, false, false);
 
-        userSession = UserSession.getInstance(b0());
+        userSession = UserSession.getInstance(getActivity());
 
-        activity = (ClientActivity) b0();
+        activity = (ClientActivity) getActivity();
         activity.setCurrentFragment(LanvaRaFragment2.this);
 
-        // callFrom stays "" unless t holds "call_from". Only "broker_menu" selects the broker
+        // callFrom stays "" unless getArguments() holds "call_from". Only "broker_menu" selects the broker
         // client list; every other value uses levelNo=100.
-        if (t != null && t.containsKey("call_from"))
-            callFrom = t.getString("call_from");
+        if (getArguments() != null && getArguments().containsKey("call_from"))
+            callFrom = getArguments().getString("call_from");
 
         clientSpinner = view.findViewById(R.id.spCleint);
         yearSpinner = view.findViewById(R.id.spYear);
@@ -86,7 +86,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
         rmEmailCheckBox.setOnClickListener(LanvaRaFragment2.this);
 
         // The client list is requested only when checkAndRefreshReAuth returns false.
-        if (!AppUtils.checkAndRefreshReAuth(N0(), userSession)) {
+        if (!AppUtils.checkAndRefreshReAuth(requireActivity(), userSession)) {
             progressDialog = ProgressDialog.show(activity, null, null, true, false);
             progressDialog.setContentView(R.layout.progress_layout);
             progressDialog.getWindow().setBackgroundDrawable(new
@@ -161,7 +161,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
         }
         // The RM email lookup is a separate request with its own dialog. Each
         // Volley.newRequestQueue call creates a new queue.
-        if (!AppUtils.checkAndRefreshReAuth(N0(), userSession)) {
+        if (!AppUtils.checkAndRefreshReAuth(requireActivity(), userSession)) {
             String downloadUrl = "";
             try {
                 downloadUrl = "https://" + userSession.getDomain() + userSession.getApiPath() + ApiUrls.RM_EMAIL +
@@ -183,14 +183,14 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
             EmailLookupRequest request = new EmailLookupRequest(this, downloadUrl,
                     new EmailResponseListener(this, mProgressDialog), new EmailErrorDismissListener(this, mProgressDialog));
             request.setRetryPolicy(new LanvaRaSessionListener(this));
-            Volley.newRequestQueue(b0()).add(request);
+            Volley.newRequestQueue(getActivity()).add(request);
         }
         return view;
     }
 
     @Override
-    public final void F0() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 
@@ -211,7 +211,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
                 // This if has no braces, so fragment 77 opens after the lists check whether or not
                 // the email request is sent.
                 if (rmEmailCheckBox.isChecked())
-                    if (!AppUtils.checkAndRefreshReAuth(N0(), userSession)) {
+                    if (!AppUtils.checkAndRefreshReAuth(requireActivity(), userSession)) {
                         String downloadUrl = "";
                         try {
                             String investorUid;
@@ -262,7 +262,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
                         FormDataRequest request = new FormDataRequest(this, downloadUrl,
                                 new DismissingResponseListener(dialog), new FormErrorDismissListener(this, dialog));
                         request.setRetryPolicy(new FormSessionExpiredListener(this));
-                        Volley.newRequestQueue(b0()).add(request);
+                        Volley.newRequestQueue(getActivity()).add(request);
                     }
                 // Fragment 77 opens with an empty date bundle.
                 Bundle args = DateFormatUtils.createBundle("", "");

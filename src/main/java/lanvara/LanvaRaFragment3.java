@@ -42,7 +42,7 @@ import app.util.UserSession;
 import app.clientsearch.ClickHandler;
 import app.snackbar.MultiActionClickListener;
 import app.callbacks2.CallbackRouter;
-import session.SessionHelper;
+import app.session.SessionHelper;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
@@ -116,10 +116,10 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
     /**
      * downloadReport passes any storage permissions it finds missing to this launcher.
      */
-    public final androidx.fragment.app.l_2 permissionLauncher =
-            (androidx.fragment.app.l_2) M0(
-                    new CallbackRouter(19, this),
-                    new d.b_2()
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher =
+            (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+                    new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
+                    new CallbackRouter(19, this)
             );
 
 
@@ -160,10 +160,10 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
      * fiscal year from the arguments and wires the year arrows.
      */
     @Override
-    public final View x0(LayoutInflater inflater, ViewGroup parent, Bundle extras) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle extras) {
         View mainView = inflater.inflate(R.layout.frag_capital_gain_view, parent, false);
-        profile = UserSession.getInstance(b0());
-        activity = (ClientActivity) b0();
+        profile = UserSession.getInstance(getActivity());
+        activity = (ClientActivity) getActivity();
         activity.setCurrentFragment(this);
         String allowedFeature = AppUtils.getAllowedFeatures2(profile, AppApplication.featureKey);
         boolean isDataReportFound = false;
@@ -184,9 +184,9 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                     }
                 }
 
-                toolbar = ((ToolbarFragment) c0().F(R.id.frag_toolBar));
+                toolbar = ((ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar));
                 if (toolbar != null) {
-                    toolbar.setUpToolBar(i0().getString(R.string.capital_gain), true, false, isDataReportFound, false);
+                    toolbar.setUpToolBar(getResources().getString(R.string.capital_gain), true, false, isDataReportFound, false);
                 }
                 toolbar.listener = this;
             } catch (JSONException e) {
@@ -199,8 +199,8 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
         prevDateButton = mainView.findViewById(R.id.ivPrevDate);
         nextDateButton = mainView.findViewById(R.id.ivNextDate);
         fyLabel = mainView.findViewById(R.id.tvFromToDate);
-        fiscalYear = t.getString("fromToDate");
-        String npPeriod = t.getString("changeNP");
+        fiscalYear = getArguments().getString("fromToDate");
+        String npPeriod = getArguments().getString("changeNP");
         String initialYear = fiscalYear;
 
         // With neither argument, start at currentFiscalYear() and build the tabs. Otherwise
@@ -234,7 +234,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
             }
         });
 
-        Bundle arguments = t;
+        Bundle arguments = getArguments();
         // A "download" action opens the export dialog at once with PDF as the format.
         if (arguments != null && arguments.containsKey("action") && arguments.getString("action").equalsIgnoreCase("download")) {
             exportFormat = "pdf";
@@ -261,8 +261,8 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
     }
 
     @Override
-    public final void F0() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     // Returns the last completed fiscal year (April to March) as "start-end".
@@ -316,9 +316,9 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
     public final void downloadReport() {
         // From API 30 (above Q), MediaStore writes need no storage permission. Older versions need
         // WRITE_EXTERNAL_STORAGE granted, and 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || d0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
             ProgressDialog progressDialog = new ProgressDialog(activity);
-            progressDialog.setMessage(j0(R.string.txt_downloading_file_please_wait));
+            progressDialog.setMessage(getString(R.string.txt_downloading_file_please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -437,9 +437,9 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
             } catch (Exception e) {
             }
 
-            ApiRequest request = new ApiRequest(0, pdfUrl, new f3.q_2.b_2<byte[]>() {
+            ApiRequest request = new ApiRequest(0, pdfUrl, new com.android.volley.Response.Listener<byte[]>() {
                 @Override
-                public void c(byte[] responseBytes) {
+                public void onResponse(byte[] responseBytes) {
                     try {
                         if (responseBytes != null) {
                             Uri uri = null;
@@ -463,10 +463,10 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     isAboveQ = true;
                                     ContentValues contentValues = AppUtils.createContentValues(fileName);
-                                    ContentResolver resolver = N0().getContentResolver();
+                                    ContentResolver resolver = requireActivity().getContentResolver();
                                     try {
                                         uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
-                                        ParcelFileDescriptor pfd = N0().getContentResolver().openFileDescriptor(uri, "w");
+                                        ParcelFileDescriptor pfd = requireActivity().getContentResolver().openFileDescriptor(uri, "w");
                                         FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
                                         fileOutputStream.write(responseBytes);
                                         fileOutputStream.close();
@@ -477,7 +477,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                                         contentValues.clear();
                                         contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
 
-                                        N0().getContentResolver().update(uri, contentValues, null, null);
+                                        requireActivity().getContentResolver().update(uri, contentValues, null, null);
 
                                         OutputStream outputStream = resolver.openOutputStream(uri);
                                         if (outputStream != null) {
@@ -546,8 +546,8 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                                     // pass an empty Uri alongside the File.
                                     activity.showFileDownloadedDialog(
                                             activity,
-                                            j0(R.string.txt_successfully),
-                                            j0(R.string.txt_capital_gain_download_successfully),
+                                            getString(R.string.txt_successfully),
+                                            getString(R.string.txt_capital_gain_download_successfully),
                                             fileType,
                                             file, isAboveQ ? uri : Uri.parse("")
                                     );
@@ -556,8 +556,8 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
                                     activity.showFileDownloadedDialog(
                                             activity,
-                                            j0(R.string.txt_successfully),
-                                            j0(R.string.txt_capital_gain_download_successfully),
+                                            getString(R.string.txt_successfully),
+                                            getString(R.string.txt_capital_gain_download_successfully),
                                             fileType,
                                             file, isAboveQ ? uri : Uri.parse("")
                                     );
@@ -572,48 +572,48 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                         progressDialog.dismiss();
                     }
                 }
-            }, new f3.q_2.a_2() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(f3.v_2 error) {
-                    AppUtils.handleVolleyError(error, profile, N0(), "");
+                public void onErrorResponse(com.android.volley.VolleyError error) {
+                    AppUtils.handleVolleyError(error, profile, requireActivity(), "");
                     progressDialog.dismiss();
                 }
             }, null) {
                 @Override
-                public Map<String, String> r() {
-                    return AppUtils.getRequestHeaders(P0(), profile);
+                public Map<String, String> getHeaders() {
+                    return AppUtils.getRequestHeaders(requireContext(), profile);
                 }
 
                 @Override
-                public f3.q_2<byte[]> x(f3.l_2 response) {
-                    AppUtils.processAuthCookies(profile, response, N0());
-                    return super.x(response);
+                public com.android.volley.Response<byte[]> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+                    AppUtils.processAuthCookies(profile, response, requireActivity());
+                    return super.parseNetworkResponse(response);
                 }
             };
 
-            request.x = new f3.s_2() {
+            request.setRetryPolicy(new com.android.volley.RetryPolicy() {
                 @Override
-                public void f(f3.v_2 error) {
+                public void retry(com.android.volley.VolleyError error) {
                     // A 401 code shows the session-expired dialog.
-                    if (error.n.a == 401) {
-                        AppApplication application = (AppApplication) b0().getApplication();
-                        application.showSessionExpiredDialog(b0(), j0(R.string.txt_session_expired), j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                    if (error.networkResponse.statusCode == 401) {
+                        AppApplication application = (AppApplication) getActivity().getApplication();
+                        application.showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                     }
                 }
 
                 @Override
-                public int h() {
+                public int getCurrentTimeout() {
                     // Both limits are 300000, six times the 50000 used for the client list.
                     return 300000;
                 }
 
                 @Override
-                public int j() {
+                public int getCurrentRetryCount() {
                     return 300000;
                 }
-            };
+            });
 
-            g3.m_2.a(activity, new g3.f_2()).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(activity, new com.android.volley.toolbox.HurlStack()).add(request);
         } else {
             // Reached only before API 30 without WRITE_EXTERNAL_STORAGE. It requests just the
             // storage permissions not yet granted, and nothing is downloaded in this call.
@@ -623,7 +623,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
             // Check if all permissions are granted
             for (String permission : requiredPermissions) {
-                if (d0.a_2.a(N0(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                     allPermissionsGranted = false;
                     break;
                 }
@@ -631,17 +631,17 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
             if (!allPermissionsGranted) {
                 for (String permission : requiredPermissions) {
-                    if (d0.a_2.a(N0(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                         deniedPermissions.add(permission); // Collect only denied permissions
                     }
                 }
 
                 // Request only denied permissions
                 if (!deniedPermissions.isEmpty()) {
-                    permissionLauncher.a(deniedPermissions.toArray(new String[0]));
+                    permissionLauncher.launch(deniedPermissions.toArray(new String[0]));
                 }
             } else {
-                hf.a_2.a.b("DB");
+                app.logging.AppLogger.INSTANCE.debug("DB");
                 // All permissions are already granted
             }
         }
@@ -654,7 +654,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
     public final void fetchClients(boolean fetchYears) {
 
         boolean isSessionExpire = false;
-        isSessionExpire = AppUtils.checkAndRefreshReAuth(N0(), profile);
+        isSessionExpire = AppUtils.checkAndRefreshReAuth(requireActivity(), profile);
         if (isSessionExpire) {
             return;
         }
@@ -690,10 +690,10 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
         } catch (Exception e) {
 
         }
-        g3.k_2 request = new g3.k_2(0, url,
-                new f3.q_2.b_2<String>() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url,
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void c(String result) {
+                    public void onResponse(String result) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -733,49 +733,49 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
                     }
                 },
-                new f3.q_2.a_2() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void a(f3.v_2 error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        if (!n0()) return;
+                        if (!isAdded()) return;
                         AppUtils.handleVolleyError(error, profile, hostActivity, "");
                     }
                 }) {
             @Override
-            public Map<String, String> r() {
+            public Map<String, String> getHeaders() {
                 return AppUtils.getRequestHeaders(hostActivity, profile);
             }
 
             @Override
-            public f3.q_2<String> x(f3.l_2 response) {
+            public com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
                 AppUtils.processAuthCookies(profile, response, hostActivity);
-                return super.x(response);
+                return super.parseNetworkResponse(response);
             }
         };
-        request.x = new f3.s_2() {
+        request.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public void f(f3.v_2 error) {
-                if (error.n.a == 401) {
-                    AppApplication application = (AppApplication) b0().getApplication();
-                    application.showSessionExpiredDialog(b0(), j0(R.string.txt_session_expired), j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            public void retry(com.android.volley.VolleyError error) {
+                if (error.networkResponse.statusCode == 401) {
+                    AppApplication application = (AppApplication) getActivity().getApplication();
+                    application.showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
 
             }
 
             @Override
-            public int h() {
+            public int getCurrentTimeout() {
                 // Both limits are 50000.
                 return 50000;
             }
 
             @Override
-            public int j() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
-        };
-        g3.m_2.a(activity, null).a(request);
+        });
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
     }
 
     /**
@@ -783,8 +783,8 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
      * so downloadReport reads the latest dialog.
      */
     public final void showDownloadDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(b0());
-        LayoutInflater inflater = (LayoutInflater) b0().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_lanvara_pdf_download, null);
         builder.setView(dialogView);
 
@@ -815,7 +815,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
 
         boolean isSessionExpire = false;
-        isSessionExpire = AppUtils.checkAndRefreshReAuth(N0(), profile);
+        isSessionExpire = AppUtils.checkAndRefreshReAuth(requireActivity(), profile);
 
         // Requests the FH_EMAIL data behind its own progress dialog. This is skipped when the
         // reauth check reports an expired session.
@@ -835,11 +835,11 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
             progressDialog1.setContentView(R.layout.progress_layout);
             progressDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            f3.o request = new FhEmailRequest(this, url,
+            com.android.volley.Request request = new FhEmailRequest(this, url,
                     new FhEmailResponseListener(this, progressDialog1),
                     new DialogErrorListener(this, progressDialog1));
-            request.x = new SessionExpiryPolicy(this);
-            g3.m_2.a(b0(), null).a(request);
+            request.setRetryPolicy(new SessionExpiryPolicy(this));
+            com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(request);
         }
 
         populateYears(false);
@@ -1057,7 +1057,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
         fragments.add(mutualFundFragment);
         fragments.add(shareBondFragment);
-        FragmentListPagerAdapter2 viewPagerAdapter = new FragmentListPagerAdapter2(c0(), fragments);
+        FragmentListPagerAdapter2 viewPagerAdapter = new FragmentListPagerAdapter2(getChildFragmentManager(), fragments);
 
         pager.setAdapter(viewPagerAdapter);
 
@@ -1066,10 +1066,10 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
         tabLayout.setupWithViewPager(pager);
 
         // Set tab titles
-        tabLayout.h(0).b("Mutual Fund");
-        tabLayout.h(1).b("Share & Bond");
+        tabLayout.getTabAt(0).setText("Mutual Fund");
+        tabLayout.getTabAt(1).setText("Share & Bond");
 
         // Add the page change listener
-        pager.b(pageListener);
+        pager.addOnPageChangeListener(pageListener);
     }
 }

@@ -74,22 +74,22 @@ public class LanvaRaFragment4 extends BaseFragment implements View.OnClickListen
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View layout = inflater.inflate(R.layout.frag_lanvara_view_mf, container, false);
-        ToolbarFragment toolbar = (ToolbarFragment) c0().F(R.id.frag_toolBar);
+        ToolbarFragment toolbar = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         if (toolbar != null) {
-            toolbar.setUpToolBar(i0().getString(R.string.capital_gain), true, false, true, false);
+            toolbar.setUpToolBar(getResources().getString(R.string.capital_gain), true, false, true, false);
         }
         shimmerLayout = layout.findViewById(R.id.shimmer_view_container);
         noDataLayout = layout.findViewById(R.id.linerNoData);
 
-        session = UserSession.getInstance(b0());
-        activity = (ClientActivity) b0();
+        session = UserSession.getInstance(getActivity());
+        activity = (ClientActivity) getActivity();
         activity.setCurrentFragment(this);
 
         clientSpinner = layout.findViewById(R.id.spMfCleint);
 
         // When checkAndRefreshReAuth returns true, no dialog is shown and no request is sent. The
         // shimmer and the empty list stay as inflated.
-        if (!AppUtils.checkAndRefreshReAuth(N0(), session)) {
+        if (!AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
             // Indeterminate and not cancelable, so the user cannot close it; only a listener
             // dismissing it removes it.
             progressDialog = ProgressDialog.show(activity, null, null, true, false);
@@ -118,18 +118,18 @@ public class LanvaRaFragment4 extends BaseFragment implements View.OnClickListen
 
             ClientListRequest request = new ClientListRequest(this, url, new ClientListSuccess(this),
                     new ReportErrorResponse(this));
-            request.x = new ReportRetryPolicy(this);
-            g3.m_2.a(activity, null).a(request);
+            request.setRetryPolicy(new ReportRetryPolicy(this));
+            com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
         }
 
         recyclerView = layout.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // Starts with no rows; populateGains pushes the sections into this adapter later.
-        adapter = new ReportAdapter(b0(), new ArrayList<>());
+        adapter = new ReportAdapter(getActivity(), new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
 
@@ -137,8 +137,8 @@ public class LanvaRaFragment4 extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final void F0() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**
@@ -147,7 +147,7 @@ public class LanvaRaFragment4 extends BaseFragment implements View.OnClickListen
      */
     public static void populateGains(LanvaRaFragment4 fragment, JSONObject jsonObject) {
 
-        fragment.shimmerLayout.c();
+        fragment.shimmerLayout.stopShimmer();
         fragment.shimmerLayout.setVisibility(View.GONE);
 
         fragment.noDataLayout.setVisibility(View.GONE);

@@ -2,8 +2,8 @@ package lanvara;
 
 import com.iw.ninestar.R;
 
-import f3.RetryPolicy;
-import f3.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 import lorvabex.activity.AppApplication;
 
@@ -23,17 +23,17 @@ public final class LanvaRaSessionExpiredListener implements RetryPolicy {
         // The dialog is shown only for status 401. Every other status leaves retry without any
         // effect here.
         if(error.networkResponse.statusCode == 401) {
-            ((AppApplication) fragment.b0().getApplication())
-                    .showSessionExpiredDialog(fragment.b0(),
-                            fragment.j0(R.string.txt_session_expired),
-                            fragment.j0(R.string.txt_please_login_again_for_continue),
+            ((AppApplication) fragment.getActivity().getApplication())
+                    .showSessionExpiredDialog(fragment.getActivity(),
+                            fragment.getString(R.string.txt_session_expired),
+                            fragment.getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired");
         }
     }
 
     @Override
-    public int h() { return 50000; }
+    public int getCurrentTimeout() { return 50000; }
 
     @Override
-    public int j() { return 50000; }
+    public int getCurrentRetryCount() { return 50000; }
 }

@@ -2,11 +2,11 @@ package lanvara;
 
 import app.util.AppUtils;
 
-import f3.NetworkResponse;
-import f3.Request;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 

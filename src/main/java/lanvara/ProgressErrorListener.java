@@ -24,9 +24,9 @@ public final class ProgressErrorListener implements Response.ErrorListener {
     if (progressDialog != null)
       progressDialog.dismiss();
     // The dialog is dismissed before this check, so it closes even when handling stops here.
-    if (!fragment.n0())
+    if (!fragment.isAdded())
       return;
 
-    AppUtils.handleVolleyError(error, fragment.session, fragment.N0(), "");
+    AppUtils.handleVolleyError(error, fragment.session, fragment.requireActivity(), "");
   }
 }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import app.util.AppUtils;
 
 /** Dismisses the given {@link ProgressDialog} and hands the error of a failed request to {@link AppUtils}. */
-public final class ProgressErrorListener2 implements f3.q_2.a_2 {
+public final class ProgressErrorListener2 implements com.android.volley.Response.ErrorListener {
 
   public final ProgressDialog progressDialog;
   public final LanvaRaFragment3 owner;
@@ -16,11 +16,11 @@ public final class ProgressErrorListener2 implements f3.q_2.a_2 {
   }
 
   @Override
-  public final void a(f3.v_2 error) {
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
     // Dismissed with no null check, so a non-null dialog must be passed in.
     progressDialog.dismiss();
-    // When owner.n0() is false, the error is dropped after the dialog closes.
-    if (!owner.n0()) {
+    // When owner.isAdded() is false, the error is dropped after the dialog closes.
+    if (!owner.isAdded()) {
       return;
     }
     AppUtils.handleVolleyError(error, owner.profile, owner.hostActivity, "");

@@ -20,10 +20,10 @@ public final class ReportSessionListener implements RetryPolicy {
     NetworkResponse response = error.networkResponse;
     // Only 401 opens the session-expired dialog. Any other status leaves the UI unchanged here.
     if (response.statusCode == 401) {
-      AppApplication application = (AppApplication) fragment.b0().getApplication();
-      application.showSessionDialog(fragment.b0(),
-              fragment.j0(R.string.txt_session_expired),
-              fragment.j0(R.string.txt_please_login_again_for_continue),
+      AppApplication application = (AppApplication) fragment.getActivity().getApplication();
+      application.showSessionDialog(fragment.getActivity(),
+              fragment.getString(R.string.txt_session_expired),
+              fragment.getString(R.string.txt_please_login_again_for_continue),
               "sessionExpired");
     }
   }

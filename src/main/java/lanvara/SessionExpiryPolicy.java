@@ -7,7 +7,7 @@ import lorvabex.activity.AppApplication;
 import java.net.HttpURLConnection;
 
 /** Reports an expired session to the user when a request fails with HTTP 401. */
-public final class SessionExpiryPolicy implements f3.s_2 {
+public final class SessionExpiryPolicy implements com.android.volley.RetryPolicy {
   public final LanvaRaFragment3 owner;
 
   public SessionExpiryPolicy(LanvaRaFragment3 fragment) {
@@ -15,25 +15,25 @@ public final class SessionExpiryPolicy implements f3.s_2 {
   }
 
   @Override
-  public final int h() {
+  public final int getCurrentTimeout() {
     return 50000;
   }
 
   @Override
-  public final int j() {
+  public final int getCurrentRetryCount() {
     return 50000;
   }
 
   @Override
-  public final void f(f3.v_2 error) {
+  public final void retry(com.android.volley.VolleyError error) {
     // Only an HTTP 401 raises the alert; any other failure has no effect in this method. The alert
     // carries the tag "sessionExpired".
-    if (error.n.a == HttpURLConnection.HTTP_UNAUTHORIZED) {
-      ((AppApplication) owner.b0().getApplication())
+    if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+      ((AppApplication) owner.getActivity().getApplication())
           .showAlertDialog(
-              owner.b0(),
-              owner.j0(R.string.txt_session_expired),
-              owner.j0(R.string.txt_please_login_again_for_continue),
+              owner.getActivity(),
+              owner.getString(R.string.txt_session_expired),
+              owner.getString(R.string.txt_please_login_again_for_continue),
               "sessionExpired");
     }
   }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.k_2;
 
 import com.iw.ninestar.R;
 
@@ -57,31 +56,31 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
                     this.binding.cvTerm.setVisibility(View.GONE);
                 }
 
-                if (!k_2.p(this.links, "aboutUsURL")) {
+                if (!TextUtils.isEmpty(this.links.optString("aboutUsURL"))) {
                     this.binding.cvAboutUs.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.cvAboutUs.setVisibility(View.GONE);
                 }
 
-                if (!k_2.p(this.links, "privacyPolicyURL")) {
+                if (!TextUtils.isEmpty(this.links.optString("privacyPolicyURL"))) {
                     this.binding.cvPrivacy.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.cvPrivacy.setVisibility(View.GONE);
                 }
 
-                if (!k_2.p(this.links, "commission")) {
+                if (!TextUtils.isEmpty(this.links.optString("commission"))) {
                     this.binding.cvCommission.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.cvCommission.setVisibility(View.GONE);
                 }
 
-                if (!k_2.p(this.links, "commission_disclosure")) {
+                if (!TextUtils.isEmpty(this.links.optString("commission_disclosure"))) {
                     this.binding.cvCommissionDisclosure.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.cvCommissionDisclosure.setVisibility(View.GONE);
                 }
 
-                if (!k_2.p(this.links, "amfi_cc")) {
+                if (!TextUtils.isEmpty(this.links.optString("amfi_cc"))) {
                     this.binding.cvCodeConduct.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.cvCodeConduct.setVisibility(View.GONE);
@@ -120,31 +119,31 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
         // yields "" for a missing key, and unmatched ids do nothing.
         switch (v.getId()) {
             case R.id.cvCodeConduct -> {
-                intent = new Intent(this.b0(), WebViewActivity.class);
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("title", "Code of Conduct");
                 intent.putExtra("url", this.links.optString("amfi_cc"));
                 this.startActivity(intent);
             }
             case R.id.cvCommission -> {
-                intent = new Intent(this.b0(), WebViewActivity.class);
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("title", "Commission Earnings");
                 intent.putExtra("url", this.links.optString("commission"));
                 this.startActivity(intent);
             }
             case R.id.cvCommissionDisclosure -> {
-                intent = new Intent(this.b0(), WebViewActivity.class);
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("title", "Commission Disclosure");
                 intent.putExtra("url", this.links.optString("commission_disclosure"));
                 this.startActivity(intent);
             }
             case R.id.cvPrivacy -> {
-                intent = new Intent(this.b0(), WebViewActivity.class);
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("title", "Privacy Policy");
                 intent.putExtra("url", this.links.optString("privacyPolicyURL"));
                 this.startActivity(intent);
             }
             case R.id.cvSchemeOffre -> {
-                intent = new Intent(this.b0(), WebViewActivity.class);
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("title", "Scheme Offer Document");
                 // The scheme offer document is the only row whose URL does not come from the
                 // session.
@@ -152,13 +151,13 @@ public final class MoreFragment extends BaseFragment implements View.OnClickList
                 this.startActivity(intent);
             }
             case R.id.cvTerm -> {
-                intent = new Intent(this.b0(), WebViewActivity.class);
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("title", "Terms of Use");
                 intent.putExtra("url", this.links.optString("termsAndConditionsLink"));
                 this.startActivity(intent);
             }
             case R.id.cv_about_us -> {
-                intent = new Intent(this.b0(), WebViewActivity.class);
+                intent = new Intent(this.getActivity(), WebViewActivity.class);
                 intent.putExtra("title", "About Us");
                 intent.putExtra("url", this.links.optString("aboutUsURL"));
                 this.startActivity(intent);

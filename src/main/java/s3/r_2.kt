@@ -19,7 +19,7 @@ import app.apidata.db.AppExecutors
 import bseonboarding.PaymentOptionsFragment
 import com.iw.ninestar.R
 import lorvabex.listeners.DatePickerDialog2
-import datetime.DateUtils
+import dates.DateUtils
 import dialogs.AlertDialogBuilder
 import dialogs.LoadingDialog
 import app.callbacks.ApiFormScreen
@@ -82,7 +82,7 @@ class r_2(
     val target: Any?,
     val kind: Int,
     val payload: Any?,
-) : u_2.a_2<Any?, Any?>, f3.q_2.b_2<Any?>, f3.q_2.a_2,
+) : com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>, com.android.volley.Response.Listener<Any?>, com.android.volley.Response.ErrorListener,
     AlertDialogBuilder.AlertButtonListener, DatePickerDialog2.DateSetListener {
     /**
      * Only the Done button reacts. Every other button press is ignored.
@@ -102,8 +102,8 @@ class r_2(
                         binding.tvUpload.text = getString(R.string.text_upload)
                         binding.layoutPreview.visibility = View.GONE
                         binding.layoutUpload.setBackgroundResource(R.drawable.edittext_square_gray2)
-                        binding.tvUpload.setTextColor(d0.a_2.b_2.a(requireActivity(), R.color.black_light))
-                        binding.ivUpload.setColorFilter(d0.a_2.b_2.a(requireActivity(), R.color.gray2))
+                        binding.tvUpload.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.black_light))
+                        binding.ivUpload.setColorFilter(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.gray2))
                     }
                 }
             }
@@ -189,14 +189,14 @@ class r_2(
      * event_metadata. The list keeps query order.
      */
     override fun apply(input: Any?): Any? {
-        val store = target as u_2
-        val transportContext = payload as l3.m_2
+        val store = target as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+        val transportContext = payload as com.google.android.datatransport.runtime.TransportContext
         val db = input as SQLiteDatabase
         // Get next events of the specified type.
         val events = store.s(db, transportContext, store.q.c())
 
         // Get next events of any other type.
-        for (type in i3.e.values()) {
+        for (type in com.google.android.datatransport.Priority.values()) {
             // The context's own type was already fetched above, so it is skipped here to avoid
             // loading the same events twice.
             if (type == transportContext.d()) {
@@ -210,7 +210,7 @@ class r_2(
             }
             // The new context copies b() and c() from transportContext, so only the event type
             // differs from the original query.
-            val builder = l3.m_2.a()
+            val builder = com.google.android.datatransport.runtime.TransportContext.builder()
             builder.b(transportContext.b())
             builder.c(type)
             builder.b = transportContext.c()
@@ -218,12 +218,12 @@ class r_2(
             events.addAll(store.s(db, builder.a(), amount))
         }
 
-        val metadataBlob = HashMap<Long, MutableSet<u_2.b_2>>()
+        val metadataBlob = HashMap<Long, MutableSet<com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata>>()
         // Produces a selection like "event_id IN (4,7,9)", with commas between ids and none after
         // the last.
         val eventIds = StringBuilder("event_id IN (")
         for (i in events.indices) {
-            eventIds.append((events[i] as j_2).b())
+            eventIds.append((events[i] as com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent).b())
             if (i < events.size - 1) {
                 eventIds.append(',')
             }
@@ -242,7 +242,7 @@ class r_2(
         // Populate applied metadata.
         val iterator = events.listIterator()
         while (iterator.hasNext()) {
-            val event = iterator.next() as j_2
+            val event = iterator.next() as com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
             // Events with no metadata rows are left as they were.
             if (!metadataBlob.containsKey(event.b())) {
                 continue
@@ -263,7 +263,7 @@ class r_2(
      * Handles request failures per kind. Progress indicators and buttons are reset before the
      * error is reported, so the screen never stays blocked.
      */
-    override fun a(volleyError: f3.v_2) {
+    override fun onErrorResponse(volleyError: com.android.volley.VolleyError) {
         when (kind) {
             2 -> {
                 val dialog = target as MobileVerificationActivity
@@ -273,29 +273,29 @@ class r_2(
                 dialog.binding.progressVerify.a()
                 dialog.binding.btnVerify.text = dialog.getString(R.string.verify)
                 dialog.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                val networkResponse = volleyError.n
+                val networkResponse = volleyError.networkResponse
                 // When the error carries a body, the snackbar on the content view shows the
-                // payload's "error" field. With no body, only an f3.m_2 error shows the
+                // payload's "error" field. With no body, only an com.android.volley.NoConnectionError error shows the
                 // no-internet message, anchored to tvSmsResend.
-                if (networkResponse != null && networkResponse.b != null) {
-                    val body: ByteArray = volleyError.n.b
-                    val error: Throwable = f3.v_2(String(body, Charsets.UTF_8))
+                if (networkResponse != null && networkResponse.data != null) {
+                    val body: ByteArray = volleyError.networkResponse.data
+                    val error: Throwable = com.android.volley.VolleyError(String(body, Charsets.UTF_8))
                     try {
                         if (error.message != null) {
                             val view = dialog.window.decorView.findViewById<View>(android.R.id.content)
-                            val colorError = d0.a_2.b_2.a(dialog, R.color.errorColor)
+                            val colorError = androidx.core.content.ContextCompat.getColor(dialog, R.color.errorColor)
                             val errorMessage = jsonObject.optString("error")
-                            val messageColor = d0.a_2.b_2.a(dialog, R.color.white)
+                            val messageColor = androidx.core.content.ContextCompat.getColor(dialog, R.color.white)
                             AppUtils.showErrorSnackbar(view, colorError, errorMessage, messageColor,
                                 dialog)
                         }
                     } catch (e: JSONException) {
                     }
-                } else if (volleyError is f3.m_2) {
+                } else if (volleyError is com.android.volley.NoConnectionError) {
                     val view: View = dialog.binding.tvSmsResend
-                    val colorError = d0.a_2.b_2.a(dialog, R.color.errorColor)
+                    val colorError = androidx.core.content.ContextCompat.getColor(dialog, R.color.errorColor)
                     val errorMessage = dialog.getString(R.string.no_internet)
-                    val messageColor = d0.a_2.b_2.a(dialog, R.color.white)
+                    val messageColor = androidx.core.content.ContextCompat.getColor(dialog, R.color.white)
                     AppUtils.showErrorSnackbar(view, colorError, errorMessage, messageColor, dialog)
                 }
             }
@@ -343,7 +343,7 @@ class r_2(
      * Handles successful responses per kind. Each kind casts target and payload to its own pair of
      * types, so a kind must always be built with that pair.
      */
-    override fun c(response: Any?) {
+    override fun onResponse(response: Any?) {
         when (kind) {
             1 -> {
                 val dialog = target as InitiateEmailVerification
@@ -371,9 +371,9 @@ class r_2(
                         }
                     } else {
                         val view = dialog.window.decorView.findViewById<View>(android.R.id.content)
-                        val colorError = d0.a_2.b_2.a(dialog, R.color.errorColor)
+                        val colorError = androidx.core.content.ContextCompat.getColor(dialog, R.color.errorColor)
                         val errorMessage = onBoardingDetails.optString("message")
-                        val messageColor = d0.a_2.b_2.a(dialog, R.color.white)
+                        val messageColor = androidx.core.content.ContextCompat.getColor(dialog, R.color.white)
                         AppUtils.showErrorSnackbar(view, colorError, errorMessage, messageColor, dialog)
                     }
                 } catch (e: Exception) {
@@ -649,7 +649,7 @@ class r_2(
             13 -> {
                 val dialog = target as ApiFragment
                 val pDialod = payload as ProgressDialog?
-                val networkResponse = response as f3.l_2
+                val networkResponse = response as com.android.volley.NetworkResponse
                 AppUtils.saveRefreshKey(dialog.appPreferences)
 
                 try {
@@ -657,8 +657,8 @@ class r_2(
                         pDialod.dismiss()
                     }
                     val str = String(
-                        networkResponse.b,
-                        Charset.forName(g3.d_2.b("ISO-8859-1", networkResponse.c))
+                        networkResponse.data,
+                        Charset.forName(com.android.volley.toolbox.HttpHeaderParser.parseCharset(networkResponse.headers, "ISO-8859-1"))
                     )
                     val response1 = JSONObject(str)
                     // The server message is shown before the status is checked, so it appears on
@@ -841,7 +841,7 @@ class r_2(
         val url = payload as Ref.ObjectRef<*>
         val stringResponse = response as String
         // The shimmer is stopped before parsing, so it never keeps running whatever the response.
-        activity.binding.shimmerLayout.c()
+        activity.binding.shimmerLayout.stopShimmer()
         activity.binding.shimmerLayout.visibility = View.GONE
         val profiles = ArrayList<JSONObject>()
         try {
@@ -1100,7 +1100,7 @@ class r_2(
             val jsonResponse = JSONObject(stringResponse)
             activity.saveApiLog(url.element as String?, "GET REQUEST URL", jsonResponse.toString(),
                 DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_FACT_SHEET_DATA)
-            activity.binding.shimmerLayout.c()
+            activity.binding.shimmerLayout.stopShimmer()
             activity.binding.shimmerLayout.visibility = View.GONE
             if (jsonResponse.optInt("status") == 0) {
                 val data = jsonResponse.optJSONObject("result")?.optJSONObject("data")

@@ -4,13 +4,13 @@ import android.media.MediaPlayer;
 
 import com.iw.ninestar.R;
 
-import f.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ClickSoundPlayer {
 
     public MediaPlayer player;
 
-    public final void playClickSound(ActivityHost activityHost) {
+    public final void playClickSound(AppCompatActivity activityHost) {
         // Any player left from an earlier click is released first, so this object holds at most
         // one MediaPlayer at a time.
         MediaPlayer mediaPlayer = this.player;

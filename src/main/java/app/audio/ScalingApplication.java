@@ -3,7 +3,7 @@ package app.audio;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
-import f.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ScalingApplication extends Application {
 
@@ -28,7 +28,7 @@ public final class ScalingApplication extends Application {
         return instance;
     }
 
-    public final void updateDensityScale(ActivityHost activityHost) {
+    public final void updateDensityScale(AppCompatActivity activityHost) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activityHost.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int i = displayMetrics.widthPixels;

@@ -126,12 +126,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // When the ftpFileName check on the attachment's JSON text passes, a delete
                     // request is sent and chip removal is left to ChipRemoveHandler. Otherwise the
                     // chip and the list entry are dropped locally, with no request.
-                    if (ee.p_2.h0(attachment.toString(), "ftpFileName", false)) {
+                    if (kotlin.text.StringsKt.contains(attachment.toString(), "ftpFileName", false)) {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("ftpFileName", attachment.optString("ftpFileName"));
                         jsonObject.put("noteid", fragment.noteId);
                         jsonObject.put("selectedUser", new JSONObject());
-                        String url = androidx.fragment.app.k_2.k("https://", fragment.getSession().getDomain(), fragment.getSession().getBasePath(), ApiUrls.DELETE_NOTE_ATTACHMENT);
+                        String url = "https://" + fragment.getSession().getDomain() + fragment.getSession().getBasePath() + ApiUrls.DELETE_NOTE_ATTACHMENT;
                         BrokerActivity brokerActivity = fragment.brokerActivity;
                         // A null brokerActivity throws NullPointerException before any request is
                         // sent.
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     onBoardingActivity.handleClick(v);
                     // Exchange types 1, 2 and 3 open the NSE, BSE and MFU profile screens. Any
                     // other value only closes the dialog.
-                    if (ee.l_2.Z(SessionHelper.getExchangeType(onBoardingActivity.session), "1", true)) {
+                    if (kotlin.text.StringsKt.equals(SessionHelper.getExchangeType(onBoardingActivity.session), "1", true)) {
                         Intent intent = new Intent(onBoardingActivity, NseProfileActivity.class);
                         // All three branches use the same flag value and finish onboarding after
                         // launching, so it is not left under the profile screen.
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         onBoardingActivity.startActivity(intent);
                         onBoardingActivity.finish();
                         profileDialog.dismiss();
-                    } else if (ee.l_2.Z(SessionHelper.getExchangeType(onBoardingActivity.session), "2", true)) {
+                    } else if (kotlin.text.StringsKt.equals(SessionHelper.getExchangeType(onBoardingActivity.session), "2", true)) {
                         Intent bseIntent = new Intent(onBoardingActivity, BseProfileActivity.class);
                         bseIntent.setFlags(335642624);
                         Bundle bseBundle = new Bundle();
@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         onBoardingActivity.startActivity(bseIntent);
                         onBoardingActivity.finish();
                         profileDialog.dismiss();
-                    } else if (ee.l_2.Z(SessionHelper.getExchangeType(onBoardingActivity.session), "3", true)) {
+                    } else if (kotlin.text.StringsKt.equals(SessionHelper.getExchangeType(onBoardingActivity.session), "3", true)) {
                         Intent mfuIntent = new Intent(onBoardingActivity, MfuProfileActivity.class);
                         mfuIntent.setFlags(335642624);
                         Bundle mfuBundle = new Bundle();

@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Empty abstract base. It only combines the listed interfaces.
  */
-public abstract class ActivityCallbackContract implements v8.a_2, dagger.hilt.android.internal.managers.a_2.a_3
-        , dagger.hilt.android.internal.managers.c_2.c_3, b9.a_2 {
+public abstract class ActivityCallbackContract implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
+        , dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Empty abstract base. It only combines the listed interfaces.
  */
-public abstract class ActivityCallbackHolder implements w8.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2, b9.a_2, RetainedEntryPoint {
+public abstract class ActivityCallbackHolder implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, RetainedEntryPoint {
 
 }

@@ -6,30 +6,30 @@ package app.callback;
 public final class ActivityComponent extends ActivityCallbackContract {
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;
-    public c9.c_2<u8.a_2> lifecycleProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     public ActivityComponent(AppComponent appComponent) {
         this.activityComponent = this;
         this.appComponent = appComponent;
-        // LifecycleProvider makes a new y8.d_2 on each get. getHelper returns whatever this
+        // LifecycleProvider makes a new RetainedLifecycleImpl on each get. getActivityRetainedLifecycle returns whatever this
         // wrapped provider yields.
-        this.lifecycleProvider = c9.a_2.a(new LifecycleProvider<>());
+        this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new LifecycleProvider<>());
     }
 
     @Override
-    public final AppComponentHolder createComponentHolder() {
+    public final AppComponentHolder activityComponentBuilder() {
         return new AppComponentHolder(this.appComponent, this.activityComponent);
     }
 
     @Override
-    public final u8.a_2 getHelper() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.lifecycleProvider.get();
     }
 
-    public static final class LifecycleProvider<T> implements c9.c_2<T> {
+    public static final class LifecycleProvider<T> implements javax.inject.Provider<T> {
         @Override
         public final T get() {
-            return (T) new y8.d_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

@@ -33,63 +33,63 @@ public final class ActivityInjector extends ActivityContractBase {
     }
 
     @Override
-    public final y8.a_2.c_2 getBindings() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates, so this injector and the view-model component return the same bindings.
-        return this.viewModelComponent.getBindings();
+        return this.viewModelComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectApiFormSecondOld(ApiFormScreenSecond apiFormScreenSecond) {
+    public final void inject(ApiFormScreenSecond apiFormScreenSecond) {
         Context context = this.appComponent.contextProvider.get();
         apiFormScreenSecond.getClass();
     }
 
     @Override
-    public final void injectCasArnListFragment(CasArnListFragment casArnListFragment) {
+    public final void injectFragment(CasArnListFragment casArnListFragment) {
         // Sessions and contexts come from the shared app component, so every fragment draws on the
         // same providers.
-        casArnListFragment.session = this.appComponent.sessionProvider.get();
+        casArnListFragment.mSession = this.appComponent.sessionProvider.get();
         // The base URL is read at inject time. If the configured value changes later, this
         // fragment keeps the value read here.
         casArnListFragment.baseUrl = app.network.ConfigProvider.getBaseUrl();
-        casArnListFragment.appContext = this.appComponent.contextProvider.get();
+        casArnListFragment.mContext = this.appComponent.contextProvider.get();
     }
 
     @Override
-    public final void injectPeltaRenFragment(PeltaRenFragment peltaRenFragment) {
+    public final void onStep(PeltaRenFragment peltaRenFragment) {
         // The CAS import, list and OTP fragments need only the session.
         peltaRenFragment.session = this.appComponent.sessionProvider.get();
     }
 
     @Override
-    public final void injectCasListFragment(CasListFragment casListFragment) {
+    public final void onListReady(CasListFragment casListFragment) {
         casListFragment.session = this.appComponent.sessionProvider.get();
     }
 
     @Override
-    public final void injectCasOtpFragment(CasOtpFragment casOtpFragment) {
-        casOtpFragment.session = this.appComponent.sessionProvider.get();
+    public final void onResult(CasOtpFragment casOtpFragment) {
+        casOtpFragment.mSession = this.appComponent.sessionProvider.get();
     }
 
     @Override
-    public final void injectSchemeMappingFragment2(SchemeMappingFragment2 schemeMappingFragment2) {
+    public final void onStepChanged(SchemeMappingFragment2 schemeMappingFragment2) {
         schemeMappingFragment2.session = this.appComponent.sessionProvider.get();
         schemeMappingFragment2.baseUrl = app.network.ConfigProvider.getBaseUrl();
-        schemeMappingFragment2.appContext = this.appComponent.contextProvider.get();
+        schemeMappingFragment2.mContext = this.appComponent.contextProvider.get();
     }
 
     @Override
-    public final void injectSchemeMappingFragment(SchemeMappingFragment schemeMappingFragment) {
+    public final void onChanged(SchemeMappingFragment schemeMappingFragment) {
         schemeMappingFragment.session = this.appComponent.sessionProvider.get();
         schemeMappingFragment.baseUrl = app.network.ConfigProvider.getBaseUrl();
-        schemeMappingFragment.appContext = this.appComponent.contextProvider.get();
+        schemeMappingFragment.mContext = this.appComponent.contextProvider.get();
     }
 
     @Override
-    public final void injectSchemeSearchSheet(SchemeSearchSheet schemeSearchSheet) {
+    public final void onEvent(SchemeSearchSheet schemeSearchSheet) {
         // This sheet gets a base URL and a context but no session.
         schemeSearchSheet.baseUrl = app.network.ConfigProvider.getBaseUrl();
-        schemeSearchSheet.appContext = this.appComponent.contextProvider.get();
+        schemeSearchSheet.mContext = this.appComponent.contextProvider.get();
     }
 
     @Override
@@ -99,27 +99,27 @@ public final class ActivityInjector extends ActivityContractBase {
     }
 
     @Override
-    public final void injectFilterFragment(FilterFragment filterFragment) {
+    public final void inject(FilterFragment filterFragment) {
         // The filter fragment is the only one given both a session and the repository.
         filterFragment.session = this.appComponent.sessionProvider.get();
         filterFragment.repository = this.appComponent.repositoryProvider.get();
     }
 
     @Override
-    public final void injectMySipFragment(MySipFragment mySipFragment) {
+    public final void onFragmentSelected(MySipFragment mySipFragment) {
         // The SIP list and schedule fragments get the session and the base URL but no context.
         mySipFragment.session = this.appComponent.sessionProvider.get();
         mySipFragment.baseUrl = app.network.ConfigProvider.getBaseUrl();
     }
 
     @Override
-    public final void injectSipMainContainerFragment(SipMainContainerFragment sipMainContainerFragment) {
+    public final void onSipListReady(SipMainContainerFragment sipMainContainerFragment) {
         // Only the repository is set here. The container gets no session.
-        sipMainContainerFragment.repository = this.appComponent.repositoryProvider.get();
+        sipMainContainerFragment.dispatcherProvider = this.appComponent.repositoryProvider.get();
     }
 
     @Override
-    public final void injectSipScheduleFragment(SipScheduleFragment sipScheduleFragment) {
+    public final void onScheduleReady(SipScheduleFragment sipScheduleFragment) {
         sipScheduleFragment.session = this.appComponent.sessionProvider.get();
         sipScheduleFragment.baseUrl = app.network.ConfigProvider.getBaseUrl();
     }

@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Empty abstract base. It only combines the listed interfaces.
  */
-public abstract class ActivityListenerBase implements y8.b_2.c_2,
-        b9.a_2 {
+public abstract class ActivityListenerBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

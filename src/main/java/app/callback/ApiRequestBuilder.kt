@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import com.iw.ninestar.R
-import f3.q_2
-import f3.v_2
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.activity.DomainActivity
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
@@ -17,7 +17,7 @@ import lorvabex.common.onboarding.OnBoardingActivity
 import lorvabex.common.onboarding.SelectOnBoardingUserActivity
 import app.callbacks.ApiFormScreen
 import app.callbacks.AdditionalStpFragment
-import app.date.DateUtils
+import dates.DateUtils
 import app.dialog.AlertDialogBuilder
 import app.mandate.request.DispatchingCallback
 import app.network.ApiRequest
@@ -39,7 +39,7 @@ class ApiRequestBuilder(
     val url: Any,
     val payload: Any,
     val kind: Int
-) : q_2.b_2<Any>, q_2.a_2 {
+) : Response.Listener<Any>, Response.ErrorListener {
 
     /**
      * For the NFO screen the dialog goes in target, the activity in payload and the endpoint in
@@ -55,7 +55,7 @@ class ApiRequestBuilder(
      * Dispatches a successful response by kind. Any kind outside 0 to 6 falls to the last branch
      * and is treated as an OnBoardingActivity call.
      */
-    override fun c(response: Any?) {
+    override fun onResponse(response: Any?) {
         when (kind) {
             0 -> {                 // DomainActivity
                 val act = target as DomainActivity
@@ -88,7 +88,7 @@ class ApiRequestBuilder(
 
                 // This is outside the try, so a null session throws to the caller rather than
                 // being swallowed.
-                AppUtils.updateSession(os.mSession!!)
+                AppUtils.saveRefreshKey(os.mSession!!)
                 try {
                     os.mLoader.getDialog().dismiss()
 
@@ -111,12 +111,12 @@ class ApiRequestBuilder(
                             os.currentStep = resObject.optInt("stepNo") - 1
                             os.openStep(os.currentStep, os.args)
                         } else {
-                            AppUtils.showSnackBar(os.binding.appbar, jobj.optString("message"), os)
+                            AppUtils.showErrorSnackbar(os.binding.appbar, jobj.optString("message"), os)
                             os.mLoader.getDialog().dismiss()
                         }
                     } else {
                         os.mLoader.getDialog().dismiss()
-                        AppUtils.showSnackBar(os.binding.appbar, jobj.optString("message"), os)
+                        AppUtils.showErrorSnackbar(os.binding.appbar, jobj.optString("message"), os)
                     }
                 } catch (e: Exception) {
                 }
@@ -127,7 +127,7 @@ class ApiRequestBuilder(
                 val jsonObject = payload as JSONObject
                 val jobj = response as JSONObject
 
-                AppUtils.updateSession(af.mSession!!)
+                AppUtils.saveRefreshKey(af.mSession!!)
                 // The log is written before the status check, so failed orders are logged too.
                 af.saveApiLog(logTitle, jsonObject.toString(), jobj.toString(), DateUtils.formatTime(System.currentTimeMillis()),ApiUrls.PLACE_STP)
                 ProgressHelper.hideProgress()
@@ -178,9 +178,9 @@ class ApiRequestBuilder(
                         resObject.put("ClientCode",af.clientDetails.optString("uccNumber"))
                         bundle.putString("resultObject",resObject.toString())
                         bundle.putString("fundName", af.fundName)
-                        val i1 = Intent(af.b0(), BseOrderStatusActivity::class.java)
+                        val i1 = Intent(af.activity, BseOrderStatusActivity::class.java)
                         i1.putExtras(bundle)
-                        af.X0(i1)
+                        af.startActivity(i1)
                     } else {
                         val msg = jobj.optString("message")
                         // The match is case-sensitive, so only this exact lowercase phrase routes
@@ -189,7 +189,7 @@ class ApiRequestBuilder(
                             af.onOrderAlreadyExists("bse")
                         }else{
                             asm.showAlertDialog(
-                                af.b0(),"Failed",msg,"message")
+                                af.activity,"Failed",msg,"message")
                         }
 
                     }
@@ -202,7 +202,7 @@ class ApiRequestBuilder(
                 val jsonObject = payload as JSONObject
                 val jobj = response as JSONObject
 
-                AppUtils.updateSession(f.mSession!!)
+                AppUtils.saveRefreshKey(f.mSession!!)
                 f.saveApiLog(
                     logTitle,
                     jsonObject.toString(),
@@ -229,18 +229,18 @@ class ApiRequestBuilder(
 
                             AlertDialogBuilder(DispatchingCallback(f, 12))
                                 .show(
-                                    f.b0(),
-                                    f.j0(R.string.alert_dialog_order_exist_header_txt),
-                                    f.j0(R.string.alert_dialog_order_exist_message_txt),
-                                    f.j0(R.string.alert_dialog__order_exist_button1),
-                                    f.j0(R.string.alert_dialog__order_exist_button2),
+                                    f.activity,
+                                    f.getString(R.string.alert_dialog_order_exist_header_txt),
+                                    f.getString(R.string.alert_dialog_order_exist_message_txt),
+                                    f.getString(R.string.alert_dialog__order_exist_button1),
+                                    f.getString(R.string.alert_dialog__order_exist_button2),
                                     true,
                                     true
                                 )
 
                         } else{
                             asm.showAlertDialog(
-                                f.b0(),
+                                f.activity,
                                 "Failed",
                                 msg,
                                 "message"
@@ -354,7 +354,7 @@ class ApiRequestBuilder(
                 try {
                     // Unlike branch 1, the session update is inside the try, so a null session is
                     // swallowed.
-                    AppUtils.updateSession(act.mSession!!)
+                    AppUtils.saveRefreshKey(act.mSession!!)
                     act.mLoader.getDialog().dismiss()
                     if (jobj.optInt("status") == 0) {
                         val resultObject = jobj.optJSONObject("result")
@@ -371,12 +371,12 @@ class ApiRequestBuilder(
                             act.mSession?.setStepNo(act.currentStep)
                             act.mSession?.let { act.openStep(it.getStepNo(), act.args) }
                         } else {
-                            AppUtils.showSnackBar(act.binding.appbar, jobj.optString("message"), act)
+                            AppUtils.showErrorSnackbar(act.binding.appbar, jobj.optString("message"), act)
                             act.mLoader.getDialog().dismiss()
                         }
                     } else {
                         act.mLoader.getDialog().dismiss()
-                        AppUtils.showSnackBar(act.binding.appbar, jobj.optString("message"), act)
+                        AppUtils.showErrorSnackbar(act.binding.appbar, jobj.optString("message"), act)
 
                     }
                 } catch (e: Exception) {
@@ -390,7 +390,7 @@ class ApiRequestBuilder(
                 val jobj = response as JSONObject
 
                 try {
-                    AppUtils.updateSession(act.mSession!!)
+                    AppUtils.saveRefreshKey(act.mSession!!)
                     act.mLoader.getDialog().dismiss()
                     if (jobj.optInt("status") == 0) {
                         // optJSONObject may give null, and the calls below would then throw inside
@@ -406,7 +406,7 @@ class ApiRequestBuilder(
                         act.mSession?.let { act.openStep(it.getStepNo(), act.args) }
                     } else {
                         act.mLoader.getDialog().dismiss()
-                        AppUtils.showSnackBar(act.binding.appbar, jobj.optString("message"), act)
+                        AppUtils.showErrorSnackbar(act.binding.appbar, jobj.optString("message"), act)
                     }
                 } catch (e: Exception) {
                 }
@@ -418,10 +418,10 @@ class ApiRequestBuilder(
      * Error path. Here target is the request, url is a progress toggle and payload is the final
      * failure handler.
      */
-    override fun a(volleyError: v_2) {
+    override fun onErrorResponse(volleyError: VolleyError) {
         val call = target as ApiRequest<*>
         val progress = url as (Boolean) -> Unit
-        val finalOnFailure = payload as (v_2) -> Unit
+        val finalOnFailure = payload as (VolleyError) -> Unit
 
         // The error is reported against the request before the progress is turned off and the
         // caller's handler runs.

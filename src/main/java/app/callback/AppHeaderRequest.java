@@ -5,9 +5,9 @@ import lorvabex.activity.AppApplication;
 
 import java.util.Map;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class AppHeaderRequest extends k_2 {
+public final class AppHeaderRequest extends StringRequest {
 
   public final AppApplication application;
 
@@ -22,7 +22,7 @@ public final class AppHeaderRequest extends k_2 {
    * construction is still used.
    */
   @Override
-  public final Map<String, String> r() {
+  public final Map<String, String> getHeaders() {
     return AppUtils.getHeadersWithoutAuth(application.session);
   }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final int variant;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogListener(androidx.appcompat.app.b_2 dialog, int variant) {
+    public DismissDialogListener(androidx.appcompat.app.AlertDialog dialog, int variant) {
         this.variant = variant;
         this.dialog = dialog;
     }
@@ -23,7 +23,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0: {
-                androidx.appcompat.app.b_2 alertDialog = this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
                 // Static read that triggers class initialisation
                 int initTrigger = ForgotPasswordActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
@@ -33,7 +33,7 @@ public final class DismissDialogListener implements View.OnClickListener {
             // Every variant other than 0 lands here. The only difference from 0 is the class
             // initialisation read.
             default: {
-                androidx.appcompat.app.b_2 builder = this.dialog;
+                androidx.appcompat.app.AlertDialog builder = this.dialog;
                 Intrinsics.checkNotNullParameter(builder, "$builder");
                 builder.dismiss();
                 return;

@@ -4,7 +4,7 @@ import com.iw.ninestar.R;
 
 import lorvabex.activity.DomainActivity;
 
-public final class DomainErrorListener implements q8.e {
+public final class DomainErrorListener implements com.squareup.picasso.Callback {
     public final DomainActivity activity;
     public final String tag;
 
@@ -14,13 +14,13 @@ public final class DomainErrorListener implements q8.e {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void a(Exception e) {
-        q8.s_2.d().e(tag);
+    public void onError(Exception e) {
+        com.squareup.picasso.Picasso.get().invalidate(tag);
         // On failure the bundled secondary logo is shown. The exception itself is never inspected.
         activity.logoImageView.setImageResource(R.mipmap.app_logo_secondry);
     }

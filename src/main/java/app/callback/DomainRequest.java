@@ -5,9 +5,9 @@ import lorvabex.activity.DomainActivity;
 
 import java.util.Map;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class DomainRequest extends k_2 {
+public final class DomainRequest extends StringRequest {
 
   public final DomainActivity activity;
 
@@ -22,7 +22,7 @@ public final class DomainRequest extends k_2 {
    * passed in.
    */
   @Override
-  public final Map<String, String> r() {
+  public final Map<String, String> getHeaders() {
     return AppUtils.getHeadersWithoutAuth(activity.session);
   }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Both callbacks end by continuing. Mode "5" goes through proceedWithDomain with the host's
  * domain, and an empty, null or other mode goes through proceed.
  */
-public final class DomainRetryListener implements q8.e {
+public final class DomainRetryListener implements com.squareup.picasso.Callback {
     public final DomainHost host;
     public final String mode;
     public final String url;
@@ -26,7 +26,7 @@ public final class DomainRetryListener implements q8.e {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         if (TextUtils.isEmpty(this.mode) || !(this.mode.equals("5"))) {
             DomainActivity activity = this.host.activity;
             String url = this.url;
@@ -39,8 +39,8 @@ public final class DomainRetryListener implements q8.e {
     }
 
     @Override
-    public void a(Exception e) {
-        q8.s_2.d().e(this.url);
+    public void onError(Exception e) {
+        com.squareup.picasso.Picasso.get().invalidate(this.url);
         // On failure the secondary logo is set first, then the flow continues exactly as on
         // success.
         this.host.activity.logoImageView.setImageResource(R.mipmap.app_logo_secondry);

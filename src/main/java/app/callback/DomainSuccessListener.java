@@ -4,10 +4,10 @@ import app.util.ProgressHelper;
 import app.util.AppUtils;
 import lorvabex.activity.DomainActivity;
 
-import f3.q_2;
-import f3.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class DomainSuccessListener implements q_2.a_2 {
+public final class DomainSuccessListener implements Response.ErrorListener {
 
   public final DomainActivity activity;
   public final String domain;
@@ -22,7 +22,7 @@ public final class DomainSuccessListener implements q_2.a_2 {
    * domain and the session's hosting path.
    */
   @Override
-  public final void a(v_2 error) {
+  public final void onErrorResponse(VolleyError error) {
     ProgressHelper.dismiss();
     AppUtils.handleVolleyErrorWithDomain(
         error,

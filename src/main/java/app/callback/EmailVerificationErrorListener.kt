@@ -2,19 +2,19 @@ package app.callback
 
 import android.view.WindowManager
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.activity.InitiateEmailVerification
 
 class EmailVerificationErrorListener(val activity: InitiateEmailVerification) :
-    s_2 {
+    RetryPolicy {
     /**
      * Touch is restored for any error. The login-again dialog appears only when error.n.a is 401.
      */
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             val app = activity.application as AppApplication
             app.showDialog(
                 activity, activity.getString(R.string.txt_session_expired),
@@ -24,11 +24,11 @@ class EmailVerificationErrorListener(val activity: InitiateEmailVerification) :
         }
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

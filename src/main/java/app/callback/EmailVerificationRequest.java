@@ -41,7 +41,7 @@ public final class EmailVerificationRequest extends JsonObjectRequest {
         // The activity's session must be set before the request runs. A null here throws
         // NullPointerException.
         Intrinsics.checkNotNull(userSession);
-        return AppUtils.buildSessionHeaders(userSession);
+        return AppUtils.getFcmRequestHeaders(userSession);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class EmailVerificationRequest extends JsonObjectRequest {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Response headers reach the session before the body is parsed, so they are handled even
         // if parsing then fails.
-        AppUtils.handleResponseHeaders(userSession, networkResponse, applicationContext);
+        AppUtils.processAuthCookies(userSession, networkResponse, applicationContext);
         return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.response.ResponseErrorCallback;
-import app.time.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -40,7 +40,7 @@ public final class ForgotPasswordRequest extends StringRequest {
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = forgotPasswordActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        return AppUtils.buildHeaders(applicationContext, userSession);
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
     @Override

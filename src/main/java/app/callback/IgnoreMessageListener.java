@@ -3,10 +3,10 @@ package app.callback;
 import app.util.AppUtils;
 import lorvabex.activity.AppApplication;
 
-import f3.q_2;
-import f3.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class IgnoreMessageListener implements q_2.a_2 {
+public final class IgnoreMessageListener implements Response.ErrorListener {
 
   public final AppApplication application;
 
@@ -19,7 +19,7 @@ public final class IgnoreMessageListener implements q_2.a_2 {
    * the "ignoreMessage" string.
    */
   @Override
-  public final void a(v_2 message) {
+  public final void onErrorResponse(VolleyError message) {
     AppUtils.handleVolleyError(
         message,
         application.session,

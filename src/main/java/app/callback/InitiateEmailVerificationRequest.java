@@ -35,6 +35,6 @@ public final class InitiateEmailVerificationRequest extends JsonObjectRequest {
         UserSession userSession = initiateEmailVerification.session;
         // Throws if the activity's session is not yet set.
         Intrinsics.checkNotNull(userSession);
-        return AppUtils.buildHeaders(initiateEmailVerification, userSession);
+        return AppUtils.getRequestHeaders(initiateEmailVerification, userSession);
     }
 }

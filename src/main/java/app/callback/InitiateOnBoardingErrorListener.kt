@@ -1,18 +1,18 @@
 package app.callback
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.activity.InitiateOnBoardingActivity
 
-class InitiateOnBoardingErrorListener(val activity: InitiateOnBoardingActivity) : s_2 {
+class InitiateOnBoardingErrorListener(val activity: InitiateOnBoardingActivity) : RetryPolicy {
     /**
      * Only 401 in error.n.a produces a dialog. This listener leaves the window flags untouched for
      * every error.
      */
-    override fun f(error: v_2) {
-        if(error.n.a == 401) {
+    override fun retry(error: VolleyError) {
+        if(error.networkResponse.statusCode == 401) {
             val application = activity.application as AppApplication
             application.showDialog(
                 activity,
@@ -23,11 +23,11 @@ class InitiateOnBoardingErrorListener(val activity: InitiateOnBoardingActivity) 
         }
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

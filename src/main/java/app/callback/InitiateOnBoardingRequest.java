@@ -40,7 +40,7 @@ public final class InitiateOnBoardingRequest extends StringRequest {
         Context applicationContext = initiateOnBoardingActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The session must be set before the request runs, or the check above throws.
-        return AppUtils.buildHeaders(applicationContext, userSession);
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
     @Override

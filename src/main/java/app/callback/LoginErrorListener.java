@@ -5,7 +5,7 @@ import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
 import lorvabex.activity.LoginActivity;
 
-public final class LoginErrorListener implements f3.s_2 {
+public final class LoginErrorListener implements com.android.volley.RetryPolicy {
     public final LoginActivity activity;
 
     public LoginErrorListener(LoginActivity activity) {
@@ -13,22 +13,22 @@ public final class LoginErrorListener implements f3.s_2 {
     }
 
     @Override
-    public void f(f3.v_2 error) {
+    public void retry(com.android.volley.VolleyError error) {
         // Only a 401 shows the session-expired alert. Other errors, and errors with a null n, are
         // dropped without any message.
-        if (error.n != null && error.n.a == 401) {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             AppApplication app = (AppApplication) activity.getApplication();
             app.showAlert(activity, activity.getString(R.string.txt_session_expired), activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 
     @Override
-    public int h() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int j() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

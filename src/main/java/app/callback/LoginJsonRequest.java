@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 
-public final class LoginJsonRequest extends g3.g_2 {
+public final class LoginJsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public final LoginActivity activity;
 
     public LoginJsonRequest(LoginActivity activity, String url, JSONObject jsonRequest, LoginSuccessListener listener, LoginFailureListener errorListener) {
@@ -19,15 +19,15 @@ public final class LoginJsonRequest extends g3.g_2 {
     }
 
     @Override
-    public Map<String, String> r() {
+    public Map<String, String> getHeaders() {
         return AppUtils.getHeadersWithFcm(activity.session);
     }
 
     @Override
-    public f3.q_2<JSONObject> x(f3.l_2 response) {
+    public com.android.volley.Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         // Auth cookies are stored from the raw response before the superclass parses it, so they
         // are kept whatever the parse result.
         AppUtils.processAuthCookies(activity.session, response, activity.getApplicationContext());
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

@@ -6,10 +6,10 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import lorvabex.activity.LoginActivity;
 
-import f3.q_2;
-import f3.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class LoginSuccessListener implements q_2.a_2 {
+public final class LoginSuccessListener implements Response.ErrorListener {
 
   public final LoginActivity activity;
 
@@ -22,7 +22,7 @@ public final class LoginSuccessListener implements q_2.a_2 {
    * the error with the activity's domain name.
    */
   @Override
-  public final void a(v_2 error) {
+  public final void onErrorResponse(VolleyError error) {
     ProgressHelper.dismiss();
     activity.mainLayout.setVisibility(View.VISIBLE);
 

@@ -11,11 +11,11 @@ import lorvabex.utils.indicator.AVLoadingIndicatorView;
 
 import org.json.JSONObject;
 
-import f3.q_2;
-import f3.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** Listener for resend otp and verify otp button response. */
-public final class MobileVerificationListener implements q_2.b_2, q_2.a_2 {
+public final class MobileVerificationListener implements Response.Listener, Response.ErrorListener {
 
   public final MobileVerificationActivity activity;
 
@@ -28,7 +28,7 @@ public final class MobileVerificationListener implements q_2.b_2, q_2.a_2 {
    * both happen even for an error status.
    */
   @Override
-  public final void c(Object result) {
+  public final void onResponse(Object result) {
     JSONObject response = (JSONObject) result;
     AppUtils.saveRefreshKey(activity.sessionStore);
     PinEntryBinding binding = activity.binding;
@@ -49,14 +49,14 @@ public final class MobileVerificationListener implements q_2.b_2, q_2.a_2 {
         binding4.messageText.setVisibility(View.VISIBLE);
         View findViewById =
             activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        Object obj = d0.a_2.a;
-        int errorColor = d0.a_2.b_2.a(activity, R.color.errorColor);
+        Object obj = androidx.core.content.ContextCompat.class;
+        int errorColor = androidx.core.content.ContextCompat.getColor(activity, R.color.errorColor);
         String optString = response.optString("message");
         AppUtils.showSnackbarWithAction(
             findViewById,
             errorColor,
             optString,
-            d0.a_2.b_2.a(activity, R.color.white),
+            androidx.core.content.ContextCompat.getColor(activity, R.color.white),
             activity);
       }
     } catch (Exception unused) {}
@@ -67,7 +67,7 @@ public final class MobileVerificationListener implements q_2.b_2, q_2.a_2 {
    * the error with the domain name and hosting path.
    */
   @Override
-  public final void a(v_2 error) {
+  public final void onErrorResponse(VolleyError error) {
     PinEntryBinding binding = activity.binding;
     binding.primaryLoader.a();
     PinEntryBinding binding2 = activity.binding;

@@ -40,7 +40,7 @@ public final class MobileVerificationRequest extends JsonObjectRequest {
         UserSession userSession = mobileVerificationActivity.session;
         // The session must be set on the activity before the request runs, or this throws.
         Intrinsics.checkNotNull(userSession);
-        return AppUtils.buildSessionHeaders(userSession);
+        return AppUtils.getFcmRequestHeaders(userSession);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class MobileVerificationRequest extends JsonObjectRequest {
         Context applicationContext = mobileVerificationActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Headers go to the session first, then the body is parsed by the base class.
-        AppUtils.handleResponseHeaders(userSession, networkResponse, applicationContext);
+        AppUtils.processAuthCookies(userSession, networkResponse, applicationContext);
         return super.parseNetworkResponse(networkResponse);
     }
 }

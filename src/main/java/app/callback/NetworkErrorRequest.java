@@ -38,7 +38,7 @@ public final class NetworkErrorRequest extends StringRequest {
         Context applicationContext = networkErrorActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Headers here are built from the application context as well as the session.
-        return AppUtils.buildHeaders(applicationContext, userSession);
+        return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
     /**

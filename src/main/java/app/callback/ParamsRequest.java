@@ -5,9 +5,9 @@ import lorvabex.activity.AppApplication;
 
 import java.util.Map;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ParamsRequest extends k_2 {
+public final class ParamsRequest extends StringRequest {
 
   public final AppApplication application;
 
@@ -22,7 +22,7 @@ public final class ParamsRequest extends k_2 {
    * getHeadersWithoutAuth.
    */
   @Override
-  public final Map<String, String> r() {
+  public final Map<String, String> getHeaders() {
     return AppUtils.getFcmRequestHeaders(application.session);
   }
 }

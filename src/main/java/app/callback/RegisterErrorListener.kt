@@ -2,22 +2,22 @@ package app.callback
 
 import android.view.WindowManager
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.activity.RegisterActivity
 
-class RegisterErrorListener(val activity: RegisterActivity) : s_2 {
+class RegisterErrorListener(val activity: RegisterActivity) : RetryPolicy {
     /**
      * Touch is restored for every error. Only error.n.a equal to 401 also raises the
      * session-expired dialog.
      */
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
-        val networkResponse = error.n
+        val networkResponse = error.networkResponse
 
-        if (networkResponse.a == 401) {
+        if (networkResponse.statusCode == 401) {
             val app = activity.application as AppApplication
             app.showDialog(
                 activity, activity.getString(R.string.txt_session_expired),
@@ -29,11 +29,11 @@ class RegisterErrorListener(val activity: RegisterActivity) : s_2 {
     /**
      * Fixed values; j returns the same 50000 as h here.
      */
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

@@ -33,6 +33,6 @@ public final class RegisterRequest extends JsonObjectRequest {
         UserSession userSession = registerActivity.session;
         // The session must be set before the request runs, or this throws NullPointerException.
         Intrinsics.checkNotNull(userSession);
-        return AppUtils.buildHeaders(registerActivity, userSession);
+        return AppUtils.getRequestHeaders(registerActivity, userSession);
     }
 }

@@ -2,19 +2,19 @@ package app.callback
 
 import android.view.WindowManager
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.activity.RegisterActivity
 
-class RegisterRetryErrorListener(val activity: RegisterActivity) : s_2 {
+class RegisterRetryErrorListener(val activity: RegisterActivity) : RetryPolicy {
     /**
      * Restores touch for any error. Only 401 in error.n.a shows the session-expired dialog.
      */
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             val application = activity.application as AppApplication
             application.showDialog(
                 activity,
@@ -25,14 +25,14 @@ class RegisterRetryErrorListener(val activity: RegisterActivity) : s_2 {
         }
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
     /**
      * Returns 1, unlike the 50000 returned by the other listeners' j.
      */
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 1
     }
 }

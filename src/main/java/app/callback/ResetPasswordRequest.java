@@ -11,11 +11,11 @@ import app.util.UserSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResetPasswordRequest extends g3.k_2 {
+public final class ResetPasswordRequest extends com.android.volley.toolbox.StringRequest {
     public final ResetPasswordActivity activity;
 
     @Override
-    public Map<String, String> r() {
+    public Map<String, String> getHeaders() {
         UserSession session = activity.session;
         Intrinsics.checkNotNull(session);
         // A null session throws NullPointerException when the headers are requested. The headers

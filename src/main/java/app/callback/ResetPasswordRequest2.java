@@ -12,11 +12,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import f3.l_2;
-import f3.q_2;
-import g3.g_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public final class ResetPasswordRequest2 extends g_2 {
+public final class ResetPasswordRequest2 extends JsonObjectRequest {
 
   public final ResetPasswordActivity activity;
 
@@ -27,20 +27,20 @@ public final class ResetPasswordRequest2 extends g_2 {
   }
 
   @Override
-  public final Map<String, String> r() {
+  public final Map<String, String> getHeaders() {
     // Headers come from the activity's session without auth.
     UserSession userSession = activity.session;
     return AppUtils.getHeadersWithoutAuth(userSession);
   }
 
   @Override
-  public final q_2<JSONObject> x(l_2 response) {
+  public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 
     // Auth cookies from the response go into the session before super.x parses it, so they are
     // stored whatever the parse yields.
     UserSession userSession = activity.session;
     Context applicationContext = activity.getApplicationContext();
     AppUtils.processAuthCookies(userSession, response, applicationContext);
-    return super.x(response);
+    return super.parseNetworkResponse(response);
   }
 }

@@ -12,12 +12,12 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 import app.broker.onboarding.DialogClickHandler
-import app.date.DateUtils
+import dates.DateUtils
 import app.extensions.formatMessage
 import app.util.ApiUrls
 import app.util.AppUtils
 import com.iw.ninestar.R
-import f3.q_2
+import com.android.volley.Response
 import lorvabex.activity.AppApplication
 import lorvabex.activity.RegisterActivity
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
@@ -36,7 +36,7 @@ import org.json.JSONObject
  * Single callback shared by several screens: type selects the branch in c, and activity, extra and
  * value carry a different object for each type. A cast fails if they don't match that branch.
  */
-class ResponseHandler : q_2.b_2<Any> {
+class ResponseHandler : Response.Listener<Any> {
 
     /**
      * 0 register, 1 BSE UCC creation, 2 client onboarding lookup, 3 BSE mandate, 4 NSE mandate;
@@ -106,7 +106,7 @@ class ResponseHandler : q_2.b_2<Any> {
     constructor(
         activity: BseMandateFormActivity,
         url: String,
-        mLoadingDialog: androidx.appcompat.app.b_2,
+        mLoadingDialog: androidx.appcompat.app.AlertDialog,
         jsonObject: JSONObject
     ) {
         type = 3
@@ -120,7 +120,7 @@ class ResponseHandler : q_2.b_2<Any> {
      * Types 0, 1, 3 and 4 expect response to be a JSONObject. Type 2 and the NFO branch expect a
      * raw String and parse it themselves.
      */
-    override fun c(response: Any?) {
+    override fun onResponse(response: Any?) {
         when (type) {
 
             0 // register activity
@@ -171,10 +171,10 @@ class ResponseHandler : q_2.b_2<Any> {
                             AppUtils.showSnackbarWithAction(
                                 mActivity.window.decorView.findViewById(
                                     android.R.id.content
-                                ), d0.a_2.b_2.a(
+                                ), androidx.core.content.ContextCompat.getColor(
                                     mActivity,
                                     R.color.errorColor
-                                ), "Only these @ # * % _ . ! special characters were allowed.", d0.a_2.b_2.a(
+                                ), "Only these @ # * % _ . ! special characters were allowed.", androidx.core.content.ContextCompat.getColor(
                                     mActivity,
                                     R.color.white
                                 ), mActivity
@@ -184,10 +184,10 @@ class ResponseHandler : q_2.b_2<Any> {
                             AppUtils.showSnackbarWithAction(
                                 mActivity.window.decorView.findViewById(
                                     android.R.id.content
-                                ), d0.a_2.b_2.a(
+                                ), androidx.core.content.ContextCompat.getColor(
                                     mActivity,
                                     R.color.errorColor
-                                ), jsonObject.optString("message"), d0.a_2.b_2.a(
+                                ), jsonObject.optString("message"), androidx.core.content.ContextCompat.getColor(
                                     mActivity,
                                     R.color.white
                                 ), mActivity
@@ -291,7 +291,7 @@ class ResponseHandler : q_2.b_2<Any> {
                         } else {
                             // Status 0 with no result object is still treated as a failure and
                             // shows the server message.
-                            AppUtils.showSnackbar(
+                            AppUtils.showErrorSnackbar(
                                 mActivity.binding.appbar,
                                 jsonObject.optString("message"),
                                 mActivity
@@ -299,7 +299,7 @@ class ResponseHandler : q_2.b_2<Any> {
                         }
                     } else {
                         mActivity.progress.dialog.dismiss()
-                        AppUtils.showSnackbar(
+                        AppUtils.showErrorSnackbar(
                             mActivity.binding.appbar,
                             jsonObject.optString("message"),
                             mActivity
@@ -399,7 +399,7 @@ class ResponseHandler : q_2.b_2<Any> {
             -> {
                 val mActivity = activity as BseMandateFormActivity
                 val url = value as String
-                val mLoadingDialog = extra as androidx.appcompat.app.b_2
+                val mLoadingDialog = extra as androidx.appcompat.app.AlertDialog
                 val jsonObject = response as JSONObject
 
                 // Called outside the try: a null userSession throws past the catch, though finally
@@ -483,7 +483,7 @@ class ResponseHandler : q_2.b_2<Any> {
             4 // Create NSE mandate
             -> {
                 val mActivity = activity as NseMandateFormActivity
-                val mLoadingDialog = extra as androidx.appcompat.app.b_2
+                val mLoadingDialog = extra as androidx.appcompat.app.AlertDialog
                 val url = value as String
                 val jsonObject = response as JSONObject
 

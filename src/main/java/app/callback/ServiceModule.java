@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.api.ApiRequest;
-import app.di.ProviderMap;
-import app.di.ValueProvider;
-import app.host.MapBuilder;
+import dagger.internal.MapBuilder;
 import app.items.ItemFactory;
 import app.items.ItemRepository;
 import app.network.ApiService;
@@ -41,25 +39,25 @@ public final class ServiceModule extends FactoryCache {
     }
 
     @Override
-    public final ProviderMap getProviders() {
-        MapBuilder builder = new MapBuilder();
+    public final Map getHiltViewModelMap() {
+        MapBuilder builder = MapBuilder.newMapBuilder(2);
         int index = ProviderIndex.index;
         ProviderFactory providerFactory = this.firstProvider;
-        ((Map) builder.map).put("rb.b", providerFactory);
+        builder.put("app.repo.NetworkRepository", providerFactory);
         ProviderFactory providerFactory2 = this.secondProvider;
-        ((Map) builder.map).put("n9.f", providerFactory2);
+        builder.put("app.items.ItemRepository", providerFactory2);
         // An empty builder gives the shared empty map. Otherwise callers get a read-only view of
         // the builder's map.
-        Map map = ((Map) builder.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.map);
-        return new ProviderMap<>(map);
+        Map map = builder.build();
+        return dagger.internal.LazyClassKeyMap.of(map);
     }
 
     @Override
-    public final Map<Class<?>, Object> getMapBindings() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         return Collections.emptyMap();
     }
 
-    public static final class ProviderFactory<T> implements ValueProvider<T> {
+    public static final class ProviderFactory<T> implements javax.inject.Provider<T> {
         public final AppComponent component;
         public final ServiceModule module;
         public final int index;
@@ -76,17 +74,17 @@ public final class ServiceModule extends FactoryCache {
             if (i == 0) {
                 ServiceModule serviceModule = this.module;
                 ApiService apiService = serviceModule.component.apiServiceProvider.get();
-                NetworkConfig networkConfig = serviceModule.component.repositoryProvider.get();
+                NetworkConfig networkConfig = serviceModule.component.networkConfigProvider.get();
                 Context context = serviceModule.component.contextProvider.get();
                 NetworkClientBuilder clientBuilder = new NetworkClientBuilder(apiService, networkConfig, context);
-                NetworkInfoProvider apiProvider = this.component.apiProvider.get();
+                NetworkInfoProvider apiProvider = this.component.repositoryProvider.get();
                 UserSession session = this.component.sessionProvider.get();
                 return (T) new NetworkRepository(clientBuilder, apiProvider, session);
             } else if (i == 1) {
                 ServiceModule serviceModule = this.module;
                 Context context = serviceModule.component.contextProvider.get();
                 AppComponent appComponent = serviceModule.component;
-                Context appContext = appComponent.appModule.context;
+                Context appContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
                 // Enforces the non-null provider contract, so a missing app context fails here
                 // rather than being passed into ApiRequest.
                 if (appContext == null) {
@@ -95,11 +93,11 @@ public final class ServiceModule extends FactoryCache {
                 UserSession session = appComponent.sessionProvider.get();
                 ApiRequest apiRequest = new ApiRequest(appContext, session);
                 UserSession session2 = serviceModule.component.sessionProvider.get();
-                NetworkInfoProvider infoProvider = serviceModule.component.apiProvider.get();
+                NetworkInfoProvider infoProvider = serviceModule.component.repositoryProvider.get();
                 ApiClient apiClient = new ApiClient(context, apiRequest, session2, infoProvider);
-                NetworkInfoProvider apiProvider = this.component.apiProvider.get();
+                NetworkInfoProvider apiProvider = this.component.repositoryProvider.get();
                 ItemRepository itemRepository = new ItemRepository(apiClient, apiProvider);
-                if (serviceModule.component.appModule.context == null) {
+                if (dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(serviceModule.component.appContextModule) == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
                 // itemFactory is set after construction, so the repository has no factory until

@@ -5,10 +5,10 @@ import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
 import lorvabex.activity.DomainActivity;
 
-import f3.s_2;
-import f3.v_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class SessionErrorListener implements s_2 {
+public final class SessionErrorListener implements RetryPolicy {
 
   public final DomainActivity activity;
 
@@ -17,10 +17,10 @@ public final class SessionErrorListener implements s_2 {
   }
 
   @Override
-  public final void f(v_2 error) {
+  public final void retry(VolleyError error) {
     // Only 401 raises the session-expired dialog through the application; any other error is
     // dropped without feedback here.
-    if (error.n.a == 401) {
+    if (error.networkResponse.statusCode == 401) {
 
       ((AppApplication) activity.getApplication())
           .showAlertDialog(
@@ -32,12 +32,12 @@ public final class SessionErrorListener implements s_2 {
   }
 
   @Override
-  public final int h() {
+  public final int getCurrentTimeout() {
     return 50000;
   }
 
   @Override
-  public final int j() {
+  public final int getCurrentRetryCount() {
     return 50000;
   }
 }

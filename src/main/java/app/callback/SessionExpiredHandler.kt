@@ -1,16 +1,16 @@
 package app.callback
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.activity.RegisterActivity
 
-class SessionExpiredHandler(val activity: RegisterActivity) : s_2 {
-    override fun f(error: v_2) {
+class SessionExpiredHandler(val activity: RegisterActivity) : RetryPolicy {
+    override fun retry(error: VolleyError) {
         // Only a value of 401 opens the session-expired dialog; every other error is ignored by
         // this handler.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             (activity.application as AppApplication).showAlertDialog(
                 activity,
                 activity.getString(R.string.txt_session_expired),
@@ -20,6 +20,6 @@ class SessionExpiredHandler(val activity: RegisterActivity) : s_2 {
         }
     }
 
-    override fun h() = 50000
-    override fun j() = 50000
+    override fun getCurrentTimeout() = 50000
+    override fun getCurrentRetryCount() = 50000
 }

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import com.android.volley.Response;

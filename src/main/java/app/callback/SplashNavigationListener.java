@@ -5,10 +5,10 @@ import android.view.View;
 import app.util.AppUtils;
 import lorvabex.activity.SplashActivity;
 
-import f3.q_2;
-import f3.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SplashNavigationListener implements q_2.a_2 {
+public final class SplashNavigationListener implements Response.ErrorListener {
 
   public final SplashActivity activity;
   public final int action;
@@ -21,7 +21,7 @@ public final class SplashNavigationListener implements q_2.a_2 {
   }
 
   @Override
-  public final void a(v_2 error) {
+  public final void onErrorResponse(VolleyError error) {
     // Action 0 only hands the error to AppUtils; any other value also hides the progress bar and
     // clears the stored app config first.
     if (action == 0) {

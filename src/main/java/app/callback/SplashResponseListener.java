@@ -10,9 +10,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import f3.q_2;
+import com.android.volley.Response;
 
-public final class SplashResponseListener implements q_2.b_2 {
+public final class SplashResponseListener implements Response.Listener {
 
   public final SplashActivity activity;
   public final String domain;
@@ -33,7 +33,7 @@ public final class SplashResponseListener implements q_2.b_2 {
   }
 
   @Override
-  public final void c(Object result) {
+  public final void onResponse(Object result) {
     JSONObject response = (JSONObject) result;
     activity.progressBar.setVisibility(View.GONE);
 

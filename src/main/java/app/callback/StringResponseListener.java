@@ -1,14 +1,14 @@
 package app.callback;
 
-import f3.q_2;
+import com.android.volley.Response;
 
-public final class StringResponseListener implements q_2.b_2 {
+public final class StringResponseListener implements Response.Listener {
 
   /**
    * The response is discarded; a response that is not a String throws.
    */
   @Override
-  public final void c(Object response) {
+  public final void onResponse(Object response) {
     // The response body is not used.
     String message = (String) response;
   }

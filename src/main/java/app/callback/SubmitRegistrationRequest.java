@@ -42,7 +42,7 @@ public final class SubmitRegistrationRequest extends StringRequest {
         Intrinsics.checkNotNull(userSession);
         // Headers use the activity itself as the context, along with its session, which must
         // already be set.
-        return AppUtils.buildHeaders(registerActivity, userSession);
+        return AppUtils.getRequestHeaders(registerActivity, userSession);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SubmitRegistrationRequest extends StringRequest {
         Context applicationContext = registerActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Response headers reach the session before the body is turned into a string.
-        AppUtils.handleResponseHeaders(userSession, networkResponse, applicationContext);
+        AppUtils.processAuthCookies(userSession, networkResponse, applicationContext);
         return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -18,33 +18,33 @@ public final class ViewModelComponent extends ActivityCallbackBase {
     }
 
     @Override
-    public final y8.a_2.c_2 getBindings() {
-        f.w_2 mapBuilder = new f.w_2();
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        dagger.internal.MapBuilder mapBuilder = dagger.internal.MapBuilder.newMapBuilder(2);
         int index = Constants.INDEX;
         Boolean enabled = Boolean.TRUE;
-        ((Map) mapBuilder.a).put("rb.b", enabled);
-        ((Map) mapBuilder.a).put("n9.f", enabled);
+        mapBuilder.put("app.repo.NetworkRepository", enabled);
+        mapBuilder.put("app.items.ItemRepository", enabled);
         // With both puts above, the map is never empty here, so the read-only wrapper is always
         // the branch taken.
-        Map map = ((Map) mapBuilder.a).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.a);
-        c9.b_2 keyMap = new c9.b_2<>(map);
+        Map map = mapBuilder.build();
+        Map keyMap = dagger.internal.LazyClassKeyMap.of(map);
         ComponentHolder componentHolder = new ComponentHolder(this.appComponent, this.activityComponent);
-        return new y8.a_2.c_2(keyMap, componentHolder);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, componentHolder);
     }
 
     /**
      * There are no fields to inject, so both inject methods do nothing.
      */
     @Override
-    public final void injectActivity() {
+    public final void onInjected() {
     }
 
     @Override
-    public final void injectHostActivity() {
+    public final void onReady() {
     }
 
     @Override
-    public final ViewModelComponentHolder componentBuilder() {
+    public final ViewModelComponentHolder fragmentComponentBuilder() {
         return new ViewModelComponentHolder(this.appComponent, this.activityComponent, this.viewModelComponent);
     }
 

@@ -64,7 +64,7 @@ import org.json.JSONObject
 import app.broker.ui.RadioCheckListener2
 import app.callback.ApiRequestBuilder
 import responses.ResponseCallback
-import session.SessionHelper
+import app.session.SessionHelper
 import tasks.TaskRunnable
 
 @Suppress("NAME_SHADOWING", "UNUSED_VARIABLE")

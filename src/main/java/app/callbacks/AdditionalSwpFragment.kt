@@ -22,7 +22,7 @@ import app.callback4.ActionCallback
 import app.callbacks2.RequestCallback
 import app.config.AppConfig
 import app.databinding.FragAdditionalSwpNseBinding
-import app.helpers.SessionHelper
+import app.session.SessionHelper
 import app.logging.LogRunnable
 import app.mandate.request.DispatchingCallback
 import app.response.ResponseDispatcher
@@ -51,6 +51,9 @@ import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONException
 import org.json.JSONObject
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
 
 /**
  * Screen for setting up an SWP on an existing holding passed in the "oldObject" argument. It loads
@@ -118,8 +121,8 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                 val fundId: String = oldObject.optString("fundid")
                 // When checkAndRefreshReAuth returns true, nothing is requested and no progress is
                 // shown.
-                if (AppUtils.checkAndRefreshReAuth(N0(), session!!)) return
-                ProgressHelper.showProgress(N0())
+                if (AppUtils.checkAndRefreshReAuth(requireActivity(), session!!)) return
+                ProgressHelper.showProgress(requireActivity())
                 var url = ""
                 try {
                     url =
@@ -159,8 +162,8 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                     RequestCallback(this, 16, url),
                     CallbackDispatcher(4, this)
                 )
-                request.x = SessionExpiredErrorHandler3(this)
-                g3.m_2.a(clientActivity, null).a(request)
+                request.retryPolicy = SessionExpiredErrorHandler3(this)
+                Volley.newRequestQueue(clientActivity).add(request)
             }
 
             R.id.llStartDate -> if (selectableDates.isNotEmpty()) {
@@ -174,12 +177,12 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
             // An empty amount blocks submission. Otherwise a visible specific-date row needs at
             // least one weekly date. submitSwp(false) sends no ignoreDuplicate flag.
             R.id.transact_btn -> if (binding.etAmount.text.toString() == "") {
-                Toast.makeText(clientActivity, j0(R.string.error_empty_amount), Toast.LENGTH_SHORT).show()
+                Toast.makeText(clientActivity, getString(R.string.error_empty_amount), Toast.LENGTH_SHORT).show()
                 return
             } else if (!(binding.rlSpecificDate.visibility == View.VISIBLE && weeklyDates == "")) {
                 submitSwp(false)
             } else {
-                Toast.makeText(clientActivity, j0(R.string.select_specific_date), Toast.LENGTH_SHORT).show()
+                Toast.makeText(clientActivity, getString(R.string.select_specific_date), Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -341,7 +344,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
             isFirstPick,
             currentDate
         )
-        datePickerDialog.c1(c0(), "DatePickerDialog")
+        datePickerDialog.show(getChildFragmentManager(), "DatePickerDialog")
     }
 
 
@@ -359,9 +362,9 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
 
         // toolbar setting
         val toolbarFragment =
-            c0().F(R.id.frag_toolBar) as ToolbarFragment?
+            getChildFragmentManager().findFragmentById(R.id.frag_toolBar) as ToolbarFragment?
         if (null != toolbarFragment) {
-            toolbarFragment.setUpToolBar(i0().getString(R.string.SWP), true, false, false, false)
+            toolbarFragment.setUpToolBar(getResources().getString(R.string.SWP), true, false, false, false)
         }
 
         clientActivity!!.setCurrentFragment(this)
@@ -369,7 +372,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
         // Only broker sessions send this extra request. It uses the same exchange choice as the
         // fund-scheme fetch.
         if (session!!.getUserType() == "broker") {
-            if (!AppUtils.checkAndRefreshReAuth(N0(), session!!)) {
+            if (!AppUtils.checkAndRefreshReAuth(requireActivity(), session!!)) {
                 var url = ""
                 try {
                     JSONObject().put("componentName", "investOnline")
@@ -399,11 +402,11 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                 } catch (e: UnsupportedEncodingException) {
                 } catch (e: JSONException) {
                 }
-                ProgressHelper.showProgress(N0())
+                ProgressHelper.showProgress(requireActivity())
                 val schemeRequest =
                     SchemeRequest(url, this, ErrorDispatcher(this, 1), MultiCallback(0, this))
-                schemeRequest.x = SessionExpiredErrorHandler2(this)
-                g3.m_2.a(b0(), null).a(schemeRequest)
+                schemeRequest.retryPolicy = SessionExpiredErrorHandler2(this)
+                Volley.newRequestQueue(getActivity()).add(schemeRequest)
             }
         }
         // Reset on every view creation, so the edit button fetches the schemes again after the
@@ -411,7 +414,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
         schemeList = ArrayList()
         binding.llStartDate.setOnClickListener(this)
         binding.llEndDate.setOnClickListener(this)
-        val args = this.t
+        val args = this.arguments
 
         if (args != null) {
             try {
@@ -501,8 +504,8 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
      * the host activity.
      */
     fun loadFolioDetails(folioId: String) {
-        if (AppUtils.checkAndRefreshReAuth(N0(), session!!)) return
-        ProgressHelper.showProgress(N0())
+        if (AppUtils.checkAndRefreshReAuth(requireActivity(), session!!)) return
+        ProgressHelper.showProgress(requireActivity())
         var url = ""
         try {
             url =
@@ -529,34 +532,34 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                     2
                 )
             )
-        request.x =
-            object : f3.s_2 {
-                override fun f(error: f3.v_2) {
-                    if (error.n.a == 401) {
+        request.retryPolicy =
+            object : RetryPolicy {
+                override fun retry(error: VolleyError) {
+                    if (error.networkResponse.statusCode == 401) {
 
-                        (b0()!!.application as AppApplication).showSessionExpiredDialog(
-                            b0(),
-                            j0(R.string.txt_session_expired),
-                            j0(R.string.txt_please_login_again_for_continue),
+                        (getActivity()!!.application as AppApplication).showSessionExpiredDialog(
+                            getActivity(),
+                            getString(R.string.txt_session_expired),
+                            getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired"
                         )
                     }
                 }
 
-                override fun j(): Int {
+                override fun getCurrentRetryCount(): Int {
                     return 50000
                 }
 
-                override fun h(): Int {
+                override fun getCurrentTimeout(): Int {
                     return 50000
                 }
             }
-        g3.m_2.a(b0(), null).a(request)
+        Volley.newRequestQueue(getActivity()).add(request)
     }
 
 
     fun loadSchemeDetails() {
-        if (AppUtils.checkAndRefreshReAuth(N0(), session!!)) return
+        if (AppUtils.checkAndRefreshReAuth(requireActivity(), session!!)) return
         // The exchange is fixed to 1 here, whatever exchange the session selected.
         var url: String =
             "https://" + session!!.getDomain() + session!!.getApiPath() + ApiUrls.SCHEME_DETAILS + "schid=" + schemeId + "&exchange=1" + "&systematicDetails=true" + "&bid=" + session!!.getBid() + "&levelid=" + session!!.getLevelId() +
@@ -577,29 +580,29 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                 SchemeSelectionListener(this),
                 DispatchingCallback(this, 13)
             )
-        request.x =
-            object : f3.s_2 {
-                override fun f(error: f3.v_2) {
-                    if (error.n.a == 401) {
+        request.retryPolicy =
+            object : RetryPolicy {
+                override fun retry(error: VolleyError) {
+                    if (error.networkResponse.statusCode == 401) {
 
-                        (b0()!!.application as AppApplication).showSessionExpiredDialog(
-                            b0(),
-                            j0(R.string.txt_session_expired),
-                            j0(R.string.txt_please_login_again_for_continue),
+                        (getActivity()!!.application as AppApplication).showSessionExpiredDialog(
+                            getActivity(),
+                            getString(R.string.txt_session_expired),
+                            getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired"
                         )
                     }
                 }
 
-                override fun j(): Int {
+                override fun getCurrentRetryCount(): Int {
                     return 50000
                 }
 
-                override fun h(): Int {
+                override fun getCurrentTimeout(): Int {
                     return 50000
                 }
             }
-        g3.m_2.a(b0(), null).a(request)
+        Volley.newRequestQueue(getActivity()).add(request)
     }
 
     /**
@@ -618,8 +621,8 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
      * trimmed text. Passing true adds ignoreDuplicate "N".
      */
     fun submitSwp(isDuplicatePayment: Boolean) {
-        SessionHelper.hideKeyboard(N0())
-        ProgressHelper.showProgress(N0())
+        SessionHelper.hideKeyboard(requireActivity())
+        ProgressHelper.showProgress(requireActivity())
         val url =
             "https://" + session!!.getDomain() + session!!.getApiPath() + ApiUrls.SUBMIT_TRANSACTION
         val jsonObject: JSONObject
@@ -692,28 +695,28 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                 this, url, jsonObject, 5
             ), ErrorDispatcher(this, 0)
         )
-        request.x = object : f3.s_2 {
-            override fun f(error: f3.v_2) {
-                if (error.n.a == 401) {
-                    (b0()!!.application as AppApplication).showSessionExpiredDialog(
-                        b0(),
-                        j0(R.string.txt_session_expired),
-                        j0(R.string.txt_please_login_again_for_continue),
+        request.retryPolicy = object : RetryPolicy {
+            override fun retry(error: VolleyError) {
+                if (error.networkResponse.statusCode == 401) {
+                    (getActivity()!!.application as AppApplication).showSessionExpiredDialog(
+                        getActivity(),
+                        getString(R.string.txt_session_expired),
+                        getString(R.string.txt_please_login_again_for_continue),
                         "sessionExpired"
                     )
                 }
             }
 
-            override fun j(): Int {
+            override fun getCurrentRetryCount(): Int {
                 return 50000
             }
 
-            override fun h(): Int {
+            override fun getCurrentTimeout(): Int {
                 return 50000
             }
         }
 
-        g3.m_2.a(clientActivity, null).a(request)
+        Volley.newRequestQueue(clientActivity).add(request)
 
     }
 
@@ -723,7 +726,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
             // submitSwp undoes with "- 1". This also changes the caller's list.
             arnNames.add(0, "Select ARN")
             val adapter1 =
-                ArrayAdapter(N0(), R.layout.spinner_dropdown2, arnNames)
+                ArrayAdapter(requireActivity(), R.layout.spinner_dropdown2, arnNames)
             adapter1.setDropDownViewResource(R.layout.spinner_dropdown)
             binding.spinnerArn.adapter = adapter1
         } catch (e: Exception) {

@@ -7,10 +7,10 @@ import app.callback.ApiRequestBuilder
 import app.util.AppUtils
 import app.widget.WidgetResponseListener
 import org.json.JSONObject
-import volley.NetworkResponse
-import volley.Response
-import volley.toolbox.JsonObjectRequest
-import volley.toolbox.StringRequest
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.StringRequest
 
 /**
  * POST with a JSON body. Both header building and response parsing read host.userSession and
@@ -29,7 +29,7 @@ class AuthenticatedJsonRequest1(
     /**
      * Headers are computed from the session on each call, not captured at construction.
      */
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -60,7 +60,7 @@ class AuthenticatedStringRequest1(
     0, url, // 0 = GET
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -86,7 +86,7 @@ class AuthenticatedStringRequest2(
     0, url, // 0 = GET
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -109,7 +109,7 @@ class AuthenticatedStringRequest3(
     0, url, // 0 = GET
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -132,7 +132,7 @@ class AuthenticatedStringRequest4(
     0, url, // 0 = GET
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -159,7 +159,7 @@ class AuthenticatedJsonRequest2(
     1, url, body, // 1 = POST
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)

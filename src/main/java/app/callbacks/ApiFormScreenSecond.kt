@@ -10,10 +10,10 @@ import app.portfolio.CallbackDispatcher
 import app.response.DispatchingCallback
 import app.util.AppUtils
 import org.json.JSONObject
-import volley.NetworkResponse
-import volley.Response
-import volley.toolbox.JsonObjectRequest
-import volley.toolbox.StringRequest
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.StringRequest
 
 /**
  * POST with a JSON body. host.userSession and host.hostActivity are read with !! for headers and
@@ -32,7 +32,7 @@ class AuthenticatedJsonRequest3(
     /**
      * Built fresh on each call from the current session.
      */
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -63,7 +63,7 @@ class AuthenticatedStringRequest5(
     0, url, // 0 = GET
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -86,7 +86,7 @@ class AuthenticatedStringRequest6(
     0, url, // 0 = GET
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -109,7 +109,7 @@ class AuthenticatedStringRequest7(
     0, url, // 0 = GET
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)
@@ -137,7 +137,7 @@ class AuthenticatedJsonRequest4(
     1, url, body, // 1 = POST
     callback, errorHandler
 ) {
-    override fun r(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
         val activity = host.hostActivity!!
         return AppUtils.getRequestHeaders(activity, session)

@@ -14,8 +14,10 @@ import org.json.JSONObject;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import lorvabex.listeners.DatePickerDialog2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ArnListAndDateCallback implements f3.q_2.a_2, DatePickerDialog2.DateSetListener, f3.q_2.b_2 {
+public final class ArnListAndDateCallback implements Response.ErrorListener, DatePickerDialog2.DateSetListener, Response.Listener {
     public final ApiFormScreenSecond fragment;
 
     public ArnListAndDateCallback(ApiFormScreenSecond fragment) {
@@ -32,12 +34,12 @@ public final class ArnListAndDateCallback implements f3.q_2.a_2, DatePickerDialo
         // The month arrives zero-based
         String format = decimalFormat.format(i2 + 1);
         String format2 = decimalFormat.format(i3);
-        fragment.selectedDate = android.support.v4.media.a_2.g(i, "-", format, "-", format2);
-        fragment.binding.dateText.setText(a7.t0_2.j(format2, "-", format, "-", i));
+        fragment.selectedDate = i + "-" + format + "-" + format2;
+        fragment.binding.dateText.setText(format2 + "-" + format + "-" + i);
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         ProgressHelper.dismiss();
         // arnList is rebuilt on every response. An error status leaves it empty, and a failure
@@ -57,7 +59,7 @@ public final class ArnListAndDateCallback implements f3.q_2.a_2, DatePickerDialo
                     fragment.arnList.add(jsonObject);
                 }
             } else if (jSONObject.optInt("status") == -1) {
-                Toast.makeText(fragment.b0(), jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
             // After a parse failure the picker is still shown if at least two entries were read.
@@ -87,8 +89,8 @@ public final class ArnListAndDateCallback implements f3.q_2.a_2, DatePickerDialo
     }
 
     @Override
-    public final void a(f3.v_2 volleyError) {
-        if (fragment.n0()) {
+    public final void onErrorResponse(VolleyError volleyError) {
+        if (fragment.isAdded()) {
             ProgressHelper.dismiss();
             AppUtils.handleVolleyError(Objects.requireNonNull(volleyError), Objects.requireNonNull(fragment.session), Objects.requireNonNull(fragment.hostActivity), "");
         }

@@ -4,12 +4,15 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request for InvestmentTypeScreen, paired with InvestmentTypeResponseHandler and
  * DismissingErrorListener. Headers and cookies both use the screen's session.
  */
-public final class ConfigRequest extends g3.k_2 {
+public final class ConfigRequest extends StringRequest {
     public final InvestmentTypeScreen screen;
 
     public ConfigRequest(InvestmentTypeScreen investmentTypeScreen, String str, InvestmentTypeResponseHandler successListener, DismissingErrorListener errorListener) {
@@ -18,18 +21,18 @@ public final class ConfigRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         InvestmentTypeScreen investmentTypeScreen = this.screen;
         UserSession userSession = investmentTypeScreen.userSession;
         return AppUtils.getRequestHeaders(investmentTypeScreen.hostActivity, userSession);
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         InvestmentTypeScreen investmentTypeScreen = this.screen;
         // Response cookies are processed into the session before the base class handles the
         // response.
         AppUtils.processAuthCookies(investmentTypeScreen.userSession, response, investmentTypeScreen.hostActivity);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for InvestmentTypeScreen. It closes the optional progress dialog, then passes the
- * error on only while n0() is true.
+ * error on only while isAdded() is true.
  */
-public final class DismissingErrorListener implements f3.q_2.a_2 {
+public final class DismissingErrorListener implements Response.ErrorListener {
     public final InvestmentTypeScreen screen;
     public final ProgressDialog progressDialog;
 
@@ -19,12 +21,12 @@ public final class DismissingErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Dialog dialog = this.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        if (this.screen.n0()) {
+        if (this.screen.isAdded()) {
             InvestmentTypeScreen investmentTypeScreen = this.screen;
             AppUtils.handleVolleyError(error, investmentTypeScreen.userSession, investmentTypeScreen.hostActivity, "");
         }

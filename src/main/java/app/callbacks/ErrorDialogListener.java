@@ -3,20 +3,22 @@ package app.callbacks;
 import android.app.ProgressDialog;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorDialogListener implements f3.q_2.a_2 {
+public final class ErrorDialogListener implements Response.ErrorListener {
     public final ProgressDialog $dialog;
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final void a(final f3.v_2 volleyError) {
-        // The dialog is dismissed before the n0() check, so it closes even when the handler
+    public final void onErrorResponse(final VolleyError volleyError) {
+        // The dialog is dismissed before the isAdded() check, so it closes even when the handler
         // returns early. A null dialog is skipped.
         final ProgressDialog $dialog = this.$dialog;
         if ($dialog != null) {
             $dialog.dismiss();
         }
-        if (!this.this$0.n0()) {
+        if (!this.this$0.isAdded()) {
             return;
         }
         final InvestmentTypeScreen this$0 = this.this$0;

@@ -7,12 +7,14 @@ import java.util.Objects;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener shared by ApiFormScreen requests. Every branch forwards the error to the shared
- * handler only while n0() is true.
+ * handler only while isAdded() is true.
  */
-public final class ErrorDispatcher implements f3.q_2.a_2 {
+public final class ErrorDispatcher implements Response.ErrorListener {
 
     // Selects which of the screen's requests this listener serves
     public final int type;
@@ -25,14 +27,14 @@ public final class ErrorDispatcher implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.type) {
             case 0: {
                 ApiFormScreen screen = this.screen;
-                // Type 0 hides progress before the n0() check, so it closes even when n0() is
-                // false. The other types hide it only when n0() holds.
+                // Type 0 hides progress before the isAdded() check, so it closes even when isAdded() is
+                // false. The other types hide it only when isAdded() holds.
                 ProgressHelper.hide();
-                if (screen.n0()) {
+                if (screen.isAdded()) {
                     Objects.requireNonNull(error);
                     UserSession userSession = screen.userSession;
                     // requireNonNull throws if the session or host activity is unset, before the
@@ -47,7 +49,7 @@ public final class ErrorDispatcher implements f3.q_2.a_2 {
             }
             case 1: {
                 ApiFormScreen screen = this.screen;
-                if (screen.n0()) {
+                if (screen.isAdded()) {
                     ProgressHelper.hide();
                     Objects.requireNonNull(error);
                     UserSession userSession = screen.userSession;
@@ -61,7 +63,7 @@ public final class ErrorDispatcher implements f3.q_2.a_2 {
             }
             default: {
                 ApiFormScreen screen = this.screen;
-                if (screen.n0()) {
+                if (screen.isAdded()) {
                     ProgressHelper.hide();
                     Objects.requireNonNull(error);
                     UserSession userSession = screen.userSession;

@@ -8,11 +8,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ProgressHelper;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 /**
  * Turns a request error on the STP form into a toast.
  */
-public final class ErrorToastCallback extends xd.k_2 implements wd.l_2 {
+public final class ErrorToastCallback extends Lambda implements Function1 {
     public final AdditionalStpFragment fragment;
 
     public ErrorToastCallback(AdditionalStpFragment additionalStpFragment) {
@@ -21,26 +28,26 @@ public final class ErrorToastCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
-        f3.v_2 error = (f3.v_2) obj;
+    public final Object invoke(Object obj) {
+        VolleyError error = (VolleyError) obj;
         ProgressHelper.hide();
-        f3.l_2 networkResponse = error.n;
+        NetworkResponse networkResponse = error.networkResponse;
         // When body bytes are present, they are decoded to text and the "error" field is shown. A
         // body that is not JSON shows nothing.
-        if (networkResponse != null && networkResponse.b != null) {
-            byte[] data = error.n.b;
-            f3.v_2 parsedError = new f3.v_2(new String(data, ee.a_2.b));
+        if (networkResponse != null && networkResponse.data != null) {
+            byte[] data = error.networkResponse.data;
+            VolleyError parsedError = new VolleyError(new String(data, Charsets.UTF_8));
             try {
                 JSONObject jSONObject = parsedError.getMessage() == null ? null : new JSONObject(parsedError.getMessage());
-                Toast.makeText(this.fragment.b0(), jSONObject != null ? jSONObject.optString("error") : null, 1).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, 1).show();
             } catch (JSONException e) {
             }
-        } else if (error instanceof f3.m_2) {
-            // With no body, an f3.m_2 error shows the no-internet message.
-            Toast.makeText(this.fragment.b0(), this.fragment.i0().getString(R.string.no_internet), 1).show();
+        } else if (error instanceof NoConnectionError) {
+            // With no body, an NoConnectionError error shows the no-internet message.
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), 1).show();
         } else {
             error.getLocalizedMessage();
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,35 +8,38 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.utils.RequestTracker;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Shows error toasts. switching_field 0 uses P0() for the context; any other value also records
- * the request finish and uses N0() and i0().
+ * Shows error toasts. switching_field 0 uses requireContext() for the context; any other value also records
+ * the request finish and uses requireActivity() and getResources().
  */
-public final class ErrorToastCallback2 implements wd.l_2 {
+public final class ErrorToastCallback2 implements Function1 {
     public final int switching_field;
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final Object k(Object object) {
+    public final Object invoke(Object object) {
         switch (this.switching_field) {
             case 0: {
                 final InvestmentTypeScreen investmentTypeScreen = this.this$0;
-                final f3.v_2 volleyError = (f3.v_2) object;
+                final VolleyError volleyError = (VolleyError) object;
                 // When the error carries a response body, the body is decoded with the platform
                 // default charset and parsed as JSON, and only its "error" field is shown.
-                if (volleyError.n != null && volleyError.n.b != null) {
-                    final Throwable error = new f3.v_2(new String(volleyError.n.b));
+                if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
+                    final Throwable error = new VolleyError(new String(volleyError.networkResponse.data));
                     // A body that is not JSON throws a JSONException, which is swallowed, so no
                     // toast appears.
                     try {
                         final JSONObject jsonObject = new JSONObject(error.getMessage());
-                        Toast.makeText(investmentTypeScreen.P0(), jsonObject.optString("error"), 1).show();
+                        Toast.makeText(investmentTypeScreen.requireContext(), jsonObject.optString("error"), 1).show();
                     }
                     catch (JSONException ex) {}
                 }
-                else if (volleyError instanceof f3.m_2) {
-                    Toast.makeText(investmentTypeScreen.P0(), investmentTypeScreen.P0().getResources().getString(R.string.no_internet), 1).show();
+                else if (volleyError instanceof NoConnectionError) {
+                    Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.no_internet), 1).show();
                 }
                 else {
                     volleyError.getLocalizedMessage();
@@ -45,27 +48,27 @@ public final class ErrorToastCallback2 implements wd.l_2 {
             }
             default: {
                 final InvestmentTypeScreen investmentTypeScreen2 = this.this$0;
-                final f3.v_2 volleyError2 = (f3.v_2) object;
+                final VolleyError volleyError2 = (VolleyError) object;
                 // Recorded first, so it happens on every path, including a body that fails to
                 // parse.
                 RequestTracker.onRequestFinished();
-                if (volleyError2.n != null && volleyError2.n.b != null) {
-                    final Throwable error = new f3.v_2(new String(volleyError2.n.b));
+                if (volleyError2.networkResponse != null && volleyError2.networkResponse.data != null) {
+                    final Throwable error = new VolleyError(new String(volleyError2.networkResponse.data));
                     try {
                         final JSONObject jsonObject = error.getMessage() != null ? new JSONObject(error.getMessage()) : null;
-                        Toast.makeText(investmentTypeScreen2.N0(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
+                        Toast.makeText(investmentTypeScreen2.requireActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
                     }
                     catch (JSONException ex) {}
                 }
-                else if (volleyError2 instanceof f3.m_2) {
-                    Toast.makeText(investmentTypeScreen2.N0(), investmentTypeScreen2.i0().getString(R.string.no_internet), 1).show();
+                else if (volleyError2 instanceof NoConnectionError) {
+                    Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.no_internet), 1).show();
                 }
                 else {
                     final String localizedMessage = volleyError2.getLocalizedMessage();
                     if (localizedMessage != null) {
                         // Duration 0 is the short length, while the body and no_internet toasts
                         // use 1, the long length.
-                        Toast.makeText(investmentTypeScreen2.N0(), localizedMessage, 0).show();
+                        Toast.makeText(investmentTypeScreen2.requireActivity(), localizedMessage, 0).show();
                     }
                 }
                 return null;

@@ -9,21 +9,25 @@ import lorvabex.ui.callbacks.CallbackDispatcher;
 import app.callbacks2.RequestCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Request for AdditionalSwpFragment. The URL comes from objectRef.n, and the headers from the
+ * Request for AdditionalSwpFragment. The URL comes from objectRef.element, and the headers from the
  * fragment's session and host activity.
  */
-public final class FrequencyRequest extends g3.k_2 {
+public final class FrequencyRequest extends StringRequest {
     public final AdditionalSwpFragment fragment;
 
-    public FrequencyRequest(xd.r_2 objectRef, AdditionalSwpFragment additionalSwpFragment, RequestCallback requestCallback, CallbackDispatcher callbackDispatcher) {
-        super(0, (String) objectRef.n, requestCallback, callbackDispatcher);
+    public FrequencyRequest(Ref.ObjectRef objectRef, AdditionalSwpFragment additionalSwpFragment, RequestCallback requestCallback, CallbackDispatcher callbackDispatcher) {
+        super(0, (String) objectRef.element, requestCallback, callbackDispatcher);
         this.fragment = additionalSwpFragment;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.fragment.session;
         Objects.requireNonNull(userSession);
         Activity activity = this.fragment.hostActivity;
@@ -32,12 +36,12 @@ public final class FrequencyRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         UserSession userSession = this.fragment.session;
         Objects.requireNonNull(userSession);
-        // Cookie processing uses N0() rather than hostActivity. It still requires the session to
+        // Cookie processing uses requireActivity() rather than hostActivity. It still requires the session to
         // be set.
-        AppUtils.processAuthCookies(userSession, response, this.fragment.N0());
-        return super.x(response);
+        AppUtils.processAuthCookies(userSession, response, this.fragment.requireActivity());
+        return super.parseNetworkResponse(response);
     }
 }

@@ -6,13 +6,14 @@ import android.app.ProgressDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
+import com.android.volley.Response;
 
 /**
  * Success listener for the SchemeActivity fund scheme list request.
  */
-public final class FundListResponseHandler implements f3.q_2.b_2<String> {
+public final class FundListResponseHandler implements Response.Listener<String> {
     public final SchemeActivity screen;
     public final String url;
     public final ProgressDialog progressDialog;
@@ -24,7 +25,7 @@ public final class FundListResponseHandler implements f3.q_2.b_2<String> {
     }
 
     @Override
-    public final void c(String str) {
+    public final void onResponse(String str) {
         String response = str;
         // The reply is logged first, before any parsing, so every reply is recorded whether or not
         // it is valid JSON.

@@ -1,9 +1,9 @@
 package app.callbacks;
 
 import app.util.AppUtils;
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
 
 public final class HeaderStringRequest extends StringRequest {

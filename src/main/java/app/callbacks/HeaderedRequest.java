@@ -4,16 +4,19 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request built with 0 as its first argument and the given URL. Its headers come from the screen's
  * session and host activity.
  */
-public final class HeaderedRequest extends g3.k_2 {
+public final class HeaderedRequest extends StringRequest {
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         final UserSession userSession = this.this$0.userSession;
         return (Map<String, String>)AppUtils.getRequestHeaders(this.this$0.hostActivity, userSession);
     }
@@ -22,10 +25,10 @@ public final class HeaderedRequest extends g3.k_2 {
      * Auth cookies are processed from the response before the superclass handles it.
      */
     @Override
-    public final f3.q_2<String> x(final f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
         final UserSession userSession = this.this$0.userSession;
         AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.hostActivity);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 
     public HeaderedRequest(final InvestmentTypeScreen this$0, final String s, final OptionsStringListener optionsStringListener, final OptionsErrorListener optionsErrorListener) {

@@ -8,22 +8,28 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import lorvabex.utils.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be ApiFormScreenSecond, since injection casts this to that type.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements b9.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isFromParentComponent;
 
     @Override
-    public final Context d0() {
+    public final Context getContext() {
         // Returns null only when there is no base context and isFromParentComponent is false;
         // otherwise it returns the wrapper.
-        if (super.d0() == null && !this.isFromParentComponent) {
+        if (super.getContext() == null && !this.isFromParentComponent) {
             return null;
         } else {
             this.ensureContextWrapper();
@@ -35,60 +41,60 @@ public abstract class HiltBaseFragment extends BaseFragment implements b9.b_2 {
         // The wrapper is built only once, and isFromParentComponent is computed from the same base
         // context at that moment.
         if (this.contextWrapper == null) {
-            Context context = super.d0();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.isFromParentComponent = w8.a_2.a(super.d0());
+            Context context = super.getContext();
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.isFromParentComponent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void t0(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A repeated attach must come from the same activity as the first one.
-        k4.a_2.k(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // The injected flag is shared by both attach paths, so injection runs at most once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.n()).inject((ApiFormScreenSecond) this);
+            ((FragmentInjector) this.generatedComponent()).inject((ApiFormScreenSecond) this);
         }
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.n()).inject((ApiFormScreenSecond) this);
+            ((FragmentInjector) this.generatedComponent()).inject((ApiFormScreenSecond) this);
         }
     }
 
     @Override
-    public final LayoutInflater B0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.B0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so the views it creates get a wrapped context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates the manager only once, even across
         // threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.p0_2.b_2 A() {
-        return y8.a_2.a(this, super.A());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

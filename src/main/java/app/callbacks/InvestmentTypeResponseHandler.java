@@ -10,13 +10,14 @@ import com.iw.ninestar.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
+import com.android.volley.Response;
 
 /**
  * Reads the allowed investment types and shows only the matching scheme-type radio buttons.
  */
-public final class InvestmentTypeResponseHandler implements f3.q_2.b_2<String> {
+public final class InvestmentTypeResponseHandler implements Response.Listener<String> {
     public final InvestmentTypeScreen screen;
     public final String url;
     public final ProgressDialog progressDialog;
@@ -28,7 +29,7 @@ public final class InvestmentTypeResponseHandler implements f3.q_2.b_2<String> {
     }
 
     @Override
-    public final void c(String str) {
+    public final void onResponse(String str) {
         String response = str;
         // Logged before the dialog closes and before parsing, so unparseable replies are recorded
         // too.
@@ -84,7 +85,7 @@ public final class InvestmentTypeResponseHandler implements f3.q_2.b_2<String> {
                     this.screen.footerLayout.setVisibility(0);
                 } else {
                     this.screen.noSchemeText.setVisibility(0);
-                    this.screen.noSchemeText.setText(this.screen.j0(R.string.no_scheme_type_available));
+                    this.screen.noSchemeText.setText(this.screen.getString(R.string.no_scheme_type_available));
                     this.screen.detailsLayout.setVisibility(8);
                     this.screen.schemeTypeLayout.setVisibility(8);
                     this.screen.footerLayout.setVisibility(8);

@@ -6,16 +6,19 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * JSON request with 1 as its first argument and a body. OrderResponseListener2 handles the reply,
  * and RequestErrorListener2 clears loading on failure.
  */
-public final class JsonResponseRequest extends g3.g_2 {
+public final class JsonResponseRequest extends JsonObjectRequest {
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         final UserSession userSession = this.this$0.userSession;
         return (Map<String, String>)AppUtils.getRequestHeaders(this.this$0.hostActivity, userSession);
     }
@@ -24,10 +27,10 @@ public final class JsonResponseRequest extends g3.g_2 {
      * Auth cookies are processed before the superclass handles the response.
      */
     @Override
-    public final f3.q_2<JSONObject> x(final f3.l_2 networkResponse) {
+    public final Response<JSONObject> parseNetworkResponse(final NetworkResponse networkResponse) {
         final UserSession userSession = this.this$0.userSession;
         AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.hostActivity);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 
     public JsonResponseRequest(final InvestmentTypeScreen this$0, final String s, final JSONObject jsonObject, final OrderResponseListener2 orderResponseListener, final RequestErrorListener2 requestErrorListener) {

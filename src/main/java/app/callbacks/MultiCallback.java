@@ -70,6 +70,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared callback object; {@code kind} selects which screen and which handler the callback belongs to.
@@ -79,7 +84,7 @@ public final class MultiCallback implements
         AlertDialogBuilder.AlertButtonListener,
         Response.Listener,
         ActivityResultCallback,
-        e3.e,
+        SimpleLottieValueCallback,
         SwipeRefreshLayout.OnRefreshListener,
         ComponentFactory {
     /**
@@ -108,12 +113,12 @@ public final class MultiCallback implements
                 AdditionalSwpFragment this$09 = (AdditionalSwpFragment) this.target;
                 int i12 = AdditionalSwpFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
-                // The progress indicator is hidden before the n0() check, so it goes away even
+                // The progress indicator is hidden before the isAdded() check, so it goes away even
                 // when the error is not reported.
                 ProgressHelper.hide();
-                // The error reaches handleVolleyError only when n0() returns true; otherwise it is
+                // The error reaches handleVolleyError only when isAdded() returns true; otherwise it is
                 // dropped.
-                if (this$09.n0()) {
+                if (this$09.isAdded()) {
                     Intrinsics.checkNotNull(volleyError);
                     UserSession userSession8 = this$09.session;
                     Intrinsics.checkNotNull(userSession8);
@@ -165,7 +170,7 @@ public final class MultiCallback implements
                 }
                 // Stops the loading view and then removes it from layout (8 is View.GONE) before
                 // the error is reported.
-                searchFundsBinding.loadingView.c();
+                searchFundsBinding.loadingView.stopShimmer();
                 SearchFundsBinding searchFundsBinding2 = this$010.binding;
                 if (searchFundsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -563,7 +568,7 @@ public final class MultiCallback implements
                         }
                         intent2.putExtras(bundle3);
                         bseProfileActivity.startActivity(intent2);
-                        f6.d_2.p(fe.y0_2.n, null, null, new BseProfileActivity$a(bseProfileActivity, null), 3);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BseProfileActivity$a(bseProfileActivity, null));
                     }
                 }
             } else {
@@ -585,7 +590,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public final PorterDuffColorFilter getValue() {
+    public final PorterDuffColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         // Kind 10 uses CasArnListFragment; every other kind must carry a CasOtpFragment. Both
         // return the same filter.
         switch (this.kind) {
@@ -653,14 +658,14 @@ public final class MultiCallback implements
                     if (brokerActivity != null) {
                         FragmentManager fragmentManager = brokerActivity.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            fragmentManager.W();
+                            fragmentManager.popBackStack();
                         }
                     }
                     BrokerActivity brokerActivity2 = this$03.brokerActivity;
                     if (brokerActivity2 != null) {
                         FragmentManager fragmentManager2 = brokerActivity2.getSupportFragmentManager();
                         if (fragmentManager2 != null) {
-                            fragmentManager2.W();
+                            fragmentManager2.popBackStack();
                         }
                     }
                     BrokerActivity brokerActivity3 = this$03.brokerActivity;

@@ -12,17 +12,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.utils.RequestTracker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a response body passed in as a JSON string. switching_field 0 selects the
  * investment-type branch, and any other value selects the scheme-list branch.
  */
-public final class OptionsResponseHandler implements wd.l_2 {
+public final class OptionsResponseHandler implements Function1 {
     public final int switching_field;
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final Object k(Object object) {
+    public final Object invoke(Object object) {
         switch (this.switching_field) {
             case 0: {
                 final InvestmentTypeScreen investmentTypeScreen = this.this$0;
@@ -101,7 +102,7 @@ public final class OptionsResponseHandler implements wd.l_2 {
                                     this.this$0.schemeIds.add(optString);
                                     this.this$0.dividendFrequencies.add(optString2);
                                 }
-                                final ArrayAdapter arrayAdapter = new ArrayAdapter(this.this$0.P0(), R.layout.spinner_dropdown, this.this$0.dividendFrequencies);
+                                final ArrayAdapter arrayAdapter = new ArrayAdapter(this.this$0.requireContext(), R.layout.spinner_dropdown, this.this$0.dividendFrequencies);
                                 arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                                 this.this$0.frequencySpinner.setAdapter(arrayAdapter);
                                 this.this$0.frequencySpinner.setSelection(0);
@@ -111,7 +112,7 @@ public final class OptionsResponseHandler implements wd.l_2 {
                     }
                     else {
                         // Toast duration 0 is the short length.
-                        Toast.makeText(this.this$0.P0(), jsonObject2.optString("message"), 0).show();
+                        Toast.makeText(this.this$0.requireContext(), jsonObject2.optString("message"), 0).show();
                     }
                 }
                 catch (Exception ex) {}

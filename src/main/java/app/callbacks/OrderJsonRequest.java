@@ -9,20 +9,24 @@ import org.json.JSONObject;
 import app.broker.ui.JsonListener;
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON request with 1 as its first argument and a JSON body. Headers come from the screen's
  * session and host activity.
  */
-public final class OrderJsonRequest extends g3.g_2 {
+public final class OrderJsonRequest extends JsonObjectRequest {
     public final ApiFormScreenSecond this$0;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         final UserSession userSession = this.this$0.userSession;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         final Activity hostActivity = this.this$0.hostActivity;
-        xd.j_2.c(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
 
@@ -31,13 +35,13 @@ public final class OrderJsonRequest extends g3.g_2 {
      * response.
      */
     @Override
-    public final f3.q_2<JSONObject> x(final f3.l_2 networkResponse) {
+    public final Response<JSONObject> parseNetworkResponse(final NetworkResponse networkResponse) {
         final UserSession userSession = this.this$0.userSession;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         final Activity hostActivity = this.this$0.hostActivity;
-        xd.j_2.c(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         AppUtils.processAuthCookies(userSession, networkResponse, hostActivity);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 
     public OrderJsonRequest(final String s, final JSONObject jsonObject, final ApiFormScreenSecond this$0, final JsonListener jsonListener, final OrderRequestErrorListener errorListener) {

@@ -6,17 +6,18 @@ import lorvabex.activity.AppApplication;
 
 import org.json.JSONObject;
 
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
+import com.android.volley.Response;
 
-public final class OrderResponseListener2 implements f3.q_2.b_2 {
+public final class OrderResponseListener2 implements Response.Listener {
     public final InvestmentTypeScreen this$0;
     public final JSONObject $requestBodyJson;
     public final String $jsonUrl;
 
     @Override
-    public final void c(Object o) {
+    public final void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         // The refresh key is saved and the call is logged before the status is read, so failed
         // orders are logged too.
@@ -45,7 +46,7 @@ public final class OrderResponseListener2 implements f3.q_2.b_2 {
                     InvestmentTypeScreen.navigateToFolio(this.this$0, "mfu");
                 } else {
                     application.showMessageDialog(
-                            this.this$0.b0(),
+                            this.this$0.getActivity(),
                             "Failed",
                             errorMessage,
                             "message"

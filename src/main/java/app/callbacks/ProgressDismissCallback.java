@@ -22,9 +22,9 @@ public final class ProgressDismissCallback implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // The dialog is always dismissed; the error is reported only when host.n0() returns true.
+        // The dialog is always dismissed; the error is reported only when host.isAdded() returns true.
         pd.dismiss();
-        if (host.n0()) {
+        if (host.isAdded()) {
             AppUtils.handleVolleyError(volleyError, host.session, host.hostActivity, "");
         }
     }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.app.ProgressDialog;
 import app.util.AppUtils;
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class ProgressErrorListener2 implements Response.ErrorListener {
     public final InvestmentTypeScreen owner;

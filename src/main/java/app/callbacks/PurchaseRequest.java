@@ -7,20 +7,24 @@ import java.util.Objects;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Request for AdditionalStpFragment. The URL is read from objectRef.n, which must hold a String.
+ * Request for AdditionalStpFragment. The URL is read from objectRef.element, which must hold a String.
  */
-public final class PurchaseRequest extends g3.k_2 {
+public final class PurchaseRequest extends StringRequest {
     public final AdditionalStpFragment fragment;
 
-    public PurchaseRequest(xd.r_2 objectRef, AdditionalStpFragment additionalStpFragment, PurchaseSuccessListener successListener, PurchaseErrorListener errorListener) {
-        super(0, (String) objectRef.n, successListener, errorListener);
+    public PurchaseRequest(Ref.ObjectRef objectRef, AdditionalStpFragment additionalStpFragment, PurchaseSuccessListener successListener, PurchaseErrorListener errorListener) {
+        super(0, (String) objectRef.element, successListener, errorListener);
         this.fragment = additionalStpFragment;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.fragment.investor;
         // Throws NullPointerException if the fragment has no investor or host activity yet.
         Objects.requireNonNull(userSession);
@@ -30,11 +34,11 @@ public final class PurchaseRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         UserSession userSession = this.fragment.investor;
         Objects.requireNonNull(userSession);
-        // Cookies are processed against N0() here, not hostActivity as in the header method.
-        AppUtils.processAuthCookies(userSession, response, this.fragment.N0());
-        return super.x(response);
+        // Cookies are processed against requireActivity() here, not hostActivity as in the header method.
+        AppUtils.processAuthCookies(userSession, response, this.fragment.requireActivity());
+        return super.parseNetworkResponse(response);
     }
 }

@@ -11,9 +11,10 @@ import org.json.JSONObject;
 
 import app.util.ApiUrls;
 import json.JsonFields;
-import time.DateUtils;
+import dates.DateUtils;
+import com.android.volley.Response;
 
-public final class RateLookupCallback implements f3.q_2.b_2 {
+public final class RateLookupCallback implements Response.Listener {
     public final InvestmentTypeScreen fragment;
     public final String url;
     public final ProgressDialog progressDialog;
@@ -25,7 +26,7 @@ public final class RateLookupCallback implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         // The response is logged before parsing, so it is recorded even when it is not valid JSON.
         InvestmentTypeScreen.logRequest(fragment, url, "GET REQ CONTAINS URL IN REQ", response, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.LOG_SOURCE);

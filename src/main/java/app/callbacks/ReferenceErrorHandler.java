@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for SchemeActivity requests. It closes the progress dialog, then hands the error
  * to the shared handler with an empty string.
  */
-public final class ReferenceErrorHandler implements f3.q_2.a_2 {
+public final class ReferenceErrorHandler implements Response.ErrorListener {
     public final SchemeActivity screen;
     public final ProgressDialog progressDialog;
 
@@ -19,7 +21,7 @@ public final class ReferenceErrorHandler implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The dialog is optional, hence the null check.
         Dialog dialog = this.progressDialog;
         if (dialog != null) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
-import f3.Response;
-import f3.VolleyError;
-import xd.Intrinsics;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestErrorListener implements Response.ErrorListener {
     public final int type;

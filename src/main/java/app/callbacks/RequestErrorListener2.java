@@ -1,16 +1,18 @@
 package app.callbacks;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class RequestErrorListener2 implements f3.q_2.a_2 {
+public final class RequestErrorListener2 implements Response.ErrorListener {
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final void a(final f3.v_2 volleyError) {
-        // Loading is cleared before the n0() check, so it resets even when the handler returns
+    public final void onErrorResponse(final VolleyError volleyError) {
+        // Loading is cleared before the isAdded() check, so it resets even when the handler returns
         // early.
         this.this$0.setLoading(false);
-        if (!this.this$0.n0()) {
+        if (!this.this$0.isAdded()) {
             return;
         }
         final InvestmentTypeScreen this$0 = this.this$0;

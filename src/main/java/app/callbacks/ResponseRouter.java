@@ -6,16 +6,17 @@ import org.json.JSONObject;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.ProgressHelper;
 import lorvabex.client.activity.ClientActivity;
+import com.android.volley.Response;
 
 /**
  * Success listener for ApiFormScreen. Type 0 loads the fund scheme list, and any other type loads
  * SWP frequencies and days.
  */
-public final class ResponseRouter implements f3.q_2.b_2<String> {
+public final class ResponseRouter implements Response.Listener<String> {
 
     // Selects which of the screen's requests this listener serves
     public final int type;
@@ -30,7 +31,7 @@ public final class ResponseRouter implements f3.q_2.b_2<String> {
     }
 
     @Override
-    public final void c(String str) {
+    public final void onResponse(String str) {
         switch (this.type) {
             case 0: {
                 ApiFormScreen screen = this.screen;

@@ -13,6 +13,7 @@ import app.util.AppUtils;
 import app.util.SelectableItem;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Resets both dates and the weekly selection on every frequency change, then loads the allowed
@@ -33,9 +34,9 @@ public final class ScheduleFrequencyListener implements AdapterView.OnItemSelect
         fragment.endDate = "";
 
         fragment.binding.startDateInput.setText("");
-        fragment.binding.startDateInput.setHint(fragment.j0(R.string.personal_details_dob_hint_txt));
+        fragment.binding.startDateInput.setHint(fragment.getString(R.string.personal_details_dob_hint_txt));
         fragment.binding.endDateInput.setText("");
-        fragment.binding.endDateInput.setHint(fragment.j0(R.string.personal_details_dob_hint_txt));
+        fragment.binding.endDateInput.setHint(fragment.getString(R.string.personal_details_dob_hint_txt));
 
         // The branch below matches on the spinner label text. A label that matches none of these
         // literals leaves selectableDates as it was for the previous frequency.
@@ -44,25 +45,25 @@ public final class ScheduleFrequencyListener implements AdapterView.OnItemSelect
         // still reaches the list helpers, as null.
         JSONObject pathObj = Objects.requireNonNull(fragment.transactionObject.optJSONObject("swp"));
         fragment.weeklyDates = "";
-        fragment.binding.weeklyDatesText.setText(fragment.i0().getString(R.string.select));
+        fragment.binding.weeklyDatesText.setText(fragment.getResources().getString(R.string.select));
         fragment.binding.specificDatesLayout.setVisibility(View.GONE);
-        if (ee.l_2.Z(fragment.frequency, "Daily", true)) {
+        if (StringsKt.equals(fragment.frequency, "Daily", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("D"));
-        } else if (ee.l_2.Z(fragment.frequency, "Business Day", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Business Day", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("BZ"));
-        } else if (ee.l_2.Z(fragment.frequency, "Monthly", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Monthly", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("OM"));
-        } else if (ee.l_2.Z(fragment.frequency, "Quarterly", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Quarterly", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("Q"));
-        } else if (ee.l_2.Z(fragment.frequency, "Half-yearly", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Half-yearly", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("H"));
-        } else if (ee.l_2.Z(fragment.frequency, "Yearly", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Yearly", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("Y"));
-        } else if (ee.l_2.Z(fragment.frequency, "Once a Week", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Once a Week", true)) {
             fragment.selectableDates = AppUtils.normalizeCodeList(pathObj.optJSONArray("OW"));
-        } else if (ee.l_2.Z(fragment.frequency, "Twice a Week", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Twice a Week", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("TW"));
-        } else if (ee.l_2.Z(fragment.frequency, "Specific Dates", true)) {
+        } else if (StringsKt.equals(fragment.frequency, "Specific Dates", true)) {
             fragment.selectableDates = AppUtils.jsonArrayToList(pathObj.optJSONArray("WD"));
             // Only "Specific Dates" shows the multi-select list. Every other branch leaves it
             // hidden by the reset above.
@@ -79,7 +80,7 @@ public final class ScheduleFrequencyListener implements AdapterView.OnItemSelect
                     item.selected = false;
                     items.add(item);
                 }
-                SelectableDateAdapter adapter = fragment.datesAdapter = new SelectableDateAdapter(fragment.P0(), items, new DateSelectionListener(fragment));
+                SelectableDateAdapter adapter = fragment.datesAdapter = new SelectableDateAdapter(fragment.requireContext(), items, new DateSelectionListener(fragment));
                 fragment.binding.datesList.setAdapter(adapter);
             } catch (Exception ignored) {
             }

@@ -8,12 +8,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.ProgressHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses the scheme list for the additional STP form into the fragment's schid and
  * dividendFrequency lists.
  */
-public final class SchemeListCallback extends xd.k_2 implements wd.l_2 {
+public final class SchemeListCallback extends Lambda implements Function1 {
     public final AdditionalStpFragment fragment;
 
     public SchemeListCallback(AdditionalStpFragment additionalStpFragment) {
@@ -22,7 +25,7 @@ public final class SchemeListCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
         // Progress is hidden first, so it closes even when parsing fails.
         ProgressHelper.hide();
@@ -56,10 +59,10 @@ public final class SchemeListCallback extends xd.k_2 implements wd.l_2 {
                 }
             } else {
                 // A non-zero status shows the server message in a short toast.
-                Toast.makeText(this.fragment.P0(), jSONObject.optString("message"), 0).show();
+                Toast.makeText(this.fragment.requireContext(), jSONObject.optString("message"), 0).show();
             }
         } catch (Exception e) {
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,21 +7,25 @@ import java.util.Objects;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Request for AdditionalSwpFragment. The URL comes from objectRef.n cast to String, and headers
+ * Request for AdditionalSwpFragment. The URL comes from objectRef.element cast to String, and headers
  * and cookies both use the fragment's session.
  */
-public final class SchemeRequest extends g3.k_2 {
+public final class SchemeRequest extends StringRequest {
     public final AdditionalSwpFragment fragment;
 
-    public SchemeRequest(xd.r_2 objectRef, AdditionalSwpFragment additionalSwpFragment, SchemeSuccessListener successListener, MultiCallback errorListener) {
-        super(0, (String) objectRef.n, successListener, errorListener);
+    public SchemeRequest(Ref.ObjectRef objectRef, AdditionalSwpFragment additionalSwpFragment, SchemeSuccessListener successListener, MultiCallback errorListener) {
+        super(0, (String) objectRef.element, successListener, errorListener);
         this.fragment = additionalSwpFragment;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.fragment.session;
         // The session and host activity must be set before this runs, or requireNonNull throws.
         Objects.requireNonNull(userSession);
@@ -31,7 +35,7 @@ public final class SchemeRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         UserSession userSession = this.fragment.session;
         Objects.requireNonNull(userSession);
         Activity activity = this.fragment.hostActivity;
@@ -39,6 +43,6 @@ public final class SchemeRequest extends g3.k_2 {
         // Response cookies are processed into the session before the base class handles the
         // response.
         AppUtils.processAuthCookies(userSession, response, activity);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

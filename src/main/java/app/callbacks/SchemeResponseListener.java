@@ -5,17 +5,18 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 import app.databinding.InvestmentSchemeBindingA;
-import app.time.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.ProgressHelper;
 import com.iw.ninestar.R;
-import f3.Response;
+import com.android.volley.Response;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the balance (type 0), scheme group (type 1) and investment type (any other type) responses.
@@ -74,7 +75,7 @@ public final class SchemeResponseListener implements Response.Listener {
                         TextView lastAmountView;
                         // When this check of firstKey against "longTerm" holds, the first object
                         // fills slot one under the long term title; otherwise the slots swap.
-                        if (ee.l_2.Z(firstKey, "longTerm", true)) {
+                        if (StringsKt.equals(firstKey, "longTerm", true)) {
                             binding.tvTitleOne.setText(screen.getString(R.string.long_term));
                             binding.tvTitleTwo.setText(screen.getString(R.string.short_term));
                             // Units keep four decimals, e.g. 12.5 becomes "12.5000"; a value that
@@ -191,18 +192,18 @@ public final class SchemeResponseListener implements Response.Listener {
                                 Intrinsics.checkNotNull(allowedType);
                                 // "D" reveals every button, while "G", "DP" and "DR" each reveal
                                 // one.
-                                if (ee.p_2.h0(allowedType, "D", false)) {
+                                if (StringsKt.contains(allowedType, "D", false)) {
                                     typeOne.setVisibility(View.VISIBLE);
                                     typeTwo.setVisibility(View.VISIBLE);
                                     typeThree.setVisibility(View.VISIBLE);
                                 }
-                                if (ee.p_2.h0(allowedType, "G", false)) {
+                                if (StringsKt.contains(allowedType, "G", false)) {
                                     typeOne.setVisibility(View.VISIBLE);
                                 }
-                                if (ee.p_2.h0(allowedType, "DP", false)) {
+                                if (StringsKt.contains(allowedType, "DP", false)) {
                                     typeTwo.setVisibility(View.VISIBLE);
                                 }
-                                if (ee.p_2.h0(allowedType, "DR", false)) {
+                                if (StringsKt.contains(allowedType, "DR", false)) {
                                     typeThree.setVisibility(View.VISIBLE);
                                 }
                             }

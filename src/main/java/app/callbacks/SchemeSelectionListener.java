@@ -14,12 +14,14 @@ import app.util.SelectableItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the scheme detail reply for the additional SWP form. It also rebuilds the selection
  * summary whenever an item in the fragment's adapter is toggled.
  */
-public final class SchemeSelectionListener implements f3.q_2.b_2<String>, AppConfig.OnSelectionChangedListener {
+public final class SchemeSelectionListener implements Response.Listener<String>, AppConfig.OnSelectionChangedListener {
     public final AdditionalSwpFragment fragment;
 
     public SchemeSelectionListener(AdditionalSwpFragment additionalSwpFragment) {
@@ -27,7 +29,7 @@ public final class SchemeSelectionListener implements f3.q_2.b_2<String>, AppCon
     }
 
     @Override
-    public final void c(String str) {
+    public final void onResponse(String str) {
         AdditionalSwpFragment fragment = this.fragment;
         String it = str;
         try {
@@ -43,7 +45,7 @@ public final class SchemeSelectionListener implements f3.q_2.b_2<String>, AppCon
                 // The allowed types are checked as the array's serialized text, not element by
                 // element.
                 String jSONArray = fragment.transactionObject.getJSONArray("allowedInvestmentTypes").toString();
-                if (ee.p_2.h0(jSONArray, fragment.transactionType, false)) {
+                if (StringsKt.contains(jSONArray, fragment.transactionType, false)) {
                     FragAdditionalSwpNseBinding fragAdditionalSwpNseBinding = fragment.binding;
                     fragAdditionalSwpNseBinding.schemeNameText.setText(fragment.schemeName);
                     fragment.configureSchemeTypeViews();
@@ -54,9 +56,9 @@ public final class SchemeSelectionListener implements f3.q_2.b_2<String>, AppCon
                     int length = jSONArray2.length();
                     for (int i = 0; i < length; i++) {
                         String string = jSONArray2.getString(i);
-                        // Codes compared against "tw" and "tm" through ee.l_2.Z are skipped. Every
+                        // Codes compared against "tw" and "tm" through StringsKt.Z are skipped. Every
                         // other code is turned into a display label.
-                        if (!ee.l_2.Z(string, "tw", true) && !ee.l_2.Z(string, "tm", true)) {
+                        if (!StringsKt.equals(string, "tw", true) && !StringsKt.equals(string, "tm", true)) {
                             Objects.requireNonNull(string);
                             list.add(AppUtils.getFrequencyLabel(string));
                         }
@@ -67,7 +69,7 @@ public final class SchemeSelectionListener implements f3.q_2.b_2<String>, AppCon
                 // Reached when the fragment's transaction type is not among the allowed types. It
                 // shows the purchase-not-allowed error dialog.
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new DialogCallback(16));
-                alertDialogBuilder.show(fragment.clientActivity, fragment.j0(R.string.alert_dialog_error_txt), fragment.j0(R.string.alert_dialog_message_purchase_not_allowed), fragment.j0(R.string.alert_dialog_btn_txt), "", true, false);
+                alertDialogBuilder.show(fragment.clientActivity, fragment.getString(R.string.alert_dialog_error_txt), fragment.getString(R.string.alert_dialog_message_purchase_not_allowed), fragment.getString(R.string.alert_dialog_btn_txt), "", true, false);
             }
         } catch (Exception e) {
         }
@@ -88,20 +90,20 @@ public final class SchemeSelectionListener implements f3.q_2.b_2<String>, AppCon
             if (item.selected) {
                 selectedCount++;
                 // Each selected label is followed by a comma, so picking "a" and "b" gives "a,b,"
-                // before ee.r_2.E0 is applied.
+                // before StringsKt.dropLast is applied.
                 str = str + item.label + ",";
             }
         }
         // The header reads the select prompt when nothing is picked and "All Selected" when every
         // item is picked. Otherwise it reads e.g. "3 Selected".
         if (selectedCount == 0) {
-            countText = fragment.i0().getString(R.string.select);
+            countText = fragment.getResources().getString(R.string.select);
         } else {
             AppConfig adapter3 = fragment.myAdapter;
             countText = selectedCount == adapter3.items.size() ? "All Selected" : selectedCount + " Selected";
         }
         Objects.requireNonNull(countText);
-        fragment.weeklyDates = ee.r_2.E0(str);
+        fragment.weeklyDates = StringsKt.dropLast(str, 1);
         FragAdditionalSwpNseBinding fragAdditionalSwpNseBinding = fragment.binding;
         fragAdditionalSwpNseBinding.schemeSelectText.setText(countText);
     }

@@ -8,11 +8,12 @@ import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 import lorvabex.activity.AppApplication;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Reloads scheme data for InvestmentTypeScreen whenever a scheme group is picked in the spinner.
@@ -51,7 +52,7 @@ public final class SchemeSelectionListener2 implements AdapterView.OnItemSelecte
         ProgressDialog show = ProgressDialog.show(investmentTypeScreen.activity, null, null, true, false);
         show.setContentView(R.layout.progress_layout);
         String str2 = "";
-        androidx.activity.x_2.i(0, show.getWindow());
+        show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         try {
             // Session types map to subType values; only "3" and "2" change the URL below.
             String subType = session.isTypeOne() ? AppApplication.defaultSubType : session.isTypeTwo() ? "1" : session.isTypeThree() ? "2" : session.isTypeFour() ? "3" : "";

@@ -5,12 +5,12 @@ import app.callbacks2.RequestCallback;
 import lorvabex.ui.callbacks.CallbackDispatcher;
 import app.util.AppUtils;
 import app.util.UserSession;
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
-import xd.Intrinsics;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SchemeStringRequest extends StringRequest {
     public final AdditionalStpFragment owner;

@@ -3,23 +3,24 @@ package app.callbacks;
 import com.iw.ninestar.R;
 
 import app.utils.RequestTracker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes a status code that must be a non-null Integer, since unboxing null throws. Only 401 opens
  * the session-expired dialog.
  */
-public final class SessionExpiredCallback implements wd.l_2 {
+public final class SessionExpiredCallback implements Function1 {
     public final int switching_field;
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final Object k(final Object o) {
+    public final Object invoke(final Object o) {
         switch (this.switching_field) {
             case 0: {
                 final InvestmentTypeScreen screen = this.this$0;
                 final Integer n = (Integer)o;
                 if ((int)n == 401) {
-                    screen.appApplication.showMessageDialog(screen.P0(), screen.P0().getString(R.string.txt_session_expired), screen.P0().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                    screen.appApplication.showMessageDialog(screen.requireContext(), screen.requireContext().getString(R.string.txt_session_expired), screen.requireContext().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                     return null;
                 }
                 return null;
@@ -31,7 +32,7 @@ public final class SessionExpiredCallback implements wd.l_2 {
                 // whatever the code.
                 RequestTracker.onRequestFinished();
                 if ((int)n2 == 401) {
-                    screen.appApplication.showMessageDialog(screen.P0(), screen.i0().getString(R.string.txt_session_expired), screen.i0().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                    screen.appApplication.showMessageDialog(screen.requireContext(), screen.getResources().getString(R.string.txt_session_expired), screen.getResources().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                     return null;
                 }
                 return null;

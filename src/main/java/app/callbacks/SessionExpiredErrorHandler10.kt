@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * For a 401 the ApiFormScreenSecond must still hold its activity, since the !! and the
@@ -27,11 +27,11 @@ class SessionExpiredErrorHandler10(private val host: ApiFormScreenSecond) : Retr
             )
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * A 401 requires an attached ApiFormScreenSecond whose activity's application is AppApplication,
@@ -29,11 +29,11 @@ class SessionExpiredErrorHandler12(private val host: ApiFormScreenSecond) : Retr
     /**
      * Constant 50000, identical to j.
      */
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * The host's activity is needed only on a 401. A detached AdditionalSwpFragment makes the !!
@@ -29,11 +29,11 @@ class SessionExpiredErrorHandler2(private val host: AdditionalSwpFragment) : Ret
     /**
      * Fixed 50000, the same value j returns.
      */
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

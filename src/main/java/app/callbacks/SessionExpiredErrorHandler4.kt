@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * On a 401 this needs an attached AdditionalStpFragment whose activity's application is
@@ -29,11 +29,11 @@ class SessionExpiredErrorHandler4(private val host: AdditionalStpFragment) : Ret
     /**
      * Returns a constant 50000, matching j.
      */
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

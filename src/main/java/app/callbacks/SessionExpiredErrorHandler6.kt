@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * The dialog is shown through the host's activity. That activity must exist when a 401 comes back,
@@ -29,11 +29,11 @@ class SessionExpiredErrorHandler6(private val host: AdditionalStpFragment) : Ret
     /**
      * Same fixed 50000 as j.
      */
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

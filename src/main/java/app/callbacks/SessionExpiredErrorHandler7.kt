@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * The status is read before the host is touched. Only on a 401 must the ApiFormScreen be attached
@@ -27,11 +27,11 @@ class SessionExpiredErrorHandler7(private val host: ApiFormScreen) : RetryPolicy
             )
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

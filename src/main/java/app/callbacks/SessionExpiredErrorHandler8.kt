@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * Only a 401 reaches the dialog. ApiFormScreenSecond must then still have an activity, because it
@@ -27,11 +27,11 @@ class SessionExpiredErrorHandler8(private val host: ApiFormScreenSecond) : Retry
             )
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

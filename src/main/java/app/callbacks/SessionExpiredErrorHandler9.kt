@@ -2,8 +2,8 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
-import volley.RetryPolicy
-import volley.VolleyError
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * The host ApiFormScreen must be attached with an AppApplication when a 401 arrives. The !! and
@@ -26,11 +26,11 @@ class SessionExpiredErrorHandler9(private val host: ApiFormScreen) : RetryPolicy
             )
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

@@ -3,12 +3,14 @@ package app.callbacks;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the session-expired dialog only when the error's n is non-null and its code is 401. Other
  * errors are ignored here.
  */
-public final class SessionExpiredErrorListener implements f3.s_2 {
+public final class SessionExpiredErrorListener implements RetryPolicy {
     public final InvestmentTypeScreen fragment;
 
     public SessionExpiredErrorListener(InvestmentTypeScreen fragment) {
@@ -16,19 +18,19 @@ public final class SessionExpiredErrorListener implements f3.s_2 {
     }
 
     @Override
-    public final void f(f3.v_2 error) {
-        if (error.n != null && error.n.a == 401) {
-            ((AppApplication) fragment.b0().getApplication()).showSessionDialog(fragment.b0(), fragment.j0(R.string.txt_session_expired), fragment.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+    public final void retry(VolleyError error) {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
+            ((AppApplication) fragment.getActivity().getApplication()).showSessionDialog(fragment.getActivity(), fragment.getString(R.string.txt_session_expired), fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -2,23 +2,25 @@ package app.callbacks
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 /**
  * Only a 401 status opens the session-expired dialog. Other error statuses are dropped without
  * feedback. getHostActivity()!! throws if the screen has no host activity.
  */
 class SessionExpiredErrorListener2(private val mApiFormScreen: ApiFormScreen) :
-    f3.s_2 {
-    override fun h(): Int {
+    RetryPolicy {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 
-    override fun f(error: f3.v_2) {
-        val statusCode = error.n.a
+    override fun retry(error: VolleyError) {
+        val statusCode = error.networkResponse.statusCode
         if (statusCode == 401) {
             (mApiFormScreen.getHostActivity()!!
                 .application as AppApplication).showDialog(

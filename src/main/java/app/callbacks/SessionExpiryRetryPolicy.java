@@ -3,12 +3,14 @@ package app.callbacks;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Shows the session-expired dialog through AppApplication when error.n.a equals 401. Any other
+ * Shows the session-expired dialog through AppApplication when error.networkResponse.statusCode equals 401. Any other
  * error is left alone here.
  */
-public final class SessionExpiryRetryPolicy implements f3.s_2 {
+public final class SessionExpiryRetryPolicy implements RetryPolicy {
     public final InvestmentTypeScreen screen;
 
     public SessionExpiryRetryPolicy(InvestmentTypeScreen investmentTypeScreen) {
@@ -16,22 +18,22 @@ public final class SessionExpiryRetryPolicy implements f3.s_2 {
     }
 
     @Override
-    public final void f(f3.v_2 error) {
-        if (error.n.a == 401) {
+    public final void retry(VolleyError error) {
+        if (error.networkResponse.statusCode == 401) {
             InvestmentTypeScreen investmentTypeScreen = this.screen;
-            AppApplication appApplication = (AppApplication) investmentTypeScreen.b0().getApplication();
-            appApplication.showActionDialog(investmentTypeScreen.b0(), investmentTypeScreen.j0(R.string.txt_session_expired), investmentTypeScreen.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            AppApplication appApplication = (AppApplication) investmentTypeScreen.getActivity().getApplication();
+            appApplication.showActionDialog(investmentTypeScreen.getActivity(), investmentTypeScreen.getString(R.string.txt_session_expired), investmentTypeScreen.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         // The same fixed 50000 as j().
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -3,12 +3,14 @@ package app.callbacks;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Same as the InvestmentTypeScreen variant, but for SchemeActivity. The session-expired dialog
- * shows only when error.n.a equals 401.
+ * shows only when error.networkResponse.statusCode equals 401.
  */
-public final class SessionExpiryRetryPolicyAlt implements f3.s_2 {
+public final class SessionExpiryRetryPolicyAlt implements RetryPolicy {
     public final SchemeActivity screen;
 
     public SessionExpiryRetryPolicyAlt(SchemeActivity schemeActivity) {
@@ -16,22 +18,22 @@ public final class SessionExpiryRetryPolicyAlt implements f3.s_2 {
     }
 
     @Override
-    public final void f(f3.v_2 error) {
-        if (error.n.a == 401) {
+    public final void retry(VolleyError error) {
+        if (error.networkResponse.statusCode == 401) {
             SchemeActivity schemeActivity = this.screen;
-            AppApplication appApplication = (AppApplication) schemeActivity.b0().getApplication();
-            appApplication.showActionDialog(schemeActivity.b0(), schemeActivity.j0(R.string.txt_session_expired), schemeActivity.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            AppApplication appApplication = (AppApplication) schemeActivity.getActivity().getApplication();
+            appApplication.showActionDialog(schemeActivity.getActivity(), schemeActivity.getString(R.string.txt_session_expired), schemeActivity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         // The same fixed 50000 as j().
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -6,20 +6,25 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Request with 0 as its first argument. The URL is read from objectRef.n once, at construction, so
+ * Request with 0 as its first argument. The URL is read from objectRef.element once, at construction, so
  * later changes to objectRef do not reach it.
  */
-public final class SignedRequest extends g3.k_2 {
+public final class SignedRequest extends StringRequest {
     public final ApiFormScreen this$0;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         final UserSession userSession = this.this$0.userSession;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         final Activity hostActivity = this.this$0.hostActivity;
-        xd.j_2.c(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
 
@@ -28,17 +33,17 @@ public final class SignedRequest extends g3.k_2 {
      * the response.
      */
     @Override
-    public final f3.q_2<String> x(final f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
         final UserSession userSession = this.this$0.userSession;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         final Activity hostActivity = this.this$0.hostActivity;
-        xd.j_2.c(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         AppUtils.processAuthCookies(userSession, networkResponse, hostActivity);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 
-    public SignedRequest(final xd.r_2 objectRef, final ApiFormScreen this$0, final ApiFormResponseListener responseListener, final ApiFormErrorListener errorListener) {
-        super(0, (String)objectRef.n, responseListener, errorListener);
+    public SignedRequest(final Ref.ObjectRef objectRef, final ApiFormScreen this$0, final ApiFormResponseListener responseListener, final ApiFormErrorListener errorListener) {
+        super(0, (String)objectRef.element, responseListener, errorListener);
         this.this$0 = this$0;
     }
 }

@@ -13,8 +13,9 @@ import org.json.JSONObject;
 
 import app.util.ProgressHelper;
 import lorvabex.listeners.DatePickerDialog2;
+import com.android.volley.Response;
 
-public final class StpArnListCallback implements DatePickerDialog2.DateSetListener, f3.q_2.b_2 {
+public final class StpArnListCallback implements DatePickerDialog2.DateSetListener, Response.Listener {
     public final ApiFormScreen fragment;
 
     public StpArnListCallback(ApiFormScreen fragment) {
@@ -31,12 +32,12 @@ public final class StpArnListCallback implements DatePickerDialog2.DateSetListen
         // The month arrives zero-based
         String format = decimalFormat.format(i2 + 1);
         String format2 = decimalFormat.format(i3);
-        fragment.selectedDate = android.support.v4.media.a_2.g(i, "-", format, "-", format2);
-        fragment.binding.dateText.setText(a7.t0_2.j(format2, "-", format, "-", i));
+        fragment.selectedDate = i + "-" + format + "-" + format2;
+        fragment.binding.dateText.setText(format2 + "-" + format + "-" + i);
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         ProgressHelper.dismiss();
         // A fresh list on every response, so an error status leaves it empty. A failure partway
@@ -56,7 +57,7 @@ public final class StpArnListCallback implements DatePickerDialog2.DateSetListen
                     fragment.arnList.add(jsonObject);
                 }
             } else if (jSONObject.optInt("status") == -1) {
-                Toast.makeText(fragment.b0(), jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
             // Even after a parse failure, two or more entries read so far still show the picker.

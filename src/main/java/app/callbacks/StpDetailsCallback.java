@@ -11,8 +11,11 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import dialogs.AlertDialogBuilder;
 import listeners.DialogCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import kotlin.text.StringsKt;
 
-public final class StpDetailsCallback implements f3.q_2.a_2, f3.q_2.b_2 {
+public final class StpDetailsCallback implements Response.ErrorListener, Response.Listener {
     public final ApiFormScreen fragment;
 
     public StpDetailsCallback(ApiFormScreen fragment) {
@@ -20,15 +23,15 @@ public final class StpDetailsCallback implements f3.q_2.a_2, f3.q_2.b_2 {
     }
 
     @Override
-    public final void a(f3.v_2 volleyError) {
-        if (fragment.n0()) {
+    public final void onErrorResponse(VolleyError volleyError) {
+        if (fragment.isAdded()) {
             ProgressHelper.dismiss();
             AppUtils.handleVolleyError(Objects.requireNonNull(volleyError), Objects.requireNonNull(fragment.session), Objects.requireNonNull(fragment.hostActivity), "");
         }
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jSONObject = new JSONObject(response);
@@ -39,7 +42,7 @@ public final class StpDetailsCallback implements f3.q_2.a_2, f3.q_2.b_2 {
                 // The allowed types are checked as the array's JSON text, not element by element.
                 String allowedTypes = fragment.stpDetails.getJSONArray("allowedInvestmentTypes").toString();
                 String investmentType = Objects.requireNonNull(fragment.investmentType);
-                if (ee.p_2.h0(allowedTypes, investmentType, false)) {
+                if (StringsKt.contains(allowedTypes, investmentType, false)) {
                     fragment.binding.investmentTypeText.setText(fragment.investmentTypeLabel);
                     JSONObject jsonObject = Objects.requireNonNull(fragment.stpDetails.optJSONObject("stp"));
                     fragment.stpConfig = jsonObject;
@@ -54,7 +57,7 @@ public final class StpDetailsCallback implements f3.q_2.a_2, f3.q_2.b_2 {
                     }
                     fragment.showFrequencies();
                 } else {
-                    (new AlertDialogBuilder(new DialogCallback(10))).show(fragment.context, fragment.j0(R.string.alert_dialog_error_txt), fragment.j0(R.string.alert_dialog_message_purchase_not_allowed), fragment.j0(R.string.alert_dialog_btn_txt), "", true, false);
+                    (new AlertDialogBuilder(new DialogCallback(10))).show(fragment.context, fragment.getString(R.string.alert_dialog_error_txt), fragment.getString(R.string.alert_dialog_message_purchase_not_allowed), fragment.getString(R.string.alert_dialog_btn_txt), "", true, false);
                 }
             }
         } catch (Exception ignored) {

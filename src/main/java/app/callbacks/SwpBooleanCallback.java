@@ -1,11 +1,14 @@
 package app.callbacks;
 
 import app.util.ProgressHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows the progress indicator on the fragment's P0() context, whatever Boolean value it receives.
+ * Shows the progress indicator on the fragment's requireContext() context, whatever Boolean value it receives.
  */
-public final class SwpBooleanCallback extends xd.k_2 implements wd.l_2 {
+public final class SwpBooleanCallback extends Lambda implements Function1 {
     public final AdditionalStpFragment fragment;
 
     public SwpBooleanCallback(AdditionalStpFragment additionalStpFragment) {
@@ -14,9 +17,9 @@ public final class SwpBooleanCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        ProgressHelper.show(this.fragment.P0());
-        return ld.m_2.a;
+        ProgressHelper.show(this.fragment.requireContext());
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package app.callbacks
 
 import app.response.ResponseDispatcher
 import app.util.AppUtils
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
 
 /**
  * Folio request that sends the session headers and lets processAuthCookies handle response cookies
@@ -12,12 +15,12 @@ class SwpFolioRequest(
     private val owner: AdditionalSwpFragment,
     listener: ResponseDispatcher,
     errorListener: ErrorDispatcher,
-) : g3.k_2(0, url, listener, errorListener) {
-    override fun r(): Map<String, String> =
+) : StringRequest(0, url, listener, errorListener) {
+    override fun getHeaders(): Map<String, String> =
         AppUtils.getRequestHeaders(owner.hostActivity!!, owner.session!!)
 
-    override fun x(response: f3.l_2): f3.q_2<String> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
         AppUtils.processAuthCookies(owner.session!!, response, owner.hostActivity!!)
-        return super.x(response)
+        return super.parseNetworkResponse(response)
     }
 }

@@ -2,6 +2,9 @@ package app.callbacks
 
 import app.mandate.request.DispatchingCallback
 import app.util.AppUtils
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
 
 /**
  * Scheme-details request that sends the session headers and lets processAuthCookies handle
@@ -12,12 +15,12 @@ class SwpSchemeRequest(
     private val owner: AdditionalSwpFragment,
     listener: SchemeSelectionListener,
     errorListener: DispatchingCallback,
-) : g3.k_2(0, url, listener, errorListener) {
-    override fun r(): Map<String, String> =
+) : StringRequest(0, url, listener, errorListener) {
+    override fun getHeaders(): Map<String, String> =
         AppUtils.getRequestHeaders(owner.hostActivity!!, owner.session!!)
 
-    override fun x(response: f3.l_2): f3.q_2<String> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
         AppUtils.processAuthCookies(owner.session!!, response, owner.hostActivity!!)
-        return super.x(response)
+        return super.parseNetworkResponse(response)
     }
 }

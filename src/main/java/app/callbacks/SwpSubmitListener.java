@@ -76,7 +76,7 @@ public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonLi
             ProgressHelper.show(this.fragment.getActivityContext());
             UserSession mSession = this.fragment.mSession;
             Intrinsics.checkNotNull(mSession);
-            String url = androidx.fragment.app.k_2.k("https://", mSession.getHost(), mSession.getContextPath(), ApiUrls.SWP_SUBMIT_URL);
+            String url = "https://" + mSession.getHost() + mSession.getContextPath() + ApiUrls.SWP_SUBMIT_URL;
             JSONObject jSONObject = new JSONObject();
             try {
                 JSONObject jSONObject2 = new JSONObject();

@@ -3,6 +3,9 @@ package app.callbacks
 import app.callback4.ActionCallback
 import app.util.AppUtils
 import org.json.JSONObject
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
 
 /**
  * Posts the body built by submitSwp with the session headers; processAuthCookies handles response
@@ -14,12 +17,12 @@ class SwpTransactionRequest(
     private val owner: AdditionalSwpFragment,
     listener: ActionCallback,
     errorListener: ErrorDispatcher,
-) : g3.g_2(1, url, payload, listener, errorListener) {
-    override fun r(): Map<String, String> =
+) : JsonObjectRequest(1, url, payload, listener, errorListener) {
+    override fun getHeaders(): Map<String, String> =
         AppUtils.getRequestHeaders(owner.hostActivity!!, owner.session!!)
 
-    override fun x(response: f3.l_2): f3.q_2<JSONObject> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject> {
         AppUtils.processAuthCookies(owner.session!!, response, owner.hostActivity!!)
-        return super.x(response)
+        return super.parseNetworkResponse(response)
     }
 }

@@ -7,12 +7,15 @@ import lorvabex.activity.AppApplication;
 import java.util.Objects;
 
 import app.util.ProgressHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a numeric code. It hides progress for any value and shows the session-expired dialog
  * only for 401.
  */
-public final class UnauthorizedCallback extends xd.k_2 implements wd.l_2 {
+public final class UnauthorizedCallback extends Lambda implements Function1 {
     public final AdditionalStpFragment fragment;
 
     public UnauthorizedCallback(AdditionalStpFragment additionalStpFragment) {
@@ -21,15 +24,15 @@ public final class UnauthorizedCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         ProgressHelper.hide();
         if (intValue == 401) {
             AppApplication appApplication = this.fragment.appApplication;
             // Throws if the fragment's AppApplication is not set.
             Objects.requireNonNull(appApplication);
-            appApplication.showActionDialog(this.fragment.P0(), this.fragment.P0().getResources().getString(R.string.txt_session_expired), this.fragment.P0().getResources().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            appApplication.showActionDialog(this.fragment.requireContext(), this.fragment.requireContext().getResources().getString(R.string.txt_session_expired), this.fragment.requireContext().getResources().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,36 +7,41 @@ import java.util.Map;
 import app.network.ResponseCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Request with 0 as its first argument. The URL is read from objectRef.n once, at construction.
+ * Request with 0 as its first argument. The URL is read from objectRef.element once, at construction.
  */
-public final class VersionedRequest extends g3.k_2 {
+public final class VersionedRequest extends StringRequest {
     public final ApiFormScreenSecond this$0;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         final UserSession userSession = this.this$0.userSession;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         final Activity hostActivity = this.this$0.hostActivity;
-        xd.j_2.c(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
 
     /**
-     * Unlike r(), this passes N0() as the activity for cookie processing rather than hostActivity.
+     * Unlike r(), this passes requireActivity() as the activity for cookie processing rather than hostActivity.
      * Cookies are processed before the superclass handles the response.
      */
     @Override
-    public final f3.q_2<String> x(final f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
         final UserSession userSession = this.this$0.userSession;
-        xd.j_2.c(userSession);
-        AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.N0());
-        return super.x(networkResponse);
+        Intrinsics.checkNotNull(userSession);
+        AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.requireActivity());
+        return super.parseNetworkResponse(networkResponse);
     }
 
-    public VersionedRequest(final xd.r_2 objectRef, final ApiFormScreenSecond this$0, final ResponseCallback responseCallback, final UnauthorizedCallback unauthorizedCallback) {
-        super(0, (String)objectRef.n, responseCallback, unauthorizedCallback);
+    public VersionedRequest(final Ref.ObjectRef objectRef, final ApiFormScreenSecond this$0, final ResponseCallback responseCallback, final UnauthorizedCallback unauthorizedCallback) {
+        super(0, (String)objectRef.element, responseCallback, unauthorizedCallback);
         this.this$0 = this$0;
     }
 }

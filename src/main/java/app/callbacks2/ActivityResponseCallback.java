@@ -49,7 +49,7 @@ import app.ui.broker.ClientFragment;
 import app.util.ApiRequest;
 import app.util.ApiUrls;
 import app.util.AppUtils;
-import app.util.DateUtils;
+import dates.DateUtils;
 import app.util.Pattern;
 import app.util.ProgressHelper;
 import app.util.UserSession;

@@ -65,7 +65,7 @@ import com.iw.ninestar.R;
 /**
  * Shared callback implementation; {@code kind} selects which handler runs against {@code target}.
  */
-public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, s3.u_2.a_2, AlertDialogBuilder.AlertButtonListener {
+public final class CallbackDispatcher implements com.google.android.gms.tasks.OnCompleteListener, com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, AlertDialogBuilder.AlertButtonListener {
 
     /**
      * Selects the branch in each callback method. A kind that no case matches falls to that
@@ -88,7 +88,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
      * A status of 0 is treated as success.
      */
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         switch (kind) {
             case 2: {
                 EmailVerificationActivity parent = (EmailVerificationActivity) target;
@@ -109,7 +109,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
                         AppUtils.showSuccessSnackbar(progress, "Otp sent!", parent);
                     } else {
                         View contentView = parent.getWindow().getDecorView().findViewById(android.R.id.content);
-                        AppUtils.showSnackbarWithAction(contentView, d0.a_2.b_2.a(parent, R.color.errorColor), json.optString("message"), d0.a_2.b_2.a(parent, R.color.white), parent);
+                        AppUtils.showSnackbarWithAction(contentView, androidx.core.content.ContextCompat.getColor(parent, R.color.errorColor), json.optString("message"), androidx.core.content.ContextCompat.getColor(parent, R.color.white), parent);
                     }
                 } catch (Exception ignored) {
                 }
@@ -128,7 +128,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
                         }
                     } else {
                         String message = json.optString("message");
-                        if (!ee.l_2.Z(message, "invalid request", true)) {
+                        if (!kotlin.text.StringsKt.equals(message, "invalid request", true)) {
                             // 0 is Toast.LENGTH_SHORT; the other branches pass 1, which is
                             // LENGTH_LONG.
                             Toast.makeText(parent2, message, 0).show();
@@ -302,7 +302,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
                             list.add(data.optJSONObject(i));
                         }
                     } else if (json.optInt("status") == -1) {
-                        ((AppApplication) parent8.b0().getApplication()).showAlertDialog(parent8.b0(), "Failed", json.optString("message"), "message");
+                        ((AppApplication) parent8.getActivity().getApplication()).showAlertDialog(parent8.getActivity(), "Failed", json.optString("message"), "message");
                     }
                 } catch (JSONException e) {
                 } finally {
@@ -327,7 +327,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
      * to AppUtils.handleVolleyError with an empty final argument.
      */
     @Override
-    public final void a(f3.v_2 volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         switch (kind) {
             case 5: {
                 SplashActivity parent = (SplashActivity) target;
@@ -358,16 +358,16 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
                 parent3.binding.cancelButton.setEnabled(true);
                 parent3.binding.saveButton.setEnabled(true);
                 UserSession userSession = parent3.userSession;
-                AppUtils.handleVolleyError(volleyError, userSession, parent3.N0(), "");
+                AppUtils.handleVolleyError(volleyError, userSession, parent3.requireActivity(), "");
                 return;
             }
             case 10: {
                 DashboardFragment parent4 = (DashboardFragment) target;
                 // Error reporting happens only when n0() returns true; otherwise the error is
                 // dropped with no UI change.
-                if (parent4.n0()) {
+                if (parent4.isAdded()) {
                     UserSession userSession = parent4.session;
-                    AppUtils.handleVolleyError(volleyError, userSession, parent4.N0(), "");
+                    AppUtils.handleVolleyError(volleyError, userSession, parent4.requireActivity(), "");
                 }
                 return;
             }
@@ -375,21 +375,21 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
                 IncompleteOnboardingFragment parent5 = (IncompleteOnboardingFragment) target;
                 ProgressHelper.hideLoader();
                 UserSession userSession = parent5.appSession;
-                AppUtils.handleVolleyError(volleyError, userSession, parent5.N0(), "");
+                AppUtils.handleVolleyError(volleyError, userSession, parent5.requireActivity(), "");
                 return;
             }
             case 14: {
                 NseStep1PanFragment parent6 = (NseStep1PanFragment) target;
                 UserSession userSession = parent6.broker;
-                AppUtils.handleVolleyError(volleyError, userSession, parent6.N0(), "");
+                AppUtils.handleVolleyError(volleyError, userSession, parent6.requireActivity(), "");
                 return;
             }
             case 15: {
                 BrokerPersonalInfoFragment parent7 = (BrokerPersonalInfoFragment) target;
                 parent7.binding.progressLayout.setVisibility(8);
-                if (parent7.n0()) {
+                if (parent7.isAdded()) {
                     UserSession userSession = parent7.client;
-                    AppUtils.handleVolleyError(volleyError, userSession, parent7.N0(), "");
+                    AppUtils.handleVolleyError(volleyError, userSession, parent7.requireActivity(), "");
                 }
                 return;
             }
@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
             }
             case 20: {
                 DashboardFragment2 parent9 = (DashboardFragment2) target;
-                if (parent9.n0()) {
+                if (parent9.isAdded()) {
                     UserSession userSession = parent9.clientSession;
                     AppUtils.handleVolleyError(volleyError, userSession, parent9.hostActivity, "");
                 }
@@ -456,7 +456,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
             }
             case 27: {
                 MySipFragment parent13 = (MySipFragment) target;
-                if (parent13.n0()) {
+                if (parent13.isAdded()) {
                     ((SipFragmentBinding) parent13.getBinding()).progressView.stopAnimation();
                     ((SipFragmentBinding) parent13.getBinding()).progressView.setVisibility(8);
                     View it = ((SipFragmentBinding) parent13.getBinding()).errorLayout;
@@ -468,7 +468,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
             default: {
                 ApiCallback parent14 = (ApiCallback) target;
                 // The loader is hidden only when n0() is true, so it stays up otherwise.
-                if (parent14.n0()) {
+                if (parent14.isAdded()) {
                     ProgressHelper.hideLoader();
                     AppUtils.handleVolleyError(volleyError, parent14.session, parent14.hostActivity, "");
                 }
@@ -500,7 +500,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
                 if (map.containsValue(Boolean.TRUE)) {
                     parent.downloadAttachment();
                 } else {
-                    PanPatterns.showMessage(parent, parent.j0(R.string.txt_storage_permission_required_for_download_pdf_file));
+                    PanPatterns.showMessage(parent, parent.getString(R.string.txt_storage_permission_required_for_download_pdf_file));
                 }
                 return;
             }
@@ -512,7 +512,7 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
                 boolean containsValue = map.containsValue(Boolean.TRUE);
                 boolean granted = true;
                 if (!containsValue) {
-                    Toast.makeText(parent2.b0(), parent2.j0(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(parent2.getActivity(), parent2.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
                     granted = false;
                 }
                 if (granted) {
@@ -525,19 +525,19 @@ public final class CallbackDispatcher implements x4.d_2, f3.q_2.b_2, f3.q_2.a_2,
 
     @Override
     public final Object apply(Object dbObj) {
-        s3.u_2 parent = (s3.u_2) target;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore parent = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
         Cursor cursor = (Cursor) dbObj;
         // Each row supplies an int from column 0 and a string from column 1, and is passed on
         // together with MAX_RETRIES_REACHED. A cursor with no rows makes no calls. The method
         // always returns null.
         while (cursor.moveToNext()) {
-            parent.e(cursor.getInt(0), o3.c_2.b_2.MAX_RETRIES_REACHED, cursor.getString(1));
+            parent.recordLogEventDropped(cursor.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }
 
     @Override
-    public final void g(x4.i_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         ((ScheduledFuture) target).cancel(false);
     }
 

@@ -75,13 +75,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared callback object; {@code kind} selects which screen the callback is routed to.
  */
 public final class CallbackRouter
-        implements u_2.a_2,
+        implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function,
         n0.b_2,
-        x4.f_2,
-        f3.q_2.a_2,
-        x4.d_2,
-        f3.q_2.b_2,
-        androidx.activity.result.b_2,
+        com.google.android.gms.tasks.OnSuccessListener,
+        com.android.volley.Response.ErrorListener,
+        com.google.android.gms.tasks.OnCompleteListener,
+        com.android.volley.Response.Listener,
+        androidx.activity.result.ActivityResultCallback,
         AlertDialogBuilder.AlertButtonListener,
         GoalListAdapter.ItemClickListener {
     /**
@@ -98,7 +98,7 @@ public final class CallbackRouter
      * passes the error to AppUtils. Fragment branches skip all UI work when n0() is false.
      */
     @Override
-    public final void a(f3.v_2 volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         switch (this.kind) {
             case 3: {
                 EmailVerificationActivity emailVerificationActivity = (EmailVerificationActivity) this.target;
@@ -226,7 +226,7 @@ public final class CallbackRouter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.shimmerLayout.c();
+                binding.shimmerLayout.stopShimmer();
                 binding = brokerBseProfileBrokerActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,8 +258,8 @@ public final class CallbackRouter
                 ClientSearchFragment clientSearchFragment = (ClientSearchFragment) this.target;
                 // When n0() is false nothing is touched, including the shimmer, so the callback
                 // has no effect.
-                if (clientSearchFragment.n0()) {
-                    clientSearchFragment.shimmerLayout.c();
+                if (clientSearchFragment.isAdded()) {
+                    clientSearchFragment.shimmerLayout.stopShimmer();
                     clientSearchFragment.shimmerLayout.setVisibility(8);
                     clientSearchFragment.recyclerView.setVisibility(0);
                     AppUtils.showVolleyError(volleyError, clientSearchFragment.config, clientSearchFragment.hostActivity, "");
@@ -269,7 +269,7 @@ public final class CallbackRouter
             case 12: {
                 BrokerHomeFragment brokerHomeFragment = (BrokerHomeFragment) this.target;
                 Intrinsics.checkNotNullParameter(brokerHomeFragment, "this$0");
-                if (brokerHomeFragment.n0()) {
+                if (brokerHomeFragment.isAdded()) {
                     Intrinsics.checkNotNull(volleyError);
                     UserSession session = brokerHomeFragment.session;
                     Intrinsics.checkNotNull(session);
@@ -293,14 +293,14 @@ public final class CallbackRouter
                     Intrinsics.checkNotNull(volleyError);
                     UserSession clientSession = brokerBankDetailsFragment.clientSession;
                     Intrinsics.checkNotNull(clientSession);
-                    AppUtils.showVolleyError(volleyError, clientSession, brokerBankDetailsFragment.N0(), "");
+                    AppUtils.showVolleyError(volleyError, clientSession, brokerBankDetailsFragment.requireActivity(), "");
                     return;
                 }
             }
             case 23: {
                 ClientDashboardFragment clientDashboardFragment = (ClientDashboardFragment) this.target;
                 Intrinsics.checkNotNullParameter(clientDashboardFragment, "this$0");
-                if (clientDashboardFragment.n0()) {
+                if (clientDashboardFragment.isAdded()) {
                     Intrinsics.checkNotNull(volleyError);
                     UserSession config = clientDashboardFragment.config;
                     Intrinsics.checkNotNull(config);
@@ -313,7 +313,7 @@ public final class CallbackRouter
             case 24: {
                 DashboardFragment2 dashboardFragment2 = (DashboardFragment2) this.target;
                 Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
-                if (dashboardFragment2.n0()) {
+                if (dashboardFragment2.isAdded()) {
                     Intrinsics.checkNotNull(volleyError);
                     UserSession clientSession = dashboardFragment2.clientSession;
                     Intrinsics.checkNotNull(clientSession);
@@ -343,7 +343,7 @@ public final class CallbackRouter
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            binding.shimmerLayout.c();
+                            binding.shimmerLayout.stopShimmer();
                             Intrinsics.checkNotNull(volleyError);
                             UserSession session = mfuMandateFormActivity.session;
                             Intrinsics.checkNotNull(session);
@@ -358,10 +358,10 @@ public final class CallbackRouter
 
             case 27: {
                 CallbackFragment fragment = (CallbackFragment) this.target;
-                if (fragment.n0()) {
-                    f3.l_2 networkResponse = volleyError.n;
-                    if (networkResponse != null && networkResponse.b != null) {
-                        Throwable responseError = new f3.v_2(new String(volleyError.n.b));
+                if (fragment.isAdded()) {
+                    com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
+                    if (networkResponse != null && networkResponse.data != null) {
+                        Throwable responseError = new com.android.volley.VolleyError(new String(volleyError.networkResponse.data));
                         try {
                             new JSONObject(responseError.getMessage());
                             responseError.getMessage();
@@ -374,14 +374,14 @@ public final class CallbackRouter
 
             case 28: {
                 CasOtpFragment casOtpFragment = (CasOtpFragment) this.target;
-                if (casOtpFragment.n0()) {
+                if (casOtpFragment.isAdded()) {
                     AppUtils.showVolleyError(volleyError, casOtpFragment.userSession, casOtpFragment.hostActivity, "");
                 }
                 return;
             }
             default: {
                 PortfolioFragment2 portfolioFragment2 = (PortfolioFragment2) this.target;
-                if (portfolioFragment2.n0()) {
+                if (portfolioFragment2.isAdded()) {
                     AppUtils.showVolleyError(volleyError, portfolioFragment2.userSession, portfolioFragment2.hostActivity, "");
                 }
                 return;
@@ -394,7 +394,7 @@ public final class CallbackRouter
      * screen only when status is 0.
      */
     @Override
-    public final void c(Object result) {
+    public final void onResponse(Object result) {
         int kind = this.kind;
         int index = 0;
         switch (kind) {
@@ -429,7 +429,7 @@ public final class CallbackRouter
                                 // When h0 on the serialized JSON passes, the array is read from
                                 // result.data; otherwise result itself must be the array. Either
                                 // way, a missing array fails the null check that follows.
-                                if (ee.p_2.h0(json, "data", false)) {
+                                if (kotlin.text.StringsKt.contains(json, "data", false)) {
                                     JSONObject resultObject = jsonObject.optJSONObject("result");
                                     if (resultObject != null) {
                                         countryArray = resultObject.optJSONArray("data");
@@ -491,7 +491,7 @@ public final class CallbackRouter
                                     // The code of the entry matched here is kept in
                                     // countryCodeIndia. If several entries match, the last one
                                     // wins.
-                                    if (ee.l_2.Z(names[index], "India", true)) {
+                                    if (kotlin.text.StringsKt.equals(names[index], "India", true)) {
                                         filterFragment.countryCodeIndia = countryArray.optJSONObject(index).optString("countryCode");
                                     }
 
@@ -554,7 +554,7 @@ public final class CallbackRouter
                 } else {
                     // The shimmer is stopped and hidden before parsing, so it clears on every
                     // outcome, including malformed JSON.
-                    binding.shimmerLayout.c();
+                    binding.shimmerLayout.stopShimmer();
                     binding = watchListActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -604,7 +604,7 @@ public final class CallbackRouter
                             objectiveSearchFragment.objectives.add(item);
                         }
                     } else if (jsonObject.optInt("status") == -1) {
-                        f.f_2 activityHost = objectiveSearchFragment.activityHost;
+                        androidx.appcompat.app.AppCompatActivity activityHost = objectiveSearchFragment.activityHost;
                         Context toastContext;
                         if (activityHost == null) {
                             toastContext = objectiveSearchFragment.context;
@@ -627,7 +627,7 @@ public final class CallbackRouter
                         ArrayList names = objectiveSearchFragment.names;
 
                         try {
-                            Context context = objectiveSearchFragment.P0();
+                            Context context = objectiveSearchFragment.requireContext();
                             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.list_item, names);
                             objectiveSearchFragment.listView.setAdapter(adapter);
                             objectiveSearchFragment.listView.setOnItemClickListener(new DropdownItemListener(objectiveSearchFragment, names));
@@ -699,7 +699,7 @@ public final class CallbackRouter
 
                         Collections.sort(clientHomeFragment.elssList, new SortComparator(1));
                     } else {
-                        AppUtils.showMessage(clientHomeFragment.container, jsonObject.optString("message"), clientHomeFragment.P0());
+                        AppUtils.showMessage(clientHomeFragment.container, jsonObject.optString("message"), clientHomeFragment.requireContext());
                     }
                 } catch (JSONException ignored) {
                 } finally {
@@ -728,7 +728,7 @@ public final class CallbackRouter
                         JSONObject summary = jsonObject.optJSONObject("result");
                         JSONObject investment = new JSONObject();
                         investment.put("symbol", "A");
-                        investment.put("levelName", journeySoFarFragment.j0(R.string.investment));
+                        investment.put("levelName", journeySoFarFragment.getString(R.string.investment));
                         // optDouble returns NaN for a missing or non-numeric field, and that NaN
                         // is what formatAmount receives.
                         double amount = summary.optDouble("purchaseValue");
@@ -737,14 +737,14 @@ public final class CallbackRouter
                         mResponse.add(investment);
                         JSONObject switchIn = new JSONObject();
                         switchIn.put("symbol", "B");
-                        switchIn.put("levelName", journeySoFarFragment.j0(R.string.text_Switch));
+                        switchIn.put("levelName", journeySoFarFragment.getString(R.string.text_Switch));
                         amount = summary.optDouble("switchIn");
                         switchIn.put("value", JourneySoFarFragment.formatAmount(amount));
                         switchIn.put("formula", "");
                         mResponse.add(switchIn);
                         JSONObject switchOut = new JSONObject();
                         switchOut.put("symbol", "C");
-                        switchOut.put("levelName", journeySoFarFragment.j0(R.string.text_sout));
+                        switchOut.put("levelName", journeySoFarFragment.getString(R.string.text_sout));
                         amount = summary.optDouble("switchOut");
                         switchOut.put("value", JourneySoFarFragment.formatAmount(amount));
 
@@ -752,21 +752,21 @@ public final class CallbackRouter
                         mResponse.add(switchOut);
                         JSONObject redemptions = new JSONObject();
                         redemptions.put("symbol", "D");
-                        redemptions.put("levelName", journeySoFarFragment.j0(R.string.redemptions));
+                        redemptions.put("levelName", journeySoFarFragment.getString(R.string.redemptions));
                         amount = summary.optDouble("redemptionAmount");
                         redemptions.put("value", JourneySoFarFragment.formatAmount(amount));
                         redemptions.put("formula", "");
                         mResponse.add(redemptions);
                         JSONObject dividend = new JSONObject();
                         dividend.put("symbol", "E");
-                        dividend.put("levelName", journeySoFarFragment.j0(R.string.txt_Dividend_sofar));
+                        dividend.put("levelName", journeySoFarFragment.getString(R.string.txt_Dividend_sofar));
                         amount = summary.optDouble("dividend");
                         dividend.put("value", JourneySoFarFragment.formatAmount(amount));
                         dividend.put("formula", "");
                         mResponse.add(dividend);
                         JSONObject netInvestment = new JSONObject();
                         netInvestment.put("symbol", "F");
-                        netInvestment.put("levelName", journeySoFarFragment.j0(R.string.Net_Investment));
+                        netInvestment.put("levelName", journeySoFarFragment.getString(R.string.Net_Investment));
                         amount = summary.optDouble("netInvestment");
                         netInvestment.put("value", JourneySoFarFragment.formatAmount(amount));
                         // The formula strings are labels only. F and H come from netInvestment and
@@ -777,21 +777,21 @@ public final class CallbackRouter
                         mResponse.add(netInvestment);
                         JSONObject currentValue = new JSONObject();
                         currentValue.put("symbol", "G");
-                        currentValue.put("levelName", journeySoFarFragment.j0(R.string.text_current_value));
+                        currentValue.put("levelName", journeySoFarFragment.getString(R.string.text_current_value));
                         amount = summary.optDouble("currentValue");
                         currentValue.put("value", JourneySoFarFragment.formatAmount(amount));
                         currentValue.put("formula", "");
                         mResponse.add(currentValue);
                         JSONObject overallGain = new JSONObject();
                         overallGain.put("symbol", "H");
-                        overallGain.put("levelName", journeySoFarFragment.j0(R.string.Overall_Gain));
+                        overallGain.put("levelName", journeySoFarFragment.getString(R.string.Overall_Gain));
                         amount = summary.optDouble("netGain");
                         overallGain.put("value", JourneySoFarFragment.formatAmount(amount));
                         overallGain.put("formula", " (G-F)");
                         mResponse.add(overallGain);
                         JSONObject overallReturn = new JSONObject();
                         overallReturn.put("symbol", "I");
-                        overallReturn.put("levelName", journeySoFarFragment.j0(R.string.txt_overall_return));
+                        overallReturn.put("levelName", journeySoFarFragment.getString(R.string.txt_overall_return));
                         // %.2f rounds to two decimals using the default locale, so the separator
                         // follows the device; 8.5 becomes "8.50%". A missing XIRR gives NaN and
                         // the row reads "NaN%".
@@ -803,7 +803,7 @@ public final class CallbackRouter
                         // Items are replaced as a whole, never merged, before f() is called.
                         adapter.items.clear();
                         adapter.items.addAll(mResponse);
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                 } catch (Exception ignored) {
@@ -821,7 +821,7 @@ public final class CallbackRouter
      * an empty map counts as denied.
      */
     @Override
-    public final void d(Object result) {
+    public final void onActivityResult(Object result) {
         int kind = this.kind;
         switch (kind) {
             case 16: {
@@ -843,7 +843,7 @@ public final class CallbackRouter
                 if (permissions.containsValue(true)) {
                     granted = true;
                 } else {
-                    Toast.makeText(capital.activity, capital.j0(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(capital.activity, capital.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
                 }
 
                 // downloadPdf runs only when at least one permission was granted. On denial the
@@ -862,8 +862,8 @@ public final class CallbackRouter
                 if (permissions.containsValue(true)) {
                     granted = true;
                 } else {
-                    Toast.makeText(reportFragment.b0(),
-                            reportFragment.j0(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(reportFragment.getActivity(),
+                            reportFragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
                 }
 
                 if (granted) {
@@ -879,7 +879,7 @@ public final class CallbackRouter
      * on target.
      */
     @Override
-    public final void e(Object result) {
+    public final void onSuccess(Object result) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         z3.a_2 tokenResult = (z3.a_2) result;
         firebaseMessaging.getClass();
@@ -893,10 +893,10 @@ public final class CallbackRouter
      * Only a task whose l() is false reaches handleTaskFailure; otherwise nothing happens here.
      */
     @Override
-    public final void g(x4.i_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         BrokerActivity brokerActivity = (BrokerActivity) this.target;
         brokerActivity.getClass();
-        if (!task.l()) {
+        if (!task.isSuccessful()) {
             brokerActivity.handleTaskFailure();
         }
 
@@ -934,7 +934,7 @@ public final class CallbackRouter
                 entries.put(id, values);
             }
 
-            values.add(new u_2.b_2(cursor.getString(1), cursor.getString(2)));
+            values.add(new com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
 
         return null;

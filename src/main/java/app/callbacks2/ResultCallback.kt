@@ -9,9 +9,9 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.iw.ninestar.R
-import date.DateUtils
+import dates.DateUtils
 import dialog.AlertDialogBuilder
-import f3.q_2
+import com.android.volley.Response
 import format.ValueFormatter
 import lorvabex.activity.AppApplication
 import lorvabex.activity.MobileVerificationActivity
@@ -37,7 +37,7 @@ class ResultCallback(
     val f4: Any?,
     /** 1 = sign-up response, 2 = net gain response, any other value = MFU mandate response; apply ignores it */
     val kind: Int
-) : FragCasArns.Transformer, q_2.b_2 {
+) : FragCasArns.Transformer, Response.Listener<Any> {
 
     /**
      * Token goes into f2 and userData into f3, which is the order the sign-up branch casts them
@@ -46,7 +46,7 @@ class ResultCallback(
     constructor(activity: RegisterActivity, userData: JSONObject, token: String, email: String) :
         this(activity, token, userData, email, 1)
 
-    override fun c(response: Any?) {
+    override fun onResponse(response: Any?) {
         when (kind) {
             1 -> {
                 val rca = f1 as RegisterActivity

@@ -84,7 +84,7 @@ import app.response.ResponseCallback2
 import response.ResponseDispatcher
 import schemes.SchemeListFragment
 import schemes.TopSchemePreviewFragment
-import session.SessionHelper
+import app.session.SessionHelper
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.PanPatterns

@@ -127,7 +127,7 @@ public class ClientSearchFragment extends BaseFragment implements View.OnClickLi
         }
         currentPage = page;
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         if (page > 1) {
             singleShadowLayout.setVisibility(View.VISIBLE);
             fullScreenLayout.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ class DashboardItemClickListener(
         val drawerItem = fragment.dashboardItems[position] as DrawerItem
         // Position 0 is handled first, whatever its title.
         if (position == 0) {
-            fragment.binding.drawerLayout.d()
+            fragment.binding.drawerLayout.closeDrawers()
         } else if (drawerItem.title.equals(fragment.getString(R.string.dashboard_mail), false)) {
             // If compName is missing, the subject becomes "Query From " with a trailing space.
             val companyName = if (!fragment.json!!.optString("compName").isEmpty()) fragment.json!!.optString("compName") else ""
@@ -144,11 +144,11 @@ class DashboardItemClickListener(
                 arguments = bundle
             }
             val fragmentTransaction =
-                androidx.fragment.app.a_2(fragment.requireActivity().supportFragmentManager)
-            fragmentTransaction.c()
-            fragmentTransaction.g()
-            fragmentTransaction.f(R.id.content_frame, faqFragment, null)
-            fragmentTransaction.i()
+                fragment.requireActivity().supportFragmentManager.beginTransaction()
+            fragmentTransaction.addToBackStack(null)
+            fragmentTransaction.setReorderingAllowed(true)
+            fragmentTransaction.replace(R.id.content_frame, faqFragment, null)
+            fragmentTransaction.commit()
         } else if (drawerItem.title.equals(fragment.getString(R.string.dashboard_about_us), false)) {
             // The broker activity is the intent context when present, otherwise the client
             // activity. The URL is empty if "aboutUsURL" is missing.

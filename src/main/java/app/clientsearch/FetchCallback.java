@@ -1,9 +1,11 @@
 package app.clientsearch;
 
 import app.util.UserSession;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // kind 0 은 진행 표시를 닫지 않고, 그 외에는 진행 표시를 닫은 뒤 오류를 처리한다.
-public final class FetchCallback implements f3.q_2.a_2 {
+public final class FetchCallback implements Response.ErrorListener {
     public final int kind;
     public final DashboardFragment owner;
 
@@ -16,7 +18,7 @@ public final class FetchCallback implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (kind) {
             case 0: {
                 DashboardFragment dashboardFragment = owner;

@@ -11,11 +11,13 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles both the objective list response and its request error for one ObjectiveListFragment.
  */
-public final class ObjectiveListCallback implements f3.q_2.a_2, f3.q_2.b_2 {
+public final class ObjectiveListCallback implements Response.ErrorListener, Response.Listener {
     public final ObjectiveListFragment owner;
 
     public ObjectiveListCallback(ObjectiveListFragment owner) {
@@ -23,7 +25,7 @@ public final class ObjectiveListCallback implements f3.q_2.a_2, f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         // The response must be a JSON string; status 0 means success, and any other status shows
         // the server message in a retry snackbar.
         String str = (String) obj;
@@ -93,7 +95,7 @@ public final class ObjectiveListCallback implements f3.q_2.a_2, f3.q_2.b_2 {
     }
 
     @Override
-    public final void a(f3.v_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         ObjectiveListFragment objectiveListFragment = owner;
         // The error path does nothing once the view is gone.
         if (!objectiveListFragment.isViewReady()) {

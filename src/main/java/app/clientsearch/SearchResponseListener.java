@@ -46,7 +46,7 @@ final class SearchResponseListener implements Response.Listener<String> {
                 }
             }
         } catch (Exception e) {
-            f.shimmerLayout.c();
+            f.shimmerLayout.stopShimmer();
             f.shimmerLayout.setVisibility(8);
             f.recyclerView.setVisibility(0);
             if (list.size() <= 0) {
@@ -58,7 +58,7 @@ final class SearchResponseListener implements Response.Listener<String> {
             f.loadingText.setVisibility(8);
             return;
         } catch (Throwable th) {
-            f.shimmerLayout.c();
+            f.shimmerLayout.stopShimmer();
             f.shimmerLayout.setVisibility(8);
             f.recyclerView.setVisibility(0);
             if (list.size() <= 0) {
@@ -70,7 +70,7 @@ final class SearchResponseListener implements Response.Listener<String> {
             }
             throw th;
         }
-        f.shimmerLayout.c();
+        f.shimmerLayout.stopShimmer();
         f.shimmerLayout.setVisibility(8);
         f.recyclerView.setVisibility(0);
         // An empty result shows the tvLoading text in place of rows.

@@ -6,8 +6,11 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SecondaryHeadersRequest extends g3.k_2 {
+public final class SecondaryHeadersRequest extends StringRequest {
     public final DashboardFragment owner;
 
     public SecondaryHeadersRequest(String str, DashboardFragment dashboardFragment, ListenerHandler listener, CallbackDispatcher callbackDispatcher) {
@@ -16,7 +19,7 @@ public final class SecondaryHeadersRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.owner.userSession;
         // Uses requireAppContext for headers, not the stored host activity that
         // PrimaryHeadersRequest and TertiaryHeadersRequest use.
@@ -24,12 +27,12 @@ public final class SecondaryHeadersRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         DashboardFragment dashboardFragment = this.owner;
         UserSession userSession = dashboardFragment.userSession;
         // Auth cookies are processed with requireHostContext before the superclass handles the
         // response.
         AppUtils.processAuthCookies(userSession, response, dashboardFragment.requireHostContext());
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

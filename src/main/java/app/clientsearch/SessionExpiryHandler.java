@@ -3,11 +3,14 @@ package app.clientsearch;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Handles request errors for ObjectiveListFragment; only a 401 status has a visible effect.
  */
-public final class SessionExpiryHandler implements f3.s_2 {
+public final class SessionExpiryHandler implements RetryPolicy {
     public final ObjectiveListFragment owner;
 
     public SessionExpiryHandler(ObjectiveListFragment owner) {
@@ -15,10 +18,10 @@ public final class SessionExpiryHandler implements f3.s_2 {
     }
 
     @Override
-    public final void f(f3.v_2 volleyError) {
-        f3.l_2 networkResponse = volleyError.n;
+    public final void retry(VolleyError volleyError) {
+        NetworkResponse networkResponse = volleyError.networkResponse;
         // 401 응답이면 세션 만료 안내를 띄운다.
-        if (networkResponse.a == 401) {
+        if (networkResponse.statusCode == 401) {
             // The application must be an AppApplication, or the cast throws; requireActivity also
             // supplies the dialog's host.
             AppApplication appApplication = (AppApplication) this.owner.requireActivity().getApplication();
@@ -27,13 +30,13 @@ public final class SessionExpiryHandler implements f3.s_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         // h and j return the same 50000; change both together if they should stay equal.
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -5,8 +5,11 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class TertiaryHeadersRequest extends g3.k_2 {
+public final class TertiaryHeadersRequest extends StringRequest {
     public final DashboardFragment owner;
 
     /**
@@ -19,7 +22,7 @@ public final class TertiaryHeadersRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.owner.userSession;
         android.app.Activity activity = this.owner.hostActivity;
         // Headers are built from the stored host activity, as in PrimaryHeadersRequest.
@@ -27,12 +30,12 @@ public final class TertiaryHeadersRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         DashboardFragment dashboardFragment = this.owner;
         UserSession userSession = dashboardFragment.userSession;
         android.app.Activity activity = dashboardFragment.hostActivity;
         // Auth cookies are processed before the superclass handles the response.
         AppUtils.processAuthCookies(userSession, response, activity);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

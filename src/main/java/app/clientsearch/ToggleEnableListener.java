@@ -6,16 +6,17 @@ import app.databinding.DateRangeBinding;
 import app.daterange.DateRangeFragment;
 
 import com.iw.ninestar.R;
+import androidx.fragment.app.Fragment;
 
 public final class ToggleEnableListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final androidx.fragment.app.m_2 fragment;
+    public final Fragment fragment;
 
     /**
      * Takes kind first and the fragment second, the reverse of the other listeners in this
      * package.
      */
-    public ToggleEnableListener(int kind, androidx.fragment.app.m_2 fragment) {
+    public ToggleEnableListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

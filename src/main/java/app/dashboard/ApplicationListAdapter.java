@@ -17,6 +17,9 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for displaying a list of application data within a RecyclerView.
@@ -66,9 +69,9 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
      *
      * @param listener The callback listener for handling application click events
      */
-    public ApplicationListAdapter(androidx.fragment.app.t_2 activity, OnApplicationClickListener listener) {
+    public ApplicationListAdapter(FragmentActivity activity, OnApplicationClickListener listener) {
         super();
-        xd.j_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -81,9 +84,9 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = androidx.fragment.app.k_2.f(parent, "parent");
-        SipSummaryBaseBinding binding = (SipSummaryBaseBinding) ViewDataBinding.h0(inflater, R.layout.fh_schedule_item, parent, false, null);
-        xd.j_2.e(binding, "inflate(...)");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        SipSummaryBaseBinding binding = (SipSummaryBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fh_schedule_item, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ApplicationViewHolder(binding);
     }
 
@@ -102,7 +105,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
         // non-numeric amount text. The recycled row then keeps the text from its previous binding.
         try {
             ArrayList arrayList = this.applications;
-            xd.j_2.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             JSONObject application = (JSONObject) arrayList.get(position);
             // This is attached before any field is read, so the row gets this position's handler
             // even when parsing later throws.
@@ -116,10 +119,10 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
             viewHolder.binding.dataCount.setText(String.valueOf(optJSONArray.length()));
 
             String optString = summary.optString("amount");
-            xd.j_2.e(optString, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
             // The amount must be numeric text, or parseDouble throws. For example, "1500.50" is
             // rendered as "1500.5" and then parsed again.
-            Double parsedAmount = ee.k_2.X(String.valueOf(Double.parseDouble(optString)));
+            Double parsedAmount = StringsKt.toDoubleOrNull(String.valueOf(Double.parseDouble(optString)));
             double d = parsedAmount != null ? parsedAmount : 0.0;
 
             // With zero fraction digits, amounts round to whole units under NumberFormat's default
@@ -131,9 +134,9 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
             // For negative amounts this drops the first character of the formatted text, which
             // removes the sign the formatter puts in front.
             if (d < 0.0d) {
-                xd.j_2.c(format);
+                Intrinsics.checkNotNull(format);
                 format = format.substring(1);
-                xd.j_2.e(format, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "substring(...)");
             }
             binding.amount.setText(String.valueOf(format));
         } catch (Exception e) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.broker.ui.DialogClickListener2;
 import app.util.AppUtils;
-import app.util.SessionHelper;
+import app.session.SessionHelper;
 
 /**
  * Shows bank-account cards. The card at selectedPosition shows the selected icon.

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import android.view.LayoutInflater;
 
 /**
  * Shows dashboard menu entries. Each entry has a title and an icon and opens through
@@ -37,7 +38,7 @@ public final class DashboardMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = androidx.fragment.app.k_2.g(parent, R.layout.item_row_dashboard_menu, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_dashboard_menu, parent, false);
         return new MenuViewHolder(view);
     }
 

@@ -43,7 +43,7 @@ public final class DocumentClickListener implements View.OnClickListener {
         // happens after the grant.
         clientFragment.selectedDocument = params;
         // storage permission is only checked up to API 29
-        if (Build.VERSION.SDK_INT <= 29 && ContextCompat.checkSelfPermission(clientFragment.b0(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT <= 29 && ContextCompat.checkSelfPermission(clientFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             clientFragment.permissionRequestCode = 22;
             clientFragment.requestStoragePermission();
         } else {

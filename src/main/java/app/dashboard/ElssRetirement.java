@@ -11,9 +11,9 @@ public final class ElssRetirement {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.k(new StringBuilder().append("ElssRetirement(avtar=").append(this.avatar)
+        return new StringBuilder().append("ElssRetirement(avtar=").append(this.avatar)
                 .append(", title=").append(this.title).append(", action=").append(this.action).append(", objective=").append(this.objective)
-                .append(", objectiveId="), this.objectiveId, ")");
+                .append(", objectiveId=").append(this.objectiveId).append(")").toString();
     }
 
     /**

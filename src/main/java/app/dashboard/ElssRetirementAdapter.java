@@ -13,6 +13,8 @@ import app.invite.ItemClickHandler;
 import com.iw.ninestar.R;
 
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElssRetirementAdapter extends RecyclerView.Adapter {
     public List<ElssRetirement> items;
@@ -30,16 +32,16 @@ public final class ElssRetirementAdapter extends RecyclerView.Adapter {
     /**
      * Only the listener is stored; the activity argument is not kept.
      */
-    public ElssRetirementAdapter(androidx.fragment.app.t_2 activity, ElssItemListener listener) {
-        xd.j_2.f(listener, "listener");
+    public ElssRetirementAdapter(FragmentActivity activity, ElssItemListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = androidx.fragment.app.k_2.f(parent, "parent");
-        ItemElssRetirementBinding binding = (ItemElssRetirementBinding) ViewDataBinding.h0(inflater, R.layout.item_elss_retirement, parent, false, null);
-        xd.j_2.e(binding, "inflate(...)");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemElssRetirementBinding binding = (ItemElssRetirementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_elss_retirement, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ItemViewHolder(binding);
     }
 
@@ -49,7 +51,7 @@ public final class ElssRetirementAdapter extends RecyclerView.Adapter {
         List<ElssRetirement> list = this.items;
         // getItemCount reports zero while items is null, so binding only happens after setItems
         // has supplied a list.
-        xd.j_2.c(list);
+        Intrinsics.checkNotNull(list);
         ElssRetirement item = list.get(position);
         viewHolder.binding.title.setText(item.title);
         viewHolder.binding.avatar.setImageResource(item.avatar);
@@ -64,7 +66,7 @@ public final class ElssRetirementAdapter extends RecyclerView.Adapter {
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void setItems(List<ElssRetirement> list) {
-        xd.j_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         List<ElssRetirement> list2 = this.items;
         if (list2 != null) {
             // This empties the caller's previous list. If the same instance is passed again, the

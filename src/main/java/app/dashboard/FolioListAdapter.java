@@ -19,6 +19,8 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import android.view.LayoutInflater;
+import java.util.Locale;
 
 /**
  * Shows one row per folio JSON object and passes row clicks to ItemActionListener with the
@@ -47,7 +49,9 @@ public final class FolioListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolioListAdapter.FolioViewHolder viewHolder = (FolioListAdapter.FolioViewHolder) holder;
-        NumberFormat nf = android.support.v4.media.a_2.n("en", "in", 0, 0);
+        NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+        nf.setMinimumFractionDigits(0);
+        nf.setMaximumFractionDigits(0);
         JSONObject folio = this.folios.get(position);
 
         viewHolder.schemeView.setText(folio.optString("schemeName"));
@@ -70,7 +74,7 @@ public final class FolioListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.fragment.app.k_2.g(parent, R.layout.new_design, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_design, parent, false);
         return new FolioViewHolder(itemView);
     }
 

@@ -13,6 +13,7 @@ import com.iw.ninestar.R;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import android.view.LayoutInflater;
 
 /**
  * Shows the journey-so-far rows: a symbol, a level name with an optional formula, and a value.
@@ -29,7 +30,7 @@ public final class JourneySoFarAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = androidx.fragment.app.k_2.g(parent, R.layout.rv_myjourney_sofar_adapter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_myjourney_sofar_adapter, parent, false);
         return new JourneyViewHolder(view);
     }
 

@@ -6,10 +6,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PopularFundBinding;
@@ -28,6 +26,7 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows up to five fund cards, each with a name, a logo and the return for selectedPeriod. The
@@ -42,10 +41,10 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
         public static final int TYPE_DEFAULT = 0;
 
         public PopularFundViewHolder(PopularFundBinding popularFundBinding) {
-            super(popularFundBinding.B0);
+            super(popularFundBinding.getRoot());
             // The click listener is attached once, when the holder is created, so rebinding never
             // adds another listener. It is given the adapter and this holder.
-            popularFundBinding.B0.setOnClickListener(new MultiActionClickListener(PopularFundAdapter.this, 8, this));
+            popularFundBinding.getRoot().setOnClickListener(new MultiActionClickListener(PopularFundAdapter.this, 8, this));
         }
     }
 
@@ -66,7 +65,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
     public VelvoZoClickListener listener;
     public PopularFundBinding binding;
 
-    public PopularFundAdapter(androidx.fragment.app.t_2 activity, VelvoZoClickListener velvoZoClickListener, int screenWidth) {
+    public PopularFundAdapter(FragmentActivity activity, VelvoZoClickListener velvoZoClickListener, int screenWidth) {
         super();
         // A null listener throws here, at construction.
         Intrinsics.checkNotNullParameter(velvoZoClickListener, "listener");
@@ -83,7 +82,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
         // The parent's context is kept for the color lookups in onBindViewHolder. A bind that
         // reaches a color before any create throws, with the message naming mContext.
         this.context = parentContext;
-        PopularFundBinding inflatedBinding = (PopularFundBinding) ViewDataBinding.h0(LayoutInflater.from(parent.getContext()),
+        PopularFundBinding inflatedBinding = (PopularFundBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()),
                 R.layout.popular_fund_adapter_v4, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         // Each create replaces this.binding. onBindViewHolder writes to whatever binding was
@@ -140,7 +139,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
         // The logo uses the same "" and "null" guard on fundName. Without a usable fundName, no
         // image request is made and the logo view is left as it was.
         if (item != null && !TextUtils.isEmpty(item.optString("fundName")) && !StringsKt.equals(item.optString("fundName"), "null", true)) {
-            String logoUrl = x_2.g(ApiUrls.IMAGE_BASE_URL, item.optString("fundName"), ".png");
+            String logoUrl = "" + ApiUrls.IMAGE_BASE_URL + item.optString("fundName") + ".png";
             // Every '&' is removed, and after that the regex removes every whitespace character.
             // So "A & B Fund" in the string ends up as "ABFund" in the URL.
             if (StringsKt.contains(logoUrl, "&", false)) {
@@ -207,8 +206,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "1Day", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("1Day");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -260,8 +259,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "7Day", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("7Day");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,8 +308,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "15Day", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("15Day");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -358,8 +357,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "30Day", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("30Day");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -407,8 +406,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "3Month", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("3Month");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -456,8 +455,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "6Month", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("6Month");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -505,8 +504,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "1Year", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("1Year");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -554,8 +553,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "2Year", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("2Year");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -603,8 +602,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "3Year", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("3Year");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -652,8 +651,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "5Year", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("5Year");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -703,8 +702,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
-                String value = x_2.d(item, "10Year", "optString(...)");
-                String formatted = k_2.m(new Object[]{value}, 1, "%.2f", "format(...)");
+                String value = item.optString("10Year");
+                String formatted = String.format("%.2f", new Object[]{value});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import app.helper.SessionHelper;
 import app.util.UserSession;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for portfolio scheme item
@@ -72,7 +73,7 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate1 = androidx.fragment.app.k_2.g(parent, R.layout.pt_primary_scheme_item, parent, false);
+        View inflate1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.pt_primary_scheme_item, parent, false);
         return new CardHolder(inflate1);
     }
 

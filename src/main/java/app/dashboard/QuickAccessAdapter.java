@@ -12,6 +12,8 @@ import app.databinding.QuickAccessItemBinding;
 import com.iw.ninestar.R;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickAccessAdapter extends RecyclerView.Adapter {
 
@@ -39,16 +41,16 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter {
      * The activity is not kept, and the listener is stored without the null check the other
      * adapters make.
      */
-    public QuickAccessAdapter(androidx.fragment.app.t_2 activity, QuickAccessListener listener) {
+    public QuickAccessAdapter(FragmentActivity activity, QuickAccessListener listener) {
         super();
         this.listener = listener;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater from = androidx.fragment.app.k_2.f(parent, "parent");
-        QuickAccessItemBinding binding = (QuickAccessItemBinding) ViewDataBinding.h0(from, R.layout.quick_access_item, parent, false, null);
-        xd.j_2.e(binding, "inflate(...)");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        QuickAccessItemBinding binding = (QuickAccessItemBinding) ViewDataBinding.inflateInternal(from, R.layout.quick_access_item, parent, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new QuickAccessViewHolder(binding);
     }
 
@@ -57,7 +59,7 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter {
         QuickAccessViewHolder viewHolder = (QuickAccessViewHolder) holder;
         // getItemCount is zero while items is null, so this is reached only after a list has been
         // assigned.
-        QuickAccessItem item = (QuickAccessItem) androidx.fragment.app.k_2.h(items, position, "get(...)");
+        QuickAccessItem item = (QuickAccessItem) items.get(position);
         viewHolder.binding.avatar.setImageResource(item.avatar);
         viewHolder.binding.name.setText(String.valueOf(item.name));
         viewHolder.binding.description.setText(String.valueOf(item.description));

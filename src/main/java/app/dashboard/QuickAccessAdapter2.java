@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.t_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import broker.callbacks.FundItemClickListener;
@@ -30,7 +29,7 @@ public final class QuickAccessAdapter2 extends RecyclerView.Adapter<QuickAccessA
      */
     public ArrayList<QuickAccessItem> services;
 
-    public QuickAccessAdapter2(t_2 activity, QuickAccessListener quickAccessListener) {
+    public QuickAccessAdapter2(FragmentActivity activity, QuickAccessListener quickAccessListener) {
         this.listener = quickAccessListener;
     }
 
@@ -47,7 +46,7 @@ public final class QuickAccessAdapter2 extends RecyclerView.Adapter<QuickAccessA
     public final void onBindViewHolder(QuickAccessHolder quickAccessHolder, int i) {
         QuickAccessHolder holder = quickAccessHolder;
         // i comes from binding, so it lies below getItemCount() and services is non-null here.
-        QuickAccessItem quickAccessItem = (QuickAccessItem) k_2.h(this.services, i, "get(...)");
+        QuickAccessItem quickAccessItem = (QuickAccessItem) this.services.get(i);
         final QuickAccessItem quickAccessItem2 = quickAccessItem;
         // String.valueOf shows a null name or description as the text "null".
         holder.binding.nameText.setText(String.valueOf(quickAccessItem2.name));
@@ -58,10 +57,10 @@ public final class QuickAccessAdapter2 extends RecyclerView.Adapter<QuickAccessA
 
     @Override
     public final QuickAccessHolder onCreateViewHolder(ViewGroup parent, int i) {
-        LayoutInflater inflater = k_2.f(parent, "parent");
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflated without attaching to parent, because RecyclerView adds the row view itself.
-        QuickAccessV4Binding binding = (QuickAccessV4Binding) ViewDataBinding.h0(inflater, R.layout.quick_access_v4, parent, false, null);
+        QuickAccessV4Binding binding = (QuickAccessV4Binding) ViewDataBinding.inflateInternal(inflater, R.layout.quick_access_v4, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new QuickAccessHolder(binding);
     }

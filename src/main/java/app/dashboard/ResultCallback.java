@@ -74,7 +74,7 @@ public final class ResultCallback implements Function1 {
                         // nothing happens.
                         String string = optJSONObject != null ? optJSONObject.optString("url") : "";
                         if (!string.isEmpty()) {
-                            PackageManager packageManager = fragment.N0().getPackageManager();
+                            PackageManager packageManager = fragment.requireActivity().getPackageManager();
                             boolean installed = true;
                             boolean hasWhatsapp = false;
                             boolean hasBusiness = false;
@@ -96,14 +96,14 @@ public final class ResultCallback implements Function1 {
                                 installed = false;
                             }
                             if (installed) {
-                                UrlLauncher.open(fragment.N0(), string);
+                                UrlLauncher.open(fragment.requireActivity(), string);
                             } else {
-                                new AlertDialogBuilder(fragment).show(fragment.P0(), "Alert", "Whatsapp not installed", "Install", "Cancel", true, true);
+                                new AlertDialogBuilder(fragment).show(fragment.requireContext(), "Alert", "Whatsapp not installed", "Install", "Cancel", true, true);
                             }
                         }
                     } else {
                         // A non-zero status shows the server message as a long toast.
-                        Toast.makeText(fragment.P0(), jSONObject.optString("message"), 1).show();
+                        Toast.makeText(fragment.requireContext(), jSONObject.optString("message"), 1).show();
                     }
                 } catch (Exception e) {
                     // Exceptions such as invalid JSON are swallowed with no message.
@@ -117,7 +117,7 @@ public final class ResultCallback implements Function1 {
                 investmentTypeScreen.getClass();
                 // A null Boolean throws here on unboxing.
                 if (b) {
-                    ProgressHelper.show(investmentTypeScreen.P0());
+                    ProgressHelper.show(investmentTypeScreen.requireContext());
                 } else {
                     ProgressHelper.hide();
                 }

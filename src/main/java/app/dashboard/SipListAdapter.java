@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MySipLayoutBinding;
 import app.snackbar.MultiActionClickListener;
-import app.util.SessionHelper;
+import app.session.SessionHelper;
 
 import com.iw.ninestar.R;
 
@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists SIP, STP or SWP rows. Only the row at position 0 can also show a totals header, which is
@@ -41,11 +43,11 @@ public final class SipListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        LayoutInflater inflater = androidx.fragment.app.k_2.f(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // static reads that trigger class initialisation before inflating
         int bindingInit = MySipLayoutBinding.g1;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        MySipLayoutBinding binding = (MySipLayoutBinding) ViewDataBinding.h0(inflater, R.layout.my_sip_layout, parent, false, null);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        MySipLayoutBinding binding = (MySipLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.my_sip_layout, parent, false, null);
         return new SipViewHolder(binding);
     }
 
@@ -109,10 +111,10 @@ public final class SipListAdapter extends RecyclerView.Adapter {
         } else {
             TextView totalLabelText = sipViewHolder.binding.tvTotalLabel;
             // When neither check on type passes, the SWP total label is used.
-            if (xd.j_2.a(this.type, "SIP")) {
+            if (Intrinsics.areEqual(this.type, "SIP")) {
                 text = this.context.getString(R.string.total_sip);
             } else {
-                text = xd.j_2.a(this.type, "STP") ? this.context.getString(R.string.total_stp) : this.context.getString(R.string.total_swp);
+                text = Intrinsics.areEqual(this.type, "STP") ? this.context.getString(R.string.total_stp) : this.context.getString(R.string.total_swp);
             }
             totalLabelText.setText(text);
             View typeLabel = sipViewHolder.binding.rlTypeLabel;
@@ -202,8 +204,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
             View nextIcon = sipViewHolder.binding.ivNext;
             nextIcon.setVisibility(8);
             TextView titleText = sipViewHolder.binding.tvTitle;
-            Object contextCompatLock = d0.a_2.a;
-            titleText.setTextColor(d0.a_2.b_2.a(this.context, R.color.black));
+            titleText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
         }
         // Rows with a scheme show the scheme plus folio number. Other rows show the formatted
         // applicant name.
@@ -212,7 +213,9 @@ public final class SipListAdapter extends RecyclerView.Adapter {
         } else {
             sipViewHolder.binding.tvTitle.setText("" + SessionHelper.formatName(item.optString("applicantName")));
         }
-        NumberFormat valueFormat = android.support.v4.media.a_2.n("en", "in", 0, 0);
+        NumberFormat valueFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+        valueFormat.setMinimumFractionDigits(0);
+        valueFormat.setMaximumFractionDigits(0);
         // The months are filled in order, so fields before the first missing month object are
         // still set. A recycled row keeps its old text in every field after that point.
         try {
@@ -241,7 +244,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
         public final MySipLayoutBinding binding;
 
         public SipViewHolder(MySipLayoutBinding binding) {
-            super(binding.B0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

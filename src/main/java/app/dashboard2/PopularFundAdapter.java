@@ -1,16 +1,15 @@
 package app.dashboard2;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.t_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.iw.ninestar.R;
@@ -21,22 +20,25 @@ import java.util.List;
 
 import app.databinding.PopularFundAdapterLayoutBinding;
 
-import q8.s_2;
-import q8.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONObject;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ApiUrls;
 import app.util.ResourceProvider;
+import androidx.core.content.ContextCompat;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * RecyclerView adapter for popular funds, each given as a JSONObject. Each card is sized from
  * parentWidth and shows the scheme name, category, logo and the return for the period named in
  * mSelectedData.
  */
-public final class PopularFundAdapter extends RecyclerView.e {
+public final class PopularFundAdapter extends RecyclerView.Adapter {
 
     public int parentWidth;
     /**
@@ -56,14 +58,14 @@ public final class PopularFundAdapter extends RecyclerView.e {
      * Only the callback and the width are stored. The width is the base for each card's width in
      * h().
      */
-    public PopularFundAdapter(t_2 fragment, FundClickHandler callback, int width) {
+    public PopularFundAdapter(FragmentActivity fragment, FundClickHandler callback, int width) {
         this.callback = callback;
         parentWidth = width;
     }
 
     // At most five funds are shown, and none unless more than five are available.
     @Override
-    public final int c() {
+    public final int getItemCount() {
         if (items != null && items.size() > 5) {
             return 5;
         }
@@ -71,31 +73,31 @@ public final class PopularFundAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final long d(int i) {
+    public final long getItemId(int i) {
         // Returns the position unchanged.
         return i;
     }
 
     @Override
-    public final int e(int i) {
+    public final int getItemViewType(int i) {
         // Returns the position unchanged, so every position gets a distinct value.
         return i;
     }
 
     @Override
-    public final RecyclerView.b0 i(RecyclerView recyclerView, int i) {
-        j_2.f(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context parentContext = recyclerView.getContext();
-        j_2.e(parentContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "getContext(...)");
         // mContext and binding are assigned only in this method. Binding an item before any view
         // has been created therefore fails at their null checks.
         this.mContext = parentContext;
 
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         int initMarker = PopularFundAdapterLayoutBinding.INIT_MARKER;
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-        PopularFundAdapterLayoutBinding inflated = (PopularFundAdapterLayoutBinding) ViewDataBinding.h0(inflater, R.layout.popular_fund_adapter_layout5, recyclerView, false, null);
-        j_2.e(inflated, "inflate(...)");
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        PopularFundAdapterLayoutBinding inflated = (PopularFundAdapterLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.popular_fund_adapter_layout5, recyclerView, false, null);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // The binding is kept in a field and overwritten by every inflation. h() writes into this
         // field, not into the holder passed to it.
         binding = inflated;
@@ -103,16 +105,16 @@ public final class PopularFundAdapter extends RecyclerView.e {
         if (popularFundAdapterLayoutBinding != null) {
             return new PopularFundViewHolder(popularFundAdapterLayoutBinding);
         } else {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final void h(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PopularFundViewHolder holder = (PopularFundViewHolder) viewHolder;
         if (binding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Width is two thirds of parentWidth, truncated toward zero by the int cast; for example
@@ -126,61 +128,61 @@ public final class PopularFundAdapter extends RecyclerView.e {
         // The name is set only when it is non-empty and differs from the text "null", which is
         // what Android's optString returns for a JSON null. Otherwise the previous text is left in
         // place and is not cleared.
-        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("schemeGroupName") : null) && !ee.l_2.Z(jsonObject != null ? jsonObject.optString("schemeGroupName") : null, "null", true)) {
+        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("schemeGroupName") : null) && !StringsKt.equals(jsonObject != null ? jsonObject.optString("schemeGroupName") : null, "null", true)) {
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.tvSchemeName.setText(jsonObject != null ? jsonObject.optString("schemeGroupName") : null);
         }
         // Same rule as the scheme name. An empty value or the text "null" leaves the old category
         // text on screen.
-        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("category") : null) && !ee.l_2.Z(jsonObject != null ? jsonObject.optString("category") : null, "null", true)) {
+        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("category") : null) && !StringsKt.equals(jsonObject != null ? jsonObject.optString("category") : null, "null", true)) {
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.tvCategory.setText(jsonObject != null ? jsonObject.optString("category") : null);
         }
         // The logo is requested only for a usable fundName. Otherwise ivFundLogo keeps the image
         // it already had.
-        if (jsonObject != null && !TextUtils.isEmpty(jsonObject.optString("fundName")) && !ee.l_2.Z(jsonObject.optString("fundName"), "null", true)) {
+        if (jsonObject != null && !TextUtils.isEmpty(jsonObject.optString("fundName")) && !StringsKt.equals(jsonObject.optString("fundName"), "null", true)) {
             // The URL is built from the logo base URL, the fund name and ".png". Any "&" and
             // whitespace are then stripped before the request is made.
-            String logoUrl = x_2.g(ApiUrls.FUND_LOGO_BASE_URL, jsonObject.optString("fundName"), ".png");
-            if (ee.p_2.h0(logoUrl, "&", false)) {
-                logoUrl = ee.l_2.d0(logoUrl, "&", "");
+            String logoUrl = "" + ApiUrls.FUND_LOGO_BASE_URL + jsonObject.optString("fundName") + ".png";
+            if (StringsKt.contains(logoUrl, "&", false)) {
+                logoUrl = StringsKt.replace(logoUrl, "&", "", false);
             }
             // The pattern \s matches a single whitespace character, and every match is replaced
             // with an empty string.
-            w_2 request = s_2.d().f(new ee.e("\\s").c(logoUrl, ""));
-            request.g();
-            request.a(R.mipmap.app_logo_secondry);
+            RequestCreator request = Picasso.get().load(new Regex("\\s").replace(logoUrl, ""));
+            request.fit();
+            request.placeholder(R.mipmap.app_logo_secondry);
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            request.b(binding.ivFundLogo, null);
+            request.into(binding.ivFundLogo, null);
         }
 
         String str = null;
         // mSelectedData must be set before any item is bound, or binding stops here. An empty
         // value keeps the return text and colour as they were and skips the period lookup.
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
         if (TextUtils.isEmpty(mSelectedData)) {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
         // The selected period string is also the JSON key that is read. If it matches none of the
         // keys "1Day" through "10Year", the branches fall through and the return view keeps
         // whatever it showed before.
-        if (ee.l_2.Z(mSelectedData, "1Day", true)) {
+        if (StringsKt.equals(mSelectedData, "1Day", true)) {
             Boolean isNegative = null;
             // Android's optString returns "" for a missing key, never null. So isNegative stays
             // null only when there is no item object, and unboxing it in the if below then throws
@@ -188,41 +190,41 @@ public final class PopularFundAdapter extends RecyclerView.e {
             if (jsonObject != null && (str = jsonObject.optString("1Day")) != null) {
                 // The colour comes only from a "-" in the raw string. A missing or empty value
                 // therefore counts as non-negative and is shown in green.
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
             // isNegative is non-null here whenever the item object exists. The same holds for
             // every period branch below.
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
             // The raw value is formatted with the "%.2f" pattern, and " %" is appended before it
             // is shown.
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "1Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("1Day")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -233,43 +235,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "7Day", true)) {
+        if (StringsKt.equals(mSelectedData, "7Day", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("7Day")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "7Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("7Day")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -280,43 +282,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "15Day", true)) {
+        if (StringsKt.equals(mSelectedData, "15Day", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("15Day")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "15Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("15Day")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -327,43 +329,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "30Day", true)) {
+        if (StringsKt.equals(mSelectedData, "30Day", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("30Day")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "30Day", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("30Day")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -374,43 +376,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "3Month", true)) {
+        if (StringsKt.equals(mSelectedData, "3Month", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("3Month")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "3Month", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("3Month")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -421,43 +423,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "6Month", true)) {
+        if (StringsKt.equals(mSelectedData, "6Month", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("6Month")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "6Month", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("6Month")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -468,43 +470,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "1Year", true)) {
+        if (StringsKt.equals(mSelectedData, "1Year", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("1Year")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = this.mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = this.mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "1Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("1Year")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -515,43 +517,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "2Year", true)) {
+        if (StringsKt.equals(mSelectedData, "2Year", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("2Year")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "2Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("2Year")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -562,43 +564,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "3Year", true)) {
+        if (StringsKt.equals(mSelectedData, "3Year", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("3Year")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "3Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("3Year")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -609,43 +611,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "5Year", true)) {
+        if (StringsKt.equals(mSelectedData, "5Year", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("5Year")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "5Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("5Year")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -656,43 +658,43 @@ public final class PopularFundAdapter extends RecyclerView.e {
             return;
         }
         if (mSelectedData == null) {
-            j_2.k("mSelectedData");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedData");
             throw null;
         }
-        if (ee.l_2.Z(mSelectedData, "10Year", true)) {
+        if (StringsKt.equals(mSelectedData, "10Year", true)) {
             Boolean isNegative = null;
             if (jsonObject != null && (str = jsonObject.optString("10Year")) != null) {
-                isNegative = ee.p_2.h0(str, "-", false);
+                isNegative = StringsKt.contains(str, "-", false);
             }
-            j_2.c(isNegative);
+            Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorFactSheetRed));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorFactSheetRed));
             } else {
                 if (binding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.tvReturns;
                 Context context = mContext;
                 if (context == null) {
-                    j_2.k("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                textView.setTextColor(d0.a_2.b_2.a(context, R.color.colorVerifiedGreen));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = k_2.m(new Object[]{x_2.d(jsonObject, "10Year", "optString(...)")}, 1, "%.2f", "format(...)");
+            String current = String.format("%.2f", new Object[]{jsonObject.optString("10Year")});
             if (binding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
@@ -707,12 +709,12 @@ public final class PopularFundAdapter extends RecyclerView.e {
      * Holds the root view of one inflated card. A click anywhere on that root goes to a
      * FundItemClickListener that gets this adapter and this holder.
      */
-    public final class PopularFundViewHolder extends RecyclerView.b0 {
+    public final class PopularFundViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
 
         public PopularFundViewHolder(PopularFundAdapterLayoutBinding itemBinding) {
-            super(itemBinding.B0);
-            itemBinding.B0.setOnClickListener(new FundItemClickListener(PopularFundAdapter.this, 7, this));
+            super(itemBinding.getRoot());
+            itemBinding.getRoot().setOnClickListener(new FundItemClickListener(PopularFundAdapter.this, 7, this));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class AddTransactionBinding extends AddTransactionBindingBase  {
         // 26 slots: root at 0, the AppBarLayout at 1, the included toolbar layout at 2, and slots
         // 3–25 from sViewsWithIds below.
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
-        sIncludes.a(1
+        sIncludes.setIncludes(1
             , new int[] {2}
             , new int[] {R.layout.toolbar_back_and_title}
             , new String[] {"toolbar_back_and_title"});
@@ -75,7 +75,7 @@ public final class AddTransactionBinding extends AddTransactionBindingBase  {
         // Link the included toolbar binding back to this one
         ViewDataBinding binding = this.toolbar;
         if (binding != null) {
-            binding.H0 = this;
+            binding.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -89,7 +89,7 @@ public final class AddTransactionBinding extends AddTransactionBindingBase  {
         }
         // This runs on every execution, after this binding's own flags are cleared, whether or not
         // dirtyFlags was set.
-        toolbar.e0();
+        toolbar.executePendingBindings();
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class ErrorDialogBinding extends ErrorDialogBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.iv_Close, 1);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.iv_icon, 2);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tv_message, 3);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.btProceed, 4);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tv_Cancel, 5);
+        sViewsWithIds.put(com.iw.ninestar.R.id.iv_Close, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.iv_icon, 2);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tv_message, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.id.btProceed, 4);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tv_Cancel, 5);
     }
 
     public ErrorDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -36,22 +36,22 @@ public final class ErrorDialogBinding extends ErrorDialogBaseBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so code holding only the view
         // can reach it.
-        root.setTag(com.iw.ninestar.R.ViewIds.dataBinding, this);
+        root.setTag(com.iw.ninestar.R.id.dataBinding, this);
         // Field initializers have already run by the time super returns, so this call replaces the
         // all-ones start value of mDirtyFlags.
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class ErrorDialogBinding extends ErrorDialogBaseBinding  {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -44,17 +44,17 @@ public final class FactSheetBinding extends BaseFactSheetBinding {
         // The numbers here must agree with the constructor's casts. Slots 1 to 3 are cast to
         // AppBarLayout, LinearLayout and ConstraintLayout, and slots 4 to 6 to the toolbar,
         // shimmer and riskometer bindings.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1
                 , new int[] {4}
                 , new int[] {R.layout.toolbar_on_boarding}
                 , new String[] {"toolbar_on_boarding"});
-        sIncludes.a(
+        sIncludes.setIncludes(
                 2
                 , new int[] {5}
                 , new int[] {R.layout.shimmer_factsheet}
                 , new String[] {"shimmer_factsheet"});
-        sIncludes.a(
+        sIncludes.setIncludes(
                 3
                 , new int[] {6}
                 , new int[] {R.layout.layout_factsheet_riskometer}

@@ -18,21 +18,21 @@ public final class OnBoardProfileBinding extends IncompleteOnboardingBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // First entry: slot 4 holds content_no_inv_profile, which the constructor casts to
         // ContentNoInvProfileBinding.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new int[] {4},
             new int[] {com.iw.ninestar.R.layout.content_no_inv_profile},
             new String[] {"content_no_inv_profile"});
         // Second entry: slot 3 holds content_loading_for_pagination, which the constructor casts
         // to LoadingContainerBinding.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new int[] {3},
             new int[] {com.iw.ninestar.R.layout.content_loading_for_pagination},
             new String[] {"content_loading_for_pagination"});
         sViewsWithIds = new SparseIntArray();
         // Plain ids take slots 5 and 6, after the root, the two LinearLayouts and the two include
         // slots.
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.shimmer_view_container_on_board_bse_profile, 5);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.rv_on_board_bse_profile, 6);
+        sViewsWithIds.put(com.iw.ninestar.R.id.shimmer_view_container_on_board_bse_profile, 5);
+        sViewsWithIds.put(com.iw.ninestar.R.id.rv_on_board_bse_profile, 6);
     }
 
     public OnBoardProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -49,57 +49,57 @@ public final class OnBoardProfileBinding extends IncompleteOnboardingBinding  {
         if (this.incLoadingForPagination != null) {
             // Points the included binding back at this parent. It is skipped when the include is
             // absent.
-            this.incLoadingForPagination.H0 = this;
+            this.incLoadingForPagination.mContainingBinding = this;
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         if (this.incNoInvProfile != null) {
-            this.incNoInvProfile.H0 = this;
+            this.incNoInvProfile.mContainingBinding = this;
         }
-        root.setTag(com.iw.ninestar.R.ViewIds.dataBinding, this);
-        i0();
+        root.setTag(com.iw.ninestar.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Its own flags start at 0x4, not 0x1, before the include bindings are reset.
      */
     @Override
-    public final void i0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        // Both includes are reset after the parent's flags are set, and before l0 runs.
-        incLoadingForPagination.i0();
-        incNoInvProfile.i0();
-        l0();
+        // Both includes are reset after the parent's flags are set, and before requestRebind runs.
+        incLoadingForPagination.invalidateAll();
+        incNoInvProfile.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The parent reports dirty if either included binding does, even when its own flags are 0.
-        if (incLoadingForPagination.g0()) {
+        if (incLoadingForPagination.hasPendingBindings()) {
             return true;
         }
-        if (incNoInvProfile.g0()) {
+        if (incNoInvProfile.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // Clearing the parent also calls e0 on each included binding.
-        incLoadingForPagination.e0();
-        incNoInvProfile.e0();
+        // Clearing the parent also calls executePendingBindings on each included binding.
+        incLoadingForPagination.executePendingBindings();
+        incNoInvProfile.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

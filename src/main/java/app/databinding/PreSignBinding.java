@@ -13,12 +13,12 @@ public final class PreSignBinding extends PreSignBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.relativeLayout2, 1);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.iv_back_pre_sign, 2);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tvTitle, 3);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.imageView9, 4);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.btn_on_scree_sign, 5);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.btn_up_sign, 6);
+        sViewsWithIds.put(com.iw.ninestar.R.id.relativeLayout2, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.iv_back_pre_sign, 2);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tvTitle, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.id.imageView9, 4);
+        sViewsWithIds.put(com.iw.ninestar.R.id.btn_on_scree_sign, 5);
+        sViewsWithIds.put(com.iw.ninestar.R.id.btn_up_sign, 6);
     }
 
     public PreSignBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -34,19 +34,19 @@ public final class PreSignBinding extends PreSignBaseBinding  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Keys this binding onto the root view so it can be found again from the view.
-        root.setTag(com.iw.ninestar.R.ViewIds.dataBinding, this);
-        i0();
+        root.setTag(com.iw.ninestar.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Sets the flags to the single bit 1 under the lock, then calls l0 outside it.
      */
     @Override
-    public final void i0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l0();
+        requestRebind();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class PreSignBinding extends PreSignBaseBinding  {
      * d0.
      */
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class PreSignBinding extends PreSignBaseBinding  {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,14 +13,14 @@ public final class SipSummaryCardBinding extends SipSummaryBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.rlNameLabel, 1);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tvName, 2);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.ivNext, 3);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.rlDataLabel, 4);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tvActiveSipLabel, 5);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tvActiveSipValue, 6);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tvActiveSipAmountLabel, 7);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tvActiveSipAmount, 8);
+        sViewsWithIds.put(com.iw.ninestar.R.id.rlNameLabel, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tvName, 2);
+        sViewsWithIds.put(com.iw.ninestar.R.id.ivNext, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.id.rlDataLabel, 4);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tvActiveSipLabel, 5);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tvActiveSipValue, 6);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tvActiveSipAmountLabel, 7);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tvActiveSipAmount, 8);
     }
 
     public SipSummaryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -38,20 +38,20 @@ public final class SipSummaryCardBinding extends SipSummaryBaseBinding  {
             );
         this.cardView.setTag(null);
         // Keys this binding onto the root view.
-        root.setTag(com.iw.ninestar.R.ViewIds.dataBinding, this);
-        i0();
+        root.setTag(com.iw.ninestar.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class SipSummaryCardBinding extends SipSummaryBaseBinding  {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

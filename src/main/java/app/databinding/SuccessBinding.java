@@ -13,10 +13,10 @@ public final class SuccessBinding extends SuccessBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.lottie, 1);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.textViewHeading, 2);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.textViewDesc, 3);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.btDone, 4);
+        sViewsWithIds.put(com.iw.ninestar.R.id.lottie, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.textViewHeading, 2);
+        sViewsWithIds.put(com.iw.ninestar.R.id.textViewDesc, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.id.btDone, 4);
     }
 
     public SuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -35,23 +35,23 @@ public final class SuccessBinding extends SuccessBaseBinding  {
             );
         this.rootLayout.setTag(null);
         // Stores this binding on the root under the dataBinding key.
-        root.setTag(com.iw.ninestar.R.ViewIds.dataBinding, this);
-        i0();
+        root.setTag(com.iw.ninestar.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Overwrites the all-ones start value with 1, then calls l0.
      */
     @Override
-    public final void i0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class SuccessBinding extends SuccessBaseBinding  {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,12 +13,12 @@ public final class VideoKycBinding extends VideoKycBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.relativeLayout2, 1);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.iv_video_kyc_back, 2);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.tvTitle, 3);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.progressBar5, 4);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.guideline2, 5);
-        sViewsWithIds.put(com.iw.ninestar.R.ViewIds.wv_kyc, 6);
+        sViewsWithIds.put(com.iw.ninestar.R.id.relativeLayout2, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.iv_video_kyc_back, 2);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tvTitle, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.id.progressBar5, 4);
+        sViewsWithIds.put(com.iw.ninestar.R.id.guideline2, 5);
+        sViewsWithIds.put(com.iw.ninestar.R.id.wv_kyc, 6);
     }
 
     public VideoKycBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -35,23 +35,23 @@ public final class VideoKycBinding extends VideoKycBaseBinding  {
             );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         // Lets code that holds only the root view get back to this binding.
-        root.setTag(com.iw.ninestar.R.ViewIds.dataBinding, this);
-        i0();
+        root.setTag(com.iw.ninestar.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l0();
+        requestRebind();
     }
 
     /**
      * Reports dirty while any bit is set.
      */
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class VideoKycBinding extends VideoKycBaseBinding  {
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

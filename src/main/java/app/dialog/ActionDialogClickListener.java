@@ -8,6 +8,8 @@ import lorvabex.client.activity.NomineeAuthBseActivity;
 import lorvabex.client.fragments.mandate.BseUploadMandateActivity;
 import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.common.onboarding.cheque.ChequeUploadActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * owner must match kind: 0 needs NomineeAuthBseActivity, 1 needs BseUploadMandateActivity, and any
@@ -15,7 +17,7 @@ import lorvabex.common.onboarding.cheque.ChequeUploadActivity;
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final f.f_2 owner;
+    public final AppCompatActivity owner;
     public final int kind;
 
     @Override
@@ -24,8 +26,8 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 0: {
                 final NomineeAuthBseActivity nomineeAuthBseActivity = (NomineeAuthBseActivity) owner;
                 final int defaultIndex = NomineeAuthBseActivity.DEFAULT_INDEX;
-                xd.j_2.f(nomineeAuthBseActivity, "this$0");
-                xd.j_2.f(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(nomineeAuthBseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 final Intent intent = new Intent(nomineeAuthBseActivity, BseProfileActivity.class);
                 // status is passed in its string form, and type is always "showProfile".
@@ -40,14 +42,14 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 1: {
                 final BseUploadMandateActivity bseUploadMandateActivity = (BseUploadMandateActivity) owner;
                 final int defaultIndex = BseUploadMandateActivity.DEFAULT_INDEX;
-                xd.j_2.f(bseUploadMandateActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bseUploadMandateActivity, "this$0");
                 // Unlike kind 0, the dialog is cancelled rather than dismissed before the settings
                 // page opens.
                 dialogInterface.cancel();
                 // Opens this app's system settings page
                 final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 final Uri fromParts = Uri.fromParts("package", bseUploadMandateActivity.getPackageName(), null);
-                xd.j_2.e(fromParts, "fromParts(...)");
+                Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(...)");
                 intent2.setData(fromParts);
                 // Both settings branches launch with request code 101.
                 bseUploadMandateActivity.startActivityForResult(intent2, 101);
@@ -57,11 +59,11 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             default: {
                 final ChequeUploadActivity chequeUpload = (ChequeUploadActivity) owner;
                 final int defaultFlag = ChequeUploadActivity.DEFAULT_FLAG;
-                xd.j_2.f(chequeUpload, "this$0");
+                Intrinsics.checkNotNullParameter(chequeUpload, "this$0");
                 dialogInterface.cancel();
                 final Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 final Uri fromParts2 = Uri.fromParts("package", chequeUpload.getPackageName(), null);
-                xd.j_2.e(fromParts2, "fromParts(...)");
+                Intrinsics.checkNotNullExpressionValue(fromParts2, "fromParts(...)");
                 intent3.setData(fromParts2);
                 chequeUpload.startActivityForResult(intent3, 101);
                 break;
@@ -69,7 +71,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         }
     }
 
-    public ActionDialogClickListener(final f.f_2 owner, final int kind) {
+    public ActionDialogClickListener(final AppCompatActivity owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }

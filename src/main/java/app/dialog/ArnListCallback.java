@@ -8,12 +8,16 @@ import lorvabex.client.activity.TransferHoldingActivity;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses the ARN response and collects the arnNo strings into arrList, in step with the JSON
  * objects in arnDataList.
  */
-public final class ArnListCallback extends xd.k_2 implements wd.l_2 {
+public final class ArnListCallback extends Lambda implements Function1 {
     public final TransferHoldingActivity activity;
 
     public ArnListCallback(TransferHoldingActivity transferHoldingActivity) {
@@ -23,9 +27,9 @@ public final class ArnListCallback extends xd.k_2 implements wd.l_2 {
 
     // Collects the ARNs; the ARN selector is shown only when more than one is available.
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
-        xd.j_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // A fresh list on each call, so entries from an earlier response never remain.
         this.activity.arnDataList = new ArrayList<>();
         ArrayList arrList = new ArrayList();
@@ -53,7 +57,7 @@ public final class ArnListCallback extends xd.k_2 implements wd.l_2 {
         } catch (Exception unused) {
             ArrayList<JSONObject> arrayList2 = this.activity.arnDataList;
             Integer valueOf = arrayList2 != null ? arrayList2.size() : null;
-            xd.j_2.c(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             // For example, 2 entries show arnLayout (0) and the list, while 0 or 1 entries hide it
             // (8).
             if (valueOf.intValue() > 1) {
@@ -61,23 +65,23 @@ public final class ArnListCallback extends xd.k_2 implements wd.l_2 {
                 View view = transferHoldingBinding != null ? transferHoldingBinding.arnLayout : null;
                 if (view == null) {
                     TransferHoldingActivity.showArnList(this.activity, arrList);
-                    return ld.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 view.setVisibility(0);
                 TransferHoldingActivity.showArnList(this.activity, arrList);
-                return ld.m_2.a;
+                return Unit.INSTANCE;
             }
             TransferHoldingBinding transferHoldingBinding2 = this.activity.binding;
             View view2 = transferHoldingBinding2 != null ? transferHoldingBinding2.arnLayout : null;
             if (view2 == null) {
-                return ld.m_2.a;
+                return Unit.INSTANCE;
             }
             view2.setVisibility(8);
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             ArrayList<JSONObject> arrayList3 = this.activity.arnDataList;
             Integer valueOf2 = arrayList3 != null ? arrayList3.size() : null;
-            xd.j_2.c(valueOf2);
+            Intrinsics.checkNotNull(valueOf2);
             if (valueOf2.intValue() > 1) {
                 TransferHoldingBinding transferHoldingBinding3 = this.activity.binding;
                 View view3 = transferHoldingBinding3 != null ? transferHoldingBinding3.arnLayout : null;
@@ -98,24 +102,24 @@ public final class ArnListCallback extends xd.k_2 implements wd.l_2 {
         // is shown even without a binding.
         ArrayList<JSONObject> arrayList4 = this.activity.arnDataList;
         Integer valueOf3 = arrayList4 != null ? arrayList4.size() : null;
-        xd.j_2.c(valueOf3);
+        Intrinsics.checkNotNull(valueOf3);
         if (valueOf3.intValue() <= 1) {
             TransferHoldingBinding transferHoldingBinding5 = this.activity.binding;
             View view5 = transferHoldingBinding5 != null ? transferHoldingBinding5.arnLayout : null;
             if (view5 == null) {
-                return ld.m_2.a;
+                return Unit.INSTANCE;
             }
             view5.setVisibility(8);
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         }
         TransferHoldingBinding transferHoldingBinding6 = this.activity.binding;
         View view6 = transferHoldingBinding6 != null ? transferHoldingBinding6.arnLayout : null;
         if (view6 == null) {
             TransferHoldingActivity.showArnList(this.activity, arrList);
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         }
         view6.setVisibility(0);
         TransferHoldingActivity.showArnList(this.activity, arrList);
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

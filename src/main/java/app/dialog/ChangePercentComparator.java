@@ -6,6 +6,7 @@ import java.util.Comparator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares entries by "changePercent": ascending when order is 0, otherwise descending.
@@ -26,7 +27,7 @@ public final class ChangePercentComparator implements Comparator {
         JSONObject s2 = (JSONObject) objB;
         int order = this.order;
         WatchListActivity self = this.activity;
-        xd.j_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         double final_v1 = 0.0;
         double final_v2 = 0.0;
         // A missing key leaves that value, and any not yet read, at 0.0. Non-numeric text throws

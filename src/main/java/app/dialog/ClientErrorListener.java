@@ -4,12 +4,14 @@ import android.app.ProgressDialog;
 
 import app.util.AppUtils;
 import lorvabex.client.activity.ClientActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the optional progress dialog, then passes the error on with "ignore" as the final
  * argument.
  */
-public final class ClientErrorListener implements f3.q_2.a_2 {
+public final class ClientErrorListener implements Response.ErrorListener {
     public final ClientActivity activity;
     public final ProgressDialog progressDialog;
 
@@ -19,7 +21,7 @@ public final class ClientErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.dismiss();

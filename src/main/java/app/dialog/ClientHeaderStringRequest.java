@@ -6,12 +6,13 @@ import app.widget.DeviceHandler;
 import lorvabex.client.activity.ClientActivity;
 
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * GET-style request with method 0 that sends headers without auth and does not override response
  * handling.
  */
-public final class ClientHeaderStringRequest extends g3.k_2 {
+public final class ClientHeaderStringRequest extends StringRequest {
     public final ClientActivity activity;
 
     public ClientHeaderStringRequest(ClientActivity activity2, String str, DispatchingCallback dispatchingCallback, DeviceHandler deviceHandler) {
@@ -20,7 +21,7 @@ public final class ClientHeaderStringRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         // appSession is passed as it stands.
         return AppUtils.getHeadersWithoutAuth(this.activity.appSession);
     }

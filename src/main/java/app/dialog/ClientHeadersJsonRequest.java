@@ -9,11 +9,12 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Sends its own fixed headers and adds no session headers or cookies.
  */
-public final class ClientHeadersJsonRequest extends g3.g_2 {
+public final class ClientHeadersJsonRequest extends JsonObjectRequest {
     public final ClientActivity activity;
 
     public ClientHeadersJsonRequest(ClientActivity activity2, String str, JSONObject jSONObject, RequestCallback requestCallback, ClientResponseHandler clientResponseHandler) {
@@ -22,7 +23,7 @@ public final class ClientHeadersJsonRequest extends g3.g_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("X-AppPlatform", "SDK_LORVABEX");
         hashMap.put("accept", "application/json");

@@ -6,11 +6,14 @@ import lorvabex.client.activity.ClientActivity;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Method 1 JSON request. Its headers and cookies are bound to the activity's appSession.
  */
-public final class ClientJsonRequest extends g3.g_2 {
+public final class ClientJsonRequest extends JsonObjectRequest {
     public final ClientActivity activity;
 
     public ClientJsonRequest(ClientActivity activity2, String str, JSONObject jSONObject, ClientJsonResponseListener clientJsonResponseListener, ClientErrorListener clientErrorListener) {
@@ -22,7 +25,7 @@ public final class ClientJsonRequest extends g3.g_2 {
      * Headers are rebuilt from appSession on every call.
      */
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         return AppUtils.getRequestHeaders(this.activity.getApplicationContext(), this.activity.appSession);
     }
 
@@ -30,8 +33,8 @@ public final class ClientJsonRequest extends g3.g_2 {
      * Auth cookies are stored in appSession before the base class parses the response into JSON.
      */
     @Override
-    public final f3.q_2<JSONObject> x(f3.l_2 networkResponse) {
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         AppUtils.processAuthCookies(this.activity.appSession, networkResponse, this.activity.getApplicationContext());
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.app.ProgressDialog;
 
-import app.common.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import com.iw.ninestar.R;
@@ -10,11 +10,13 @@ import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.home.ClientProfileFragment;
 
 import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
+import com.android.volley.Response;
 
 /**
  * storedKey is saved to the session only after a status 0 reply.
  */
-public final class ClientJsonResponseListener implements f3.q_2.b_2 {
+public final class ClientJsonResponseListener implements Response.Listener {
     public final String storedKey;
     public final ClientActivity activity;
     public final String endpoint;
@@ -30,7 +32,7 @@ public final class ClientJsonResponseListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         // The refresh key is saved and the call is logged for every reply, whatever its status.
         AppUtils.saveRefreshKey(this.activity.appSession);
@@ -45,7 +47,7 @@ public final class ClientJsonResponseListener implements f3.q_2.b_2 {
             // Exceptions here are swallowed.
             if (jSONObject.optInt("status") == 0) {
                 this.activity.appSession.setStoredKey(this.storedKey);
-                androidx.fragment.app.m_2 fragment = this.activity.Q().F(R.id.content_frame);
+                Fragment fragment = this.activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (fragment instanceof ClientProfileFragment) {
                     ((ClientProfileFragment) fragment).loadProfilePhoto();
                 }

@@ -4,12 +4,14 @@ import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Raises the session-expired alert only for status 401. It uses the activity's strings and the
  * "sessionExpired" tag.
  */
-public final class ClientLoginErrorHandler implements f3.s_2 {
+public final class ClientLoginErrorHandler implements RetryPolicy {
     public final ClientActivity activity;
 
     public ClientLoginErrorHandler(ClientActivity clientActivity) {
@@ -18,8 +20,8 @@ public final class ClientLoginErrorHandler implements f3.s_2 {
 
     // A 401 answer means the session has expired.
     @Override
-    public final void f(f3.v_2 volleyError) {
-        if (volleyError.n.a == 401) {
+    public final void retry(VolleyError volleyError) {
+        if (volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
@@ -28,12 +30,12 @@ public final class ClientLoginErrorHandler implements f3.s_2 {
      * h and j each return the constant 50000.
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -4,12 +4,14 @@ import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the session-expired alert only when the error status is 401. No other status leads to any
  * action.
  */
-public final class ClientSessionExpiryHandler implements f3.s_2 {
+public final class ClientSessionExpiryHandler implements RetryPolicy {
     public final ClientActivity activity;
 
     public ClientSessionExpiryHandler(ClientActivity clientActivity) {
@@ -18,9 +20,9 @@ public final class ClientSessionExpiryHandler implements f3.s_2 {
 
     // A 401 answer means the session has expired.
     @Override
-    public final void f(f3.v_2 volleyError) {
+    public final void retry(VolleyError volleyError) {
         // The alert text comes from the activity's strings and uses the "sessionExpired" tag.
-        if (volleyError.n.a == 401) {
+        if (volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
@@ -29,12 +31,12 @@ public final class ClientSessionExpiryHandler implements f3.s_2 {
      * h and j both return a fixed 50000.
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

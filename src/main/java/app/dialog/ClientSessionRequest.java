@@ -6,11 +6,14 @@ import app.widget.StringResponseListener;
 import lorvabex.client.activity.ClientActivity;
 
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Method 0 request whose headers and cookies are both tied to the activity's appSession.
  */
-public final class ClientSessionRequest extends g3.k_2 {
+public final class ClientSessionRequest extends StringRequest {
     public final ClientActivity activity;
 
     public ClientSessionRequest(ClientActivity activity2, String str, StringResponseListener responseListener, ListenerHandler listenerHandler) {
@@ -22,7 +25,7 @@ public final class ClientSessionRequest extends g3.k_2 {
      * Authenticated headers are taken from appSession each time they are requested.
      */
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         return AppUtils.getRequestHeaders(this.activity.getApplicationContext(), this.activity.appSession);
     }
 
@@ -30,8 +33,8 @@ public final class ClientSessionRequest extends g3.k_2 {
      * Cookies are processed into appSession before the base class handles the response.
      */
     @Override
-    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         AppUtils.processAuthCookies(this.activity.appSession, networkResponse, this.activity.getApplicationContext());
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -5,12 +5,15 @@ import app.util.AppUtils;
 import lorvabex.client.activity.ClientActivity;
 
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Built with method 0 and both callbacks passed through. The session comes from the activity's
  * appSession.
  */
-public final class ClientSessionTextRequest extends g3.k_2 {
+public final class ClientSessionTextRequest extends StringRequest {
     public final ClientActivity activity;
 
     public ClientSessionTextRequest(ClientActivity activity2, String str, StringResponseCallback responseCallback, ClientResponseHandler clientResponseHandler) {
@@ -22,7 +25,7 @@ public final class ClientSessionTextRequest extends g3.k_2 {
      * The headers are built again from appSession for each call.
      */
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         return AppUtils.getRequestHeaders(this.activity.getApplicationContext(), this.activity.appSession);
     }
 
@@ -30,8 +33,8 @@ public final class ClientSessionTextRequest extends g3.k_2 {
      * Auth cookies from each response are stored in appSession before the base class handles it.
      */
     @Override
-    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         AppUtils.processAuthCookies(this.activity.appSession, networkResponse, this.activity.getApplicationContext());
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

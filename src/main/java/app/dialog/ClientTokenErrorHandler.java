@@ -4,8 +4,10 @@ import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class ClientTokenErrorHandler implements f3.s_2 {
+public final class ClientTokenErrorHandler implements RetryPolicy {
     public final ClientActivity activity;
 
     public ClientTokenErrorHandler(ClientActivity clientActivity) {
@@ -14,19 +16,19 @@ public final class ClientTokenErrorHandler implements f3.s_2 {
 
     // A 401 answer means the session has expired.
     @Override
-    public final void f(f3.v_2 volleyError) {
-        if (volleyError.n.a == 401) {
+    public final void retry(VolleyError volleyError) {
+        if (volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -2,11 +2,16 @@ package app.dialog;
 
 import app.util.AppUtils;
 import lorvabex.client.activity.TransferHoldingActivity;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands every error to handleVolleyError with an empty final argument and the activity as context.
  */
-public final class ErrorDisplayCallback extends xd.k_2 implements wd.l_2 {
+public final class ErrorDisplayCallback extends Lambda implements Function1 {
     public final TransferHoldingActivity activity;
 
     public ErrorDisplayCallback(TransferHoldingActivity transferHoldingActivity) {
@@ -15,11 +20,11 @@ public final class ErrorDisplayCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
-        f3.v_2 volleyError = (f3.v_2) obj;
+    public final Object invoke(Object obj) {
+        VolleyError volleyError = (VolleyError) obj;
         // A null error fails this check before any handling.
-        xd.j_2.f(volleyError, "it");
+        Intrinsics.checkNotNullParameter(volleyError, "it");
         AppUtils.handleVolleyError(volleyError, this.activity.getAppSession(), this.activity, "");
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

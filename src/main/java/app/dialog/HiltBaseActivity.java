@@ -2,63 +2,64 @@ package app.dialog;
 
 import android.os.Bundle;
 
-import app.common.DateUtils;
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates one component manager per activity, lazily, and keeps a retained manager between
  * onCreate and onDestroy.
  */
-public abstract class HiltBaseActivity extends f.f_2 implements b9.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
-    public dagger.hilt.android.internal.managers.g_2 retainedManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedManager;
 
     public HiltBaseActivity() {
-        // Hands a runner to N. Its injected flag limits onReady to a single call.
-        N(new InjectionOnceRunner(this));
+        // Hands a runner to addOnContextAvailableListener. Its injected flag limits onReady to a single call.
+        addOnContextAvailableListener(new InjectionOnceRunner(this));
     }
 
     @Override
-    public final androidx.lifecycle.p0_2.b_2 A() {
-        androidx.lifecycle.p0_2.b_2 defaultFactory = super.A();
-        y8.a_2.c_2 entry = ((y8.a_2.a_3) DateUtils.getEntryPoint(y8.a_2.a_3.class, this)).a();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // Hilt's view-model factory over the default one, from the activity component's entry point.
         // Throws NullPointerException if the default factory is null.
-        return new y8.b_2(entry.a, Objects.requireNonNull(defaultFactory), entry.b);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory));
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile plus lock guarantee a single manager even when threads
         // race.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.n();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Only when the application implements b9.b_2. Otherwise retainedManager stays null.
-        if (getApplication() instanceof b9.b_2) {
+        // Only when the application implements GeneratedComponentManager. Otherwise retainedManager stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (this.componentManager == null) {
                 synchronized (this.lock) {
                     if (this.componentManager == null) {
-                        this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
-            dagger.hilt.android.internal.managers.c_2 retainedComponentManager = this.componentManager.q;
-            this.retainedManager = new androidx.lifecycle.p0_2(retainedComponentManager.n, new dagger.hilt.android.internal.managers.b_2(retainedComponentManager.o)).a(dagger.hilt.android.internal.managers.c_2.b_2.class).e;
-            // C() is assigned only once, and onDestroy clears it.
-            if (this.retainedManager.a == null) {
-                this.retainedManager.a = C();
+            this.retainedManager = this.componentManager.getSavedStateHandleHolder();
+            // The creation extras are set only while the holder has none, and onDestroy clears them.
+            if (this.retainedManager.isInvalid()) {
+                this.retainedManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,10 +67,10 @@ public abstract class HiltBaseActivity extends f.f_2 implements b9.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.g_2 retainedManager2 = this.retainedManager;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedManager2 = this.retainedManager;
         // Null-safe when onCreate skipped setup.
         if (retainedManager2 != null) {
-            retainedManager2.a = null;
+            retainedManager2.clear();
         }
     }
 }

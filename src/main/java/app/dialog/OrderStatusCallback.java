@@ -6,12 +6,16 @@ import app.util.PanPatterns;
 import lorvabex.client.activity.TransferHoldingActivity;
 import lorvabex.common.allorderstatus.OrderStatusActivity;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On status 0, opens OrderStatusActivity with the result JSON. On any other status, shows the
  * reply's message.
  */
-public final class OrderStatusCallback extends xd.k_2 implements wd.l_2 {
+public final class OrderStatusCallback extends Lambda implements Function1 {
     public final TransferHoldingActivity activity;
 
     public OrderStatusCallback(TransferHoldingActivity transferHoldingActivity) {
@@ -20,14 +24,14 @@ public final class OrderStatusCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        xd.j_2.f(jSONObject, "it");
+        Intrinsics.checkNotNullParameter(jSONObject, "it");
         try {
             if (jSONObject.optInt("status") == 0) {
                 JSONObject optJSONObject = jSONObject.optJSONObject("result");
                 if (optJSONObject != null) {
-                    xd.j_2.e(optJSONObject.optString("message"), "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(optJSONObject.optString("message"), "optString(...)");
                 }
                 if (optJSONObject != null) {
                     optJSONObject.optString("status");
@@ -38,11 +42,11 @@ public final class OrderStatusCallback extends xd.k_2 implements wd.l_2 {
                 this.activity.startActivity(intent);
             } else {
                 String optString = jSONObject.optString("message");
-                xd.j_2.e(optString, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                 PanPatterns.showMessage(this.activity, optString);
             }
         } catch (Exception unused) {
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

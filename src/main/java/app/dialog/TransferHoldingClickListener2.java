@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.api.ApiRequest;
 import app.databinding.TransferHoldingBinding;
-import app.helper.SessionHelper;
+import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.PanPatterns;
 import app.util.ProgressHelper;

@@ -1,19 +1,19 @@
 package app.dialog
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.client.activity.WatchListActivity
 
 // Request error handling for WatchListActivity: an HTTP 401 asks the user to log in again.
 class WatchListErrorHandler(private val activity: WatchListActivity) :
-    s_2 {
+    RetryPolicy {
 
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         // Only a 401 is acted on here; any other code passes through with no dialog, message or
         // retry.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             (activity.application as AppApplication).showSessionExpiredDialog(
                 activity,
                 activity.getString(R.string.txt_session_expired),
@@ -26,11 +26,11 @@ class WatchListErrorHandler(private val activity: WatchListActivity) :
     /**
      * h and j both return the fixed value 50000.
      */
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

@@ -1,6 +1,8 @@
 package app.invite
 
-import a7.t0_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.gms.tasks.Task
+import android.content.SharedPreferences
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -12,7 +14,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.activity.x_2
 import androidx.recyclerview.widget.RecyclerView
 import app.about.AboutUsFragment
 import app.broker.BrokerDashboardFragment
@@ -38,7 +39,7 @@ import app.reports.DateSelectedListener
 import app.reports.ReportFilterFragment
 import app.review.ReviewCompleteListener
 import app.security.ScreenLockFragment
-import app.session.SessionUtils
+import app.session.SessionHelper
 import app.tasks.TaskFailureListener
 import app.utils.ApiPaths
 import app.util.AppUtils
@@ -57,6 +58,12 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
+import androidx.appcompat.app.AppCompatDialog
+import com.android.volley.Request
+import com.android.volley.toolbox.Volley
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.squareup.picasso.Picasso
+import android.graphics.drawable.ColorDrawable
 
 // s selects which click action runs; frgmnt and data are the objects that action works on
 class ClickListenerDispatcher(
@@ -87,7 +94,7 @@ class ClickListenerDispatcher(
                     // dismisses it. Both listeners receive it.
                     val dialog = ProgressDialog.show(adapter.context, null, null, true, false)
                     dialog.setContentView(R.layout.progress_layout)
-                    x_2.i(0, dialog.window)
+                    dialog.window.setBackgroundDrawable(new ColorDrawable(0))
                     try {
                         s1 = "https://" + adapter.session.domain() + adapter.session.basePath() +
                                 ApiPaths.INVITE_DETAIL_PATH + "uid=" + item.optString("uid")
@@ -100,17 +107,17 @@ class ClickListenerDispatcher(
                     }
                     val successListener = InviteSuccessListener(adapter, dialog, item)
                     val errorListener = InviteErrorListener(adapter, dialog)
-                    val request: f3.o = InviteRequest(adapter, s1, successListener, errorListener)
+                    val request: Request = InviteRequest(adapter, s1, successListener, errorListener)
                     // The retry policy has to be attached before the request is queued.
-                    request.x = InviteRetryPolicy(adapter)
-                    g3.m_2.a(adapter.context, null).a(request)
+                    request.retryPolicy = InviteRetryPolicy(adapter)
+                    Volley.newRequestQueue(adapter.context).add(request)
                 }
             }
 
             1 -> {
                 val item = data as JSONObject
                 val fragment = frgmnt as BrokerDashboardFragment
-                val imageUrl = t0_2.i("https://", item.optString("popupImagePath"))
+                val imageUrl = "https://" + item.optString("popupImagePath")
                 val brokerActivity = fragment.brokerActivity!!
                 val dialog = Dialog(brokerActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
                 // Window.FEATURE_NO_TITLE has to be requested before setContentView.
@@ -126,7 +133,7 @@ class ClickListenerDispatcher(
                 if (!TextUtils.isEmpty(imageUrl) && !imageUrl.equals("null", true)) {
                     zoomView.visibility = 0
                     if (fragment.brokerActivity != null) {
-                        q8.s_2.d().f(imageUrl).b(zoomView, null)
+                        Picasso.get().load(imageUrl).into(zoomView, null)
                     }
                 } else {
                     zoomView.visibility = 8
@@ -148,16 +155,16 @@ class ClickListenerDispatcher(
 
             3 -> {
                 val activity = frgmnt as ClientActivity
-                val dialog: f.q_2 = data as com.google.android.material.bottomsheet.b_2
+                val dialog: AppCompatDialog = data as BottomSheetDialog
                 // The flag is written with apply(), which persists to disk in the background,
                 // before the dialog closes and the review flow starts.
-                val editor = activity.preferenceHelper.preferences.edit() as p1.a_2.a_3
+                val editor = activity.preferenceHelper.preferences.edit() as SharedPreferences.Editor
                 editor.putBoolean("IsThumbUp", true)
                 editor.apply()
                 dialog.dismiss()
-                val task: x4.v_2 = activity.reviewManager.b()
-                task.o(ReviewCompleteListener(activity))
-                task.c(TaskFailureListener(8))
+                val task: Task<ReviewInfo> = activity.reviewManager.requestReviewFlow()
+                task.addOnCompleteListener(ReviewCompleteListener(activity))
+                task.addOnFailureListener(TaskFailureListener(8))
             }
 
             4 -> {
@@ -195,11 +202,11 @@ class ClickListenerDispatcher(
 
             7 -> {
                 val adapter = frgmnt as SchemeListAdapter
-                val holder: RecyclerView.b0 = data as SchemeListAdapter.SchemeViewHolder
+                val holder: RecyclerView.ViewHolder = data as SchemeListAdapter.SchemeViewHolder
                 val items = adapter.items
                 if (items != null) {
-                    // holder.c() serves as the index into items. A null entry is skipped.
-                    val item = items[holder.c()] as JSONObject?
+                    // holder.adapterPosition serves as the index into items. A null entry is skipped.
+                    val item = items[holder.adapterPosition] as JSONObject?
                     if (item != null) {
                         adapter.listener.onItemClick(item)
                     }
@@ -238,10 +245,10 @@ class ClickListenerDispatcher(
                 val fragment = frgmnt as ClientHomeFragment
                 val path = item.optString("popupImagePath")
                 val isHttp = path.startsWith("http", false)
-                val isHttps = x_2.m(item, "popupImagePath", "optString(...)", "https", false)
+                val isHttps = item.optString("popupImagePath").contains("https", false)
                 val imageUrl: String
                 if (!isHttp && !isHttps) {
-                    imageUrl = t0_2.i("https://", item.optString("popupImagePath"))
+                    imageUrl = "https://" + item.optString("popupImagePath")
                 } else {
                     imageUrl = item.optString("popupImagePath")
                 }
@@ -258,7 +265,7 @@ class ClickListenerDispatcher(
                 if (!TextUtils.isEmpty(imageUrl) && !imageUrl.equals("null", true)) {
                     zoomView.visibility = 0
                     if (fragment.clientActivity != null) {
-                        q8.s_2.d().f(imageUrl).b(zoomView, null)
+                        Picasso.get().load(imageUrl).into(zoomView, null)
                     }
                 } else {
                     zoomView.visibility = 8
@@ -315,8 +322,8 @@ class ClickListenerDispatcher(
                     JSONObject().put("componentName", "mandateList")
                     val fullUrl = "https://" + activity.appSession().domain() + activity.appSession().basePath() +
                             ApiPaths.MANDATE_DETAIL_PATH + "bseid=" + bseId + "&uccMandateCode=" + mandateCode +
-                            "&investorUid=" + SessionUtils.getInvestorUid(activity.appSession()) +
-                            "&selectedUser=" + SessionUtils.getSelectedUser(activity.appSession())
+                            "&investorUid=" + SessionHelper.getInvestorUid(activity.appSession()) +
+                            "&selectedUser=" + SessionHelper.getSelectedUser(activity.appSession())
                     url.element = fullUrl
                     url.element = AppUtils.buildSecureUrl(activity.appSession(), fullUrl)
                 } catch (e: Exception) {
@@ -324,10 +331,10 @@ class ClickListenerDispatcher(
                 }
                 val responseListener = ResponseCallback(activity, 12, dialog)
                 val errorListener = ErrorCallback(dialog, 9, activity)
-                val request: f3.o = MandateRequest(url, activity, responseListener, errorListener)
+                val request: Request = MandateRequest(url, activity, responseListener, errorListener)
                 // The retry policy has to be attached before the request is queued.
-                request.x = MandateRetryPolicy()
-                g3.m_2.a(activity, null).a(request)
+                request.retryPolicy = MandateRetryPolicy()
+                Volley.newRequestQueue(activity).add(request)
             }
 
             14 -> {
@@ -377,7 +384,7 @@ class ClickListenerDispatcher(
                 val fragment = frgmnt as ReportFilterFragment
                 val dateFormat = data as SimpleDateFormat
                 DatePickerUtils.showDatePicker(
-                    fragment.P0(), fragment.fromDateView, null, fragment.toDateView, dateFormat,
+                    fragment.requireContext(), fragment.fromDateView, null, fragment.toDateView, dateFormat,
                     DateSelectedListener(fragment), 36
                 )
             }

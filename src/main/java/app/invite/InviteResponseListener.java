@@ -82,7 +82,7 @@ public final class InviteResponseListener implements Response.Listener {
                 ShareRequest shareRequest = new ShareRequest(owner, url, new ShareCallback(owner, progressDialog, inviteJson, 1), new ProgressErrorListener(owner, progressDialog));
                 // With this policy, a 401 shows the login prompt.
                 shareRequest.setRetryPolicy(new SessionExpiryRetryPolicy(owner));
-                Volley.newRequestQueue(owner.context, null).add(shareRequest);
+                Volley.newRequestQueue(owner.context).add(shareRequest);
             }
         } catch (Exception ignored) {
         }

@@ -33,7 +33,7 @@ public final class ApiErrorDisplay extends Lambda implements Function1 {
         // No response body: only NoConnectionError is reported to the user.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
-                Toast.makeText(presenter.b0(), presenter.i0().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
                 volleyError.getLocalizedMessage();
             }
@@ -48,7 +48,7 @@ public final class ApiErrorDisplay extends Lambda implements Function1 {
                 if (volleyError2.getMessage() != null) {
                     jSONObject = new JSONObject(volleyError2.getMessage());
                 }
-                Toast.makeText(presenter.b0(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(presenter.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
             }
         }

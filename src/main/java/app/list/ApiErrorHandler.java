@@ -38,7 +38,7 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
         // nothing.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
-                Toast.makeText(presenter.b0(), presenter.i0().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
                 volleyError.getLocalizedMessage();
             }
@@ -53,7 +53,7 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
                 if (volleyError2.getMessage() != null) {
                     jSONObject = new JSONObject(volleyError2.getMessage());
                 }
-                Toast.makeText(presenter.b0(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(presenter.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
             }
         }

@@ -16,12 +16,15 @@ import cd.AlertDialogBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves AdditionalSipNseFragment as error listener, alert button listener and ARN list
  * response listener.
  */
-public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.AlertButtonListener, f3.q_2.b_2 {
+public final class ArnListCallbacks implements Response.ErrorListener, AlertDialogBuilder.AlertButtonListener, Response.Listener {
     public final AdditionalSipNseFragment owner;
 
     public ArnListCallbacks(AdditionalSipNseFragment owner) {
@@ -29,19 +32,19 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
     }
 
     @Override
-    public final void a(final f3.v_2 volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         final AdditionalSipNseFragment fragment = this.owner;
         final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-        xd.j_2.f(fragment, "this$0");
-        // ProgressHelper.dismiss() sits inside the n0() check, so when n0() is false the progress
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // ProgressHelper.dismiss() sits inside the isAdded() check, so when isAdded() is false the progress
         // indicator is left as it is.
-        if (fragment.n0()) {
+        if (fragment.isAdded()) {
             ProgressHelper.dismiss();
-            xd.j_2.c(volleyError);
+            Intrinsics.checkNotNull(volleyError);
             final UserSession investor = fragment.investor;
-            xd.j_2.c(investor);
+            Intrinsics.checkNotNull(investor);
             final Activity hostActivity = fragment.hostActivity;
-            xd.j_2.c(hostActivity);
+            Intrinsics.checkNotNull(hostActivity);
             AppUtils.handleVolleyError(volleyError, investor, hostActivity, "");
         }
     }
@@ -50,8 +53,8 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
     public final void onButtonClicked(final Button button) {
         final AdditionalSipNseFragment fragment = this.owner;
         final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-        xd.j_2.f(fragment, "this$0");
-        xd.j_2.f(button, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(button, "view");
         // Only btDone submits, passing true. Any other button does nothing.
         if (button.getId() == R.id.btDone) {
             fragment.submitPurchase(true);
@@ -59,11 +62,11 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void onResponse(final Object o) {
         final AdditionalSipNseFragment fragment = this.owner;
         final String s = (String) o;
         final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-        xd.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ProgressHelper.dismiss();
         // arnList is replaced on every response. list and arnList grow together, so list at i is
         // the arnNo of arnList at i.
@@ -73,9 +76,9 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
            final JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.optInt("status") == 0) {
                 final JSONObject optJSONObject = jsonObject.optJSONObject("result");
-                xd.j_2.c(optJSONObject);
+                Intrinsics.checkNotNull(optJSONObject);
                 final JSONArray optJSONArray = optJSONObject.optJSONArray("data");
-                xd.j_2.c(optJSONArray);
+                Intrinsics.checkNotNull(optJSONArray);
                 for (int length = optJSONArray.length(), i = 0; i < length; ++i) {
                     final JSONObject object = optJSONArray.getJSONObject(i);
                     list.add(object.optString("arnNo"));
@@ -83,7 +86,7 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
                 }
             }
             else if (jsonObject.optInt("status") == -1) {
-                Toast.makeText(fragment.b0(), jsonObject.optString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), jsonObject.optString("message"), 0).show();
             }
         }
         catch (Exception ex) {
@@ -94,7 +97,7 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
                 // binding must be set before a response arrives. A null binding ends in a thrown
                 // exception.
                 if (binding == null) {
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.arnLayout.setVisibility(0);
@@ -104,7 +107,7 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
             else {
                 DateFilterBindingA binding2 = fragment.binding;
                 if (binding2 == null) {
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.arnLayout.setVisibility(8);
@@ -115,7 +118,7 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
             if (fragment.arnList.size() > 1) {
                 DateFilterBindingA binding3 = fragment.binding;
                 if (binding3 == null) {
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.arnLayout.setVisibility(0);
@@ -124,7 +127,7 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
             else {
                 DateFilterBindingA binding4 = fragment.binding;
                 if (binding4 == null) {
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.arnLayout.setVisibility(8);
@@ -135,7 +138,7 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
         if (fragment.arnList.size() > 1) {
             DateFilterBindingA binding5 = fragment.binding;
             if (binding5 == null) {
-                xd.j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding5.arnLayout.setVisibility(0);
@@ -144,7 +147,7 @@ public final class ArnListCallbacks implements f3.q_2.a_2, AlertDialogBuilder.Al
         }
         DateFilterBindingA binding6 = fragment.binding;
         if (binding6 == null) {
-            xd.j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.arnLayout.setVisibility(8);

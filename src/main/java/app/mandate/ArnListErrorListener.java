@@ -5,8 +5,10 @@ import android.app.ProgressDialog;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ArnListErrorListener implements f3.q_2.a_2 {
+public final class ArnListErrorListener implements Response.ErrorListener {
     public final ArnListFragment owner;
     public final ProgressDialog progressDialog;
 
@@ -16,14 +18,14 @@ public final class ArnListErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
-        // The dialog is dismissed before the n0() check, so it closes even when the error never
+    public final void onErrorResponse(VolleyError error) {
+        // The dialog is dismissed before the isAdded() check, so it closes even when the error never
         // reaches handleVolleyError.
         Dialog dialog = this.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        if (!this.owner.n0()) {
+        if (!this.owner.isAdded()) {
             return;
         }
         ArnListFragment owner = this.owner;

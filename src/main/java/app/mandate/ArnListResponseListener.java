@@ -8,8 +8,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ArnListResponseListener implements f3.q_2.b_2 {
+public final class ArnListResponseListener implements Response.Listener {
     public final ArnListFragment owner;
     public final ProgressDialog progressDialog;
 
@@ -19,7 +20,7 @@ public final class ArnListResponseListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         String json = (String) response;
         ProgressDialog progressDialog = this.progressDialog;
         progressDialog.dismiss();
@@ -40,7 +41,7 @@ public final class ArnListResponseListener implements f3.q_2.b_2 {
                     owner.arnDetails.add(data);
                 }
             } else if (root.optInt("status") == -1) {
-                Activity hostActivity = this.owner.b0();
+                Activity hostActivity = this.owner.getActivity();
                 String message = root.optString("message");
                 Toast.makeText(hostActivity, message, 0).show();
             }

@@ -4,8 +4,11 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ArnStringRequest extends g3.k_2 {
+public final class ArnStringRequest extends StringRequest {
     public final ArnListFragment owner;
 
     public ArnStringRequest(ArnListFragment owner, String url, ArnListResponseListener listener, ArnListErrorListener errorListener) {
@@ -14,7 +17,7 @@ public final class ArnStringRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         ArnListFragment owner = this.owner;
         UserSession session = owner.session;
         // Headers are rebuilt from the fragment's session on every call rather than fixed when the
@@ -23,10 +26,10 @@ public final class ArnStringRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         ArnListFragment owner = this.owner;
         // Cookies are processed before the superclass parses the response.
         AppUtils.processAuthCookies(owner.session, networkResponse, owner.hostActivity);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.iw.ninestar.R;
 
 import app.databinding.DateFilterBindingA;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 drives the order button label. Any other kind drives the toggled input layout.
@@ -28,17 +29,17 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Updates the action button text
                 AdditionalSipNseFragment frag = owner;
                 final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-                xd.j_2.f(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
 
                 DateFilterBindingA binding = frag.binding;
                 // binding must be set before the switch fires. A null binding ends in a thrown
                 // exception.
                 if (binding == null) {
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (b) binding.placeOrderButton.setText(frag.j0(R.string.Choose_Payment_Mode));
-                else binding.placeOrderButton.setText(frag.j0(R.string.place_order));
+                if (b) binding.placeOrderButton.setText(frag.getString(R.string.Choose_Payment_Mode));
+                else binding.placeOrderButton.setText(frag.getString(R.string.place_order));
                 break;
             }
 
@@ -46,11 +47,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Clears the input and shows the layout only while checked
                 AdditionalSipNseFragment frag = owner;
                 final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-                xd.j_2.f(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
 
                 DateFilterBindingA binding = frag.binding;
                 if (binding == null) {
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The input is cleared on every toggle, checking and unchecking alike, so a
@@ -58,7 +59,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 binding.inputText.setText("");
                 DateFilterBindingA binding2 = frag.binding;
                 if (binding2 == null) {
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Unchecked uses GONE (8), so the hidden layout takes no space.

@@ -19,8 +19,8 @@ public final class DatePickedListener implements DatePickerDialog2.DateSetListen
         final String dayText = numberFormat.format(day);
         final ArnListFragment owner = this.owner;
         // selectedDate gets the parts year first. The shown text gets them day first.
-        owner.selectedDate = android.support.v4.media.a_2.g(year, "-", monthText, "-", dayText);
-        final String displayDate = a7.t0_2.j(dayText, "-", monthText, "-", year);
+        owner.selectedDate = year + "-" + monthText + "-" + dayText;
+        final String displayDate = dayText + "-" + monthText + "-" + year;
         owner.dateView.setText(displayDate);
     }
 

@@ -27,8 +27,8 @@ public final class DialogErrorListener implements Response.ErrorListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        // When n0() is false, the error is not reported further. The dialog is still dismissed.
-        if (!this.fragment.n0()) {
+        // When isAdded() is false, the error is not reported further. The dialog is still dismissed.
+        if (!this.fragment.isAdded()) {
             return;
         }
 

@@ -17,7 +17,7 @@ public final class DoneButtonListener implements AlertDialogBuilder.AlertButtonL
     public final void onClick(Button button) {
         // Only the btDone button acts. Other buttons of the dialog are ignored.
         if (button.getId() == R.id.btDone) {
-            this.fragment.parentActivity.Q().W();
+            this.fragment.parentActivity.getSupportFragmentManager().popBackStack();
         }
     }
 }

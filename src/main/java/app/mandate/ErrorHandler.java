@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Serves two callback shapes. A kind of 1 parses the transaction-config response; any other kind
@@ -84,7 +85,7 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
 
                         // If transactionType is not among the allowed types, the not-allowed
                         // dialog is shown and no frequency list is built.
-                        if (ee.p_2.h0(allowedInvestmentTypes, owner.transactionType, false)) {
+                        if (StringsKt.contains(allowedInvestmentTypes, owner.transactionType, false)) {
 
                             AdditionalSipNseFragment additionalSipNseFragment = owner;
                             FragmentAdditionalSipBinding binding = additionalSipNseFragment.binding;
@@ -111,7 +112,7 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
                                 String frequencyCode = concurrentFrequency.getString(index);
 
                                 // "tw" and "tm" frequencies are not offered here
-                                if (!ee.l_2.Z(frequencyCode, "tw", true) && !ee.l_2.Z(frequencyCode, "tm", true)) {
+                                if (!StringsKt.equals(frequencyCode, "tw", true) && !StringsKt.equals(frequencyCode, "tm", true)) {
                                     Intrinsics.checkNotNull(frequencyCode);
                                     frequencyList.add(AppUtils.frequencyCodeToName(frequencyCode));
                                 }
@@ -121,9 +122,9 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
 
 
                             android.app.Activity activity = owner.activity;
-                            String errorTitle = owner.j0(R.string.alert_dialog_error_txt);
-                            String errorMessage = owner.j0(R.string.alert_dialog_message_purchase_not_allowed);
-                            new AlertDialogBuilder(new ConfigHandler(9)).showDialog(activity, errorTitle, errorMessage, owner.j0(R.string.alert_dialog_btn_txt), "", true, false);
+                            String errorTitle = owner.getString(R.string.alert_dialog_error_txt);
+                            String errorMessage = owner.getString(R.string.alert_dialog_message_purchase_not_allowed);
+                            new AlertDialogBuilder(new ConfigHandler(9)).showDialog(activity, errorTitle, errorMessage, owner.getString(R.string.alert_dialog_btn_txt), "", true, false);
 
                         }
                     }

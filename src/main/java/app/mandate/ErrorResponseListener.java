@@ -26,8 +26,8 @@ public final class ErrorResponseListener implements Response.ErrorListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        // When n0() is false, the error is not reported further. The dialog is still dismissed.
-        if (!this.fragment.n0()) {
+        // When isAdded() is false, the error is not reported further. The dialog is still dismissed.
+        if (!this.fragment.isAdded()) {
             return;
         }
         AppUtils.handleVolleyError(volleyError, this.fragment.userSession, this.fragment.hostActivity, "");

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public final class FrequencyTypeSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -51,7 +52,7 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.tvStartDate.setHint(additionalSipNseFragment.j0(R.string.personal_details_dob_hint_txt));
+        binding2.tvStartDate.setHint(additionalSipNseFragment.getString(R.string.personal_details_dob_hint_txt));
         FragmentAdditionalSipBinding binding3 = this.fragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +65,7 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding4.tvEndDate.setHint(additionalSipNseFragment2.j0(R.string.personal_details_dob_hint_txt));
+        binding4.tvEndDate.setHint(additionalSipNseFragment2.getString(R.string.personal_details_dob_hint_txt));
         AdditionalSipNseFragment additionalSipNseFragment3 = this.fragment;
         FragmentAdditionalSipBinding binding5 = additionalSipNseFragment3.binding;
         if (binding5 == null) {
@@ -84,7 +85,7 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding6.tvSelectDates.setText(additionalSipNseFragment4.i0().getString(R.string.select));
+        binding6.tvSelectDates.setText(additionalSipNseFragment4.getResources().getString(R.string.select));
         FragmentAdditionalSipBinding binding7 = this.fragment.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,15 +100,15 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
         binding8.layoutStepUp.setVisibility(View.GONE);
         // Each label maps to one key of the sip object, e.g. "Monthly" to "OM" and "Quarterly" to
         // "Q". An unmatched label leaves availableDates as it was.
-        if (ee.l_2.Z(this.fragment.frequency, "Daily", true)) {
+        if (StringsKt.equals(this.fragment.frequency, "Daily", true)) {
             this.fragment.availableDates = AppUtils.jsonArrayToList(optJSONObject.optJSONArray("D"));
-        } else if (ee.l_2.Z(this.fragment.frequency, "Business Day", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Business Day", true)) {
             this.fragment.availableDates = AppUtils.jsonArrayToList(optJSONObject.optJSONArray("BZ"));
-        } else if (ee.l_2.Z(this.fragment.frequency, "Once a Week", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Once a Week", true)) {
             // Only "Once a Week" goes through normalizeCodeList. The other frequencies use
             // jsonArrayToList.
             this.fragment.availableDates = AppUtils.normalizeCodeList(optJSONObject.optJSONArray("OW"));
-        } else if (ee.l_2.Z(this.fragment.frequency, "Specific Dates", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Specific Dates", true)) {
             // Specific Dates shows the picker panel and builds one unselected item per available
             // date.
             JSONArray optJSONArray = optJSONObject.optJSONArray("WD");
@@ -135,7 +136,7 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
 
 
                 AppConfig adapter = new AppConfig(
-                        additionalSipNseFragment5.P0(),
+                        additionalSipNseFragment5.requireContext(),
                         guests,
                         new DispatchingCallback(additionalSipNseFragment5, 14)
                 );
@@ -150,7 +151,7 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
                 }
             } catch (Exception ignored) {
             }
-        } else if (ee.l_2.Z(this.fragment.frequency, "Monthly", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Monthly", true)) {
             JSONArray optJSONArray2 = optJSONObject.optJSONArray("OM");
             this.fragment.availableDates = AppUtils.jsonArrayToList(optJSONArray2);
             // Step-up is offered only for Monthly and only when duplicateFlag is exactly "Y". Its
@@ -175,13 +176,13 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
                 }
                 binding13.etStepUpAmount.setText("");
             }
-        } else if (ee.l_2.Z(this.fragment.frequency, "Quarterly", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Quarterly", true)) {
             this.fragment.availableDates = AppUtils.jsonArrayToList(optJSONObject.optJSONArray("Q"));
-        } else if (ee.l_2.Z(this.fragment.frequency, "Half-yearly", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Half-yearly", true)) {
             this.fragment.availableDates = AppUtils.jsonArrayToList(optJSONObject.optJSONArray("H"));
-        } else if (ee.l_2.Z(this.fragment.frequency, "Yearly", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Yearly", true)) {
             this.fragment.availableDates = AppUtils.jsonArrayToList(optJSONObject.optJSONArray("Y"));
-        } else if (ee.l_2.Z(this.fragment.frequency, "Twice a Week", true)) {
+        } else if (StringsKt.equals(this.fragment.frequency, "Twice a Week", true)) {
             this.fragment.availableDates = AppUtils.jsonArrayToList(optJSONObject.optJSONArray("TW"));
         }
     }

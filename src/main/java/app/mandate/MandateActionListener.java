@@ -5,12 +5,15 @@ import android.app.Activity;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error listener for AdditionalSipNseFragment requests. kind decides whether the progress
  * indicator is dismissed.
  */
-public final class MandateActionListener implements f3.q_2.a_2 {
+public final class MandateActionListener implements Response.ErrorListener {
     public final int kind;
     public final AdditionalSipNseFragment owner;
 
@@ -20,37 +23,37 @@ public final class MandateActionListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (this.kind) {
             case 0: {
                 final AdditionalSipNseFragment additionalSipNseFragment = this.owner;
                 final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-                xd.j_2.f(additionalSipNseFragment, "this$0");
-                // kind 0 dismisses progress before handling the error, and only when n0() is true.
-                if (additionalSipNseFragment.n0()) {
+                Intrinsics.checkNotNullParameter(additionalSipNseFragment, "this$0");
+                // kind 0 dismisses progress before handling the error, and only when isAdded() is true.
+                if (additionalSipNseFragment.isAdded()) {
                     ProgressHelper.dismiss();
-                    xd.j_2.c(volleyError);
+                    Intrinsics.checkNotNull(volleyError);
                     final UserSession investor = additionalSipNseFragment.investor;
-                    xd.j_2.c(investor);
+                    Intrinsics.checkNotNull(investor);
                     final Activity hostActivity = additionalSipNseFragment.hostActivity;
-                    xd.j_2.c(hostActivity);
+                    Intrinsics.checkNotNull(hostActivity);
                     AppUtils.handleVolleyError(volleyError, investor, hostActivity, "");
                     break;
                 }
                 break;
             }
             // Every other kind handles the error without dismissing progress, so any indicator
-            // stays showing. When n0() is false, nothing happens at all.
+            // stays showing. When isAdded() is false, nothing happens at all.
             default: {
                 final AdditionalSipNseFragment additionalSipNseFragment2 = this.owner;
                 final int defaultIndex2 = AdditionalSipNseFragment.DEFAULT_INDEX;
-                xd.j_2.f(additionalSipNseFragment2, "this$0");
-                if (additionalSipNseFragment2.n0()) {
-                    xd.j_2.c(volleyError);
+                Intrinsics.checkNotNullParameter(additionalSipNseFragment2, "this$0");
+                if (additionalSipNseFragment2.isAdded()) {
+                    Intrinsics.checkNotNull(volleyError);
                     final UserSession investor2 = additionalSipNseFragment2.investor;
-                    xd.j_2.c(investor2);
+                    Intrinsics.checkNotNull(investor2);
                     final Activity hostActivity2 = additionalSipNseFragment2.hostActivity;
-                    xd.j_2.c(hostActivity2);
+                    Intrinsics.checkNotNull(hostActivity2);
                     AppUtils.handleVolleyError(volleyError, investor2, hostActivity2, "");
                     break;
                 }

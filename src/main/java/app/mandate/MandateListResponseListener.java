@@ -8,8 +8,9 @@ import cd.AlertDialogBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MandateListResponseListener implements f3.q_2.b_2 {
+public final class MandateListResponseListener implements Response.Listener {
     public final MandateFragment activity;
     public final ProgressDialog progressDialog;
 
@@ -19,7 +20,7 @@ public final class MandateListResponseListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         String json = (String) response;
         Dialog dialog = this.progressDialog;
         // The progress dialog may be null. It is dismissed before parsing, so it closes even on
@@ -49,9 +50,9 @@ public final class MandateListResponseListener implements f3.q_2.b_2 {
                     AlertDialogBuilder alertBuilder = new AlertDialogBuilder(new DoneButtonListener(activity));
 
                     alertBuilder.showAlert(activity.context,
-                            activity.j0(R.string.alert_dialog_error_txt),
-                            activity.j0(R.string.mendate_list_no_mandate_found_txt),
-                            activity.j0(R.string.alert_dialog_btn_txt),
+                            activity.getString(R.string.alert_dialog_error_txt),
+                            activity.getString(R.string.mendate_list_no_mandate_found_txt),
+                            activity.getString(R.string.alert_dialog_btn_txt),
                             "", true, false);
                 }
             }

@@ -5,8 +5,9 @@ import android.app.ProgressDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MandateListResponseListenerB implements f3.q_2.b_2 {
+public final class MandateListResponseListenerB implements Response.Listener {
     public final MandateFragment activity;
     public final ProgressDialog progressDialog;
 
@@ -15,7 +16,7 @@ public final class MandateListResponseListenerB implements f3.q_2.b_2 {
         this.progressDialog = progressDialog;
     }
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         String json = (String) response;
         Dialog dialog = this.progressDialog;
         if (dialog != null) {

@@ -4,11 +4,14 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * This request pairs with MandateListResponseListenerB and MandateErrorListenerAlt.
  */
-public final class MandateListStringRequest extends g3.k_2 {
+public final class MandateListStringRequest extends StringRequest {
     public final MandateFragment activity;
 
     public MandateListStringRequest(MandateFragment activity, String url, MandateListResponseListenerB listener, MandateErrorListenerAlt errorListener) {
@@ -17,7 +20,7 @@ public final class MandateListStringRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         MandateFragment fragment = this.activity;
         UserSession session = fragment.session;
         // Headers are rebuilt from the fragment's session on every call rather than fixed at
@@ -26,10 +29,10 @@ public final class MandateListStringRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         MandateFragment fragment = this.activity;
         // Cookies are processed before the superclass parses the response.
         AppUtils.processAuthCookies(fragment.session, networkResponse, fragment.hostActivity);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -3,8 +3,10 @@ package app.mandate;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class MandateSessionExpiryPolicyB implements f3.s_2 {
+public final class MandateSessionExpiryPolicyB implements RetryPolicy {
     public final MandateFragment activity;
 
     public MandateSessionExpiryPolicyB(MandateFragment activity) {
@@ -12,23 +14,23 @@ public final class MandateSessionExpiryPolicyB implements f3.s_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     // HTTP 401 means the session has expired
     @Override
-    public final void f(f3.v_2 volleyError) {
+    public final void retry(VolleyError volleyError) {
 
-        // Any status other than 401 is ignored here. b0() supplies both the application and the
+        // Any status other than 401 is ignored here. getActivity() supplies both the application and the
         // dialog host.
-        if (volleyError.n.a == 401) {
-            ((AppApplication) this.activity.b0().getApplication()).showSessionDialog(this.activity.b0(), this.activity.j0(R.string.txt_session_expired), this.activity.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+        if (volleyError.networkResponse.statusCode == 401) {
+            ((AppApplication) this.activity.getActivity().getApplication()).showSessionDialog(this.activity.getActivity(), this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
 
     }

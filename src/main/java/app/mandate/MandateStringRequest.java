@@ -4,8 +4,11 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class MandateStringRequest extends g3.k_2 {
+public final class MandateStringRequest extends StringRequest {
     public final MandateFragment activity;
 
     public MandateStringRequest(MandateFragment activity, String url, MandateListResponseListener listener, MandateErrorListener errorListener) {
@@ -14,7 +17,7 @@ public final class MandateStringRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         MandateFragment fragment = this.activity;
         UserSession session = fragment.session;
         // Headers are rebuilt from the fragment's session on every call rather than fixed when the
@@ -23,10 +26,10 @@ public final class MandateStringRequest extends g3.k_2 {
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         MandateFragment fragment = this.activity;
         // Cookies are processed before the superclass parses the response.
         AppUtils.processAuthCookies(fragment.session, networkResponse, fragment.hostActivity);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -11,13 +11,16 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles the scheme list, and any other kind handles the net-banking payment list. a() is
  * shared by both.
  */
 public final class NetBankingCallbacks
-        implements f3.q_2.b_2, f3.q_2.a_2
+        implements Response.Listener, Response.ErrorListener
 {
     public final int kind;
     public final AdditionalSipNseFragment owner;
@@ -28,36 +31,36 @@ public final class NetBankingCallbacks
     }
 
     @Override
-    public final void a(final f3.v_2 volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         final AdditionalSipNseFragment additionalSipNseFragment = this.owner;
         final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-        xd.j_2.f(additionalSipNseFragment, "this$0");
-        // Progress dismissal and error handling both happen only when n0() returns true.
-        if (additionalSipNseFragment.n0()) {
+        Intrinsics.checkNotNullParameter(additionalSipNseFragment, "this$0");
+        // Progress dismissal and error handling both happen only when isAdded() returns true.
+        if (additionalSipNseFragment.isAdded()) {
             ProgressHelper.dismiss();
-            xd.j_2.c(volleyError);
+            Intrinsics.checkNotNull(volleyError);
             final UserSession investor = additionalSipNseFragment.investor;
-            xd.j_2.c(investor);
+            Intrinsics.checkNotNull(investor);
             final Activity hostActivity = additionalSipNseFragment.hostActivity;
-            xd.j_2.c(hostActivity);
+            Intrinsics.checkNotNull(hostActivity);
             AppUtils.handleVolleyError(volleyError, investor, hostActivity, "");
         }
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void onResponse(final Object o) {
         switch (this.kind) {
             case 0: {
                 final AdditionalSipNseFragment fragment = this.owner;
                 final String s = (String) o;
                 final int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
-                xd.j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProgressHelper.dismiss();
                 try {
                    final JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.optInt("status") == 0) {
                         final JSONObject optJSONObject = jsonObject.optJSONObject("result");
-                        xd.j_2.c(optJSONObject);
+                        Intrinsics.checkNotNull(optJSONObject);
                         // getJSONArray throws when data is missing, which skips showSchemes.
                         // schemes is appended to, not cleared.
                         final JSONArray jsonArray = optJSONObject.getJSONArray("data");
@@ -76,12 +79,12 @@ public final class NetBankingCallbacks
                 final AdditionalSipNseFragment fragment = this.owner;
                 final String s2 = (String) o;
                 final int defaultIndex2 = AdditionalSipNseFragment.DEFAULT_INDEX;
-                xd.j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                    final JSONObject jsonObject2 = new JSONObject(s2).optJSONObject("result");
-                    xd.j_2.c(jsonObject2);
+                    Intrinsics.checkNotNull(jsonObject2);
                    final JSONArray optJSONArray = jsonObject2.optJSONArray("data");
-                    xd.j_2.c(optJSONArray);
+                    Intrinsics.checkNotNull(optJSONArray);
                     // selectedPayments is replaced, then handed to paymentAdapter under
                     // "netBanking". paymentAdapter must be set by then.
                     fragment.selectedPayments = new ArrayList<JSONObject>();
@@ -89,7 +92,7 @@ public final class NetBankingCallbacks
                         fragment.selectedPayments.add(optJSONArray.optJSONObject(j));
                     }
                     final ApiCallbacks paymentAdapter = fragment.paymentAdapter;
-                    xd.j_2.c(paymentAdapter);
+                    Intrinsics.checkNotNull(paymentAdapter);
                     paymentAdapter.setItems("netBanking", fragment.selectedPayments);
                 }
                 catch (Exception ex2) {}

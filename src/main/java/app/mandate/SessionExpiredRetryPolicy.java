@@ -32,7 +32,7 @@ public final class SessionExpiredRetryPolicy implements RetryPolicy {
     public final void retry(VolleyError volleyError) {
         // Only a 401 response opens the session-expired dialog. Other errors do nothing here.
         if (volleyError.networkResponse.statusCode == 401) {
-            ((AppApplication) fragment.b0().getApplication()).showSessionDialog(fragment.b0(), fragment.j0(R.string.txt_session_expired), fragment.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            ((AppApplication) fragment.getActivity().getApplication()).showSessionDialog(fragment.getActivity(), fragment.getString(R.string.txt_session_expired), fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SessionExpiredRetryPolicyAlt implements RetryPolicy {
     public final void retry(VolleyError volleyError) {
         // Only a 401 response opens the session-expired dialog. Other errors do nothing here.
         if (volleyError.networkResponse.statusCode == 401) {
-            ((AppApplication) this.fragment.b0().getApplication()).showSessionDialog(this.fragment.b0(), this.fragment.j0(R.string.txt_session_expired), this.fragment.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            ((AppApplication) this.fragment.getActivity().getApplication()).showSessionDialog(this.fragment.getActivity(), this.fragment.getString(R.string.txt_session_expired), this.fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 }

@@ -3,8 +3,10 @@ package app.mandate;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class SessionExpiryPolicy implements f3.s_2
+public final class SessionExpiryPolicy implements RetryPolicy
     {
         public final ArnListFragment owner;
 
@@ -13,23 +15,23 @@ public final class SessionExpiryPolicy implements f3.s_2
         }
 
         @Override
-        public final int h() {
+        public final int getCurrentTimeout() {
             return 50000;
         }
 
         @Override
-        public final int j() {
+        public final int getCurrentRetryCount() {
             return 50000;
         }
 
         // HTTP 401 means the session has expired
         @Override
-        public final void f(final f3.v_2 volleyError) {
+        public final void retry(final VolleyError volleyError) {
 
-            // Any status other than 401 is ignored here. b0() supplies both the application and
+            // Any status other than 401 is ignored here. getActivity() supplies both the application and
             // the host for the dialog.
-            if (volleyError.n.a == 401) {
-                ((AppApplication) this.owner.b0().getApplication()).showSessionDialog(this.owner.b0(), this.owner.j0(R.string.txt_session_expired), this.owner.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            if (volleyError.networkResponse.statusCode == 401) {
+                ((AppApplication) this.owner.getActivity().getApplication()).showSessionDialog(this.owner.getActivity(), this.owner.getString(R.string.txt_session_expired), this.owner.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
             }
         }
     }

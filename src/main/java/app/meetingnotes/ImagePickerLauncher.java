@@ -19,7 +19,7 @@ public final class ImagePickerLauncher implements ImagePickerActivity.ImagePicke
     @Override
     public final void openGallery() {
         FileUploadFragment fragment = this.fileUploadFragment;
-        Intent intent = new Intent(fragment.P0(), ImagePickerActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), ImagePickerActivity.class);
         // Gallery passes option 0 and uses the fragment's imagePickerRequestCode. Camera below
         // passes 1 with the fixed code 203, so results arrive under those codes.
         intent.putExtra("image_picker_option", 0);
@@ -29,7 +29,7 @@ public final class ImagePickerLauncher implements ImagePickerActivity.ImagePicke
     @Override
     public final void openCamera() {
         Fragment fragment = this.fileUploadFragment;
-        Intent intent = new Intent(fragment.P0(), ImagePickerActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 1);
         fragment.startActivityForResult(intent, 203);
     }

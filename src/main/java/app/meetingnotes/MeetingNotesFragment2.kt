@@ -29,7 +29,7 @@ import app.util.BaseFragment2
 import app.util.UserSession
 import app.viewmodel.SharedViewModel
 import com.iw.ninestar.R
-import f.f_2
+import androidx.appcompat.app.AppCompatActivity
 import lorvabex.activity.AppApplication
 import lorvabex.broker.activity.BrokerActivity
 import lorvabex.utils.SearchAnimationToolbar
@@ -40,6 +40,10 @@ import java.util.TimerTask
 
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import com.android.volley.NoConnectionError
+import com.android.volley.VolleyError
 
 class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQueryChangedListener,
     PartyFilterAdapter.ItemClickListener {
@@ -74,7 +78,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
 
     val clientList = ArrayList<JSONObject>()
 
-    override fun createBinding(): z1.a_2 {
+    override fun createBinding(): ViewBinding {
         return FragMainMeetingNotesBinding.inflate(layoutInflater)
     }
 
@@ -91,7 +95,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         val meetingNotesFragmentFalse = MeetingNotesFragment(false)
         fragmentList.add(meetingNotesFragmentTrue)
         fragmentList.add(meetingNotesFragmentFalse)
-        viewPagerAdapter = FragmentListPagerAdapter2(c0(), fragmentList)
+        viewPagerAdapter = FragmentListPagerAdapter2(getChildFragmentManager(), fragmentList)
         (binding as FragMainMeetingNotesBinding).viewPager.setAdapter(viewPagerAdapter)
         (binding as FragMainMeetingNotesBinding).tabLayout. setupWithViewPager((binding as FragMainMeetingNotesBinding).viewPager)
 
@@ -99,10 +103,10 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         (binding as FragMainMeetingNotesBinding).tabLayout.getTabAt(1)?.b("ALL NOTES")
 
 
-        (binding as FragMainMeetingNotesBinding).toolbar.setSupportActionBar(requireActivity() as f_2)
+        (binding as FragMainMeetingNotesBinding).toolbar.setSupportActionBar(requireActivity() as AppCompatActivity)
         (binding as FragMainMeetingNotesBinding).toolbar.setOnSearchQueryChangedListener(this)
-        (activity as f_2?)!!.U()!!.o()
-        (activity as f_2?)!!.U()!!.m(true)
+        (activity as AppCompatActivity?)!!.U()!!.o()
+        (activity as AppCompatActivity?)!!.U()!!.m(true)
 
         // brokerActivity is only assigned for BrokerActivity hosts, so the fragment must be
         // attached to one before its view is created.
@@ -112,7 +116,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         (binding as FragMainMeetingNotesBinding).rvFilter.setAdapter(filterAdapter)
         (binding as FragMainMeetingNotesBinding).rvFilter.setLayoutManager(layoutManager)
 
-        (binding as FragMainMeetingNotesBinding).rvFilter.j(NoteScrollListener(this))
+        (binding as FragMainMeetingNotesBinding).rvFilter.addOnScrollListener(NoteScrollListener(this))
 
         (binding as FragMainMeetingNotesBinding).tvClient.setOnClickListener(ActionClickListener(10,this))
 
@@ -123,7 +127,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         (binding as FragMainMeetingNotesBinding).tvOwner.setOnClickListener(ClickRouter(6,this))
         (binding as FragMainMeetingNotesBinding).btnFilterAction.setOnClickListener(ClickDispatcher(8,this))
 
-        (binding as FragMainMeetingNotesBinding).viewPager.b(TabPageChangeListener(this))
+        (binding as FragMainMeetingNotesBinding).viewPager.addOnPageChangeListener(TabPageChangeListener(this))
 
     }
 
@@ -134,7 +138,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         // Page 0 is MY NOTES. There the owner option is drawn grey instead of black.
         if ((binding as FragMainMeetingNotesBinding).viewPager.getCurrentItem() == 0) {
             (binding as FragMainMeetingNotesBinding).tvOwner.setTextColor(
-                d0.a_2.b_2.a(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.colorGrey_300
                 )
@@ -144,7 +148,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         }
         // All options are reset first, so only the passed view ends up highlighted.
         selectedView.setTextColor(
-            d0.a_2.b_2.a(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.cardview_top_name_color
             )
@@ -153,7 +157,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
     }
 
     fun fetchLabels() {
-        if (!n0()) return
+        if (!isAdded()) return
         // No request is sent while checkAndRefreshReAuth returns true.
         if (AppUtils.checkAndRefreshReAuth(requireActivity(), brokerSession!!)) return
         // The label list is local to each call, so every label load replaces the adapter data
@@ -199,16 +203,16 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         }, { error ->
 
                 isLoading = false
-            val networkResponse = error.n
-            if (networkResponse != null && networkResponse.b != null) {
+            val networkResponse = error.networkResponse
+            if (networkResponse != null && networkResponse.data != null) {
                 // The error body is decoded as UTF-8 and its "error" field is shown. A body that
                 // is not valid JSON is dropped without a message.
                 val jsonError = String(
-                    networkResponse.b,
+                    networkResponse.data,
                     Charsets.UTF_8
                 )
                 try {
-                    val jsonObject = f3.v_2(jsonError)
+                    val jsonObject = VolleyError(jsonError)
                         .message?.let { JSONObject(it) }
                     Toast.makeText(
                         activity,
@@ -217,7 +221,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
                     ).show()
                 } catch (e: JSONException) {
                 }
-            } else if (error is f3.m_2) {
+            } else if (error is NoConnectionError) {
                 Toast.makeText(
                     activity,
                     resources.getString(R.string.no_internet),
@@ -234,8 +238,8 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
             if (statusCode == 401) {
                 (requireActivity().getApplication() as AppApplication).showSessionExpired(
                     activity,
-                    j0(R.string.txt_session_expired),
-                    j0(R.string.txt_please_login_again_for_continue),
+                    getString(R.string.txt_session_expired),
+                    getString(R.string.txt_please_login_again_for_continue),
                     "sessionExpired"
                 )
             }
@@ -243,7 +247,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
     }
 
     fun fetchClients() {
-        if (!n0()) return
+        if (!isAdded()) return
         if (AppUtils.checkAndRefreshReAuth(requireActivity(), brokerSession!!)) return
 
 
@@ -292,14 +296,14 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
                 }
             }
         }, { error ->
-            val networkResponse = error.n
-            if (networkResponse != null && networkResponse.b != null) {
+            val networkResponse = error.networkResponse
+            if (networkResponse != null && networkResponse.data != null) {
                 val jsonError = String(
-                    networkResponse.b,
+                    networkResponse.data,
                     Charsets.UTF_8
                 )
                 try {
-                    val jsonObject = f3.v_2(jsonError)
+                    val jsonObject = VolleyError(jsonError)
                         .message?.let { JSONObject(it) }
                     Toast.makeText(
                         activity,
@@ -308,7 +312,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
                     ).show()
                 } catch (e: JSONException) {
                 }
-            } else if (error is f3.m_2) {
+            } else if (error is NoConnectionError) {
                 Toast.makeText(
                     activity,
                     resources.getString(R.string.no_internet),
@@ -372,7 +376,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         // re-enabled.
         if ((binding as FragMainMeetingNotesBinding).viewPager.getCurrentItem() == 0) {
             (binding as FragMainMeetingNotesBinding).tvOwner.setTextColor(
-                d0.a_2.b_2.a(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.colorGrey_300
                 )
@@ -482,7 +486,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        U0(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

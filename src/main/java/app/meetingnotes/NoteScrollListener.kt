@@ -9,8 +9,8 @@ class NoteScrollListener(val fragment: MeetingNotesFragment2) : RecyclerView.OnS
         // fetches.
         if (dy > 0) {
             var linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
-            fragment.pendingCount = linearLayoutManager!!.D()
-            fragment.pendingRequest = linearLayoutManager!!.S0()
+            fragment.pendingCount = linearLayoutManager!!.getItemCount()
+            fragment.pendingRequest = linearLayoutManager!!.findLastVisibleItemPosition()
 
             // Fetch the next page once the end of the list comes into view
             if (fragment.isLoading == false && fragment.pendingCount <= (fragment.pendingRequest + 1)) {

@@ -35,7 +35,7 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
         // No response body: only NoConnectionError produces a toast.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
-                Toast.makeText(fragment.b0(), fragment.i0().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
                 volleyError.getLocalizedMessage();
             }
@@ -50,7 +50,7 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
                 if (volleyError2.getMessage() != null) {
                     jSONObject = new JSONObject(volleyError2.getMessage());
                 }
-                Toast.makeText(fragment.b0(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
             }
         }

@@ -23,7 +23,7 @@ public final class ProgressVisibilityHandler
     public final Object invoke(Object show) {
         // The shimmer view is made visible and the content hidden.
         NoteViewFragment.getBinding(host).shimmerView.setVisibility(View.VISIBLE);
-        NoteViewFragment.getBinding(host).shimmerView.c();
+        NoteViewFragment.getBinding(host).shimmerView.stopShimmer();
         NoteViewFragment.getBinding(host).contentView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class SessionExpiredHandler extends Lambda implements Function1 {
             AppApplication appApplication = fileUploadFragment.app;
             // Throws if the fragment's app is null when a 401 arrives.
             Intrinsics.checkNotNull(appApplication);
-            appApplication.showDialog(fileUploadFragment.P0(), fileUploadFragment.P0().getResources().getString(R.string.txt_session_expired), fileUploadFragment.P0().getResources().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            appApplication.showDialog(fileUploadFragment.requireContext(), fileUploadFragment.requireContext().getResources().getString(R.string.txt_session_expired), fileUploadFragment.requireContext().getResources().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
         return Unit.INSTANCE;
     }

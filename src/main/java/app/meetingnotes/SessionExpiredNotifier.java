@@ -31,7 +31,7 @@ public final class SessionExpiredNotifier extends Lambda implements Function1 {
             AppApplication appApplication = fileUploadFragment.app;
             // A null app throws here, but only on the 401 path.
             Intrinsics.checkNotNull(appApplication);
-            appApplication.showDialog(fileUploadFragment.P0(), fileUploadFragment.P0().getResources().getString(R.string.txt_session_expired), fileUploadFragment.P0().getResources().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            appApplication.showDialog(fileUploadFragment.requireContext(), fileUploadFragment.requireContext().getResources().getString(R.string.txt_session_expired), fileUploadFragment.requireContext().getResources().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class VolleyErrorHandler extends Lambda implements Function1 {
         // nothing.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
-                Toast.makeText(fileUploadFragment.b0(), fileUploadFragment.i0().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                Toast.makeText(fileUploadFragment.getActivity(), fileUploadFragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
                 volleyError.getLocalizedMessage();
             }
@@ -54,7 +54,7 @@ public final class VolleyErrorHandler extends Lambda implements Function1 {
                 if (volleyError2.getMessage() != null) {
                     jSONObject = new JSONObject(volleyError2.getMessage());
                 }
-                Toast.makeText(fileUploadFragment.b0(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(fileUploadFragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
             }
         }

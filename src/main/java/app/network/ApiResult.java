@@ -1,6 +1,6 @@
 package app.network;
 
-import ef.z;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -129,7 +129,7 @@ public interface ApiResult<S, E> {
          */
         public final E body = null;
 
-        public final z<?> response;
+        public final Response<?> response;
 
         @Override
         public final boolean equals(Object obj) {
@@ -152,7 +152,7 @@ public interface ApiResult<S, E> {
             int r0 = 0;
             // A null field counts as 0: a null body with a response hashing to 7 gives 7.
             int hashCode = (e == null ? 0 : e.hashCode()) * 31;
-            z<?> zVar = this.response;
+            Response<?> zVar = this.response;
             if (zVar != null) {
                 r0 = zVar.hashCode();
             }
@@ -164,7 +164,7 @@ public interface ApiResult<S, E> {
             return "ServerError(body=" + body + ", response=" + response + ")";
         }
 
-        public ServerError(final z zVar) {
+        public ServerError(final Response zVar) {
             this.response = zVar;
         }
     }
@@ -173,7 +173,7 @@ public interface ApiResult<S, E> {
 
         public final S body;
 
-        public final z<?> response;
+        public final Response<?> response;
 
         @Override
         public final boolean equals(Object obj) {
@@ -198,11 +198,11 @@ public interface ApiResult<S, E> {
         @Override
         public final String toString() {
             final S t = this.body;
-            final z<?> zVar = this.response;
+            final Response<?> zVar = this.response;
             return "Success(body=" + t + ", response=" + zVar + ")";
         }
 
-        public Success(final S s, final z<?> zVar) {
+        public Success(final S s, final Response<?> zVar) {
             // The response is required, but the body may be null.
             Intrinsics.checkNotNullParameter(zVar, "response");
             this.body = s;
@@ -217,12 +217,12 @@ public interface ApiResult<S, E> {
 
         public final Throwable error;
 
-        public final z<?> response;
+        public final Response<?> response;
 
         /**
          * Both fields accept null, and equals and hashCode treat null as an ordinary value.
          */
-        public UnknownError(final Throwable th, final z<?> zVar) {
+        public UnknownError(final Throwable th, final Response<?> zVar) {
             error = th;
             response = zVar;
         }
@@ -247,7 +247,7 @@ public interface ApiResult<S, E> {
             Throwable th = this.error;
             int r0 = 0;
             int hashCode = (th == null ? 0 : th.hashCode()) * 31;
-            z<?> zVar = this.response;
+            Response<?> zVar = this.response;
             if (zVar != null) {
                 r0 = zVar.hashCode();
             }
@@ -257,7 +257,7 @@ public interface ApiResult<S, E> {
         @Override
         public final String toString() {
             Throwable th = this.error;
-            final z<?> zVar = this.response;
+            final Response<?> zVar = this.response;
             return "UnknownError(error=" + th + ", response=" + zVar + ")";
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * on the first run.
  */
 @DebugMetadata(c = "lorvabex.di.AuthInterceptor$intercept$request$1$cookie$1", f = "AuthInterceptor.kt", l = {}, m = "invokeSuspend")
-public final class AuthCookieCoroutine extends SuspendLambda implements Function2 {
+public final class AuthCookieCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthInterceptor interceptor;
 
@@ -29,7 +29,7 @@ public final class AuthCookieCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((AuthCookieCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthCookieCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class AuthCookieCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Values are read on each run, so a changed session is picked up by the next request.
         final String connectSid = interceptor.preferences.getConnectSid();
-        final String cUx = interceptor.preferences.getCux();
-        final String reAuth = interceptor.preferences.getReAuth();
+        final String cUx = interceptor.preferences.getCUx();
+        final String reAuth = interceptor.preferences.getReAuthKey();
         // Pairs go in the order connect.sid, c_ux, reAuth, with "; " between them as in the
         // literals.
-        return androidx.activity.h_2.g("connect.sid=", connectSid, "; c_ux=", cUx, "; reAuth=").append(reAuth).toString();
+        return "connect.sid=" + connectSid + "; c_ux=" + cUx + "; reAuth=" + reAuth;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * belongs in the other too.
  */
 @DebugMetadata(c = "lorvabex.di.AuthInterceptor$intercept$request$1$cookie$2", f = "AuthInterceptor.kt", l = {}, m = "invokeSuspend")
-public final class AuthCookieCoroutine2 extends SuspendLambda implements Function2 {
+public final class AuthCookieCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthInterceptor interceptor;
 
@@ -29,7 +29,7 @@ public final class AuthCookieCoroutine2 extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((AuthCookieCoroutine2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AuthCookieCoroutine2) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class AuthCookieCoroutine2 extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Read fresh on every run, so a session updated after login is used by the next call.
         final String connectSid = interceptor.preferences.getConnectSid();
-        final String cUx = interceptor.preferences.getCux();
-        final String reAuth = interceptor.preferences.getReAuth();
+        final String cUx = interceptor.preferences.getCUx();
+        final String reAuth = interceptor.preferences.getReAuthKey();
         // Order is connect.sid, c_ux, reAuth, with "; " between each pair.
-        return androidx.activity.h_2.g("connect.sid=", connectSid, "; c_ux=", cUx, "; reAuth=").append(reAuth).toString();
+        return "connect.sid=" + connectSid + "; c_ux=" + cUx + "; reAuth=" + reAuth;
     }
 }

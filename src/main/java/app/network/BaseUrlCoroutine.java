@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that never suspends and returns a fixed value at once.
  */
 @DebugMetadata(c = "lorvabex.di.AppModule$provideBaseUrl$baseUrl$1", f = "AppModule.kt", l = {}, m = "invokeSuspend")
-public final class BaseUrlCoroutine extends SuspendLambda implements Function2 {
+public final class BaseUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public BaseUrlCoroutine(final Continuation<? super BaseUrlCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -27,7 +27,7 @@ public final class BaseUrlCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object obj) {
         // Rethrows when resumed with a failure, before any value is produced.
         ResultKt.throwOnFailure(obj);
-        return k4.a_2.y;
+        return app.util.ApiUrls.BASE_URL;
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * on the first run.
  */
 @DebugMetadata(c = "lorvabex.di.AuthInterceptor$intercept$request$1$path$1", f = "AuthInterceptor.kt", l = {}, m = "invokeSuspend")
-public final class BaseUrlPathCoroutine extends SuspendLambda implements Function2 {
+public final class BaseUrlPathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthInterceptor interceptor;
 
@@ -29,7 +29,7 @@ public final class BaseUrlPathCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((BaseUrlPathCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BaseUrlPathCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class BaseUrlPathCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The scheme is fixed to https and added here, so the stored domain is expected without
         // one. Both parts are read on every run.
-        return androidx.activity.x_2.g("https://", interceptor.preferences.getDomain(), interceptor.preferences.getApiPath());
+        return "https://" + interceptor.preferences.getDomain() + interceptor.preferences.getApiPath();
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * completes on the first run.
  */
 @DebugMetadata(c = "lorvabex.di.AuthInterceptor$intercept$request$1$path$2", f = "AuthInterceptor.kt", l = {}, m = "invokeSuspend")
-public final class BaseUrlPathCoroutine2 extends SuspendLambda implements Function2 {
+public final class BaseUrlPathCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthInterceptor interceptor;
 
@@ -29,7 +29,7 @@ public final class BaseUrlPathCoroutine2 extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((BaseUrlPathCoroutine2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BaseUrlPathCoroutine2) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class BaseUrlPathCoroutine2 extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // https is prepended here, so the stored domain is expected without a scheme. Domain and
         // path are read fresh on each run.
-        return androidx.activity.x_2.g("https://", interceptor.preferences.getDomain(), interceptor.preferences.getApiPath());
+        return "https://" + interceptor.preferences.getDomain() + interceptor.preferences.getApiPath();
     }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
-import fe.n1_2;
-import fe.p0_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import ke.n_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.network.adapter.NetworkInfoProvider;
 
@@ -13,13 +13,26 @@ public final class ConfigProvider implements NetworkInfoProvider {
      * Both getters return static fields, so every call yields the same instances.
      */
     @Override
-    public final n1_2 getRequest() {
-        le.c_2 config = p0_2.a;
-        return n_2.a;
+    public final MainCoroutineDispatcher getEnvelope() {
+        CoroutineDispatcher config = Dispatchers.getDefault();
+        return Dispatchers.getMain();
     }
 
     @Override
-    public final le.b_2 getEnvelope() {
-        return p0_2.b;
+    public final CoroutineDispatcher getRequest() {
+        return Dispatchers.getIO();
+    }
+
+    /**
+     * The base URL of the app component's Retrofit client and of the fragments that build request
+     * URLs on it (AppModule.provideBaseUrl). It ends with "/".
+     */
+    public static String getBaseUrl() {
+        try {
+            return (String) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new BaseUrlCoroutine(null));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("interrupted while reading the base URL", e);
+        }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * run.
  */
 @DebugMetadata(c = "lorvabex.di.AuthInterceptor$intercept$request$1$isLogedIn$1", f = "AuthInterceptor.kt", l = {}, m = "invokeSuspend")
-public final class LoginCheckCoroutine extends SuspendLambda implements Function2 {
+public final class LoginCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthInterceptor interceptor;
 
@@ -29,7 +29,7 @@ public final class LoginCheckCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((LoginCheckCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginCheckCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

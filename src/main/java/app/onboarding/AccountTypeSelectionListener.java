@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.common.SessionHelper;
 import app.databinding.CompanyFormBindingA;
-import ee.l_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,11 +35,11 @@ public final class AccountTypeSelectionListener implements AdapterView.OnItemSel
          // Each label is set before its comparison, so it holds the matched text when control
          // reaches the assignment below.
          label = "Saving Account";
-         if (l_2.Z(selected, "Saving Account", true)) {
+         if (StringsKt.equals(selected, "Saving Account", true)) {
             this.fragment.accountType = "SB";
          } else {
             label = "Current Account";
-            if (!l_2.Z(selected, "Current Account", true)) {
+            if (!StringsKt.equals(selected, "Current Account", true)) {
                // An unmatched selection returns early. Both accountType and accountTypeLabel keep
                // their previous values.
                return;
@@ -49,11 +49,11 @@ public final class AccountTypeSelectionListener implements AdapterView.OnItemSel
          }
       } else {
          label = "Savings";
-         if (l_2.Z(selected, "Savings", true)) {
+         if (StringsKt.equals(selected, "Savings", true)) {
             this.fragment.accountType = "SB";
          } else {
             label = "Current";
-            if (!l_2.Z(selected, "Current", true)) {
+            if (!StringsKt.equals(selected, "Current", true)) {
                return;
             }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.common.onboarding.OnBoardingActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Consumes only the back key. Every other key returns false, so the dialog handles it as usual.
@@ -28,7 +29,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             UserSession userSession = this.activity.session;
             // When the session's isLead check against "0" holds, back shows a notice and does not
             // leave the screen.
-            if (ee.l_2.Z(userSession != null ? userSession.getIsLead() : null, "0", true)) {
+            if (StringsKt.equals(userSession != null ? userSession.getIsLead() : null, "0", true)) {
                 AppUtils.showSuccessSnackbar(this.messageView, "You profile is already created.Please proceed further", this.activity);
             } else {
                 this.activity.onBackPressed();

@@ -50,6 +50,10 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // Shared click listener; the action id selects which screen's click handling runs on the target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -82,18 +86,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 DocSuccessActivity docSuccessActivity = (DocSuccessActivity) target;
                 int flag = DocSuccessActivity.DEFAULT_FLAG;
-                xd.Intrinsics.f(docSuccessActivity, "this$0");
+                Intrinsics.checkNotNullParameter(docSuccessActivity, "this$0");
                 docSuccessActivity.onBackPressed();
                 return;
             }
             case 1: {
                 PersonalDetailsFragment personalDetailsFragment = (PersonalDetailsFragment) target;
                 int flag = PersonalDetailsFragment.DEFAULT_FLAG;
-                xd.Intrinsics.f(personalDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalDetailsFragment, "this$0");
                 String domain = personalDetailsFragment.domain;
                 UserSession session = personalDetailsFragment.session;
-                xd.Intrinsics.c(session);
-                String str = androidx.fragment.app.k_2.k("https://", domain, session.getBasePath(), ApiUrls.ONBOARDING_CALLBACK);
+                Intrinsics.checkNotNull(session);
+                String str = "https://" + domain + session.getBasePath() + ApiUrls.ONBOARDING_CALLBACK;
                 Bundle bundle = personalDetailsFragment.bundle;
                 // If the bundle or the onboarding activity is missing, the click does nothing and
                 // shows no message.
@@ -102,34 +106,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (onBoardingActivity != null) {
                         JSONObject jsonObject = personalDetailsFragment.mJsonObject;
                         if (jsonObject == null) {
-                            xd.Intrinsics.k("mJsonObject");
+                            Intrinsics.throwUninitializedPropertyAccessException("mJsonObject");
                             throw null;
                         }
                         String email = jsonObject.optString("email");
-                        xd.Intrinsics.e(email, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(email, "optString(...)");
                         JSONObject jsonObject2 = personalDetailsFragment.mJsonObject;
                         if (jsonObject2 == null) {
-                            xd.Intrinsics.k("mJsonObject");
+                            Intrinsics.throwUninitializedPropertyAccessException("mJsonObject");
                             throw null;
                         }
                         String mobileNo = jsonObject2.optString("mobileNo");
-                        xd.Intrinsics.e(mobileNo, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(mobileNo, "optString(...)");
                         Bundle bundle2 = personalDetailsFragment.bundle;
                         String appId = String.valueOf(bundle2 != null ? bundle2.getString("appid") : null);
                         JSONObject jsonObject3 = personalDetailsFragment.mJsonObject;
                         if (jsonObject3 == null) {
-                            xd.Intrinsics.k("mJsonObject");
+                            Intrinsics.throwUninitializedPropertyAccessException("mJsonObject");
                             throw null;
                         }
                         String investorName = jsonObject3.optString("investorName");
-                        xd.Intrinsics.e(investorName, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(investorName, "optString(...)");
                         JSONObject jsonObject4 = personalDetailsFragment.mJsonObject;
                         if (jsonObject4 == null) {
-                            xd.Intrinsics.k("mJsonObject");
+                            Intrinsics.throwUninitializedPropertyAccessException("mJsonObject");
                             throw null;
                         }
                         String fullName = jsonObject4.optString("investorName");
-                        xd.Intrinsics.e(fullName, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(fullName, "optString(...)");
                         Bundle bundle3 = personalDetailsFragment.bundle;
                         // The callback URL built before the bundle check is passed here as the
                         // return address for the video KYC step.
@@ -143,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 CompanyFragment companyFragment = (CompanyFragment) target;
                 int flag = CompanyFragment.DEFAULT_FLAG;
-                xd.Intrinsics.f(companyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(companyFragment, "this$0");
                 companyFragment.Y0();
                 UserSession userSession = companyFragment.session;
                 // The step is recorded only when a session exists. Without one, the click still
@@ -157,10 +161,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 ClientFormFragment clientFormFragment = (ClientFormFragment) target;
                 int flag = ClientFormFragment.DEFAULT_FLAG;
-                xd.Intrinsics.f(clientFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clientFormFragment, "this$0");
                 FormBinding formBinding = clientFormFragment.binding;
                 if (formBinding == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Resets the form to its initial state: the default label, the first position, the
@@ -169,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 clientFormFragment.selectedPosition = 0;
                 FormBinding formBinding2 = clientFormFragment.binding;
                 if (formBinding2 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the secondary layout is removed from
@@ -177,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 formBinding2.layoutPrimary.setVisibility(0);
                 FormBinding formBinding3 = clientFormFragment.binding;
                 if (formBinding3 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 formBinding3.layoutSecondary.setVisibility(8);
@@ -189,21 +193,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 ChequeUploadActivity chequeUploadActivity = (ChequeUploadActivity) target;
                 int flag = ChequeUploadActivity.DEFAULT_FLAG;
-                xd.Intrinsics.f(chequeUploadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chequeUploadActivity, "this$0");
                 chequeUploadActivity.onBackPressed();
                 return;
             }
             case 5: {
                 PreChequeActivity preChequeActivity = (PreChequeActivity) target;
                 int flag = PreChequeActivity.DEFAULT_FLAG;
-                xd.Intrinsics.f(preChequeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(preChequeActivity, "this$0");
                 preChequeActivity.onBackPressed();
                 return;
             }
             case 6: {
                 SignatureUploadActivity signatureUploadActivity = (SignatureUploadActivity) target;
                 int flag = SignatureUploadActivity.DEFAULT_FLAG;
-                xd.Intrinsics.f(signatureUploadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(signatureUploadActivity, "this$0");
                 // Images over 150 are rejected before any encoding. The user gets a snackbar and
                 // nothing is uploaded.
                 if (signatureUploadActivity.imageSizeKb <= 150) {
@@ -213,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         SignatureBinding signatureBinding = signatureUploadActivity.binding;
                         if (signatureBinding == null) {
-                            xd.Intrinsics.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A visible gallery preview means the user picked an image, so that bitmap
@@ -222,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             Bitmap bitmap = signatureUploadActivity.galleryBit;
                             if (bitmap == null) {
-                                xd.Intrinsics.k("galleryBit");
+                                Intrinsics.throwUninitializedPropertyAccessException("galleryBit");
                                 throw null;
                             }
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
@@ -233,11 +237,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             SignatureBinding signatureBinding2 = signatureUploadActivity.binding;
                             if (signatureBinding2 == null) {
-                                xd.Intrinsics.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Bitmap signatureBitmap = signatureBinding2.signaturePad.getSignatureBitmap();
-                            xd.Intrinsics.e(signatureBitmap, "getSignatureBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(signatureBitmap, "getSignatureBitmap(...)");
                             ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                             signatureBitmap.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream2);
                             signatureUploadActivity.uploadGalleryBitmap(signatureBitmap);
@@ -249,21 +253,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 SignatureBinding signatureBinding3 = signatureUploadActivity.binding;
                 if (signatureBinding3 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageView = signatureBinding3.ivSignBack;
-                xd.Intrinsics.e(imageView, "ivSignBack");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivSignBack");
                 AppUtils.showSnackbar(imageView, "Please select image less than 150kb", signatureUploadActivity);
                 return;
             }
             case 7: {
                 RiskProfileQuestionnaireClientActivity riskProfileQuestionnaireClientActivity = (RiskProfileQuestionnaireClientActivity) target;
                 int flag = RiskProfileQuestionnaireClientActivity.DEFAULT_FLAG;
-                xd.Intrinsics.f(riskProfileQuestionnaireClientActivity, "this$0");
+                Intrinsics.checkNotNullParameter(riskProfileQuestionnaireClientActivity, "this$0");
                 JSONArray questionnaire = riskProfileQuestionnaireClientActivity.questionnaireArray;
                 UserSession userSession2 = riskProfileQuestionnaireClientActivity.session;
-                xd.Intrinsics.c(userSession2);
+                Intrinsics.checkNotNull(userSession2);
                 // Restricted sessions return before any UI change, so the loader is never left
                 // showing for a request that was not sent.
                 if (AppUtils.isRestricted(riskProfileQuestionnaireClientActivity, userSession2)) {
@@ -271,7 +275,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 RiskProfileBinding riskProfileBinding = riskProfileQuestionnaireClientActivity.binding;
                 if (riskProfileBinding == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The loader is shown and the content hidden before the request is queued. The
@@ -279,13 +283,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 riskProfileBinding.progressLayout.setVisibility(0);
                 RiskProfileBinding riskProfileBinding2 = riskProfileQuestionnaireClientActivity.binding;
                 if (riskProfileBinding2 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 riskProfileBinding2.loaderView.c();
                 RiskProfileBinding riskProfileBinding3 = riskProfileQuestionnaireClientActivity.binding;
                 if (riskProfileBinding3 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 riskProfileBinding3.contentLayout.setVisibility(8);
@@ -296,73 +300,73 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestBody.put("selectedUser", SessionHelper.getSelectedUser(riskProfileQuestionnaireClientActivity.session));
                 requestBody.put("investorUid", SessionHelper.getUid(riskProfileQuestionnaireClientActivity.session));
                 requestBody.put("questionnaire", questionnaire);
-                xd.ObjectRef objectRef = new xd.ObjectRef<>();
+                Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
                 // The save URL is filled in only when the session has a domain. With no domain,
                 // the request is built with an empty URL.
-                objectRef.n = "";
+                objectRef.element = "";
                 UserSession userSession3 = riskProfileQuestionnaireClientActivity.session;
                 if (!TextUtils.isEmpty(userSession3 != null ? userSession3.getDomain() : null)) {
                     UserSession userSession4 = riskProfileQuestionnaireClientActivity.session;
                     String domain = userSession4 != null ? userSession4.getDomain() : null;
                     UserSession userSession5 = riskProfileQuestionnaireClientActivity.session;
-                    objectRef.n = androidx.fragment.app.k_2.k("https://", domain, userSession5 != null ? userSession5.getBasePath() : null, ApiUrls.SAVE_RISK_PROFILE);
+                    objectRef.element = "https://" + domain + (userSession5 != null ? userSession5.getBasePath() : null) + ApiUrls.SAVE_RISK_PROFILE;
                 }
                 ResponseDispatcher responseListener = new ResponseDispatcher(23, riskProfileQuestionnaireClientActivity);
                 ErrorDispatcher errorListener = new ErrorDispatcher(18, riskProfileQuestionnaireClientActivity);
                 // The URL is handed over inside objectRef rather than as a plain string.
-                f3.o request = new RiskProfileSaveRequest(objectRef, requestBody, riskProfileQuestionnaireClientActivity, responseListener, errorListener);
+                Request request = new RiskProfileSaveRequest(objectRef, requestBody, riskProfileQuestionnaireClientActivity, responseListener, errorListener);
                 // The retry policy is set on the request before it is added to the queue.
-                request.x = new RiskProfileRetryPolicy(riskProfileQuestionnaireClientActivity);
-                g3.m_2.a(riskProfileQuestionnaireClientActivity, null).a(request);
+                request.setRetryPolicy(new RiskProfileRetryPolicy(riskProfileQuestionnaireClientActivity));
+                Volley.newRequestQueue(riskProfileQuestionnaireClientActivity).add(request);
                 return;
             }
             case 8: {
                 ManageFundPickActivity manageFundPickActivity = (ManageFundPickActivity) target;
                 int flag = ManageFundPickActivity.DEFAULT_FLAG;
-                xd.Intrinsics.f(manageFundPickActivity, "this$0");
+                Intrinsics.checkNotNullParameter(manageFundPickActivity, "this$0");
                 manageFundPickActivity.onBackPressed();
                 return;
             }
             case 9: {
                 CategoryFilterSheet categoryFilterSheet = (CategoryFilterSheet) target;
                 int flag = CategoryFilterSheet.DEFAULT_FLAG;
-                xd.Intrinsics.f(categoryFilterSheet, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFilterSheet, "this$0");
                 // Clears every filter input, drops focus from each, then blanks the stored
                 // selection and range values so the sheet has no leftover criteria.
                 categoryFilterSheet.filterMode = "r";
                 CategoryFilterBinding categoryFilterBinding = categoryFilterSheet.binding;
                 if (categoryFilterBinding == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryFilterBinding.minInput.setText("");
                 CategoryFilterBinding categoryFilterBinding2 = categoryFilterSheet.binding;
                 if (categoryFilterBinding2 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryFilterBinding2.maxInput.setText("");
                 CategoryFilterBinding categoryFilterBinding3 = categoryFilterSheet.binding;
                 if (categoryFilterBinding3 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryFilterBinding3.searchInput.setText("");
                 CategoryFilterBinding categoryFilterBinding4 = categoryFilterSheet.binding;
                 if (categoryFilterBinding4 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryFilterBinding4.searchInput.clearFocus();
                 CategoryFilterBinding categoryFilterBinding5 = categoryFilterSheet.binding;
                 if (categoryFilterBinding5 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryFilterBinding5.minInput.clearFocus();
                 CategoryFilterBinding categoryFilterBinding6 = categoryFilterSheet.binding;
                 if (categoryFilterBinding6 == null) {
-                    xd.Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 categoryFilterBinding6.maxInput.clearFocus();
@@ -377,84 +381,84 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 AddFdTransactionFragment addFdTransactionFragment = (AddFdTransactionFragment) target;
                 int flag = AddFdTransactionFragment.NO_INDEX;
-                xd.Intrinsics.f(addFdTransactionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addFdTransactionFragment, "this$0");
                 // Stays "r" only while every required field is valid.
                 String str2 = "r";
                 // An empty investor gets "Required*". A non-empty but unconfirmed one gets the
                 // valid-investor message. The else-if means only one of the two is set.
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).actvSelectInvestor.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilSelectInvestor;
-                    xd.Intrinsics.e(textInputLayout, "tilSelectInvestor");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "tilSelectInvestor");
                     textInputLayout.setErrorEnabled(true);
                     textInputLayout.setError("Required*");
                     str2 = "Required*";
                 } else if (!addFdTransactionFragment.isValidInvestor) {
                     TextInputLayout textInputLayout2 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilSelectInvestor;
-                    xd.Intrinsics.e(textInputLayout2, "tilSelectInvestor");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "tilSelectInvestor");
                     textInputLayout2.setErrorEnabled(true);
                     textInputLayout2.setError("*Please select a valid investor");
                     str2 = "*Please select a valid investor";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etAllotmentDate.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout3 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilAllotmentDate;
-                    xd.Intrinsics.e(textInputLayout3, "tilAllotmentDate");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "tilAllotmentDate");
                     textInputLayout3.setErrorEnabled(true);
                     textInputLayout3.setError("Required*");
                     str2 = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etEntity.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout4 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilEntity;
-                    xd.Intrinsics.e(textInputLayout4, "tilEntity");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout4, "tilEntity");
                     textInputLayout4.setErrorEnabled(true);
                     textInputLayout4.setError("Required*");
                     str2 = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etFdIssuer.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout5 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilFdIssuer;
-                    xd.Intrinsics.e(textInputLayout5, "tilFdIssuer");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout5, "tilFdIssuer");
                     textInputLayout5.setErrorEnabled(true);
                     textInputLayout5.setError("Required*");
                     str2 = "Required*";
                 } else if (!addFdTransactionFragment.isValidIssuer) {
                     TextInputLayout textInputLayout6 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilFdIssuer;
-                    xd.Intrinsics.e(textInputLayout6, "tilFdIssuer");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout6, "tilFdIssuer");
                     textInputLayout6.setErrorEnabled(true);
                     textInputLayout6.setError("*Please select a valid FD issuer");
                     str2 = "*Please select a valid FD issuer";
                 }
                 // Period months, interest rate and amount are tested with a_2.d rather than the
                 // text length used for the other fields.
-                if (android.support.v4.media.a_2.d(((TermDepositBinding) addFdTransactionFragment.getBinding()).etPeriodMonths) == 0) {
+                if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etPeriodMonths.getText().length() == 0) {
                     TextInputLayout textInputLayout7 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilPeriodMonths;
-                    xd.Intrinsics.e(textInputLayout7, "tilPeriodMonths");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout7, "tilPeriodMonths");
                     textInputLayout7.setErrorEnabled(true);
                     textInputLayout7.setError("Required*");
                     str2 = "Required*";
                 }
-                if (android.support.v4.media.a_2.d(((TermDepositBinding) addFdTransactionFragment.getBinding()).etInterestRate) == 0) {
+                if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etInterestRate.getText().length() == 0) {
                     TextInputLayout textInputLayout8 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilInterestRate;
-                    xd.Intrinsics.e(textInputLayout8, "tilInterestRate");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout8, "tilInterestRate");
                     textInputLayout8.setErrorEnabled(true);
                     textInputLayout8.setError("Required*");
                     str2 = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etMaturityDate.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout9 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilMaturityDate;
-                    xd.Intrinsics.e(textInputLayout9, "tilMaturityDate");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout9, "tilMaturityDate");
                     textInputLayout9.setErrorEnabled(true);
                     textInputLayout9.setError("Required*");
                     str2 = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etSelectType.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout10 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilSelectType;
-                    xd.Intrinsics.e(textInputLayout10, "tilSelectType");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout10, "tilSelectType");
                     textInputLayout10.setErrorEnabled(true);
                     textInputLayout10.setError("Required*");
                     str2 = "Required*";
                 }
-                if (android.support.v4.media.a_2.d(((TermDepositBinding) addFdTransactionFragment.getBinding()).etAmount) == 0) {
+                if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etAmount.getText().length() == 0) {
                     TextInputLayout textInputLayout11 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilAmount;
-                    xd.Intrinsics.e(textInputLayout11, "tilAmount");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout11, "tilAmount");
                     textInputLayout11.setErrorEnabled(true);
                     textInputLayout11.setError("Required*");
                     str2 = "Required*";
@@ -471,13 +475,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (addFdTransactionFragment.editData != null) {
                         UserSession session = addFdTransactionFragment.mSession;
                         if (session == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         domain = session.getDomain();
                         UserSession session2 = addFdTransactionFragment.mSession;
                         if (session2 == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         basePath = session2.getBasePath();
@@ -486,20 +490,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         UserSession session = addFdTransactionFragment.mSession;
                         if (session == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         domain = session.getDomain();
                         UserSession session2 = addFdTransactionFragment.mSession;
                         if (session2 == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         basePath = session2.getBasePath();
                         endpoint = ApiUrls.ADD_FIXED_DEPOSIT;
                         urlBuilder = new StringBuilder();
                     }
-                    String str3 = android.support.v4.media.a_2.l(urlBuilder, "https://", domain, basePath, endpoint);
+                    String str3 = urlBuilder.append("https://").append(domain).append(basePath).append(endpoint).toString();
                     JSONObject paymentDetails = new JSONObject();
                     // Cheque number and bank go into paymentDetails only when present. Bank is
                     // also added at the top level further down.
@@ -540,13 +544,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (addFdTransactionFragment.investorData != null) {
                         UserSession session = addFdTransactionFragment.mSession;
                         if (session == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         requestBody.put("investorUid", SessionHelper.getUid(session));
                         UserSession session2 = addFdTransactionFragment.mSession;
                         if (session2 == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         requestBody.put("selectedUser", SessionHelper.getSelectedUser(session2));
@@ -554,13 +558,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // isInvestorLogin must be set before this click. Unboxing a null Boolean
                     // throws NullPointerException.
                     Boolean bool = addFdTransactionFragment.isInvestorLogin;
-                    xd.Intrinsics.c(bool);
+                    Intrinsics.checkNotNull(bool);
                     // Non-investor logins also send the app id, the typed client label, the issuer
                     // name, the transaction and asset ids, and a selectedInvestor object.
                     if (!bool.booleanValue()) {
                         UserSession session = addFdTransactionFragment.mSession;
                         if (session == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         requestBody.put("appid", session.getAppId());
@@ -572,17 +576,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         selectedInvestor.put("clientNameWithPAN", ((TermDepositBinding) addFdTransactionFragment.getBinding()).actvSelectInvestor.getText());
                         UserSession session2 = addFdTransactionFragment.mSession;
                         if (session2 == null) {
-                            xd.Intrinsics.k("mSession");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSession");
                             throw null;
                         }
                         selectedInvestor.put("uid", SessionHelper.getUid(session2));
                         requestBody.put("selectedInvestor", selectedInvestor);
                     }
                     // Any of the four handlers may receive the outcome of this request.
-                    Context context = addFdTransactionFragment.P0();
+                    Context context = addFdTransactionFragment.requireContext();
                     UserSession session = addFdTransactionFragment.mSession;
                     if (session == null) {
-                        xd.Intrinsics.k("mSession");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSession");
                         throw null;
                     }
                     new ApiRequest(context, session).send(str3, requestBody, new SuccessCallback(addFdTransactionFragment), new FailureCallback(addFdTransactionFragment), new ResponseHandler(addFdTransactionFragment), new ErrorHandler(addFdTransactionFragment));
@@ -596,13 +600,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 BondShareFragment bondShareFragment = (BondShareFragment) target;
                 int flag = BondShareFragment.DEFAULT_FLAG;
-                xd.Intrinsics.f(bondShareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bondShareFragment, "this$0");
                 Locale locale = Locale.getDefault();
                 // The pattern uses the default locale, so month abbreviations follow the device
                 // language. The same format object is used for today's date, for the current field
                 // text and for the picker callback.
                 SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy", locale);
-                PanPatterns.showDatePicker(bondShareFragment.P0(), null, DateFormatUtils.formatToday(format, "format(...)"), ((AddTransactionBindingBase) bondShareFragment.getBinding()).etDate.getText().toString(), format, new DateSelectedCallback(bondShareFragment), 34);
+                PanPatterns.showDatePicker(bondShareFragment.requireContext(), null, DateFormatUtils.formatToday(format, "format(...)"), ((AddTransactionBindingBase) bondShareFragment.getBinding()).etDate.getText().toString(), format, new DateSelectedCallback(bondShareFragment), 34);
                 return;
             }
         } } catch (Throwable th) { throw rethrow(th); }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import lorvabex.common.onboarding.OnBoardingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the dialog is on screen, the anchor view is passed to revealDialog. The dialog itself is
@@ -26,9 +27,9 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         OnBoardingActivity onBoardingActivity = this.activity;
         View view = this.anchor;
         Dialog shownDialog = this.dialog;
-        xd.j_2.f(onBoardingActivity, "this$0");
-        xd.j_2.f(shownDialog, "$dialog");
-        xd.j_2.c(view);
+        Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
+        Intrinsics.checkNotNull(view);
         onBoardingActivity.revealDialog(view);
     }
 }

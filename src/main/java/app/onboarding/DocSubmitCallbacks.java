@@ -99,7 +99,7 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
                         // replaced.
                         items.clear();
                         items.addAll(mBankHolderList3);
-                        mChequeList.f();
+                        mChequeList.notifyDataSetChanged();
                         final DocSubmitBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.databinding.CompanyFormBindingA;
-import ee.l_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,16 +25,16 @@ public final class DocTypeSelectListener implements AdapterView.OnItemSelectedLi
         // label breaks its mapping.
         String obj = companyFormBindingA.docTypeSpinner.getSelectedItem().toString();
         // An unmatched label leaves docCode at whatever value it held before.
-        if (l_2.Z(obj, "Latest Bank Passbook", true)) {
+        if (StringsKt.equals(obj, "Latest Bank Passbook", true)) {
             fragment.getClass();
             fragment.docCode = "14";
-        } else if (l_2.Z(obj, "Latest Bank Account Statement", true)) {
+        } else if (StringsKt.equals(obj, "Latest Bank Account Statement", true)) {
             fragment.getClass();
             fragment.docCode = "15";
-        } else if (l_2.Z(obj, "Cheque Copy", true)) {
+        } else if (StringsKt.equals(obj, "Cheque Copy", true)) {
             fragment.getClass();
             fragment.docCode = "77";
-        } else if (l_2.Z(obj, "Bank Letter", true)) {
+        } else if (StringsKt.equals(obj, "Bank Letter", true)) {
             fragment.getClass();
             fragment.docCode = "78";
         }

@@ -4,22 +4,22 @@ import app.callbacks2.RequestCallback;
 import app.response.ResponseDispatcher;
 import app.util.AppUtils;
 import app.util.UserSession;
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import java.util.Map;
 
-public final class DocumentRequest extends k_2 {
+public final class DocumentRequest extends StringRequest {
 
     public final PersonalDetailsFragment activity;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession mUserSession = activity.userSession;
         // Throws if the fragment's session is still null.
         Intrinsics.checkNotNull(mUserSession);
-        return AppUtils.getRequestHeaders(activity.N0(), mUserSession);
+        return AppUtils.getRequestHeaders(activity.requireActivity(), mUserSession);
     }
 
     public DocumentRequest(Ref.ObjectRef imageUploadUrl, PersonalDetailsFragment activity, RequestCallback requestCallback, ResponseDispatcher responseDispatcher) {

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.databinding.FormBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the form's error message as soon as the user edits the watched field.
@@ -23,7 +24,7 @@ public final class ErrorHideTextWatcher implements TextWatcher {
             // shift.
             formBinding.errorView.setVisibility(4);
         } else {
-            xd.j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.OnBoardingBinding;
 
-import datetime.DateUtils;
+import dates.DateUtils;
 
 import lorvabex.common.onboarding.KycActivity;
 import lorvabex.common.onboarding.OnBoardingActivity;

@@ -1,12 +1,14 @@
 package app.onboarding;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Passes network errors from the IIN lookup, together with the session, to the app's shared error
  * handler.
  */
-public final class IinErrorListener implements f3.q_2.a_2 {
+public final class IinErrorListener implements Response.ErrorListener {
     public final ClientIinFragment owner;
 
     public IinErrorListener(ClientIinFragment clientIinFragment) {
@@ -14,7 +16,7 @@ public final class IinErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 volleyError) {
-        AppUtils.handleVolleyError(volleyError, this.owner.session, this.owner.N0(), "");
+    public final void onErrorResponse(VolleyError volleyError) {
+        AppUtils.handleVolleyError(volleyError, this.owner.session, this.owner.requireActivity(), "");
     }
 }

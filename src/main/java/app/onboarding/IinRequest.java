@@ -3,12 +3,15 @@ package app.onboarding;
 import app.util.AppUtils;
 
 import java.util.Map;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request for the IIN lookup. It adds the app's headers from the session and takes auth cookies
  * from each response.
  */
-public final class IinRequest extends g3.k_2 {
+public final class IinRequest extends StringRequest {
     public final ClientIinFragment owner;
 
     public IinRequest(ClientIinFragment clientIinFragment, String url, IinResponseListener iinResponseListener, IinErrorListener iinErrorListener) {
@@ -17,15 +20,15 @@ public final class IinRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         ClientIinFragment clientIinFragment = this.owner;
-        return AppUtils.getRequestHeaders(clientIinFragment.P0(), clientIinFragment.session);
+        return AppUtils.getRequestHeaders(clientIinFragment.requireContext(), clientIinFragment.session);
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 networkResponse) {
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         // Cookies are taken from the response before it is passed on for parsing.
-        AppUtils.processAuthCookies(this.owner.session, networkResponse, this.owner.N0());
-        return super.x(networkResponse);
+        AppUtils.processAuthCookies(this.owner.session, networkResponse, this.owner.requireActivity());
+        return super.parseNetworkResponse(networkResponse);
     }
 }

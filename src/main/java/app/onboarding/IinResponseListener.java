@@ -9,12 +9,14 @@ import lorvabex.activity.AppApplication;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the IIN/UCC/CAN lookup response for ClientIinFragment. It fills the fragment's bundle
  * with the first profile found and its PANs, then opens the next screen.
  */
-public final class IinResponseListener implements f3.q_2.b_2 {
+public final class IinResponseListener implements Response.Listener {
     public final ClientIinFragment owner;
     public final ProgressDialog progressDialog;
 
@@ -24,7 +26,7 @@ public final class IinResponseListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         String exchange;
         String response = (String) obj;
         // The dialog is dismissed before parsing, so it closes even when the response is not valid
@@ -58,15 +60,15 @@ public final class IinResponseListener implements f3.q_2.b_2 {
             if (!this.owner.uccIinResponse.optBoolean("recommended") && this.owner.uccIinResponse.getJSONArray("data").length() <= 0) {
                 if (AppApplication.selectedExchange.equals("1")) {
                     ClientIinFragment iinFragment = this.owner;
-                    iinFragment.appApplication.showAlertDialog(iinFragment.clientActivity, "Failed", iinFragment.j0(R.string.no_iin_available), "message");
+                    iinFragment.appApplication.showAlertDialog(iinFragment.clientActivity, "Failed", iinFragment.getString(R.string.no_iin_available), "message");
                     return;
                 } else if (AppApplication.selectedExchange.equals("2")) {
                     ClientIinFragment uccFragment = this.owner;
-                    uccFragment.appApplication.showAlertDialog(uccFragment.clientActivity, "Failed", uccFragment.j0(R.string.no_ucc_available), "message");
+                    uccFragment.appApplication.showAlertDialog(uccFragment.clientActivity, "Failed", uccFragment.getString(R.string.no_ucc_available), "message");
                     return;
                 } else if (AppApplication.selectedExchange.equals("3")) {
                     ClientIinFragment canFragment = this.owner;
-                    canFragment.appApplication.showAlertDialog(canFragment.clientActivity, "Failed", canFragment.j0(R.string.no_can_available), "message");
+                    canFragment.appApplication.showAlertDialog(canFragment.clientActivity, "Failed", canFragment.getString(R.string.no_can_available), "message");
                     return;
                 }
             }
@@ -114,23 +116,23 @@ public final class IinResponseListener implements f3.q_2.b_2 {
                     } else {
                         // Each holder's PAN falls back to the alternative key when missing or blank
                         firstPan = profile.optString("firstHolderPAN");
-                        if (firstPan == null || ee.l_2.b0(firstPan)) {
+                        if (firstPan == null || StringsKt.isBlank(firstPan)) {
                             firstPan = profile.optString("pan");
-                            if (firstPan == null || ee.l_2.b0(firstPan)) {
+                            if (firstPan == null || StringsKt.isBlank(firstPan)) {
                                 firstPan = null;
                             }
                         }
                         secondPan = profile.optString("JH1PANNo");
-                        if (secondPan == null || ee.l_2.b0(secondPan)) {
+                        if (secondPan == null || StringsKt.isBlank(secondPan)) {
                             secondPan = profile.optString("JH1Pan");
-                            if (secondPan == null || ee.l_2.b0(secondPan)) {
+                            if (secondPan == null || StringsKt.isBlank(secondPan)) {
                                 secondPan = null;
                             }
                         }
                         thirdPan = profile.optString("JH2PANNo");
-                        if (thirdPan == null || ee.l_2.b0(thirdPan)) {
+                        if (thirdPan == null || StringsKt.isBlank(thirdPan)) {
                             thirdPan = profile.optString("JH2Pan");
-                            if (thirdPan == null || ee.l_2.b0(thirdPan)) {
+                            if (thirdPan == null || StringsKt.isBlank(thirdPan)) {
                                 thirdPan = null;
                             }
                         }

@@ -10,12 +10,14 @@ import app.util.UserSession;
 import lorvabex.common.onboarding.OnBoardingActivity;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success handler for saving the two joint holders during onboarding. It keeps the values the user
  * entered so they can be copied into the activity's shared JSON once the server accepts the save.
  */
-public final class JointHolderSaveListener implements f3.q_2.b_2 {
+public final class JointHolderSaveListener implements Response.Listener {
     public final OnBoardingActivity activity;
     public final String jh1Name;
     public final String jh1Email;
@@ -54,7 +56,7 @@ public final class JointHolderSaveListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         OnBoardingActivity onBoardingActivity = this.activity;
         String jh1Name = this.jh1Name;
         String jh1Email = this.jh1Email;
@@ -67,22 +69,22 @@ public final class JointHolderSaveListener implements f3.q_2.b_2 {
         String jh2PanNo = this.jh2PanNo;
         String jh2Dob = this.jh2Dob;
         JSONObject response = (JSONObject) obj;
-        xd.j_2.f(onBoardingActivity, "this$0");
-        xd.j_2.f(jh1Name, "$mJh1Name");
-        xd.j_2.f(jh1Email, "$mJh1Email");
-        xd.j_2.f(jh1Phone, "$mJh1Phone");
-        xd.j_2.f(jh1PanNo, "$mJh1PanNo");
-        xd.j_2.f(jh1Dob, "$mJh1Dob");
-        xd.j_2.f(jh2Name, "$mJh2Name");
-        xd.j_2.f(jh2Email, "$mJh2Email");
-        xd.j_2.f(jh2Phone, "$mJh2Phone");
-        xd.j_2.f(jh2PanNo, "$mJh2PanNo");
-        xd.j_2.f(jh2Dob, "$MJh2Dob");
+        Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(jh1Name, "$mJh1Name");
+        Intrinsics.checkNotNullParameter(jh1Email, "$mJh1Email");
+        Intrinsics.checkNotNullParameter(jh1Phone, "$mJh1Phone");
+        Intrinsics.checkNotNullParameter(jh1PanNo, "$mJh1PanNo");
+        Intrinsics.checkNotNullParameter(jh1Dob, "$mJh1Dob");
+        Intrinsics.checkNotNullParameter(jh2Name, "$mJh2Name");
+        Intrinsics.checkNotNullParameter(jh2Email, "$mJh2Email");
+        Intrinsics.checkNotNullParameter(jh2Phone, "$mJh2Phone");
+        Intrinsics.checkNotNullParameter(jh2PanNo, "$mJh2PanNo");
+        Intrinsics.checkNotNullParameter(jh2Dob, "$MJh2Dob");
         try {
             // The refresh key is saved before the status is checked, so the session is updated
             // even when the server rejects the save.
             UserSession userSession = onBoardingActivity.session;
-            xd.j_2.c(userSession);
+            Intrinsics.checkNotNull(userSession);
             AppUtils.saveRefreshKey(userSession);
             onBoardingActivity.progressDialog.a().dismiss();
             // Status 0 is success. Status -1 and every other value go to the failure branch below.
@@ -104,77 +106,77 @@ public final class JointHolderSaveListener implements f3.q_2.b_2 {
                     if (jsonForJh1Name != null) {
                         jsonForJh1Name.put("JH1Name", jh1Name);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh1Email = onBoardingActivity.mJSONObject;
                     if (jsonForJh1Email != null) {
                         jsonForJh1Email.put("JH1Email", jh1Email);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh1Phone = onBoardingActivity.mJSONObject;
                     if (jsonForJh1Phone != null) {
                         jsonForJh1Phone.put("JH1MobileNo", jh1Phone);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh1PanNo = onBoardingActivity.mJSONObject;
                     if (jsonForJh1PanNo != null) {
                         jsonForJh1PanNo.put("JH1PANNo", jh1PanNo);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh1Dob = onBoardingActivity.mJSONObject;
                     if (jsonForJh1Dob != null) {
                         jsonForJh1Dob.put("JH1Dob", jh1Dob);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh2Name = onBoardingActivity.mJSONObject;
                     if (jsonForJh2Name != null) {
                         jsonForJh2Name.put("JH2Name", jh2Name);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh2Email = onBoardingActivity.mJSONObject;
                     if (jsonForJh2Email != null) {
                         jsonForJh2Email.put("JH2Email", jh2Email);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh2Phone = onBoardingActivity.mJSONObject;
                     if (jsonForJh2Phone != null) {
                         jsonForJh2Phone.put("JH2MobileNo", jh2Phone);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh2PanNo = onBoardingActivity.mJSONObject;
                     if (jsonForJh2PanNo != null) {
                         jsonForJh2PanNo.put("JH2PANNo", jh2PanNo);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh2Dob = onBoardingActivity.mJSONObject;
                     if (jsonForJh2Dob != null) {
                         jsonForJh2Dob.put("JH2Dob", jh2Dob);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     JSONObject jsonForJh2DobAgain = onBoardingActivity.mJSONObject;
                     if (jsonForJh2DobAgain != null) {
                         jsonForJh2DobAgain.put("JH2Dob", jh2Dob);
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                     BaseBundle bundle = onBoardingActivity.getBundle();
@@ -196,7 +198,7 @@ public final class JointHolderSaveListener implements f3.q_2.b_2 {
                                 leadSession.setIsLead(String.valueOf(result.optInt("isLead")));
                             }
                             String message = response.optString("message");
-                            xd.j_2.e(message, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                             onBoardingActivity.getBundle();
                             onBoardingActivity.showAccountConfirmDialog(message);
                             return;
@@ -208,7 +210,7 @@ public final class JointHolderSaveListener implements f3.q_2.b_2 {
                             onBoardingActivity.navigateToStep(navigationSession.getStepNo(), onBoardingActivity.getBundle());
                         }
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                 } else {
@@ -217,14 +219,14 @@ public final class JointHolderSaveListener implements f3.q_2.b_2 {
                     OnBoardingBinding onBoardingBinding = onBoardingActivity.binding;
                     if (onBoardingBinding != null) {
                         AppBarLayout appBarLayout = onBoardingBinding.appbar;
-                        xd.j_2.e(appBarLayout, "appbar");
+                        Intrinsics.checkNotNullExpressionValue(appBarLayout, "appbar");
                         String resultMessage = response.optString("message");
-                        xd.j_2.e(resultMessage, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resultMessage, "optString(...)");
                         AppUtils.showRetrySnackbar(appBarLayout, resultMessage, onBoardingActivity);
                         onBoardingActivity.progressDialog.a().dismiss();
                         return;
                     }
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -233,20 +235,20 @@ public final class JointHolderSaveListener implements f3.q_2.b_2 {
                 // snackbar.
                 if (response.optInt("status") == -1) {
                     String errorMessage = response.optString("message");
-                    xd.j_2.e(errorMessage, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "optString(...)");
                     onBoardingActivity.showErrorDialog(errorMessage);
                     return;
                 }
                 OnBoardingBinding failureBinding = onBoardingActivity.binding;
                 if (failureBinding != null) {
                     AppBarLayout failureAppBar = failureBinding.appbar;
-                    xd.j_2.e(failureAppBar, "appbar");
+                    Intrinsics.checkNotNullExpressionValue(failureAppBar, "appbar");
                     String failureMessage = response.optString("message");
-                    xd.j_2.e(failureMessage, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(failureMessage, "optString(...)");
                     AppUtils.showRetrySnackbar(failureAppBar, failureMessage, onBoardingActivity);
                     return;
                 }
-                xd.j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } catch (Exception unused) {

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.OnBoardingBinding;
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the create-account response. On status 0 it stores the investor details in the activity
@@ -154,7 +155,7 @@ public final class KycResponseListener implements Response.Listener<JSONObject> 
                 }
                 // kycPending is false only when this check against "0" passes. Onboarding then
                 // continues in the current flow; otherwise video KYC starts.
-                if (ee.l_2.Z(kycStatus, "0", true)) {
+                if (StringsKt.equals(kycStatus, "0", true)) {
                     kycPending = false;
                 } else {
                     kycPending = true;

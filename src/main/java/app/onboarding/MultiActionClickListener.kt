@@ -26,6 +26,7 @@ import lorvabex.common.riskProfile.RiskProfileQuestionnaireClientActivity
 import lorvabex.common.transactions.fragments.FragFD
 import lorvabex.common.transactions.fragments.FragShareBonds
 import java.util.Calendar
+import com.android.volley.toolbox.Volley
 
 /**
  * actionId picks the branch, and target must be the type that branch casts to, or the click throws
@@ -93,10 +94,7 @@ class MultiActionClickListener(
                     // The upload is built and queued only when checkAndRefreshReAuth returns
                     // false. When it returns true, nothing is sent from this click.
                     if (!AppUtils.checkAndRefreshReAuth(act, sessionHelper)) {
-                        val urlUplaodImage = androidx.fragment.app.k_2.k(
-                            "https://", act.domain, sessionHelper.host,
-                            ApiUrls.UPLOAD_PATH
-                        )
+                        val urlUplaodImage = "https://" + act.domain + sessionHelper.host + ApiUrls.UPLOAD_PATH
                         val docType = SessionPolicy.getDocumentType(act.prefs)
                         // Document type "3" changes only the loading text. The URL and the request
                         // are the same for both types.
@@ -109,9 +107,9 @@ class MultiActionClickListener(
                         val uploadReq = ChequeUploadRequest(
                             urlUplaodImage, act, galleryBitmap, callback, errorListener
                         ).apply {
-                            x = SessionPolicy()
+                            retryPolicy = SessionPolicy()
                         }
-                        g3.m_2.a(act, null).a(uploadReq)
+                        Volley.newRequestQueue(act).add(uploadReq)
                     }
                 } else {
                     AppUtils.showRetrySnackbar(act.binding.ivChequeBack, "Please select image less than 150kb", act)
@@ -233,10 +231,7 @@ class MultiActionClickListener(
                             tempScripCode ?: "",
                             fragment.scripValid,
                             if (fragment.selectedScrip != null) fragment.binding.spinner.selectedItemPosition else 0,
-                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && !androidx.activity.h_2.m(
-                                    fragment.binding.acSelectMember,
-                                    "All"
-                                )
+                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && !fragment.binding.acSelectMember.text.toString() == "All"
                             ) fragment.memberJson else null,
                             fragment.memberSelected,
                             transCode,
@@ -273,10 +268,7 @@ class MultiActionClickListener(
                             if (fragment.binding.acSearchScheme.text.toString().isNotEmpty()) fragment.schemeName else "",
                             fragment.schemeValid,
                             if (fragment.selectedScrip != null) fragment.binding.spinner.selectedItemPosition else 0,
-                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && !androidx.activity.h_2.m(
-                                    fragment.binding.acSelectMember,
-                                    "All"
-                                )
+                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && !fragment.binding.acSelectMember.text.toString() == "All"
                             ) fragment.memberJson else null,
                             fragment.memberSelected,
                             if (fragment.binding.rbCurrentMonth.isChecked) "currentMonth"

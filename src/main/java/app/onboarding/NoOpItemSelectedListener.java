@@ -2,6 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 import android.widget.AdapterView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner listener that takes no action on any selection.
@@ -9,7 +10,7 @@ import android.widget.AdapterView;
 public final class NoOpItemSelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        xd.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by several nominee controls. The action code picks the behaviour: 0
@@ -137,7 +138,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                int partialSum = androidx.fragment.app.k_2.d(binding.nominee2.percentInput, "valueOf(...)", firstPercent);
+                                int partialSum = Integer.valueOf(binding.nominee2.percentInput.getText().toString()).intValue() + firstPercent;
                                 binding = fragment.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,7 +146,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                 }
                                 // Only a result of exactly 100 leaves without showing the sharing
                                 // snackbar.
-                                if (androidx.fragment.app.k_2.d(binding.nominee3.percentInput, "valueOf(...)", partialSum) == 100) {
+                                if (Integer.valueOf(binding.nominee3.percentInput.getText().toString()).intValue() + partialSum == 100) {
                                     return;
                                 }
                             }
@@ -177,7 +178,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                if (!androidx.activity.h_2.n(binding.nameInput, "")) {
+                                if (!binding.nameInput.getText().toString().equals("")) {
                                     binding = fragment.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,13 +187,13 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                     // This branch shows only the relation error. 4 is
                                     // View.INVISIBLE, so the hidden name error keeps its space and
                                     // the layout does not shift.
-                                    if (androidx.activity.h_2.n(binding.relationInput, "")) {
+                                    if (binding.relationInput.getText().toString().equals("")) {
                                         binding = fragment.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        binding.relationError.setText(fragment.i0().getString(R.string.nominnee_rel_error));
+                                        binding.relationError.setText(fragment.getResources().getString(R.string.nominnee_rel_error));
                                         binding = fragment.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -214,13 +215,13 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    androidx.activity.x_2.k(binding.nameInput, nominee, "name");
+                                    nominee.put("name", StringsKt.trim((CharSequence) String.valueOf(binding.nameInput.getText())).toString());
                                     binding = fragment.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    nominee.put("relation", ee.p_2.D0(String.valueOf(binding.relationInput.getText())).toString());
+                                    nominee.put("relation", StringsKt.trim(String.valueOf(binding.relationInput.getText())).toString());
                                     // The percent is always "100" here, whatever the percent
                                     // fields hold.
                                     nominee.put("percent", "100");
@@ -246,7 +247,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                if (!androidx.activity.h_2.n(binding.nameInput, "")) {
+                                if (!binding.nameInput.getText().toString().equals("")) {
                                     nominees = new JSONObject();
                                     JSONObject nominee = new JSONObject();
                                     String rtaType = SessionHelper.getRtaType(fragment.session);
@@ -256,14 +257,14 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        androidx.activity.x_2.k(binding.nameInput, nominee, "name");
+                                        nominee.put("name", StringsKt.trim((CharSequence) String.valueOf(binding.nameInput.getText())).toString());
                                         binding = fragment.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        androidx.activity.x_2.k(binding.relationInput, nominee, "relation");
-                                        nominee.put("percent", ee.p_2.D0(fragment.percentage).toString());
+                                        nominee.put("relation", StringsKt.trim((CharSequence) String.valueOf(binding.relationInput.getText())).toString());
+                                        nominee.put("percent", StringsKt.trim(fragment.percentage).toString());
                                         nominees.put("nominee1", nominee);
                                         activity = fragment.hostActivity;
                                         if (activity != null) {
@@ -277,14 +278,14 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        androidx.activity.x_2.k(binding.nameInput, nominee, "name");
+                                        nominee.put("name", StringsKt.trim((CharSequence) String.valueOf(binding.nameInput.getText())).toString());
                                         binding = fragment.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        androidx.activity.x_2.k(binding.relationInput, nominee, "relation");
-                                        nominee.put("percent", ee.p_2.D0(fragment.percentage).toString());
+                                        nominee.put("relation", StringsKt.trim((CharSequence) String.valueOf(binding.relationInput.getText())).toString());
+                                        nominee.put("percent", StringsKt.trim(fragment.percentage).toString());
                                         nominees.put("nominee1", nominee);
                                         return;
                                     }
@@ -294,8 +295,8 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    androidx.activity.x_2.k(binding.nameInput, nominee, "nomineeName");
-                                    nominee.put("percentage", ee.p_2.D0(fragment.percentage).toString());
+                                    nominee.put("nomineeName", StringsKt.trim((CharSequence) String.valueOf(binding.nameInput.getText())).toString());
+                                    nominee.put("percentage", StringsKt.trim(fragment.percentage).toString());
                                     array.put(nominee);
                                     return;
                                 }
@@ -307,7 +308,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.nameError.setText(fragment.i0().getString(R.string.nominnee_name_error));
+                            binding.nameError.setText(fragment.getResources().getString(R.string.nominnee_name_error));
                             binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -340,7 +341,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                             Intrinsics.checkNotNull(urlSession);
                             // The URL is built from the activity's domain name, the session's
                             // domain suffix and the step API path.
-                            String url = androidx.fragment.app.k_2.k("https://", domainName, urlSession.getDomainSuffix(), ApiUrls.ONBOARDING_STEP_API);
+                            String url = "https://" + domainName + urlSession.getDomainSuffix() + ApiUrls.ONBOARDING_STEP_API;
                             try {
                                 JSONObject params = new JSONObject();
                                 // stepNo is always 3 for this submit.

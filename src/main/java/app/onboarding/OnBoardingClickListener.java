@@ -212,7 +212,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                     String domain = domainSession != null ? domainSession.getDomain() : null;
                     UserSession pathSession = activity.session;
                     Objects.requireNonNull(pathSession);
-                    url.element = androidx.fragment.app.k_2.k("https://", domain, pathSession.getApiPath(), ApiUrls.ONBOARDING_STEP);
+                    url.element = "https://" + domain + pathSession.getApiPath() + ApiUrls.ONBOARDING_STEP;
                     try {
                         Ref.ObjectRef<JSONObject> body = new Ref.ObjectRef<>();
                         JSONObject params = new JSONObject();
@@ -371,7 +371,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
 
                 // An open sheet with this tag is reused instead of showing a second one, and in
                 // both paths pendingRefresh is set before the refresh or show.
-                Fragment existingSheet = target.c0().findFragmentByTag("BottomSheetTxnFilterSB");
+                Fragment existingSheet = target.getChildFragmentManager().findFragmentByTag("BottomSheetTxnFilterSB");
                 DateRangeFragment currentSheet = (existingSheet instanceof DateRangeFragment) ? (DateRangeFragment) existingSheet : null;
 
                 if (currentSheet != null) {
@@ -385,7 +385,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                     sheet.setArguments(arguments);
                     sheet.pendingRefresh = true;
 
-                    sheet.show(target.c0(), "BottomSheetTxnFilterSB");
+                    sheet.show(target.getChildFragmentManager(), "BottomSheetTxnFilterSB");
                 }
 
             }

@@ -10,12 +10,16 @@ import lorvabex.common.onboarding.OnBoardingActivity;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON request for onboarding that sends headers built from the session. Unlike IinRequest, it
  * does not process response cookies.
  */
-public final class OnBoardingJsonRequest extends g3.g_2 {
+public final class OnBoardingJsonRequest extends JsonObjectRequest {
     public final OnBoardingActivity activity;
 
     public OnBoardingJsonRequest(String url, JSONObject body, OnBoardingActivity onBoardingActivity, MultiCallback multiCallback, JsonErrorListener jsonErrorListener) {
@@ -24,17 +28,17 @@ public final class OnBoardingJsonRequest extends g3.g_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.session;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         // Headers are built with the application context rather than the activity.
         Context applicationContext = this.activity.getApplicationContext();
-        xd.j_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
     @Override
-    public final f3.q_2<JSONObject> x(f3.l_2 networkResponse) {
-        return super.x(networkResponse);
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+        return super.parseNetworkResponse(networkResponse);
     }
 }

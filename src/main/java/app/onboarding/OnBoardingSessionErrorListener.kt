@@ -3,21 +3,23 @@ package app.onboarding
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
 import lorvabex.common.onboarding.OnBoardingActivity
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
-class OnBoardingSessionErrorListener(private val activity: OnBoardingActivity) : f3.s_2 {
+class OnBoardingSessionErrorListener(private val activity: OnBoardingActivity) : RetryPolicy {
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 
-    override fun f(error: f3.v_2) {
+    override fun retry(error: VolleyError) {
         // Only a 401 status opens the session-expired dialog, tagged "sessionExpired". Every other
         // error status is silently ignored.
-        val statusCode = error.n.a
+        val statusCode = error.networkResponse.statusCode
         if (statusCode == 401) {
             (activity.application as AppApplication).showDialog(
                 activity,

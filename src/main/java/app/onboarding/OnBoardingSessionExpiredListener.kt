@@ -3,14 +3,16 @@ package app.onboarding
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
 import lorvabex.common.onboarding.OnBoardingActivity
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
-class OnBoardingSessionExpiredListener(private val activity: OnBoardingActivity) : f3.s_2 {
+class OnBoardingSessionExpiredListener(private val activity: OnBoardingActivity) : RetryPolicy {
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 
@@ -18,8 +20,8 @@ class OnBoardingSessionExpiredListener(private val activity: OnBoardingActivity)
      * Only a 401 status opens the session-expired dialog. Any other status is ignored here, so the
      * caller gets no feedback.
      */
-    override fun f(error: f3.v_2) {
-        val statusCode = error.n.a
+    override fun retry(error: VolleyError) {
+        val statusCode = error.networkResponse.statusCode
         if (statusCode == 401) {
             (activity.application as AppApplication).showDialog(
                 activity,

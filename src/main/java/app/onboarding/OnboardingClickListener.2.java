@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shared click handler for the personal details screen. actionId picks the action: 0 validates and
@@ -339,14 +341,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     // The eighteen arguments are positional strings in this exact order. Swapping
                     // two of them still compiles and silently sends values under the wrong fields.
                     onBoardingActivity.savePersonalDetails(uccId, firstPan, firstMobile, maritalStatus, firstEmail, applicant, holding, sourceCode, dob, secondName, nominee, address, firstName, secondPan, secondMobile, folioNo, secondEmail, relationship);
-                } else if (androidx.activity.h_2.n(personalDetailsFragment.binding.etAddress1, "")) {
+                } else if (personalDetailsFragment.binding.etAddress1.getText().toString().equals("")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_address, personalDetailsFragment.binding.tvErrorAddress);
                     personalDetailsFragment.binding.tvErrorAddress.setVisibility(0);
                     personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorPincode.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorCity.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorState.setVisibility(4);
-                } else if (androidx.activity.h_2.n(personalDetailsFragment.binding.etPincode, "")) {
+                } else if (personalDetailsFragment.binding.etPincode.getText().toString().equals("")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_pin, personalDetailsFragment.binding.tvErrorPincode);
                     personalDetailsFragment.binding.tvErrorAddress.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
@@ -360,7 +362,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     personalDetailsFragment.binding.tvErrorPincode.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorCity.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorState.setVisibility(4);
-                } else if (androidx.activity.h_2.n(personalDetailsFragment.binding.etCity, "")) {
+                } else if (personalDetailsFragment.binding.etCity.getText().toString().equals("")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_city, personalDetailsFragment.binding.tvErrorPincode);
                     personalDetailsFragment.binding.tvErrorAddress.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
@@ -393,7 +395,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                             onBoardingActivity.progressDialog.show(2131231103, onBoardingActivity, "Saving your  details...");
                             String domainName = onBoardingActivity.domainName;
                             UserSession activitySession2 = onBoardingActivity.session;
-                            String url = androidx.fragment.app.k_2.k("https://", domainName, activitySession2.getUrlSegment(), ApiUrls.SAVE_STEP);
+                            String url = "https://" + domainName + activitySession2.getUrlSegment() + ApiUrls.SAVE_STEP;
                             try {
                                 JSONObject jSONObject = new JSONObject();
                                 // The body always carries stepNo 2 and holdingCode "SI", whatever
@@ -417,9 +419,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                                 jSONObject.put("selectedUser", SessionHelper.getSelectedUser(onBoardingActivity.session));
                                 SaveStepRequest saveStepRequest = new SaveStepRequest(onBoardingActivity, url, address1, address2, pincode, city, state, jSONObject);
                                 JsonErrorListener jsonErrorListener = new JsonErrorListener(onBoardingActivity, 2);
-                                f3.o request = new OnboardingJsonRequest(url, jSONObject, onBoardingActivity, saveStepRequest, jsonErrorListener);
-                                request.x = new ResponseListener(onBoardingActivity);
-                                g3.m_2.a(onBoardingActivity, null).a(request);
+                                Request request = new OnboardingJsonRequest(url, jSONObject, onBoardingActivity, saveStepRequest, jsonErrorListener);
+                                request.setRetryPolicy(new ResponseListener(onBoardingActivity));
+                                Volley.newRequestQueue(onBoardingActivity).add(request);
                             } catch (Exception e) {
                             }
                         }
@@ -432,7 +434,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 PersonalDetailsFragment personalDetailsFragment2 = this.fragment;
                 String domainName = personalDetailsFragment2.domainName;
                 UserSession userSession2 = personalDetailsFragment2.session;
-                String url = androidx.fragment.app.k_2.k("https://", domainName, userSession2.getUrlSegment(), ApiUrls.VIDEO_KYC);
+                String url = "https://" + domainName + userSession2.getUrlSegment() + ApiUrls.VIDEO_KYC;
                 Bundle bundle = personalDetailsFragment2.mBundle;
                 // Without mBundle or an attached activity nothing happens, and no message is
                 // shown.

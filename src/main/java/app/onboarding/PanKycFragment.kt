@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.databinding.ViewDataBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -16,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import android.widget.ArrayAdapter
-import androidx.activity.x_2
 import app.actions.ProceedClickListener
 import app.broker.ui.FormDatePickerListener
 import app.broker.ui.RadioCheckListener3
@@ -44,6 +44,11 @@ import java.util.HashSet
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.core.content.ContextCompat
+import com.android.volley.Request
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
 
 class PanKycFragment : BaseFragment() {
 
@@ -119,23 +124,23 @@ class PanKycFragment : BaseFragment() {
                     when {
                         input.length == 9 -> {
                             matchesPattern = false
-                            errorText = j0(R.string.enter_last_character_of_pan)
+                            errorText = getString(R.string.enter_last_character_of_pan)
                         }
                         PanPatterns.panPattern().matcher(input).matches() -> matchesPattern = true
                         else -> {
                             matchesPattern = false
-                            errorText = j0(R.string.wrong_pan_format)
+                            errorText = getString(R.string.wrong_pan_format)
                         }
                     }
                 }
                 input.length in 5..8 -> {
                     binding.dateEdit.inputType = InputType.TYPE_CLASS_NUMBER
-                    errorText = j0(R.string.enter_next_4_digits_of_pan)
+                    errorText = getString(R.string.enter_next_4_digits_of_pan)
                     matchesPattern = false
                 }
                 else -> {
                     binding.dateEdit.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-                    errorText = j0(R.string.enter_first_5_character_of_pan)
+                    errorText = getString(R.string.enter_first_5_character_of_pan)
                     matchesPattern = false
                 }
             }
@@ -145,8 +150,8 @@ class PanKycFragment : BaseFragment() {
             binding.footerText.text = errorText
             binding.footerText.visibility = View.VISIBLE
             binding.footerText.setTextColor(
-                d0.a_2.b_2.a(
-                    P0(),
+                ContextCompat.getColor(
+                    requireContext(),
                     R.color.errorColor
                 )
             )
@@ -205,16 +210,16 @@ class PanKycFragment : BaseFragment() {
                 // Only a date strictly before the reference date is accepted, and that branch
                 // clears the label and returns. An equal or later date shows the invalid message.
                 if (startDate!!.compareTo(endDate) > 0) {
-                    binding.titleText.text = j0(R.string.ivalid_dob)
+                    binding.titleText.text = getString(R.string.ivalid_dob)
                 } else if (startDate.compareTo(endDate) < 0) {
                     binding.titleText.text = ""
                     binding.titleText.visibility = View.INVISIBLE
                     return
                 } else if (startDate.compareTo(endDate) == 0) {
-                    binding.titleText.text = j0(R.string.ivalid_dob)
+                    binding.titleText.text = getString(R.string.ivalid_dob)
                 }
             } else {
-                binding.titleText.text = j0(R.string.ivalid_dob)
+                binding.titleText.text = getString(R.string.ivalid_dob)
             }
             binding.titleText.visibility = View.VISIBLE
         }
@@ -253,36 +258,36 @@ class PanKycFragment : BaseFragment() {
                 14,
                 this
             )
-        val panVerifyRequest: f3.o = PanVerifyRequest(url, jsonObject, this, animationCallback, multiCallback)
+        val panVerifyRequest: Request = PanVerifyRequest(url, jsonObject, this, animationCallback, multiCallback)
         // Request policy with long timeouts; an expired session (HTTP 401) asks the user to log in again
-        panVerifyRequest.x = object : f3.s_2 {
-            override fun f(volleyError: f3.v_2) {
+        panVerifyRequest.retryPolicy = object : RetryPolicy {
+            override fun retry(volleyError: VolleyError) {
                 // Only status 401 gets a reaction in this handler. Other error codes are not
                 // handled here.
-                if (volleyError.n.a == 401) {
+                if (volleyError.networkResponse.statusCode == 401) {
                     // This val shadows the activity field only inside the error handler. The queue
                     // call below uses the field.
-                    val activity = b0()
+                    val activity = getActivity()
                     val aa = activity!!.application as AppApplication
                     aa.showSessionExpired(
-                        b0(),
-                        j0(R.string.txt_session_expired),
-                        j0(R.string.txt_please_login_again_for_continue),
+                        getActivity(),
+                        getString(R.string.txt_session_expired),
+                        getString(R.string.txt_please_login_again_for_continue),
                         "sessionExpired"
                     )
                 }
             }
 
-            override fun h() = 50000
-            override fun j() = 50000
+            override fun getCurrentTimeout() = 50000
+            override fun getCurrentRetryCount() = 50000
         }
 
-        g3.m_2.a(activity, null).a(panVerifyRequest)
+        Volley.newRequestQueue(activity).add(panVerifyRequest)
     }
 
 
 
-    override fun J0(view: View) {
+    override fun onViewCreated(view: View) {
         // Watchers are attached before the fields are pre-filled below. A pre-filled PAN therefore
         // goes through panWatcher and can trigger verifyPan. A pre-filled date goes through
         // dobWatcher.
@@ -295,7 +300,7 @@ class PanKycFragment : BaseFragment() {
         binding.submitButton.setOnClickListener(ProceedClickListener(9, this))
         binding.logoImage.setOnClickListener(LogoClickListener(1, this))
 
-        arguments = t
+        arguments = super.getArguments()
 
         if (arguments != null) {
             // An empty "result", or the text "null" in any case, yields an empty object, so every
@@ -368,13 +373,7 @@ class PanKycFragment : BaseFragment() {
                                 "mobileNo"
                             ).equals("null", true)
                         ) {
-                            if (!x_2.m(
-                                    mJSONObject,
-                                    "mobileNo",
-                                    "optString(...)",
-                                    "+91",
-                                    false
-                                )
+                            if (!mJSONObject.optString("mobileNo").contains("+91", false)
                             ) {
                                 binding.unitsEdit.setText(mJSONObject.optString("mobileNo"))
                             } else {
@@ -393,12 +392,7 @@ class PanKycFragment : BaseFragment() {
                                     true
                                 )
                             ) {
-                                if (!x_2.m(
-                                        mJSONObject,
-                                        "mobile", "optString(...)",
-                                        "+91",
-                                        false
-                                    )
+                                if (!mJSONObject.optString("mobile").contains("+91", false)
                                 ) {
                                     binding.unitsEdit.setText(mJSONObject.optString("mobile"))
                                 } else {
@@ -547,45 +541,45 @@ class PanKycFragment : BaseFragment() {
      */
     fun validateForm(): Boolean {
         if (TextUtils.isEmpty(binding.priceEdit.text.toString())) {
-            binding.valueText.text = i0().getString(R.string.person_details_error_name)
+            binding.valueText.text = getResources().getString(R.string.person_details_error_name)
             binding.valueText.visibility = View.VISIBLE
             return false
         } else if (TextUtils.isEmpty(binding.amountEdit.text.toString())) {
-            binding.subtitleText.text = i0().getString(R.string.person_details_error_email)
+            binding.subtitleText.text = getResources().getString(R.string.person_details_error_email)
             binding.subtitleText.visibility = View.VISIBLE
             return false
         } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.amountEdit.text.toString())
                 .matches()
         ) {
             binding.subtitleText.text =
-                i0().getString(R.string.person_details_error_email_invalid)
+                getResources().getString(R.string.person_details_error_email_invalid)
             binding.subtitleText.visibility = View.VISIBLE
             return false
         } else if (TextUtils.isEmpty(binding.unitsEdit.text.toString())) {
-            binding.labelText.text = i0().getString(R.string.person_details_error_mobile)
+            binding.labelText.text = getResources().getString(R.string.person_details_error_mobile)
             binding.labelText.visibility = View.VISIBLE
             return false
         } else if (binding.unitsEdit.text.toString().length < 10) {
             binding.labelText.text =
-                i0().getString(R.string.person_details_error_mobile_invalid)
+                getResources().getString(R.string.person_details_error_mobile_invalid)
             binding.labelText.visibility = View.VISIBLE
             return false
         } else if (TextUtils.isEmpty(binding.nameEdit.text.toString())) {
             binding.titleText.text =
-                i0().getString(R.string.personal_form_error_invalid_date)
+                getResources().getString(R.string.personal_form_error_invalid_date)
             binding.titleText.visibility = View.VISIBLE
             return false
         } else if (TextViewUtils.hasText(binding.nameEdit, "DD-MM-YYYY", true)) {
             binding.titleText.text =
-                i0().getString(R.string.personal_form_error_invalid_date)
+                getResources().getString(R.string.personal_form_error_invalid_date)
             binding.titleText.visibility = View.VISIBLE
             return false
         } else if (TextUtils.isEmpty(binding.dateEdit.text.toString())) {
-            binding.footerText.text = i0().getString(R.string.person_details_error_pan)
+            binding.footerText.text = getResources().getString(R.string.person_details_error_pan)
             binding.footerText.visibility = View.VISIBLE
             return false
         } else if (DateFormatUtils.textLength(binding.dateEdit) < 10) {
-            binding.footerText.text = i0().getString(R.string.person_details_error_pan_invalid)
+            binding.footerText.text = getResources().getString(R.string.person_details_error_pan_invalid)
             binding.footerText.visibility = View.VISIBLE
             return false
         }
@@ -598,17 +592,14 @@ class PanKycFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            android.support.v4.media.a_2.f(
-                inflater,
-                "inflater",
+            ViewDataBinding.inflateInternal<ViewDataBinding>(
                 inflater,
                 R.layout.fragment_pan_kyc,
                 container,
                 false,
-                null,
-                "inflate(...)"
+                null
             ) as RadioFormBinding
-        return binding.B0
+        return binding.root
     }
 
     /**
@@ -629,8 +620,8 @@ class PanKycFragment : BaseFragment() {
      * Only fragmentChangeListener is cleared here. activity, context and session keep their
      * references.
      */
-    override fun A0() {
-        super.A0()
+    override fun onDetach() {
+        super.onDetach()
         fragmentChangeListener = null
     }
 
@@ -646,8 +637,8 @@ class PanKycFragment : BaseFragment() {
         this
     )
 
-    override fun H0() {
-        super.H0()
+    override fun onStart() {
+        super.onStart()
         if (binding.dateEdit.length() == 10) {
             binding.submitButton.visibility = View.VISIBLE
         }

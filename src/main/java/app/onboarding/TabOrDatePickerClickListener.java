@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.databinding.NomineeBinding;
 import lorvabex.common.onboarding.OnBoardingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two clicks on NomineeFragment, chosen by kind. Kind 0 selects the
@@ -24,7 +25,7 @@ public final class TabOrDatePickerClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 NomineeFragment nomineeFragment = this.host;
-                xd.j_2.f(nomineeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nomineeFragment, "this$0");
                 nomineeFragment.nomineeIndex = 2;
                 NomineeBinding nomineeBinding = nomineeFragment.binding;
                 if (nomineeBinding != null) {
@@ -45,24 +46,24 @@ public final class TabOrDatePickerClickListener implements View.OnClickListener 
                                 nomineeFragment.isFormValid = true;
                                 return;
                             }
-                            xd.j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        xd.j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    xd.j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                xd.j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 NomineeFragment dateFragment = this.host;
-                xd.j_2.f(dateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dateFragment, "this$0");
                 // No picker opens when the fragment has no activity.
                 if (dateFragment.activity != null) {
                     OnBoardingActivity onBoardingActivity = dateFragment.activity;
-                    xd.j_2.c(onBoardingActivity);
+                    Intrinsics.checkNotNull(onBoardingActivity);
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker
                     // opens on the fragment's calendar date. The chosen date goes to
                     // actionHandler.

@@ -14,6 +14,8 @@ import com.iw.ninestar.R;
 import lorvabex.common.onboarding.VideoKycActivity;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps every navigation inside the video KYC WebView. When the completion URL finishes loading,
@@ -31,9 +33,9 @@ public final class VideoKycWebViewClient extends WebViewClient {
         super.onPageFinished(webView, url);
         VideoKycBaseBinding videoKycBaseBinding = this.activity.binding;
         if (videoKycBaseBinding != null) {
-            videoKycBaseBinding.loadingView.b();
+            videoKycBaseBinding.loadingView.startShimmer();
             // The view's current URL is compared with completionUrl, not the url argument.
-            if (ee.l_2.Z(webView != null ? webView.getUrl() : null, this.activity.completionUrl, true)) {
+            if (StringsKt.equals(webView != null ? webView.getUrl() : null, this.activity.completionUrl, true)) {
                 VideoKycActivity videoKycActivity = this.activity;
                 videoKycActivity.getClass();
                 Dialog dialog = new Dialog(videoKycActivity, R.style.Theme_AppCompat_Light);
@@ -47,7 +49,7 @@ public final class VideoKycWebViewClient extends WebViewClient {
                 // "null". Otherwise the view keeps its layout text.
                 if (!TextUtils.isEmpty(infoForEmail != null ? infoForEmail.optString("email") : null)) {
                     JSONObject infoForEmailCheck = videoKycActivity.contactDetails;
-                    if (!ee.l_2.Z(infoForEmailCheck != null ? infoForEmailCheck.optString("email") : null, "null", true)) {
+                    if (!StringsKt.equals(infoForEmailCheck != null ? infoForEmailCheck.optString("email") : null, "null", true)) {
                         JSONObject infoForEmailText = videoKycActivity.contactDetails;
                         emailView.setText(infoForEmailText != null ? infoForEmailText.optString("email") : null);
                     }
@@ -55,7 +57,7 @@ public final class VideoKycWebViewClient extends WebViewClient {
                 JSONObject infoForPhone = videoKycActivity.contactDetails;
                 if (!TextUtils.isEmpty(infoForPhone != null ? infoForPhone.optString("mobileNo1") : null)) {
                     JSONObject infoForPhoneCheck = videoKycActivity.contactDetails;
-                    if (!ee.l_2.Z(infoForPhoneCheck != null ? infoForPhoneCheck.optString("mobileNo1") : null, "null", true)) {
+                    if (!StringsKt.equals(infoForPhoneCheck != null ? infoForPhoneCheck.optString("mobileNo1") : null, "null", true)) {
                         JSONObject infoForPhoneText = videoKycActivity.contactDetails;
                         phoneView.setText(infoForPhoneText != null ? infoForPhoneText.optString("mobileNo1") : null);
                     }
@@ -63,7 +65,7 @@ public final class VideoKycWebViewClient extends WebViewClient {
                 JSONObject infoForWebsite = videoKycActivity.contactDetails;
                 if (!TextUtils.isEmpty(infoForWebsite != null ? infoForWebsite.optString("website") : null)) {
                     JSONObject infoForWebsiteCheck = videoKycActivity.contactDetails;
-                    if (!ee.l_2.Z(infoForWebsiteCheck != null ? infoForWebsiteCheck.optString("website") : null, "null", true)) {
+                    if (!StringsKt.equals(infoForWebsiteCheck != null ? infoForWebsiteCheck.optString("website") : null, "null", true)) {
                         JSONObject infoForWebsiteText = videoKycActivity.contactDetails;
                         if (infoForWebsiteText != null) {
                             website = infoForWebsiteText.optString("website");
@@ -78,7 +80,7 @@ public final class VideoKycWebViewClient extends WebViewClient {
                 dialog.show();
             }
         } else {
-            xd.j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -88,9 +90,9 @@ public final class VideoKycWebViewClient extends WebViewClient {
         super.onPageStarted(webView, url, bitmap);
         VideoKycBaseBinding videoKycBaseBinding = this.activity.binding;
         if (videoKycBaseBinding != null) {
-            videoKycBaseBinding.loadingView.c();
+            videoKycBaseBinding.loadingView.stopShimmer();
         } else {
-            xd.j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -11,6 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.JsonHelper;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Parses the ARN list reply and appends each trimmed-by-helper entry to arnNames. It then always
@@ -27,7 +32,7 @@ public final class ArnListResponseHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         try {
             // Malformed JSON throws here and is caught, but the finally block still starts the
             // check.
@@ -42,8 +47,8 @@ public final class ArnListResponseHandler extends Lambda implements Function1 {
                     // names again.
                     for (int i = 0; i < length; i++) {
                         String strOptString = jSONArrayOptJSONArray.optString(i);
-                        Intrinsics.e(strOptString, "optString(...)");
-                        casArnListFragment.arnNames.add(ee.p_2.D0(strOptString).toString());
+                        Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
+                        casArnListFragment.arnNames.add(StringsKt.trim(strOptString).toString());
                     }
                 }
             } else {
@@ -54,14 +59,14 @@ public final class ArnListResponseHandler extends Lambda implements Function1 {
                 if (jSONObject.optInt("status") == -1) {
                     casArnListFragment2 = this.fragment;
                     rootView = CasArnListFragment.getBinding(casArnListFragment2).listLayout.getRootView();
-                    Intrinsics.e(rootView, "getRootView(...)");
+                    Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
                 } else {
                     casArnListFragment2 = this.fragment;
                     rootView = CasArnListFragment.getBinding(casArnListFragment2).listLayout.getRootView();
-                    Intrinsics.e(rootView, "getRootView(...)");
+                    Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
                 }
                 String strOptString2 = jSONObject.optString("message");
-                Intrinsics.e(strOptString2, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(strOptString2, "optString(...)");
                 JsonHelper.showMessage(casArnListFragment2, rootView, strOptString2);
             }
         } catch (Exception unused) {
@@ -70,7 +75,7 @@ public final class ArnListResponseHandler extends Lambda implements Function1 {
             // runs.
             CasArnListFragment casArnListFragment3 = this.fragment;
             int i2 = CasArnListFragment.DEFAULT_INDEX;
-            f6.d_2.p(f6.d_2.m(casArnListFragment3.k0()), null, null, new ArnCheckCoroutine(casArnListFragment3, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(casArnListFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArnCheckCoroutine(casArnListFragment3, null));
         }
         return Unit.INSTANCE;
     }

@@ -6,12 +6,15 @@ import app.util.JsonHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Collects arnNo values from a status-0 response into arnList and shows the server message as a
  * snackbar for any other status. It calls requestUploadStep on every path.
  */
-public final class ArnResponseCallback extends xd.k_2 implements wd.l_2 {
+public final class ArnResponseCallback extends Lambda implements Function1 {
     public final CasArnListFragment casFragment;
 
     public ArnResponseCallback(CasArnListFragment casFragment) {
@@ -20,7 +23,7 @@ public final class ArnResponseCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         String it = (String) p0;
         try {
             JSONObject obj = new JSONObject(it);
@@ -53,6 +56,6 @@ public final class ArnResponseCallback extends xd.k_2 implements wd.l_2 {
             throw th;
         }
         CasArnListFragment.requestUploadStep(casFragment);
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

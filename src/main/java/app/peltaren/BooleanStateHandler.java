@@ -1,8 +1,8 @@
 package app.peltaren;
 
-import ld.Unit;
-import wd.Function1;
-import xd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the importing flag to the fragment, which switches its importing state on or off.

@@ -72,13 +72,13 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
         }
 
         val fragToolbar =
-            c0().findFragmentById(R.id.frag_toolBar) as ToolbarFragment?
+            getChildFragmentManager().findFragmentById(R.id.frag_toolBar) as ToolbarFragment?
         fragToolbar?.setToolbar(getString(R.string.txt_choose_arn), true, false, false, false)
         fragToolbar?.toolbarListener = this
         // This requires attachment to a BrokerActivity, since onAttach sets brokerActivity only
         // for that host.
         adapter = ArnAdapter(brokerActivity!!)
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(brokerActivity)
         getBinding().recyclerView.setLayoutManager(layoutManager)
         getBinding().recyclerView.setAdapter(adapter)
         getBinding().btnAdd.setOnClickListener(View.OnClickListener { op -> requestUploadStep() })
@@ -178,7 +178,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
             getBinding().loadingLayout.animationView.setAnimation(R.raw.import_funds)
 
             for (item in importProgressSteps) {
-                getBinding().loadingLayout.animationView.c(
+                getBinding().loadingLayout.animationView.addValueCallback(
                     item,
                     AnimationConstants.CALLBACK_PROPERTY,
                     AnimationCallback(11, this)
@@ -189,7 +189,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
             // A repeat count of -1 keeps the animation looping for as long as the loading layout
             // shows.
             getBinding().loadingLayout.animationView.setRepeatCount(-1)
-            getBinding().loadingLayout.animationView.e()
+            getBinding().loadingLayout.animationView.playAnimation()
 
             getBinding().loadingLayout.btDone.setVisibility(View.GONE)
             getBinding().loadingLayout.textViewHeading.setVisibility(View.VISIBLE)
@@ -217,7 +217,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
             // The success and completed states share these entries but register different callback
             // objects.
             for (item in completionProgressSteps) {
-                getBinding().loadingLayout.animationView.c(
+                getBinding().loadingLayout.animationView.addValueCallback(
                     item,
                     AnimationConstants.CALLBACK_PROPERTY,
                     MultiCallback(10, this)
@@ -226,7 +226,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
 
             getBinding().loadingLayout.animationView.setRepeatMode(1)
             getBinding().loadingLayout.animationView.setRepeatCount(-1)
-            getBinding().loadingLayout.animationView.e()
+            getBinding().loadingLayout.animationView.playAnimation()
 
             getBinding().loadingLayout.btDone.setVisibility(View.GONE)
             getBinding().loadingLayout.textViewHeading.setVisibility(View.GONE)
@@ -239,7 +239,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
                 getBinding().loadingLayout.animationView.setAnimation(R.raw.import_completed)
 
                 for (item in completionProgressSteps) {
-                    getBinding().loadingLayout.animationView.c(
+                    getBinding().loadingLayout.animationView.addValueCallback(
                         item,
                         AnimationConstants.CALLBACK_PROPERTY,
                         CallbackDispatcher(12, this)
@@ -248,7 +248,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
 
                 getBinding().loadingLayout.animationView.setRepeatMode(1)
                 getBinding().loadingLayout.animationView.setRepeatCount(-1)
-                getBinding().loadingLayout.animationView.e()
+                getBinding().loadingLayout.animationView.playAnimation()
 
                 // Only here do the list stay hidden and the Done button show, giving the user a
                 // way out of the loading screen.

@@ -1,12 +1,16 @@
 package app.peltaren;
 
 import app.util.AppUtils;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes every failure of the ARN list request to AppUtils.handleVolleyError, with an empty final
  * argument.
  */
-public final class CasErrorCallback extends xd.k_2 implements wd.l_2 {
+public final class CasErrorCallback extends Lambda implements Function1 {
     public final CasArnListFragment casFragment;
 
     public CasErrorCallback(CasArnListFragment casFragment) {
@@ -15,9 +19,9 @@ public final class CasErrorCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
-        f3.v_2 it = (f3.v_2) p0;
+    public final Object invoke(Object p0) {
+        VolleyError it = (VolleyError) p0;
         AppUtils.handleVolleyError(it, casFragment.getSession(), casFragment.getHostContext(), "");
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class CasFragmentResponseHandler extends Lambda implements Function
                         SchemeMappingFragment dialogFragment = this.importFragment;
                         if (dialogFragment.brokerActivity != null) {
                            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(new FragmentCallback(15, dialogFragment));
-                           dialogBuilder.show(dialogFragment.b0(),
+                           dialogBuilder.show(dialogFragment.getActivity(),
                                    dialogFragment.getString(R.string.txt_client_mapping),
                                    dialogFragment.getString(R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web),
                                    dialogFragment.getString(R.string.txt_ok),

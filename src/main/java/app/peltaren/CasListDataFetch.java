@@ -19,13 +19,27 @@ import org.json.JSONObject;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.broker.activity.BrokerActivity;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Requests one page of CAS entries for one client name and routes the loading, response, error and
  * HTTP status events back to the fragment that started the request.
  */
-@rd.e(c = "lorvabex.common.peltaren.FragCasList$getCasListData$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
-public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
+@DebugMetadata(c = "lorvabex.common.peltaren.FragCasList$getCasListData$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
+public final class CasListDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     // These four values are fixed at construction and are copied unchanged into every instance
     // built by a().
     public final CasListFragment fragment;
@@ -34,21 +48,21 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
     public final String clientName;
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            qd.a_2 beaconX = qd.a_2.COROUTINE_SUSPENDED;
-            ld.j_2.b(result);
+            CoroutineSingletons beaconX = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             ApiRequest apiRequest11 = null;
             // The broker activity is used as the request's host when it is set; otherwise the
-            // result of P0() is used.
+            // result of requireContext() is used.
             if (this.fragment.brokerActivity != null) {
                 BrokerActivity brokerActivity = this.fragment.brokerActivity;
-                xd.j_2.c(brokerActivity);
+                Intrinsics.checkNotNull(brokerActivity);
                 UserSession app = this.fragment.getSession();
                 apiRequest11 = new ApiRequest(brokerActivity, app);
             } else {
                 UserSession app2 = this.fragment.getSession();
-                apiRequest11 = new ApiRequest(this.fragment.P0(), app2);
+                apiRequest11 = new ApiRequest(this.fragment.requireContext(), app2);
             }
             ApiRequest apiRequest1 = apiRequest11;
             // The filter is a JSON array of two objects, e.g. [{"rta":0},{"clientName":"Ravi"}]. A
@@ -86,14 +100,14 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
             // All four callbacks are bound to the same fragment, so every result of this request
             // lands on the screen that asked for it.
             apiRequest1.execute(url1, new LoadingCallback(fragment1), new ResponseCallback(fragment1), new ErrorCallback(fragment1), new StatusCallback(fragment1));
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public CasListDataFetch(CasListFragment casListFragment, int i, int i2, String str, pd.d_2<? super CasListDataFetch> continuation) {
-        super(2, (pd.d_2<Object>) continuation);
+    public CasListDataFetch(CasListFragment casListFragment, int i, int i2, String str, Continuation<? super CasListDataFetch> continuation) {
+        super(2, (Continuation<Object>) continuation);
         this.fragment = casListFragment;
         this.page = i;
         this.pageSize = i2;
@@ -101,13 +115,13 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
     }
 
     @Override
-    public final pd.d_2<ld.m_2> a(Object obj, pd.d_2<?> continuation) {
-        return (pd.d_2<ld.m_2>) (pd.d_2) new CasListDataFetch(this.fragment, this.page, this.pageSize, this.clientName, (pd.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CasListDataFetch(this.fragment, this.page, this.pageSize, this.clientName, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj3) {
-        return ((CasListDataFetch) (Object) a((fe.b0) obj, (pd.d_2) obj3)).m(ld.m_2.a);
+    public final Object invoke(Object obj, Object obj3) {
+        return ((CasListDataFetch) (Object) create((CoroutineScope) obj, (Continuation) obj3)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions (e.g. JSONException) without declaring them
@@ -118,7 +132,7 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
 
     // Switches between the shimmer placeholder and the list. After each call exactly one of the
     // two is visible.
-    public static final class LoadingCallback extends xd.k_2 implements wd.l_2 {
+    public static final class LoadingCallback extends Lambda implements Function1 {
         public final CasListFragment fragment1;
 
         public LoadingCallback(final CasListFragment casListFragment) {
@@ -127,31 +141,31 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
         }
 
         @Override
-        public final Object k(Object p0) {
+        public final Object invoke(Object p0) {
             int beaconX = CasListFragment.DEFAULT_STEP;
             final CasListFragment fragCasList = fragment1;
             final boolean loading = ((Boolean) p0).booleanValue();
             // While loading, the list is GONE so that the shimmer takes its place.
             if (loading) {
-                ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer.b();
+                ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer.startShimmer();
                 View shimmerViewContainer = ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer;
                 shimmerViewContainer.setVisibility(View.VISIBLE);
                 View recyclerView = ((FragCasListBinding) fragCasList.getViewBinding()).casList;
                 recyclerView.setVisibility(View.GONE);
             } else {
-                ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer.c();
+                ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer.stopShimmer();
                 View shimmerViewContainer2 = ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer;
                 shimmerViewContainer2.setVisibility(View.GONE);
                 View recyclerView2 = ((FragCasListBinding) fragCasList.getViewBinding()).casList;
                 recyclerView2.setVisibility(View.VISIBLE);
             }
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Parses one page response and appends its rows to the fragment's shared items list, then
     // refreshes the adapter or shows the no-data panel.
-    public static final class ResponseCallback extends xd.k_2 implements wd.l_2 {
+    public static final class ResponseCallback extends Lambda implements Function1 {
         public final CasListFragment fragment2;
 
         public ResponseCallback(final CasListFragment casListFragment) {
@@ -160,7 +174,7 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
         }
 
         @Override
-        public final Object k(Object p0) {
+        public final Object invoke(Object p0) {
             String response = (String) p0;
             ArrayList<JSONObject> arrayList;
             try {
@@ -175,7 +189,7 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
                 if (mainObj.optInt("status") == 0) {
                     JSONObject jSONObject = mainObj.optJSONObject("result");
                     JSONArray jsonArray = jSONObject != null ? jSONObject.optJSONArray("data") : null;
-                    xd.j_2.c(jsonArray);
+                    Intrinsics.checkNotNull(jsonArray);
                     int i = jsonArray.length();
                     for (int i2 = 0; i2 < i; i2++) {
                         // Rows are kept in server order. An entry that is not a JSON object is
@@ -190,7 +204,7 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
                     if (casListAdapter != null) {
                         casListAdapter.setItems(fragment2.items);
                     }
-                    return ld.m_2.a;
+                    return Unit.INSTANCE;
                 }
             } catch (Throwable th) {
                 if (fragment2.items.size() > 0) {
@@ -214,13 +228,13 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
                 linerNoData2.setVisibility(View.VISIBLE);
                 CasListFragment.getBinding(fragment2).tvNoData.setText("No data Available");
             }
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    // When the failure carries a body (it1.n.b), shows that body's "error" field. For an f3.m_2
+    // When the failure carries a body (it1.networkResponse.data), shows that body's "error" field. For an NoConnectionError
     // failure it shows the no-internet text. Otherwise nothing is shown.
-    public static final class ErrorCallback extends xd.k_2 implements wd.l_2 {
+    public static final class ErrorCallback extends Lambda implements Function1 {
         public final CasListFragment fragment2;
 
         public ErrorCallback(final CasListFragment casListFragment) {
@@ -229,32 +243,32 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
         }
 
         @Override
-        public final Object k(Object p0) {
-            f3.v_2 it1 = (f3.v_2) p0;
-            if (it1.n != null && it1.n.b != null) {
-                // The body bytes are decoded with ee.a_2.b and parsed as JSON. A body that is not
+        public final Object invoke(Object p0) {
+            VolleyError it1 = (VolleyError) p0;
+            if (it1.networkResponse != null && it1.networkResponse.data != null) {
+                // The body bytes are decoded with Charsets.UTF_8 and parsed as JSON. A body that is not
                 // JSON shows no toast.
-                String errorMessage = new String(it1.n.b, ee.a_2.b);
-                f3.v_2 error = new f3.v_2(errorMessage);
+                String errorMessage = new String(it1.networkResponse.data, Charsets.UTF_8);
+                VolleyError error = new VolleyError(errorMessage);
                 try {
                     String message = error.getMessage();
                     JSONObject jSONObject2 = message != null ? new JSONObject(message) : null;
                     // Toast duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment2.b0(), jSONObject2 != null ? jSONObject2.optString("error") : null, 1).show();
+                    Toast.makeText(fragment2.getActivity(), jSONObject2 != null ? jSONObject2.optString("error") : null, 1).show();
                 } catch (JSONException e) {
                 }
-            } else if (it1 instanceof f3.m_2) {
-                Toast.makeText(fragment2.b0(), fragment2.i0().getString(R.string.no_internet), 1).show();
+            } else if (it1 instanceof NoConnectionError) {
+                Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.no_internet), 1).show();
             } else {
                 it1.getLocalizedMessage();
             }
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Reacts only to status 401, by showing the session-expired dialog. All other status codes are
     // ignored.
-    public static final class StatusCallback extends xd.k_2 implements wd.l_2 {
+    public static final class StatusCallback extends Lambda implements Function1 {
         public final CasListFragment fragment2;
 
         public StatusCallback(final CasListFragment casListFragment) {
@@ -263,12 +277,12 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
         }
 
         @Override
-        public final Object k(Object p0) {
+        public final Object invoke(Object p0) {
             int it = ((Number) p0).intValue();
             // 401: the session has expired
             if (it == 401) {
                 AppApplication session = fragment2.app;
-                xd.j_2.c(session);
+                Intrinsics.checkNotNull(session);
                 String cancelText = null;
                 // If m0 or its resources are null, both texts are passed as null, but the dialog
                 // call still happens.
@@ -278,7 +292,7 @@ public final class CasListDataFetch extends rd.h_2 implements wd.p_2 {
                 }
                 session.showSessionExpiredDialog(fragment2.m0, okText, cancelText, "sessionExpired");
             }
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

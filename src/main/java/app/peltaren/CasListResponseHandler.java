@@ -1,13 +1,13 @@
 package app.peltaren;
 
 import app.adapters.AllProfilesPresenter;
-import ld.Unit;
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import wd.Function1;
-import xd.Intrinsics;
-import xd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses one page of search results into the sheet's list, then pushes the list to the adapter.

@@ -8,19 +8,28 @@ import app.portfolio.CallbackDispatcher;
 
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.client.activity.ClientActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the list adapter and layout manager, attaches them to casList, and wires pull-to-refresh
  * to the fragment.
  */
-@rd.e(c = "lorvabex.common.peltaren.FragCasList$setUi$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
-public final class CasListSetupCoroutine extends rd.h_2 implements wd.p_2 {
+@DebugMetadata(c = "lorvabex.common.peltaren.FragCasList$setUi$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
+public final class CasListSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CasListFragment fragment;
 
     @Override
-    public final Object m(Object result) {
-        qd.a_2 beaconX = qd.a_2.COROUTINE_SUSPENDED;
-        ld.j_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons beaconX = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The adapter is stored on the fragment first because setAdapter below reads it back from
         // that field, and the refresh path uses the same instance.
         this.fragment.adapter = (CasListAdapter) f6.d_2.x(new CasListAdapterFactory(this.fragment, null));
@@ -30,86 +39,86 @@ public final class CasListSetupCoroutine extends rd.h_2 implements wd.p_2 {
         CasListFragment.getBinding(this.fragment).casList.setLayoutManager(viewLayoutManager);
         CasListFragment.getBinding(this.fragment).casList.setAdapter(this.fragment.adapter);
         CasListFragment.getBinding(this.fragment).swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(12, this.fragment));
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public CasListSetupCoroutine(final CasListFragment casListFragment, pd.d_2<? super CasListSetupCoroutine> continuation) {
-        super(2, (pd.d_2<Object>) continuation);
+    public CasListSetupCoroutine(final CasListFragment casListFragment, Continuation<? super CasListSetupCoroutine> continuation) {
+        super(2, (Continuation<Object>) continuation);
         this.fragment = casListFragment;
     }
 
     // Each copy from a() is bound to the same fragment, and i() runs m() on that copy.
     @Override
-    public final pd.d_2<ld.m_2> a(Object obj, pd.d_2<?> continuation) {
-        return (pd.d_2<ld.m_2>) (pd.d_2) new CasListSetupCoroutine(this.fragment, (pd.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CasListSetupCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object p0, Object p1) {
-        return ((CasListSetupCoroutine) (Object) a((fe.b0) p0, (pd.d_2) p1)).m(ld.m_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((CasListSetupCoroutine) (Object) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Uses the client activity as the adapter's host when it is set, and falls back to the broker
     // activity only when it is not.
-    @rd.e(c = "lorvabex.common.peltaren.FragCasList$setUi$1$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
-    public static final class CasListAdapterFactory extends rd.h_2 implements wd.p_2 {
+    @DebugMetadata(c = "lorvabex.common.peltaren.FragCasList$setUi$1$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
+    public static final class CasListAdapterFactory extends SuspendLambda implements Function2<Object, Object, Object> {
         public final CasListFragment fragment;
 
         @Override
-        public final Object m(Object result) {
-            qd.a_2 beaconX = qd.a_2.COROUTINE_SUSPENDED;
-            ld.j_2.b(result);
+        public final Object invokeSuspend(Object result) {
+            CoroutineSingletons beaconX = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             ClientActivity clientActivity = fragment.clientActivity;
             if (clientActivity != null) {
                 return new CasListAdapter(clientActivity, fragment);
             }
             BrokerActivity brokerActivity = fragment.brokerActivity;
-            xd.j_2.c(brokerActivity);
+            Intrinsics.checkNotNull(brokerActivity);
             return new CasListAdapter(brokerActivity, fragment);
         }
 
-        public CasListAdapterFactory(final CasListFragment casListFragment, pd.d_2<? super CasListAdapterFactory> continuation) {
-            super(2, (pd.d_2<Object>) continuation);
+        public CasListAdapterFactory(final CasListFragment casListFragment, Continuation<? super CasListAdapterFactory> continuation) {
+            super(2, (Continuation<Object>) continuation);
             this.fragment = casListFragment;
         }
 
         @Override
-        public final pd.d_2<ld.m_2> a(Object obj, pd.d_2<?> continuation) {
-            return (pd.d_2<ld.m_2>) (pd.d_2) new CasListAdapterFactory(this.fragment, (pd.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new CasListAdapterFactory(this.fragment, (Continuation) continuation);
         }
 
         @Override
-        public final Object i(Object p0, Object p1) {
-            return ((CasListAdapterFactory) (Object) a((fe.b0) p0, (pd.d_2) p1)).m(ld.m_2.a);
+        public final Object invoke(Object p0, Object p1) {
+            return ((CasListAdapterFactory) (Object) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    // Both branches build the same LinearLayoutManager(1), so the layout does not depend on which
+    // Both branches build the same vertical LinearLayoutManager, so the layout does not depend on which
     // activity is present.
-    @rd.e(c = "lorvabex.common.peltaren.FragCasList$setUi$1$mLayoutManager$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
-    public static final class CasListLayoutManagerFactory extends rd.h_2 implements wd.p_2 {
+    @DebugMetadata(c = "lorvabex.common.peltaren.FragCasList$setUi$1$mLayoutManager$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
+    public static final class CasListLayoutManagerFactory extends SuspendLambda implements Function2<Object, Object, Object> {
         public final CasListFragment fragment;
 
         @Override
-        public final Object m(Object result) {
-            qd.a_2 beaconX = qd.a_2.COROUTINE_SUSPENDED;
-            ld.j_2.b(result);
-            return fragment.clientActivity != null ? new LinearLayoutManager(1) : new LinearLayoutManager(1);
+        public final Object invokeSuspend(Object result) {
+            CoroutineSingletons beaconX = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            return fragment.clientActivity != null ? new LinearLayoutManager(fragment.clientActivity) : new LinearLayoutManager(fragment.brokerActivity);
         }
 
-        public CasListLayoutManagerFactory(final CasListFragment casListFragment, pd.d_2<? super CasListLayoutManagerFactory> continuation) {
-            super(2, (pd.d_2<Object>) continuation);
+        public CasListLayoutManagerFactory(final CasListFragment casListFragment, Continuation<? super CasListLayoutManagerFactory> continuation) {
+            super(2, (Continuation<Object>) continuation);
             this.fragment = casListFragment;
         }
 
         @Override
-        public final pd.d_2<ld.m_2> a(Object obj, pd.d_2<?> continuation) {
-            return (pd.d_2<ld.m_2>) (pd.d_2) new CasListLayoutManagerFactory(this.fragment, (pd.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new CasListLayoutManagerFactory(this.fragment, (Continuation) continuation);
         }
 
         @Override
-        public final Object i(Object p0, Object p1) {
-            return ((CasListLayoutManagerFactory) (Object) a((fe.b0) p0, (pd.d_2) p1)).m(ld.m_2.a);
+        public final Object invoke(Object p0, Object p1) {
+            return ((CasListLayoutManagerFactory) (Object) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -1,10 +1,14 @@
 package app.peltaren;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Forwards each loading flag to showImportingState, so the importing state follows the request
  * from start to finish.
  */
-public final class CasLoadingCallback extends xd.k_2 implements wd.l_2 {
+public final class CasLoadingCallback extends Lambda implements Function1 {
     public final CasArnListFragment casFragment;
 
     public CasLoadingCallback(CasArnListFragment casFragment) {
@@ -13,9 +17,9 @@ public final class CasLoadingCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         boolean it = ((Boolean) p0).booleanValue();
         CasArnListFragment.showImportingState(casFragment, it);
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

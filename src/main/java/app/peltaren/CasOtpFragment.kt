@@ -1,5 +1,6 @@
 package app.peltaren
 
+import com.airbnb.lottie.LottieProperty
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -15,7 +16,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.databinding.CasOtpBinding
-import app.util.AnimationConstants
 import app.util.LoaderAnimationItem
 import app.util.PanPatterns
 import app.util.UserSession
@@ -219,13 +219,13 @@ class CasOtpFragment : BaseOtpFragment() {
         getBinding().loadingLayout.rlLoading.visibility = View.VISIBLE
         getBinding().loadingLayout.animationView.setAnimation(R.raw.import_completed)
         for (item in transactionItems) {
-            getBinding().loadingLayout.animationView.c(item, AnimationConstants.K,
+            getBinding().loadingLayout.animationView.addValueCallback(item, LottieProperty.COLOR_FILTER,
                 OtpLoaderValueCallback(this@CasOtpFragment)
             )
         }
         getBinding().loadingLayout.animationView.setRepeatMode(1)
         getBinding().loadingLayout.animationView.setRepeatCount(-1)
-        getBinding().loadingLayout.animationView.e()
+        getBinding().loadingLayout.animationView.playAnimation()
 
         // Update UI
         getBinding().mobileVerifyParent.isVisible = false

@@ -1,12 +1,15 @@
 package app.peltaren;
 
 import com.iw.ninestar.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On status 401 from the ARN list request, shows the session-expired dialog. Both texts are null
  * when m0 or its resources are unavailable.
  */
-public final class CasSessionCallback extends xd.k_2 implements wd.l_2 {
+public final class CasSessionCallback extends Lambda implements Function1 {
     public final CasArnListFragment casFragment;
 
     public CasSessionCallback(CasArnListFragment casFragment) {
@@ -15,7 +18,7 @@ public final class CasSessionCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         if (((Number) p0).intValue() == 401) {
             casFragment.app.showSessionExpiredDialog(
                 casFragment.m0,
@@ -24,6 +27,6 @@ public final class CasSessionCallback extends xd.k_2 implements wd.l_2 {
                 "sessionExpired"
             );
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

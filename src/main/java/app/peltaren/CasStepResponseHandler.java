@@ -165,7 +165,7 @@ public final class CasStepResponseHandler extends Lambda implements Function1 {
                         PeltaRenFragment stepFragment = this.fragment;
                         if (stepFragment.brokerActivity != null) {
                            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(new AlertButtonListener(12, stepFragment));
-                           dialogBuilder.show(stepFragment.b0(),
+                           dialogBuilder.show(stepFragment.getActivity(),
                                    stepFragment.getString(R.string.txt_client_mapping),
                                    stepFragment.getString(R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web),
                                    stepFragment.getString(R.string.txt_ok),

@@ -35,7 +35,7 @@ public final class CasUploadResponseHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         JSONObject response = (JSONObject) obj;
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         try {
             // optInt returns 0 when "status" is absent, so a reply with no status is treated as
             // success.
@@ -79,7 +79,7 @@ public final class CasUploadResponseHandler extends Lambda implements Function1 
                                         new MultiCallback(
                                                 12,
                                                 schemeMappingFragment2))
-                                        .show(schemeMappingFragment2.b0(), schemeMappingFragment2.j0(R.string.txt_client_mapping), schemeMappingFragment2.j0(R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web), schemeMappingFragment2.j0(R.string.txt_ok), schemeMappingFragment2.j0(R.string.alert_dialog__order_exist_button2), true, false);
+                                        .show(schemeMappingFragment2.getActivity(), schemeMappingFragment2.getString(R.string.txt_client_mapping), schemeMappingFragment2.getString(R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web), schemeMappingFragment2.getString(R.string.txt_ok), schemeMappingFragment2.getString(R.string.alert_dialog__order_exist_button2), true, false);
                             }
                         } else if (this.fragment.stepBundle != null) {
                             this.fragment.stepBundle.putString("casUploadid", optJSONObject.optString("casUploadid", ""));
@@ -99,7 +99,7 @@ public final class CasUploadResponseHandler extends Lambda implements Function1 
                         String strOptString = optJSONObject.optString("casUploadid");
                         // optString without a fallback gives "" for a missing key, so this check
                         // does not fail just because the id is absent.
-                        Intrinsics.c(strOptString);
+                        Intrinsics.checkNotNull(strOptString);
                         schemeMappingFragment22.casUploadId = strOptString;
                         // Exchange code passed on to the next step
                         String str = this.fragment.getSession().isPrimaryExchange() ? AppApplication.defaultExchange : this.fragment.getSession().isExchangeCode1() ? "1" : this.fragment.getSession().isExchangeCode2() ? "2" : this.fragment.getSession().isExchangeCode3() ? "3" : this.fragment.getSession().getExchangeCode();
@@ -121,14 +121,14 @@ public final class CasUploadResponseHandler extends Lambda implements Function1 
                     SchemeMappingFragment2 schemeMappingFragment24 = this.fragment;
                     // A successful status with no result object shows the server message instead.
                     View rootView2 = SchemeMappingFragment2.getBinding(schemeMappingFragment24).contentLayout.getRootView();
-                    Intrinsics.e(rootView2, "getRootView(...)");
+                    Intrinsics.checkNotNullExpressionValue(rootView2, "getRootView(...)");
                     String strOptString3 = response.optString("message");
                     JsonHelper.showMessage(schemeMappingFragment24, rootView2, String.valueOf(strOptString3));
                 }
             } else {
                 SchemeMappingFragment2 schemeMappingFragment23 = this.fragment;
                 View rootView = SchemeMappingFragment2.getBinding(schemeMappingFragment23).contentLayout.getRootView();
-                Intrinsics.e(rootView, "getRootView(...)");
+                Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
                 // "Unknown error" is shown when a failed reply carries no message.
                 String strOptString2 = response.optString("message", "Unknown error");
                 JsonHelper.showMessage(schemeMappingFragment23, rootView, String.valueOf(strOptString2));

@@ -119,6 +119,9 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by many screens. actionId picks the behaviour and target is the screen
@@ -155,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                if (!androidx.activity.h_2.n(binding.ifscEdit, "")) {
+                if (!binding.ifscEdit.getText().toString().equals("")) {
                     Editable text = binding.ifscEdit.getText();
                     NullChecks.checkNotNull(text);
                     String ifsc = text.toString();
@@ -195,14 +198,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragment.showIfscLengthError();
                         return;
                     }
-                    if (androidx.activity.h_2.n(binding.accountNoEdit, "")) {
+                    if (binding.accountNoEdit.getText().toString().equals("")) {
                         fragment.showAccountNoError();
                         return;
                     }
                     // The amount must be neither empty nor "0" before the end date is looked at,
                     // so an amount error is reported ahead of a date error.
-                    if (!androidx.activity.h_2.n(binding.mandateLayout.amountEdit, "")
-                            && !androidx.activity.h_2.n(binding.mandateLayout.amountEdit, "0")) {
+                    if (!binding.mandateLayout.amountEdit.getText().toString().equals("")
+                            && !binding.mandateLayout.amountEdit.getText().toString().equals("0")) {
                         // The end date is only required when "until cancelled" is unchecked. Both
                         // dates are still parsed further down on every path.
                         if (!binding.mandateLayout.untilCancelledCheck.isChecked()) {
@@ -228,17 +231,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                             bankJson.put("accountNo", StringUtils2.trim(String.valueOf(binding.accountNoEdit.getText())).toString());
                             bankJson.put("defaultBankFlag", "Y");
                             bankJson.put("bankName", StringUtils2.trim(binding.bankDetailsLayout.bankNameText.getText().toString()).toString());
-                            androidx.activity.x_2.k(binding.ifscEdit, bankJson, "ifscCode");
+                            bankJson.put("ifscCode", StringsKt.trim((CharSequence) String.valueOf(binding.ifscEdit.getText())).toString());
                             bankJson.put("bankCode", fragment.bankCode);
                             bankJson.put("branchName", StringUtils2.trim(binding.bankDetailsLayout.branchNameText.getText().toString()).toString());
                             bankJson.put("bankAddr", StringUtils2.trim(binding.bankDetailsLayout.bankAddressText.getText().toString()).toString());
                             bankJson.put("proofOfAccount", "Original cancelled cheque");
                             bankJson.put("createMandate", fragment.createMandate);
                             bankJson.put("uc", fragment.ucValue);
-                            androidx.activity.x_2.k(binding.mandateLayout.holderNameEdit, bankJson, "bankHolderName");
+                            bankJson.put("bankHolderName", StringsKt.trim((CharSequence) String.valueOf(binding.mandateLayout.holderNameEdit.getText())).toString());
                             bankJson.put("amount", binding.mandateLayout.amountEdit.getText());
-                            androidx.activity.x_2.k(binding.mandateLayout.holderName1Edit, bankJson, "bankHolderName1");
-                            androidx.activity.x_2.k(binding.mandateLayout.holderName2Edit, bankJson, "bankHolderName2");
+                            bankJson.put("bankHolderName1", StringsKt.trim((CharSequence) String.valueOf(binding.mandateLayout.holderName1Edit.getText())).toString());
+                            bankJson.put("bankHolderName2", StringsKt.trim((CharSequence) String.valueOf(binding.mandateLayout.holderName2Edit.getText())).toString());
                             String startDate = String.valueOf(binding.mandateLayout.startDateEdit.getText());
                             String endDate = String.valueOf(binding.mandateLayout.endDateEdit.getText());
                             // Dates are typed as day-month-year and sent as year-month-day.
@@ -268,14 +271,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                             bankJson.put("accountType", fragment.accountType);
                             bankJson.put("accountNo", StringUtils2.trim(String.valueOf(binding.accountNoEdit.getText())).toString());
                             bankJson.put("defaultBankFlag", "Y");
-                            androidx.activity.x_2.k(binding.bankNameEdit, bankJson, "bankName");
-                            androidx.activity.x_2.k(binding.ifscEdit, bankJson, "neftOrIfscCode");
+                            bankJson.put("bankName", StringsKt.trim((CharSequence) String.valueOf(binding.bankNameEdit.getText())).toString());
+                            bankJson.put("neftOrIfscCode", StringsKt.trim((CharSequence) String.valueOf(binding.ifscEdit.getText())).toString());
                             bankJson.put("createMandate", fragment.createMandate);
                             bankJson.put("uc", fragment.ucValue);
-                            androidx.activity.x_2.k(binding.mandateLayout.holderNameEdit, bankJson, "bankHolderName");
+                            bankJson.put("bankHolderName", StringsKt.trim((CharSequence) String.valueOf(binding.mandateLayout.holderNameEdit.getText())).toString());
                             bankJson.put("amount", binding.mandateLayout.amountEdit.getText());
-                            androidx.activity.x_2.k(binding.mandateLayout.holderName1Edit, bankJson, "bankHolderName1");
-                            androidx.activity.x_2.k(binding.mandateLayout.holderName2Edit, bankJson, "bankHolderName2");
+                            bankJson.put("bankHolderName1", StringsKt.trim((CharSequence) String.valueOf(binding.mandateLayout.holderName1Edit.getText())).toString());
+                            bankJson.put("bankHolderName2", StringsKt.trim((CharSequence) String.valueOf(binding.mandateLayout.holderName2Edit.getText())).toString());
                             String startDate = String.valueOf(binding.mandateLayout.startDateEdit.getText());
                             String endDate = String.valueOf(binding.mandateLayout.endDateEdit.getText());
                             DateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
@@ -316,11 +319,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            if (androidx.activity.h_2.n(binding.ifscEdit, "")) {
+            if (binding.ifscEdit.getText().toString().equals("")) {
                 fragment.showIfscEmptyState();
             } else if (String.valueOf(binding.ifscEdit.getText()).length() != 11) {
                 fragment.showIfscLengthError();
-            } else if (androidx.activity.h_2.n(binding.accountNoEdit, "")) {
+            } else if (binding.accountNoEdit.getText().toString().equals("")) {
                 fragment.showAccountNoError();
             } else {
                 // One bankJson is filled by whichever mode branch runs. Each branch uses its own
@@ -334,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bankJson.put("accountNo", StringUtils2.trim(String.valueOf(binding.accountNoEdit.getText())).toString());
                     bankJson.put("defaultBankFlag", "Y");
                     bankJson.put("bankName", StringUtils2.trim(binding.bankDetailsLayout.bankNameText.getText().toString()).toString());
-                    androidx.activity.x_2.k(binding.ifscEdit, bankJson, "ifscCode");
+                    bankJson.put("ifscCode", StringsKt.trim((CharSequence) String.valueOf(binding.ifscEdit.getText())).toString());
                     bankJson.put("bankCode", fragment.bankCode);
                     bankJson.put("branchName", StringUtils2.trim(binding.bankDetailsLayout.branchNameText.getText().toString()).toString());
                     bankJson.put("bankAddr", StringUtils2.trim(binding.bankDetailsLayout.bankAddressText.getText().toString()).toString());
@@ -350,8 +353,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bankJson.put("accountType", fragment.accountType);
                     bankJson.put("accountNo", StringUtils2.trim(String.valueOf(binding.accountNoEdit.getText())).toString());
                     bankJson.put("defaultBankFlag", "Y");
-                    androidx.activity.x_2.k(binding.bankNameEdit, bankJson, "bankName");
-                    androidx.activity.x_2.k(binding.ifscEdit, bankJson, "neftOrIfscCode");
+                    bankJson.put("bankName", StringsKt.trim((CharSequence) String.valueOf(binding.bankNameEdit.getText())).toString());
+                    bankJson.put("neftOrIfscCode", StringsKt.trim((CharSequence) String.valueOf(binding.ifscEdit.getText())).toString());
                     bankJson.put("createMandate", fragment.createMandate);
                     bankJson.put("accountTypeLabel", fragment.accountTypeLabel);
                     bankJson.put("createMandateLabel", fragment.createMandateLabel);
@@ -364,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Other account modes send a "banks" array holding a single entry marked as
                     // the default account.
                     JSONArray banks = new JSONArray();
-                    androidx.activity.x_2.k(binding.ifscEdit, bankJson, "ifscCode");
+                    bankJson.put("ifscCode", StringsKt.trim((CharSequence) String.valueOf(binding.ifscEdit.getText())).toString());
                     bankJson.put("bankCode", fragment.bankCode);
                     bankJson.put("accType", fragment.accountType);
                     bankJson.put("accNo", StringUtils2.trim(String.valueOf(binding.accountNoEdit.getText())).toString());
@@ -388,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String domainName = activity.domainName;
                             UserSession urlSession = activity.session;
                             NullChecks.checkNotNull(urlSession);
-                            String url = androidx.fragment.app.k_2.k("https://", domainName, urlSession.getSubPath(), ApiUrls.BANK_DETAILS_PATH);
+                            String url = "https://" + domainName + urlSession.getSubPath() + ApiUrls.BANK_DETAILS_PATH;
                             // Errors while building or queuing the request are dropped here
                             // without a message.
                             try {
@@ -435,18 +438,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SchemeMappingFragment schemeMappingFragment = (SchemeMappingFragment) this.target;
                     BrokerActivity brokerActivity = schemeMappingFragment.brokerActivity;
                     if (brokerActivity != null) {
-                        androidx.fragment.app.f0_2 fragmentManager = brokerActivity.Q();
+                        FragmentManager fragmentManager = brokerActivity.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            fragmentManager.W();
+                            fragmentManager.popBackStack();
                         }
                     }
                     // The host is read again before each step, so once brokerActivity becomes null
                     // the remaining steps are skipped.
                     BrokerActivity brokerActivityAgain = schemeMappingFragment.brokerActivity;
                     if (brokerActivityAgain != null) {
-                        androidx.fragment.app.f0_2 fragmentManager = brokerActivityAgain.Q();
+                        FragmentManager fragmentManager = brokerActivityAgain.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            fragmentManager.W();
+                            fragmentManager.popBackStack();
                         }
                     }
                     BrokerActivity screenHost = schemeMappingFragment.brokerActivity;
@@ -531,7 +534,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 2:
                 {
-                    com.google.android.material.bottomsheet.b_2 bottomSheet = (com.google.android.material.bottomsheet.b_2) this.target;
+                    BottomSheetDialog bottomSheet = (BottomSheetDialog) this.target;
                     NullChecks.checkParameterNotNull(bottomSheet, "$bottomSheet");
                     bottomSheet.dismiss();
                     return;
@@ -547,7 +550,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Checks run in order: PAN, mobile, email presence, email format, and then,
                     // off the broker path, the name. The first failure's message is shown and
                     // nothing is sent.
-                    if (android.support.v4.media.a_2.d(doKycForm.getBinding().panEdit) == 0) {
+                    if (doKycForm.getBinding().panEdit.getText().length() == 0) {
                         message = doKycForm.getString(R.string.person_details_error_pan);
                     } else {
                         NullChecks.checkParameterNotNull(mobile, "<this>");
@@ -579,7 +582,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         if (!validMobile || mobile.length() == 0 || mobile.length() < 10) {
                             message = doKycForm.getString(R.string.person_details_error_mobile_invalid);
-                        } else if (android.support.v4.media.a_2.d(doKycForm.getBinding().emailEdit) == 0) {
+                        } else if (doKycForm.getBinding().emailEdit.getText().length() == 0) {
                             message = doKycForm.getString(R.string.person_details_error_email);
                         } else if (Patterns.EMAIL_ADDRESS.matcher(String.valueOf(doKycForm.getBinding().emailEdit.getText())).matches()) {
                             String redirectUrl;
@@ -608,9 +611,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 String domainName = domainSession.getDomainName();
                                 UserSession pathSession = doKycForm.session;
                                 NullChecks.checkNotNull(pathSession);
-                                redirectUrl = androidx.fragment.app.k_2.k("https://", domainName, pathSession.getSubPath(), ApiUrls.BROKER_REDIRECT_PATH);
+                                redirectUrl = "https://" + domainName + pathSession.getSubPath() + ApiUrls.BROKER_REDIRECT_PATH;
                             } else {
-                                if (android.support.v4.media.a_2.d(doKycForm.getBinding().nameEdit) == 0) {
+                                if (doKycForm.getBinding().nameEdit.getText().length() == 0) {
                                     PanPatterns.showActivityMessage(doKycForm, doKycForm.getString(R.string.txt_name_required));
                                     return;
                                 }
@@ -651,7 +654,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 subPath = pathSession.getSubPath();
                                 path = ApiUrls.KYC_PATH;
                             }
-                            String kycUrl = android.support.v4.media.a_2.l(new StringBuilder(), "https://", domainName, subPath, path);
+                            String kycUrl = new StringBuilder().append("https://").append(domainName).append(subPath).append(path).toString();
                             try {
                                 JSONObject requestBody = new JSONObject();
                                 requestBody.put("email", String.valueOf(doKycForm.getBinding().emailEdit.getText()));
@@ -829,7 +832,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String domainName = activity.domainName;
                         UserSession urlSession = activity.session;
                         NullChecks.checkNotNull(urlSession);
-                        String url = androidx.fragment.app.k_2.k("https://", domainName, urlSession.getSubPath(), ApiUrls.SAVE_PERSONAL_PATH);
+                        String url = "https://" + domainName + urlSession.getSubPath() + ApiUrls.SAVE_PERSONAL_PATH;
                         try {
                             JSONObject requestBody = new JSONObject();
                             requestBody.put("stepNo", 1);
@@ -908,7 +911,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             subPath = pathSession.getSubPath();
                             path = ApiUrls.PERSONAL_PATH;
                         }
-                        urlRef.value = android.support.v4.media.a_2.l(new StringBuilder(), "https://", domainName, subPath, path);
+                        urlRef.value = new StringBuilder().append("https://").append(domainName).append(subPath).append(path).toString();
                         try {
                             JSONObject requestBody = new JSONObject();
                             requestBody.put("stepNo", 1);
@@ -964,7 +967,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String domainName = activity.domainName;
                             UserSession urlSession = activity.session;
                             NullChecks.checkNotNull(urlSession);
-                            String url = androidx.fragment.app.k_2.k("https://", domainName, urlSession.getSubPath(), ApiUrls.BANK_DETAILS_PATH);
+                            String url = "https://" + domainName + urlSession.getSubPath() + ApiUrls.BANK_DETAILS_PATH;
                             try {
                                 JSONObject requestBody = new JSONObject();
                                 requestBody.put("stepNo", 1);

@@ -4,23 +4,23 @@ import android.content.Context;
 import app.network.ApiRequest;
 import app.util.ApiUrls;
 import app.util.UserSession;
-import fe.CoroutineScope;
-import ld.ResultKt;
-import ld.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import org.json.JSONObject;
-import pd.Continuation;
-import qd.CoroutineSingletons;
-import rd.DebugMetadata;
-import rd.SuspendLambda;
-import wd.Function2;
-import xd.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a delete request for one uploaded CAS record, with progress, response, error and 401
  * callbacks.
  */
 @DebugMetadata(c = "lorvabex.common.peltaren.FragCasList$deleteCasData$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCasDataCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteCasDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CasListFragment fragment;
 

@@ -1,9 +1,9 @@
 package app.peltaren;
 
 import app.util.ProgressHelper;
-import ld.Unit;
-import wd.Function1;
-import xd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Progress callback: true shows the indicator over the host context, false hides it.

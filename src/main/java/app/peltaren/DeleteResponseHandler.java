@@ -2,11 +2,11 @@ package app.peltaren;
 
 import android.view.View;
 import app.util.JsonHelper;
-import ld.Unit;
+import kotlin.Unit;
 import org.json.JSONObject;
-import wd.Function1;
-import xd.Intrinsics;
-import xd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the server message after a delete, whatever the status value.

@@ -3,10 +3,10 @@ package app.peltaren;
 import android.content.Context;
 import android.content.res.Resources;
 import lorvabex.activity.AppApplication;
-import ld.Unit;
-import wd.Function1;
-import xd.Intrinsics;
-import xd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Status-code callback for deletes: only 401 raises the session-expired prompt; other codes are

@@ -24,7 +24,7 @@ public final class ErrorDisplayHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VolleyError it = (VolleyError) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppUtils.handleVolleyError(it, this.fragment.getHostActivity(), this.fragment.getSession(), "");
         return Unit.INSTANCE;
     }

@@ -15,6 +15,7 @@ import kotlin.text.Charsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.NoConnectionError;
 
 public final class ErrorToastHandler extends Lambda implements Function1 {
    public final PeltaRenFragment fragment;
@@ -32,7 +33,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
 
    /**
     * With a response body, the body is decoded as UTF-8, parsed as JSON and its "error" field is
-    * toasted. A body that is not JSON shows nothing. With no body, an f3.m_2 error gets the
+    * toasted. A body that is not JSON shows nothing. With no body, an NoConnectionError error gets the
     * no-internet toast, and any other error shows nothing.
     */
    public final void invoke(VolleyError it) {
@@ -55,12 +56,12 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
             }
             // If the JSON has no "error" key, optString gives an empty string and the toast is
             // blank.
-            Toast.makeText(this.fragment.b0(), jsonError != null ? jsonError.optString("error") : null, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), jsonError != null ? jsonError.optString("error") : null, Toast.LENGTH_LONG).show();
          } catch (JSONException e) {
          }
 
-      } else if (it instanceof f3.m_2) {
-         Toast.makeText(this.fragment.b0(), this.fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+      } else if (it instanceof NoConnectionError) {
+         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
       } else {
          it.getLocalizedMessage();
       }

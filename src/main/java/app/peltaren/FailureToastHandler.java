@@ -32,25 +32,25 @@ public final class FailureToastHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         try {
             VolleyError it = (VolleyError) obj;
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             NetworkResponse networkResponse = it.networkResponse;
             // Errors with no body show nothing unless they are NoConnectionError.
             if (networkResponse == null || networkResponse.data == null) {
                 if (it instanceof NoConnectionError) {
-                    Toast.makeText(this.fragment.b0(), this.fragment.i0().getString(R.string.no_internet), 1).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), 1).show();
                 } else {
                     String localizedMessage = it.getLocalizedMessage();
                 }
             } else {
                 byte[] bArr = it.networkResponse.data;
-                Intrinsics.e(bArr, "data");
+                Intrinsics.checkNotNullExpressionValue(bArr, "data");
                 // The body is decoded as UTF-8. A non-JSON body throws JSONException, which is
                 // caught, and no toast is shown.
                 VolleyError volleyError = new VolleyError(new String(bArr, Charsets.UTF_8));
                 String message = volleyError.getMessage();
                 JSONObject jsonObject = message != null ? new JSONObject(message) : null;
                 // A body without an "error" key toasts an empty string.
-                Toast.makeText(this.fragment.b0(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
+                Toast.makeText(this.fragment.getActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
             }
         } catch (JSONException unused) {
         }

@@ -6,15 +6,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.util.BaseFragment2;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PeltaRenFragment, providing the wrapped context and a once-only injection step.
  */
-public abstract class HiltBindingFragmentV<T extends z1.a_2> extends BaseFragment2<T> implements b9.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltBindingFragmentV<T extends ViewBinding> extends BaseFragment2<T> implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean wrapperRequired;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -23,11 +30,11 @@ public abstract class HiltBindingFragmentV<T extends z1.a_2> extends BaseFragmen
     }
 
     @Override
-    public final LayoutInflater B0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.B0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context through the cloned inflater.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -35,19 +42,19 @@ public abstract class HiltBindingFragmentV<T extends z1.a_2> extends BaseFragmen
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            Context  baseContext = super.d0();
+            Context  baseContext = super.getContext();
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                             baseContext,
                             this);
-            wrapperRequired = w8.a_2.a(super.d0());
+            wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context d0() {
+    public final Context getContext() {
         // Returns null until the fragment is attached and no wrapper is required.
-        if (super.d0() == null && !wrapperRequired) {
+        if (super.getContext() == null && !wrapperRequired) {
             return null;
         }
         injectIfNeeded();
@@ -55,26 +62,26 @@ public abstract class HiltBindingFragmentV<T extends z1.a_2> extends BaseFragmen
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // The manager is created at most once. The volatile read skips the lock after the first
         // creation.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void t0(Activity activity) {
-        S = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Attaching to a different activity than the wrapper's is rejected with an exception.
-        k4.a_2.k(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();
@@ -84,26 +91,26 @@ public abstract class HiltBindingFragmentV<T extends z1.a_2> extends BaseFragmen
             // The cast throws for any subclass other than PeltaRenFragment.
             PeltaRenFragment fragment = (PeltaRenFragment) this;
             ImportStepListener fragMgrComponent =
-                    (ImportStepListener) n();
+                    (ImportStepListener) generatedComponent();
             fragMgrComponent.onStep(fragment);
         }
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
             PeltaRenFragment fragment = (PeltaRenFragment) this;
             ImportStepListener fragMgrComponent =
-                    (ImportStepListener) n();
+                    (ImportStepListener) generatedComponent();
             fragMgrComponent.onStep(fragment);
         }
     }
 
     @Override
-    public final androidx.lifecycle.p0_2.b_2 A() {
-        return y8.a_2.a(this, super.A());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

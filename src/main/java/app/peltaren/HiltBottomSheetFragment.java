@@ -5,16 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SchemeSearchSheet. It wraps the context so views and injection use a
  * fragment-scoped component.
  */
-public abstract class HiltBottomSheetFragment extends com.google.android.material.bottomsheet.c_2 implements b9.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean wrapperRequired;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -23,11 +30,11 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     @Override
-    public final LayoutInflater B0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.B0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views receive the wrapped context, not the plain one.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -36,20 +43,20 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            Context  baseContext = super.d0();
+            Context  baseContext = super.getContext();
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                             baseContext,
                             this);
-            wrapperRequired = w8.a_2.a(super.d0());
+            wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context d0() {
+    public final Context getContext() {
         // Before attach there is no base context, so this returns null as an unattached fragment
         // would.
-        if (super.d0() == null && !wrapperRequired) {
+        if (super.getContext() == null && !wrapperRequired) {
             return null;
         }
         injectIfNeeded();
@@ -57,27 +64,27 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field lets the unlocked read see a fully built
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void t0(Activity activity) {
-        S = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when reattached to a different activity, because the stored wrapper still points
         // at the first one.
-        k4.a_2.k(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();
@@ -87,26 +94,26 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
             // The cast fails for any subclass other than SchemeSearchSheet.
             SchemeSearchSheet fragment = (SchemeSearchSheet) this;
             CasSourceListener fragMgrComponent =
-                    (CasSourceListener) n();
+                    (CasSourceListener) generatedComponent();
             fragMgrComponent.onEvent(fragment);
         }
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
             SchemeSearchSheet fragment = (SchemeSearchSheet) this;
             CasSourceListener fragMgrComponent =
-                    (CasSourceListener) n();
+                    (CasSourceListener) generatedComponent();
             fragMgrComponent.onEvent(fragment);
         }
     }
 
     @Override
-    public final androidx.lifecycle.p0_2.b_2 A() {
-        return y8.a_2.a(this, super.A());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

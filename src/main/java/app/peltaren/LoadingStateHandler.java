@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.util.AppUtils;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Switches the import screen between its loader and its form. A broker with no client JSON drives
@@ -51,14 +53,14 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                rlLoading.setVisibility(0);
                ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setAnimation(R.raw.otp_loader);
 
-               for (w2.e item : binding.loaderItems) {
-                  ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.c(item,
-                          r2.g0_2.K, new FragmentCallback(13, binding));
+               for (KeyPath item : binding.loaderItems) {
+                  ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.addValueCallback(item,
+                          LottieProperty.COLOR_FILTER, new FragmentCallback(13, binding));
                }
 
                ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setRepeatMode(1);
                ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
-               ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.e();
+               ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.playAnimation();
                // While loading, only the "just a moment" line is shown. The heading, the Done
                // button and the form stay hidden.
                View btDone = ((PeltaRenBinding)binding.getBinding()).layoutLoader.btDone;
@@ -102,14 +104,14 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                      rlLoading.setVisibility(0);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setAnimation(R.raw.otp_loader);
 
-                     for (w2.e item : adapter.items) {
-                        ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.c(item,
-                                r2.g0_2.K, new FragmentCallback(12, adapter));
+                     for (KeyPath item : adapter.items) {
+                        ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.addValueCallback(item,
+                                LottieProperty.COLOR_FILTER, new FragmentCallback(12, adapter));
                      }
 
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatMode(1);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
-                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.e();
+                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.playAnimation();
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
                      btDone.setVisibility(8);
                      View textViewHeading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading;
@@ -153,14 +155,14 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                      rlLoading.setVisibility(0);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setAnimation(R.raw.otp_loader);
 
-                     for (w2.e item : adapter.items) {
-                        ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.c(item,
-                                r2.g0_2.K, new FragmentCallback(12, adapter));
+                     for (KeyPath item : adapter.items) {
+                        ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.addValueCallback(item,
+                                LottieProperty.COLOR_FILTER, new FragmentCallback(12, adapter));
                      }
 
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatMode(1);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
-                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.e();
+                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.playAnimation();
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
                      btDone.setVisibility(8);
                      View textViewHeading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading;

@@ -21,7 +21,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 @DebugMetadata(c = "lorvabex.common.peltaren.FragPeltaRenMain$checkMfCentralData$1", f = "FragPeltaRenMain.kt", l = {}, m = "invokeSuspend")
-public final class MfCentralCheckCoroutine extends SuspendLambda implements Function2 {
+public final class MfCentralCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PeltaRenFragment fragment;
     public final JSONObject casParams;
 
@@ -87,7 +87,6 @@ public final class MfCentralCheckCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object scope, Object completion) {
         // Each launch builds a fresh instance through create and runs it at once, passing Unit as
         // a successful resume result.
-        return ((MfCentralCheckCoroutine)
-                this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MfCentralCheckCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -23,7 +23,7 @@ import app.util.AppUtils;
  * for the given type.
  */
 @DebugMetadata(m = "invokeSuspend", c = "lorvabex.common.peltaren.FragCasOTPAuthenticate$setMfCentralData$1", f = "FragCasOTPAuthenticate.kt", l = {})
-public final class MfCentralDataCoroutine extends SuspendLambda implements Function2 {
+public final class MfCentralDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CasOtpFragment fragment;
     public final JSONObject response;
     public final String type;
@@ -35,7 +35,7 @@ public final class MfCentralDataCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MfCentralDataCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MfCentralDataCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public MfCentralDataCoroutine(CasOtpFragment casOtpFragment, JSONObject jSONObject, String str, Continuation<? super MfCentralDataCoroutine> continuation) {
@@ -55,11 +55,11 @@ public final class MfCentralDataCoroutine extends SuspendLambda implements Funct
             apiRequest = new ApiRequest(this.fragment.brokerActivity, this.fragment.getSession());
         } else {
             ClientActivity clientActivity = this.fragment.clientActivity;
-            Intrinsics.c(clientActivity);
+            Intrinsics.checkNotNull(clientActivity);
             apiRequest = new ApiRequest(clientActivity, this.fragment.getSession());
         }
         try {
-            String str = Intrinsics.a(this.fragment.getSession().getUserType(), "broker") && AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0 ? "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.brokerPath : "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.clientPath;
+            String str = Intrinsics.areEqual(this.fragment.getSession().getUserType(), "broker") && AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0 ? "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.brokerPath : "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.clientPath;
             JSONObject jSONObject = this.response;
             String str2 = this.type;
             CasOtpFragment casOtpFragment = this.fragment;

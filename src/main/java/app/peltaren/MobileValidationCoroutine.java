@@ -1,22 +1,22 @@
 package app.peltaren;
 
 import app.databinding.PeltaRenBinding;
-import fe.CoroutineScope;
-import ld.ResultKt;
-import ld.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import org.json.JSONObject;
-import pd.Continuation;
-import qd.CoroutineSingletons;
-import rd.DebugMetadata;
-import rd.SuspendLambda;
-import wd.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the step-0 validation request from the typed mobile number and sends it; there are no
  * suspension points.
  */
 @DebugMetadata(c = "lorvabex.common.peltaren.FragPeltaRenMain$validate$2", f = "FragPeltaRenMain.kt", l = {}, m = "invokeSuspend")
-public final class MobileValidationCoroutine extends SuspendLambda implements Function2 {
+public final class MobileValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PeltaRenFragment fragment;
 

@@ -1,9 +1,13 @@
 package app.peltaren;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Accepts a Boolean and ignores it. A non-Boolean argument fails the cast.
  */
-public final class NoOpBooleanCallback extends xd.k_2 implements wd.l_2 {
+public final class NoOpBooleanCallback extends Lambda implements Function1 {
     /**
      * The class holds no state, so this one shared instance serves all callers.
      */
@@ -14,8 +18,8 @@ public final class NoOpBooleanCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         ((Boolean) p0).booleanValue();
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.peltaren;
 
-import ld.Unit;
-import wd.Function1;
-import xd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Boolean callback that does nothing; a null or non-Boolean argument still throws on unboxing.

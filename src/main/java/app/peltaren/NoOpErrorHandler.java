@@ -1,10 +1,10 @@
 package app.peltaren;
 
-import f3.VolleyError;
-import ld.Unit;
-import wd.Function1;
-import xd.Intrinsics;
-import xd.Lambda;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that discards the error; a null or non-VolleyError argument still throws.

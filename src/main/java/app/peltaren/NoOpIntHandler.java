@@ -1,8 +1,8 @@
 package app.peltaren;
 
-import ld.Unit;
-import wd.Function1;
-import xd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Int callback that does nothing; a null or non-Number argument still throws.

@@ -21,7 +21,7 @@ public final class NoOpVerifyHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VolleyError it = (VolleyError) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 }

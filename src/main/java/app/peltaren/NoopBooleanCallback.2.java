@@ -1,9 +1,13 @@
 package app.peltaren;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Simple no-op for Boolean callbacks.
  */
-public final class NoopBooleanCallback extends xd.k_2 implements wd.l_2 {
+public final class NoopBooleanCallback extends Lambda implements Function1 {
     /**
      * Shared instance. The callback holds no state, so one object is enough.
      */
@@ -14,8 +18,8 @@ public final class NoopBooleanCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object o) {
+    public final Object invoke(Object o) {
         // no-op
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.peltaren;
 
 import app.databinding.PeltaRenBinding;
 import app.session.SessionHelper;
-import ee.StringsKt;
-import fe.CoroutineScope;
-import ld.ResultKt;
-import ld.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import org.json.JSONObject;
-import pd.Continuation;
-import qd.CoroutineSingletons;
-import rd.DebugMetadata;
-import rd.SuspendLambda;
-import wd.Function2;
-import xd.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the step-0 mobile validation request, resolving pan, selected user and app id from the
  * session where needed.
  */
 @DebugMetadata(c = "lorvabex.common.peltaren.FragPeltaRenMain$validate$4", f = "FragPeltaRenMain.kt", l = {}, m = "invokeSuspend")
-public final class PanMobileValidationCoroutine extends SuspendLambda implements Function2 {
+public final class PanMobileValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PeltaRenFragment fragment;
 

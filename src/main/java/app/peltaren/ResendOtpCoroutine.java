@@ -10,14 +10,15 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import session.SessionHelper;
+import app.session.SessionHelper;
 import app.util.AppUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that builds and submits an OTP resend request. It has no suspension points.
  */
 @DebugMetadata(c = "lorvabex.common.peltaren.FragCasOTPAuthenticate$setListeners$3$1", f = "FragCasOTPAuthenticate.kt", l = {}, m = "invokeSuspend")
-public final class ResendOtpCoroutine extends SuspendLambda implements Function2 {
+public final class ResendOtpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CasOtpFragment fragment;
 
     @Override
@@ -27,7 +28,7 @@ public final class ResendOtpCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResendOtpCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResendOtpCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -36,14 +37,14 @@ public final class ResendOtpCoroutine extends SuspendLambda implements Function2
         try {
             JSONObject jSONObject = new JSONObject();
             // Blank contact details and PAN are sent as null
-            jSONObject.put(!this.fragment.isMobile ? "email" : "mobile", (Object) ((!this.fragment.isMobile ? this.fragment.email : this.fragment.mobile) != null && !ee.l_2.b0(!this.fragment.isMobile ? this.fragment.email : this.fragment.mobile) ? (!this.fragment.isMobile ? this.fragment.email : this.fragment.mobile) : null));
-            jSONObject.put("pan", (Object) (this.fragment.pan != null && !ee.l_2.b0(this.fragment.pan) ? this.fragment.pan : null));
+            jSONObject.put(!this.fragment.isMobile ? "email" : "mobile", (Object) ((!this.fragment.isMobile ? this.fragment.email : this.fragment.mobile) != null && !StringsKt.isBlank(!this.fragment.isMobile ? this.fragment.email : this.fragment.mobile) ? (!this.fragment.isMobile ? this.fragment.email : this.fragment.mobile) : null));
+            jSONObject.put("pan", (Object) (this.fragment.pan != null && !StringsKt.isBlank(this.fragment.pan) ? this.fragment.pan : null));
             // A resend always sends stepNo 0.
             jSONObject.put("stepNo", 0);
             // selectedUser goes out for every non-broker user. For a broker it goes out only when
             // a client id is selected; a broker with no client sends none.
-            if (!ee.l_2.Z(this.fragment.getSession().getUserType(), "broker", true) || AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0) {
-                if (!ee.l_2.Z(this.fragment.getSession().getUserType(), "broker", true)) {
+            if (!StringsKt.equals(this.fragment.getSession().getUserType(), "broker", true) || AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0) {
+                if (!StringsKt.equals(this.fragment.getSession().getUserType(), "broker", true)) {
                     jSONObject.put("selectedUser", SessionHelper.getSelectedUser(this.fragment.getSession()));
                 }
             } else {

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.databinding.CasOtpBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Countdown for the OTP resend link. It keeps tvTimer disabled while ticking and turns it into a
@@ -32,7 +33,7 @@ public final class ResendTimer extends CountDownTimer {
         // Format mm:ss
         String timeLeft = String.format("%02d:%02d", mins, secs);
         tvTimer.setText(timeLeft);
-        tvTimer.setTextColor(d0.a_2.b_2.a(fragment.P0(), com.iw.ninestar.R.color.colorGrey_500));
+        tvTimer.setTextColor(ContextCompat.getColor(fragment.requireContext(), com.iw.ninestar.R.color.colorGrey_500));
         tvTimer.setTypeface(null, Typeface.BOLD);
         tvTimer.setClickable(false);
         tvTimer.setEnabled(false);
@@ -44,7 +45,7 @@ public final class ResendTimer extends CountDownTimer {
         CasOtpFragment fragment = this.owner;
 
         tvTimer.setText("Resend OTP");
-        tvTimer.setTextColor(d0.a_2.b_2.a(fragment.P0(), com.iw.ninestar.R.color.colorPrimary));
+        tvTimer.setTextColor(ContextCompat.getColor(fragment.requireContext(), com.iw.ninestar.R.color.colorPrimary));
         tvTimer.setTypeface(null, Typeface.BOLD);
         tvTimer.setClickable(true);
         tvTimer.setEnabled(true);

@@ -8,11 +8,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
     /**
      * Parses the unmapped-scheme response string and fills SchemeMappingFragment's scheme list.
      */
-    public final class SchemeListCallback extends xd.k_2 implements wd.l_2 {
+    public final class SchemeListCallback extends Lambda implements Function1 {
         public final SchemeMappingFragment owner;
 
         public SchemeListCallback(SchemeMappingFragment owner) {
@@ -21,7 +25,7 @@ import java.util.ArrayList;
         }
 
         @Override
-        public final Object k(Object obj) {
+        public final Object invoke(Object obj) {
             String it = (String) obj;
             try {
                 // A malformed string throws here. The catch swallows it, but the finally block
@@ -75,7 +79,7 @@ import java.util.ArrayList;
                     ProfileDetailPresenter adapterRef = target.adapter;
                     if (adapterRef != null) {
                         ArrayList<JSONObject> listRef = target.schemes;
-                        xd.j_2.c(listRef);
+                        Intrinsics.checkNotNull(listRef);
                         adapterRef.updateData(listRef, "scheme");
                     }
                 }
@@ -83,6 +87,6 @@ import java.util.ArrayList;
                 SchemeMappingFragment.showMappingCounts(this.owner);
             }
 
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         }
     }

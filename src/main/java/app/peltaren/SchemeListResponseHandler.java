@@ -4,12 +4,12 @@ import android.view.View;
 import app.adapters.ProfileDetailPresenter;
 import app.util.JsonHelper;
 import java.util.ArrayList;
-import ld.Unit;
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import wd.Function1;
-import xd.Intrinsics;
-import xd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends scheme-mapping rows from a response or shows the server message, then always refreshes

@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import xc.ApiRequest
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
 
 /**
  * Lists imported schemes for mapping. Tapping a row opens BrokerMappingSheet, and the chosen
@@ -44,23 +46,23 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
     var importedCount: Int? = 0
     lateinit var appApplication: AppApplication
 
-    val loadingAnimations: List<w2.e> = listOf(
-        w2.e("Tracos 12", "**"),
-        w2.e("Tracos 11", "**"),
-        w2.e("Tracos 10", "**"),
-        w2.e("Tracos 9", "**"),
-        w2.e("Tracos 8", "**"),
-        w2.e("Tracos 7", "**"),
-        w2.e("Tracos 6", "**"),
-        w2.e("Tracos 5", "**"),
-        w2.e("Tracos 4", "**"),
-        w2.e("Tracos 3", "**"),
-        w2.e("Tracos 2", "**"),
-        w2.e("Tracos", "**"),
-        w2.e("Initial Loading", "**"),
-        w2.e("Ellipse Initial", "**"),
-        w2.e("Ellipse Success", "**"),
-        w2.e("Ellipse Expand", "**")
+    val loadingAnimations: List<KeyPath> = listOf(
+        KeyPath("Tracos 12", "**"),
+        KeyPath("Tracos 11", "**"),
+        KeyPath("Tracos 10", "**"),
+        KeyPath("Tracos 9", "**"),
+        KeyPath("Tracos 8", "**"),
+        KeyPath("Tracos 7", "**"),
+        KeyPath("Tracos 6", "**"),
+        KeyPath("Tracos 5", "**"),
+        KeyPath("Tracos 4", "**"),
+        KeyPath("Tracos 3", "**"),
+        KeyPath("Tracos 2", "**"),
+        KeyPath("Tracos", "**"),
+        KeyPath("Initial Loading", "**"),
+        KeyPath("Ellipse Initial", "**"),
+        KeyPath("Ellipse Success", "**"),
+        KeyPath("Ellipse Expand", "**")
     )
 
     override fun setupView(view: View) {
@@ -167,7 +169,7 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
             // Every listed layer gets the same value callback.
             fragment.loadingAnimations.forEach { anim ->
                 binding.loadingLayout.lottieView.addValueCallback(
-                    anim, r2.g0_2.K, CallbackDispatcher<Any?>(14, fragment)
+                    anim, LottieProperty.COLOR_FILTER, CallbackDispatcher<Any?>(14, fragment)
                 )
             }
 

@@ -1,5 +1,6 @@
 package app.peltaren
 
+import com.airbnb.lottie.LottieProperty
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,6 @@ import app.api.ApiRequest
 import app.broker.ui.ProfileDetailPresenter
 import app.broker.ui.SchemeSelectListener
 import app.databinding.FragSchemeMappingBinding
-import app.util.AnimationConstants
 import app.util.ApiUrls
 import app.util.LoaderAnimationItem
 import app.util.UserSession
@@ -152,7 +152,7 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
         )
         bottomSheet = sheet
         sheet.listener = this
-        sheet.c1(this@SchemeMappingFragment2.childFragmentManager,
+        sheet.show(this@SchemeMappingFragment2.childFragmentManager,
             bottomSheet?.tag)
     }
 
@@ -187,14 +187,14 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
         getBinding().loadingLayout.animationView.setAnimation(R.raw.import_completed)
         // Every listed layer gets the same value callback.
         for (item in mappingItems) {
-            getBinding().loadingLayout.animationView.c(item, AnimationConstants.K,
+            getBinding().loadingLayout.animationView.addValueCallback(item, LottieProperty.COLOR_FILTER,
                 MappingLoaderValueCallback(this@SchemeMappingFragment2)
             )
         }
         // A repeat count of -1 loops forever, so the loader runs until the layout is hidden.
         getBinding().loadingLayout.animationView.setRepeatMode(1)
         getBinding().loadingLayout.animationView.setRepeatCount(-1)
-        getBinding().loadingLayout.animationView.e()
+        getBinding().loadingLayout.animationView.playAnimation()
 
         // Update UI
         getBinding().llMain.isVisible = false

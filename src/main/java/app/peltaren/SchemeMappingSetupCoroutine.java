@@ -3,22 +3,22 @@ package app.peltaren;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ProfileDetailPresenter;
-import fe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lorvabex.broker.activity.BrokerActivity;
-import ld.ResultKt;
-import ld.Unit;
-import pd.Continuation;
-import qd.CoroutineSingletons;
-import rd.DebugMetadata;
-import rd.SuspendLambda;
-import wd.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets up the scheme-mapping screen: adapter, vertical list, title text, and the proceed and
  * cancel buttons.
  */
 @DebugMetadata(c = "lorvabex.common.peltaren.FragSchemeMapping$setUi$1", f = "FragSchemeMapping.kt", l = {}, m = "invokeSuspend")
-public final class SchemeMappingSetupCoroutine extends SuspendLambda implements Function2 {
+public final class SchemeMappingSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SchemeMappingFragment fragment;
 

@@ -3,11 +3,11 @@ package app.peltaren;
 import android.content.Context;
 import app.util.AppUtils;
 import app.util.UserSession;
-import f3.VolleyError;
-import ld.Unit;
-import wd.Function1;
-import xd.Intrinsics;
-import xd.Lambda;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Network-error callback for the search sheet, handed to the shared Volley error handling.

@@ -5,12 +5,16 @@ import android.content.res.Resources;
 
 import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives an HTTP status code. Only 401 triggers the session-expired dialog; any other code does
  * nothing.
  */
-public final class SessionExpiredCallback extends xd.k_2 implements wd.l_2 {
+public final class SessionExpiredCallback extends Lambda implements Function1 {
     public final CasArnListFragment fragment;
 
     public SessionExpiredCallback(CasArnListFragment fragment) {
@@ -19,11 +23,11 @@ public final class SessionExpiredCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int statusCode = ((Number) obj).intValue();
         if (statusCode == 401) { // HTTP 401 Unauthorized
             AppApplication app = this.fragment.app;
-            xd.j_2.c(app);
+            Intrinsics.checkNotNull(app);
             Context context = this.fragment.context;
             Resources resources;
             // Title and message are null when the fragment has no context. The dialog call still
@@ -44,6 +48,6 @@ public final class SessionExpiredCallback extends xd.k_2 implements wd.l_2 {
                     "sessionExpired"
             );
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

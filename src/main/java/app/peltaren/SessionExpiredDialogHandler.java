@@ -29,7 +29,7 @@ public final class SessionExpiredDialogHandler extends Lambda implements Functio
         if (((Number) obj).intValue() == 401) {
             // app must be set, otherwise the non-null check throws before any alert.
             AppApplication appApplicationC = this.fragment.app;
-            Intrinsics.c(appApplicationC);
+            Intrinsics.checkNotNull(appApplicationC);
             Context context = this.fragment.hostContext;
             String str = null;
             Resources resources2;

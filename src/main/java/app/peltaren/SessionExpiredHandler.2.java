@@ -1,12 +1,12 @@
 package app.peltaren;
 
 import android.content.res.Resources;
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 import lorvabex.activity.AppApplication;
-import ld.Unit;
-import wd.Function1;
-import xd.Intrinsics;
-import xd.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Status-code callback: only 401 raises the session-expired prompt; every other code is ignored.
@@ -30,7 +30,7 @@ public final class SessionExpiredHandler extends Lambda implements Function1 {
             AppApplication application = this.owner.appApplication;
             // The application reference must be set; a null throws before any prompt is requested.
             Intrinsics.checkNotNull(application);
-            f_2 activity = this.owner.brokerActivity;
+            AppCompatActivity activity = this.owner.brokerActivity;
             String message = null;
             Resources resources;
             String title;
@@ -41,7 +41,7 @@ public final class SessionExpiredHandler extends Lambda implements Function1 {
             } else {
                 title = null;
             }
-            f_2 currentActivity = this.owner.brokerActivity;
+            AppCompatActivity currentActivity = this.owner.brokerActivity;
             if (currentActivity != null) {
                 Resources currentResources = currentActivity.getResources();
                 if (currentResources != null) {

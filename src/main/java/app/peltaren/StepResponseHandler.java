@@ -8,12 +8,15 @@ import app.dialog.AlertDialogBuilder;
 import app.util.JsonHelper;
 import lorvabex.broker.activity.BrokerActivity;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the step-lookup response for CasArnListFragment and routes by result.stepNo. Every path
- * returns ld.m_2.a.
+ * returns Unit.INSTANCE.
  */
-public final class StepResponseHandler extends xd.k_2 implements wd.l_2 {
+public final class StepResponseHandler extends Lambda implements Function1 {
     public final CasArnListFragment fragment;
 
     public StepResponseHandler(CasArnListFragment fragment) {
@@ -24,7 +27,7 @@ public final class StepResponseHandler extends xd.k_2 implements wd.l_2 {
 
 
         @Override
-        public final Object k(Object obj) {
+        public final Object invoke(Object obj) {
             // Any exception from here on, including a failed cast, is swallowed by the catch
             // below.
             JSONObject response = (JSONObject) obj;
@@ -76,14 +79,14 @@ public final class StepResponseHandler extends xd.k_2 implements wd.l_2 {
                                 // Step 3 shows a dialog built from string resources instead of
                                 // navigating.
                                 DialogListener listener = new DialogListener(this.fragment, 21);
-                                String title = this.fragment.j0(com.iw.ninestar.R.string.txt_client_mapping);
-                                String message = this.fragment.j0(com.iw.ninestar.R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web);
-                                String positiveText = this.fragment.j0(com.iw.ninestar.R.string.txt_ok);
-                                String negativeText = this.fragment.j0(com.iw.ninestar.R.string.alert_dialog__order_exist_button2);
+                                String title = this.fragment.getString(com.iw.ninestar.R.string.txt_client_mapping);
+                                String message = this.fragment.getString(com.iw.ninestar.R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web);
+                                String positiveText = this.fragment.getString(com.iw.ninestar.R.string.txt_ok);
+                                String negativeText = this.fragment.getString(com.iw.ninestar.R.string.alert_dialog__order_exist_button2);
 
                                 new AlertDialogBuilder(listener)
                                         .show(
-                                                this.fragment.b0(),
+                                                this.fragment.getActivity(),
                                                 title,
                                                 message,
                                                 positiveText,
@@ -113,7 +116,7 @@ public final class StepResponseHandler extends xd.k_2 implements wd.l_2 {
                                 break;
 
                         }
-                        return ld.m_2.a;
+                        return Unit.INSTANCE;
                     } else {
                         // Status 0 without a result object shows the message, which is an empty
                         // string when the key is absent.
@@ -124,7 +127,7 @@ public final class StepResponseHandler extends xd.k_2 implements wd.l_2 {
                         String message = response.optString("message");
                         JsonHelper.showMessage(arnFragment, rootView, String.valueOf(message));
 
-                        return ld.m_2.a;
+                        return Unit.INSTANCE;
                     }
                 } else {
 
@@ -135,12 +138,12 @@ public final class StepResponseHandler extends xd.k_2 implements wd.l_2 {
 
 
                     JsonHelper.showMessage(arnFragment, rootView, String.valueOf(message));
-                    return ld.m_2.a;
+                    return Unit.INSTANCE;
                 }
             } catch (Exception e) {
 
                 // The caller gets the same return value whether or not parsing failed.
-                return ld.m_2.a;
+                return Unit.INSTANCE;
             }
 
         }

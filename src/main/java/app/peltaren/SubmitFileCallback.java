@@ -1,12 +1,16 @@
 package app.peltaren;
 
 import app.util.AppUtils;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the file submit. It passes the error, session and host context to
  * AppUtils.handleVolleyError.
  */
-public final class SubmitFileCallback extends xd.k_2 implements wd.l_2 {
+public final class SubmitFileCallback extends Lambda implements Function1 {
     public final CasArnListFragment fragment;
 
     public SubmitFileCallback(CasArnListFragment fragment) {
@@ -15,14 +19,14 @@ public final class SubmitFileCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
-        f3.v_2 it = (f3.v_2) obj;
+    public final Object invoke(Object obj) {
+        VolleyError it = (VolleyError) obj;
         AppUtils.handleVolleyError(
                 it,
                 this.fragment.getSession(),
                 this.fragment.getHostContext(),
                 ""
         );
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

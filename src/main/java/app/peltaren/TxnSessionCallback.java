@@ -3,12 +3,16 @@ package app.peltaren;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Status listener for the scheme mapping screen. On 401 it shows the session-expired dialog, and
  * any other status is ignored.
  */
-public final class TxnSessionCallback extends xd.k_2 implements wd.l_2 {
+public final class TxnSessionCallback extends Lambda implements Function1 {
     public final SchemeMappingFragment2 txnFragment;
 
     public TxnSessionCallback(final SchemeMappingFragment2 schemeMappingFragment2) {
@@ -17,10 +21,10 @@ public final class TxnSessionCallback extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         if (((Number) p0).intValue() == 401) {
             AppApplication session = txnFragment.app;
-            xd.j_2.c(session);
+            Intrinsics.checkNotNull(session);
             SchemeMappingFragment2 schemeMappingFragment = txnFragment;
             String title = null;
             // Both texts stay null when m0 or its resources are missing. The dialog is still
@@ -32,6 +36,6 @@ public final class TxnSessionCallback extends xd.k_2 implements wd.l_2 {
             }
             session.showSessionExpiredDialog(txnFragment.m0, okText, title, "sessionExpired");
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

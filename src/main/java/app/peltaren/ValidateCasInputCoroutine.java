@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import app.databinding.PeltaRenBinding;
 
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "lorvabex.common.peltaren.FragPeltaRenMain$validate$1", f = "FragPeltaRenMain.kt", l = {}, m = "invokeSuspend")
-public final class ValidateCasInputCoroutine extends SuspendLambda implements Function2 {
+public final class ValidateCasInputCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PeltaRenFragment fragment;
 
    public ValidateCasInputCoroutine(PeltaRenFragment fragment, Continuation<? super ValidateCasInputCoroutine> completion) {
@@ -63,6 +63,6 @@ public final class ValidateCasInputCoroutine extends SuspendLambda implements Fu
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Each launch goes through create, so every run gets its own instance.
-      return ((ValidateCasInputCoroutine)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ValidateCasInputCoroutine) (Object) this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -31,56 +31,56 @@ public final class VerifyAnimationHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        if (Intrinsics.a(this.type, "verify")) {
+        if (Intrinsics.areEqual(this.type, "verify")) {
             CasOtpFragment casOtpFragment = this.fragment;
             int i = CasOtpFragment.defaultIndex;
             // true means the request started: hide the verify form and show the import animation,
             // which repeats endlessly (repeat count -1).
             if (zBooleanValue) {
                 View view = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
-                Intrinsics.e(view, "mobileVerifyParent");
+                Intrinsics.checkNotNullExpressionValue(view, "mobileVerifyParent");
                 view.setVisibility(8);
                 View view2 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
-                Intrinsics.e(view2, "rlLoading");
+                Intrinsics.checkNotNullExpressionValue(view2, "rlLoading");
                 view2.setVisibility(0);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setAnimation(R.raw.import_funds);
                 // Every key path in documentItems gets its own value callback before playback
                 // starts.
                 for (KeyPath keyPath : casOtpFragment.documentItems) {
-                    ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.addValueCallback(keyPath, LottieProperty.K, new CallbackDispatcher(13, casOtpFragment));
+                    ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, new CallbackDispatcher(13, casOtpFragment));
                 }
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setRepeatMode(1);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setRepeatCount(-1);
-                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.e();
+                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.playAnimation();
                 // The done button stays hidden while the import is loading.
                 View view3 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
-                Intrinsics.e(view3, "btDone");
+                Intrinsics.checkNotNullExpressionValue(view3, "btDone");
                 view3.setVisibility(8);
                 View view4 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
-                Intrinsics.e(view4, "textViewHeading");
+                Intrinsics.checkNotNullExpressionValue(view4, "textViewHeading");
                 view4.setVisibility(0);
                 View view5 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
-                Intrinsics.e(view5, "textViewDesc");
+                Intrinsics.checkNotNullExpressionValue(view5, "textViewDesc");
                 view5.setVisibility(0);
-                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc.setText(casOtpFragment.j0(R.string.txt_it_may_take_about_15_seconds));
-                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading.setText(casOtpFragment.j0(R.string.txt_mutual_funds_import_in_progress));
+                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc.setText(casOtpFragment.getString(R.string.txt_it_may_take_about_15_seconds));
+                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading.setText(casOtpFragment.getString(R.string.txt_mutual_funds_import_in_progress));
             } else {
                 // false means the request ended: the verify form returns and every loading view is
                 // hidden.
                 View view6 = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
-                Intrinsics.e(view6, "mobileVerifyParent");
+                Intrinsics.checkNotNullExpressionValue(view6, "mobileVerifyParent");
                 view6.setVisibility(0);
                 View view7 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
-                Intrinsics.e(view7, "btDone");
+                Intrinsics.checkNotNullExpressionValue(view7, "btDone");
                 view7.setVisibility(8);
                 View view8 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
-                Intrinsics.e(view8, "textViewHeading");
+                Intrinsics.checkNotNullExpressionValue(view8, "textViewHeading");
                 view8.setVisibility(8);
                 View view9 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
-                Intrinsics.e(view9, "textViewDesc");
+                Intrinsics.checkNotNullExpressionValue(view9, "textViewDesc");
                 view9.setVisibility(8);
                 View view10 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
-                Intrinsics.e(view10, "rlLoading");
+                Intrinsics.checkNotNullExpressionValue(view10, "rlLoading");
                 view10.setVisibility(8);
             }
         }

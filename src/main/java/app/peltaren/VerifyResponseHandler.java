@@ -39,12 +39,12 @@ public final class VerifyResponseHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         JSONObject response = (JSONObject) obj;
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.optInt("status") == 0) {
             JSONObject optJSONObject = response.optJSONObject("result");
             // A missing result gives null, and a result without stepNo gives 0.
             Integer numValueOf = optJSONObject != null ? Integer.valueOf(optJSONObject.optInt("stepNo")) : null;
-            if (Intrinsics.a(this.type, "verify")) {
+            if (Intrinsics.areEqual(this.type, "verify")) {
                 // Step 0 returns with no navigation and no message.
                 if (numValueOf != null && numValueOf.intValue() == 0) {
                     return Unit.INSTANCE;
@@ -89,10 +89,10 @@ public final class VerifyResponseHandler extends Lambda implements Function1 {
                 if (numValueOf != null && numValueOf.intValue() == 3) {
                     if (casOtpFragment.brokerActivity != null) {
                         new AlertDialogBuilder(new CallbackDispatcher(13, casOtpFragment))
-                                .show(casOtpFragment.b0(), casOtpFragment.j0(R.string.txt_client_mapping),
-                                        casOtpFragment.j0(R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web),
-                                        casOtpFragment.j0(R.string.txt_ok),
-                                        casOtpFragment.j0(R.string.alert_dialog__order_exist_button2),
+                                .show(casOtpFragment.getActivity(), casOtpFragment.getString(R.string.txt_client_mapping),
+                                        casOtpFragment.getString(R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web),
+                                        casOtpFragment.getString(R.string.txt_ok),
+                                        casOtpFragment.getString(R.string.alert_dialog__order_exist_button2),
                                         true, false);
                         return Unit.INSTANCE;
                     }
@@ -131,10 +131,10 @@ public final class VerifyResponseHandler extends Lambda implements Function1 {
         // Reached on a non-zero status, or for "verify" with no result or a stepNo outside 0 to 5.
         // The message shows for 2000 ms, anchored on the verify button.
         String strOptString = response.optString("message");
-        Intrinsics.e(strOptString, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
         int i = CasOtpFragment.defaultIndex;
         Button button = ((CasOtpBinding) casOtpFragment2.getViewBinding()).btnVerifySms;
-        Intrinsics.e(button, "btnVerifySms");
+        Intrinsics.checkNotNullExpressionValue(button, "btnVerifySms");
         AppUtils.showSnackbar(button, strOptString, 2000L);
         return Unit.INSTANCE;
     }

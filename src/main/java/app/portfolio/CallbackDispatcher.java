@@ -72,6 +72,12 @@ import app.payment.listeners.OrderActivity;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One object serves many callbacks: kind picks the branch and target is the object that branch
@@ -79,7 +85,7 @@ import app.util.UserSession;
  * ClassCastException. Each method sends any kind it does not list to its default branch, so a kind
  * must be paired with the listener method it was built for.
  */
-public final class CallbackDispatcher implements Response.ErrorListener, ActivityResultCallback, AlertDialogBuilder.AlertButtonListener, Response.Listener, e3.e, SwipeRefreshLayout.OnRefreshListener {
+public final class CallbackDispatcher implements Response.ErrorListener, ActivityResultCallback, AlertDialogBuilder.AlertButtonListener, Response.Listener, SimpleLottieValueCallback, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
@@ -229,7 +235,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
         // The reload always starts again from page 1 with the current search query. A new scroll
         // listener is then attached for further pages.
         casListFragment.loadPage(casListFragment.searchQuery, 1);
-        ((FragCasListBinding) casListFragment.getBinding()).rvList.j(new CasListScrollListener(casListFragment));
+        ((FragCasListBinding) casListFragment.getBinding()).rvList.addOnScrollListener(new CasListScrollListener(casListFragment));
         ((FragCasListBinding) casListFragment.getBinding()).swipeRefresh.setRefreshing(false);
     }
 
@@ -255,7 +261,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                         // The allowed types array is checked as its JSON text against
                         // transactionType. A match sets up the SWP fields, and a miss shows the
                         // purchase-not-allowed dialog.
-                        if (ee.p_2.h0(investmentTypes, transactionType, false)) {
+                        if (StringsKt.contains(investmentTypes, transactionType, false)) {
                             BalanceBinding balanceBinding = swpScreen.binding;
                             if (balanceBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -307,7 +313,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                         // A success carrying this message means authentication was already
                         // completed on the web. Both flags are set, the header turns blue and
                         // polling stops without touching authStep.
-                        if (statusJson.has("message") && ee.l_2.Z(statusJson.optString("message"), "Authentication Done", true)) {
+                        if (statusJson.has("message") && StringsKt.equals(statusJson.optString("message"), "Authentication Done", true)) {
                             orderStatusActivity.authCompleted = true;
                             orderStatusActivity.webAuthDone = true;
                             OrderStatusBinding orderStatusBinding = orderStatusActivity.binding;
@@ -647,7 +653,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                                 }
                                 intent.putExtras(bundle2);
                                 profileActivity.startActivity(intent);
-                                f6.d_2.p(fe.y0_2.n, null, null, new MfuProfileActivity$a(profileActivity, null), 3);
+                                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MfuProfileActivity$a(profileActivity, null));
                             }
                         }
                     } else {
@@ -670,8 +676,8 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
         }
     }
 
-    @Override // e3.e
-    public final PorterDuffColorFilter getValue() {
+    @Override // SimpleLottieValueCallback
+    public final PorterDuffColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         switch (this.kind) {
             case 11:
                 PeltaRenFragment importFragment = (PeltaRenFragment) this.target;

@@ -5,12 +5,14 @@ import android.app.ProgressDialog;
 import androidx.annotation.NonNull;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Closes the optional dialog first, so it goes away even when n0() is false and the error is
+ * Closes the optional dialog first, so it goes away even when isAdded() is false and the error is
  * otherwise ignored.
  */
-public final class DismissingErrorListener implements f3.q_2.a_2 {
+public final class DismissingErrorListener implements Response.ErrorListener {
 
     @NonNull
     public final BaseFragment3 owner;
@@ -22,11 +24,11 @@ public final class DismissingErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         if (dialog != null && owner.activity != null) {
             dialog.dismiss();
         }
-        if (!owner.n0()) return;
+        if (!owner.isAdded()) return;
         BaseFragment3 self = owner;
         AppUtils.handleVolleyError(error, self.userSession, self.context, "");
     }

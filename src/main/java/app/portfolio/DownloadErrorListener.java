@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Reports the error without an n0() check, then closes the dialog unless the activity is
+ * Reports the error without an isAdded() check, then closes the dialog unless the activity is
  * finishing.
  */
-public final class DownloadErrorListener implements f3.q_2.a_2 {
+public final class DownloadErrorListener implements Response.ErrorListener {
 
     @NonNull
     public final PortfolioFragment owner;
@@ -25,9 +27,9 @@ public final class DownloadErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         PortfolioFragment self = owner;
-        AppUtils.handleVolleyError(error, self.userSession, self.N0(), "");
+        AppUtils.handleVolleyError(error, self.userSession, self.requireActivity(), "");
         if (!owner.activity.isFinishing() && dialog != null) {
             dialog.dismiss();
         }

@@ -37,7 +37,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import app.time.DateUtils;
+import dates.DateUtils;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -114,14 +114,14 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
     public final void fetchSummary() {
         // When the re-auth check returns true, nothing is requested and the views keep their
         // current state.
-        if (AppUtils.checkAndRefreshReAuth(N0(), user)) {
+        if (AppUtils.checkAndRefreshReAuth(requireActivity(), user)) {
             return;
         }
         // Totals are hidden and the shimmer shown until a response arrives. Until then the parent
         // is told tab 2 is empty.
         this.topLayout.setVisibility(View.GONE);
         this.shimmerContainer.setVisibility(View.VISIBLE);
-        this.shimmerContainer.c();
+        this.shimmerContainer.stopShimmer();
         PortfolioFilterFragment portfolioFilterFragment = parentListener;
         if (portfolioFilterFragment != null)
             portfolioFilterFragment.onTabDataEmpty(2);
@@ -192,7 +192,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
                         // The insert runs on the db executor, not the main thread.
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent(mainUrl, "GET API CONTAINS REQUEST IN URL", str, "Portfolio FD", DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.portfolioSummaryPath);
                         AppExecutors.getInstance().dbExecutor.execute(() -> apiDataBase.apiDao().insert(analyticsEvent));
-                        shimmerContainer.c();
+                        shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
                         topLayout.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
@@ -212,13 +212,13 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
                                 // name.
                                 if (user.isClientMode() && user.getUserType().equals("broker")) {
                                     if (AppUtils.getClientJson(user).optString("levelNo").equals("98")) {
-                                        nameView.setText(j0(R.string.family_total));
+                                        nameView.setText(getString(R.string.family_total));
                                     } else {
                                         nameView.setText(AppUtils.getClientJson(user).optString("name"));
                                     }
                                 }else {
                                 if (user.getLevelNo().equals("98")) {
-                                    nameView.setText(j0(R.string.family_total));
+                                    nameView.setText(getString(R.string.family_total));
                                 } else {
                                     nameView.setText(user.getName());
                                 }
@@ -287,8 +287,8 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
                 new Response.ErrorListener() {
                     @Override // com.android.volley.Response.ErrorListener
                     public final void onErrorResponse(VolleyError volleyError) {
-                        // The error is reported only while n0() is true.
-                        if (!FdSummaryFragment.this.n0()) {
+                        // The error is reported only while isAdded() is true.
+                        if (!FdSummaryFragment.this.isAdded()) {
                             return;
                         }
                         AppUtils.handleVolleyError(volleyError, user, hostActivity, "");
@@ -314,7 +314,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
             @Override // com.android.volley.RetryPolicy
             public void retry(VolleyError volleyError) {
                 if (volleyError.networkResponse.statusCode == 401) {
-                    ((AppApplication) b0().getApplication()).showSessionExpiredDialog(b0(), j0(R.string.txt_session_expired), j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                    ((AppApplication) getActivity().getApplication()).showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
             }
 
@@ -329,7 +329,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
             }
         });
         // Each fetch creates its own request queue.
-        Volley.newRequestQueue(b0(), null).add(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
     }
 
     @Override
@@ -349,8 +349,8 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
         this.addTransactionButton.setOnClickListener(this);
         this.recyclerView = view.findViewById(R.id.recycleView);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-        androidx.fragment.app.FragmentActivity fragmentActivity = b0();
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        androidx.fragment.app.FragmentActivity fragmentActivity = getActivity();
         ArrayList<JSONObject> arrayList = new ArrayList<>();
         // The adapter starts empty. Rows arrive only through updateList after a fetch.
         FdListAdapter.AdapterItemListener adapterItemListener1 = new FdAdapterItemListenerImpl();
@@ -361,8 +361,8 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
         radioGroup.setVisibility(View.GONE);
         RadioButton rbFilter1 = (RadioButton) radioGroup.findViewById(R.id.radioFolio1);
         RadioButton rbFilter2 = (RadioButton) radioGroup.findViewById(R.id.radioFolio2);
-        rbFilter1.setText(j0(R.string.Show_active_Asserts));
-        rbFilter2.setText(j0(R.string.Show_All_Asserts));
+        rbFilter1.setText(getString(R.string.Show_active_Asserts));
+        rbFilter2.setText(getString(R.string.Show_All_Asserts));
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override // android.widget.RadioGroup.OnCheckedChangeListener
             public final void onCheckedChanged(RadioGroup radioGroup2, int i) {
@@ -401,7 +401,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void F0() {
+    public final void onResume() {
         S = true;
     }
 }

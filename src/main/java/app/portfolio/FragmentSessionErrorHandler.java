@@ -2,14 +2,14 @@ package app.portfolio;
 
 import com.iw.ninestar.R;
 
-import f3.s_2;
-import f3.v_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import lorvabex.activity.AppApplication;
 
 /**
  * Error handler for holdings fragment requests.
  */
-public final class FragmentSessionErrorHandler implements s_2 {
+public final class FragmentSessionErrorHandler implements RetryPolicy {
 
   public final HoldingsFragment fragment;
 
@@ -17,22 +17,22 @@ public final class FragmentSessionErrorHandler implements s_2 {
     this.fragment = fragment;
   }
 
-  @Override public final void f(v_2 error) {
+  @Override public final void retry(VolleyError error) {
     // Only a 401 status raises the session-expired alert; any other error is dropped silently
     // here.
-    if (error.n.a == 401) {
-      ((AppApplication) fragment.b0().getApplication()).showAlertDialog(fragment.b0(),
-          fragment.j0(R.string.txt_session_expired),
-          fragment.j0(R.string.txt_please_login_again_for_continue),
+    if (error.networkResponse.statusCode == 401) {
+      ((AppApplication) fragment.getActivity().getApplication()).showAlertDialog(fragment.getActivity(),
+          fragment.getString(R.string.txt_session_expired),
+          fragment.getString(R.string.txt_please_login_again_for_continue),
           "sessionExpired");
     }
   }
 
-  @Override public final int h() {
+  @Override public final int getCurrentTimeout() {
     return 50000;
   }
 
-  @Override public final int j() {
+  @Override public final int getCurrentRetryCount() {
     return 50000;
   }
 }

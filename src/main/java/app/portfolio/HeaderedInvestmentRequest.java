@@ -6,12 +6,15 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Holdings status request that adds the session headers and lets processAuthCookies see each raw
  * response.
  */
-public final class HeaderedInvestmentRequest extends g3.k_2 {
+public final class HeaderedInvestmentRequest extends StringRequest {
     @NonNull
     public final HoldingsFragment screen;
 
@@ -26,18 +29,18 @@ public final class HeaderedInvestmentRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         HoldingsFragment self = screen;
         UserSession userSession = self.userSession;
         return AppUtils.getRequestHeaders(self.context, userSession);
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         HoldingsFragment self = screen;
         // Runs before the parent class parses the response, so cookies are processed even if
         // parsing then fails.
         AppUtils.processAuthCookies(self.userSession, response, self.context);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

@@ -6,12 +6,13 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Report request built with method code 0 that adds the session headers. Unlike the investment and
  * transaction requests, it does not override x to process auth cookies.
  */
-public final class HeaderedPortfolioRequest extends g3.k_2 {
+public final class HeaderedPortfolioRequest extends StringRequest {
     @NonNull
     public final BaseFragment2 screen;
 
@@ -26,7 +27,7 @@ public final class HeaderedPortfolioRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         BaseFragment2 self = screen;
         UserSession userSession = self.userSession;
         return AppUtils.getRequestHeaders(self.context, userSession);

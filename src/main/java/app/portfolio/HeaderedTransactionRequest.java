@@ -6,12 +6,15 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Transaction list request that adds the session headers and processes auth cookies from every raw
  * response.
  */
-public final class HeaderedTransactionRequest extends g3.k_2 {
+public final class HeaderedTransactionRequest extends StringRequest {
 
     @NonNull
     public final BaseFragment2 screen;
@@ -27,17 +30,17 @@ public final class HeaderedTransactionRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         BaseFragment2 self = screen;
         UserSession userSession = self.userSession;
         return AppUtils.getRequestHeaders(self.context, userSession);
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         BaseFragment2 self = screen;
-        // Passes N0() rather than the context field that the other requests use.
-        AppUtils.processAuthCookies(self.userSession, response, self.N0());
-        return super.x(response);
+        // Passes requireActivity() rather than the context field that the other requests use.
+        AppUtils.processAuthCookies(self.userSession, response, self.requireActivity());
+        return super.parseNetworkResponse(response);
     }
 }

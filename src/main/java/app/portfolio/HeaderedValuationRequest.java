@@ -6,12 +6,15 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Valuation request that adds the session headers and passes each raw response through
  * processAuthCookies before the parent parses it.
  */
-public final class HeaderedValuationRequest extends g3.k_2 {
+public final class HeaderedValuationRequest extends StringRequest {
 
     @NonNull
     public final BaseFragment3 screen;
@@ -27,17 +30,17 @@ public final class HeaderedValuationRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         BaseFragment3 self = screen;
         UserSession userSession = self.userSession;
         return AppUtils.getRequestHeaders(self.context, userSession);
     }
 
     @Override
-    public final f3.q_2<String> x(f3.l_2 response) {
-        // Uses context here, whereas the transaction request passes N0() to processAuthCookies.
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
+        // Uses context here, whereas the transaction request passes requireActivity() to processAuthCookies.
         BaseFragment3 self = screen;
         AppUtils.processAuthCookies(self.userSession, response, self.context);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

@@ -2,8 +2,8 @@ package app.portfolio;
 
 import app.util.AppUtils;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error side of HoldingsRequest. There is no progress dialog to dismiss here.
@@ -17,8 +17,8 @@ public final class HoldingsErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // When the n0() guard fails, the error is dropped with no message.
-        if (!this.fragment.n0()) {
+        // When the isAdded() guard fails, the error is dropped with no message.
+        if (!this.fragment.isAdded()) {
             return;
         }
         HoldingsFragment holdingsFragment = this.fragment;

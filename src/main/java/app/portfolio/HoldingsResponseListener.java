@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import f3.Response;
+import com.android.volley.Response;
 
 /**
  * Fills the holdings folio list from result.data.
@@ -53,7 +53,7 @@ public final class HoldingsResponseListener implements Response.Listener {
             holdingsFragment.emptyView.setVisibility(0);
         } catch (Exception unused) {
         } finally {
-            holdingsFragment.loadingView.c();
+            holdingsFragment.loadingView.stopShimmer();
             holdingsFragment.loadingView.setVisibility(8);
         }
     }

@@ -4,9 +4,9 @@ import java.util.Map;
 
 import app.util.AppUtils;
 
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * GET that fetches allowed investment types before onboarding. InvestmentTypesResponseListener
@@ -21,7 +21,7 @@ public final class HoldingsStringRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         HoldingsFragment holdingsFragment = this.fragment;
         return AppUtils.getRequestHeaders(holdingsFragment.context, holdingsFragment.userSession);
     }

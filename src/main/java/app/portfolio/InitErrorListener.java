@@ -3,8 +3,8 @@ package app.portfolio;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error side of HoldingsStringRequest.
@@ -18,9 +18,9 @@ public final class InitErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Progress is closed before the n0() guard so it never stays up after a dropped error.
+        // Progress is closed before the isAdded() guard so it never stays up after a dropped error.
         ProgressHelper.dismiss();
-        if (!this.fragment.n0()) {
+        if (!this.fragment.isAdded()) {
             return;
         }
         HoldingsFragment holdingsFragment = this.fragment;

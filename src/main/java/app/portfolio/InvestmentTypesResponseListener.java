@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.ProgressHelper;
-import f3.Response;
+import com.android.volley.Response;
 
 /**
  * Checks which investment types the user may transact before onboarding starts with the given
@@ -58,14 +58,14 @@ public final class InvestmentTypesResponseListener implements Response.Listener 
                 // An empty type list means nothing is allowed, so progress closes and a
                 // TransactionNotAllowed alert is shown.
                 ProgressHelper.dismiss();
-                ((AppApplication) holdingsFragment.b0().getApplication()).showAlertDialog(holdingsFragment.b0(), "Failed", holdingsFragment.j0(R.string.TransactionNotAllowed), "message");
+                ((AppApplication) holdingsFragment.getActivity().getApplication()).showAlertDialog(holdingsFragment.getActivity(), "Failed", holdingsFragment.getString(R.string.TransactionNotAllowed), "message");
                 return;
             }
             // Status -1 shows the same alert. Any other status changes nothing.
             if (jSONObject.optInt("status") == -1) {
                 ProgressHelper.dismiss();
                 HoldingsFragment holdingsFragment2 = this.fragment;
-                ((AppApplication) holdingsFragment2.b0().getApplication()).showAlertDialog(holdingsFragment2.b0(), "Failed", holdingsFragment2.j0(R.string.TransactionNotAllowed), "message");
+                ((AppApplication) holdingsFragment2.getActivity().getApplication()).showAlertDialog(holdingsFragment2.getActivity(), "Failed", holdingsFragment2.getString(R.string.TransactionNotAllowed), "message");
             }
         } catch (Exception unused) {
             ProgressHelper.dismiss();

@@ -22,12 +22,13 @@ import java.util.Calendar;
 
 import app.util.ApiRequest;
 import app.util.AppUtils;
+import com.android.volley.Response;
 
 /**
  * Saves the downloaded PDF bytes and shows the download dialog. A null response does nothing
  * except close the progress dialog.
  */
-public final class PdfDownloadListener implements f3.q_2.b_2<byte[]> {
+public final class PdfDownloadListener implements Response.Listener<byte[]> {
 
     @NonNull
     public final PortfolioFragment owner;
@@ -41,7 +42,7 @@ public final class PdfDownloadListener implements f3.q_2.b_2<byte[]> {
     }
 
     @Override
-    public final void c(byte[] response) {
+    public final void onResponse(byte[] response) {
         try {
             // Stays true on the MediaStore path, so the dialog receives the content uri. The file
             // path sets it false and passes an empty uri.
@@ -64,14 +65,14 @@ public final class PdfDownloadListener implements f3.q_2.b_2<byte[]> {
                 // Android 11 and later write through MediaStore, which is why the menu skips the
                 // permission check there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ContentResolver resolver = owner.N0().getContentResolver();
+                    ContentResolver resolver = owner.requireActivity().getContentResolver();
                     ContentValues values = AppUtils.buildDocumentContentValues(pdfFileName);
                     Uri externalUri = MediaStore.Files.getContentUri("external");
                     OutputStream outputStream = null;
                     try {
                         uri = resolver.insert(externalUri, values);
 
-                        ParcelFileDescriptor pfd = owner.N0().getContentResolver().openFileDescriptor(uri, "w");
+                        ParcelFileDescriptor pfd = owner.requireActivity().getContentResolver().openFileDescriptor(uri, "w");
                         FileOutputStream fileOutputStream2 = new FileOutputStream(pfd.getFileDescriptor());
                         fileOutputStream2.write(response);
                         fileOutputStream2.close();
@@ -79,7 +80,7 @@ public final class PdfDownloadListener implements f3.q_2.b_2<byte[]> {
                         values.clear();
                         // Setting IS_PENDING to 0 after the bytes are written publishes the entry.
                         values.put(MediaStore.Images.Media.IS_PENDING, 0);
-                        owner.N0().getContentResolver().update(uri, values, null, null);
+                        owner.requireActivity().getContentResolver().update(uri, values, null, null);
 
                         outputStream = resolver.openOutputStream(uri);
                     } catch (IOException e) {
@@ -126,10 +127,10 @@ public final class PdfDownloadListener implements f3.q_2.b_2<byte[]> {
                     done = false;
                 }
                 if (done) {
-                    owner.activity.showDownloadDialog(owner.activity, owner.j0(R.string.txt_successfully), owner.j0(R.string.txt_portfolio_report_download_successfully), "pdf", file, uri);
+                    owner.activity.showDownloadDialog(owner.activity, owner.getString(R.string.txt_successfully), owner.getString(R.string.txt_portfolio_report_download_successfully), "pdf", file, uri);
 
                 } else {
-                    owner.activity.showDownloadDialog(owner.activity, owner.j0(R.string.txt_successfully), owner.j0(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
+                    owner.activity.showDownloadDialog(owner.activity, owner.getString(R.string.txt_successfully), owner.getString(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
                 }
             }
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class PdfRequest extends ApiRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         PortfolioFragment self = screen;
         UserSession userSession = self.userSession;
         return AppUtils.getRequestHeaders(self.context, userSession);

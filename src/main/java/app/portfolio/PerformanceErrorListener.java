@@ -5,8 +5,8 @@ import android.app.ProgressDialog;
 
 import app.util.AppUtils;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error side of PerformanceRequest; the progress dialog may be null.
@@ -22,13 +22,13 @@ public final class PerformanceErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // Dismissed before the n0() guard so the spinner closes even when the error goes no
+        // Dismissed before the isAdded() guard so the spinner closes even when the error goes no
         // further.
         Dialog dialog = this.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        if (!this.fragment.n0()) {
+        if (!this.fragment.isAdded()) {
             return;
         }
         PortfolioFragment portfolioFragment = this.fragment;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.util.AppUtils;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * GET with session headers. Parsing is left to StringRequest, so response cookies do not reach
@@ -19,7 +19,7 @@ public final class PerformanceRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         PortfolioFragment portfolioFragment = this.fragment;
         return AppUtils.getRequestHeaders(portfolioFragment.context, portfolioFragment.userSession);
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import f3.Response;
+import com.android.volley.Response;
 
 /**
  * Reply handler for PerformanceRequest; the progress dialog may be null.

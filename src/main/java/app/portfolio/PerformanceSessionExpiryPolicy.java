@@ -2,8 +2,8 @@ package app.portfolio;
 
 import com.iw.ninestar.R;
 
-import f3.RetryPolicy;
-import f3.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the session-expired alert on a 401. h() and j() both return a fixed 50000.
@@ -24,19 +24,19 @@ public final class PerformanceSessionExpiryPolicy implements RetryPolicy {
                 PortfolioFragment portfolioFragment = this.fragment;
                 // Uses the fragment's stored application and hostContext rather than fetching them
                 // on each call.
-                portfolioFragment.application.showAlertDialog(portfolioFragment.hostContext, portfolioFragment.j0(R.string.txt_session_expired), this.fragment.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                portfolioFragment.application.showAlertDialog(portfolioFragment.hostContext, portfolioFragment.getString(R.string.txt_session_expired), this.fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
             }
         } catch (Exception unused) {
         }
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

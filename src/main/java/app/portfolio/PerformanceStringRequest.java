@@ -6,7 +6,7 @@ import animation.AnimationCallback;
 import app.util.AppUtils;
 import lorvabex.ui.callbacks.CallbackDispatcher;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * GET with session headers. By StringRequest's argument order, the CallbackDispatcher receives
@@ -21,7 +21,7 @@ public final class PerformanceStringRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         PortfolioFragment portfolioFragment = this.fragment;
         return AppUtils.getRequestHeaders(portfolioFragment.context, portfolioFragment.userSession);
     }

@@ -13,11 +13,12 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import session.SessionHelper;
+import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
-import f3.Request;
-import g3.Volley;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import android.graphics.drawable.ColorDrawable;
 
 public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final PortfolioFilterFragment fragment;
@@ -51,7 +52,7 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
                     // this dialog, or the catch below, close it.
                     ProgressDialog show = ProgressDialog.show(portfolioFilterFragment.hostContext, (CharSequence) null, (CharSequence) null, true, false);
                     show.setContentView(R.layout.progress_layout);
-                    androidx.activity.x_2.i(0, show.getWindow());
+                    show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     try {
                         // The fixed en-IN locale keeps the date in Latin digits, in year-month-day
                         // order, whatever the device locale.
@@ -72,9 +73,9 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
                     Request valuationRequest = new PortfolioRequest(portfolioFilterFragment, str, new PortfolioResponseListener(portfolioFilterFragment, show), new PortfolioErrorListener(portfolioFilterFragment, show));
                     // This session policy replaces Volley's default retry policy, so a 401 raises
                     // the session-expired alert.
-                    valuationRequest.mRetryPolicy = new PortfolioSessionRetryPolicy(portfolioFilterFragment);
+                    valuationRequest.setRetryPolicy(new PortfolioSessionRetryPolicy(portfolioFilterFragment));
                     // A fresh request queue is created on every click.
-                    Volley.newRequestQueue(portfolioFilterFragment.hostContext, null).add(valuationRequest);
+                    Volley.newRequestQueue(portfolioFilterFragment.hostContext).add(valuationRequest);
                     return true;
                 }
             } else {
@@ -88,7 +89,7 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
             final PortfolioFilterFragment portfolioFilterFragment2 = this.fragment;
             ProgressDialog show2 = ProgressDialog.show(portfolioFilterFragment2.hostContext, (CharSequence) null, (CharSequence) null, true, false);
             show2.setContentView(R.layout.progress_layout);
-            androidx.activity.x_2.i(0, show2.getWindow());
+            show2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             try {
                 String format2 = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in")).format(new Date());
                 JSONObject jSONObject3 = new JSONObject();
@@ -104,8 +105,8 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
             // The summary uses its own request, listener and retry classes, but both listeners
             // share the dialog in the same way.
             Request summaryRequest = new HeaderedValuationRequest(portfolioFilterFragment2, str, new ToastResponseListener(portfolioFilterFragment2, show2), new DismissingErrorListener(portfolioFilterFragment2, show2));
-            summaryRequest.mRetryPolicy = new ValuationSessionErrorHandler(portfolioFilterFragment2);
-            Volley.newRequestQueue(portfolioFilterFragment2.hostContext, null).add(summaryRequest);
+            summaryRequest.setRetryPolicy(new ValuationSessionErrorHandler(portfolioFilterFragment2));
+            Volley.newRequestQueue(portfolioFilterFragment2.hostContext).add(summaryRequest);
             return true;
         }
         // Unmatched ids are also reported as handled.

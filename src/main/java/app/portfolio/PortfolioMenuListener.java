@@ -18,6 +18,8 @@ import org.json.JSONObject;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.toolbox.Volley;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * The W items open a report by name, and both E items send the same request.
@@ -47,12 +49,12 @@ public final class PortfolioMenuListener implements PopupMenu.OnMenuItemClickLis
                 final PortfolioFragment c = portfolio;
                 final UserSession userSession = c.userSession;
                 // Returns before any dialog is shown when checkAndRefreshReAuth reports true.
-                if (AppUtils.checkAndRefreshReAuth(c.N0(), userSession)) return true;
+                if (AppUtils.checkAndRefreshReAuth(c.requireActivity(), userSession)) return true;
                 // An indeterminate, non-cancelable dialog with a custom layout; the response and
                 // error listeners receive it to dismiss.
                 final ProgressDialog progress = ProgressDialog.show(c.activity, null, null, true, false);
                 progress.setContentView(R.layout.progress_layout);
-                androidx.activity.x_2.i(0, progress.getWindow());
+                progress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 String url = "";
                 try {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
@@ -72,8 +74,8 @@ public final class PortfolioMenuListener implements PopupMenu.OnMenuItemClickLis
                     progress.dismiss();
                 }
                 final PerformanceRequest request = new PerformanceRequest(c, url, new PerformanceResponseListener(c, progress), new PerformanceErrorListener(c, progress));
-                request.x = new PerformanceSessionRetryPolicy(c);
-                g3.m_2.a(c.activity, null).a(request);
+                request.setRetryPolicy(new PerformanceSessionRetryPolicy(c));
+                Volley.newRequestQueue(c.activity).add(request);
         }
         // Ids not handled above are also reported as consumed.
         return true;

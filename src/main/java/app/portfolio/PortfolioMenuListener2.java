@@ -32,10 +32,10 @@ public final class PortfolioMenuListener2 implements PopupMenu.OnMenuItemClickLi
             PortfolioFilterFragment portfolioFilterFragment = this.fragment;
             String str = PortfolioFilterFragment.TAG;
             // Builds and shows the performance filter dialog
-            portfolioFilterFragment.dialogBuilder = new AlertDialog.Builder(portfolioFilterFragment.b0());
+            portfolioFilterFragment.dialogBuilder = new AlertDialog.Builder(portfolioFilterFragment.getActivity());
             // The dialog is rebuilt on every click, so the fragment's dialog and view fields
             // always point at the latest one.
-            View view = ((LayoutInflater) portfolioFilterFragment.b0().getSystemService("layout_inflater"))
+            View view = ((LayoutInflater) portfolioFilterFragment.getActivity().getSystemService("layout_inflater"))
                     .inflate(R.layout.portfolio_performance_filter, null);
             portfolioFilterFragment.dialogBuilder.setView(view);
             portfolioFilterFragment.filterDialog = portfolioFilterFragment.dialogBuilder.create();

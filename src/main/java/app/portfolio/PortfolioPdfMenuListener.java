@@ -21,6 +21,9 @@ import org.json.JSONObject;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import androidx.core.content.ContextCompat;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Handles the PDF download menu. Only the summary item starts a download. The valuation item and
@@ -43,14 +46,14 @@ public final class PortfolioPdfMenuListener implements PopupMenu.OnMenuItemClick
                 UserSession userSession = fragment.userSession;
                 // When checkAndRefreshReAuth returns true nothing is downloaded, but the reload
                 // below still runs.
-                if (!AppUtils.checkAndRefreshReAuth(fragment.N0(), userSession)) {
+                if (!AppUtils.checkAndRefreshReAuth(fragment.requireActivity(), userSession)) {
                     PortfolioFragment self = portfolio;
                     // Above Android 10 (Q) no permission is checked. On Q and below, write
                     // permission must already be granted, otherwise permissions are requested
                     // instead of downloading.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || d0.a_2.a(self.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(self.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         ProgressDialog progressDialog = new ProgressDialog(self.activity);
-                        progressDialog.setMessage(self.j0(R.string.txt_downloading_file_please_wait));
+                        progressDialog.setMessage(self.getString(R.string.txt_downloading_file_please_wait));
                         // Not cancelable, so it stays up until PdfDownloadListener or
                         // DownloadErrorListener dismisses it.
                         progressDialog.setCancelable(false);
@@ -91,8 +94,8 @@ public final class PortfolioPdfMenuListener implements PopupMenu.OnMenuItemClick
                         final PdfRequest request = new PdfRequest(self, url, new PdfDownloadListener(self, progressDialog), new DownloadErrorListener(self, progressDialog));
                         // This policy raises the session-expired alert on 401 and returns 300000
                         // from both h() and j().
-                        request.x = new PortfolioSessionErrorHandler(self);
-                        g3.m_2.a(self.activity, new g3.f_2()).a(request);
+                        request.setRetryPolicy(new PortfolioSessionErrorHandler(self));
+                        Volley.newRequestQueue(self.activity, new HurlStack()).add(request);
                     } else {
                         self.requestStoragePermissions();
                     }

@@ -5,12 +5,14 @@ import androidx.annotation.NonNull;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Attached to the PDF download. It alerts on 401 like the other handlers but returns larger values
  * from h() and j().
  */
-public final class PortfolioSessionErrorHandler implements f3.s_2 {
+public final class PortfolioSessionErrorHandler implements RetryPolicy {
 
     @NonNull
     public final PortfolioFragment screen;
@@ -20,13 +22,13 @@ public final class PortfolioSessionErrorHandler implements f3.s_2 {
     }
 
     @Override
-    public final void f(f3.v_2 error) {
-        if (error.n.a == 401) {
-            final AppApplication app = ((AppApplication)screen.b0().getApplication());
+    public final void retry(VolleyError error) {
+        if (error.networkResponse.statusCode == 401) {
+            final AppApplication app = ((AppApplication)screen.getActivity().getApplication());
             app.showAlert(
-                    screen.b0(),
-                    screen.j0(R.string.txt_session_expired),
-                    screen.j0(R.string.txt_please_login_again_for_continue),
+                    screen.getActivity(),
+                    screen.getString(R.string.txt_session_expired),
+                    screen.getString(R.string.txt_please_login_again_for_continue),
                     "sessionExpired"
             );
         }
@@ -37,12 +39,12 @@ public final class PortfolioSessionErrorHandler implements f3.s_2 {
      * Returns 300000, six times the 50000 used by the other handlers, matching j().
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 300000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 300000;
     }
 }

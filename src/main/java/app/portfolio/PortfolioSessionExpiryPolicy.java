@@ -4,8 +4,8 @@ import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
 
-import f3.RetryPolicy;
-import f3.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the session-expired alert on a 401. h() and j() both return a fixed 50000.
@@ -21,17 +21,17 @@ public final class PortfolioSessionExpiryPolicy implements RetryPolicy {
     public final void retry(VolleyError volleyError) {
         // Other status codes show nothing. The alert is tagged "sessionExpired".
         if (volleyError.networkResponse.statusCode == 401) {
-            ((AppApplication) this.fragment.b0().getApplication()).showAlertDialog(this.fragment.b0(), this.fragment.j0(R.string.txt_session_expired), this.fragment.j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            ((AppApplication) this.fragment.getActivity().getApplication()).showAlertDialog(this.fragment.getActivity(), this.fragment.getString(R.string.txt_session_expired), this.fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

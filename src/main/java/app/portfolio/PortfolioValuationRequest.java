@@ -5,9 +5,9 @@ import java.util.Map;
 import app.mandate.request.DispatchingCallback;
 import app.util.AppUtils;
 
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * GET request with session headers. The dispatching callback gets replies and the callback
@@ -22,7 +22,7 @@ public final class PortfolioValuationRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         PortfolioFilterFragment portfolioFilterFragment = this.fragment;
         return AppUtils.getRequestHeaders(portfolioFilterFragment.context, portfolioFilterFragment.userSession);
     }

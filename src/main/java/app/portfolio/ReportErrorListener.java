@@ -3,12 +3,14 @@ package app.portfolio;
 import androidx.annotation.NonNull;
 
 import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Forwards the error to handleVolleyError only while screen.n0() returns true. Otherwise the error
+ * Forwards the error to handleVolleyError only while screen.isAdded() returns true. Otherwise the error
  * is dropped.
  */
-public final class ReportErrorListener implements f3.q_2.a_2 {
+public final class ReportErrorListener implements Response.ErrorListener {
 
     @NonNull
     public final BaseFragment2 screen;
@@ -18,8 +20,8 @@ public final class ReportErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
-        if (!screen.n0()) return;
+    public final void onErrorResponse(VolleyError error) {
+        if (!screen.isAdded()) return;
         BaseFragment2 self = screen;
         AppUtils.handleVolleyError(error, self.userSession, self.context, "");
     }

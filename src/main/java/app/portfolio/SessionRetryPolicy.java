@@ -17,7 +17,7 @@ public final class SessionRetryPolicy implements RetryPolicy {
     @Override // com.android.volley.RetryPolicy
     public void retry(VolleyError volleyError) {
         if (volleyError.networkResponse.statusCode == 401) {
-            ((AppApplication) this.owner.N0().getApplicationContext()).showSessionExpiredDialog(this.owner.N0(), this.owner.P0().getString(R.string.txt_session_expired), this.owner.P0().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            ((AppApplication) this.owner.requireActivity().getApplicationContext()).showSessionExpiredDialog(this.owner.requireActivity(), this.owner.requireContext().getString(R.string.txt_session_expired), this.owner.requireContext().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
     }
 

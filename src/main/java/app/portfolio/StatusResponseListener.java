@@ -11,12 +11,13 @@ import lorvabex.activity.AppApplication;
 import org.json.JSONObject;
 
 import app.util.ProgressHelper;
+import com.android.volley.Response;
 
 /**
  * Handles the holdings status response. handleResult always runs afterwards, even when parsing
  * fails.
  */
-public final class StatusResponseListener implements f3.q_2.b_2 {
+public final class StatusResponseListener implements Response.Listener {
 
     @NonNull
     public final HoldingsFragment screen;
@@ -38,7 +39,7 @@ public final class StatusResponseListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         // Hidden before parsing so the progress indicator goes away on every outcome.
         ProgressHelper.hide();
         try {
@@ -54,16 +55,16 @@ public final class StatusResponseListener implements f3.q_2.b_2 {
                 // picked by user type "1", "2" or "3", and any other type gets no message.
                 if(!((HoldingsFragment)screen).result.optBoolean("recommended") && ((HoldingsFragment)screen).result.getJSONArray("data").length() <= 0) {
                     if(((HoldingsFragment)screen).userSession.getUserType().equals("1")) {
-                        Toast.makeText(((HoldingsFragment) screen).activity, ((HoldingsFragment) screen).j0(R.string.no_iin_available), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HoldingsFragment) screen).activity, ((HoldingsFragment) screen).getString(R.string.no_iin_available), Toast.LENGTH_SHORT).show();
                     } else if(((HoldingsFragment)screen).userSession.getUserType().equals("2")) {
-                        Toast.makeText(((HoldingsFragment) screen).activity, ((HoldingsFragment) screen).j0(R.string.no_ucc_available), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HoldingsFragment) screen).activity, ((HoldingsFragment) screen).getString(R.string.no_ucc_available), Toast.LENGTH_SHORT).show();
                     } else if(((HoldingsFragment)screen).userSession.getUserType().equals("3")) {
-                        Toast.makeText(((HoldingsFragment) screen).activity, ((HoldingsFragment) screen).j0(R.string.no_can_available), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HoldingsFragment) screen).activity, ((HoldingsFragment) screen).getString(R.string.no_can_available), Toast.LENGTH_SHORT).show();
                     }
                 }
 
             } else if(status.optInt("status") == -1) {
-                ((AppApplication)screen.b0().getApplication()).showAlert(screen.b0(), "Failed",status.optString("message"),"message");
+                ((AppApplication)screen.getActivity().getApplication()).showAlert(screen.getActivity(), "Failed",status.optString("message"),"message");
             }
         } catch (Exception e) {
             // ignore

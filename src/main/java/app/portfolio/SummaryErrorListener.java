@@ -7,7 +7,7 @@ import app.util.AppUtils;
 
 /**
  * Volley error callback that reports failures through the owner's user and host activity. It stays
- * silent while owner.n0() is false.
+ * silent while owner.isAdded() is false.
  */
 public final class SummaryErrorListener implements Response.ErrorListener {
 
@@ -15,7 +15,7 @@ public final class SummaryErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        if (!this.owner.n0()) {
+        if (!this.owner.isAdded()) {
             return;
         }
         AppUtils.handleVolleyError(volleyError, this.owner.user, this.owner.hostActivity, "");

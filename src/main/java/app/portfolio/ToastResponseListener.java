@@ -6,12 +6,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Shows the server message as a short toast only when status is 0. Other statuses and unparsable
  * responses stay silent.
  */
-public final class ToastResponseListener implements f3.q_2.b_2 {
+public final class ToastResponseListener implements Response.Listener {
 
     @NonNull
     public final BaseFragment3 owner;
@@ -23,7 +24,7 @@ public final class ToastResponseListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         // The dialog may be null and is dismissed only while the owner still has an activity.
         if (dialog != null && owner.activity != null) {
             dialog.dismiss();

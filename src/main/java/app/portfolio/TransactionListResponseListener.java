@@ -9,11 +9,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the transaction list from result.data when status is 0.
  */
-public final class TransactionListResponseListener implements f3.q_2.b_2 {
+public final class TransactionListResponseListener implements Response.Listener {
 
     @NonNull
     public final BaseFragment2 screen;
@@ -23,7 +24,7 @@ public final class TransactionListResponseListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         // A parse failure or a non-zero status leaves this empty, which switches to the empty
         // view.
         List<JSONObject> objectList = new ArrayList<>();

@@ -5,12 +5,14 @@ import androidx.annotation.NonNull;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
- * Shows the session-expired alert for valuation requests when error.n.a equals 401. Other errors
+ * Shows the session-expired alert for valuation requests when error.networkResponse.statusCode equals 401. Other errors
  * produce no alert.
  */
-public final class ValuationSessionErrorHandler implements f3.s_2 {
+public final class ValuationSessionErrorHandler implements RetryPolicy {
 
     @NonNull
     public final BaseFragment3 screen;
@@ -21,13 +23,13 @@ public final class ValuationSessionErrorHandler implements f3.s_2 {
 
 
     @Override
-    public final void f(f3.v_2 error) {
-        if (error.n.a == 401) {
-            final AppApplication app = ((AppApplication)screen.b0().getApplication());
+    public final void retry(VolleyError error) {
+        if (error.networkResponse.statusCode == 401) {
+            final AppApplication app = ((AppApplication)screen.getActivity().getApplication());
             app.showAlert(
-                    screen.b0(),
-                    screen.j0(R.string.txt_session_expired),
-                    screen.j0(R.string.txt_please_login_again_for_continue),
+                    screen.getActivity(),
+                    screen.getString(R.string.txt_session_expired),
+                    screen.getString(R.string.txt_please_login_again_for_continue),
                     "sessionExpired"
             );
         }
@@ -37,12 +39,12 @@ public final class ValuationSessionErrorHandler implements f3.s_2 {
      * Returns 50000, matching j(). Only the PDF download handler uses the larger 300000.
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import app.balance.BalanceFragment
-import app.dates.DateUtils
+import dates.DateUtils
 import app.loading.LoadingDialog
 import app.onboarding.KycVerifyFragment
 import app.onboarding.OnboardingFormFragment
@@ -68,7 +68,7 @@ class DispatchingCallback(
     val target: Any?,
     val kind: Int,
     val extra: Any?
-) : t3.b_2.a_2<Any?>, Continuation<Any?, Any?>, Response.ErrorListener, Response.Listener<Any?> {
+) : com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>, Continuation<Any?, Any?>, Response.ErrorListener, Response.Listener<Any?> {
 
     /**
      * kind decides how target and extra are cast. A kind paired with the wrong objects throws
@@ -87,7 +87,7 @@ class DispatchingCallback(
                 val progressBar = target as LoadingDialog
                 val fragment = extra as OnboardingFormFragment
                 progressBar.dialog.dismiss()
-                AppUtils.handleVolleyError(error!!, fragment.mSession!!, fragment.N0(), "")
+                AppUtils.handleVolleyError(error!!, fragment.mSession!!, fragment.requireActivity(), "")
             }
 
             11 -> {
@@ -173,7 +173,7 @@ class DispatchingCallback(
                         activity.startActivity(intent)
                     } else {
                         activity.progressBar.dialog.dismiss()
-                        AppUtils.showSnackBar(activity.binding.rvCheque, jsonObject.optString("error"), activity)
+                        AppUtils.showErrorSnackbar(activity.binding.rvCheque, jsonObject.optString("error"), activity)
                     }
                 } catch (e: Exception) {
                 }
@@ -230,7 +230,7 @@ class DispatchingCallback(
                             if (status == "0") {
                                 fragment.binding.tvKycStatusJh1.text = message
                                 fragment.binding.tvKycStatusJh1.setTextColor(
-                                    ContextCompat.getColor(fragment.N0(), R.color.colorVerifiedGreen)
+                                    ContextCompat.getColor(fragment.requireActivity(), R.color.colorVerifiedGreen)
                                 )
                                 fragment.binding.tvKycStatusJh1.visibility = View.VISIBLE
                                 fragment.binding.tvNameJh1.isEnabled = false
@@ -249,7 +249,7 @@ class DispatchingCallback(
                             if (status == "0") {
                                 fragment.binding.tvKycStatusJh2.text = message
                                 fragment.binding.tvKycStatusJh2.setTextColor(
-                                    ContextCompat.getColor(fragment.N0(), R.color.green)
+                                    ContextCompat.getColor(fragment.requireActivity(), R.color.green)
                                 )
                                 fragment.binding.tvKycStatusJh2.visibility = View.VISIBLE
                                 fragment.binding.tvNameJh2.isEnabled = false
@@ -469,7 +469,7 @@ class DispatchingCallback(
                     // loading state never sticks.
                     activity.binding.layoutBankDetails.visibility = View.VISIBLE
                     activity.binding.shimmerBank.visibility = View.GONE
-                    activity.binding.shimmerBank.c()
+                    activity.binding.shimmerBank.stopShimmer()
                     activity.binding.layoutNach.visibility = if (nach) View.VISIBLE else View.GONE
                 }
             }
@@ -492,8 +492,8 @@ class DispatchingCallback(
                         fragment.mDialog.dismiss()
                         fragment.onUploadSuccess()
                     } else if (jsonObject.optInt("status") == -1) {
-                        (fragment.b0().application as AppApplication)
-                            .showAlert(fragment.b0(), "Failed", jsonObject.optString("message"), "message")
+                        (fragment.activity!!.application as AppApplication)
+                            .showAlert(fragment.activity, "Failed", jsonObject.optString("message"), "message")
                     }
                 } catch (e: IllegalArgumentException) {
                     // unsupported charset in the response headers
@@ -536,9 +536,9 @@ class DispatchingCallback(
     }
 
     // Runs inside the synchronization guard's critical section
-    override fun f(): Any? {
+    override fun execute(): Any? {
         val source = target as r3.o
-        val transportContext = extra as l3.m_2
+        val transportContext = extra as com.google.android.datatransport.runtime.TransportContext
         return source.c.h(transportContext)
     }
 
@@ -580,7 +580,7 @@ class DispatchingCallback(
         } finally {
             activity.binding.layoutBankDetails.visibility = View.VISIBLE
             activity.binding.shimmerBank.visibility = View.GONE
-            activity.binding.shimmerBank.c()
+            activity.binding.shimmerBank.stopShimmer()
             activity.setBankAdapter(accNoSpinner)
         }
     }
@@ -668,7 +668,7 @@ class DispatchingCallback(
         val activity = target as MfuProfileActivity
         val urlRef = extra as Ref.ObjectRef<String>
         val responseText = response as String?
-        activity.binding.shimmerMfuProfile.c()
+        activity.binding.shimmerMfuProfile.stopShimmer()
         activity.binding.shimmerMfuProfile.visibility = View.GONE
         val profileList = ArrayList<JSONObject>()
         try {
@@ -690,7 +690,7 @@ class DispatchingCallback(
             } else if (jsonObject.optInt("status") == -1) {
                 activity.binding.layoutNoData.viewNoData.visibility = View.VISIBLE
                 val m = jsonObject.optString("message")
-                AppUtils.showSnackBar(activity.binding.rvOnBoardMfuProfile, m, activity)
+                AppUtils.showErrorSnackbar(activity.binding.rvOnBoardMfuProfile, m, activity)
             }
         } catch (e: Exception) {
         } finally {
@@ -729,7 +729,7 @@ class DispatchingCallback(
                 activity.fetchProfile(result.optString("appid"))
             } else {
                 val m = jsonObject.optString("message")
-                AppUtils.showSnackBar(activity.binding.rvOnBoardBseProfile, m, activity)
+                AppUtils.showErrorSnackbar(activity.binding.rvOnBoardBseProfile, m, activity)
             }
         } catch (e: JSONException) {
         }
@@ -748,7 +748,7 @@ class DispatchingCallback(
                 DateUtils.formatDateTime(System.currentTimeMillis()), ApiUrls.GET_TARGET_SCHEME
             )
         }
-        activity.binding.layoutScheme.shimmerScheme.b()
+        activity.binding.layoutScheme.shimmerScheme.startShimmer()
         val frequencyList = ArrayList<String>()
         // Reset before parsing, so a failed response does not leave the previous scheme's days.
         activity.mDaysOfMonth = JSONArray()
@@ -805,12 +805,12 @@ class DispatchingCallback(
                     activity.binding.layoutScheme.layoutFrequency.visibility = View.VISIBLE
                 }
                 activity.binding.layoutScheme.layoutAmount.visibility = View.VISIBLE
-                activity.binding.layoutScheme.shimmerScheme.b()
+                activity.binding.layoutScheme.shimmerScheme.startShimmer()
                 activity.setFrequencyAdapter(frequencyList)
             } else {
                 // Non-zero status shows the not-available text and hides the date and frequency
                 // pickers.
-                activity.binding.layoutScheme.shimmerScheme.b()
+                activity.binding.layoutScheme.shimmerScheme.startShimmer()
                 activity.binding.layoutScheme.tvNoFrequency.visibility = View.VISIBLE
                 activity.binding.layoutScheme.tvNoFrequency.text = activity.getString(R.string.not_available)
                 activity.binding.layoutScheme.layoutSipDate.visibility = View.GONE
@@ -864,7 +864,7 @@ class DispatchingCallback(
                 `object`.optJSONObject("result")
             } else {
                 val s = `object`.optString("message")
-                AppUtils.showSnackBar(activity.binding.layoutFavFund.rvFavFund, s, activity)
+                AppUtils.showErrorSnackbar(activity.binding.layoutFavFund.rvFavFund, s, activity)
             }
         } catch (e: JSONException) {
         }
@@ -880,7 +880,7 @@ class DispatchingCallback(
                 activity.setVelvoZoData(jSONObject)
             } else {
                 JSONObject()
-                AppUtils.showSnackBar(
+                AppUtils.showErrorSnackbar(
                     activity.binding.layoutReturnFilter.rvReturnFilter, jSONObject.optString("message"), activity
                 )
             }

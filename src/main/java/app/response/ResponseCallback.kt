@@ -169,7 +169,7 @@ class ResponseCallback(val kind: Int, val target: Any) :
             5 -> {
                 val self = target as EmailVerificationActivity
                 val json = response as JSONObject
-                AppUtils.onResponseReceived(self.session!!)
+                AppUtils.saveRefreshKey(self.session!!)
                 try {
                     if (json.optInt("status") == 0) {
                         val result = json.optJSONObject("result")
@@ -282,7 +282,7 @@ class ResponseCallback(val kind: Int, val target: Any) :
             8 -> {
                 val self = target as MobileVerificationActivity
                 val json = response as JSONObject
-                AppUtils.onResponseReceived(self.session!!)
+                AppUtils.saveRefreshKey(self.session!!)
                 self.binding.verifyLoader.stopLoading()
                 self.binding.verifyButton.text = self.getString(R.string.verify)
                 self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -349,7 +349,7 @@ class ResponseCallback(val kind: Int, val target: Any) :
                     val json = JSONObject(body)
                     if (json.optInt("status") == 0) {
                         val result = json.optJSONObject("result")
-                        self.binding.navInfo.updatedText.text = "(as on " + AppUtils.formatDate(result.optString("navUpdatedUpTo")) + ")"
+                        self.binding.navInfo.updatedText.text = "(as on " + AppUtils.formatIsoToDayMonthYear(result.optString("navUpdatedUpTo")) + ")"
                     }
                 } catch (e: JSONException) {
                 }

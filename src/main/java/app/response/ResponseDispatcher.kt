@@ -22,7 +22,7 @@ import app.broker.onboarding.BrokerPersonalInfoFragment
 import app.broker.ui.BseStep2PersonalInfoFragment
 import app.callbacks.AdditionalSwpFragment
 import app.callbacks.InvestmentTypeScreen
-import app.date.DateUtils
+import dates.DateUtils
 import app.onboarding.MessageActionListener
 import app.onboarding.PersonalDetailsFragment
 import app.payment.listeners.AdditionalPurchaseFragment
@@ -81,7 +81,7 @@ class ResponseDispatcher(
     val owner: Any?,
     val kind: Int,
     val payload: Any?
-) : Response.Listener<Any>, Response.ErrorListener, t3.b_2.a_2<Any?>, AlertDialogBuilder.AlertButtonListener {
+) : Response.Listener<Any>, Response.ErrorListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>, AlertDialogBuilder.AlertButtonListener {
 
     /**
      * Success path. Every kind casts owner, payload and response to fixed types before any try
@@ -95,7 +95,7 @@ class ResponseDispatcher(
             1 -> (owner as SplashActivity).apply {
                 val requestUrl = payload as String
                 val result = response as JSONObject
-                AppUtils.updateLastActivity(session)
+                AppUtils.saveRefreshKey(session)
                 logApiRequest(requestUrl, "GET API CONTAINS REQUEST IN URL", "$result", DateUtils.formatDateTime(System.currentTimeMillis()), ApiUrls.SPLASH_API)
                 Objects.toString(result)
                 try {
@@ -195,7 +195,7 @@ class ResponseDispatcher(
             5 -> (owner as BrokerPersonalInfoFragment).apply {
                 val kycView = payload as String
                 val result = response as JSONObject
-                AppUtils.updateLastActivity(session!!)
+                AppUtils.saveRefreshKey(session!!)
                 val isJh1 = kycView == "jh1"
                 // The spinner is hidden and Verify re-enabled before parsing. The button comes
                 // back even on a non-zero status or a swallowed exception.
@@ -311,7 +311,7 @@ class ResponseDispatcher(
                 val requestData = payload as String
                 val response = response as String
                 shimmerLayout.visibility = View.GONE
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 contentLayout.visibility = View.VISIBLE
                 val event = AnalyticsEvent(requestData, "GET API CONTAINS REQUEST IN URL", response, "Home with login",
                     DateUtils.formatDateTime(System.currentTimeMillis()), ApiUrls.BAL_SUMMERY)
@@ -359,7 +359,7 @@ class ResponseDispatcher(
                         // stays and the server message shows in a snackbar.
                         objectiveArray = result.optJSONArray("result")!!
                     } else {
-                        AppUtils.showSnackbar(binding.mainLayout.rvMainBody, result.optString("message"), requireActivity())
+                        AppUtils.showErrorSnackbar(binding.mainLayout.rvMainBody, result.optString("message"), requireActivity())
                     }
                 } catch (_: Exception) {
                 }
@@ -389,7 +389,7 @@ class ResponseDispatcher(
             13 -> (owner as NseUploadMandateActivity).apply {
                 val dialog = payload as Dialog
                 val response = response as JSONObject
-                AppUtils.updateLastActivity(session!!)
+                AppUtils.saveRefreshKey(session!!)
                 try {
                     Toast.makeText(
                         this,
@@ -420,7 +420,7 @@ class ResponseDispatcher(
                             // report.pdf, saved as prefix + "_report.pdf". Without "filename" in
                             // the header, unique stays "".
                             val substring = contentDisposition.split("=".toRegex())
-                            unique = AppUtils.getUniquePrefix() + "_" + File(substring[1]).name
+                            unique = AppUtils.generateRandomFourDigits() + "_" + File(substring[1]).name
                         }
                         // 1 when the file went through MediaStore (API 30+), 0 for the legacy Downloads folder
                         var savedToMediaStore = 1
@@ -429,7 +429,7 @@ class ResponseDispatcher(
                         // API 30 and up write through MediaStore. IS_PENDING is set to 0 only
                         // after the bytes are written, so the entry is published complete.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            val values: ContentValues = AppUtils.createMediaContentValues(unique)
+                            val values: ContentValues = AppUtils.buildDocumentContentValues(unique)
                             val resolver: ContentResolver = requireActivity().contentResolver
                             var stream: OutputStream? = null
                             try {
@@ -710,7 +710,7 @@ class ResponseDispatcher(
                 (payload as ProgressDialog?)?.let {
                     it.dismiss()
                 }
-                AppUtils.showSnackbar(contentView, "${error!!.message}", b0())
+                AppUtils.showErrorSnackbar(contentView, "${error!!.message}", b0())
             }
 
             2 -> (owner as LoadingDialog).apply {
@@ -729,14 +729,14 @@ class ResponseDispatcher(
                     val errorObj = VolleyError(body)
                     try {
                         val errors = JSONObject(errorObj.message.toString())
-                        AppUtils.showSnackbar(fragment.binding.btnNextPersonal, errors.optString("error"), fragment.onBoardingActivity!!)
+                        AppUtils.showErrorSnackbar(fragment.binding.btnNextPersonal, errors.optString("error"), fragment.onBoardingActivity!!)
                     } catch (e: JSONException) {
                     }
                 } else {
                     // Without a network response, only NoConnectionError produces a message. Other
                     // errors stay silent.
                     if (error is NoConnectionError) {
-                        AppUtils.showSnackbar(
+                        AppUtils.showErrorSnackbar(
                             fragment.binding.btnNextPersonal,
                             fragment.requireContext().getString(R.string.no_internet),
                             fragment.onBoardingActivity!!
@@ -785,7 +785,7 @@ class ResponseDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(): Any? {
+    override fun execute(): Any? {
         (owner as r3.o).c.i(payload as Iterable<Nothing>)
         // Always returns null. payload must be an Iterable.
         return null
@@ -847,7 +847,7 @@ class ResponseDispatcher(
         (owner as DocSubmitActivity).apply {
             val urlRef = payload as Ref.ObjectRef<*>
             val result = response as JSONObject
-            AppUtils.updateLastActivity(session!!)
+            AppUtils.saveRefreshKey(session!!)
             loadingDialog.dialog().dismiss()
             try {
                 if (result.optInt("status") == 0) {
@@ -870,11 +870,11 @@ class ResponseDispatcher(
                     } else {
                         loadingDialog.dialog().dismiss()
                         val rootView: View = window.decorView.findViewById(android.R.id.content)
-                        AppUtils.showColoredSnackbar(rootView, ContextCompat.getColor(this, R.color.green), result.optString("message"), ContextCompat.getColor(this, R.color.white), MessageActionListener())
+                        AppUtils.showSnackbarWithAction(rootView, ContextCompat.getColor(this, R.color.green), result.optString("message"), ContextCompat.getColor(this, R.color.white), MessageActionListener())
                     }
                 } else {
                     loadingDialog.dialog().dismiss()
-                    AppUtils.showSnackbar(binding.rvChequeList, result.optString("message"), this)
+                    AppUtils.showErrorSnackbar(binding.rvChequeList, result.optString("message"), this)
                 }
             } catch (_: Exception) {
             }
@@ -889,7 +889,7 @@ class ResponseDispatcher(
     @Suppress("UNCHECKED_CAST")
     private fun handleSuccessResponse(response: Any?) {
         (owner as ApiCallWorker).apply {
-            val continuation = payload as fe.p_2<Any?>
+            val continuation = payload as kotlinx.coroutines.CancellableContinuation<Any?>
             val responseStr = response as String
             isDataFetched = true
             Calendar.getInstance()
@@ -898,7 +898,7 @@ class ResponseDispatcher(
                     put("responseData", JSONObject(responseStr))
                     put("type", "success")
                 }
-                continuation.A(result)
+                continuation.resumeWith(Result.success(result))
             } catch (_: Exception) {
             }
         }

@@ -4,12 +4,17 @@ import android.app.Activity;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes network errors to AppUtils, but only while the fragment is added, because the session and
  * activity are needed.
  */
-public final class ActivityResultHandler extends xd.k_2 implements wd.l_2 {
+public final class ActivityResultHandler extends Lambda implements Function1 {
 
     public final SipScheduleFragment this$0;
 
@@ -19,22 +24,22 @@ public final class ActivityResultHandler extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object object) {
-        f3.v_2 volleyError = (f3.v_2) object;
-        xd.j_2.f(volleyError, "it");
+    public final Object invoke(Object object) {
+        VolleyError volleyError = (VolleyError) object;
+        Intrinsics.checkNotNullParameter(volleyError, "it");
         if (this.this$0.isAdded()) {
             SipScheduleFragment fragment = this.this$0;
             UserSession session = fragment.session;
             // Reaching this point without a session ends in an exception instead of handling the
             // error.
             if (session == null) {
-                xd.j_2.k("session");
+                Intrinsics.throwUninitializedPropertyAccessException("session");
                 throw null;
             }
             Activity activity = fragment.mActivity;
-            xd.j_2.c(activity);
+            Intrinsics.checkNotNull(activity);
             AppUtils.handleVolleyError(volleyError, session, activity, "");
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,19 @@ import app.util.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt fragments. It wraps the context, builds the component lazily and injects once on
  * attach.
  */
-public abstract class HiltBaseFragment<T extends z1.a_2>
+public abstract class HiltBaseFragment<T extends ViewBinding>
         extends BaseFragment2<T>
-        implements b9.b_2 {
+        implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -32,8 +37,8 @@ public abstract class HiltBaseFragment<T extends z1.a_2>
     private void injectIfNeeded() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = w8.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,11 +47,11 @@ public abstract class HiltBaseFragment<T extends z1.a_2>
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that carries this fragment.
         return parentInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unsynchronised first read valid.
         if (componentManager == null) {
             synchronized (lock) {
@@ -63,7 +68,7 @@ public abstract class HiltBaseFragment<T extends z1.a_2>
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, for example when it is
         // retained.
-        k4.a_2.k(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -75,12 +80,12 @@ public abstract class HiltBaseFragment<T extends z1.a_2>
         }
         // The cast requires this instance to be a MySipFragment. Any other subclass fails here.
         injected = true;
-        ((FragmentSelectionListener) n()).onFragmentSelected((MySipFragment) this);
+        ((FragmentSelectionListener) generatedComponent()).onFragmentSelected((MySipFragment) this);
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,6 +108,6 @@ public abstract class HiltBaseFragment<T extends z1.a_2>
             return;
         }
         injected = true;
-        ((FragmentSelectionListener) n()).onFragmentSelected((MySipFragment) this);
+        ((FragmentSelectionListener) generatedComponent()).onFragmentSelected((MySipFragment) this);
     }
 }

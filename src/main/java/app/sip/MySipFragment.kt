@@ -18,9 +18,11 @@ import app.util.UserSession
 import lorvabex.activity.AppApplication
 import lorvabex.client.activity.ClientActivity
 import org.json.JSONObject
-import session.SessionHelper
+import app.session.SessionHelper
 import network.ApiRequest
 import com.iw.ninestar.R
+import androidx.viewbinding.ViewBinding
+import com.android.volley.toolbox.Volley
 
 /**
  * The "screen" argument picks one of two modes: "schedule" loads the last month's schedule into
@@ -85,7 +87,7 @@ class MySipFragment : HiltBaseFragment(), OnApplicationClickListener,
             // empty.
             if (!AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
                 binding.shimmerLayout.visibility = View.VISIBLE
-                binding.shimmerLayout.c()
+                binding.shimmerLayout.stopShimmer()
                 binding.loader.visibility = View.GONE
                 binding.container.visibility = View.VISIBLE
 
@@ -107,9 +109,9 @@ class MySipFragment : HiltBaseFragment(), OnApplicationClickListener,
                     DispatchingCallback(this, 4),
                     CallbackDispatcher(27, this)
                 )
-                request.x = SessionExpiredErrorListener(this)
+                request.retryPolicy = SessionExpiredErrorListener(this)
 
-                g3.m_2.a(activity, null).a(request)
+                Volley.newRequestQueue(activity).add(request)
             }
         } else {
 
@@ -149,17 +151,17 @@ class MySipFragment : HiltBaseFragment(), OnApplicationClickListener,
         }
     }
 
-    override fun createBinding(): z1.a_2 {
+    override fun createBinding(): ViewBinding {
         return FragMysipBinding.inflate(layoutInflater)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.stopShimmer()
     }
 
     override fun onDestroyView() {
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.stopShimmer()
         super.onDestroyView()
     }
 

@@ -5,11 +5,14 @@ import android.app.Dialog;
 import androidx.fragment.app.Fragment;
 
 import app.util.ProgressHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a Boolean. True shows the shared progress dialog and false hides it.
  */
-public final class ProgressDialogToggle extends xd.k_2 implements wd.l_2 {
+public final class ProgressDialogToggle extends Lambda implements Function1 {
 
     public final SipScheduleFragment this$0;
 
@@ -19,7 +22,7 @@ public final class ProgressDialogToggle extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object object) {
+    public final Object invoke(Object object) {
         boolean show = (Boolean) object;
         Fragment fragment = this.this$0;
         if (show) {
@@ -32,6 +35,6 @@ public final class ProgressDialogToggle extends xd.k_2 implements wd.l_2 {
                 ProgressHelper.dismissProgress();
             }
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,23 +4,27 @@ import android.app.Activity;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import com.android.volley.VolleyError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for MySipFragment requests. The error goes to AppUtils.handleVolleyError only
- * while n0() is true; otherwise it is dropped.
+ * while isAdded() is true; otherwise it is dropped.
  */
-public final class ResultHandler extends xd.k_2 implements wd.l_2 {
+public final class ResultHandler extends Lambda implements Function1 {
     public final MySipFragment fragment;
 
     @Override
-    public final Object k(Object o) {
-        f3.v_2 error = (f3.v_2) o;
-        if (fragment.n0()) {
+    public final Object invoke(Object o) {
+        VolleyError error = (VolleyError) o;
+        if (fragment.isAdded()) {
             UserSession session = fragment.getSession();
             Activity activity = fragment.activity;
             AppUtils.handleVolleyError(error, session, activity, "");
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResultHandler(MySipFragment fragment) {

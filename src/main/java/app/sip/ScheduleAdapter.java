@@ -23,6 +23,9 @@ import app.broker.onboarding.ViewClickListener;
 import app.util.AppUtils;
 import app.util.PermissionType;
 import app.util.UserSession;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one kind of summary row and many detail rows. Both kinds inflate the same layout: a
@@ -48,7 +51,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.ivNext.setVisibility(View.GONE);
 
             // A total that parses to null is shown as zero instead of failing the bind.
-            Double parsedAmount = ee.k_2.X(summaryItem.summaryHolder.totalAmount.toString());
+            Double parsedAmount = StringsKt.toDoubleOrNull(summaryItem.summaryHolder.totalAmount.toString());
             double amount = parsedAmount != null ? parsedAmount : 0.0;
             // Indian English currency format with no fraction digits, so fractions are rounded
             // away; for example, 1500.6 shows 1501 as its whole-number part.
@@ -75,7 +78,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.tvName.setText(String.valueOf(detailItem.itemHolder.buyDate));
             // noOfUnit goes through the same whole-number currency format as the summary total,
             // and an unparsable value shows as zero.
-            Double parsedAmount = ee.k_2.X(String.valueOf(detailItem.itemHolder.noOfUnit));
+            Double parsedAmount = StringsKt.toDoubleOrNull(String.valueOf(detailItem.itemHolder.noOfUnit));
             double amount = parsedAmount != null ? parsedAmount : 0.0;
             binding.sdfColor.setRadius(0.0F);
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
@@ -118,14 +121,14 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.tvSchemeName.setText(mContext.getString(R.string.txt_show_details));
             // A new state object is made on every bind, so a recycled row never reuses the
             // previous row's one.
-            xd.o detailsState = new xd.o();
+            Ref.BooleanRef detailsState = new Ref.BooleanRef();
             binding.layoutDetails.setOnClickListener(new ViewClickListener(detailsState, detailHolder, mContext, 6));
 
             // The edit icon shows only when type is "SIP" and the session grants ADD on
             // feature1005; otherwise it is hidden.
             boolean isEnableSip = AppUtils.getPermission(new UserSession(context), "feature1005", PermissionType.ADD);
 
-            binding.ivEdit.setVisibility(ee.l_2.Z(type, "SIP", false) && isEnableSip ? View.VISIBLE : View.GONE);
+            binding.ivEdit.setVisibility(StringsKt.equals(type, "SIP", false) && isEnableSip ? View.VISIBLE : View.GONE);
             // The listener is set again on every bind and captures this bind's item, so a recycled
             // row reports the item it now shows.
             binding.ivEdit.setOnClickListener(v -> listener.onItemClick(detailItem));
@@ -160,7 +163,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -173,7 +176,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return 0;
         }
         if (!(item instanceof ItemModel.ItemHolder)) {
-            throw new ld.f_2();
+            throw new NoWhenBranchMatchedException();
         }
         return 1;
     }
@@ -190,7 +193,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             current.addAll(items);
         }
         this.type = type;
-        f();
+        notifyDataSetChanged();
     }
 
     public static final class SummaryViewHolder extends RecyclerView.ViewHolder {

@@ -14,6 +14,12 @@ import lorvabex.client.activity.ClientActivity;
 import app.databinding.ViewPagerBinding;
 
 import app.util.BaseFragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the SIP, STP and SWP pages in a pager, with three buttons acting as its tabs.
@@ -32,40 +38,40 @@ public final class ScheduleFragment extends BaseFragment {
         if (tab != 0) {
             if (tab == 1) {
                 binding = (ViewPagerBinding) fragment.getBinding();
-                binding.mfSTP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_active));
-                binding.mfSTP.setTextColor(d0.a_2.b_2.a(fragment.N0(), R.color.white));
-                binding.mfSWP.setTextColor(d0.a_2.b_2.a(fragment.P0(), R.color.black));
-                binding.mfSWP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_inactive));
-                binding.mfSIP.setTextColor(d0.a_2.b_2.a(fragment.P0(), R.color.black));
-                binding.mfSIP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_inactive));
+                binding.mfSTP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_active));
+                binding.mfSTP.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white));
+                binding.mfSWP.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+                binding.mfSWP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_inactive));
+                binding.mfSIP.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+                binding.mfSIP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_inactive));
                 return;
             }
             if (tab == 2) {
                 binding = (ViewPagerBinding) fragment.getBinding();
-                binding.mfSWP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_active));
-                binding.mfSWP.setTextColor(d0.a_2.b_2.a(fragment.N0(), R.color.white));
-                binding.mfSTP.setTextColor(d0.a_2.b_2.a(fragment.P0(), R.color.black));
-                binding.mfSTP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_inactive));
-                binding.mfSIP.setTextColor(d0.a_2.b_2.a(fragment.P0(), R.color.black));
-                binding.mfSIP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_inactive));
+                binding.mfSWP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_active));
+                binding.mfSWP.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white));
+                binding.mfSTP.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+                binding.mfSTP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_inactive));
+                binding.mfSIP.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+                binding.mfSIP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_inactive));
                 return;
             }
         }
         binding = (ViewPagerBinding) fragment.getBinding();
-        binding.mfSIP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_active));
-        binding.mfSIP.setTextColor(d0.a_2.b_2.a(fragment.N0(), R.color.white));
-        binding.mfSWP.setTextColor(d0.a_2.b_2.a(fragment.P0(), R.color.black));
-        binding.mfSWP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_inactive));
-        binding.mfSTP.setTextColor(d0.a_2.b_2.a(fragment.P0(), R.color.black));
-        binding.mfSTP.setBackground(d0.a_2.a_3.b(fragment.N0(), R.drawable.btn_inactive));
+        binding.mfSIP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_active));
+        binding.mfSIP.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white));
+        binding.mfSWP.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+        binding.mfSWP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_inactive));
+        binding.mfSTP.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black));
+        binding.mfSTP.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.btn_inactive));
     }
 
     @Override
     public final void onViewCreated(View view) {
         // Pager setup runs in InitUiCoroutine on a lifecycle scope, while the button listeners
         // below are attached at once.
-        LifecycleCoroutineScopeImpl scope = f6.d_2.m(k0());
-        f6.d_2.p(scope, ke.n_2.a, null, new InitUiCoroutine(this, null), 2);
+        LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+        BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new InitUiCoroutine(this, null));
 
         ((ViewPagerBinding) getBinding()).mfSIP.setOnClickListener(v -> {
             // Each button highlights its own tab first and then scrolls the pager, with animation,
@@ -85,8 +91,8 @@ public final class ScheduleFragment extends BaseFragment {
     }
 
     @Override
-    public final z1.a_2 createBinding() {
-        ViewPagerBinding binding = ViewPagerBinding.inflate(f0());
+    public final ViewBinding createBinding() {
+        ViewPagerBinding binding = ViewPagerBinding.inflate(getLayoutInflater());
         return binding;
     }
 

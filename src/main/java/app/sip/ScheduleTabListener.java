@@ -2,7 +2,7 @@ package app.sip;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class ScheduleTabListener implements ViewPager.i_2 {
+public final class ScheduleTabListener implements ViewPager.OnPageChangeListener {
     public final ScheduleFragment fragment;
 
     public ScheduleTabListener(ScheduleFragment fragment) {
@@ -10,16 +10,16 @@ public final class ScheduleTabListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(int state) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void b(int position) {}
+    public final void onPageSelected(int position) {}
 
     /**
      * Every call updates the tab highlight from its position; the other two callbacks do nothing.
      */
     @Override
-    public final void c(float positionOffset, int position) {
+    public final void onPageScrolled(int pagePosition, float positionOffset, int position) {
         ScheduleFragment.selectTab(fragment, position);
     }
 }

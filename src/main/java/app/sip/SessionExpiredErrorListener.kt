@@ -2,12 +2,14 @@ package app.sip
 
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 
 // Shows the session-expired dialog when the server answers with 401.
-class SessionExpiredErrorListener(private val fragment: MySipFragment) : f3.s_2 {
-    override fun f(error: f3.v_2) {
+class SessionExpiredErrorListener(private val fragment: MySipFragment) : RetryPolicy {
+    override fun retry(error: VolleyError) {
         // Only the value 401 opens the dialog; every other error is ignored here.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             val activity = fragment.activity
             // Throws if the fragment is no longer attached to an activity.
             val application = activity!!.application
@@ -20,6 +22,6 @@ class SessionExpiredErrorListener(private val fragment: MySipFragment) : f3.s_2 
         }
     }
 
-    override fun h() = 50000
-    override fun j() = 50000
+    override fun getCurrentTimeout() = 50000
+    override fun getCurrentRetryCount() = 50000
 }

@@ -17,6 +17,11 @@ import lorvabex.client.activity.ClientActivity;
 import java.util.ArrayList;
 
 import app.network.adapter.NetworkInfoProvider;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the SIP schedule and transaction tabs. Tab setup runs as a job tied to the view's
@@ -34,28 +39,28 @@ public final class SipMainContainerFragment extends SipMainContainerBaseFragment
         ((FragMysipHomeBinding) getBinding()).headerButton.setOnClickListener(new ClickHandler(19, this));
 
         // Scoping the job to the view lifecycle cancels it when the view is destroyed.
-        LifecycleCoroutineScopeImpl lifeCoroutineScope = f6.d_2.m(getViewLifecycleOwner());
+        LifecycleCoroutineScopeImpl lifeCoroutineScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         NetworkInfoProvider provider = this.dispatcherProvider;
         // dispatcherProvider must be injected before the view is created. If it is not, this
         // throws.
         if (provider == null) {
-            xd.j_2.k("dispatcherProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("dispatcherProvider");
             throw null;
         }
-        f6.d_2.p(lifeCoroutineScope, provider.getEnvelope(), null, new TabSetupJob(this, null), 2);
+        BuildersKt.launch(lifeCoroutineScope, provider.getEnvelope(), CoroutineStart.DEFAULT, new TabSetupJob(this, null));
     }
 
     @Override
-    public final z1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         LayoutInflater inflater = getLayoutInflater();
         FragMysipHomeBinding inflate = FragMysipHomeBinding.inflate(inflater, null, false);
-        xd.j_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public final void onAttach(Context context) {
-        xd.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Only a ClientActivity host registers this fragment. Other hosts skip registration.
         if (context instanceof ClientActivity) {

@@ -19,12 +19,17 @@ import databinding.MpopupMySipBinding;
 import app.kyc.ui.DialogDismissListener;
 
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a server reply. Status 0 opens a non-cancelable popup with the server message. Any other
  * status shows the message over the list through MessageHelper.
  */
-public final class SipResponseHandler extends xd.k_2 implements wd.l_2 {
+public final class SipResponseHandler extends Lambda implements Function1 {
 
     public final SipScheduleFragment this$0;
 
@@ -34,33 +39,33 @@ public final class SipResponseHandler extends xd.k_2 implements wd.l_2 {
     }
 
     @Override
-    public final Object k(Object object) {
+    public final Object invoke(Object object) {
         JSONObject jsonObject = (JSONObject) object;
-        xd.j_2.f(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         String message;
         boolean success;
         try {
             // optInt returns 0 when "status" is missing, so a reply without it counts as success.
             if (jsonObject.optInt("status") == 0) {
                 message = jsonObject.optString("message");
-                xd.j_2.e(message, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                 success = true;
             } else {
                 message = jsonObject.optString("message");
-                xd.j_2.e(message, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                 success = false;
             }
         } catch (Exception e) {
             BaseFragment2 fragment = this.this$0;
             RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getBinding()).recycleView;
-            xd.j_2.e(view, "recycleView");
+            Intrinsics.checkNotNullExpressionValue(view, "recycleView");
             MessageHelper.showMessage(fragment, view, "");
-            return ld.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             // Other throwables also show the empty message and are then rethrown.
             BaseFragment2 fragment = this.this$0;
             RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getBinding()).recycleView;
-            xd.j_2.e(view, "recycleView");
+            Intrinsics.checkNotNullExpressionValue(view, "recycleView");
             MessageHelper.showMessage(fragment, view, "");
             throw t;
         }
@@ -70,11 +75,11 @@ public final class SipResponseHandler extends xd.k_2 implements wd.l_2 {
             Dialog dialog = new Dialog(activity);
             LayoutInflater inflater = fragment.getLayoutInflater();
             MpopupMySipBinding popupBinding = MpopupMySipBinding.inflate(inflater, null, false);
-            xd.j_2.e(popupBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(popupBinding, "inflate(...)");
             dialog.setContentView(popupBinding.getRoot());
             View container = popupBinding.popupContainer;
             // The popup's background shape is applied to its container view.
-            container.setBackground(d0.a_2.a_3.b(fragment.requireActivity(), R.drawable.round_new_shape));
+            container.setBackground(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.round_new_shape));
             popupBinding.tvMessage.setText(message);
             popupBinding.btnOk.setOnClickListener(new DialogDismissListener(dialog, 4));
             dialog.show();
@@ -84,9 +89,9 @@ public final class SipResponseHandler extends xd.k_2 implements wd.l_2 {
         } else {
             BaseFragment2 fragment = this.this$0;
             RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getBinding()).recycleView;
-            xd.j_2.e(view, "recycleView");
+            Intrinsics.checkNotNullExpressionValue(view, "recycleView");
             MessageHelper.showMessage(fragment, view, message);
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

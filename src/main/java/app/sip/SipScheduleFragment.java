@@ -1,5 +1,6 @@
 package app.sip;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,6 +29,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Shows either the SIP schedule or the transaction history, chosen by the "type" argument. Only
@@ -62,12 +69,12 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
         ToolbarFragment toolbar = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         // The arguments are read further down, so type still holds its initial "schedule" at this
         // point.
-        if (ee.l_2.Z(type, "schedule", false)) {
+        if (StringsKt.equals(type, "schedule", false)) {
             title = getString(R.string.txt_sip_details);
         } else {
             title = getString(R.string.txt_transaction_history);
         }
-        xd.j_2.c(title);
+        Intrinsics.checkNotNull(title);
         if (toolbar != null) {
             toolbar.setupToolbar(title, true, false, false, false);
         }
@@ -78,9 +85,9 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
             screenType = arguments.getString("screenType");
         }
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         ((FragScheduleSipTxnBinding) getBinding()).recycleView.setLayoutManager(linearLayoutManager);
-        if (ee.l_2.Z(this.type, "schedule", false)) {
+        if (StringsKt.equals(this.type, "schedule", false)) {
             // The shimmer runs until the finally block below.
             setLoading(true);
             FragmentActivity activity = requireActivity();
@@ -88,7 +95,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
             this.adapter = adapter;
             ((FragScheduleSipTxnBinding) getBinding()).recycleView.setAdapter(this.adapter);
             View cardView = ((FragScheduleSipTxnBinding) getBinding()).cvScheduleCard;
-            xd.j_2.e(cardView, "cvScheduleCard");
+            Intrinsics.checkNotNullExpressionValue(cardView, "cvScheduleCard");
             // setLoading(false) in the finally block hides this card again.
             cardView.setVisibility(View.VISIBLE);
             try {
@@ -136,7 +143,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
                 }
 
                 String applicantName = this.response.optString("applicantName");
-                xd.j_2.e(applicantName, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(applicantName, "optString(...)");
                 String amount = "";
                 JSONObject summary = this.response.optJSONObject("summary");
                 String summaryAmount = summary != null ? summary.optString("amount") : null;
@@ -147,7 +154,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
                 // All schedules go under one header with the applicant name, the summary amount
                 // and the count. The length() call throws when "data" is absent, which leaves no
                 // rows.
-                List<CasUploadMappingSearch> model = (List<CasUploadMappingSearch>) b3.j_2.A(
+                List<CasUploadMappingSearch> model = (List<CasUploadMappingSearch>) CollectionsKt.listOf(
                         new CasUploadMappingSearch(applicantName, this.schedules, amount, optJSONArray.length()));
                 // Flattens the list into a header row followed by one holder row per schedule.
                 for (CasUploadMappingSearch casUploadMappingSearch : model) {
@@ -170,13 +177,13 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
 
     @Override
     public final void onItemClick(ItemModel.ItemHolder item) {
-        if (ee.l_2.Z(this.type, "schedule", false)) {
+        if (StringsKt.equals(this.type, "schedule", false)) {
             FragmentActivity activity = getActivity();
             // getActivity() is null when the fragment is detached. The binding is still built, but
             // every dialog call below is skipped.
             Dialog dialog = activity != null ? new Dialog(activity) : null;
             EditScheduleSipItemBinding inflate = EditScheduleSipItemBinding.inflate(getLayoutInflater(), null, false);
-            xd.j_2.e(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             if (dialog != null) {
                 dialog.setContentView(inflate.getRoot());
             }
@@ -188,15 +195,18 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
             }
             // The text watcher writes this holder and the submit listener reads it. It starts
             // empty, so submit sees "" until the user types.
-            xd.r_2<String> amountHolder = new xd.r_2<>();
-            amountHolder.n = "";
+            Ref.ObjectRef<String> amountHolder = new Ref.ObjectRef<>();
+            amountHolder.element = "";
 
             inflate.etInstallmentType.setHint(getString(R.string.txt_top_up_amount));
             inflate.tvSchemeName.setText(String.valueOf(item.schedule.name));
-            Double parsedAmount = ee.k_2.X(String.valueOf(item.schedule.amount));
+            Double parsedAmount = StringsKt.toDoubleOrNull(String.valueOf(item.schedule.amount));
             double amount = parsedAmount != null ? parsedAmount : 0.0;
             // en-IN number format; negative amounts are shown without their sign
-            String formattedAmount = android.support.v4.media.a_2.n("en", "in", 0, 0).format(amount);
+            NumberFormat numberFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+            numberFormat.setMinimumFractionDigits(0);
+            numberFormat.setMaximumFractionDigits(0);
+            String formattedAmount = numberFormat.format(amount);
             if (amount < 0.0) {
                 // Removes the leading minus sign from negative amounts.
                 formattedAmount = formattedAmount.substring(1);
@@ -212,7 +222,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
             inflate.tvMessage.setText(getString(R.string.txt_click_on_submit_to_increase_the_amount_of_installment_for_this_sip));
 
             TextView textView = inflate.etInstallmentType;
-            xd.j_2.e(textView, "etInstallmentType");
+            Intrinsics.checkNotNullExpressionValue(textView, "etInstallmentType");
             textView.addTextChangedListener(new SipAmountTextWatcher(amountHolder, inflate, this));
             inflate.btnSubmit.setOnClickListener(new EditInstallmentClickListener(this, inflate, dialog, item, amountHolder, 1));
             inflate.btnCancel.setOnClickListener(new DismissDialogListener2(dialog, 3));
@@ -227,10 +237,10 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
     }
 
     @Override
-    public final z1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         LayoutInflater inflater = getLayoutInflater();
         FragScheduleSipTxnBinding inflate = FragScheduleSipTxnBinding.inflate(inflater, null, false);
-        xd.j_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -242,9 +252,9 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
         if (start) {
             ((FragScheduleSipTxnBinding) getBinding()).llContent.setVisibility(View.GONE);
             ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.setVisibility(View.VISIBLE);
-            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.b();
+            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.startShimmer();
         } else {
-            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.c();
+            ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.stopShimmer();
             ((FragScheduleSipTxnBinding) getBinding()).shimmerViewContainer.setVisibility(View.GONE);
             ((FragScheduleSipTxnBinding) getBinding()).llContent.setVisibility(View.VISIBLE);
             ((FragScheduleSipTxnBinding) getBinding()).cvScheduleCard.setVisibility(View.GONE);

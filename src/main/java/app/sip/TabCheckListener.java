@@ -32,7 +32,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
             case R.id.rbPause:
                 {
                     fragment.installmentType = "P";
-                    binding.etInstallmentType.setHint(fragment.j0(R.string.enter_instalments));
+                    binding.etInstallmentType.setHint(fragment.getString(R.string.enter_instalments));
                     View pauseField = binding.etInstallmentType;
                     pauseField.setVisibility(View.VISIBLE);
                     binding.etInstallmentType.setText("");
@@ -47,7 +47,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                 break;
             case R.id.rbTopUp:
                 fragment.installmentType = "T";
-                binding.etInstallmentType.setHint(fragment.j0(R.string.txt_top_up_amount));
+                binding.etInstallmentType.setHint(fragment.getString(R.string.txt_top_up_amount));
                 installmentField = binding.etInstallmentType;
                 break;
             // Any other id leaves installmentType and the field unchanged.

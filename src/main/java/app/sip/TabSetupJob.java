@@ -7,34 +7,41 @@ import app.dashboard.FragmentListPagerAdapter2;
 import databinding.FragMysipHomeBinding;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Job that rebuilds the two tabs, schedule and transaction history, and binds them to the view
  * pager.
  */
-@rd.e(c = "lorvabex.client.fragments.my_sip.FragSipMainContainer$initUi$2", f = "FragSipMainContainer.kt", l = {}, m = "invokeSuspend")
-public final class TabSetupJob extends rd.h_2 implements wd.p_2 {
+@DebugMetadata(c = "lorvabex.client.fragments.my_sip.FragSipMainContainer$initUi$2", f = "FragSipMainContainer.kt", l = {}, m = "invokeSuspend")
+public final class TabSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SipMainContainerFragment this$0;
 
-    public TabSetupJob(SipMainContainerFragment sipMainContainerFragment, pd.d_2<? super TabSetupJob> continuation) {
-        super(2, (pd.d_2) continuation);
+    public TabSetupJob(SipMainContainerFragment sipMainContainerFragment, Continuation<? super TabSetupJob> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = sipMainContainerFragment;
     }
 
     @Override
-    public final pd.d_2<ld.m_2> a(Object object, pd.d_2<?> continuation) {
-        return (pd.d_2<ld.m_2>) (pd.d_2) new TabSetupJob(this.this$0, (pd.d_2) continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TabSetupJob(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((TabSetupJob) (Object) a((fe.b0) scope, (pd.d_2) continuation)).m(ld.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((TabSetupJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object object) {
-        ld.j_2.b(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         ArrayList tabs = this.this$0.tabs;
         // The list is cleared first, so running the job again does not add duplicate tabs.
         if (tabs != null) {
@@ -62,6 +69,6 @@ public final class TabSetupJob extends rd.h_2 implements wd.p_2 {
         if (h2 != null) {
             h2.setText("Transaction History");
         }
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 }

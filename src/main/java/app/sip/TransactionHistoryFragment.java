@@ -53,13 +53,13 @@ public class TransactionHistoryFragment extends Fragment implements View.OnClick
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_dividend_report_details, container, false);
 
-        ToolbarFragment toolBarFragment = (ToolbarFragment) c0().findFragmentById(R.id.frag_toolBar);
+        ToolbarFragment toolBarFragment = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         if (toolBarFragment != null) {
-            toolBarFragment.setUpToolBar(i0().getString(R.string.txt_transaction_history), true, false, false, false);
+            toolBarFragment.setUpToolBar(getResources().getString(R.string.txt_transaction_history), true, false, false, false);
         }
 
         // Without arguments, jsonData stays null.
-        BaseBundle arguments = this.t;
+        BaseBundle arguments = this.getArguments();
         if (arguments != null) {
             this.jsonData = arguments.getString("data");
         }
@@ -72,12 +72,12 @@ public class TransactionHistoryFragment extends Fragment implements View.OnClick
         (recyclerView = (RecyclerView) view.findViewById(R.id.recycleView)).setNestedScrollingEnabled(true);
         recyclerView.setHasFixedSize(true);
 
-        b0();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        getActivity();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         ArrayList<JSONObject> mfData = new ArrayList<>();
-        Context context = d0();
+        Context context = getContext();
         SipListAdapter sipListAdapter = this.adapter = new SipListAdapter(mfData, context, this);
         recyclerView.setAdapter(sipListAdapter);
 
@@ -85,7 +85,7 @@ public class TransactionHistoryFragment extends Fragment implements View.OnClick
         // Loading placeholders are shown before parsing, and the finally block always hides them
         // and reveals the list, whatever the parse outcome.
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         singleShadow.setVisibility(View.GONE);
         fullScreenShadow.setVisibility(View.VISIBLE);
         ArrayList<JSONObject> details = new ArrayList<>();
@@ -101,7 +101,7 @@ public class TransactionHistoryFragment extends Fragment implements View.OnClick
         } catch (Exception e) {
             // Missing or malformed data leaves the list as far as it was read
         } finally {
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // Rows are sorted with PriorityComparator on "scheme" before display. loadingText is
@@ -119,7 +119,7 @@ public class TransactionHistoryFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public final void F0() {
+    public final void onResume() {
         S = true;
     }
 

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.activity.x_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.iw.ninestar.R;
@@ -74,10 +73,12 @@ import lorvabex.client.home.DashboardFragment2;
 
 import app.dashboard2.DashboardAdapter;
 
-import xd.Intrinsics;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.util.UserSession;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.text.StringsKt;
 
 // Click listener shared by several screens; kind selects which action runs.
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -111,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     break;
                 case 1:
                     BrokerActivity brokerActivity = (BrokerActivity) target;
-                    BottomSheetDialogRef sheetDialog = (com.google.android.material.bottomsheet.b_2) payload;
+                    BottomSheetDialogRef sheetDialog = (BottomSheetDialog) payload;
                     int brokerState = BrokerActivity.DEFAULT_STATE;
                     brokerActivity.getClass();
                     // The sheet is dismissed before the activity handles the selection.
@@ -122,8 +123,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FilterFragment filterFragment = (FilterFragment) target;
                     FragmentFormBinding fragmentFormBinding = (FragmentFormBinding) payload;
                     int filterState = FilterFragment.DEFAULT_STATE;
-                    Intrinsics.f(filterFragment, "this$0");
-                    Intrinsics.f(fragmentFormBinding, "$mBinding");
+                    Intrinsics.checkNotNullParameter(filterFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragmentFormBinding, "$mBinding");
                     Locale locale = Locale.getDefault();
                     // "dd MMM yyyy" uses the default locale, so month names follow the device
                     // language.
@@ -140,15 +141,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 3:
                     MeetingNoteAdapter meetingNoteAdapter = (MeetingNoteAdapter) target;
                     JSONObject jSONObject = (JSONObject) payload;
-                    Intrinsics.f(meetingNoteAdapter, "this$0");
-                    Intrinsics.f(jSONObject, "$meetingNote");
+                    Intrinsics.checkNotNullParameter(meetingNoteAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(jSONObject, "$meetingNote");
                     MeetingNoteAdapter.OnNoteClickListener noteListener = meetingNoteAdapter.listener;
                     // With no listener set, the click does nothing.
                     if (noteListener != null) {
                         // optString returns an empty string when "noteid" is missing, so the
                         // listener can receive "".
                         String optString = jSONObject.optString("noteid");
-                        Intrinsics.e(optString, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                         noteListener.onNoteClick(optString);
                         break;
                     }
@@ -157,8 +158,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FileUploadFragment fileUploadFragment = (FileUploadFragment) target;
                     PopupWindow popupWindow = (PopupWindow) payload;
                     int uploadState = FileUploadFragment.DEFAULT_STATE;
-                    Intrinsics.f(fileUploadFragment, "this$0");
-                    Intrinsics.f(popupWindow, "$compressionPopUpWindow");
+                    Intrinsics.checkNotNullParameter(fileUploadFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(popupWindow, "$compressionPopUpWindow");
                     // Each confirmed upload entry is added both to the shown list and to
                     // selectedFiles, then the popup closes.
                     JSONObject jSONObject2 = new JSONObject();
@@ -173,7 +174,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Dialog dialog = (AlertDialog) target;
                     BrokerNseOnBoardingActivity nseOnBoardingActivity = (BrokerNseOnBoardingActivity) payload;
                     int initialStep = BrokerNseOnBoardingActivity.initialStep;
-                    Intrinsics.f(nseOnBoardingActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(nseOnBoardingActivity, "this$0");
                     // The dialog is dismissed before navigating. The onboarding activity is
                     // finished after the home activity starts.
                     dialog.dismiss();
@@ -200,8 +201,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     JSONObject jSONObject3 = (JSONObject) target;
                     SipListAdapter sipListAdapter = (SipListAdapter) payload;
                     int sipState = SipListAdapter.SipViewHolder.DEFAULT_STATE;
-                    Intrinsics.f(jSONObject3, "$jsonObject1");
-                    Intrinsics.f(sipListAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(jSONObject3, "$jsonObject1");
+                    Intrinsics.checkNotNullParameter(sipListAdapter, "this$0");
                     // Only rows without a "scheme" key notify the listener. Rows with that key
                     // ignore the click.
                     if (!jSONObject3.has("scheme")) {
@@ -212,21 +213,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 7:
                     ListItemAdapter listItemAdapter = (ListItemAdapter) target;
                     JSONObject jSONObject4 = (JSONObject) payload;
-                    Intrinsics.f(listItemAdapter, "this$0");
-                    Intrinsics.f(jSONObject4, "$mData");
+                    Intrinsics.checkNotNullParameter(listItemAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(jSONObject4, "$mData");
                     listItemAdapter.listener.onItemClick(jSONObject4);
                     break;
                 case 8:
                     PopularFundAdapter popularFundAdapter = (PopularFundAdapter) target;
                     PopularFundAdapter.PopularFundViewHolder popularFundViewHolder = (PopularFundAdapter.PopularFundViewHolder) payload;
                     int fundState = PopularFundAdapter.PopularFundViewHolder.DEFAULT_STATE;
-                    Intrinsics.f(popularFundAdapter, "this$0");
-                    Intrinsics.f(popularFundViewHolder, "this$1");
+                    Intrinsics.checkNotNullParameter(popularFundAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(popularFundViewHolder, "this$1");
                     List<JSONObject> mList = popularFundAdapter.items;
                     // With no item list or a null item, the click does nothing.
                     if (mList != null) {
                         // The item is picked by the holder's c() value used as a list index.
-                        JSONObject jSONObject5 = mList.get(popularFundViewHolder.c());
+                        JSONObject jSONObject5 = mList.get(popularFundViewHolder.getAdapterPosition());
                         if (jSONObject5 != null) {
                             popularFundAdapter.listener.onFundSelected(jSONObject5);
                             break;
@@ -237,8 +238,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     DrawerItem recyclerViewModel = (DrawerItem) target;
                     FeatureCardAdapter.ReportFieldsHolder reportFieldsHolder = (FeatureCardAdapter.ReportFieldsHolder) payload;
                     int reportState = FeatureCardAdapter.ReportFieldsHolder.DEFAULT_STATE;
-                    Intrinsics.f(recyclerViewModel, "$recyclerViewModel");
-                    Intrinsics.f(reportFieldsHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(recyclerViewModel, "$recyclerViewModel");
+                    Intrinsics.checkNotNullParameter(reportFieldsHolder, "this$0");
                     JSONObject obj = recyclerViewModel.data;
                     if (obj != null) {
                         // The "L" value is passed on as the LinkedIn link. optString returns ""
@@ -253,8 +254,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 10:
                     BankAccountAdapter bankAccountAdapter = (BankAccountAdapter) target;
                     JSONObject jSONObject6 = (JSONObject) payload;
-                    Intrinsics.f(bankAccountAdapter, "this$0");
-                    Intrinsics.f(jSONObject6, "$bankDetails");
+                    Intrinsics.checkNotNullParameter(bankAccountAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(jSONObject6, "$bankDetails");
                     bank.BankAccountAdapter.OnAccountClickListener accountClickListener = bankAccountAdapter.listener;
                     // With no listener set, the click does nothing.
                     if (accountClickListener != null) {
@@ -303,24 +304,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     JSONObject jSONObject7 = (JSONObject) target;
                     ChartFragment chartFragment = (ChartFragment) payload;
                     int chartState = ChartFragment.DEFAULT_STATE;
-                    Intrinsics.f(chartFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                     String imagePath = jSONObject7.optString("popupImagePath");
-                    Intrinsics.e(imagePath, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(imagePath, "optString(...)");
                     boolean hasHttp = StringUtils2.startsWith(imagePath, "http", false);
-                    boolean hasHttps = x_2.m(jSONObject7, "popupImagePath", "optString(...)", "https", false);
+                    boolean hasHttps = StringsKt.contains(jSONObject7.optString("popupImagePath"), "https", false);
                     String mUrl;
                     if (!hasHttp && !hasHttps) {
                         mUrl = StringUtils.concat("https://", jSONObject7.optString("popupImagePath"));
                     } else {
                         mUrl = jSONObject7.optString("popupImagePath");
-                        Intrinsics.c(mUrl);
+                        Intrinsics.checkNotNull(mUrl);
                     }
                     // The activity must be non-null here, before the dialog is built from it.
-                    Intrinsics.c(chartFragment.clientActivity);
+                    Intrinsics.checkNotNull(chartFragment.clientActivity);
                     Dialog dialog3 = new Dialog(chartFragment.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                     dialog3.requestWindowFeature(1);
                     Window window = dialog3.getWindow();
-                    Intrinsics.c(window);
+                    Intrinsics.checkNotNull(window);
                     window.setLayout(-1, -1);
                     dialog3.setContentView(R.layout.dialog_zoom);
                     ImageView imageView2 = dialog3.findViewById(R.id.ivClose);
@@ -341,23 +342,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     JSONObject jSONObject8 = (JSONObject) target;
                     HomeFragment2 homeFragment2 = (HomeFragment2) payload;
                     int home2State = HomeFragment2.DEFAULT_STATE;
-                    Intrinsics.f(homeFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                     String imagePath2 = jSONObject8.optString("popupImagePath");
-                    Intrinsics.e(imagePath2, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(imagePath2, "optString(...)");
                     boolean hasHttp2 = StringUtils2.startsWith(imagePath2, "http", false);
-                    boolean hasHttps2 = x_2.m(jSONObject8, "popupImagePath", "optString(...)", "https", false);
+                    boolean hasHttps2 = StringsKt.contains(jSONObject8.optString("popupImagePath"), "https", false);
                     String mUrl2;
                     if (!hasHttp2 && !hasHttps2) {
                         mUrl2 = StringUtils.concat("https://", jSONObject8.optString("popupImagePath"));
                     } else {
                         mUrl2 = jSONObject8.optString("popupImagePath");
-                        Intrinsics.c(mUrl2);
+                        Intrinsics.checkNotNull(mUrl2);
                     }
-                    Intrinsics.c(homeFragment2.clientActivity);
+                    Intrinsics.checkNotNull(homeFragment2.clientActivity);
                     Dialog dialog4 = new Dialog(homeFragment2.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                     dialog4.requestWindowFeature(1);
                     Window window2 = dialog4.getWindow();
-                    Intrinsics.c(window2);
+                    Intrinsics.checkNotNull(window2);
                     window2.setLayout(-1, -1);
                     dialog4.setContentView(R.layout.dialog_zoom);
                     ImageView imageView3 = dialog4.findViewById(R.id.ivClose);
@@ -378,25 +379,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     JSONObject jSONObject9 = (JSONObject) target;
                     DashboardFragment2 dashboardFragment2 = (DashboardFragment2) payload;
                     int dashboardMode = DashboardFragment2.DEFAULT_MODE;
-                    Intrinsics.f(dashboardFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                     String imagePath3 = jSONObject9.optString("popupImagePath");
-                    Intrinsics.e(imagePath3, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(imagePath3, "optString(...)");
                     boolean hasHttp3 = StringUtils2.startsWith(imagePath3, "http", false);
-                    boolean hasHttps3 = x_2.m(jSONObject9, "popupImagePath", "optString(...)", "https", false);
+                    boolean hasHttps3 = StringsKt.contains(jSONObject9.optString("popupImagePath"), "https", false);
                     String mUrl3;
                     if (!hasHttp3 && !hasHttps3) {
                         mUrl3 = StringUtils.concat("https://", jSONObject9.optString("popupImagePath"));
                     } else {
                         mUrl3 = jSONObject9.optString("popupImagePath");
-                        Intrinsics.c(mUrl3);
+                        Intrinsics.checkNotNull(mUrl3);
                     }
                     // This popup is built from the fragment's activity field, not from
                     // clientActivity.
-                    Intrinsics.c(dashboardFragment2.activity);
+                    Intrinsics.checkNotNull(dashboardFragment2.activity);
                     Dialog dialog5 = new Dialog(dashboardFragment2.activity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                     dialog5.requestWindowFeature(1);
                     Window window3 = dialog5.getWindow();
-                    Intrinsics.c(window3);
+                    Intrinsics.checkNotNull(window3);
                     window3.setLayout(-1, -1);
                     dialog5.setContentView(R.layout.dialog_zoom);
                     ImageView imageView4 = dialog5.findViewById(R.id.ivClose);
@@ -416,8 +417,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     DashboardAdapter.LoginHolder loginHolder = (DashboardAdapter.LoginHolder) target;
                     Context context = (Context) payload;
                     int loginDefault = DashboardAdapter.LoginHolder.defaultValue;
-                    Intrinsics.f(loginHolder, "this$0");
-                    Intrinsics.f(context, "$context");
+                    Intrinsics.checkNotNullParameter(loginHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "$context");
                     // Login is launched from the given context, not from the holder's view.
                     DashboardAdapter.LoginHolder.launchLogin(context);
                     break;
@@ -425,22 +426,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ObjectRef objectRef = (ObjectRef) target;
                     CalculatorsActivity calculatorsActivity = (CalculatorsActivity) payload;
                     int calculatorState = CalculatorsActivity.DEFAULT_STATE;
-                    Intrinsics.f(objectRef, "$intent");
-                    Intrinsics.f(calculatorsActivity, "this$0");
-                    ((Intent) objectRef.n).putExtra("calculator", 7);
-                    ((Intent) objectRef.n).putExtra("cameFrom", "calculator");
-                    calculatorsActivity.startActivity((Intent) objectRef.n);
+                    Intrinsics.checkNotNullParameter(objectRef, "$intent");
+                    Intrinsics.checkNotNullParameter(calculatorsActivity, "this$0");
+                    ((Intent) objectRef.element).putExtra("calculator", 7);
+                    ((Intent) objectRef.element).putExtra("cameFrom", "calculator");
+                    calculatorsActivity.startActivity((Intent) objectRef.element);
                     break;
                 case 18:
                     Dialog dialog6 = (Dialog) target;
                     KycActivity kycActivity = (KycActivity) payload;
                     int kycState = KycActivity.DEFAULT_STATE;
-                    Intrinsics.f(dialog6, "$dialog");
-                    Intrinsics.f(kycActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog6, "$dialog");
+                    Intrinsics.checkNotNullParameter(kycActivity, "this$0");
                     dialog6.dismiss();
                     // When the source is "onboardFromBroker", no onboarding screen is started and
                     // the activity only finishes.
-                    if (!Intrinsics.a(kycActivity.source, "onboardFromBroker")) {
+                    if (!Intrinsics.areEqual(kycActivity.source, "onboardFromBroker")) {
                         Intent addFlags = new Intent(kycActivity, OnBoardingActivity.class);
                         addFlags.putExtra("result", kycActivity.result);
                         addFlags.putExtra("result", kycActivity.result);
@@ -453,9 +454,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ObjectRef objectRef2 = (ObjectRef) target;
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) payload;
                     int onBoardingState = OnBoardingActivity.DEFAULT_STATE;
-                    Intrinsics.f(objectRef2, "$dialog");
-                    Intrinsics.f(onBoardingActivity, "this$0");
-                    ((Dialog) objectRef2.n).dismiss();
+                    Intrinsics.checkNotNullParameter(objectRef2, "$dialog");
+                    Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                    ((Dialog) objectRef2.element).dismiss();
                     UserSession userSession = onBoardingActivity.session;
                     // With no session, nothing is navigated. Otherwise the current step is
                     // reopened with "isSkipVideoKyc" set to "true" in the shared bundle.
@@ -472,7 +473,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Context searchCtx = (SearchSchemeActivity) target;
                     Dialog dia = (AlertDialog) payload;
                     int searchState = SearchSchemeActivity.UNSET;
-                    Intrinsics.f(searchCtx, "this$0");
+                    Intrinsics.checkNotNullParameter(searchCtx, "this$0");
                     String subdomain = searchCtx.getString(R.string.subdomain);
                     // The "mint" subdomain opens LoginActivity and all others open DomainActivity.
                     // The dialog is dismissed after the activity is started.

@@ -12,7 +12,7 @@ import app.broker.ui.Country2SuggestionListener
 import app.broker.ui.DispatchingItemClickListener
 import app.broker.ui.IndexedItemClickListener
 import app.databinding.TermDepositBinding
-import app.helpers.SessionHelper
+import app.session.SessionHelper
 import app.mandate.request.ListItemClickListener
 import app.network.ApiRequest
 import app.onboarding.ClickDispatcher
@@ -22,7 +22,7 @@ import app.util.AppUtils
 import app.util.BaseFragment2
 import app.util.UserSession
 import com.iw.ninestar.R
-import fe.f1_2
+import kotlinx.coroutines.Job
 import lorvabex.activity.AppApplication
 import lorvabex.broker.activity.BrokerActivity
 import lorvabex.client.activity.ClientActivity
@@ -42,7 +42,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
 
     var investorLocked = false
     var subAssetLocked = false
-    var datePicker: f1_2? = null
+    var datePicker: Job? = null
     lateinit var mSession: UserSession
     lateinit var app: AppApplication
     var clientActivity: ClientActivity? = null
@@ -141,10 +141,10 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
     }
 
     override fun onViewCreated(view: View) {
-        val fragToolbar = c0()
+        val fragToolbar = getChildFragmentManager()
             .F(R.id.frag_toolBar) as ToolbarFragment?
         if (fragToolbar != null) {
-            fragToolbar.setUpToolBar(j0(R.string.fixed_deposit_entry_form), true, false, false, false)
+            fragToolbar.setUpToolBar(getString(R.string.fixed_deposit_entry_form), true, false, false, false)
         }
         if (fragToolbar != null) {
             fragToolbar.toolbarListener = this

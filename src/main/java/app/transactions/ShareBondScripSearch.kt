@@ -3,8 +3,8 @@ package app.transactions
 import android.text.Editable
 import androidx.lifecycle.lifecycleScope
 import app.network.ApiRequest
-import app.session.getInvestorUid
-import app.session.getSelectedUser
+import app.session.SessionHelper.getInvestorUid
+import app.session.SessionHelper.getSelectedUser
 import app.util.ApiUrls
 import app.util.AppUtils
 import kotlinx.coroutines.delay

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MeetingNoteItemBinding;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Used for modes 0, 2, 3 and default. In mode 2, fdJsonItem carries the SelectionAdapter, not
      * a JSONObject.
      */
-    public ActionClickListener(Object owner, RecyclerView.b0 holder, Object fdJsonItem, int pos, int mode) {
+    public ActionClickListener(Object owner, RecyclerView.ViewHolder holder, Object fdJsonItem, int pos, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.holder = holder;
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MeetingNotesAdapter this$0 = (MeetingNotesAdapter) this.owner;
                 int position = this.position;
                 JSONObject meetingNote = (JSONObject) this.note;
-                b_2 builder = (b_2) this.holder;
+                AlertDialog builder = (AlertDialog) this.holder;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(meetingNote, "$meetingNote");
                 Intrinsics.checkNotNullParameter(builder, "$builder");
@@ -108,12 +108,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectionAdapter, "this$1");
                 // The listener gets the label text before the adapter's selection state changes.
                 listener.onSelected(selectionHolder.binding.tvLabel.getText().toString());
-                // selectedPosition and selectionMade are both set before selectionAdapter.f()
+                // selectedPosition and selectionMade are both set before selectionAdapter.notifyDataSetChanged()
                 // runs.
                 selectionAdapter.selectedPosition = pos;
                 selectionHolder.markSelected(pos);
                 selectionAdapter.selectionMade = true;
-                selectionAdapter.f();
+                selectionAdapter.notifyDataSetChanged();
                 return;
             }
             case 3: {
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Mode 1 only, used by the delete button of the note confirm dialog. The holder field carries
      * that dialog.
      */
-    public ActionClickListener(MeetingNotesAdapter owner, int position, JSONObject note, b_2 builder) {
+    public ActionClickListener(MeetingNotesAdapter owner, int position, JSONObject note, AlertDialog builder) {
         this.mode = 1;
         this.owner = owner;
         this.position = position;

@@ -1,12 +1,12 @@
 package app.ui;
 
+import android.view.ViewGroup;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.broker.ui.DispatchClickListener;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Lists attachment JSON objects. Image entries load their picture in the background; every other
  * type shows a fixed PDF icon.
  */
-public final class AttachmentAdapter extends RecyclerView.e {
+public final class AttachmentAdapter extends RecyclerView.Adapter {
     public ArrayList<JSONObject> items = new ArrayList<>();
     public AttachmentListener listener;
 
@@ -35,23 +35,23 @@ public final class AttachmentAdapter extends RecyclerView.e {
         void onAttachmentAction(String str, String str2);
     }
 
-    public static final class AttachmentHolder extends RecyclerView.b0 {
+    public static final class AttachmentHolder extends RecyclerView.ViewHolder {
         public final ViewAttachmentItemBinding binding;
 
         public AttachmentHolder(ViewAttachmentItemBinding viewAttachmentItemBinding) {
-            super(viewAttachmentItemBinding.B0);
+            super(viewAttachmentItemBinding.getRoot());
             this.binding = viewAttachmentItemBinding;
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Returns items.size(); items starts as an empty list rather than null.
         return this.items.size();
     }
 
     @Override
-    public void h(RecyclerView.b0 b0Var, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int position) {
         Executor executor;
         AttachmentHolder attachmentHolder = (AttachmentHolder) b0Var;
         Object obj = this.items.get(position);
@@ -82,13 +82,13 @@ public final class AttachmentAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 i(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        LayoutInflater inflater = k_2.f(recyclerView, "parent");
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         int initFlag = ViewAttachmentItemBinding.initFlag;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Passing false means the inflated item view is not attached to parent here.
-        ViewAttachmentItemBinding binding = (ViewAttachmentItemBinding) ViewDataBinding.h0(inflater, R.layout.view_attachment_item, recyclerView, false, null);
+        ViewAttachmentItemBinding binding = (ViewAttachmentItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_attachment_item, recyclerView, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new AttachmentHolder(binding);
     }

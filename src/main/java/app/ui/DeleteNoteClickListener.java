@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,9 +42,9 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(jsonObject, "$meetingNote");
         // The popup is dismissed before the dialog is built, so the two never show together.
         popupWindow.dismiss();
-        b_2 create = new b_2.a_2(meetingNotesAdapter.context).a();
+        AlertDialog create = new AlertDialog.Builder(meetingNotesAdapter.context).create();
         View inflate = LayoutInflater.from(meetingNotesAdapter.context).inflate(R.layout.delete_meeting_note_dialog, null);
-        create.f(inflate);
+        create.setView(inflate);
         // Touching outside does not close the dialog. Only cancel, close or a confirmed delete
         // dismisses it.
         create.setCanceledOnTouchOutside(false);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.meetingnotes.FileUploadFragment;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogCancelListener implements View.OnClickListener {
     public final int mode;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogCancelListener(b_2 dialog, int mode) {
+    public DialogCancelListener(AlertDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -24,13 +24,13 @@ public final class DialogCancelListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                b_2 created = dialog;
+                AlertDialog created = dialog;
                 Intrinsics.checkNotNullParameter(created, "$builder");
                 created.dismiss();
                 return;
             // Every mode except 0 lands here.
             default:
-                b_2 alertDialog = dialog;
+                AlertDialog alertDialog = dialog;
                 int flag = FileUploadFragment.initFlag;
                 Intrinsics.checkNotNullParameter(alertDialog, "$builder");
                 alertDialog.dismiss();

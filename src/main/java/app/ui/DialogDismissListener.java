@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.meetingnotes.FileUploadFragment;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(b_2 dialog, int mode) {
+    public DialogDismissListener(AlertDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -27,20 +27,20 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0: {
-                b_2 builder = this.dialog;
+                AlertDialog builder = this.dialog;
                 Intrinsics.checkNotNullParameter(builder, "$builder");
                 builder.dismiss();
                 return;
             }
             case 1: {
-                b_2 builder = this.dialog;
+                AlertDialog builder = this.dialog;
                 int flag = FileUploadFragment.initFlag;
                 Intrinsics.checkNotNullParameter(builder, "$builder");
                 builder.dismiss();
                 return;
             }
             case 2: {
-                b_2 builder = this.dialog;
+                AlertDialog builder = this.dialog;
                 int flag = FileUploadFragment.initFlag;
                 Intrinsics.checkNotNullParameter(builder, "$builder");
                 builder.dismiss();
@@ -48,7 +48,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             // Any mode other than 0, 1 or 2 lands here.
             default: {
-                b_2 alertDialog = this.dialog;
+                AlertDialog alertDialog = this.dialog;
                 int flag = OnBoardingActivity.initFlag;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();

@@ -1,19 +1,18 @@
 package app.ui;
 
+import android.view.ViewGroup;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.SelectItemClickListener;
 
 import com.iw.ninestar.R;
 
-import ee.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -22,12 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 import md.o;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists filter entries from JSON objects. The label format depends on filterType, and clicks go
  * through SelectItemClickListener.
  */
-public final class FilterAdapter extends RecyclerView.e {
+public final class FilterAdapter extends RecyclerView.Adapter {
 
     /**
      * Null until the first updateClients call; c() handles that by returning 0.
@@ -41,7 +41,7 @@ public final class FilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 i(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_items_layout, parent, false);
         Intrinsics.checkNotNull(itemView);
@@ -49,14 +49,14 @@ public final class FilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void h(RecyclerView.b0 b0Var, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, final int position) {
         FilterItemHolder holder = (FilterItemHolder) b0Var;
-        JSONObject jsonObject = (JSONObject) k_2.h(items, position, "get(...)");
+        JSONObject jsonObject = (JSONObject) items.get(position);
 
-        // When l_2.Z matches filterType with "cas" or "casf", the row shows name and pan joined by
+        // When StringsKt.Z matches filterType with "cas" or "casf", the row shows name and pan joined by
         // " / ". Otherwise it shows name only.
-        if (l_2.Z(filterType, "cas", true) || l_2.Z(filterType, "casf", true)) {
-            holder.label.setText(x_2.g(jsonObject.optString("name"), " / ", jsonObject.optString("pan")));
+        if (StringsKt.equals(filterType, "cas", true) || StringsKt.equals(filterType, "casf", true)) {
+            holder.label.setText(jsonObject.optString("name") + " / " + jsonObject.optString("pan"));
         } else {
             holder.label.setText(jsonObject.optString("name"));
         }
@@ -65,7 +65,7 @@ public final class FilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Null-safe, so the adapter can be attached before any data arrives.
         return items != null ? items.size() : 0;
     }
@@ -73,10 +73,10 @@ public final class FilterAdapter extends RecyclerView.e {
     /**
      * The constructor argument is not stored.
      */
-    public FilterAdapter(f.f_2 mainComponent) {
+    public FilterAdapter(AppCompatActivity mainComponent) {
     }
 
-    public final class FilterItemHolder extends RecyclerView.b0 {
+    public final class FilterItemHolder extends RecyclerView.ViewHolder {
         public final TextView label;
 
         public FilterItemHolder(View itemView) {
@@ -99,7 +99,7 @@ public final class FilterAdapter extends RecyclerView.e {
         if (arrayList != null) {
             arrayList.clear();
         }
-        // filterType is set before f() runs, so rows bound afterwards use the new format.
+        // filterType is set before notifyDataSetChanged() runs, so rows bound afterwards use the new format.
         this.filterType = filterType;
         ArrayList<JSONObject> arrayList2 = this.items;
         if (arrayList2 != null) {
@@ -109,6 +109,6 @@ public final class FilterAdapter extends RecyclerView.e {
         if (arrayList3 != null) {
             o.X(o.N(arrayList3));
         }
-        f();
+        notifyDataSetChanged();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.invite.LabelClickListener;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Lists labels from JSON objects using their "labelName" value. Clicks go through
  * LabelClickListener.
  */
-public final class LabelAdapter extends RecyclerView.e {
+public final class LabelAdapter extends RecyclerView.Adapter {
 
     /**
      * Null until assigned from outside; c() returns 0 in the meantime.
@@ -35,7 +35,7 @@ public final class LabelAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 i(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_items_layout, parent, false);
         Intrinsics.checkNotNull(itemView);
@@ -43,9 +43,9 @@ public final class LabelAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void h(RecyclerView.b0 b0Var, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, final int position) {
         LabelItemHolder holder = (LabelItemHolder) b0Var;
-        JSONObject labelObject = (JSONObject) k_2.h(items, position, "get(...)");
+        JSONObject labelObject = (JSONObject) items.get(position);
         // A missing "labelName" key shows blank text.
         holder.label.setText(labelObject.optString("labelName"));
         // The click listener captures this row's JSON object.
@@ -53,7 +53,7 @@ public final class LabelAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
@@ -63,7 +63,7 @@ public final class LabelAdapter extends RecyclerView.e {
     public LabelAdapter(Context context) {
     }
 
-    public final class LabelItemHolder extends RecyclerView.b0 {
+    public final class LabelItemHolder extends RecyclerView.ViewHolder {
         public final TextView label;
 
         public LabelItemHolder(View itemView) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.ViewGroup;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Lists parties or labels from JSON objects. partyType picks which key the row text is read from.
  */
-public final class PartyFilterAdapter extends RecyclerView.e {
+public final class PartyFilterAdapter extends RecyclerView.Adapter {
 
     public ArrayList<JSONObject> items = new ArrayList<>();
     /**
@@ -37,7 +38,7 @@ public final class PartyFilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 i(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_items_layout, parent, false);
         Intrinsics.checkNotNull(itemView);
@@ -45,7 +46,7 @@ public final class PartyFilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void h(RecyclerView.b0 b0Var, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, final int position) {
         PartyItemHolder holder = (PartyItemHolder) b0Var;
         JSONObject partyObject = items.get(position);
         // A missing key gives the row blank text.
@@ -54,7 +55,7 @@ public final class PartyFilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -64,7 +65,7 @@ public final class PartyFilterAdapter extends RecyclerView.e {
     public PartyFilterAdapter(BrokerActivity mainComponent) {
     }
 
-    public final class PartyItemHolder extends RecyclerView.b0 {
+    public final class PartyItemHolder extends RecyclerView.ViewHolder {
         public final TextView label;
 
         public PartyItemHolder(View itemView) {
@@ -84,6 +85,6 @@ public final class PartyFilterAdapter extends RecyclerView.e {
         items.addAll(dataList);
         // partyType is not null-checked; null falls to the "labelName" key.
         this.partyType = partyType;
-        f();
+        notifyDataSetChanged();
     }
 }

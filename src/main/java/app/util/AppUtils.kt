@@ -54,7 +54,7 @@ import app.callback2.DateFormatter
 import callback.AnimationCallback
 import image.ImageTransformation
 import permission.PermissionChecker
-import session.SessionHelper
+import app.session.SessionHelper
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -199,10 +199,12 @@ object AppUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
+    @JvmStatic
     fun getCurrentDate(): String? {
         return SimpleDateFormat("yyyy-MM-dd", java.util.Locale("en", "in")).format(Date())
     }
 
+    @JvmStatic
     fun getFundLogoUrl(mFundName: String): String? {
         var mFundName = mFundName
         // Empty input and the text "null" give "". Otherwise "&" and all whitespace are removed
@@ -219,6 +221,7 @@ object AppUtils {
         return mFundName
     }
 
+    @JvmStatic
     fun processAuthCookies(session: UserSession, response: NetworkResponse, context: Context) {
         try {
             when (response.statusCode) {
@@ -313,6 +316,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getDayOfWeek(date: Int, month: Int, year: Int): String? {
         val dateFormat = SimpleDateFormat("dd-MM-yyyy", java.util.Locale("en", "in"))
         val decimalFormat = DecimalFormat("00")
@@ -328,6 +332,7 @@ object AppUtils {
         return calendar[Calendar.DAY_OF_WEEK].toString()
     }
 
+    @JvmStatic
     fun checkAndRefreshReAuth(context: Context, mSession: UserSession): Boolean {
         var lastReAuthTimeLong: Long
         var lastReAuthTime = mSession.lastReAuthTime
@@ -366,11 +371,13 @@ object AppUtils {
         return false
     }
 
+    @JvmStatic
     fun hideKeyboardFromView(context: Context, view: View?) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         inputMethodManager!!.hideSoftInputFromWindow(view!!.windowToken, 0)
     }
 
+    @JvmStatic
     fun hideKeyboardAndToggle(activity: FragmentActivity) {
         // Get the currently focused view
         val view = activity.currentFocus ?: View(activity)
@@ -391,6 +398,7 @@ object AppUtils {
      * Function to check for feature is available or not
      * */
 
+    @JvmStatic
     fun hasFeature(session: UserSession, featureName: String): Boolean {
         val feature = JSONArray()
         var isFeatureAvailable = false
@@ -427,6 +435,7 @@ object AppUtils {
      * @param password password with at least 8 characters, a letter, a digit and no whitespace
      * @return boolean
      */
+    @JvmStatic
     fun isValidPassword(password: String?): Boolean {
         val passwordPattern = "^(?=.*[a-zA-Z])(?=.*[0-9])(?=\\S+$).{8,}$"
         val pattern = Pattern.compile(passwordPattern)
@@ -436,6 +445,7 @@ object AppUtils {
         return matcher.matches()
     }
 
+    @JvmStatic
     fun showDebugDialog(context: Context) {
         val mSession = UserSession.getInstance(context)
         val builder = AlertDialog.Builder(context)
@@ -454,6 +464,7 @@ object AppUtils {
         dialog.show()
     }
 
+    @JvmStatic
     fun showRetrySnackbar(view: View, mResMsg: String, mContext: Context) {
         // Assigning the shared field lets SnackbarDismissListener reach this snackbar.
         // LENGTH_INDEFINITE keeps it up until RETRY or another dismissal.
@@ -473,6 +484,7 @@ object AppUtils {
         snackbar.show()
     }
 
+    @JvmStatic
     fun showOkSnackbar(view: RecyclerView, s1: String, activity: BseOrderStatusActivity?) {
         snackbar = Snackbar.make(view, s1, Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction("Ok", SnackbarDismissListener())
@@ -491,6 +503,7 @@ object AppUtils {
         snackbar.show()
     }
 
+    @JvmStatic
     fun showErrorSnackbar(view: View, s1: String, mContext: Context) {
         snackbar = Snackbar.make(view, s1, Snackbar.LENGTH_LONG)
 
@@ -503,6 +516,7 @@ object AppUtils {
         snackbar.show()
     }
 
+    @JvmStatic
     fun showSuccessSnackbar(view: View, mResMsg: String, mContext: Context) {
         snackbar = Snackbar.make(view, mResMsg, Snackbar.LENGTH_LONG)
 
@@ -515,6 +529,7 @@ object AppUtils {
         snackbar.show()
     }
 
+    @JvmStatic
     fun handleVolleyError(volleyError: VolleyError, mSession: UserSession, context: Context, mTag: String?) {
         try {
             // Every branch below only runs when the error has a message. The status-code refresh
@@ -571,7 +586,7 @@ object AppUtils {
                         errorActivity.putExtra("type", "noInternet")
                         context.startActivity(errorActivity)
                     }
-                } else if (volleyError is f3.u_2 || volleyError is f3.t_2) {
+                } else if (volleyError is com.android.volley.TimeoutError || volleyError is com.android.volley.ServerError) {
                     val errorActivity = Intent(context, NetworkErrorActivity::class.java)
                     errorActivity.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
@@ -604,6 +619,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun handleVolleyErrorWithDomain(
         volleyError: VolleyError,
         mSession: UserSession,
@@ -650,7 +666,7 @@ object AppUtils {
                         errorActivity.putExtra("type", "noInternet")
                         context.startActivity(errorActivity)
                     }
-                } else if (volleyError is f3.u_2) {
+                } else if (volleyError is com.android.volley.TimeoutError) {
                     // Unlike handleVolleyError, there is no splash-only branch here, and only one
                     // error type leads to the "noResponseApi" screen.
                     val errorActivity = Intent(context, NetworkErrorActivity::class.java)
@@ -671,6 +687,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun redirectToSplash(context: Context, session: UserSession) {
         // Refresh reAuth key using generateReAuth
         val splashi = Intent(context, SplashActivity::class.java)
@@ -683,6 +700,7 @@ object AppUtils {
         (context as Activity).finish()
     }
 
+    @JvmStatic
     fun getRequestHeaders(context: Context, session: UserSession): HashMap<String, String> {
         val headers = HashMap<String, String>()
         headers.put("User-Agent", "OrbitApp")
@@ -707,6 +725,7 @@ object AppUtils {
         return headers
     }
 
+    @JvmStatic
     fun buildAddress(appConfigObject: JSONObject): String {
         var address1 = appConfigObject.optString("address1")
         var address2 = appConfigObject.optString("address2")
@@ -774,6 +793,7 @@ object AppUtils {
         return mAddress
     }
 
+    @JvmStatic
     fun getFcmRequestHeaders(session: UserSession): HashMap<String, String> {
         val headers = HashMap<String, String>()
         headers.put("User-Agent", "OrbitApp")
@@ -795,6 +815,7 @@ object AppUtils {
         return headers
     }
 
+    @JvmStatic
     fun getHeadersWithoutAuth(session: UserSession): HashMap<String, String> {
         val headers = HashMap<String, String>()
         headers.put("User-Agent", "OrbitApp")
@@ -813,6 +834,7 @@ object AppUtils {
         return headers
     }
 
+    @JvmStatic
     fun getHeadersWithFcm(session: UserSession): HashMap<String, String> {
         val headers = HashMap<String, String>()
         headers.put("User-Agent", "OrbitApp")
@@ -830,6 +852,7 @@ object AppUtils {
         return headers
     }
 
+    @JvmStatic
     fun getGoogleCoordinates(appConfigObject: JSONObject): String {
         // optString returns "" when the key is absent.
         var mLatLon = appConfigObject.optString("googleCoordinates")
@@ -856,6 +879,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun getRandomColor(position: Int): String {
         val colors: List<String> = listOf(
             "#fff2f8",
@@ -881,6 +905,7 @@ object AppUtils {
     }
 
     @SuppressLint("DiscouragedApi")
+    @JvmStatic
     fun getMipmapId(context: Context, mImageName: String): Int {
         val resources = context.getResources()
 
@@ -894,6 +919,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun hasPermission(session: UserSession, featureCode: String, permissionType: PermissionType): Boolean {
         val mAllowedFeatures = getAllowedFeatures2(session, AppApplication.allowedFeatures)
         // An empty list means no permission at all. A non-empty list must contain a "data" array,
@@ -914,6 +940,7 @@ object AppUtils {
         return checker.isAllowed(permissionType)
     }
 
+    @JvmStatic
     fun hasPermissionInJson(jsonObject: JSONObject, featureCode: String?): Boolean {
         // Only VIEW permission is checked, whatever the feature.
         val permissionType = PermissionType.VIEW
@@ -926,6 +953,7 @@ object AppUtils {
         return checker.isAllowed(permissionType)
     }
 
+    @JvmStatic
     fun saveRefreshKey(mSession: UserSession) {
         try {
             val calendar = Calendar.getInstance()
@@ -944,9 +972,11 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun onSessionCheck(context: Context, mSession: UserSession) {
     }
 
+    @JvmStatic
     fun appendRefreshKey(session: UserSession, url: String): String {
         var mUrl = url
         var mAppendedURL = ""
@@ -969,6 +999,7 @@ object AppUtils {
         return mUrl
     }
 
+    @JvmStatic
     fun jsonArrayToList(jsonArray: JSONArray?): ArrayList<String?> {
         val arrayEntries: ArrayList<String?> = ArrayList<String?>()
         if (jsonArray != null) {
@@ -980,6 +1011,7 @@ object AppUtils {
         return arrayEntries
     }
 
+    @JvmStatic
     fun showDebugLaunchDialog(context: Context) {
         val process = Ref.IntRef()
 
@@ -1002,6 +1034,7 @@ object AppUtils {
         ).start()
     }
 
+    @JvmStatic
     fun normalizeCodeList(jsonArray: JSONArray?): ArrayList<String?> {
         val normalized_code_list: ArrayList<String?> = ArrayList<String?>()
         if (jsonArray != null) {
@@ -1030,6 +1063,7 @@ object AppUtils {
         return normalized_code_list
     }
 
+    @JvmStatic
     fun showSnackbarWithAction(
         view: View,
         bgColor: Int,
@@ -1051,6 +1085,7 @@ object AppUtils {
         snackbar.show()
     }
 
+    @JvmStatic
     fun showSnackbarWithTimer(view: View, msg: String, timeout: Long?) {
         val snackbar = Snackbar.make(
             view,
@@ -1069,6 +1104,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun convertMonthDate(mDate: String): String {
         var mDate = mDate
         if (mDate.length > 0) {
@@ -1082,6 +1118,7 @@ object AppUtils {
         return mDate
     }
 
+    @JvmStatic
     fun formatDateToDayMonthYear(unFormatedDate: String?): String {
         var unFormatedDate = unFormatedDate
         try {
@@ -1101,6 +1138,7 @@ object AppUtils {
         return unFormatedDate ?: ""
     }
 
+    @JvmStatic
     fun formatIsoToDayMonthYear(mDate: String): String {
         var mDate = mDate
         try {
@@ -1119,6 +1157,7 @@ object AppUtils {
     }
 
     @Throws(JSONException::class)
+    @JvmStatic
     fun getMenuItems(): ArrayList<JSONObject?> {
         val mMenuArray = JSONArray()
         val mMenuList: ArrayList<JSONObject?> = ArrayList<JSONObject?>()
@@ -1260,6 +1299,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int {
         val r = context.getResources()
         // For example, 16 dp at density 2.75 gives round(44.0) = 44 px.
@@ -1272,6 +1312,7 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun capitalize(text: String): String {
         var string = text
         if (string == "") return ""
@@ -1284,6 +1325,7 @@ object AppUtils {
         return string
     }
 
+    @JvmStatic
     fun formatIsoToDmy(unFormatedDate: String): String? {
         var unFormatedDate = unFormatedDate
         try {
@@ -1304,6 +1346,7 @@ object AppUtils {
         return unFormatedDate
     }
 
+    @JvmStatic
     fun formatIsoToYmd(unFormatedDate: String): String? {
         var unFormatedDate = unFormatedDate
         try {
@@ -1321,6 +1364,7 @@ object AppUtils {
         return unFormatedDate
     }
 
+    @JvmStatic
     fun formatIsoToMonthYear(unFormatedDate: String): String? {
         var unFormatedDate = unFormatedDate
         try {
@@ -1338,6 +1382,7 @@ object AppUtils {
         return unFormatedDate
     }
 
+    @JvmStatic
     fun formatIsoToDayMonthYearShort(mDate: String): String {
         var mDate = mDate
         try {
@@ -1355,6 +1400,7 @@ object AppUtils {
         return mDate
     }
 
+    @JvmStatic
     fun formatIsoToDateTime(unFormatedDate: String): String? {
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
@@ -1371,6 +1417,7 @@ object AppUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
+    @JvmStatic
     fun formatIsoToDateTimeAmPm(unFormatedDate: String): String {
         try {
             val dobInputFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale("en", "in"))
@@ -1389,6 +1436,7 @@ object AppUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
+    @JvmStatic
     fun convertDateToIso(date: String): String {
         val isoDate: String
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1433,6 +1481,7 @@ object AppUtils {
         return isoDate
     }
 
+    @JvmStatic
     fun frequencyNameToCode(frequency: String?): String? {
         var code = frequency
         try {
@@ -1463,6 +1512,7 @@ object AppUtils {
         return code
     }
 
+    @JvmStatic
     fun frequencyCodeToName(code: String): String {
         try {
             // Codes match case-sensitively, and unknown codes are returned as they are. For
@@ -1511,6 +1561,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun generateRandomFourDigits(): String {
         val random: java.util.Random = java.util.Random()
         val randomNumber: Int = random.nextInt(10000)
@@ -1519,6 +1570,7 @@ object AppUtils {
     }
 
     // Utility function to get allowed features for login type and client
+    @JvmStatic
     fun getAllowedFeatures2(session: UserSession, pAllowedFeatures: String?): String {
         var pAllowedFeatures: String? = pAllowedFeatures
         val loginType = session.loginType
@@ -1535,6 +1587,7 @@ object AppUtils {
         return pAllowedFeatures!!
     }
 
+    @JvmStatic
     fun refreshSession(context: Context, mSession: UserSession) {
         // Nothing is sent unless both domain and hosting path are non-empty. The URL is held in an
         // ObjectRef that is passed to the request.
@@ -1546,11 +1599,12 @@ object AppUtils {
                 DateFormatter(15),
                 AnimationCallback(25, context)
             )
-            postReq.x = GoalAdapter(context)
-            g3.m_2.a(context, null).a(postReq)
+            postReq.setRetryPolicy(GoalAdapter(context))
+            com.android.volley.toolbox.Volley.newRequestQueue(context).add(postReq)
         }
     }
 
+    @JvmStatic
     fun getClientJson(session: UserSession): JSONObject {
         var mClientJson = JSONObject()
         // An empty clientObject gives an empty JSONObject; malformed text throws JSONException.
@@ -1559,6 +1613,7 @@ object AppUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
+    @JvmStatic
     fun getDateMonthsAgo(months: Int): String {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", java.util.Locale("en", "in"))
         val calendar = Calendar.getInstance()
@@ -1568,6 +1623,7 @@ object AppUtils {
         return dateFormat.format(calendar.time)
     }
 
+    @JvmStatic
     fun getStoragePermissions(): Array<String> {
         val sdkInt = Build.VERSION.SDK_INT
         // API 33+ needs none of these permissions, API 29–32 asks only for write, and older
@@ -1581,6 +1637,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getYesterday(): Date {
         val todayDate = Date()
         val calendar = Calendar.getInstance()
@@ -1600,6 +1657,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun createLoadingDialog(context: Context, Message: String?): androidx.appcompat.app.AlertDialog {
         // Create layout programmatically
         val layout = android.widget.LinearLayout(context)
@@ -1663,6 +1721,7 @@ object AppUtils {
         return dialog
     }
 
+    @JvmStatic
     fun buildDocumentContentValues(fileName: String): ContentValues {
         // Build the directory path
         val path = Environment.DIRECTORY_DOCUMENTS + File.separator + "Orbit_Northwind"
@@ -1690,6 +1749,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun generateRandomString(mStr: String?): String {
         val charSet = "0123456789abcdefghijklmnopqrstuvwxyz"
         val rnd = Random
@@ -1713,5 +1773,74 @@ object AppUtils {
         base64 = base64.trim { it <= ' ' }
 
         return base64
+    }
+
+    // Members the start and sign-in screens call (added with the missing session classes).
+
+    /** The installed app's version name, e.g. "1.5.5"; "" when the package cannot be read. */
+    @JvmStatic
+    fun getAppVersion(context: Context): String {
+        return try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    /** Shows the message on the field (a TextInputLayout or a text field) and moves the focus there. */
+    @JvmStatic
+    fun showFieldError(field: View, message: String, context: Context) {
+        when (field) {
+            is com.google.android.material.textfield.TextInputLayout -> field.error = message
+            is TextView -> field.error = message
+        }
+        field.requestFocus()
+    }
+
+    /** Focuses the view and opens the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboardForView(context: Context, view: View) {
+        view.requestFocus()
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        inputMethodManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * Opens the first screen for the stored session and closes this one: the app-lock check when
+     * the lock is on, the domain screen when nobody is logged in, else the home of the user type
+     * (broker, admin or client; any other type gets the broker home). Broker and client homes give
+     * way to the single intro screen when the app config's layout is "2".
+     */
+    @JvmStatic
+    fun openLandingScreen(activity: Activity, session: UserSession) {
+        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        val layoutTwo = try {
+            JSONObject(session.getAppConfig()).optString("layout") == "2"
+        } catch (e: Exception) {
+            false
+        }
+        val intent: Intent
+        if (session.isAppLockEnabled()) {
+            intent = Intent(activity, lorvabex.common.lock.AppLockOptionActivity::class.java)
+            intent.flags = flags
+            intent.putExtra("type", "verify_lock")
+            intent.putExtra("callFrom", "splash")
+        } else if (!session.isLoggedIn()) {
+            intent = Intent(activity, lorvabex.activity.DomainActivity::class.java)
+            intent.flags = flags
+        } else if (session.getUserType() == "admin") {
+            intent = Intent(activity, lorvabex.admin.activity.AdminActivity::class.java)
+            intent.flags = flags
+        } else if (layoutTwo) {
+            intent = Intent(activity, lorvabex.common.intro.SingleIntroActivity::class.java)
+        } else if (session.getUserType() == "client") {
+            intent = Intent(activity, lorvabex.client.activity.ClientActivity::class.java)
+            intent.flags = flags
+        } else {
+            intent = Intent(activity, lorvabex.broker.activity.BrokerActivity::class.java)
+            intent.flags = flags
+        }
+        activity.startActivity(intent)
+        activity.finish()
     }
 }

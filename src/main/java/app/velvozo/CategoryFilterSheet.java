@@ -14,7 +14,7 @@ import app.databinding.CategoryFilterBinding;
 
 import app.dialog.ItemClickListener;
 
-import b3.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.iw.ninestar.R;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import qc.VelvoZoFilterListener;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet holding the chosen category, fund and filter as strings, with ids for category and
@@ -43,11 +43,11 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
     public String selectedFilter;
 
     @Override
-    public final void J0(View view) {
+    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The filter-type dropdown offers exactly two choices, Category then Fund.
-        List list = ListUtils.listOf(new String[]{"Category", "Fund"});
-        ArrayAdapter adapter = new ArrayAdapter(P0(), R.layout.list_item, list);
+        List list = CollectionsKt.listOf(new String[]{"Category", "Fund"});
+        ArrayAdapter adapter = new ArrayAdapter(requireContext(), R.layout.list_item, list);
         CategoryFilterBinding categoryFilterBinding = this.binding;
         if (categoryFilterBinding != null) {
             categoryFilterBinding.filterTypeDropdown.setAdapter(adapter);
@@ -77,7 +77,7 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
         CategoryFilterBinding categoryFilterBinding2 = DataBindingUtil.inflate(layoutInflater, R.layout.layout_top_scheme_filter, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(categoryFilterBinding2, "inflate(...)");
         this.binding = categoryFilterBinding2;
-        return categoryFilterBinding2.B0;
+        return categoryFilterBinding2.getRoot();
     }
 
     public CategoryFilterSheet(VelvoZoFilterListener filterListener) {
@@ -109,13 +109,9 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void v0(Bundle bundle) {
-        super.v0(bundle);
-        if (FragmentManager.isLoggingEnabled(2)) {
-            toString();
-        }
-        this.q0 = 0;
-        this.r0 = R.style.DialogStyle;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.DialogStyle);
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.velvozo;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FactSheetYearReturn {
 
@@ -8,7 +8,7 @@ public final class FactSheetYearReturn {
 
     @Override
     public final String toString() {
-        return androidx.activity.x_2.g("FactSheetYearReturn(yearReturn=", this.yearReturn, ")");
+        return "FactSheetYearReturn(yearReturn=" + this.yearReturn + ")";
     }
 
     public FactSheetYearReturn(String str) {

@@ -8,15 +8,15 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import a3.DateUtils;
+import dates.DateUtils;
 
-import f3.Response;
+import com.android.volley.Response;
 
 import lorvabex.common.velvozo.ManageFundPickActivity;
 
 import org.json.JSONObject;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavFundResponseListener implements Response.Listener {
 

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import app.util.ApiUrls;
 import app.util.UserSession;
 
-import a3.DateUtils;
+import dates.DateUtils;
 
-import f3.Response;
+import com.android.volley.Response;
 
 import lorvabex.common.onboarding.OnBoardingActivity;
 import lorvabex.common.onboarding.SelectOnBoardingUserActivity;
@@ -19,8 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xd.Intrinsics;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Handles the IIN lookup response and routes to onboarding by the number of results.

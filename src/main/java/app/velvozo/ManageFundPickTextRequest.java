@@ -7,17 +7,17 @@ import app.response.DispatchingCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import lorvabex.common.velvozo.ManageFundPickActivity;
 
 import java.util.Map;
 
-import xd.Intrinsics;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ManageFundPickTextRequest extends StringRequest {
 

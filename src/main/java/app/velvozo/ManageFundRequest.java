@@ -5,10 +5,10 @@ import android.content.Context;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import lorvabex.common.velvozo.ManageFundPickActivity;
 import lorvabex.ui.callbacks.CallbackDispatcher;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManageFundRequest extends JsonObjectRequest {
 

@@ -6,7 +6,7 @@ import com.iw.ninestar.R;
 
 import lorvabex.common.velvozo.VelvoZoActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import lorvabex.common.velvozo.SearchSchemeActivity;
 import lorvabex.ui.callbacks.CallbackDispatcher;
@@ -17,8 +17,8 @@ import java.util.Map;
 
 import xa.AnimationCallback;
 
-import xd.Intrinsics;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SearchSchemeRequest extends StringRequest {
 

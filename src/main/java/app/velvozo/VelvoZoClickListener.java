@@ -10,7 +10,7 @@ import a.SessionHelper;
 import lorvabex.common.velvozo.ManageFundPickActivity;
 import lorvabex.common.velvozo.VelvoZoActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VelvoZoClickListener implements View.OnClickListener {
 

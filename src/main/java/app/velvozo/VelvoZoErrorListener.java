@@ -10,9 +10,9 @@ import app.util.UserSession;
 
 import com.iw.ninestar.R;
 
-import f3.NetworkResponse;
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import lorvabex.common.velvozo.VelvoZoActivity;
 
@@ -21,7 +21,9 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.volley.NoConnectionError;
+import kotlin.text.Charsets;
 
 public final class VelvoZoErrorListener implements Response.ErrorListener {
 
@@ -73,7 +75,7 @@ public final class VelvoZoErrorListener implements Response.ErrorListener {
                 if (networkResponse != null && networkResponse.data != null) {
                     byte[] data = volleyError.networkResponse.data;
                     Intrinsics.checkNotNullExpressionValue(data, "data");
-                    Charset charset = ee.a_2.b;
+                    Charset charset = Charsets.UTF_8;
                     String str = new String(data, charset);
                     // Wrapping the body in a new VolleyError makes its message the body text
                     // itself.
@@ -84,7 +86,7 @@ public final class VelvoZoErrorListener implements Response.ErrorListener {
                     } catch (JSONException ex) {
                     }
                 } else {
-                    boolean isConnectionError = volleyError instanceof f3.m_2;
+                    boolean isConnectionError = volleyError instanceof NoConnectionError;
                     // Every error without a response body shows the no-internet text, not only
                     // connection errors.
                     Toast.makeText(velvoZoActivity2, velvoZoActivity2.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();

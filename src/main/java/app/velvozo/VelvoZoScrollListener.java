@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lorvabex.common.velvozo.VelvoZoActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VelvoZoScrollListener extends RecyclerView.OnScrollListener {
 
@@ -18,9 +18,9 @@ public final class VelvoZoScrollListener extends RecyclerView.OnScrollListener {
         // Reacts only to downward scrolling (positive dy); upward or zero scrolls change nothing.
         if (i2 > 0) {
             LinearLayoutManager linearLayoutManager = this.layoutManager;
-            this.activity.totalPages = linearLayoutManager.x();
-            this.activity.pageCount = linearLayoutManager.D();
-            this.activity.pageSize = linearLayoutManager.R0();
+            this.activity.totalPages = linearLayoutManager.getChildCount();
+            this.activity.pageCount = linearLayoutManager.getItemCount();
+            this.activity.pageSize = linearLayoutManager.findFirstVisibleItemPosition();
             VelvoZoActivity velvoZoActivity = this.activity;
             if (!velvoZoActivity.hasLoadedFlag) {
                 int i3 = velvoZoActivity.totalPages + velvoZoActivity.pageSize;

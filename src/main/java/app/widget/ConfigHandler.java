@@ -16,6 +16,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.Map;
 
 import z6.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each interface method picks its body from variant; the same instance answers whichever callback
@@ -183,7 +184,7 @@ public final class ConfigHandler implements CardListAdapter.Handler, TextInputLa
             return;
          case 10:
             value = CasListFragment.DEFAULT_STEP;
-            xd.j_2.f(button, "view");
+            Intrinsics.checkNotNullParameter(button, "view");
             button.getId();
             return;
          default:

@@ -18,12 +18,14 @@ import lorvabex.common.onboarding.marketupdate.MarketUpdateActivity;
 
 import java.security.GeneralSecurityException;
 import java.util.List;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Each interface method picks its body from variant; variants not listed in a switch fall through
  * to its default branch.
  */
-public final class DeviceHandler implements CardListAdapter.Handler, s3.u_2.a_2, u6.p_2.a_2, z7.f_2.a_2, g7.f_2, x4.a_2, f3.q_2.a_2, cd.a_2.c_2 {
+public final class DeviceHandler implements CardListAdapter.Handler, s3.u_2.a_2, u6.p_2.a_2, z7.f_2.a_2, g7.f_2, x4.a_2, Response.ErrorListener, cd.a_2.c_2 {
    // Selects which of the merged callback bodies runs
    public final int variant;
 
@@ -66,7 +68,7 @@ public final class DeviceHandler implements CardListAdapter.Handler, s3.u_2.a_2,
    }
 
    @Override
-   public final void a(f3.v_2 error) {
+   public final void onErrorResponse(VolleyError error) {
       switch (this.variant) {
          case 12: {
             boolean flag = AppApplication.flag;

@@ -5,7 +5,7 @@ import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
 import lorvabex.broker.activity.BrokerActivity;
 
-public final class DefaultSessionRetryPolicy implements f3.s_2 {
+public final class DefaultSessionRetryPolicy implements com.android.volley.RetryPolicy {
     public final BrokerActivity activity;
 
     public DefaultSessionRetryPolicy(BrokerActivity activity) {
@@ -13,10 +13,10 @@ public final class DefaultSessionRetryPolicy implements f3.s_2 {
     }
 
     @Override
-    public final void f(f3.v_2 error) {
+    public final void retry(com.android.volley.VolleyError error) {
         // Same as SessionRetryPolicy: a 401 shows the session-expired dialog tagged
         // "sessionExpired", and any other error is left alone.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             ((AppApplication) activity.getApplication()).showAlertDialog(
                     activity,
                     activity.getString(R.string.txt_session_expired),
@@ -27,13 +27,13 @@ public final class DefaultSessionRetryPolicy implements f3.s_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         // Both values are fixed at 50000.
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -2,13 +2,11 @@ package broker.callbacks;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callback.BaseActivity;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.b_2;
-import dagger.hilt.android.internal.managers.c_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import java.util.Objects;
 
@@ -18,55 +16,51 @@ import java.util.Objects;
  */
 public abstract class HiltBaseActivity
         extends BaseActivity
-        implements b9.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * The volatile field and componentLock together allow double-checked creation, so only one a_2
+     * The volatile field and componentLock together allow double-checked creation, so only one ActivityComponentManager
      * instance exists even with concurrent callers.
      */
-    public volatile a_2 generatedComponentManager;
+    public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
-    public g_2 componentManager;
+    public SavedStateHandleHolder componentManager;
 
     public boolean injected = false;
 
 
     public HiltBaseActivity() {
-        N(new InjectionListener(this));
+        addOnContextAvailableListener(new InjectionListener(this));
     }
 
     @Override
-    public final p0_2.b_2 A() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        p0_2.b_2 factory =
-                super.A();
+        ViewModelProvider.Factory factory =
+                super.getDefaultViewModelProviderFactory();
 
-        y8.a_2.c_2 modules =
-                ((y8.a_2.a_3) a3.b_2.r(
-                        y8.a_2.a_3.class,
-                        this)).a();
-
-        return new y8.b_2(
-                modules.a,
-                Objects.requireNonNull(factory),
-                modules.b);
+        // Hilt's view-model factory over the activity's default one (DefaultViewModelFactories
+        // looks up the activity component's entry point).
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                this,
+                Objects.requireNonNull(factory));
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
 
         // The outer check skips the lock once the field is set; the inner check stops a second
         // thread from creating another instance.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new a_2(this);
+                    generatedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return generatedComponentManager.n();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -74,34 +68,26 @@ public abstract class HiltBaseActivity
 
         super.onCreate(savedInstanceState);
 
-        // componentManager is set up only when the application implements b9.b_2; otherwise it
+        // componentManager is set up only when the application implements GeneratedComponentManager; otherwise it
         // stays null.
-        if (getApplication() instanceof b9.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
 
             if (generatedComponentManager == null) {
                 synchronized (componentLock) {
                     if (generatedComponentManager == null) {
                         generatedComponentManager =
-                                new a_2(this);
+                                new ActivityComponentManager(this);
                     }
                 }
             }
 
-            c_2 holder =
-                    generatedComponentManager.q;
-
-            g_2 manager =
-                    new p0_2(
-                            holder.n,
-                            new b_2(
-                                    holder.o
-                            )
-                    ).a(c_2.b_2.class).e;
+            SavedStateHandleHolder manager =
+                    generatedComponentManager.getSavedStateHandleHolder();
 
             componentManager = manager;
-            // Field a is filled from C() only while it is null, so an existing value is kept.
-            if (componentManager.a == null) {
-                componentManager.a = C();
+            // The creation extras are filled only while the holder has none, so an existing value is kept.
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -113,7 +99,7 @@ public abstract class HiltBaseActivity
         // componentManager is null when the application check in onCreate failed, which is why
         // this is guarded.
         if (componentManager != null) {
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 }

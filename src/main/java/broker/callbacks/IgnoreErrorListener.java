@@ -3,7 +3,7 @@ package broker.callbacks;
 import app.util.AppUtils;
 import lorvabex.broker.activity.BrokerActivity;
 
-public final class IgnoreErrorListener implements f3.q_2.a_2 {
+public final class IgnoreErrorListener implements com.android.volley.Response.ErrorListener {
     public final BrokerActivity activity;
 
     public IgnoreErrorListener(BrokerActivity activity) {
@@ -14,7 +14,7 @@ public final class IgnoreErrorListener implements f3.q_2.a_2 {
      * Unlike LogoutErrorListener, this passes the "ignore" tag and hides no progress indicator.
      */
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         AppUtils.handleVolleyError(
                 error,
                 activity.appPreferences,

@@ -2,7 +2,7 @@ package broker.callbacks;
 
 import lorvabex.broker.activity.BrokerActivity;
 
-public final class InjectionListener implements c.b_2 {
+public final class InjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity host;
 
     public InjectionListener(HiltBaseActivity host) {
@@ -10,11 +10,11 @@ public final class InjectionListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The injected flag limits onInjected to one call, even if a() fires again.
         if (!host.injected) {
             host.injected = true;
-            Injectable injectable = (Injectable) host.n();
+            Injectable injectable = (Injectable) host.generatedComponent();
             BrokerActivity activity = (BrokerActivity) host;
             injectable.onInjected();
         }

@@ -24,19 +24,18 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
                         + activity.appPreferences.getApiPath()
                         + ApiUrls.LOGOUT;
 
-        f3.o request = new LogoutRequest(
+        com.android.volley.Request request = new LogoutRequest(
                 activity,
                 url,
                 new LogoutSuccessListener(activity),
                 new LogoutErrorListener(activity)
         );
 
-        request.x = new SessionRetryPolicy(activity);
+        request.setRetryPolicy(new SessionRetryPolicy(activity));
 
-        g3.m_2.a(
-                activity,
-                null
-        ).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(
+                activity
+        ).add(request);
     }
 
 }

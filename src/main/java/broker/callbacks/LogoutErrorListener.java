@@ -4,7 +4,7 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import lorvabex.broker.activity.BrokerActivity;
 
-public final class LogoutErrorListener implements f3.q_2.a_2 {
+public final class LogoutErrorListener implements com.android.volley.Response.ErrorListener {
     public final BrokerActivity activity;
 
     public LogoutErrorListener(BrokerActivity activity) {
@@ -12,7 +12,7 @@ public final class LogoutErrorListener implements f3.q_2.a_2 {
     }
 
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // Hides the progress before handling the error, so a failed logout clears it too; the
         // empty last argument differs from IgnoreErrorListener's "ignore".
         ProgressHelper.hide();

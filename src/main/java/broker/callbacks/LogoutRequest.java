@@ -5,7 +5,7 @@ import lorvabex.broker.activity.BrokerActivity;
 
 import java.util.Map;
 
-public final class LogoutRequest extends g3.k_2 {
+public final class LogoutRequest extends com.android.volley.toolbox.StringRequest {
     public final BrokerActivity activity;
 
     public LogoutRequest(BrokerActivity activity,
@@ -21,7 +21,7 @@ public final class LogoutRequest extends g3.k_2 {
      * sends headers without auth.
      */
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         return AppUtils.getFcmRequestHeaders(activity.appPreferences);
     }
 }

@@ -3,7 +3,7 @@ package broker.callbacks;
 import app.util.ProgressHelper;
 import lorvabex.broker.activity.BrokerActivity;
 
-public final class LogoutSuccessListener implements f3.q_2.b_2 {
+public final class LogoutSuccessListener implements com.android.volley.Response.Listener {
     public final BrokerActivity activity;
 
     public LogoutSuccessListener(BrokerActivity activity) {
@@ -11,7 +11,7 @@ public final class LogoutSuccessListener implements f3.q_2.b_2 {
     }
 
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         // Hides the progress shown for the logout request, then reports the "logout" event to the
         // activity.
         ProgressHelper.hide();

@@ -5,7 +5,7 @@ import lorvabex.broker.activity.BrokerActivity;
 
 import java.util.Map;
 
-public final class ProfileRequest extends g3.k_2 {
+public final class ProfileRequest extends com.android.volley.toolbox.StringRequest {
 
     public final BrokerActivity activity;
 
@@ -28,7 +28,7 @@ public final class ProfileRequest extends g3.k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
 
         // The profile is fetched without auth headers, unlike the logout request.
         return AppUtils.getHeadersWithoutAuth(

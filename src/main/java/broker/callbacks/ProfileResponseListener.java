@@ -8,7 +8,7 @@ import lorvabex.broker.activity.BrokerActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileResponseListener implements f3.q_2.b_2 {
+public final class ProfileResponseListener implements com.android.volley.Response.Listener {
     public final BrokerActivity activity;
 
     public ProfileResponseListener(BrokerActivity activity) {
@@ -21,7 +21,7 @@ public final class ProfileResponseListener implements f3.q_2.b_2 {
      * throws.
      */
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         String res = (String) response;
         try {
             try {

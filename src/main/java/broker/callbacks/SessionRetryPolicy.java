@@ -5,7 +5,7 @@ import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
 import lorvabex.broker.activity.BrokerActivity;
 
-public final class SessionRetryPolicy implements f3.s_2 {
+public final class SessionRetryPolicy implements com.android.volley.RetryPolicy {
     public final BrokerActivity activity;
 
     public SessionRetryPolicy(BrokerActivity activity) {
@@ -13,10 +13,10 @@ public final class SessionRetryPolicy implements f3.s_2 {
     }
 
     @Override
-    public final void f(f3.v_2 error) {
+    public final void retry(com.android.volley.VolleyError error) {
         // Only a 401 status shows the session-expired dialog tagged "sessionExpired"; any other
         // error gets no handling here.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             ((AppApplication) activity.getApplication()).showAlertDialog(
                     activity,
                     activity.getString(R.string.txt_session_expired),
@@ -30,12 +30,12 @@ public final class SessionRetryPolicy implements f3.s_2 {
      * Both values are fixed at 50000, matching DefaultSessionRetryPolicy.
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -45,12 +45,12 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
      * and the download stays unstarted.
      */
     private val permissionLauncher =
-        M0({ perms ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), { perms ->
             if (perms.values.all { it }) downloadPdf() else AppLogger.e("DB")
-        }, d.b_2())
+        })
 
     override fun createBinding(): ViewBinding =
-        FragmentGoalListBinding.inflate(f0())
+        FragmentGoalListBinding.inflate(getLayoutInflater())
 
     private val binding get() = getBinding() as FragmentGoalListBinding
 
@@ -102,9 +102,9 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
         binding.rvGoals.adapter = adapter
 
         // The list is requested only when the re-auth check returns false.
-        if (n0()
+        if (isAdded()
             && !AppUtils.checkAndRefreshReAuth(
-                N0(),
+                requireActivity(),
                 session!!
             )
         ) {
@@ -147,7 +147,7 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
 
             // The handlers receive the success, error and 401 outcomes of this call.
             ApiClient(
-                P0(),
+                requireContext(),
                 session!!
             ).callApi(
                 url,
@@ -179,7 +179,7 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
 
     fun downloadPdf() {
         if (AppUtils.checkAndRefreshReAuth(
-                N0(),
+                requireActivity(),
                 session!!
             )
         ) {
@@ -190,31 +190,31 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
         // permissions are requested and this call returns. The download restarts from the launcher
         // callback.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q &&
-            d0.a_2.a(
-                N0(),
+            androidx.core.content.ContextCompat.checkSelfPermission(
+                requireActivity(),
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             val perms = AppUtils.getStoragePermissions()
-            if (perms.all { d0.a_2.a(N0(), it) == PackageManager.PERMISSION_GRANTED }) {
+            if (perms.all { androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), it) == PackageManager.PERMISSION_GRANTED }) {
                 AppLogger.d("DB")
             } else {
                 val neededPermissions =
                     perms.filter {
-                        d0.a_2.a(
-                            N0(),
+                        androidx.core.content.ContextCompat.checkSelfPermission(
+                            requireActivity(),
                             it
                         ) != PackageManager.PERMISSION_GRANTED
                     }
                 // Launches a request only when at least one permission is still missing.
                 if (neededPermissions.isNotEmpty()) {
-                    permissionLauncher.a(neededPermissions.toTypedArray())
+                    permissionLauncher.launch(neededPermissions.toTypedArray())
                 }
             }
             return
         } else {
             val progressDialog = ProgressDialog(clientActivity ?: brokerActivity)
-            progressDialog.setMessage(j0(R.string.txt_downloading_file_please_wait))
+            progressDialog.setMessage(getString(R.string.txt_downloading_file_please_wait))
             // The dialog cannot be dismissed by the user, so both the success and the error
             // callback dismiss it.
             progressDialog.setCancelable(false)
@@ -228,9 +228,9 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
                     progressDialog.dismiss()
                     // Opening the file is posted to the UI thread, whichever thread delivers the
                     // response.
-                    N0().runOnUiThread {
+                    requireActivity().runOnUiThread {
                         AppUtils.openPdfFile(
-                            P0(),
+                            requireContext(),
                             response
                         )
                     }
@@ -239,33 +239,33 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
                     progressDialog.dismiss()
                 }
             )
-            request.x = object : f3.s_2 {
-                override fun f(error: f3.v_2) {
+            request.retryPolicy = object : com.android.volley.RetryPolicy {
+                override fun retry(error: com.android.volley.VolleyError) {
                     // A 401 on the download triggers the app-wide session-expired flow, the same
                     // as the list request.
-                    if (error.n.a == 401) {
-                        (b0()!!.application as AppApplication).onSessionExpired(
-                            b0(),
-                            j0(R.string.txt_session_expired),
-                            j0(R.string.txt_please_login_again_for_continue),
+                    if (error.networkResponse.statusCode == 401) {
+                        (getActivity()!!.application as AppApplication).onSessionExpired(
+                            getActivity(),
+                            getString(R.string.txt_session_expired),
+                            getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired"
                         )
                     }
                 }
 
-                override fun h(): Int {
+                override fun getCurrentTimeout(): Int {
                     // 5 * 60 * 1000 = 300,000.
                     return 5 * 60 * 1000
                 }
 
-                override fun j(): Int {
+                override fun getCurrentRetryCount(): Int {
                     return 1
                 }
             }
-            g3.m_2.a(
-                N0(),
-                g3.f_2()
-            ).a(request)
+            com.android.volley.toolbox.Volley.newRequestQueue(
+                requireActivity(),
+                com.android.volley.toolbox.HurlStack()
+            ).add(request)
         }
 
 
@@ -280,22 +280,22 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
          * Every request carries headers built from the current session, so the session must still
          * be set.
          */
-        override fun r(): Map<String, String> {
+        override fun getHeaders(): Map<String, String> {
             return AppUtils.getRequestHeaders(
-                fragment.N0(),
+                fragment.requireActivity(),
                 fragment.session!!
             )
         }
 
-        override fun x(response: f3.l_2): f3.q_2<ByteArray> {
+        override fun parseNetworkResponse(response: com.android.volley.NetworkResponse): com.android.volley.Response<ByteArray> {
             // Auth cookies from the response are stored before the superclass handles it, so later
             // requests use the refreshed session.
             AppUtils.processAuthCookies(
                 fragment.session!!,
                 response,
-                fragment.N0()
+                fragment.requireActivity()
             )
-            return super.x(response)
+            return super.parseNetworkResponse(response)
         }
     }
 
@@ -340,11 +340,11 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
     }
 
     fun updateToolbar(isFetchCarding: Boolean) {
-        if (!n0()) return
+        if (!isAdded()) return
         val fragToolbar =
-            c0().F(R.id.frag_toolBar) as ToolbarFragment?
+            getChildFragmentManager().findFragmentById(R.id.frag_toolBar) as ToolbarFragment?
         val toolbar_str =
-            if (session!!.getSubDomain().equals("mfbazaar", true)) j0(R.string.invest_for_a_purpose) else j0(
+            if (session!!.getSubDomain().equals("mfbazaar", true)) getString(R.string.invest_for_a_purpose) else getString(
                 R.string.toolBar_title_goal
             )
         // With isFetchCarding true, both icons are hidden regardless of permissions.
@@ -368,13 +368,13 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
         }
 
         fun updateTitleText(o: GoalListFragment) {
-            if (!o.n0()) return
+            if (!o.isAdded()) return
             val titleText =
-                if (o.session?.getSubDomain().equals("mfbazaar", true)) o.j0(R.string.plan_investment_to_achieve_your_goals) + " Purpose"
-                else o.j0(R.string.plan_investment_to_achieve_your_goals) + " Goal"
+                if (o.session?.getSubDomain().equals("mfbazaar", true)) o.getString(R.string.plan_investment_to_achieve_your_goals) + " Purpose"
+                else o.getString(R.string.plan_investment_to_achieve_your_goals) + " Goal"
 
             o.binding.layoutHeader.tvTitle.setText(titleText)
-            val buttonText = if (o.session?.getSubDomain().equals("mfbazaar", true)) "Set New Investment Purpose" else o.j0(R.string.set_new_investment_goal)
+            val buttonText = if (o.session?.getSubDomain().equals("mfbazaar", true)) "Set New Investment Purpose" else o.getString(R.string.set_new_investment_goal)
             o.binding.layoutHeader.btnSetGoal.setText(buttonText)
 
         }

@@ -9,10 +9,10 @@ import lorvabex.activity.AppApplication
 class SessionExpiredHandler(val fragment: GoalListFragment) : (Int) -> Unit {
     override fun invoke(statusCode: Int) {
         when (statusCode) {
-            401 -> (fragment.N0().application as AppApplication).onSessionExpired(
-                fragment.b0(),
-                fragment.j0(R.string.txt_session_expired),
-                fragment.j0(R.string.txt_please_login_again_for_continue),
+            401 -> (fragment.requireActivity().application as AppApplication).onSessionExpired(
+                fragment.getActivity(),
+                fragment.getString(R.string.txt_session_expired),
+                fragment.getString(R.string.txt_please_login_again_for_continue),
                 "sessionExpired"
             )
         }

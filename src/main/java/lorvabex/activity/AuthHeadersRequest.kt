@@ -1,7 +1,7 @@
 package lorvabex.activity
 
 import app.dispatch.ResponseDispatcher
-import g3.k_2
+import com.android.volley.toolbox.StringRequest
 import app.callbacks2.CallbackDispatcher
 import app.util.AppUtils
 
@@ -10,13 +10,13 @@ class AuthHeadersRequest(
     private val activity: MobileVerificationActivity,
     callbackDispatcher: CallbackDispatcher,
     responseDispatcher: ResponseDispatcher
-) : k_2(0, url, callbackDispatcher, responseDispatcher) {
+) : StringRequest(0, url, callbackDispatcher, responseDispatcher) {
 
     /**
      * Headers are built on every request from the activity's sessionStore, which must be non-null
      * by then.
      */
-    override fun r(): MutableMap<String, String> {
+    override fun getHeaders(): MutableMap<String, String> {
         return AppUtils.getRequestHeaders(activity, activity.sessionStore!!)
     }
 }

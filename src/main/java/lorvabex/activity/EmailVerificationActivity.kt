@@ -33,7 +33,7 @@ import databinding.ActivityEmailVerificationBinding
 import dispatch.ErrorDispatcher
 import dispatch.ResponseDispatcher
 import handlers.ErrorHandler
-import helpers.SessionHelper
+import app.session.SessionHelper
 import listeners.FailureListener
 import listeners.SuccessListener
 import org.json.JSONObject
@@ -123,7 +123,7 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
         val emailCountDownTimer = EmailOtpCountDownTimer(this, totalTimeMs, intervalMs)
         emailCountDownTimer.start()
 
-        Handler().postDelayed(androidx.activity.k_2(10, this), 200)
+        Handler().postDelayed({ AppUtils.showKeyboardForView(this, binding.otpPinView) }, 200)
 
         // This sets the starting state before any typing, so an empty pin leaves the button
         // disabled.

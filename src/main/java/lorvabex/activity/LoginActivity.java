@@ -34,9 +34,9 @@ import app.callback.LoginResponseHandler;
 import app.callback.LoginSuccessListener;
 import app.callback.SuccessResponseListener;
 import app.click.ClickHandler;
-import date.DateUtils;
+import dates.DateUtils;
 import app.callback2.ResponseDispatcher;
-import helper.SessionHelper;
+import app.session.SessionHelper;
 import app.callbacks2.ActivityResponseCallback;
 import app.callbacks2.CallbackRouter;
 import app.response.ListenerHandler;
@@ -46,13 +46,13 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 
-import f3.l_2;
-import f3.o;
-import f3.q_2;
-import f3.s_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 
-import g3.k_2;
-import g3.m_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import lorvabex.common.debugmode.DebugActivity;
 import lorvabex.common.debugmode.db.ApiDataBase;
@@ -60,7 +60,7 @@ import lorvabex.common.debugmode.db.ApiDataBase;
 import java.util.HashMap;
 import java.util.Map;
 
-import q8.w_2;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class LoginActivity
     public UserSession session;
     public String logoPath="";
     public String idToken="";
-    public x3.a_2 mGoogleApiClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient mGoogleApiClient;
     /**
      * Must match the request code checked in onActivityResult.
      */
@@ -137,7 +137,7 @@ public class LoginActivity
                 break;
             case R.id.ivlogo:
                 if(session.isDebugMode()){
-                    AppUtils.showDebugModeMessage(this);
+                    AppUtils.showDebugLaunchDialog(this);
                     // The debug screen opens 3000 ms after the message, on the thread that posted
                     // it.
                     new Handler().postDelayed(new Runnable() {
@@ -152,7 +152,7 @@ public class LoginActivity
                     // Taps are counted only while debug mode is off, and the count restarts at 0
                     // once it is turned on.
                     if (countLog == 25) {
-                        AppUtils.enableDebugMode(this);
+                        AppUtils.showDebugDialog(this);
                         countLog = 0;
                     }
                 }
@@ -184,10 +184,10 @@ public class LoginActivity
     }
 
     public final void startGoogleSignIn() {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.y);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         String s = getString(R.string.client_server_key);
         builder.d = true;
-        d4.n_2.c(s);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(s);
         String s1 = builder.e;
         boolean flag = true;
         // flag turns false only when the builder already holds a different, non-null server client
@@ -197,20 +197,20 @@ public class LoginActivity
         d4.n_2.a("two different server client ids provided", flag);
         builder.e = s;
         builder.a.add(GoogleSignInOptions.z);
-        mGoogleApiClient = new x3.a_2(this, builder.a());
+        mGoogleApiClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, builder.build());
 
-        y3.p_2 storage = y3.p_2.a(this);
+        com.google.android.gms.auth.api.signin.internal.Storage storage = com.google.android.gms.auth.api.signin.internal.Storage.getInstance(this);
         GoogleSignInAccount savedAccount;
         synchronized (storage) {
-            savedAccount = storage.b;
+            savedAccount = storage.getSavedDefaultGoogleSignInAccount();
         }
         if (savedAccount != null) {
-            mGoogleApiClient.b();
+            mGoogleApiClient.signOut();
         }
 
         // The sign-in intent depends on which sign-in implementation is available
         Intent signInIntent;
-        x3.a_2 googleSignInClient = this.mGoogleApiClient;
+        com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = this.mGoogleApiClient;
         Context context = googleSignInClient.a;
         int i = googleSignInClient.c();
         // i is shifted down by one, so 3 builds the intent with the APPAUTH_SIGN_IN action, 4
@@ -245,24 +245,24 @@ public class LoginActivity
         // Any other request code, a cancelled sign-in or a non-OK result all end in the same
         // failure toast.
         if (requestCode == RC_SIGN_IN && resultCode == RESULT_OK) {
-            x3.b_2 googleSignInResult;
+            com.google.android.gms.auth.api.signin.GoogleSignInResult googleSignInResult;
             // A missing intent or a missing account produces a result with no account.
             if (data == null) {
-                googleSignInResult = new x3.b_2(null, Status.t);
+                googleSignInResult = new com.google.android.gms.auth.api.signin.GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount account = data.getParcelableExtra("googleSignInAccount");
                 if (account == null) {
-                    googleSignInResult = new x3.b_2(null, status == null ? Status.t : status);
+                    googleSignInResult = new com.google.android.gms.auth.api.signin.GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    googleSignInResult = new x3.b_2(account, Status.r);
+                    googleSignInResult = new com.google.android.gms.auth.api.signin.GoogleSignInResult(account, Status.RESULT_SUCCESS);
                 }
             }
 
-            boolean success = googleSignInResult.n.n <= 0;
+            boolean success = googleSignInResult.getStatus().getStatusCode() <= 0;
             if (success) {
-                GoogleSignInAccount acct = googleSignInResult.o;
-                idToken = acct.p;
+                GoogleSignInAccount acct = googleSignInResult.getSignInAccount();
+                idToken = acct.getIdToken();
                 ProgressHelper.show(this);
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://");
@@ -282,11 +282,11 @@ public class LoginActivity
                 } catch (JSONException ignored) {
                 }
 
-                o request = new LoginJsonRequest(this, mainUrl, newMap,
+                Request request = new LoginJsonRequest(this, mainUrl, newMap,
                         new SuccessResponseListener(this, mainUrl, newMap),
                         new LoginSuccessListener(this));
-                request.x = new LoginErrorListener(this);
-                m_2.a(LoginActivity.this, null).a(request);
+                request.setRetryPolicy(new LoginErrorListener(this));
+                Volley.newRequestQueue(LoginActivity.this).add(request);
             } else {
                 Toast.makeText(LoginActivity.this, getString(R.string.txt_login_failed), Toast.LENGTH_LONG).show();
             }
@@ -377,12 +377,12 @@ public class LoginActivity
         if ((getString(R.string.subdomain)).equals("mint")) {
             tvDomainLable.setVisibility(View.VISIBLE);
             if (!logoPath.equals("")) {
-                    q8.s_2.d().e(logoPath);
+                    com.squareup.picasso.Picasso.get().invalidate(logoPath);
                     // display image
-                    w_2 imageRequest = q8.s_2.d().f(logoPath);
+                    RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(logoPath);
                     // The bundled logo is set as the fallback for the remote image.
-                    imageRequest.a(R.mipmap.app_logo_secondry);
-                    imageRequest.b(ivlogo, null);
+                    imageRequest.placeholder(R.mipmap.app_logo_secondry);
+                    imageRequest.into(ivlogo, null);
             } else {
                 ivlogo.setImageResource(R.mipmap.app_logo_secondry);
             }
@@ -450,7 +450,7 @@ public class LoginActivity
         isMobileLogin = false;
         tv_create_acc_lbl_msg.setText(R.string.username_tosingin);
         tv_LoginTypeChange.setText(R.string.otp);
-        ivChangeMobile.setImageDrawable(d0.a_2.a_3.b(this, R.drawable.otp_new));
+        ivChangeMobile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.otp_new));
         relMobileLogin.setVisibility(View.GONE);
         llUserNameLogin.setVisibility(View.VISIBLE);
         tvForgot.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class LoginActivity
         isMobileLogin = true;
         tv_create_acc_lbl_msg.setText(R.string.enter_mobile_number);
         tv_LoginTypeChange.setText(getString(R.string.username));
-        ivChangeMobile.setImageDrawable(d0.a_2.a_3.b(this, R.drawable.icon_circle_avtar));
+        ivChangeMobile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_circle_avtar));
         relMobileLogin.setVisibility(View.VISIBLE);
         tvForgot.setVisibility(View.GONE);
         llUserNameLogin.setVisibility(View.GONE);
@@ -477,17 +477,17 @@ public class LoginActivity
         sb.append(ApiUrls.LOGIN);
         String mainUrl = sb.toString();
 
-        // Request type 1 with form fields; the password field holds AppUtils.encryptPassword's
+        // Request type 1 with form fields; the password field holds AppUtils.generateRandomString's
         // output and isEncryption is sent as "true".
-        o request = new k_2(1, mainUrl,
+        Request request = new StringRequest(1, mainUrl,
                 new ListenerHandler(this, 2, mainUrl),
                 new LoginCallbacks(this)) {
             @Override
-            public final Map<String, String> s() {
+            public final Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("email", atUsername.getText().toString().trim());
                 String password = etPassword.getText().toString();
-                params.put("password", AppUtils.encryptPassword(password));
+                params.put("password", AppUtils.generateRandomString(password));
                 params.put("brokerDomain", domain);
                 params.put("isEncryption", "true");
                 params.put("rememberMe", "true");
@@ -502,24 +502,24 @@ public class LoginActivity
             }
 
             @Override
-            public final Map<String, String> r() {
-                return AppUtils.getLoginHeaders(session);
+            public final Map<String, String> getHeaders() {
+                return AppUtils.getHeadersWithFcm(session);
             }
 
             @Override
-            public final q_2<String> x(l_2 response) {
+            public final Response<String> parseNetworkResponse(NetworkResponse response) {
                 // The response is written into the session before the parent class handles it, so
                 // later code already sees the saved session.
-                AppUtils.saveResponseSession(session, response,getApplicationContext());
-                return super.x(response);
+                AppUtils.processAuthCookies(session, response,getApplicationContext());
+                return super.parseNetworkResponse(response);
             }
         };
-        request.x = new s_2() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void f(f3.v_2 volleyError) {
+            public final void retry(com.android.volley.VolleyError volleyError) {
                 // Only a 401 shows the session-expired dialog; other errors show nothing from this
                 // listener.
-                if (volleyError.n.a == 401) {
+                if (volleyError.networkResponse.statusCode == 401) {
                     ((AppApplication) getApplication()).showSessionExpiredDialog(
                             LoginActivity.this,
                             getString(R.string.txt_session_expired),
@@ -529,16 +529,16 @@ public class LoginActivity
             }
 
             @Override
-            public final int h() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int j() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
-        };
-        m_2.a(this, null).a(request);
+        });
+        Volley.newRequestQueue(this).add(request);
     }
 
     public final void loginWithMobile(boolean isShowProgress){
@@ -552,11 +552,11 @@ public class LoginActivity
         sb.append(ApiUrls.MOBILE_LOGIN);
         String mainUrl = sb.toString();
 
-        o request = new k_2(1, mainUrl,
+        Request request = new StringRequest(1, mainUrl,
                 new ActivityResponseCallback(this, 1, mainUrl),
                 new CallbackRouter(5, this)) {
             @Override
-            public final Map<String, String> s() {
+            public final Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // The number goes out as typed, without the trim used by the length check in
                 // onClick.
@@ -569,14 +569,14 @@ public class LoginActivity
             }
 
             @Override
-            public final Map<String, String> r() {
-                return AppUtils.getLoginHeaders(session);
+            public final Map<String, String> getHeaders() {
+                return AppUtils.getHeadersWithFcm(session);
             }
         };
-        request.x = new s_2() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void f(f3.v_2 volleyError) {
-                if (volleyError.n.a == 401) {
+            public final void retry(com.android.volley.VolleyError volleyError) {
+                if (volleyError.networkResponse.statusCode == 401) {
                     ((AppApplication) getApplication()).showSessionExpiredDialog(
                             LoginActivity.this,
                             getString(R.string.txt_session_expired),
@@ -586,16 +586,16 @@ public class LoginActivity
             }
 
             @Override
-            public final int h() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int j() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
-        };
-        m_2.a(this, null).a(request);
+        });
+        Volley.newRequestQueue(this).add(request);
     }
 
     public final void fetchDomainConfig() {
@@ -626,18 +626,18 @@ public class LoginActivity
         }
 
         // Unlike the login requests, this one uses request type 0 and the general request headers.
-        o request = new k_2(0, mainUrls,
+        Request request = new StringRequest(0, mainUrls,
                 new LoginResponseHandler(this),
                 new ResponseCallback(7, this)) {
             @Override
-            public final Map<String, String> r() {
+            public final Map<String, String> getHeaders() {
                 return AppUtils.getRequestHeaders(getApplicationContext(), session);
             }
         };
-        request.x = new s_2() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void f(f3.v_2 volleyError) {
-                if (volleyError.n.a == 401) {
+            public final void retry(com.android.volley.VolleyError volleyError) {
+                if (volleyError.networkResponse.statusCode == 401) {
                     ((AppApplication) getApplication()).showSessionExpiredDialog(
                             LoginActivity.this,
                             getString(R.string.txt_session_expired),
@@ -647,16 +647,16 @@ public class LoginActivity
             }
 
             @Override
-            public final int h() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int j() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
-        };
-        m_2.a(this, null).a(request);
+        });
+        Volley.newRequestQueue(this).add(request);
 
     }
 
@@ -679,21 +679,21 @@ public class LoginActivity
             // Fetch the FCM token, then go on with the login
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(d7.e.b());
+                messaging = FirebaseMessaging.getInstance(com.google.firebase.FirebaseApp.getInstance());
             }
-            q7.a_2 instanceId = messaging.b;
-            x4.i_2 tokenTask;
+            com.google.firebase.iid.internal.FirebaseInstanceIdInternal instanceId = messaging.b;
+            com.google.android.gms.tasks.Task tokenTask;
             // Either branch yields one task, and the login steps below are chained onto it.
             if (instanceId != null) {
-                tokenTask = instanceId.b();
+                tokenTask = instanceId.getTokenTask();
             } else {
-                x4.j_2 taskSource = new x4.j_2<>();
+                com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
                 messaging.g.execute(new q2.a_2(messaging, 3, taskSource));
-                tokenTask = taskSource.a;
+                tokenTask = taskSource.getTask();
             }
-            x4.v_2 loginTask = tokenTask.c(new ResponseDispatcher(8, this));
-            loginTask.a(x4.k_2.a, new LoginCallbacks(this));
-            loginTask.o(new LoginResponseHandler(this));
+            com.google.android.gms.tasks.Task loginTask = tokenTask.addOnFailureListener(new ResponseDispatcher(8, this));
+            loginTask.addOnCanceledListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new LoginCallbacks(this));
+            loginTask.addOnCompleteListener(new LoginResponseHandler(this));
         } else {
             Toast.makeText(LoginActivity.this, this.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         }
@@ -711,7 +711,7 @@ public class LoginActivity
                 format,
                 apiPath
         );
-        AppExecutors.getInstance().executor.execute(new androidx.fragment.app.d_2(this, 7, event));
+        AppExecutors.getInstance().executor.execute(() -> database.getEventDao().insertNewEvent(event));
     }
 
     @Override

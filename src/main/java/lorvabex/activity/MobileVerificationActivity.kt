@@ -27,19 +27,19 @@ import callback.OtpErrorListener
 import callback.OtpResponseListener
 import callback.SessionErrorListener
 import com.iw.ninestar.R
-import d0.a_2
+import androidx.core.content.ContextCompat
 import app.databinding.PinEntryBinding
 import app.dispatch.ResponseDispatcher
-import f3.o
-import f3.s_2
-import f3.v_2
-import g3.m_2
-import k0.b_2
+import com.android.volley.Request
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
+import androidx.core.text.HtmlCompat
 import app.callbacks2.CallbackDispatcher
 import app.callbacks2.RequestCallback
 import org.json.JSONObject
 import app.response.ResponseCallback
-import session.SessionHelper
+import app.session.SessionHelper
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
@@ -78,15 +78,15 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         }
         // Headers come from AuthHeadersRequest, which reads sessionStore, so this must run after
         // onCreate has set it.
-        val request: o = AuthHeadersRequest(
+        val request: Request<*> = AuthHeadersRequest(
             configUrl, this,
             CallbackDispatcher(3, this),
             ResponseDispatcher(5, this)
         )
         // Both values are 50000; a 401 response shows the session-expired message
-        request.x = object : s_2 {
-            override fun f(error: v_2) {
-                val statusCode = error.n.a
+        request.setRetryPolicy(object : RetryPolicy {
+            override fun retry(error: VolleyError) {
+                val statusCode = error.networkResponse.statusCode
                 // Only a 401 gets a response here; any other error status is ignored.
                 if (statusCode == 401) {
                     (application as AppApplication).showMessage(
@@ -98,15 +98,15 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun h(): Int {
+            override fun getCurrentTimeout(): Int {
                 return 50000
             }
 
-            override fun j(): Int {
+            override fun getCurrentRetryCount(): Int {
                 return 50000
             }
-        }
-        m_2.a(this, null).a(request)
+        })
+        Volley.newRequestQueue(this).add(request)
     }
 
     /**
@@ -115,8 +115,8 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
      * reached.
      */
     fun updateVerifyButton(text: String?) {
-        val disableBackground: Drawable? = a_2.a_3.b(this, R.drawable.login_btn_disable)
-        val enableBackground: Drawable? = a_2.a_3.b(this, R.drawable.login_btn_bg_two)
+        val disableBackground: Drawable? = ContextCompat.getDrawable(this, R.drawable.login_btn_disable)
+        val enableBackground: Drawable? = ContextCompat.getDrawable(this, R.drawable.login_btn_bg_two)
         val button = binding.confirmButton
         val isValid = !TextUtils.isEmpty(text) && text!!.length >= 6
         if (isValid) {
@@ -160,13 +160,13 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             body.put("otp", otpEntered)
                             // rememberMe is sent as the string "true", not as a JSON boolean.
                             body.put("rememberMe", "true")
-                            val request: o = MobileVerificationRequest(
+                            val request: Request<*> = MobileVerificationRequest(
                                 url, body, this,
                                 OtpResponseListener(this),
                                 RequestCallback(this, 2, body)
                             )
-                            request.x = MobileVerifyErrorListener(this)
-                            m_2.a(this, null).a(request)
+                            request.setRetryPolicy(MobileVerifyErrorListener(this))
+                            Volley.newRequestQueue(this).add(request)
                         } catch (e: Exception) {
                         }
                     } else {
@@ -185,12 +185,12 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             body.put("token", token)
                             body.put("otp", otpEntered)
                             body.put("stepNo", 2)
-                            val request: o = MobileOtpVerifyJsonRequest(
+                            val request: Request<*> = MobileOtpVerifyJsonRequest(
                                 url, body, this,
                                 ResponseCallback(8, this), MobileVerificationListener(this)
                             )
-                            request.x = MobileOtpVerifyErrorListener(this)
-                            m_2.a(this, null).a(request)
+                            request.setRetryPolicy(MobileOtpVerifyErrorListener(this))
+                            Volley.newRequestQueue(this).add(request)
                         } catch (e: Exception) {
                         }
                     }
@@ -218,8 +218,8 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             url, this,
                             OtpErrorListener(this), OtpResponseListener(this)
                         )
-                    request.x = SessionErrorListener(this)
-                    m_2.a(this, null).a(request)
+                    request.setRetryPolicy(SessionErrorListener(this))
+                    Volley.newRequestQueue(this).add(request)
                 } else {
                     startCountdown()
                     val url = ("https://" + domainName
@@ -233,13 +233,13 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                         val body = JSONObject()
                         body.put("token", token)
                         body.put("stepNo", 2)
-                        val request: o = MobileOtpJsonRequest(
+                        val request: Request<*> = MobileOtpJsonRequest(
                             url, body, this,
                             MobileVerificationListener(this),
                             OtpErrorListener(this)
                         )
-                        request.x = MobileOtpErrorListener(this)
-                        m_2.a(this, null).a(request)
+                        request.setRetryPolicy(MobileOtpErrorListener(this))
+                        Volley.newRequestQueue(this).add(request)
                     } catch (e: Exception) {
                         // Only this branch clears the touch block when building the request
                         // throws.
@@ -310,7 +310,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         if (mobile.length > 0) {
             val message = ("We’ve sent verification code to \n <b><font color='#000000'>"
                     + mobile + "</font></b>")
-            binding.titleText.text = b_2.a(message, 0)
+            binding.titleText.text = HtmlCompat.fromHtml(message, 0)
         }
         binding.confirmButton.setOnClickListener(this)
         binding.messageText.setOnClickListener(this)
@@ -355,7 +355,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 val timeFormatted = String.format("%02d:%02d", minutes, seconds)
                 binding.messageText.text = timeFormatted
                 binding.messageText.setTextColor(
-                    a_2.b_2.a(
+                    ContextCompat.getColor(
                         this@MobileVerificationActivity,
                         R.color.colorPrimary
                     )
@@ -369,7 +369,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             override fun onFinish() {
                 binding.messageText.text = "Resend OTP"
                 binding.messageText.setTextColor(
-                    a_2.b_2.a(
+                    ContextCompat.getColor(
                         this@MobileVerificationActivity,
                         R.color.black_light
                     )

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
 
 import app.callback.BaseActivity;
 import app.callback.NetworkErrorRequest;
@@ -24,14 +23,14 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 
-import f3.o;
+import com.android.volley.Request;
 
-import g3.m_2;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class NetworkErrorActivity extends BaseActivity implements View.OnClickListener {
     public NetworkErrorBinding binding;
@@ -51,7 +50,7 @@ public final class NetworkErrorActivity extends BaseActivity implements View.OnC
             setRequestedOrientation(1);
         }
         ViewDataBinding contentView2 = DataBindingUtil.setContentView(this, com.iw.ninestar.R.layout.network_error_activity);
-        j_2.e(contentView2, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentView2, "setContentView(...)");
         this.binding = (NetworkErrorBinding) contentView2;
         this.session = UserSession.getInstance(this);
         NetworkErrorBinding networkErrorBinding = this.binding;
@@ -66,20 +65,20 @@ public final class NetworkErrorActivity extends BaseActivity implements View.OnC
                             networkErrorBinding2.tvTitle.setText(getString(com.iw.ninestar.R.string.no_response_api));
                             NetworkErrorBinding networkErrorBinding3 = this.binding;
                             if (networkErrorBinding3 != null) {
-                                networkErrorBinding3.ivStatus.setImageDrawable(g.a_2.a(this, com.iw.ninestar.R.drawable.no_response_api));
+                                networkErrorBinding3.ivStatus.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, com.iw.ninestar.R.drawable.no_response_api));
                                 NetworkErrorBinding networkErrorBinding4 = this.binding;
                                 if (networkErrorBinding4 != null) {
                                     contentView = networkErrorBinding4.tvMessage;
                                     contentView.setText(getString(com.iw.ninestar.R.string.no_response_single_liner));
                                     return;
                                 }
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
@@ -90,20 +89,20 @@ public final class NetworkErrorActivity extends BaseActivity implements View.OnC
                             networkErrorBinding5.tvTitle.setText(getString(com.iw.ninestar.R.string.system_under_maintenance));
                             NetworkErrorBinding networkErrorBinding6 = this.binding;
                             if (networkErrorBinding6 != null) {
-                                networkErrorBinding6.ivStatus.setImageDrawable(g.a_2.a(this, com.iw.ninestar.R.drawable.maintenance_image));
+                                networkErrorBinding6.ivStatus.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, com.iw.ninestar.R.drawable.maintenance_image));
                                 NetworkErrorBinding networkErrorBinding7 = this.binding;
                                 if (networkErrorBinding7 != null) {
                                     contentView = networkErrorBinding7.tvMessage;
                                     contentView.setText(getString(com.iw.ninestar.R.string.netwrok_error));
                                     return;
                                 }
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
@@ -114,20 +113,20 @@ public final class NetworkErrorActivity extends BaseActivity implements View.OnC
                             networkErrorBinding8.tvTitle.setText(getString(com.iw.ninestar.R.string.no_internet_connection));
                             NetworkErrorBinding networkErrorBinding9 = this.binding;
                             if (networkErrorBinding9 != null) {
-                                networkErrorBinding9.ivStatus.setImageDrawable(g.a_2.a(this, com.iw.ninestar.R.drawable.no_internet));
+                                networkErrorBinding9.ivStatus.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, com.iw.ninestar.R.drawable.no_internet));
                                 NetworkErrorBinding networkErrorBinding10 = this.binding;
                                 if (networkErrorBinding10 != null) {
                                     contentView = networkErrorBinding10.tvMessage;
                                     contentView.setText(getString(com.iw.ninestar.R.string.no_internet_single_liner));
                                     return;
                                 }
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
@@ -135,7 +134,7 @@ public final class NetworkErrorActivity extends BaseActivity implements View.OnC
                     return;
             }
         }
-        j_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -146,25 +145,25 @@ public final class NetworkErrorActivity extends BaseActivity implements View.OnC
             return;
         }
         ProgressHelper.show(this);
-        r_2 objectRef = new r_2<>();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
         UserSession userSession = this.session;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         String domainName = userSession.getDomainName();
         UserSession userSession2 = this.session;
-        j_2.c(userSession2);
-        objectRef.n = k_2.k("https://", domainName, userSession2.getSuffix(), ApiUrls.endpoint);
+        Intrinsics.checkNotNull(userSession2);
+        objectRef.element = "https://" + domainName + userSession2.getSuffix() + ApiUrls.endpoint;
         ResponseCallback responseCallback = new ResponseCallback(9, this);
         ErrorCallback errorCallback = new ErrorCallback(7);
-        o networkErrorRequest = new NetworkErrorRequest(objectRef, this, responseCallback, errorCallback);
-        networkErrorRequest.x = new NetworkRetryErrorListener(this);
-        m_2.a(this, null).a(networkErrorRequest);
+        Request networkErrorRequest = new NetworkErrorRequest(objectRef, this, responseCallback, errorCallback);
+        networkErrorRequest.setRetryPolicy(new NetworkRetryErrorListener(this));
+        Volley.newRequestQueue(this).add(networkErrorRequest);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         UserSession userSession = this.session;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         AppUtils.onSessionCheck(this, userSession);
     }
 }

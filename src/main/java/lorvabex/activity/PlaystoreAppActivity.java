@@ -14,12 +14,12 @@ import com.iw.ninestar.R;
 
 import app.util.UserSession;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q8.s_2;
-import q8.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class PlaystoreAppActivity extends f_2 implements View.OnClickListener {
+public class PlaystoreAppActivity extends AppCompatActivity implements View.OnClickListener {
     public UserSession session;
     public String domainName = "", logoPath = "";
 
@@ -46,9 +46,9 @@ public class PlaystoreAppActivity extends f_2 implements View.OnClickListener {
         tvSlogan.setText(session.getSlogan());
 
         if (getString(R.string.subdomain).equals("mint") && !logoPath.equals("")) {
-            w_2 request = s_2.d().f(logoPath);
-            request.a(R.mipmap.app_logo_secondry);
-            request.b(ivLogo, null);
+            RequestCreator request = Picasso.get().load(logoPath);
+            request.placeholder(R.mipmap.app_logo_secondry);
+            request.into(ivLogo, null);
         }
 
         skip.setOnClickListener(this);

@@ -27,16 +27,16 @@ import app.callback.SignUpResponseListener
 import common.StepTwoRequest
 import dispatchers.ResponseDispatcher
 import errors.PanCheckErrorListener
-import g3.g_2
-import g3.m_2
-import helper.SessionHelper
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
+import app.session.SessionHelper
 import kotlin.jvm.internal.Ref
 import listeners.ErrorCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import responses.PanCheckListener
 import app.util.ApiUrls
-import util.AppUtils
+import app.util.AppUtils
 import app.util.PanPatterns
 import app.util.UserSession
 import widget.LoadingDialog
@@ -79,10 +79,10 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         // back to the bundled logo.
         if (getString(R.string.subdomain).equals("mint", true)) {
             if (!TextUtils.isEmpty(logoPath)) {
-                q8.s_2.d().e(logoPath)
-                val target = q8.s_2.d().f(logoPath)
-                target.a(R.mipmap.app_logo_secondry)
-                target.b(binding.ivLogo, null)
+                com.squareup.picasso.Picasso.get().invalidate(logoPath)
+                val target = com.squareup.picasso.Picasso.get().load(logoPath)
+                target.placeholder(R.mipmap.app_logo_secondry)
+                target.into(binding.ivLogo, null)
             } else {
                 binding.ivLogo.setImageResource(R.mipmap.app_logo_secondry)
             }
@@ -127,7 +127,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             // text.
             binding.tvErrorPan.text = errorMsg
             binding.tvErrorPan.visibility = View.VISIBLE
-            binding.tvErrorPan.setTextColor(d0.a_2.b_2.a(this@RegisterActivity, R.color.errorColor))
+            binding.tvErrorPan.setTextColor(androidx.core.content.ContextCompat.getColor(this@RegisterActivity, R.color.errorColor))
             // The PAN check goes out only when the pattern matches, the trimmed text is longer
             // than 9 characters and panCheckStatus is 0; with a null session no request is sent.
             if (valid && binding.etPan.text.toString().trim().length > 9 && session?.panCheckStatus == 0) {
@@ -148,8 +148,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 val responseListener = PanCheckListener(this@RegisterActivity, loadingDialog, tvErrorPan, 4)
                 val errorListener = PanCheckErrorListener(loadingDialog, 3, this@RegisterActivity)
                 val request = PanCheckRequest(url, json, this@RegisterActivity, responseListener, errorListener)
-                request.x = PanCheckRetryPolicy(this@RegisterActivity)
-                m_2.a(this@RegisterActivity, null).a(request)
+                request.setRetryPolicy(PanCheckRetryPolicy(this@RegisterActivity))
+                Volley.newRequestQueue(this@RegisterActivity).add(request)
             }
         }
     }
@@ -208,12 +208,12 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                         url.element = checkUrl
                         // This overwrites the plain URL with the session-built one before the
                         // request reads the holder.
-                        url.element = AppUtils.buildUrlWithSession(session!!, checkUrl)
+                        url.element = AppUtils.appendRefreshKey(session!!, checkUrl)
                         val responseListener = SignUpResponseListener(this@RegisterActivity, email, mobile, fullName, password)
                         val errorListener = ErrorCallback(6, this@RegisterActivity)
                         val request = SignUpCheckRequest(url, email, mobile, this@RegisterActivity, responseListener, errorListener)
-                        request.x = SignUpCheckRetryPolicy(this@RegisterActivity)
-                        m_2.a(this@RegisterActivity, null).a(request)
+                        request.setRetryPolicy(SignUpCheckRetryPolicy(this@RegisterActivity))
+                        Volley.newRequestQueue(this@RegisterActivity).add(request)
                     }
                 }
                 return
@@ -273,33 +273,33 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 json.put("referredByUid", app.referredByUid)
                 json.put("referredByLevelNo", app.referredByLevelNo)
             }
-            val jsonObjectRequest = object : g_2(
+            val jsonObjectRequest = object : JsonObjectRequest(
                 1, url, json,
                 ResponseHandler(this@RegisterActivity, app, json, email), CallbackRouter(6, this@RegisterActivity)) {
-                override fun r(): Map<String, String> {
+                override fun getHeaders(): Map<String, String> {
                     val headers = AppUtils.getHeadersWithoutAuth(session!!)
                     return headers
                 }
             }
-            jsonObjectRequest.x = object : f3.s_2 {
-                override fun h(): Int {
+            jsonObjectRequest.setRetryPolicy(object : com.android.volley.RetryPolicy {
+                override fun getCurrentTimeout(): Int {
                     return 50000
                 }
 
-                override fun j(): Int {
+                override fun getCurrentRetryCount(): Int {
                     return 50000
                 }
 
                 // Every error path re-enables touches, and a 401 additionally shows the
                 // session-expired dialog.
-                override fun f(error: f3.v_2) {
+                override fun retry(error: com.android.volley.VolleyError) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                    if (error.n.a == 401) {
+                    if (error.networkResponse.statusCode == 401) {
                         (application as AppApplication).showAlertDialog(this@RegisterActivity, this@RegisterActivity.getString(R.string.txt_session_expired), this@RegisterActivity.getString(R.string.txt_please_login_again_for_continue),"sessionExpired")
                     }
                 }
-            }
-            m_2.a(this@RegisterActivity, null).a(jsonObjectRequest)
+            })
+            Volley.newRequestQueue(this@RegisterActivity).add(jsonObjectRequest)
         } catch (j: Exception) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
@@ -331,8 +331,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                     otp
                 ),
                 ResponseDispatcher(9, this@RegisterActivity))
-            jsonObjectRequest.x = RegisterRequest(this@RegisterActivity)
-            m_2.a(this@RegisterActivity, null).a(jsonObjectRequest)
+            jsonObjectRequest.setRetryPolicy(RegisterRequest(this@RegisterActivity))
+            Volley.newRequestQueue(this@RegisterActivity).add(jsonObjectRequest)
         } catch (j: Exception) {
         }
     }

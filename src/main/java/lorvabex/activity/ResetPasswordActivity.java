@@ -8,11 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
-import androidx.activity.x_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -39,14 +36,14 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 
-import f3.o;
+import com.android.volley.Request;
 
-import g3.m_2;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ResetPasswordActivity extends BaseActivity implements View.OnClickListener {
 	public ResetPasswordBinding binding;
@@ -59,19 +56,19 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, com.iw.ninestar.R.layout.activity_reset_password);
-		j_2.e(viewDataBinding, "setContentView(...)");
+		Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
 		binding = (ResetPasswordBinding) viewDataBinding;
 		session = UserSession.getInstance(this);
 
 		Intent intent = getIntent();
 		String domain = (intent != null && intent.hasExtra("domain_name")) ? intent.getStringExtra("domain_name") : session.getDomainName();
-		j_2.c(domain);
+		Intrinsics.checkNotNull(domain);
 		domainName = domain;
 		token = (intent != null && intent.hasExtra("token")) ? intent.getStringExtra("token") : "";
 		ProgressHelper.show(this);
 		String suffix = session.getSuffix();
 		JSONObject selectedUserObject = SessionHelper.getSelectedUser(session);
-		newRequest(x_2.h(h_2.g("https://", domainName, suffix, ApiUrls.tokenPath, "token="), token, "&selectedUser=", selectedUserObject));
+		newRequest("https://" + domainName + suffix + ApiUrls.tokenPath + "token=" + token + "&selectedUser=" + selectedUserObject);
 
 		binding.btnChangePassword.setOnClickListener(this);
 		binding.ivBack.setOnClickListener(this);
@@ -80,14 +77,14 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 	private void newRequest(String strReq) {
 		CallbackDispatcher response = new CallbackDispatcher(4, this);
 		ResponseDispatcher error = new ResponseDispatcher(7, this);
-		o stringRequest = new ResetPasswordRequest(
+		Request stringRequest = new ResetPasswordRequest(
 				strReq,
 				this,
 				response,
 				error
 		);
-		stringRequest.x = new ResetPasswordFetchErrorListener(this);
-		m_2.a(this, null).a(stringRequest);
+		stringRequest.setRetryPolicy(new ResetPasswordFetchErrorListener(this));
+		Volley.newRequestQueue(this).add(stringRequest);
 	}
 
 	@Override
@@ -101,49 +98,49 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 			onBackPressed();
 			return;
 		}
-		if (!TextUtils.isEmpty(ee.p_2.D0(String.valueOf(binding.etPassword.getText())).toString())) {
-			if (AppUtils.isValidPassword(ee.p_2.D0(String.valueOf(binding.etPassword.getText())).toString())) {
-				if (!TextUtils.isEmpty(ee.p_2.D0(String.valueOf(binding.etConfirmPassword.getText())).toString())) {
-					if (AppUtils.isValidPassword(ee.p_2.D0(String.valueOf(binding.etConfirmPassword.getText())).toString())) {
-						String password = ee.p_2.D0(String.valueOf(binding.etPassword.getText())).toString();
-						String confirmPassword = ee.p_2.D0(String.valueOf(binding.etConfirmPassword.getText())).toString();
-						if (password != null && confirmPassword != null ? j_2.a(password, confirmPassword) : false) {
+		if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.etPassword.getText())).toString())) {
+			if (AppUtils.isValidPassword(kotlin.text.StringsKt.trim(String.valueOf(binding.etPassword.getText())).toString())) {
+				if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(binding.etConfirmPassword.getText())).toString())) {
+					if (AppUtils.isValidPassword(kotlin.text.StringsKt.trim(String.valueOf(binding.etConfirmPassword.getText())).toString())) {
+						String password = kotlin.text.StringsKt.trim(String.valueOf(binding.etPassword.getText())).toString();
+						String confirmPassword = kotlin.text.StringsKt.trim(String.valueOf(binding.etConfirmPassword.getText())).toString();
+						if (password != null && confirmPassword != null ? Intrinsics.areEqual(password, confirmPassword) : false) {
 							binding.tvPasswordStatus.setText("Password match!");
 							binding.tvPasswordStatus.setVisibility(View.VISIBLE);
-							binding.tvPasswordStatus.setTextColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketGreen));
-							binding.tilPassword.setBoxStrokeColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketGreen));
-							binding.tilConfirmPassword.setBoxStrokeColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketGreen));
+							binding.tvPasswordStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketGreen));
+							binding.tilPassword.setBoxStrokeColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketGreen));
+							binding.tilConfirmPassword.setBoxStrokeColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketGreen));
 							submitNewPassword(token, String.valueOf(binding.etConfirmPassword.getText()));
 							return;
 						}
 						binding.tvPasswordStatus.setText("Password not match!");
 						binding.tvPasswordStatus.setVisibility(View.VISIBLE);
-						binding.tvPasswordStatus.setTextColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketRed));
+						binding.tvPasswordStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketRed));
 						return;
 					}
-					binding.tilConfirmPassword.setBoxStrokeColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketRed));
+					binding.tilConfirmPassword.setBoxStrokeColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketRed));
 					msg = getResources().getString(com.iw.ninestar.R.string.sign_up_error_password_length);
 					Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
 					return;
 				}
-				binding.tilConfirmPassword.setBoxStrokeColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketRed));
+				binding.tilConfirmPassword.setBoxStrokeColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketRed));
 				msg = getResources().getString(com.iw.ninestar.R.string.sign_up_error_cnf_password);
 				Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
 				return;
 			}
-			binding.tilPassword.setBoxStrokeColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketRed));
+			binding.tilPassword.setBoxStrokeColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketRed));
 			msg = getResources().getString(com.iw.ninestar.R.string.sign_up_error_password_length);
 			Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		binding.tilPassword.setBoxStrokeColor(d0.a_2.b_2.a(this, com.iw.ninestar.R.color.marketRed));
+		binding.tilPassword.setBoxStrokeColor(androidx.core.content.ContextCompat.getColor(this, com.iw.ninestar.R.color.marketRed));
 		msg = getResources().getString(com.iw.ninestar.R.string.sign_up_error_password);
 		Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
 	}
 
 	public final void submitNewPassword(String str, String newPassword) {
 		ProgressHelper.show(this);
-		String url = k_2.k("https://", domainName, session != null ? session.getSuffix() : null, ApiUrls.resetPasswordPath);
+		String url = "https://" + domainName + (session != null ? session.getSuffix() : null) + ApiUrls.resetPasswordPath;
 		JSONObject jsonObject = new JSONObject();
 		String ranPassword = AppUtils.generateRandomString(newPassword);
 		try {
@@ -155,23 +152,23 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 		}
 		ResponseCallback response = new ResponseCallback(10, this);
 		CallbackRouter error = new CallbackRouter(7, this);
-		o stringRequest = new ResetPasswordRequest2(
+		Request stringRequest = new ResetPasswordRequest2(
 				url,
 				jsonObject,
 				this,
 				response,
 				error
 		);
-		stringRequest.x = new ResetPasswordErrorListener(this);
-		m_2.a(this, null).a(stringRequest);
+		stringRequest.setRetryPolicy(new ResetPasswordErrorListener(this));
+		Volley.newRequestQueue(this).add(stringRequest);
 	}
 
 	public final void showStatusSheet(final String domainName, final String strVal1, boolean isValiated) {
 		if (!isFinishing()) {
 			BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
 			bottomSheetDialog.setContentView(com.iw.ninestar.R.layout.frag_reset_psw_status);
-			r_2 objectRef = new r_2<>();
-			objectRef.n = bottomSheetDialog.findViewById(com.iw.ninestar.R.id.changePsw);
+			Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+			objectRef.element = bottomSheetDialog.findViewById(com.iw.ninestar.R.id.changePsw);
 			ImageView ivLogo = (ImageView) bottomSheetDialog.findViewById(com.iw.ninestar.R.id.ivlogo);
 			TextView text1 = (TextView) bottomSheetDialog.findViewById(com.iw.ninestar.R.id.tvText1);
 			TextView statusMsg = (TextView) bottomSheetDialog.findViewById(com.iw.ninestar.R.id.tv_status);
@@ -187,8 +184,8 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 				if (statusMsg != null) {
 					statusMsg.setText("Your Password has been successfully changed");
 				}
-				if (((TextView) objectRef.n) != null) {
-					((TextView) objectRef.n).setText("Return to Login ");
+				if (((TextView) objectRef.element) != null) {
+					((TextView) objectRef.element).setText("Return to Login ");
 				}
 			} else {
 				if (ivLogo != null) {
@@ -204,13 +201,13 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 				} else if (statusMsg != null) {
 					statusMsg.setText("Request is invalid or expired");
 				}
-				if (((TextView) objectRef.n) != null) {
-					((TextView) objectRef.n).setText("Generate Again");
+				if (((TextView) objectRef.element) != null) {
+					((TextView) objectRef.element).setText("Generate Again");
 				}
 			}
-			if (((TextView) objectRef.n) != null) {
+			if (((TextView) objectRef.element) != null) {
 				View.OnClickListener clickListener = new ResetPasswordClickListener(objectRef, isValiated, this, domainName);
-				((TextView) objectRef.n).setOnClickListener(clickListener);
+				((TextView) objectRef.element).setOnClickListener(clickListener);
 			}
 		}
 	}

@@ -55,7 +55,7 @@ import events.EventDispatcher;
 
 import goal.GoalFragment;
 
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 
 import http.ApiRequest;
 
@@ -95,7 +95,7 @@ import app.broker.onboarding.NseStep1PanFragment;
 
 import org.json.JSONObject;
 
-import queue.RequestQueueHelper;
+import com.android.volley.toolbox.Volley;
 
 import responses.BseBankAddResponseHandler;
 
@@ -106,7 +106,7 @@ import ja.ObjectiveSearchFragment;
 import app.sip.ScheduleFragment;
 
 import strings.StringUtils;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 import viewmodels.MeetingNotesSharedViewModel;
 
@@ -144,7 +144,7 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 case 28: {
-                    ((com.google.android.material.bottomsheet.b_2) this.owner).dismiss();
+                    ((com.google.android.material.bottomsheet.BottomSheetDialog) this.owner).dismiss();
                     return;
                 }
                 case 27: {
@@ -187,7 +187,7 @@ public final class ClickRouter implements View.OnClickListener {
                     activity.searchType = "fund";
                     Intent intent = new Intent(activity, SearchFundsActivity.class);
                     intent.putExtra("type", activity.searchType);
-                    activity.searchLauncher.a(intent);
+                    activity.searchLauncher.launch(intent);
                     return;
                 }
                 case 22: {
@@ -199,7 +199,7 @@ public final class ClickRouter implements View.OnClickListener {
                     NseUploadMandateActivity nseUploadMandateActivity = (NseUploadMandateActivity) this.owner;
                     // Only an "onscreen" extra equal to "true", ignoring case, takes the
                     // draw-signature path. Any other value takes the file-upload path.
-                    if (StringUtils.equalsIgnoreCase(nseUploadMandateActivity.getIntent().getStringExtra("onscreen"), "true", false)) {
+                    if (StringsKt.equals(nseUploadMandateActivity.getIntent().getStringExtra("onscreen"), "true", false)) {
                         // Clear the drawn signature and show the empty pad again
                         SignatureView signatureView = nseUploadMandateActivity.binding.signatureView;
                         // Dropping bitmap, canvas and path before setupView makes the pad start
@@ -241,13 +241,13 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 case 17: {
-                    androidx.fragment.app.m_2 faqFragment = (FaqFragment) this.owner;
-                    faqFragment.N0().Q().W();
+                    androidx.fragment.app.Fragment faqFragment = (FaqFragment) this.owner;
+                    faqFragment.requireActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
                 case 16: {
-                    xd.r_2 alertDialogRef = (xd.r_2) this.owner;
-                    Dialog alertDialog = (AlertDialog) alertDialogRef.n;
+                    kotlin.jvm.internal.Ref.ObjectRef alertDialogRef = (kotlin.jvm.internal.Ref.ObjectRef) this.owner;
+                    Dialog alertDialog = (AlertDialog) alertDialogRef.element;
                     // A null dialog reference is skipped.
                     if (alertDialog != null) {
                         alertDialog.dismiss();
@@ -285,19 +285,19 @@ public final class ClickRouter implements View.OnClickListener {
                     String string;
                     // The checks run in this order, and the first failure sets the message and
                     // skips the rest. An empty message means every check passed.
-                    if (android.support.v4.media.a_2.d(addBankActivity.binding.etIfsc) == 0) {
+                    if (addBankActivity.binding.etIfsc.getText().toString().trim().length() == 0) {
                         string = "Please enter IFSC Code";
-                    } else if (android.support.v4.media.a_2.d(addBankActivity.binding.etIfsc) != 11) {
+                    } else if (addBankActivity.binding.etIfsc.getText().toString().trim().length() != 11) {
                         string = "Please enter valid IFSC Code";
                     } else if (!addBankActivity.ifscFound) {
                         string = "No data found against enter ifsc";
-                    } else if (android.support.v4.media.a_2.d(addBankActivity.binding.etAccountNo) == 0) {
+                    } else if (addBankActivity.binding.etAccountNo.getText().toString().trim().length() == 0) {
                         string = addBankActivity.getString(R.string.error_empty_acc_no);
                     } else {
                         // The duplicate check searches the JSON text of all saved banks for the
                         // entered account number.
                         String string4 = addBankActivity.banks.toString();
-                        if (StringUtils2.containsText(string4, String.valueOf(addBankActivity.binding.etAccountNo.getText()), false)) {
+                        if (StringsKt.contains(string4, String.valueOf(addBankActivity.binding.etAccountNo.getText()), false)) {
                             string = "Account number already exists";
                         } else if (String.valueOf(addBankActivity.binding.etBranch.getText()).equals("")) {
                             string = "Please enter Branch";
@@ -351,8 +351,8 @@ public final class ClickRouter implements View.OnClickListener {
                     // The request is sent only when checkAndRefreshReAuth returns false.
                     if (!AppUtils.checkAndRefreshReAuth(addBankActivity, userSession)) {
                         ProgressHelper.showProgress(addBankActivity);
-                        xd.r_2 urlRef = new xd.r_2<>();
-                        urlRef.n = "";
+                        kotlin.jvm.internal.Ref.ObjectRef urlRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                        urlRef.element = "";
                         try {
                             JSONObject jSONObject = new JSONObject();
                             // The whole banks object is sent, including entries saved earlier, not
@@ -363,12 +363,12 @@ public final class ClickRouter implements View.OnClickListener {
                             String hostName = addBankActivity.userSession.getHostName();
                             // The host, the session path and NSE_ADD_BANK are joined with no
                             // separator.
-                            urlRef.n = "https://" + hostName + addBankActivity.userSession.getPath() + ApiUrls.NSE_ADD_BANK;
+                            urlRef.element = "https://" + hostName + addBankActivity.userSession.getPath() + ApiUrls.NSE_ADD_BANK;
                             ResponseDispatcher responseDispatcher = new ResponseDispatcher(20, addBankActivity);
                             ResultDispatcher resultDispatcher = new ResultDispatcher(22, addBankActivity);
                             ApiRequest request = new BankAddRequest(urlRef, jSONObject, addBankActivity, responseDispatcher, resultDispatcher);
                             request.retryPolicy = new BankAddListener(addBankActivity);
-                            RequestQueueHelper.newQueue(addBankActivity, null).add(request);
+                            Volley.newRequestQueue(addBankActivity).add(request);
                         } catch (Exception exception) {
                         }
                     }
@@ -385,7 +385,7 @@ public final class ClickRouter implements View.OnClickListener {
                     if (SessionHelper.getExchangeFlag(handler.adapter.session).equals("1")) {
                         Context context = handler.adapter.context;
                         intent = new Intent(context, NseMandateFormActivity.class);
-                        stringBuilder = android.support.v4.media.a_2.m("");
+                        stringBuilder = new StringBuilder("");
                         clientDetails = AppApplication.nseClientDetails;
                     } else {
                         if (!SessionHelper.getExchangeFlag(handler.adapter.session).equals("2")) {
@@ -393,7 +393,7 @@ public final class ClickRouter implements View.OnClickListener {
                         }
                         Context context = handler.adapter.context;
                         intent = new Intent(context, BseMandateFormActivity.class);
-                        stringBuilder = android.support.v4.media.a_2.m("");
+                        stringBuilder = new StringBuilder("");
                         clientDetails = AppApplication.bseClientDetails;
                     }
                     // The client details are passed as JSON text in the "result" extra.
@@ -419,29 +419,29 @@ public final class ClickRouter implements View.OnClickListener {
                             // both joint holders present, only the first, or only the second. A
                             // JH1Name that is the text "null" in any case, or empty, counts as
                             // absent. A null holderDetails passes a null value to each comparison.
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("JH1Name") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("JH1Name") : null, "", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
-                                    if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH2Name") : null, "null", false)) {
+                                    if (!StringsKt.equals(details != null ? details.optString("JH2Name") : null, "null", false)) {
                                         details = nomineeAuthBseActivity.holderDetails;
                                         if (!StringUtils.startsWith(details != null ? details.optString("JH2Name") : null, "")) {
                                             // With both holders present, all four contact fields
                                             // are required in this order, and the first one that
                                             // is empty after trimming decides the message.
-                                            if (StringUtils2.trimText(nomineeAuthBseActivity.binding.etSecondHolderEmail.getText().toString()).toString().equals("")) {
+                                            if (StringsKt.trim(nomineeAuthBseActivity.binding.etSecondHolderEmail.getText().toString()).toString().equals("")) {
                                                 message = "Please enter first nominee email";
                                                 break invalid;
                                             }
-                                            if (StringUtils2.trimText(nomineeAuthBseActivity.binding.etSecondHolderMobile.getText().toString()).toString().equals("")) {
+                                            if (StringsKt.trim(nomineeAuthBseActivity.binding.etSecondHolderMobile.getText().toString()).toString().equals("")) {
                                                 message = "Please enter mobile number";
                                                 break invalid;
                                             }
-                                            if (StringUtils2.trimText(nomineeAuthBseActivity.binding.etThirdHolderEmail.getText().toString()).toString().equals("")) {
+                                            if (StringsKt.trim(nomineeAuthBseActivity.binding.etThirdHolderEmail.getText().toString()).toString().equals("")) {
                                                 message = "Please enter second nominee email";
                                                 break invalid;
                                             }
-                                            if (StringUtils2.trimText(nomineeAuthBseActivity.binding.etThirdHolderMobile.getText().toString()).toString().equals("")) {
+                                            if (StringsKt.trim(nomineeAuthBseActivity.binding.etThirdHolderMobile.getText().toString()).toString().equals("")) {
                                                 message = "Please enter second nominee mobile number";
                                                 break invalid;
                                             }
@@ -453,14 +453,14 @@ public final class ClickRouter implements View.OnClickListener {
                             // Reached when the both-holders tier did not apply. If JH1Name is
                             // present, only the second-holder email and mobile are required.
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("JH1Name") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "", false)) {
-                                    if (StringUtils2.trimText(nomineeAuthBseActivity.binding.etSecondHolderEmail.getText().toString()).toString().equals("")) {
+                                if (!StringsKt.equals(details != null ? details.optString("JH1Name") : null, "", false)) {
+                                    if (StringsKt.trim(nomineeAuthBseActivity.binding.etSecondHolderEmail.getText().toString()).toString().equals("")) {
                                         message = "Please enter nominee email";
                                         break invalid;
                                     }
-                                    if (StringUtils2.trimText(nomineeAuthBseActivity.binding.etSecondHolderMobile.getText().toString()).toString().equals("")) {
+                                    if (StringsKt.trim(nomineeAuthBseActivity.binding.etSecondHolderMobile.getText().toString()).toString().equals("")) {
                                         message = "Please enter nominee mobile number";
                                         break invalid;
                                     }
@@ -470,15 +470,15 @@ public final class ClickRouter implements View.OnClickListener {
                             // Otherwise the third-holder fields are checked, and only when JH2Name
                             // passes both checks below.
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (StringUtils.equalsIgnoreCase(details != null ? details.optString("JH2Name") : null, "null", false)) {
+                            if (StringsKt.equals(details != null ? details.optString("JH2Name") : null, "null", false)) {
                                 break validation;
                             }
                             details = nomineeAuthBseActivity.holderDetails;
                             if (StringUtils.startsWith(details != null ? details.optString("JH2Name") : null, "")) {
                                 break validation;
                             }
-                            if (!StringUtils2.trimText(nomineeAuthBseActivity.binding.etThirdHolderEmail.getText().toString()).toString().equals("")) {
-                                if (!StringUtils2.trimText(nomineeAuthBseActivity.binding.etThirdHolderMobile.getText().toString()).toString().equals("")) {
+                            if (!StringsKt.trim(nomineeAuthBseActivity.binding.etThirdHolderEmail.getText().toString()).toString().equals("")) {
+                                if (!StringsKt.trim(nomineeAuthBseActivity.binding.etThirdHolderMobile.getText().toString()).toString().equals("")) {
                                     break validation;
                                 }
                                 message = "Please enter nominee mobile number";
@@ -494,13 +494,13 @@ public final class ClickRouter implements View.OnClickListener {
                     // false.
                     if (!AppUtils.checkAndRefreshReAuth(nomineeAuthBseActivity, userSession)) {
                         nomineeAuthBseActivity.progressDialog.show(2131231103, nomineeAuthBseActivity, "Saving nominee Details...");
-                        xd.r_2 urlRef = new xd.r_2<>();
-                        urlRef.n = "";
+                        kotlin.jvm.internal.Ref.ObjectRef urlRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                        urlRef.element = "";
                         // bodyRef holds the same JSONObject that is filled below, so the callback
                         // and the request see every field put after this point.
-                        xd.r_2 bodyRef = new xd.r_2<>();
+                        kotlin.jvm.internal.Ref.ObjectRef bodyRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         JSONObject body = new JSONObject();
-                        bodyRef.n = body;
+                        bodyRef.element = body;
                         try {
                             body.put("selectedUser", SessionHelper.getSelectedUser(nomineeAuthBseActivity.userSession));
                             JSONObject accountDetails = nomineeAuthBseActivity.accountDetails;
@@ -521,9 +521,9 @@ public final class ClickRouter implements View.OnClickListener {
 
                             // PAN values are sent only when present, otherwise as empty strings
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee1PAN") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("nominee1PAN") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee1PAN") : null, "", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("nominee1PAN") : null, "", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
                                     body.put("nominee1PAN", String.valueOf(details != null ? details.optString("nominee1PAN") : null));
                                 } else {
@@ -533,9 +533,9 @@ public final class ClickRouter implements View.OnClickListener {
                                 body.put("nominee1PAN", "");
                             }
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee1GardianPAN") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("nominee1GardianPAN") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee1GardianPAN") : null, "", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("nominee1GardianPAN") : null, "", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
                                     body.put("nominee1GardianPAN", String.valueOf(details != null ? details.optString("nominee1GardianPAN") : null));
                                 } else {
@@ -545,9 +545,9 @@ public final class ClickRouter implements View.OnClickListener {
                                 body.put("nominee1GardianPAN", "");
                             }
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee2PAN") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("nominee2PAN") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee2PAN") : null, "", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("nominee2PAN") : null, "", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
                                     body.put("nominee2PAN", String.valueOf(details != null ? details.optString("nominee2PAN") : null));
                                 } else {
@@ -557,9 +557,9 @@ public final class ClickRouter implements View.OnClickListener {
                                 body.put("nominee2PAN", "");
                             }
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee2GardianPAN") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("nominee2GardianPAN") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee2GardianPAN") : null, "", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("nominee2GardianPAN") : null, "", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
                                     body.put("nominee2GardianPAN", String.valueOf(details != null ? details.optString("nominee2GardianPAN") : null));
                                 } else {
@@ -569,9 +569,9 @@ public final class ClickRouter implements View.OnClickListener {
                                 body.put("nominee2GardianPAN", "");
                             }
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee3PAN") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("nominee3PAN") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee3PAN") : null, "", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("nominee3PAN") : null, "", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
                                     body.put("nominee3PAN", String.valueOf(details != null ? details.optString("nominee3PAN") : null));
                                 } else {
@@ -581,9 +581,9 @@ public final class ClickRouter implements View.OnClickListener {
                                 body.put("nominee3PAN", "");
                             }
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee3GardianPAN") : null, "null", false)) {
+                            if (!StringsKt.equals(details != null ? details.optString("nominee3GardianPAN") : null, "null", false)) {
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("nominee3GardianPAN") : null, "", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("nominee3GardianPAN") : null, "", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
                                     body.put("nominee3GardianPAN", String.valueOf(details != null ? details.optString("nominee3GardianPAN") : null));
                                 } else {
@@ -599,16 +599,16 @@ public final class ClickRouter implements View.OnClickListener {
                             // declarations. When only JH1Name is present, just the second-holder
                             // set goes. When only JH2Name is present, just the third-holder set
                             // goes. When neither is present, no contact fields are added.
-                            boolean firstHolderMissing = StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "null", false);
+                            boolean firstHolderMissing = StringsKt.equals(details != null ? details.optString("JH1Name") : null, "null", false);
                             holders:
                             {
                                 if (!firstHolderMissing) {
                                     details = nomineeAuthBseActivity.holderDetails;
-                                    if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "", false)) {
+                                    if (!StringsKt.equals(details != null ? details.optString("JH1Name") : null, "", false)) {
                                         details = nomineeAuthBseActivity.holderDetails;
-                                        if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH2Name") : null, "null", false)) {
+                                        if (!StringsKt.equals(details != null ? details.optString("JH2Name") : null, "null", false)) {
                                             details = nomineeAuthBseActivity.holderDetails;
-                                            if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH2Name") : null, "", false)) {
+                                            if (!StringsKt.equals(details != null ? details.optString("JH2Name") : null, "", false)) {
                                                 body.put("secondHolderEmail", String.valueOf(nomineeAuthBseActivity.binding.etSecondHolderEmail.getText()));
                                                 body.put("secondHolderEmailDeclaration", String.valueOf(nomineeAuthBseActivity.binding.spSecondHolderEmailDeclaration.getSelectedItem()));
                                                 body.put("secondHolderMobile", String.valueOf(nomineeAuthBseActivity.binding.etSecondHolderMobile.getText()));
@@ -623,9 +623,9 @@ public final class ClickRouter implements View.OnClickListener {
                                     }
                                 }
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "null", false)) {
+                                if (!StringsKt.equals(details != null ? details.optString("JH1Name") : null, "null", false)) {
                                     details = nomineeAuthBseActivity.holderDetails;
-                                    if (!StringUtils.equalsIgnoreCase(details != null ? details.optString("JH1Name") : null, "", false)) {
+                                    if (!StringsKt.equals(details != null ? details.optString("JH1Name") : null, "", false)) {
                                         body.put("secondHolderEmail", String.valueOf(nomineeAuthBseActivity.binding.etSecondHolderEmail.getText()));
                                         body.put("secondHolderEmailDeclaration", String.valueOf(nomineeAuthBseActivity.binding.spSecondHolderEmailDeclaration.getSelectedItem()));
                                         body.put("secondHolderMobile", String.valueOf(nomineeAuthBseActivity.binding.etSecondHolderMobile.getText()));
@@ -634,11 +634,11 @@ public final class ClickRouter implements View.OnClickListener {
                                     }
                                 }
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (StringUtils.equalsIgnoreCase(details != null ? details.optString("JH2Name") : null, "null", false)) {
+                                if (StringsKt.equals(details != null ? details.optString("JH2Name") : null, "null", false)) {
                                     break holders;
                                 }
                                 details = nomineeAuthBseActivity.holderDetails;
-                                if (StringUtils.equalsIgnoreCase(details != null ? details.optString("JH2Name") : null, "", false)) {
+                                if (StringsKt.equals(details != null ? details.optString("JH2Name") : null, "", false)) {
                                     break holders;
                                 }
                                 body.put("thirdHolderEmail", String.valueOf(nomineeAuthBseActivity.binding.etThirdHolderEmail.getText()));
@@ -648,14 +648,14 @@ public final class ClickRouter implements View.OnClickListener {
                             }
                             UserSession session = nomineeAuthBseActivity.userSession;
                             String hostName = session != null ? session.getHostName() : null;
-                            urlRef.n = "https://" + hostName + nomineeAuthBseActivity.userSession.getPath() + ApiUrls.NOMINEE_AUTH;
+                            urlRef.element = "https://" + hostName + nomineeAuthBseActivity.userSession.getPath() + ApiUrls.NOMINEE_AUTH;
                         } catch (Exception exception) {
                         }
                         ResponseDispatcher responseDispatcher = new ResponseDispatcher(18, nomineeAuthBseActivity);
                         ResultCallback resultCallback = new ResultCallback(nomineeAuthBseActivity, 8, bodyRef);
                         ApiRequest request = new NomineeAuthJsonRequest(urlRef, bodyRef, nomineeAuthBseActivity, responseDispatcher, resultCallback);
                         request.retryPolicy = new NomineeAuthErrorHandler(nomineeAuthBseActivity);
-                        RequestQueueHelper.newQueue(nomineeAuthBseActivity, null).add(request);
+                        Volley.newRequestQueue(nomineeAuthBseActivity).add(request);
                     }
                     return;
                 }
@@ -696,7 +696,7 @@ public final class ClickRouter implements View.OnClickListener {
                     MeetingNotesSharedViewModel sharedViewModel = meetingNotesFragment2.sharedViewModel;
                     // The filter receives the trimmed search text, while the stored searchText
                     // keeps any surrounding spaces.
-                    sharedViewModel.updateFilter(3, StringUtils2.trimText(meetingNotesFragment2.searchText).toString());
+                    sharedViewModel.updateFilter(3, StringsKt.trim(meetingNotesFragment2.searchText).toString());
                     return;
                 }
                 case 5: {
@@ -709,11 +709,11 @@ public final class ClickRouter implements View.OnClickListener {
                     // with the session path minus every "/webapi", so a path of "/abc/webapi"
                     // becomes "/abc".
                     if (clientSearchFragment.session.getDomainName() != null && !clientSearchFragment.session.getDomainName().isEmpty()) {
-                        stringBuilder = android.support.v4.media.a_2.m("https://");
+                        stringBuilder = new StringBuilder("https://");
                         stringBuilder.append(clientSearchFragment.session.getDomainName());
                         string = "/";
                     } else {
-                        stringBuilder = android.support.v4.media.a_2.m("https://");
+                        stringBuilder = new StringBuilder("https://");
                         stringBuilder.append(clientSearchFragment.session.getHostName());
                         string = clientSearchFragment.session.getPath().replace("/webapi", "");
                     }
@@ -727,7 +727,7 @@ public final class ClickRouter implements View.OnClickListener {
                     EventDispatcher eventDispatcher = new EventDispatcher(13, clientSearchFragment);
                     ApiRequest requestWrapper = new HeadersRequest(clientSearchFragment, shortenerUrl, requestCallback, eventDispatcher);
                     requestWrapper.retryPolicy = new SessionExpiryHandler(clientSearchFragment);
-                    RequestQueueHelper.newQueue(clientSearchFragment.getHostActivity(), null).add(requestWrapper);
+                    Volley.newRequestQueue(clientSearchFragment.getHostActivity()).add(requestWrapper);
                     return;
                 }
                 case 4: {
@@ -749,7 +749,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // accounts give keys built from 1, 2 and 3.
                         for (int i = 0; i < size; i = next) {
                             next = i + 1;
-                            banks.put(android.support.v4.media.a_2.i("bank", next), brokerBseBankFragment.bankAccounts.get(i));
+                            banks.put("bank" + next, brokerBseBankFragment.bankAccounts.get(i));
                         }
                         BrokerBseOnBoardingActivity activity = brokerBseBankFragment.activity;
                         // Without a host activity, the banks object is built but nothing is sent.
@@ -761,7 +761,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 activity.progressDialog.show(2131231103, activity, "Saving your Bank details...");
                                 UserSession session = activity.userSession;
                                 String hostName = session != null ? session.getHostName() : null;
-                                String url = androidx.fragment.app.k_2.k("https://", hostName, activity.userSession.getPath(), ApiUrls.BSE_ONBOARDING_SAVE);
+                                String url = "https://" + hostName + activity.userSession.getPath() + ApiUrls.BSE_ONBOARDING_SAVE;
                                 try {
                                     JSONObject body = new JSONObject();
                                     body.put("stepNo", 4);
@@ -780,7 +780,7 @@ public final class ClickRouter implements View.OnClickListener {
                                     CallbackRouter callbackRouter = new CallbackRouter(9, activity);
                                     ApiRequest request = new BrokerBseJsonRequest(url, body, activity, responseHandler, callbackRouter);
                                     request.retryPolicy = new RetryPolicyFactory(activity);
-                                    RequestQueueHelper.newQueue(activity, null).add(request);
+                                    Volley.newRequestQueue(activity).add(request);
                                 } catch (Exception exception) {
                                 }
                             }
@@ -810,7 +810,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // When this check on the session with "broker" passes, BrokerActivity opens
                     // and broker mode is set on the session. Otherwise ClientActivity opens and
                     // the mode is left as it was.
-                    if (androidx.activity.h_2.p(bSEBrokerBseDocSubmitActivity.userSession, "broker")) {
+                    if (bSEBrokerBseDocSubmitActivity.userSession.getUserType().equals("broker")) {
                         Context applicationContext = bSEBrokerBseDocSubmitActivity.getApplicationContext();
                         intent = new Intent(applicationContext, BrokerActivity.class);
                         // 335642624 combines FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TOP,

@@ -7,42 +7,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.client.activity.ClientActivity;
 
 import java.util.ArrayList;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.UserSession;
 
 /**
  * Base fragment that records its host activity on attach.
  */
-public class BaseFragment extends m_2 {
+public class BaseFragment extends Fragment {
     public Activity hostActivity;
 
     @Override
-    public void H0() {
-        S = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return null;
     }
 
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.u0(context);
+        super.onAttach(context);
         UserSession.getInstance(context);
         // The context itself is kept when it is a ClientActivity or BrokerActivity. Any other host
         // is taken from N0().
-        this.hostActivity = (context instanceof ClientActivity || (context instanceof BrokerActivity)) ? (Activity) context : N0();
+        this.hostActivity = (context instanceof ClientActivity || (context instanceof BrokerActivity)) ? (Activity) context : requireActivity();
     }
 
     public BaseFragment() {

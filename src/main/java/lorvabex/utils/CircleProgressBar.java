@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.iw.ninestar.R;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ring progress indicator: a full background circle with a progress arc drawn over it.
@@ -39,7 +39,7 @@ public final class CircleProgressBar extends View {
         // Stroke width is in raw pixels, not dp, so the ring looks thinner on dense screens.
         strokeWidth = 20f;
         Paint background = new Paint();
-        background.setColor(d0.a_2.b_2.a(getContext(), R.color.light_gray2));
+        background.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.light_gray2));
         background.setStyle(Paint.Style.STROKE);
         background.setStrokeWidth(strokeWidth);
         background.setAntiAlias(true);
@@ -47,7 +47,7 @@ public final class CircleProgressBar extends View {
 
 
         Paint progressPaint = new Paint();
-        progressPaint.setColor(d0.a_2.b_2.a(getContext(), R.color.colorPrimary));
+        progressPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(strokeWidth);
         progressPaint.setAntiAlias(true);

@@ -1,6 +1,6 @@
 package peltaren.state;
 
-import c8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,13 +8,13 @@ import java.util.Objects;
  * Response object compared by status, message and result.
  */
 public final class MfCentral {
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("result")
+    @SerializedName("result")
     private MfResult result;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public String toString() {

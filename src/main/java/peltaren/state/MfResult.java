@@ -1,6 +1,6 @@
 package peltaren.state;
 
-import c8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,10 +8,10 @@ import java.util.Objects;
  * Value type compared by stepNo and casUploadid.
  */
 public final class MfResult {
-    @b_2("casUploadid")
+    @SerializedName("casUploadid")
     private String casUploadid;
 
-    @b_2("stepNo")
+    @SerializedName("stepNo")
     private int stepNo;
 
     public String toString() {

@@ -3,13 +3,13 @@ package app.apidata.db;
 /**
  * Removes every apiData row; no parameters to bind.
  */
-public final class ApiDataClearQuery extends l1.r_2 {
+public final class ApiDataClearQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM apiData";
     }
 
-    public ApiDataClearQuery(l1.n_2 roomDatabase) {
+    public ApiDataClearQuery(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

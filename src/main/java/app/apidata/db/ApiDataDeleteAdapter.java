@@ -1,22 +1,22 @@
 package app.apidata.db;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the single apiData row whose id matches; the event's other fields are not bound.
  */
-public final class ApiDataDeleteAdapter extends l1.g_2 {
+public final class ApiDataDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         supportSQLiteStatement.bindLong(1, (long) ((AnalyticsEvent) obj).id);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `apiData` WHERE `id` = ?";
     }
 
-    public ApiDataDeleteAdapter(l1.n_2 roomDatabase) {
-        super(roomDatabase, 0);
+    public ApiDataDeleteAdapter(androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

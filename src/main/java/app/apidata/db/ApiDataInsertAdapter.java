@@ -1,13 +1,13 @@
 package app.apidata.db;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert statement for apiData; bind positions 1 to 7 must follow the column list in c().
  */
-public final class ApiDataInsertAdapter extends l1.g_2 {
+public final class ApiDataInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL rather than 0; OR ABORT makes a constraint clash
         // fail this insert.
         return "INSERT OR ABORT INTO `apiData` (`id`,`apiName`,`apiReq`,`apiRes`,`screeName`,`apiDateTime`,`apiEndPoint`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -15,7 +15,7 @@ public final class ApiDataInsertAdapter extends l1.g_2 {
 
     // Binds the entity's columns in table order.
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AnalyticsEvent apiData = (AnalyticsEvent) obj;
         supportSQLiteStatement.bindLong(1, (long) apiData.id);
         String apiName = apiData.apiName;
@@ -58,7 +58,7 @@ public final class ApiDataInsertAdapter extends l1.g_2 {
         }
     }
 
-    public ApiDataInsertAdapter(l1.n_2 roomDatabase) {
-        super(roomDatabase, 1);
+    public ApiDataInsertAdapter(androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

@@ -4,10 +4,12 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import l1.n_2;
-import l1.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ApiDataRoomDao implements ApiDataDao {
 
@@ -15,8 +17,8 @@ public final class ApiDataRoomDao implements ApiDataDao {
     public final ApiDataDeleteAdapter deletionAdapter;
     public final ApiDataClearQuery clearQuery;
 
-    public final n_2 database;
-    public ApiDataRoomDao(n_2 roomDatabase) {
+    public final RoomDatabase database;
+    public ApiDataRoomDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new ApiDataInsertAdapter(roomDatabase);
         this.deletionAdapter = new ApiDataDeleteAdapter(roomDatabase);
@@ -28,54 +30,54 @@ public final class ApiDataRoomDao implements ApiDataDao {
     public final void deleteAll() {
         // Each write calls r() only after its statement returned without throwing; f() runs in
         // finally either way.
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement goes back through d in the outer finally, even when the inner calls throw.
-        f_2 acquire = this.clearQuery.a();
+        SupportSQLiteStatement acquire = this.clearQuery.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                this.database.r();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.f();
+                this.database.endTransaction();
             }
         } finally {
-            this.clearQuery.d(acquire);
+            this.clearQuery.release(acquire);
         }
     }
 
 
     @Override // app.apidata.db.ApiDataDao
     public final void insert(AnalyticsEvent apiData) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Goes through the insert adapter, whose SQL binds an id of 0 as NULL.
-            this.insertionAdapter.f(apiData);
-            this.database.r();
+            this.insertionAdapter.insert(apiData);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.apidata.db.ApiDataDao
     public final void delete(AnalyticsEvent apiData) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             ApiDataDeleteAdapter adapter = this.deletionAdapter;
             // The statement is handed back through d before r() is reached; a throw while binding
             // or executing skips r().
-            f_2 acquire = adapter.a();
+            SupportSQLiteStatement acquire = adapter.acquire();
             try {
-                adapter.e(acquire, apiData);
+                adapter.bind(acquire, apiData);
                 acquire.executeUpdateDelete();
             } finally {
-                adapter.d(acquire);
+                adapter.release(acquire);
             }
-            this.database.r();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -83,18 +85,18 @@ public final class ApiDataRoomDao implements ApiDataDao {
     public final ArrayList getAll() {
         // Rows come newest first by apiDateTime; the values are bound as strings, so they are
         // compared as text.
-        p_2 roomQuery = p_2.f(0, "Select * from apiData order by apiDateTime desc");
-        this.database.b();
-        Cursor query = n1.b_2.b(this.database, roomQuery);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("Select * from apiData order by apiDateTime desc", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, roomQuery, false, null);
         try {
             // Column names must match the table exactly, including the spelling screeName.
-            int columnIndexOrThrow = n1.a_2.a(query, "id");
-            int columnIndexOrThrow2 = n1.a_2.a(query, "apiName");
-            int columnIndexOrThrow3 = n1.a_2.a(query, "apiReq");
-            int columnIndexOrThrow4 = n1.a_2.a(query, "apiRes");
-            int columnIndexOrThrow5 = n1.a_2.a(query, "screeName");
-            int columnIndexOrThrow6 = n1.a_2.a(query, "apiDateTime");
-            int columnIndexOrThrow7 = n1.a_2.a(query, "apiEndPoint");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "apiName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "apiReq");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "apiRes");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "screeName");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "apiDateTime");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "apiEndPoint");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // Text columns map SQL NULL to a null field; id is read with getInt.
@@ -104,7 +106,7 @@ public final class ApiDataRoomDao implements ApiDataDao {
         } finally {
             // Cursor and query are released even when reading a row throws.
             query.close();
-            roomQuery.j();
+            roomQuery.release();
         }
     }
 

@@ -1,10 +1,10 @@
 package app.apidata.db;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ApiDataUpdateAdapter extends l1.g_2 {
+public final class ApiDataUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Eight parameters: seven for SET and one for WHERE. The id fills both, so a row keeps its
         // id, and an id with no row updates nothing.
         return "UPDATE OR ABORT `apiData` SET `id` = ?,`apiName` = ?,`apiReq` = ?,`apiRes` = ?,`screeName` = ?,`apiDateTime` = ?,`apiEndPoint` = ? WHERE `id` = ?";
@@ -12,7 +12,7 @@ public final class ApiDataUpdateAdapter extends l1.g_2 {
 
     // Binds the entity's columns, then its id for the WHERE clause.
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AnalyticsEvent apiData = (AnalyticsEvent) obj;
         // Positions 1 to 7 must follow the SET column order.
         supportSQLiteStatement.bindLong(1, (long) apiData.id);
@@ -57,7 +57,7 @@ public final class ApiDataUpdateAdapter extends l1.g_2 {
         supportSQLiteStatement.bindLong(8, (long) apiData.id);
     }
 
-    public ApiDataUpdateAdapter(l1.n_2 roomDatabase) {
-        super(roomDatabase, 0);
+    public ApiDataUpdateAdapter(androidx.room.RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 }

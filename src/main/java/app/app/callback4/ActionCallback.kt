@@ -250,7 +250,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                 val bytes = response as ByteArray?
                 if (bytes != null) {
                     try {
-                        if (!fragment.N0().isFinishing && progressDialog != null && progressDialog.isShowing) {
+                        if (!fragment.requireActivity().isFinishing && progressDialog != null && progressDialog.isShowing) {
                             progressDialog.dismiss()
                         }
                         var fileName = fragment.fileName
@@ -269,12 +269,12 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                         var uri: Uri?
                         if (Build.VERSION.SDK_INT >= 30) {
                             val values = Utils.downloadContentValues(fileName)
-                            val contentResolver = fragment.N0().contentResolver
+                            val contentResolver = fragment.requireActivity().contentResolver
                             var insertedUri: Uri? = null
                             var stream: OutputStream? = null
                             try {
                                 insertedUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
-                                val descriptor = fragment.N0().contentResolver.openFileDescriptor(insertedUri!!, "w")!!
+                                val descriptor = fragment.requireActivity().contentResolver.openFileDescriptor(insertedUri!!, "w")!!
                                 val outputStream = FileOutputStream(descriptor.fileDescriptor)
                                 outputStream.write(bytes)
                                 outputStream.close()
@@ -284,7 +284,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                                 // the bytes are written.
                                 values.clear()
                                 values.put("is_pending", 0)
-                                fragment.N0().contentResolver.update(insertedUri, values, null, null)
+                                fragment.requireActivity().contentResolver.update(insertedUri, values, null, null)
                                 stream = contentResolver.openOutputStream(insertedUri)
                             } catch (e: IOException) {
                                 // Remove the incomplete entry
@@ -334,7 +334,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                         // The extension is passed without its dot, so ".pdf" becomes "pdf".
                         val extensionName = extension.element.replace(".", "")
                         val brokerActivity = fragment.brokerActivity!!
-                        val activity = fragment.b0()
+                        val activity = fragment.getActivity()
                         val title = fragment.getString(R.string.txt_successfully)
                         val message = fragment.getString(R.string.txt_document_download_successfully)
                         if (!savedToMediaStore) {
@@ -342,7 +342,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                         }
                         brokerActivity.showDownloadSuccess(activity, title, message, extensionName, file, uri)
                     } catch (e: Exception) {
-                        if (!fragment.N0().isFinishing && progressDialog != null && progressDialog.isShowing) {
+                        if (!fragment.requireActivity().isFinishing && progressDialog != null && progressDialog.isShowing) {
                             progressDialog.dismiss()
                         }
                     }
@@ -365,7 +365,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                     val application = fragment.clientActivity!!.application as AppApplication
                     // Status 0 opens screen 38 with the raw result. Status -1 reports the message
                     // on the client activity. Status 3 either offers the existing-order dialog or
-                    // reports the message on b0(). Every other status returns without any message.
+                    // reports the message on getActivity(). Every other status returns without any message.
                     if (result.optInt("status") == 0) {
                         val resultObject = result.optJSONObject("result")
                         val bundle = Bundle()
@@ -384,7 +384,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                             message = result.optString("message")
                             if (message.contains("order already exists")) {
                                 AlertDialogHelper(DialogCallback(2, fragment)).show(
-                                    fragment.b0(),
+                                    fragment.getActivity(),
                                     fragment.getString(R.string.alert_dialog_order_exist_header_txt),
                                     fragment.getString(R.string.alert_dialog_order_exist_message_txt),
                                     fragment.getString(R.string.alert_dialog__order_exist_button1),
@@ -393,7 +393,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                                 )
                                 return
                             }
-                            activity = fragment.b0()
+                            activity = fragment.getActivity()
                         }
                         application.showMessage(activity, "Failed", message, "message")
                     }
@@ -442,7 +442,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                         resultObject.put("ClientCode", fragment.clientData!!.optString("uccNumber"))
                         bundle.putString("resultObject", resultObject.toString())
                         bundle.putString("fundName", fragment.fundName)
-                        val intent = Intent(fragment.b0(), BseOrderStatusActivity::class.java)
+                        val intent = Intent(fragment.getActivity(), BseOrderStatusActivity::class.java)
                         intent.putExtras(bundle)
                         fragment.startActivity(intent)
                         return
@@ -453,7 +453,7 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                     if (message.contains("order already exists")) {
                         fragment.showOrderExistDialog("bse")
                     } else {
-                        application.showMessage(fragment.b0(), "Failed", message, "message")
+                        application.showMessage(fragment.getActivity(), "Failed", message, "message")
                     }
                 } catch (e: Exception) {
                 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.databinding.BasicFormBinding;
-import ee.l_2;
-import xd.j_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps host.tempText and the joint holder section in line with the holding spinner: "Single"
@@ -15,39 +15,39 @@ public final class AccountTypeSelectionListener
         implements AdapterView.OnItemSelectedListener {
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BasicFormBinding binding = host.binding;
         if (binding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reads the spinner through the binding rather than pos. The binding must exist, or this
         // throws.
         String item = binding.holdingSpinner.getSelectedItem().toString();
         // An item matching none of the three leaves tempText and visibility unchanged.
-        if (l_2.Z(item, "Single", true)) {
+        if (StringsKt.equals(item, "Single", true)) {
             host.tempText = "SI";
             BasicFormBinding binding2 = host.binding;
             if (binding2 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE, since a single holder has no joint holder fields.
             binding2.jointHolderLayout.setVisibility(8);
-        } else if (l_2.Z(item, "Joint", true)) {
+        } else if (StringsKt.equals(item, "Joint", true)) {
             host.tempText = "JO";
             BasicFormBinding binding3 = host.binding;
             if (binding3 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE.
             binding3.jointHolderLayout.setVisibility(0);
-        } else if (l_2.Z(item, "Anyone or Survivor", true)) {
+        } else if (StringsKt.equals(item, "Anyone or Survivor", true)) {
             host.tempText = "AS";
             BasicFormBinding binding4 = host.binding;
             if (binding4 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.jointHolderLayout.setVisibility(0);

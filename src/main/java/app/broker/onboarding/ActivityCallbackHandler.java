@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One handler shared by several screens. kind picks how target is cast and handled, and showLoader
@@ -46,7 +47,7 @@ public final class ActivityCallbackHandler implements Response.Listener, Respons
     /**
      * Same fields as the other constructor, with the arguments in a different order.
      */
-    public ActivityCallbackHandler(f.f_2 activity, boolean showLoader, int kind) {
+    public ActivityCallbackHandler(AppCompatActivity activity, boolean showLoader, int kind) {
         this.kind = kind;
         this.target = activity;
         this.showLoader = showLoader;
@@ -75,7 +76,7 @@ public final class ActivityCallbackHandler implements Response.Listener, Respons
                 String dayText = mandateFormat.format(day);
                 // The stored value takes year, month and day in that order, while the label takes
                 // day, month and year.
-                String storedDate = android.support.v4.media.a_2.g(year, "-", monthText, "-", dayText);
+                String storedDate = year + "-" + monthText + "-" + dayText;
                 String displayDate = StringUtils.joinDate(dayText, "-", monthText, "-", year);
                 if (showLoader) {
                     bseMandateFormActivity.startDate = storedDate;
@@ -106,7 +107,7 @@ public final class ActivityCallbackHandler implements Response.Listener, Respons
                 DecimalFormat sipFormat = new DecimalFormat("00");
                 String sipMonthText = sipFormat.format(month + 1);
                 String sipDayText = sipFormat.format(day);
-                String sipStoredDate = android.support.v4.media.a_2.g(year, "-", sipMonthText, "-", sipDayText);
+                String sipStoredDate = year + "-" + sipMonthText + "-" + sipDayText;
                 String sipDisplayDate = StringUtils.joinDate(sipDayText, "-", sipMonthText, "-", year);
                 if (showLoader) {
                     additionalSipNseFragment.sipStartDate = sipStoredDate;

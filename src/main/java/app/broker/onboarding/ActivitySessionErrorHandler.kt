@@ -1,18 +1,18 @@
 package app.broker.onboarding
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 
 internal class ActivitySessionErrorHandler(
     private val host: NseStep1PanFragment
-) : s_2 {
+) : RetryPolicy {
 
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         // Only 401 is handled. The host must still be attached, since a null activity makes the !!
         // throw.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             (host.activity!!.application as AppApplication)
                 .showMessageDialog(
                     host.activity,
@@ -23,6 +23,6 @@ internal class ActivitySessionErrorHandler(
         }
     }
 
-    override fun h(): Int = 50_000
-    override fun j(): Int = 50_000
+    override fun getCurrentTimeout(): Int = 50_000
+    override fun getCurrentRetryCount(): Int = 50_000
 }

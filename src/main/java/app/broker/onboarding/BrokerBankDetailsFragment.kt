@@ -33,7 +33,8 @@ import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity
 import lorvabex.common.click.ActionClickListener
 import lorvabex.utils.BaseFragment
 import org.json.JSONObject
-import session.SessionHelper
+import app.session.SessionHelper
+import com.android.volley.toolbox.Volley
 
 class BrokerBankDetailsFragment : BaseFragment() {
 
@@ -86,19 +87,13 @@ class BrokerBankDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         val session = requireNotNull(clientSession)
         val brokerActivity = requireNotNull(onboardingActivity)
-        isBrokerFlow = session.isLoggedIn && androidx.activity.h_2.p(
-            clientSession,
-            "broker"
-        )
+        isBrokerFlow = session.isLoggedIn && clientSession!!.userType == "broker"
         stepData = brokerActivity.nomineeJson
         brokerId = brokerActivity.getIinId()
         // The add-bank button is shown only for a logged-in broker. Every other session gets GONE.
         binding!!.addBankButton.visibility = if (isBrokerFlow) View.VISIBLE else View.GONE
         val stepNo = stepData!!.optInt("stepNo")
-        isBrokerFlow = session.isLoggedIn && androidx.activity.h_2.p(
-            clientSession,
-            "broker"
-        )
+        isBrokerFlow = session.isLoggedIn && clientSession!!.userType == "broker"
         accType = resources.getStringArray(R.array.account_type)
         resources.getStringArray(R.array.account_type_code)
         binding!!.bankList.setHasFixedSize(true)
@@ -149,12 +144,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         binding!!.etBankAddress.addTextChangedListener(ErrorClearWatcherA1(this))
 
         binding!!.progressBankDetails.visibility = View.VISIBLE
-        var url: String = androidx.fragment.app.k_2.k(
-            "https://",
-            session.host,
-            session.apiPrefix,
-            ApiUrls.BANK_DETAILS_PATH
-        )
+        var url: String = "https://" + session.host + session.apiPrefix + ApiUrls.BANK_DETAILS_PATH
         url = AppUtils.appendRefreshKey(session, url)
         val callback = CallbackDispatcher(16, this)
         val errorDispatch = ResponseDispatcher(17, this)
@@ -164,13 +154,13 @@ class BrokerBankDetailsFragment : BaseFragment() {
             callback,
             errorDispatch
         )
-        stringRequest.x = SessionErrorHandler(
+        stringRequest.retryPolicy = SessionErrorHandler(
             this
         )
         // Without an attached activity the request is never queued, although the progress bar
         // above was already made visible.
         if (onboardingActivity != null) {
-            g3.m_2.a(onboardingActivity, null).a(
+            Volley.newRequestQueue(onboardingActivity).add(
                 stringRequest
             )
         }
@@ -241,31 +231,27 @@ class BrokerBankDetailsFragment : BaseFragment() {
     private fun fetchIfscDetails(ifsc: String) {
         binding!!.progressIfsc.visibility = View.VISIBLE
         val session = requireNotNull(clientSession)
-        val url = if (session.isLoggedIn && androidx.activity.h_2.p(
-                clientSession,
-                "broker"
-            ) && DateFormatUtils.getClientType(
+        val url = if (session.isLoggedIn && clientSession!!.userType == "broker" && DateFormatUtils.getClientType(
                 session,
                 "getClientObject(...)"
             ) == 0
-        ) androidx.activity.h_2.g(
-            "https://",
-            session.host,
-            session.apiPrefix,
-            ApiUrls.IFSC_PATH,
+        ) StringBuilder().append(
+            "https://").append(
+            session.host).append(
+            session.apiPrefix).append(
+            ApiUrls.IFSC_PATH).append(
             "?ifsc="
-        ).append(ifsc).toString() else androidx.activity.x_2.h(
-            androidx.activity.h_2.g(
-                "https://",
-                session.host,
-                session.apiPrefix,
-                ApiUrls.IFSC_PATH,
+        ).append(ifsc).toString() else StringBuilder().append(
+                "https://").append(
+                session.host).append(
+                session.apiPrefix).append(
+                ApiUrls.IFSC_PATH).append(
                 "?ifsc="
-            ),
-            ifsc,
-            "&selectedUser=",
+            ).append(
+            ifsc).append(
+            "&selectedUser=").append(
             SessionHelper.getSelectedUser(clientSession)
-        )
+        ).toString()
         val finalUrl = AppUtils.appendRefreshKey(session, url)
         val response = ResponseCallback(16, this)
         val error = CallbackRouter(13, this)
@@ -275,14 +261,14 @@ class BrokerBankDetailsFragment : BaseFragment() {
             response,
             error
         )
-        stringRequest.x = SessionErrorHandlerWithFlag(
+        stringRequest.retryPolicy = SessionErrorHandlerWithFlag(
             this
         )
         val brokerActivity = this.onboardingActivity
         // As with the bank-details request, nothing is queued when the fragment has no attached
         // activity.
         if (brokerActivity != null) {
-            g3.m_2.a(brokerActivity, null).a(
+            Volley.newRequestQueue(brokerActivity).add(
                 stringRequest
             )
         }

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 
@@ -16,8 +16,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import xd.Intrinsics;
-import xd.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class BrokerNseRequest extends JsonObjectRequest {
     public final BrokerNseOnBoardingActivity activity;

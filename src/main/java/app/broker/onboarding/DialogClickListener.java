@@ -23,8 +23,8 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener serves three dialogs, chosen by kind. The shared fields hold different types per
@@ -40,14 +40,14 @@ public final class DialogClickListener implements View.OnClickListener {
         String nseID = (String) this.source;
         JSONObject jsonObject = (JSONObject) this.payload;
         int i = BrokerNseOnBoardingActivity.initialStep;
-        j_2.f(type, "$type");
-        j_2.f(brokerNseOnBoardingActivity, "this$0");
-        j_2.f(nseID, "$nseID");
-        j_2.f(jsonObject, "$jsonObject");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(brokerNseOnBoardingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(nseID, "$nseID");
+        Intrinsics.checkNotNullParameter(jsonObject, "$jsonObject");
         dialog.dismiss();
         // A lead leaves onboarding for the broker or client home screen, with the NSE id passed as
         // the "nseid" extra.
-        if (j_2.a(type, "isLead")) {
+        if (Intrinsics.areEqual(type, "isLead")) {
             Intent intent;
             if (brokerNseOnBoardingActivity.isBrokerUser) {
                 intent = new Intent(brokerNseOnBoardingActivity, BrokerActivity.class);
@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
             JSONObject resultJson = brokerNseOnBoardingActivity.resultJson;
             // Step 4 needs resultJson; if it was never set, this path ends in an exception.
             if (resultJson == null) {
-                j_2.k("mJSONObject");
+                Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                 throw null;
             }
             brokerNseOnBoardingActivity.extras.putString("appid", resultJson.optString("appid"));
@@ -109,8 +109,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     intent.setDataAndType(uri, "application/" + mimFile);
                 }
             } else {
-                uri = FileProvider.d(clientActivity.getBaseContext(), file,
-                        clientActivity.getPackageName() + ".fileprovider");
+                uri = FileProvider.getUriForFile(clientActivity.getBaseContext(), clientActivity.getPackageName() + ".fileprovider", file);
                 if (mimFile.equals("jpg") || mimFile.equals("jpeg") || mimFile.equals("png")) {
                     intent.setDataAndType(uri, "image/" + mimFile);
                 } else {
@@ -149,18 +148,18 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     private void onKycDialogClick(View v) {
-        r_2 objectRef = (r_2) this.dialog;
+        Ref.ObjectRef objectRef = (Ref.ObjectRef) this.dialog;
         OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
         String resultData = this.text;
         String videoKycUrl = (String) this.source;
         String redirectUrl = (String) this.payload;
         int i = OnBoardingActivity.firstStep;
-        j_2.f(objectRef, "$dialog");
-        j_2.f(onBoardingActivity, "this$0");
-        j_2.f(resultData, "$mResultData");
-        j_2.f(videoKycUrl, "$videoKycUrl");
-        j_2.f(redirectUrl, "$reDirectUrl");
-        ((Dialog) objectRef.n).dismiss();
+        Intrinsics.checkNotNullParameter(objectRef, "$dialog");
+        Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(resultData, "$mResultData");
+        Intrinsics.checkNotNullParameter(videoKycUrl, "$videoKycUrl");
+        Intrinsics.checkNotNullParameter(redirectUrl, "$reDirectUrl");
+        ((Dialog) objectRef.element).dismiss();
         // The flow is sent back to step 1 before KycActivity opens with the result, domain and
         // both URLs.
         onBoardingActivity.navigateToStep(1, onBoardingActivity.getStepData());
@@ -212,7 +211,7 @@ public final class DialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogClickListener(OnBoardingActivity activity, String resultData, String videoKycUrl, String redirectUrl, r_2 dialogRef) {
+    public DialogClickListener(OnBoardingActivity activity, String resultData, String videoKycUrl, String redirectUrl, Ref.ObjectRef dialogRef) {
         this.kind = 2;
         this.dialog = dialogRef;
         this.target = activity;

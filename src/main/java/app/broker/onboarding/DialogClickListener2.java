@@ -1,5 +1,6 @@
 package app.broker.onboarding;
 
+import kotlin.collections.ArraysKt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +35,9 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * A single click listener serves several screens. The type picks the branch, and the three Object
@@ -69,8 +72,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     AlertDialog alertDialog = (AlertDialog) this.first;
                     BrokerNseOnBoardingActivity brokerNseOnBoardingActivity = (BrokerNseOnBoardingActivity) this.second;
                     JSONObject iinByAppIdObject = (JSONObject) this.third;
-                    j_2.f(brokerNseOnBoardingActivity, "this$0");
-                    j_2.f(iinByAppIdObject, "$iinByAppIdObject");
+                    Intrinsics.checkNotNullParameter(brokerNseOnBoardingActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(iinByAppIdObject, "$iinByAppIdObject");
                     // The dialog is dismissed before either navigation so it is not left attached
                     // to the finishing activity.
                     alertDialog.dismiss();
@@ -79,7 +82,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // finish this activity, so Back does not return to onboarding.
                     if (brokerNseOnBoardingActivity.cameFromBrokerMenu) {
                         UserSession userSession = brokerNseOnBoardingActivity.userSession;
-                        j_2.c(userSession);
+                        Intrinsics.checkNotNull(userSession);
                         userSession.setIinByAppIdResponse(iinByAppIdObject.toString());
                         AppApplication.cachedProfileId = "";
                         AppApplication.cachedProfileName = "";
@@ -112,9 +115,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     NomineeFragment nomineeFragment = (NomineeFragment) this.first;
                     SimpleDateFormat ddMMyyyySdf = (SimpleDateFormat) this.second;
                     SimpleDateFormat yyyyMMddSdf = (SimpleDateFormat) this.third;
-                    j_2.f(nomineeFragment, "this$0");
-                    j_2.f(ddMMyyyySdf, "$ddMMyyyySdf");
-                    j_2.f(yyyyMMddSdf, "$yyyyMMddSdf");
+                    Intrinsics.checkNotNullParameter(nomineeFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(ddMMyyyySdf, "$ddMMyyyySdf");
+                    Intrinsics.checkNotNullParameter(yyyyMMddSdf, "$yyyyMMddSdf");
                     AltOnboardingBinding altOnboardingBinding = nomineeFragment.binding;
                     if (altOnboardingBinding != null) {
                         // With the checkbox cleared, an empty object is saved in place of any
@@ -133,16 +136,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         NomineeFragment.NomineeAdapter nomineeAdapter = nomineeFragment.mNomineeADapter;
                         if (nomineeAdapter != null) {
                             ArrayList<JSONObject> arrayList = nomineeAdapter.nominees;
-                            j_2.c(arrayList);
+                            Intrinsics.checkNotNull(arrayList);
                             int size = arrayList.size();
                             int totalPercent = 0;
                             for (int index = 0; index < size; index++) {
                                 NomineeFragment.NomineeAdapter currentAdapter = nomineeFragment.mNomineeADapter;
                                 if (currentAdapter != null) {
-                                    totalPercent += ((JSONObject) androidx.fragment.app.k_2.h(currentAdapter.nominees, index, "get(...)")).optInt("percent");
+                                    totalPercent += ((JSONObject) currentAdapter.nominees.get(index)).optInt("percent");
                                 }
                                 else {
-                                    j_2.k("mNomineeADapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mNomineeADapter");
                                     throw null;
                                 }
                             }
@@ -151,7 +154,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             // list totals 0, so it is also refused.
                             if (totalPercent != 100) {
                                 String message = nomineeFragment.getString(R.string.nominee_popup);
-                                j_2.e(message, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 nomineeFragment.showMessage(message);
                                 return;
                             }
@@ -159,7 +162,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             NomineeFragment.NomineeAdapter listAdapter = nomineeFragment.mNomineeADapter;
                             if (listAdapter != null) {
                                 ArrayList<JSONObject> nomineeList = listAdapter.nominees;
-                                j_2.c(nomineeList);
+                                Intrinsics.checkNotNull(nomineeList);
                                 int nomineeCount = nomineeList.size();
                                 // Each nominee's dob is rewritten in the adapter's own objects, so
                                 // after this loop they hold the yyyyMMdd form. A dob that fails to
@@ -167,10 +170,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                 for (int index = 0; index < nomineeCount; index++) {
                                     NomineeFragment.NomineeAdapter currentAdapter = nomineeFragment.mNomineeADapter;
                                     if (currentAdapter != null) {
-                                        JSONObject nominee = (JSONObject) androidx.fragment.app.k_2.h(currentAdapter.nominees, index, "get(...)");
+                                        JSONObject nominee = (JSONObject) currentAdapter.nominees.get(index);
                                         try {
                                             Date date = ddMMyyyySdf.parse(nominee.optString("dob"));
-                                            j_2.c(date);
+                                            Intrinsics.checkNotNull(date);
                                             nominee.put("dob", yyyyMMddSdf.format(date));
                                         } catch (Exception ignored) {
                                         }
@@ -192,7 +195,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                         nomineesJson.put(key, nominee);
                                     }
                                     else {
-                                        j_2.k("mNomineeADapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mNomineeADapter");
                                         throw null;
                                     }
                                 }
@@ -203,14 +206,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                 }
                                 return;
                             }
-                            j_2.k("mNomineeADapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mNomineeADapter");
                             throw null;
                         }
-                        j_2.k("mNomineeADapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mNomineeADapter");
                         throw null;
                     }
                     else {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -219,8 +222,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     ChartFragment chartFragment = (ChartFragment) this.first;
                     JSONObject popupObject = (JSONObject) this.third;
                     Dialog dialog = (Dialog) this.second;
-                    j_2.f(chartFragment, "this$0");
-                    j_2.f(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(chartFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     Intent intent = new Intent(chartFragment.mActivity, WebActivity.class);
                     intent.putExtra("title", "Information");
                     // optString yields an empty string when popupURL is absent, so WebActivity
@@ -236,8 +239,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     HomeFragment2 homeFragment2 = (HomeFragment2) this.first;
                     JSONObject popupObject = (JSONObject) this.third;
                     Dialog dialog = (Dialog) this.second;
-                    j_2.f(homeFragment2, "this$0");
-                    j_2.f(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     Intent intent = new Intent(homeFragment2.clientActivity, WebActivity.class);
                     intent.putExtra("title", "Information");
                     intent.putExtra("url", popupObject.optString("popupURL"));
@@ -250,8 +253,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     DashboardFragment2 dashboardFragment2 = (DashboardFragment2) this.first;
                     JSONObject popupObject = (JSONObject) this.third;
                     Dialog dialog = (Dialog) this.second;
-                    j_2.f(dashboardFragment2, "this$0");
-                    j_2.f(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     Intent intent = new Intent(dashboardFragment2.activity, WebActivity.class);
                     intent.putExtra("title", "Information");
                     intent.putExtra("url", popupObject.optString("popupURL"));
@@ -264,9 +267,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     DashboardAdapter.LoginHolder loginHolder = (DashboardAdapter.LoginHolder) this.first;
                     Context context = (Context) this.second;
                     UserSession session = (UserSession) this.third;
-                    j_2.f(loginHolder, "this$0");
-                    j_2.f(context, "$context");
-                    j_2.f(session, "$session");
+                    Intrinsics.checkNotNullParameter(loginHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "$context");
+                    Intrinsics.checkNotNullParameter(session, "$session");
                     // Login opening is delegated entirely; this branch changes no state of its
                     // own.
                     DashboardAdapter.LoginHolder.openLogin(context, session);
@@ -274,21 +277,21 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
 
                 case 6: {
-                    xd.o isViewMore = (xd.o) this.first;
+                    Ref.BooleanRef isViewMore = (Ref.BooleanRef) this.first;
                     ScheduleAdapter.DetailViewHolder detailViewHolder = (ScheduleAdapter.DetailViewHolder) this.second;
                     Context mContext = (Context) this.third;
-                    j_2.f(isViewMore, "$isViewMore");
-                    j_2.f(detailViewHolder, "this$0");
-                    j_2.f(mContext, "$mContext");
+                    Intrinsics.checkNotNullParameter(isViewMore, "$isViewMore");
+                    Intrinsics.checkNotNullParameter(detailViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(mContext, "$mContext");
                     // The toggled value drives the label, the arrow and the content visibility
                     // together, so all three stay in step; true means the details are shown.
-                    boolean z = !isViewMore.n;
-                    isViewMore.n = z;
+                    boolean z = !isViewMore.element;
+                    isViewMore.element = z;
                     detailViewHolder.binding.tvViewDetails.setText(mContext.getString(z ? R.string.txt_hide_details : R.string.txt_show_details));
-                    detailViewHolder.binding.ivArrow.setImageResource(isViewMore.n ? R.mipmap.home3_up_arrow : R.mipmap.home3_down_arrow);
+                    detailViewHolder.binding.ivArrow.setImageResource(isViewMore.element ? R.mipmap.home3_up_arrow : R.mipmap.home3_down_arrow);
                     View contentView = detailViewHolder.binding.llShowContent;
-                    j_2.e(contentView, "llShowContent");
-                    contentView.setVisibility(isViewMore.n ? View.VISIBLE : View.GONE);
+                    Intrinsics.checkNotNullExpressionValue(contentView, "llShowContent");
+                    contentView.setVisibility(isViewMore.element ? View.VISIBLE : View.GONE);
                     return;
                 }
 
@@ -296,12 +299,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     AddNomineeFragment addNomineeFragment = (AddNomineeFragment) this.first;
                     SimpleDateFormat sdf2 = (SimpleDateFormat) this.second;
                     SimpleDateFormat sdf = (SimpleDateFormat) this.third;
-                    j_2.f(addNomineeFragment, "this$0");
-                    j_2.f(sdf2, "$sdf2");
-                    j_2.f(sdf, "$sdf");
+                    Intrinsics.checkNotNullParameter(addNomineeFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(sdf2, "$sdf2");
+                    Intrinsics.checkNotNullParameter(sdf, "$sdf");
                     DateFieldBinding2 nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // All seven error labels are hidden first, so after this click at most one
@@ -309,56 +312,56 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     nomineeBinding.tvNameError.setVisibility(View.INVISIBLE);
                     nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nomineeBinding.tvRelationError.setVisibility(View.INVISIBLE);
                     nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nomineeBinding.tvPercentError.setVisibility(View.INVISIBLE);
                     nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nomineeBinding.tvGuardianDobError.setVisibility(View.INVISIBLE);
                     nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nomineeBinding.tvGuardianNameError.setVisibility(View.INVISIBLE);
                     nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nomineeBinding.tvDobError.setVisibility(View.INVISIBLE);
                     nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nomineeBinding.tvGuardianRelationError.setVisibility(View.INVISIBLE);
                     nomineeBinding = addNomineeFragment.binding;
                     if (nomineeBinding == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View errorView;
-                    if (androidx.activity.h_2.n(nomineeBinding.etNomineeName, "")) {
+                    if (nomineeBinding.etNomineeName.getText().toString().equals("")) {
                         nomineeBinding = addNomineeFragment.binding;
                         if (nomineeBinding == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        nomineeBinding.tvNameError.setText(addNomineeFragment.i0().getString(R.string.nominnee_name_error));
+                        nomineeBinding.tvNameError.setText(addNomineeFragment.getResources().getString(R.string.nominnee_name_error));
                         nomineeBinding = addNomineeFragment.binding;
                         if (nomineeBinding == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         errorView = nomineeBinding.tvNameError;
@@ -366,19 +369,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     else {
                         nomineeBinding = addNomineeFragment.binding;
                         if (nomineeBinding == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (androidx.activity.h_2.m(nomineeBinding.etRelation, "")) {
+                        if (nomineeBinding.etRelation.getText().toString().equals("")) {
                             nomineeBinding = addNomineeFragment.binding;
                             if (nomineeBinding == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            nomineeBinding.tvRelationError.setText(addNomineeFragment.i0().getString(R.string.nominnee_rel_error));
+                            nomineeBinding.tvRelationError.setText(addNomineeFragment.getResources().getString(R.string.nominnee_rel_error));
                             nomineeBinding = addNomineeFragment.binding;
                             if (nomineeBinding == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             errorView = nomineeBinding.tvRelationError;
@@ -386,19 +389,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         else {
                             nomineeBinding = addNomineeFragment.binding;
                             if (nomineeBinding == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            if (androidx.activity.h_2.n(nomineeBinding.etPercentage, "")) {
+                            if (nomineeBinding.etPercentage.getText().toString().equals("")) {
                                 nomineeBinding = addNomineeFragment.binding;
                                 if (nomineeBinding == null) {
-                                    j_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                nomineeBinding.tvPercentError.setText(addNomineeFragment.i0().getString(R.string.nominnee_per_error));
+                                nomineeBinding.tvPercentError.setText(addNomineeFragment.getResources().getString(R.string.nominnee_per_error));
                                 nomineeBinding = addNomineeFragment.binding;
                                 if (nomineeBinding == null) {
-                                    j_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 errorView = nomineeBinding.tvPercentError;
@@ -406,7 +409,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             else {
                                 nomineeBinding = addNomineeFragment.binding;
                                 if (nomineeBinding == null) {
-                                    j_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Non-numeric text makes parseInt throw. The catch at the end
@@ -415,34 +418,34 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                     int messageRes = R.string.nominee_popup;
                                     nomineeBinding = addNomineeFragment.binding;
                                     if (nomineeBinding == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The guardian checks below run only for a minor and only
                                     // after a non-empty dob. Each one shows its own label and
                                     // returns at once.
-                                    if (!android.support.v4.media.a_2.r(nomineeBinding.etDob, "")) {
+                                    if (!nomineeBinding.etDob.getText().toString().equals("")) {
                                         nomineeBinding = addNomineeFragment.binding;
                                         if (nomineeBinding == null) {
-                                            j_2.k("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (nomineeBinding.cbMinor.isChecked()) {
                                             nomineeBinding = addNomineeFragment.binding;
                                             if (nomineeBinding == null) {
-                                                j_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            if (android.support.v4.media.a_2.r(nomineeBinding.etGuardianDob, "")) {
+                                            if (nomineeBinding.etGuardianDob.getText().toString().equals("")) {
                                                 nomineeBinding = addNomineeFragment.binding;
                                                 if (nomineeBinding == null) {
-                                                    j_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                nomineeBinding.tvGuardianDobError.setText(addNomineeFragment.i0().getString(R.string.nominnee_dob_error));
+                                                nomineeBinding.tvGuardianDobError.setText(addNomineeFragment.getResources().getString(R.string.nominnee_dob_error));
                                                 nomineeBinding = addNomineeFragment.binding;
                                                 if (nomineeBinding == null) {
-                                                    j_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 errorView = nomineeBinding.tvGuardianDobError;
@@ -452,25 +455,25 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                         }
                                         nomineeBinding = addNomineeFragment.binding;
                                         if (nomineeBinding == null) {
-                                            j_2.k("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (nomineeBinding.cbMinor.isChecked()) {
                                             nomineeBinding = addNomineeFragment.binding;
                                             if (nomineeBinding == null) {
-                                                j_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            if (androidx.activity.h_2.n(nomineeBinding.etGuardianName, "")) {
+                                            if (nomineeBinding.etGuardianName.getText().toString().equals("")) {
                                                 nomineeBinding = addNomineeFragment.binding;
                                                 if (nomineeBinding == null) {
-                                                    j_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                nomineeBinding.tvGuardianNameError.setText(addNomineeFragment.i0().getString(R.string.nominnee_guard_error));
+                                                nomineeBinding.tvGuardianNameError.setText(addNomineeFragment.getResources().getString(R.string.nominnee_guard_error));
                                                 nomineeBinding = addNomineeFragment.binding;
                                                 if (nomineeBinding == null) {
-                                                    j_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 errorView = nomineeBinding.tvGuardianNameError;
@@ -480,25 +483,25 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                         }
                                         nomineeBinding = addNomineeFragment.binding;
                                         if (nomineeBinding == null) {
-                                            j_2.k("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (nomineeBinding.cbMinor.isChecked()) {
                                             nomineeBinding = addNomineeFragment.binding;
                                             if (nomineeBinding == null) {
-                                                j_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            if (j_2.a(nomineeBinding.spGuardianRelation.getSelectedItem().toString(), "")) {
+                                            if (Intrinsics.areEqual(nomineeBinding.spGuardianRelation.getSelectedItem().toString(), "")) {
                                                 nomineeBinding = addNomineeFragment.binding;
                                                 if (nomineeBinding == null) {
-                                                    j_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                nomineeBinding.tvGuardianRelationError.setText(addNomineeFragment.i0().getString(R.string.nominnee_guard_relation_error));
+                                                nomineeBinding.tvGuardianRelationError.setText(addNomineeFragment.getResources().getString(R.string.nominnee_guard_relation_error));
                                                 nomineeBinding = addNomineeFragment.binding;
                                                 if (nomineeBinding == null) {
-                                                    j_2.k("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 errorView = nomineeBinding.tvGuardianRelationError;
@@ -519,7 +522,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                             int nomineeCount = addNomineeFragment.nomineeList.size();
                                             for (int index = 0; index < nomineeCount; index++) {
                                                 Object item = addNomineeFragment.nomineeList.get(index);
-                                                j_2.e(item, "get(...)");
+                                                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                                                 JSONObject nominee = (JSONObject) item;
                                                 // The nominee being edited does not count towards the existing total
                                                 int percentage = !nominee.has("updateObject") ? nominee.optInt("percentage") : 0;
@@ -527,7 +530,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                             }
                                             nomineeBinding = addNomineeFragment.binding;
                                             if (nomineeBinding == null) {
-                                                j_2.k("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             int enteredPercentage = Integer.parseInt(String.valueOf(nomineeBinding.etPercentage.getText()));
@@ -548,64 +551,64 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                                     JSONObject editingNominee = addNomineeFragment.editingNominee;
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    androidx.activity.x_2.k(nomineeBinding.etNomineeName, editingNominee, "nomineeName");
+                                                    editingNominee.put("nomineeName", StringsKt.trim((CharSequence) String.valueOf(nomineeBinding.etNomineeName.getText())).toString());
                                                     String[] relationCodes = SessionHelper.relationCodes;
                                                     String[] relationNames = SessionHelper.relationNames;
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // The relation is stored as an entry of
                                                     // relationCodes, not as the text typed into
                                                     // etRelation.
-                                                    String relation = relationCodes[md.i_2.a0(relationNames,
-                                                            ee.p_2.D0(nomineeBinding.etRelation.getText().toString()).toString())];
+                                                    String relation = relationCodes[ArraysKt.indexOf(relationNames,
+                                                            StringsKt.trim(nomineeBinding.etRelation.getText().toString()).toString())];
                                                     addNomineeFragment.editingNominee.put("relation", relation);
                                                     JSONObject percentageTarget = addNomineeFragment.editingNominee;
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    androidx.activity.x_2.k(nomineeBinding.etPercentage, percentageTarget, "percentage");
+                                                    percentageTarget.put("percentage", StringsKt.trim((CharSequence) String.valueOf(nomineeBinding.etPercentage.getText())).toString());
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // The dob is read in sdf's format and stored in
                                                     // sdf2's format. A ParseException leaves the handler
                                                     // through the catch below, and nothing is added.
-                                                    String dob = sdf2.format(sdf.parse(ee.p_2.D0(nomineeBinding.etDob.getText().toString()).toString()));
+                                                    String dob = sdf2.format(sdf.parse(StringsKt.trim(nomineeBinding.etDob.getText().toString()).toString()));
                                                     addNomineeFragment.editingNominee.put("dob", dob);
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     if (nomineeBinding.cbMinor.isChecked()) {
                                                         nomineeBinding = addNomineeFragment.binding;
                                                         if (nomineeBinding == null) {
-                                                            j_2.k("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        String guardianDob = sdf2.format(sdf.parse(ee.p_2.D0(nomineeBinding.etGuardianDob.getText().toString()).toString()));
+                                                        String guardianDob = sdf2.format(sdf.parse(StringsKt.trim(nomineeBinding.etGuardianDob.getText().toString()).toString()));
                                                         addNomineeFragment.editingNominee.put("guardianDob", guardianDob);
                                                         JSONObject guardianTarget = addNomineeFragment.editingNominee;
                                                         nomineeBinding = addNomineeFragment.binding;
                                                         if (nomineeBinding == null) {
-                                                            j_2.k("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        androidx.activity.x_2.k(nomineeBinding.etGuardianName, guardianTarget, "guardianName");
+                                                        guardianTarget.put("guardianName", StringsKt.trim((CharSequence) String.valueOf(nomineeBinding.etGuardianName.getText())).toString());
                                                         String[] guardianRelationCodes = SessionHelper.guardianRelationCodes;
                                                         nomineeBinding = addNomineeFragment.binding;
                                                         if (nomineeBinding == null) {
-                                                            j_2.k("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         // The spinner position indexes guardianRelationCodes
@@ -635,7 +638,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                                     addNomineeFragment.editingNominee = new JSONObject();
                                                     adapter = addNomineeFragment.mbankListAdapter;
                                                     if (adapter == null) {
-                                                        j_2.k("mbankListAdapter");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mbankListAdapter");
                                                         throw null;
                                                     }
                                                 }
@@ -643,56 +646,56 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                                     JSONObject newNominee = new JSONObject();
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    androidx.activity.x_2.k(nomineeBinding.etNomineeName, newNominee, "nomineeName");
+                                                    newNominee.put("nomineeName", StringsKt.trim((CharSequence) String.valueOf(nomineeBinding.etNomineeName.getText())).toString());
                                                     String[] relationCodes = SessionHelper.relationCodes;
                                                     String[] relationNames = SessionHelper.relationNames;
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     newNominee.put("relation",
-                                                            relationCodes[md.i_2.a0(relationNames,
-                                                            ee.p_2.D0(nomineeBinding.etRelation.getText().toString()).toString())]);
+                                                            relationCodes[ArraysKt.indexOf(relationNames,
+                                                            StringsKt.trim(nomineeBinding.etRelation.getText().toString()).toString())]);
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    androidx.activity.x_2.k(nomineeBinding.etPercentage, newNominee, "percentage");
+                                                    newNominee.put("percentage", StringsKt.trim((CharSequence) String.valueOf(nomineeBinding.etPercentage.getText())).toString());
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     newNominee.put("dob",
-                                                            sdf2.format(sdf.parse(ee.p_2.D0(nomineeBinding.etDob.getText().toString()).toString())));
+                                                            sdf2.format(sdf.parse(StringsKt.trim(nomineeBinding.etDob.getText().toString()).toString())));
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     if (nomineeBinding.cbMinor.isChecked()) {
                                                         nomineeBinding = addNomineeFragment.binding;
                                                         if (nomineeBinding == null) {
-                                                            j_2.k("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         newNominee.put("guardianDob",
-                                                                sdf2.format(sdf.parse(ee.p_2.D0(nomineeBinding.etGuardianDob.getText().toString()).toString())));
+                                                                sdf2.format(sdf.parse(StringsKt.trim(nomineeBinding.etGuardianDob.getText().toString()).toString())));
                                                         nomineeBinding = addNomineeFragment.binding;
                                                         if (nomineeBinding == null) {
-                                                            j_2.k("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        androidx.activity.x_2.k(nomineeBinding.etGuardianName, newNominee, "guardianName");
+                                                        newNominee.put("guardianName", StringsKt.trim((CharSequence) String.valueOf(nomineeBinding.etGuardianName.getText())).toString());
                                                         String[] guardianRelationCodes = SessionHelper.guardianRelationCodes;
                                                         nomineeBinding = addNomineeFragment.binding;
                                                         if (nomineeBinding == null) {
-                                                            j_2.k("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         newNominee.put("guardianRelation",
@@ -705,7 +708,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                                     }
                                                     nomineeBinding = addNomineeFragment.binding;
                                                     if (nomineeBinding == null) {
-                                                        j_2.k("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // The list becomes visible once it holds at least
@@ -714,7 +717,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                                     addNomineeFragment.nomineeList.add(newNominee);
                                                     adapter = addNomineeFragment.mbankListAdapter;
                                                     if (adapter == null) {
-                                                        j_2.k("mbankListAdapter");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mbankListAdapter");
                                                         throw null;
                                                     }
                                                 }
@@ -729,19 +732,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                         // already exist, or with nominee_popup when the percentage
                                         // rule above fails.
                                         String message = addNomineeFragment.getString(messageRes);
-                                        j_2.e(message, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                         addNomineeFragment.showMessage(message);
                                         return;
                                     }
                                     nomineeBinding = addNomineeFragment.binding;
                                     if (nomineeBinding == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    nomineeBinding.tvDobError.setText(addNomineeFragment.i0().getString(R.string.nominnee_dob_error2));
+                                    nomineeBinding.tvDobError.setText(addNomineeFragment.getResources().getString(R.string.nominnee_dob_error2));
                                     nomineeBinding = addNomineeFragment.binding;
                                     if (nomineeBinding == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     errorView = nomineeBinding.tvDobError;
@@ -749,13 +752,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                 else {
                                     nomineeBinding = addNomineeFragment.binding;
                                     if (nomineeBinding == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    nomineeBinding.tvPercentError.setText(addNomineeFragment.i0().getString(R.string.nominee_popup));
+                                    nomineeBinding.tvPercentError.setText(addNomineeFragment.getResources().getString(R.string.nominee_popup));
                                     nomineeBinding = addNomineeFragment.binding;
                                     if (nomineeBinding == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     errorView = nomineeBinding.tvPercentError;

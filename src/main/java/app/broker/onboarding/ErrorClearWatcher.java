@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.databinding.DateFieldBinding;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the date field's error as soon as its text is edited.

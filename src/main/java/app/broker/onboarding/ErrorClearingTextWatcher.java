@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.databinding.BasicFormBinding;
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the input layout's error on every edit, so an old validation message goes away as soon as
@@ -24,13 +24,13 @@ public final class ErrorClearingTextWatcher implements TextWatcher {
         // The binding must be set by the time the text changes, or this throws.
         BasicFormBinding binding = host.binding;
         if (binding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.inputLayout.setErrorEnabled(false);
         BasicFormBinding binding1 = host.binding;
         if (binding1 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.inputLayout.setError(null);

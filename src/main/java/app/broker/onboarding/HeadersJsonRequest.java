@@ -4,34 +4,34 @@ import app.callbacks2.ActivityResponseCallback;
 import app.response.ResponseDispatcher;
 import app.util.AppUtils;
 import app.util.UserSession;
-import f3.l_2;
-import f3.q_2;
-import g3.g_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import java.util.Map;
 import org.json.JSONObject;
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON request tied to a BrokerPersonalInfoFragment. Headers and cookie handling use owner.client
  * as it is when the request runs, so client must be set by then.
  */
-public final class HeadersJsonRequest extends g_2 {
+public final class HeadersJsonRequest extends JsonObjectRequest {
     public final BrokerPersonalInfoFragment owner;
 
     @Override
-    public final Map<String, String> r() {
-        j_2.c(owner.client);
-        return AppUtils.getRequestHeaders(owner.N0(), owner.client);
+    public final Map<String, String> getHeaders() {
+        Intrinsics.checkNotNull(owner.client);
+        return AppUtils.getRequestHeaders(owner.requireActivity(), owner.client);
     }
 
     @Override
-    public final q_2<JSONObject> x
-            (l_2 networkResponse) {
+    public final Response<JSONObject> x
+            (NetworkResponse networkResponse) {
         UserSession userSession = owner.client;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         // Every response passes through processAuthCookies before super.x parses it.
-        AppUtils.processAuthCookies(userSession, networkResponse, owner.N0());
-        return super.x(networkResponse);
+        AppUtils.processAuthCookies(userSession, networkResponse, owner.requireActivity());
+        return super.parseNetworkResponse(networkResponse);
     }
 
     public HeadersJsonRequest(

@@ -4,45 +4,45 @@ import app.callbacks2.CallbackRouter;
 import app.response.ResponseCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
-import f3.l_2;
-import f3.q_2;
-import g3.k_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Headers and cookie handling use owner.clientSession as it is when the request runs, not at
  * construction, so the fragment must hold it for the whole request.
  */
-public final class HeadersStringRequestAlt extends k_2 {
+public final class HeadersStringRequestAlt extends StringRequest {
     public final BrokerBankDetailsFragment owner;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = owner.clientSession;
-        j_2.c(userSession);
-        return AppUtils.getRequestHeaders(owner.N0(), userSession);
+        Intrinsics.checkNotNull(userSession);
+        return AppUtils.getRequestHeaders(owner.requireActivity(), userSession);
     }
 
     @Override
-    public final q_2<String> x(
-            l_2 networkResponse)
+    public final Response<String> parseNetworkResponse(
+            NetworkResponse networkResponse)
     {
         UserSession userSession = owner.clientSession;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         // processAuthCookies sees each response before the superclass parses it.
-        AppUtils.processAuthCookies(userSession, networkResponse, owner.N0());
-        return super.x(networkResponse);
+        AppUtils.processAuthCookies(userSession, networkResponse, owner.requireActivity());
+        return super.parseNetworkResponse(networkResponse);
     }
 
     public HeadersStringRequestAlt(
-            r_2 objectRef,
+            Ref.ObjectRef objectRef,
             BrokerBankDetailsFragment brokerBankDetailsFragment,
             ResponseCallback responseCallback,
             CallbackRouter router
     ) {
-        super(0, (String) objectRef.n, responseCallback, router);
+        super(0, (String) objectRef.element, responseCallback, router);
         this.owner = brokerBankDetailsFragment;
     }
 }

@@ -4,45 +4,45 @@ import app.callbacks2.CallbackDispatcher;
 import app.dispatch.ResponseDispatcher;
 import app.util.AppUtils;
 import app.util.UserSession;
-import f3.l_2;
-import f3.q_2;
-import g3.k_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Headers come from owner.clientSession, read when the request runs. The session must stay set on
  * the fragment until the response is handled, since x() reads it again.
  */
-public final class HeadersStringRequestC extends k_2 {
+public final class HeadersStringRequestC extends StringRequest {
     public final BrokerBankDetailsFragment owner;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = owner.clientSession;
-        j_2.c(userSession);
-        return AppUtils.getRequestHeaders(owner.N0(), userSession);
+        Intrinsics.checkNotNull(userSession);
+        return AppUtils.getRequestHeaders(owner.requireActivity(), userSession);
     }
 
     @Override
-    public final q_2<String> x(
-            l_2 networkResponse)
+    public final Response<String> parseNetworkResponse(
+            NetworkResponse networkResponse)
     {
         UserSession userSession = owner.clientSession;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         // Cookies are processed before super.x parses the body.
-        AppUtils.processAuthCookies(userSession, networkResponse, owner.N0());
-        return super.x(networkResponse);
+        AppUtils.processAuthCookies(userSession, networkResponse, owner.requireActivity());
+        return super.parseNetworkResponse(networkResponse);
     }
 
     public HeadersStringRequestC(
-            r_2 objectRef,
+            Ref.ObjectRef objectRef,
             BrokerBankDetailsFragment brokerBankDetailsFragment,
             CallbackDispatcher dispatcher,
             ResponseDispatcher responseDispatcher
     ) {
-        super(0, (String) objectRef.n, dispatcher, responseDispatcher);
+        super(0, (String) objectRef.element, dispatcher, responseDispatcher);
         this.owner = brokerBankDetailsFragment;
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.datetime.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;

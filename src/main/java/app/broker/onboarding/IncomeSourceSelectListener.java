@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import app.databinding.FilterFragmentBinding;
 
-import ee.l_2;
+import kotlin.text.StringsKt;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncomeSourceSelectListener implements AdapterView.OnItemSelectedListener {
     public final FilterFragment fragment;
@@ -27,22 +27,22 @@ public final class IncomeSourceSelectListener implements AdapterView.OnItemSelec
         // Codes come from the displayed label, not the position. Renaming a spinner entry without
         // changing these strings means no code is set for it.
         String selectedItem = filterFragmentBinding.incomeSourceSpinner.getSelectedItem().toString();
-        if (l_2.Z(selectedItem, "Salary", true)) {
+        if (StringsKt.equals(selectedItem, "Salary", true)) {
             this.fragment.selectedIncomeSourceCode = "01";
-        } else if (l_2.Z(selectedItem, "Business Income", true)) {
+        } else if (StringsKt.equals(selectedItem, "Business Income", true)) {
             this.fragment.selectedIncomeSourceCode = "02";
-        } else if (l_2.Z(selectedItem, "Gift", true)) {
+        } else if (StringsKt.equals(selectedItem, "Gift", true)) {
             this.fragment.selectedIncomeSourceCode = "03";
-        } else if (l_2.Z(selectedItem, "Ancestral Property", true)) {
+        } else if (StringsKt.equals(selectedItem, "Ancestral Property", true)) {
             this.fragment.selectedIncomeSourceCode = "04";
-        } else if (l_2.Z(selectedItem, "Rental Income", true)) {
+        } else if (StringsKt.equals(selectedItem, "Rental Income", true)) {
             this.fragment.selectedIncomeSourceCode = "05";
-        } else if (l_2.Z(selectedItem, "Prize Money", true) || l_2.Z(selectedItem, "Royalty", true)) {
+        } else if (StringsKt.equals(selectedItem, "Prize Money", true) || StringsKt.equals(selectedItem, "Royalty", true)) {
             this.fragment.selectedIncomeSourceCode = "06";
         } else {
             // An unrecognised label returns without touching selectedIncomeSourceCode, so the
             // previous selection's code remains.
-            if (!l_2.Z(selectedItem, "Others", true)) {
+            if (!StringsKt.equals(selectedItem, "Others", true)) {
                 return;
             }
             this.fragment.selectedIncomeSourceCode = "08";

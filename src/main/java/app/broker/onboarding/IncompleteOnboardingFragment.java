@@ -125,13 +125,13 @@ public final class IncompleteOnboardingFragment extends Fragment implements Inve
         binding.noDataLayout.getRoot().setVisibility(View.GONE);
         if (pageNum > 1) {
             binding.paginationLoader.container.setVisibility(View.VISIBLE);
-            binding.paginationLoader.loadingView.c();
-            binding.loadingView.c();
+            binding.paginationLoader.loadingView.stopShimmer();
+            binding.loadingView.stopShimmer();
             binding.loadingView.setVisibility(View.GONE);
         } else {
             binding.loadingView.setVisibility(View.GONE);
-            binding.paginationLoader.loadingView.b();
-            binding.loadingView.c();
+            binding.paginationLoader.loadingView.startShimmer();
+            binding.loadingView.stopShimmer();
             binding.loadingView.setVisibility(View.VISIBLE);
         }
 

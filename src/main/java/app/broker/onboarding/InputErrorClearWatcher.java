@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.databinding.FilterFragmentBinding;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the error from inputLayout once its text changes.

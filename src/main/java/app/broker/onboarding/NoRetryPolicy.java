@@ -1,9 +1,9 @@
 package app.broker.onboarding;
 
-import f3.RetryPolicy;
-import f3.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoRetryPolicy implements RetryPolicy {
 
@@ -19,12 +19,12 @@ public final class NoRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public int h() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int j() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -71,7 +71,7 @@ class NomineeFragment : BaseFragment() {
     lateinit var dobInput:EditText
 
     fun showMessage(message: String) {
-        AlertDialog.Builder(d0())
+        AlertDialog.Builder(getContext())
             .setMessage(message)
             .setPositiveButton("OK", DismissDialogListener(0))
             .create().show()
@@ -82,8 +82,8 @@ class NomineeFragment : BaseFragment() {
         val nominee = activity.adapter.nominees?.get(index)
         val sdfutil = SimpleDateFormat("dd-MM-yyyy", Locale("en", "in"))
         val sdfapi1 = SimpleDateFormat("yyyy-MM-dd", Locale("en", "in"))
-        val builder = AlertDialog.Builder(activity.d0())
-        val inflater = activity.d0()?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val builder = AlertDialog.Builder(activity.getContext())
+        val inflater = activity.getContext()?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialogLayout = inflater.inflate(R.layout.popup_nominee_form_nse, null)
         builder.setView(dialogLayout)
 
@@ -168,7 +168,7 @@ class NomineeFragment : BaseFragment() {
         val relations = arrayListOf(*relations1)
         nomineeRelation.setAdapter(
             ArrayAdapter(
-                activity.N0(),
+                activity.requireActivity(),
                 R.layout.spinner_view_dropdown,
                 relations
             )
@@ -195,7 +195,7 @@ class NomineeFragment : BaseFragment() {
         guardianRelations.add("Court Appointed Legal Guardian")
         nomineeGuardianRelation.setAdapter(
             ArrayAdapter<String>(
-                activity.N0(), R.layout.spinner_view_dropdown, guardianRelations
+                activity.requireActivity(), R.layout.spinner_view_dropdown, guardianRelations
             )
         )
         nomineeGuardianRelation.onItemClickListener =
@@ -372,7 +372,7 @@ class NomineeFragment : BaseFragment() {
         }
     }
 
-    override fun J0(view: View) {
+    override fun onViewCreated(view: View) {
         // Needs onBoardingActivity from onAttach. If the fragment sits under any other host, this
         // throws.
         jsonObject = onBoardingActivity!!.nomineeJson
@@ -392,7 +392,7 @@ class NomineeFragment : BaseFragment() {
             RadioCheckListener2(1, this)
         )
         binding.rvNominee.setHasFixedSize(true)
-        binding.rvNominee.layoutManager = LinearLayoutManager(b0(), RecyclerView.VERTICAL, false)
+        binding.rvNominee.layoutManager = LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false)
 
         val nominees = ArrayList<JSONObject>()
         val actionListener = ItemAddClickListener(this)

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.databinding.FilterFragmentBinding;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OccupationSelectListener implements AdapterView.OnItemSelectedListener {
     public final FilterFragment fragment;

@@ -10,7 +10,7 @@ import app.databinding.ActivityBrokerNseOnBoardingBinding;
 
 import app.util.ApiUrls;
 import app.util.AppUtils;
-import app.util.DateUtils;
+import dates.DateUtils;
 import app.util.UserSession;
 
 import kotlin.jvm.internal.Intrinsics;

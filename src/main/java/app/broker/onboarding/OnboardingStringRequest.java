@@ -37,7 +37,7 @@ public final class OnboardingStringRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.owner.broker;
         Intrinsics.checkNotNull(userSession);
-        return AppUtils.getRequestHeaders(this.owner.N0(), userSession);
+        return AppUtils.getRequestHeaders(this.owner.requireActivity(), userSession);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class OnboardingStringRequest extends StringRequest {
     public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         UserSession userSession = this.owner.broker;
         Intrinsics.checkNotNull(userSession);
-        AppUtils.processAuthCookies(userSession, networkResponse, this.owner.N0());
+        AppUtils.processAuthCookies(userSession, networkResponse, this.owner.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -2,18 +2,18 @@ package app.broker.onboarding;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        j_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         // Only downward scrolls can trigger a page load.
         if (dy > 0) {
-            host.loadedCount = layoutManager.x();
-            host.pendingCount = layoutManager.D();
-            host.retryCount = layoutManager.R0();
+            host.loadedCount = layoutManager.getChildCount();
+            host.pendingCount = layoutManager.getItemCount();
+            host.retryCount = layoutManager.findFirstVisibleItemPosition();
 
             // Load the next page once the end of the list is reached and the current page is full
             if (!host.isLoading && (host.loadedCount + host.retryCount) >= host.pendingCount) {

@@ -47,18 +47,18 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     // Options are matched by their position in optionGroup, not by id, so
                     // reordering the group's children in the layout swaps "Y" and "N".
                     TaxOptionFragment taxOptionFragment = (TaxOptionFragment) this.target;
-                    if (taxOptionFragment.b0() == null) {
+                    if (taxOptionFragment.getActivity() == null) {
                         return;
                     }
-                    switch (taxOptionFragment.binding.optionGroup.indexOfChild(taxOptionFragment.N0().findViewById(checkedRadioButtonId))) {
+                    switch (taxOptionFragment.binding.optionGroup.indexOfChild(taxOptionFragment.requireActivity().findViewById(checkedRadioButtonId))) {
                         case 0:
                             taxOptionFragment.taxOptionValue = "Y";
                             // 0 is View.VISIBLE and 8 is View.GONE; only "Y" shows the details
                             // section.
                             taxOptionFragment.binding.detailsContainer.setVisibility(0);
-                            taxOptionFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.N0(), R.color.colorGrey_500));
-                            taxOptionFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.N0(), R.color.colorWhite));
-                            float height = (float) taxOptionFragment.R0().getHeight();
+                            taxOptionFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorGrey_500));
+                            taxOptionFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorWhite));
+                            float height = (float) taxOptionFragment.requireView().getHeight();
                             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, height, 0.0f);
                             translateAnimation.setDuration(500);
                             translateAnimation.setFillAfter(true);
@@ -66,8 +66,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         case 1:
                             taxOptionFragment.taxOptionValue = "N";
                             taxOptionFragment.binding.detailsContainer.setVisibility(8);
-                            taxOptionFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.N0(), R.color.colorWhite));
-                            taxOptionFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.N0(), R.color.colorGrey_500));
+                            taxOptionFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorWhite));
+                            taxOptionFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorGrey_500));
                             return;
                         default:
                             return;
@@ -199,7 +199,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     String url = URLDecoder.decode(AppUtils.appendRefreshKey(additionalStpFragment.investor, "https://" + additionalStpFragment.investor.getDomain() + additionalStpFragment.investor.getContextPath() + ApiUrls.SCHEME_PATH + "schemeGroupId=" + additionalStpFragment.groupId + "&investmentType=" + investmentType + "&subType=SWO&investorUid=" + SessionHelper.getInvestorId(additionalStpFragment.investor) + "&selectedUser=" + SessionHelper.getSelectedUserJson(additionalStpFragment.investor)), "UTF-8");
                     // The four callbacks are passed in a fixed order that ApiRequest.execute
                     // relies on positionally.
-                    new ApiRequest(additionalStpFragment.P0(), additionalStpFragment.investor).execute(url, new SwpBooleanCallback(additionalStpFragment), new SchemeListCallback(additionalStpFragment), new ErrorToastCallback(additionalStpFragment), new UnauthorizedCallback(additionalStpFragment));
+                    new ApiRequest(additionalStpFragment.requireContext(), additionalStpFragment.investor).execute(url, new SwpBooleanCallback(additionalStpFragment), new SchemeListCallback(additionalStpFragment), new ErrorToastCallback(additionalStpFragment), new UnauthorizedCallback(additionalStpFragment));
                     return;
                 case 4:
                     AdditionalSwpFragment additionalSwpFragment = (AdditionalSwpFragment) this.target;
@@ -262,72 +262,72 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 default:
                     ClientFormFragment clientFormFragment = (ClientFormFragment) this.target;
                     int i;
-                    if (clientFormFragment.b0() == null) {
+                    if (clientFormFragment.getActivity() == null) {
                         return;
                     }
                     // The client type decides how many options the group has. Type "1" has two
                     // options and types "2" and "3" have three; any other type ignores the change.
                     if ("1".equals(SessionHelper.getClientType(clientFormFragment.session))) {
                         // As in kind 0, the mapping depends on child order in optionGroup.
-                        i = clientFormFragment.binding.optionGroup.indexOfChild(clientFormFragment.N0().findViewById(checkedRadioButtonId));
+                        i = clientFormFragment.binding.optionGroup.indexOfChild(clientFormFragment.requireActivity().findViewById(checkedRadioButtonId));
                         switch (i) {
                             case 0:
                                 clientFormFragment.declarationType = "N";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
                                 return;
                             case 1:
                                 clientFormFragment.declarationType = "Y";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
                                 return;
                             default:
                                 return;
                         }
                     } else if ("2".equals(SessionHelper.getClientType(clientFormFragment.session))) {
-                        i = clientFormFragment.binding.optionGroup.indexOfChild(clientFormFragment.N0().findViewById(checkedRadioButtonId));
+                        i = clientFormFragment.binding.optionGroup.indexOfChild(clientFormFragment.requireActivity().findViewById(checkedRadioButtonId));
                         switch (i) {
                             case 0:
                                 clientFormFragment.declarationType = "N";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
-                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
+                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
                                 return;
                             case 1:
                                 clientFormFragment.declarationType = "Y";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
                                 return;
                             case 2:
                                 clientFormFragment.declarationType = "R";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
                                 return;
                             default:
                                 return;
                         }
                     } else if ("3".equals(clientFormFragment.session != null ? clientFormFragment.session.getUserType() : null)) {
-                        i = clientFormFragment.binding.optionGroup.indexOfChild(clientFormFragment.N0().findViewById(checkedRadioButtonId));
+                        i = clientFormFragment.binding.optionGroup.indexOfChild(clientFormFragment.requireActivity().findViewById(checkedRadioButtonId));
                         switch (i) {
                             case 0:
                                 clientFormFragment.declarationType = "NA";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
-                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
+                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
                                 return;
                             case 1:
                                 clientFormFragment.declarationType = "PEP";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
                                 return;
                             case 2:
                                 clientFormFragment.declarationType = "RPEP";
-                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorGrey_500));
-                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.N0(), R.color.colorWhite));
+                                clientFormFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorGrey_500));
+                                clientFormFragment.binding.thirdLabel.setTextColor(ContextCompat.getColor(clientFormFragment.requireActivity(), R.color.colorWhite));
                                 return;
                             default:
                                 return;

@@ -6,7 +6,7 @@ import app.databinding.PendingListBinding;
 
 import lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFocusChangeListener implements View.OnFocusChangeListener {
     public final BrokerNsePendingOnboardListActivity activity;

@@ -11,7 +11,7 @@ import lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity;
 
 import java.util.List;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final BrokerNsePendingOnboardListActivity activity;

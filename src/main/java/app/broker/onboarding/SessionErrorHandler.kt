@@ -1,21 +1,21 @@
 package app.broker.onboarding
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 
 internal class SessionErrorHandler(
     private val fragment: BrokerBankDetailsFragment
-) : s_2 {
+) : RetryPolicy {
 
     /**
      * Only 401 opens the session-expired dialog and any other value passes silently. The fragment
      * must be attached, or the !! on activity throws.
      */
-    override fun f(error: v_2) {
-        error.n.let { response ->
-            if (response.a == 401) {
+    override fun retry(error: VolleyError) {
+        error.networkResponse.let { response ->
+            if (response.statusCode == 401) {
                 (fragment.activity!!.application as AppApplication)
                     .showMessageDialog(
                         fragment.activity,
@@ -27,6 +27,6 @@ internal class SessionErrorHandler(
         }
     }
 
-    override fun h(): Int = 50_000
-    override fun j(): Int = 50_000
+    override fun getCurrentTimeout(): Int = 50_000
+    override fun getCurrentRetryCount(): Int = 50_000
 }

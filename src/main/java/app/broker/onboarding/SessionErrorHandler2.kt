@@ -1,16 +1,16 @@
 package app.broker.onboarding
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 
 internal class SessionErrorHandler2(private val owner: BrokerPersonalInfoFragment) :
-    s_2 {
-    override fun f(error: v_2) {
-        // Only a value of 401 in error.n.a shows the session-expired dialog. Any other value
+    RetryPolicy {
+    override fun retry(error: VolleyError) {
+        // Only a value of 401 in error.networkResponse.statusCode shows the session-expired dialog. Any other value
         // leaves the error without handling here.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             (owner.requireActivity().application as AppApplication).showSessionExpiredDialog(
                 owner.requireActivity(),
                 owner.getString(R.string.txt_session_expired),
@@ -20,11 +20,11 @@ internal class SessionErrorHandler2(private val owner: BrokerPersonalInfoFragmen
         }
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

@@ -1,20 +1,20 @@
 package app.broker.onboarding
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 
 internal class SessionErrorHandlerWithFlag(
     private val fragment: BrokerBankDetailsFragment
-) : s_2 {
+) : RetryPolicy {
 
     /**
      * The fragment must be attached, since a null activity makes the !! throw.
      */
-    override fun f(error: v_2) {
-        error.n.let { response ->
-            if (response.a == 401) {
+    override fun retry(error: VolleyError) {
+        error.networkResponse.let { response ->
+            if (response.statusCode == 401) {
                 // On a 401 the minor-flow flag is cleared before the session-expired dialog opens.
                 fragment.isMinorFlow = false
                 (fragment.activity!!.application as AppApplication)
@@ -28,6 +28,6 @@ internal class SessionErrorHandlerWithFlag(
         }
     }
 
-    override fun h(): Int = 50_000
-    override fun j(): Int = 50_000
+    override fun getCurrentTimeout(): Int = 50_000
+    override fun getCurrentRetryCount(): Int = 50_000
 }

@@ -6,15 +6,15 @@ import app.callbacks2.CallbackDispatcher;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
-import xd.Intrinsics;
-import xd.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A request whose URL is taken from objectRef at construction. Headers and cookie handling are

@@ -1,25 +1,25 @@
 package app.broker.onboarding;
 
-import f3.s_2;
-import f3.v_2;
-import xd.j_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * h() and j() both return the fixed 50000 on every call.
  */
-public final class TimeoutRetryPolicy implements s_2 {
+public final class TimeoutRetryPolicy implements RetryPolicy {
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void f(v_2 error) {
-        j_2.f(error, "error");
+    public final void retry(VolleyError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 }

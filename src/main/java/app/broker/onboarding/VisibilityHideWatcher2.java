@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.databinding.FilterFragmentBinding;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the date-of-birth error text on any edit. The binding must be set whenever the text

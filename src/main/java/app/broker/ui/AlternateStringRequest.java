@@ -27,7 +27,7 @@ public final class AlternateStringRequest extends StringRequest {
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.owner.session;
         Intrinsics.checkNotNull(userSession);
-        return AppUtils.getRequestHeaders(owner.N0(), userSession);
+        return AppUtils.getRequestHeaders(owner.requireActivity(), userSession);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class AlternateStringRequest extends StringRequest {
         // before the body is parsed.
         UserSession userSession = this.owner.session;
         Intrinsics.checkNotNull(userSession);
-        AppUtils.processAuthCookies(userSession, networkResponse, owner.N0());
+        AppUtils.processAuthCookies(userSession, networkResponse, owner.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -24,17 +24,18 @@ import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
 import com.iw.ninestar.R
-import f3.l_2
-import f3.o
-import f3.s_2
-import f3.v_2
-import g3.g_2
-import g3.m_2
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
 import lorvabex.activity.AppApplication
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 import lorvabex.listeners.ClickRouter
 import lorvabex.utils.BaseFragment
 import org.json.JSONObject
+import com.android.volley.Response
 
 /**
  * Onboarding step that collects FATCA details. It loads the country list and any saved FATCA data,
@@ -129,7 +130,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
     }
 
-    override fun J0(view: View) {
+    override fun onViewCreated(view: View) {
         bundle = arguments
         val jsonString = bundle?.getString("result")
         // The "result" argument must be a JSON object string, or parsing throws before any view is
@@ -222,15 +223,15 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
         // The response listener is assigned through x after construction, separately from the
         // error listener and dispatcher passed in.
-        val countryRequest: o = CountryListRequest(
+        val countryRequest: Request<*> = CountryListRequest(
             csUrl,
             this@BrokerBseFatcaFragment,
             FatcaErrorListener(this),
             CallbackDispatcher(8, this)
         )
-        countryRequest.x = FatcaResponseListener(this)
+        countryRequest.retryPolicy = FatcaResponseListener(this)
 
-        activity?.let { m_2.a(it, null).a(countryRequest) }
+        activity?.let { Volley.newRequestQueue(it).add(countryRequest) }
 
         binding.layoutOtherCountries.visibility = View.VISIBLE
         binding.tvOtherCountriesTitle.visibility = View.VISIBLE
@@ -268,7 +269,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
 
         binding.layoutIncomeDetails.visibility = View.VISIBLE
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.stopShimmer()
         val domain = userSession?.getDomain()
         val clientCode = bseId
 
@@ -278,14 +279,14 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
         val jh1JhUri: String = AppUtils.buildUrl(userSession!!, jh1JhUrl)
 
-        val jh1JhRequest: o = FatcaDetailsRequest(
+        val jh1JhRequest: Request<*> = FatcaDetailsRequest(
             jh1JhUri,
             this@BrokerBseFatcaFragment,
             ResponseDispatcher(11, this),
             ResponseCallback(12, this)
         )
-        jh1JhRequest.x = Jh1ResponseListener(this)
-        activity?.let { m_2.a(it, null).a(jh1JhRequest) }
+        jh1JhRequest.retryPolicy = Jh1ResponseListener(this)
+        activity?.let { Volley.newRequestQueue(it).add(jh1JhRequest) }
 
         // Fields become editable right after the details request is queued, before its response
         // arrives.
@@ -369,7 +370,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
         loadingDialog.show(R.drawable.girl_welcome, context!!, "Saving your FATCA details...")
         // The save URL uses the domain_name argument, not the domain stored in the session.
         val savedUrl: String = "https://" + domainName + userSession!!.getBasePath() + ApiUrls.SAVE_FATCA
-        val callReq: o =
+        val callReq: Request<*> =
             FatcaRequest(
                 savedUrl,
                 callRequest,
@@ -379,29 +380,29 @@ class BrokerBseFatcaFragment : BaseFragment() {
             )
         // This listener only reacts to failures through f(). The same value, 50000, is returned
         // from both j() and h().
-        callReq.x = object : s_2
+        callReq.retryPolicy = object : RetryPolicy
         {
-            override fun j(): Int {
+            override fun getCurrentRetryCount(): Int {
                 return 50000
             }
 
-            override fun h(): Int {
+            override fun getCurrentTimeout(): Int {
                 return 50000
             }
 
-            override fun f(error: v_2) {
+            override fun retry(error: VolleyError) {
                 // Only an error whose n.a equals 401, the HTTP Unauthorized code, opens the
                 // session-expired dialog. Any other error is not handled here.
-                if (error.n.a == 401) {
+                if (error.networkResponse.statusCode == 401) {
                     val application = requireActivity().application as AppApplication
-                    val title = b0()
+                    val title = getActivity()
                     val message = getString(R.string.txt_session_expired)
                     val description = getString(R.string.txt_please_login_again_for_continue)
                     application.showSessionExpiredDialog(title, message, description, "sessionExpired")
                 }
             }
         }
-        m_2.a(activity, null).a(callReq)
+        Volley.newRequestQueue(activity).add(callReq)
     }
 
     /**
@@ -837,7 +838,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
         private val activity: BrokerBseFatcaFragment, listener: RouterListener,
         errorListener: FatcaErrorListener
     ) :
-        g_2(
+        JsonObjectRequest(
             // POST
             1,
             url, jsonRequest, listener, errorListener
@@ -847,7 +848,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
          * requireActivity() throws if the fragment has been detached by the time the headers are
          * built.
          */
-        override fun r(): Map<String, String> {
+        override fun getHeaders(): Map<String, String> {
           return AppUtils.getHeaders(activity.requireActivity(), activity.userSession!!)
         }
 
@@ -855,9 +856,9 @@ class BrokerBseFatcaFragment : BaseFragment() {
          * The session-side handling runs first, and the parsed result is the parent's unchanged
          * result.
          */
-        override fun x(response: l_2): f3.q_2<JSONObject>? {
+        override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject>? {
             AppUtils.handleResponse(activity.userSession!!, response, activity.requireActivity())
-            return super.x(response)
+            return super.parseNetworkResponse(response)
         }
     }
 

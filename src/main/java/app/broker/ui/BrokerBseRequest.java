@@ -15,12 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Adds session headers and cookie handling to the base request. The activity's session must be set
  * before the request runs.
  */
-public final class BrokerBseRequest extends g3.g_2 {
+public final class BrokerBseRequest extends JsonObjectRequest {
 
     public final BrokerBseOnBoardingActivity activity;
 
@@ -32,7 +35,7 @@ public final class BrokerBseRequest extends g3.g_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.session;
         Intrinsics.checkNotNull(userSession);
         // Throws NullPointerException if the session is null.
@@ -40,13 +43,13 @@ public final class BrokerBseRequest extends g3.g_2 {
     }
 
     @Override
-    public final f3.q_2<JSONObject> x(f3.l_2 response) {
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         UserSession userSession = this.activity.session;
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Every response passes through processAuthCookies before super.x builds the result.
         AppUtils.processAuthCookies(userSession, response, applicationContext);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

@@ -2,8 +2,8 @@ package app.broker.ui
 
 import android.app.Application
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 
@@ -11,17 +11,17 @@ import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
  * Only an error whose status field equals 401 shows the session-expired dialog; every other error
  * is ignored here.
  */
-class BrokerOnboardingErrorListener(val activity: BrokerBseOnBoardingActivity) : s_2 {
-    override fun h(): Int {
+class BrokerOnboardingErrorListener(val activity: BrokerBseOnBoardingActivity) : RetryPolicy {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 
-    override fun f(error: v_2) {
-        if (error.n.a == 401) {
+    override fun retry(error: VolleyError) {
+        if (error.networkResponse.statusCode == 401) {
             val application: Application = activity.application
             (application as AppApplication).showSessionDialog(activity, activity.getString(R.string.txt_session_expired),
                     activity.getString(R.string.txt_please_login_again_for_continue),

@@ -3,7 +3,7 @@ package app.broker.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BrokerProfileBinding;
-import app.datetime.DateUtils;
+import dates.DateUtils;
 
 import app.util.ApiUrls;
 import app.util.AppUtils;

@@ -24,9 +24,9 @@ public final class BrokerProfileScrollListener extends RecyclerView.OnScrollList
         Intrinsics.checkNotNullParameter( recyclerView, "recyclerView");
         // Only downward scrolls (positive dy) can trigger a load.
         if (i2 > 0) {
-            this.activity.visibleItemCount = this.layoutManager.x();
-            this.activity.totalItemCount = this.layoutManager.D();
-            this.activity.firstVisibleItem = this.layoutManager.R0();
+            this.activity.visibleItemCount = this.layoutManager.getChildCount();
+            this.activity.totalItemCount = this.layoutManager.getItemCount();
+            this.activity.firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
 
             BrokerBse_ProfileBrokerActivity brokerBse_ProfileBrokerActivity = this.activity;
             if (!brokerBse_ProfileBrokerActivity.isLoading) {

@@ -18,6 +18,7 @@ import lorvabex.common.onboarding.KycActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Volley success callback for the video KYC step of BSE onboarding. It holds the values captured
@@ -97,7 +98,7 @@ public final class BseKycResponseListener implements Response.Listener {
                     String kycUrl = onboard.optString("signzyLink");
                     String onboardingId = onboard.optString("onboardingId");
 
-                    if (!TextUtils.isEmpty(kycUrl) &&  !ee.l_2.Z( kycUrl, "null", true)) {
+                    if (!TextUtils.isEmpty(kycUrl) &&  !StringsKt.equals( kycUrl, "null", true)) {
 
                         Intent intent = new Intent(brokerBseOnBoardingActivity, KycActivity.class);
                         // These extras are read by KycActivity. "callFrom" tells it the flow

@@ -29,7 +29,8 @@ import lorvabex.client.fragments.mandate.NseMandateFormActivity;
 
 import java.io.File;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind picks the action and fixes what each slot holds. Kind 0 expects an activity, a view, a
@@ -62,7 +63,7 @@ public final class ClickActionListener implements View.OnClickListener {
      * extra is fixed to "pdf", so kinds 3 and higher always take their open-viewer branch. This
      * constructor puts the File in target.
      */
-    public ClickActionListener(f.f_2 clientActivity, File file, AlertDialog alertDialog, int i) {
+    public ClickActionListener(AppCompatActivity clientActivity, File file, AlertDialog alertDialog, int i) {
         this.kind = i;
         this.extra = "pdf";
         this.owner = clientActivity;
@@ -144,7 +145,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 // Falls back to a FileProvider uri for the file when none was given
                 if (uri == null || uri.toString().equals("")) {
-                    uri = FileProvider.d(clientActivity.getApplicationContext(), file, clientActivity.getPackageName() + ".fileprovider");
+                    uri = FileProvider.getUriForFile(clientActivity.getApplicationContext(), clientActivity.getPackageName() + ".fileprovider", file);
                 }
                 // The uri is shared as the stream extra, which covers both the given uri and the
                 // fallback.
@@ -167,7 +168,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Context baseContext = mandateListActivity.getBaseContext();
                     String packageName = mandateListActivity.getPackageName();
                     Intrinsics.checkNotNull(file2);
-                    Uri d2 = FileProvider.d(baseContext, file2, packageName + ".fileprovider");
+                    Uri d2 = FileProvider.getUriForFile(baseContext, packageName + ".fileprovider", file2);
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setDataAndType(d2, "application/pdf");
                     intent3.addFlags(1);
@@ -195,7 +196,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Context baseContext2 = nseMandateFormActivity.getBaseContext();
                     String packageName2 = nseMandateFormActivity.getPackageName();
                     Intrinsics.checkNotNull(file3);
-                    Uri d3 = FileProvider.d(baseContext2, file3, packageName2 + ".fileprovider");
+                    Uri d3 = FileProvider.getUriForFile(baseContext2, packageName2 + ".fileprovider", file3);
                     Intent intent4 = new Intent("android.intent.action.VIEW");
                     intent4.setDataAndType(d3, "application/pdf");
                     intent4.addFlags(1);

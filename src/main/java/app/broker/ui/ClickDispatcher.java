@@ -101,6 +101,13 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener class serves many screens. The selector picks the branch, and target is cast
@@ -188,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String str = brokerBse_DocSubmitActivity.host;
                         UserSession userSession2 = brokerBse_DocSubmitActivity.session;
                         Intrinsics.checkNotNull(userSession2);
-                        String k2 = androidx.fragment.app.k_2.k("https://", str, userSession2.getContextPath(), ApiUrls.SUBMIT_BSE_PATH);
+                        String k2 = "https://" + str + userSession2.getContextPath() + ApiUrls.SUBMIT_BSE_PATH;
                         try {
                             // Fields are written into the activity's existing requestJson rather
                             // than a new object. Keys put on an earlier click stay in the body
@@ -248,9 +255,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             DispatchingCallback dispatchingCallback = new DispatchingCallback(brokerBse_DocSubmitActivity, 3, k2);
                             app.callback2.ResponseDispatcher responseDispatcher = new app.callback2.ResponseDispatcher(11, brokerBse_DocSubmitActivity);
                             DocSubmitJsonRequest docSubmitJsonRequest = new DocSubmitJsonRequest(k2, brokerBse_DocSubmitActivity, jSONObject3, dispatchingCallback, responseDispatcher);
-                            docSubmitJsonRequest.x = new BseDocSubmitErrorHandler(brokerBse_DocSubmitActivity);
-                            f3.p_2 instance = g3.m_2.a(brokerBse_DocSubmitActivity, null);
-                            instance.a(docSubmitJsonRequest);
+                            docSubmitJsonRequest.setRetryPolicy(new BseDocSubmitErrorHandler(brokerBse_DocSubmitActivity));
+                            RequestQueue instance = Volley.newRequestQueue(brokerBse_DocSubmitActivity);
+                            instance.add(docSubmitJsonRequest);
                             break;
                         } catch (Exception unused) {
                             // Any failure while building the body ends the click here with no
@@ -268,7 +275,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String str2 = brokerBse_DocSubmitActivity.host;
                         UserSession userSession4 = brokerBse_DocSubmitActivity.session;
                         Intrinsics.checkNotNull(userSession4);
-                        String k3 = androidx.fragment.app.k_2.k("https://", str2, userSession4.getContextPath(), ApiUrls.SUBMIT_NSE_PATH);
+                        String k3 = "https://" + str2 + userSession4.getContextPath() + ApiUrls.SUBMIT_NSE_PATH;
                         try {
                             brokerBse_DocSubmitActivity.requestJson.put("nseid", brokerBse_DocSubmitActivity.nseId);
                             brokerBse_DocSubmitActivity.requestJson.put("appid", brokerBse_DocSubmitActivity.appId);
@@ -314,9 +321,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             RequestCallback requestCallback = new RequestCallback(brokerBse_DocSubmitActivity, 3, k3);
                             app.dispatch.SubmitResponseDispatcher responseDispatcher2 = new app.dispatch.SubmitResponseDispatcher(9, brokerBse_DocSubmitActivity);
                             DocSubmitJsonRequest2 docSubmitJsonRequest2 = new DocSubmitJsonRequest2(k3, brokerBse_DocSubmitActivity, jSONObject7, requestCallback, responseDispatcher2);
-                            docSubmitJsonRequest2.x = new BseDocSubmitErrorHandler2(brokerBse_DocSubmitActivity);
-                            f3.p_2 instance2 = g3.m_2.a(brokerBse_DocSubmitActivity, null);
-                            instance2.a(docSubmitJsonRequest2);
+                            docSubmitJsonRequest2.setRetryPolicy(new BseDocSubmitErrorHandler2(brokerBse_DocSubmitActivity));
+                            RequestQueue instance2 = Volley.newRequestQueue(brokerBse_DocSubmitActivity);
+                            instance2.add(docSubmitJsonRequest2);
                             break;
                         } catch (Exception unused2) {
                             break;
@@ -566,7 +573,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle4.putString("mainBankObject", "" + bankListNseActivity.mainBank);
                     Intent intent2 = new Intent(bankListNseActivity, AddBankActivity.class);
                     intent2.putExtras(bundle4);
-                    bankListNseActivity.addBankLauncher.a(intent2);
+                    bankListNseActivity.addBankLauncher.launch(intent2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("bundleDataNseid");
@@ -597,7 +604,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 objectiveSearchFragment.messageView.setVisibility(8);
                 objectiveSearchFragment.selectedUserView.setText("");
                 objectiveSearchFragment.messageView.setText("");
-                InputMethodManager inputMethodManager = (InputMethodManager) objectiveSearchFragment.N0().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) objectiveSearchFragment.requireActivity().getSystemService("input_method");
                 if (inputMethodManager.isAcceptingText()) {
                     inputMethodManager.hideSoftInputFromWindow(objectiveSearchFragment.searchInput.getRootView().getWindowToken(), 0);
                 }
@@ -605,7 +612,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // reauth check, so they happen even when no request follows.
                 objectiveSearchFragment.dialog.dismiss();
                 UserSession userSession6 = objectiveSearchFragment.session;
-                if (!AppUtils.checkAndRefreshReAuth(objectiveSearchFragment.N0(), userSession6)) {
+                if (!AppUtils.checkAndRefreshReAuth(objectiveSearchFragment.requireActivity(), userSession6)) {
                     objectiveSearchFragment.showProgress();
                     // An empty lastQuery means no user was chosen from the suggestions, which
                     // sends "N". Any other value sends "Y".
@@ -681,12 +688,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     JsonResponseListener jsonResponseListener = new JsonResponseListener(objectiveSearchFragment, 1);
                     ErrorResponseListener errorResponseListener = new ErrorResponseListener(objectiveSearchFragment, 1);
                     ObjectiveListRequest objectiveListRequest = new ObjectiveListRequest(objectiveSearchFragment, url, jsonResponseListener, errorResponseListener);
-                    objectiveListRequest.x = new SessionTimeoutPolicy(objectiveSearchFragment);
+                    objectiveListRequest.setRetryPolicy(new SessionTimeoutPolicy(objectiveSearchFragment));
                     // The activity host is used when present, and the application context
                     // otherwise.
-                    f3.p_2 instance3 = g3.m_2.a(objectiveSearchFragment.activityHost == null ? objectiveSearchFragment.appContext : objectiveSearchFragment.activityHost, null);
+                    RequestQueue instance3 = Volley.newRequestQueue(objectiveSearchFragment.activityHost == null ? objectiveSearchFragment.appContext : objectiveSearchFragment.activityHost);
                     objectiveSearchFragment.getClass();
-                    instance3.a(objectiveListRequest);
+                    instance3.add(objectiveListRequest);
                     return;
                 }
                 return;
@@ -699,7 +706,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 ClientHomeFragment clientHomeFragment = (ClientHomeFragment) this.target;
                 int i42 = ClientHomeFragment.DEFAULT_VALUE;
-                clientHomeFragment.showInfoDialog(clientHomeFragment.j0(R.string.dialog_gain_info_dashboard));
+                clientHomeFragment.showInfoDialog(clientHomeFragment.getString(R.string.dialog_gain_info_dashboard));
                 return;
             case 17:
                 // The target here is a Context, not a fragment, and must actually be a
@@ -790,7 +797,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i34 = Build.VERSION.SDK_INT;
                 // On API level 29 and lower, the gallery opens only after the storage permission
                 // check passes. Newer levels open it without asking.
-                if (i34 <= 29 && d0.a_2.a(accountFragment.b0(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (i34 <= 29 && ContextCompat.checkSelfPermission(accountFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     accountFragment.requestStoragePermission(12);
                     return;
                 } else {
@@ -892,7 +899,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         importSheet.listener = peltaRenFragment;
                     }
                     if (importSheet != null) {
-                        importSheet.c1(peltaRenFragment.h0(), importSheet.M);
+                        importSheet.show(peltaRenFragment.getParentFragmentManager(), importSheet.getTag());
                         return;
                     }
                     return;
@@ -902,7 +909,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CasOtpFragment casOtpFragment = (CasOtpFragment) this.target;
                 int i40 = CasOtpFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(casOtpFragment, "this$0");
-                f6.d_2.p(f6.d_2.m(casOtpFragment.k0()), null, null, new OtpVerifyCoroutine(casOtpFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(casOtpFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpVerifyCoroutine(casOtpFragment, null));
                 return;
             default:
                 SchemeMappingFragment schemeMappingFragment = (SchemeMappingFragment) this.target;

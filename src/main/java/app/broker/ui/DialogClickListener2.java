@@ -68,8 +68,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     int oldPosition = adapter2.selectedPosition;
                     adapter2.selectedPosition = pos;
 
-                    adapter2.a_5.c(oldPosition, 1);
-                    adapter2.a_5.c(adapter2.selectedPosition, 1);
+                    adapter2.notifyItemRangeChanged(oldPosition, 1);
+                    adapter2.notifyItemRangeChanged(adapter2.selectedPosition, 1);
 
                     BankAdapter.BankSelectListener listener = adapter2.listener;
                     // Selection still moves when no listener is set.

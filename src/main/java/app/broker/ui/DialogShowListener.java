@@ -6,7 +6,7 @@ import android.view.View;
 
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the activity's reveal animation on the stored view when the dialog is shown. Throws if the

@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener shared by many screens. kind picks the branch, and target and argument are cast to
@@ -66,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AutoCompleteTextView view2 = (AutoCompleteTextView) this.argument;
                 int i2 = NomineeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context P0 = this$0.P0();
+                Context P0 = this$0.requireContext();
                 // Throws if no view was captured, so hideKeyboardFromView never gets null.
                 Intrinsics.checkNotNull(view2);
                 AppUtils.hideKeyboardFromView(P0, view2);
@@ -79,7 +80,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // The subdomain check ignores case, so "Mint" also routes to LoginActivity. Every
                 // other value goes to DomainActivity.
-                dashboardFragment.launchActivity(StringsKt.equals(dashboardFragment.j0(R.string.subdomain), "mint", true) ? new Intent(dashboardFragment.activity, LoginActivity.class) : new Intent(dashboardFragment.activity, DomainActivity.class));
+                dashboardFragment.launchActivity(StringsKt.equals(dashboardFragment.getString(R.string.subdomain), "mint", true) ? new Intent(dashboardFragment.activity, LoginActivity.class) : new Intent(dashboardFragment.activity, DomainActivity.class));
                 // The dialog is dismissed only after the activity launch has been requested.
                 alertDialog.dismiss();
                 break;
@@ -105,13 +106,13 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 3:
                 FileUploadFragment this$03 = (FileUploadFragment) this.target;
-                androidx.appcompat.app.b_2 $builder = (androidx.appcompat.app.b_2) this.argument;
+                androidx.appcompat.app.AlertDialog $builder = (androidx.appcompat.app.AlertDialog) this.argument;
                 int i1 = FileUploadFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter($builder, "$builder");
-                // The dismissal runs after the N0() chain on every click, whatever that chain
+                // The dismissal runs after the requireActivity() chain on every click, whatever that chain
                 // does.
-                this$03.N0().Q().W();
+                this$03.requireActivity().getSupportFragmentManager().popBackStack();
                 $builder.dismiss();
                 break;
 
@@ -197,7 +198,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
 
             case 10:
-                com.google.android.material.bottomsheet.b_2 $bottomSheet = (com.google.android.material.bottomsheet.b_2) this.target;
+                BottomSheetDialog $bottomSheet = (BottomSheetDialog) this.target;
                 ResourceIds this$09 = (ResourceIds) this.argument;
                 int i15 = ResourceIds.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter($bottomSheet, "$bottomSheet");

@@ -31,7 +31,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
      * The dialog is stored as target and the adapter as item, matching what modes 1 and 2 cast
      * them back to.
      */
-    public DispatchClickListener2(AlertDialog dialog, RecyclerView.e adapter, int position, int mode) {
+    public DispatchClickListener2(AlertDialog dialog, RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.target = dialog;
         this.item = adapter;

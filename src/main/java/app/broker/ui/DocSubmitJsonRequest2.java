@@ -4,10 +4,10 @@ import android.content.Context;
 
 import dispatch.ResponseDispatcher;
 
-import f3.l_2;
-import f3.q_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
 
@@ -25,7 +25,7 @@ import app.util.UserSession;
  * Same header handling as DocSubmitJsonRequest, built with RequestCallback and ResponseDispatcher
  * instead.
  */
-public final class DocSubmitJsonRequest2 extends g_2 {
+public final class DocSubmitJsonRequest2 extends JsonObjectRequest {
 
     public final BrokerBse_DocSubmitActivity activity;
 
@@ -35,7 +35,7 @@ public final class DocSubmitJsonRequest2 extends g_2 {
     }
 
     @Override
-    public Map<String, String> r() {
+    public Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
         // A null session fails here with NullPointerException.
         Objects.requireNonNull(userSession);
@@ -43,13 +43,13 @@ public final class DocSubmitJsonRequest2 extends g_2 {
     }
 
     @Override
-    public q_2<JSONObject> x(l_2 response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         UserSession userSession = this.activity.userSession;
         Objects.requireNonNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
         // Response headers are applied with the application context before super.x parses the
         // body.
         AppUtils.handleResponseHeaders(userSession, response, applicationContext);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 }

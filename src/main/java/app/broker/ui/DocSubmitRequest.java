@@ -9,12 +9,12 @@ import java.util.Objects;
 
 import app.response.DispatchingCallback;
 import app.response.ResponseCallback2;
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import app.util.AppUtils;
 import app.util.UserSession;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * GET request of the document submission screen that sends the session headers and stores the returned cookies.
@@ -32,7 +32,7 @@ public final class DocSubmitRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession session = this.activity.session;
         Objects.requireNonNull(session);
         return AppUtils.getRequestHeaders(this.activity, session);

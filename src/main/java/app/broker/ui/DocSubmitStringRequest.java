@@ -2,10 +2,10 @@ package app.broker.ui;
 
 import android.content.Context;
 
-import f3.l_2;
-import f3.q_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
 
@@ -19,22 +19,22 @@ import app.response.ListenerHandler;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import xd.r_2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * The URL comes from objectRef.n, which must hold a String or the cast fails at construction.
+ * The URL comes from objectRef.element, which must hold a String or the cast fails at construction.
  */
-public final class DocSubmitStringRequest extends k_2 {
+public final class DocSubmitStringRequest extends StringRequest {
 
     public final BrokerBse_DocSubmitActivity activity;
 
-    public DocSubmitStringRequest(r_2 objectRef, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
-        super(0, (String) objectRef.n, listenerHandler, callbackDispatcher);
+    public DocSubmitStringRequest(Ref.ObjectRef objectRef, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
+        super(0, (String) objectRef.element, listenerHandler, callbackDispatcher);
         this.activity = brokerBse_DocSubmitActivity;
     }
 
     @Override
-    public Map<String, String> r() {
+    public Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
         // A null session fails here with NullPointerException before any headers are built.
         Objects.requireNonNull(userSession);
@@ -42,13 +42,13 @@ public final class DocSubmitStringRequest extends k_2 {
     }
 
     @Override
-    public q_2<String> x(l_2 networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         UserSession userSession = this.activity.userSession;
         Objects.requireNonNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
         // Response headers are handled with the application context before super.x parses the
         // body.
         AppUtils.handleResponseHeaders(userSession, networkResponse, applicationContext);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

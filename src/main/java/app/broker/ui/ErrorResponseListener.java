@@ -7,18 +7,20 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * kind 0 only reports the error. Any other kind first restores the form by hiding the loading view
  * and re-enabling the action button.
  */
-public final class ErrorResponseListener implements f3.q_2.a_2 {
+public final class ErrorResponseListener implements Response.ErrorListener {
 
     public final int kind;
     public final PersonalDetailsFragment fragment;
 
     @Override
-    public final void a(f3.v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 0:
                 PersonalDetailsFragment this$0 = this.fragment;
@@ -29,7 +31,7 @@ public final class ErrorResponseListener implements f3.q_2.a_2 {
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = this$0.userSession;
                 Intrinsics.checkNotNull(userSession);
-                AppUtils.handleVolleyError(error, userSession, this$0.N0(), "");
+                AppUtils.handleVolleyError(error, userSession, this$0.requireActivity(), "");
                 break;
 
             default:
@@ -56,7 +58,7 @@ public final class ErrorResponseListener implements f3.q_2.a_2 {
                 Intrinsics.checkNotNull(error);
                 UserSession userSession2 = this$02.userSession;
                 Intrinsics.checkNotNull(userSession2);
-                AppUtils.handleVolleyError(error, userSession2, this$02.N0(), "");
+                AppUtils.handleVolleyError(error, userSession2, this$02.requireActivity(), "");
                 break;
         }
     }

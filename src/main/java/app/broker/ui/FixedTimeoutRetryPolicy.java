@@ -1,24 +1,24 @@
 package app.broker.ui;
 
-import f3.s_2;
-import f3.v_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * f ignores its argument and changes no state, so h() and j() always return the same 50000.
  */
-public final class FixedTimeoutRetryPolicy implements s_2 {
+public final class FixedTimeoutRetryPolicy implements RetryPolicy {
 
     @Override
-    public void f(v_2 volleyError) {
+    public void retry(VolleyError volleyError) {
     }
 
     @Override
-    public int h() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int j() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

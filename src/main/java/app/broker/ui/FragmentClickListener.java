@@ -6,6 +6,7 @@ import android.view.View;
 import app.databinding.NomineeBinding;
 import app.util.CardListAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared click listener for NomineeFragment. Mode 0 toggles the nominee section from the checkbox,
@@ -84,7 +85,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (baseBundle != null) {
                     baseBundle.putString("actionType", "editStep2");
                 }
-                f.f_2 host = nomineeFragment2.fragmentChangeListener;
+                AppCompatActivity host = nomineeFragment2.fragmentChangeListener;
                 if (host != null) {
                     // The host must be a CardListAdapter. Any other implementation throws
                     // ClassCastException.

@@ -12,7 +12,7 @@ import app.velvozo.ManageFundPickTextRequest
 import app.util.ApiUrls
 import app.util.AppUtils
 import com.iw.ninestar.R
-import g3.m_2
+import com.android.volley.toolbox.Volley
 import lorvabex.client.fragments.mandate.BseMandateFormActivity
 import lorvabex.common.velvozo.ManageFundPickActivity
 import lorvabex.common.velvozo.VelvoZoActivity
@@ -162,8 +162,8 @@ class MultiItemClickListener : AdapterView.OnItemClickListener {
                 val responseListener = DispatchingCallback(target as ManageFundPickActivity, 21, urlRef)
                 val errorListener = DispatchingErrorListener(target as ManageFundPickActivity, 28)
                 val manageFundPickTextRequest = ManageFundPickTextRequest(urlRef, target as ManageFundPickActivity, responseListener, errorListener)
-                manageFundPickTextRequest.x = ManageFundPickErrorListener(target as ManageFundPickActivity)
-                m_2.a(target as ManageFundPickActivity, null).a(manageFundPickTextRequest)
+                manageFundPickTextRequest.retryPolicy = ManageFundPickErrorListener(target as ManageFundPickActivity)
+                Volley.newRequestQueue(target as ManageFundPickActivity).add(manageFundPickTextRequest)
             }
             else -> {
                 val selectedCategory = adapterView!!.getItemAtPosition(position) as String

@@ -163,20 +163,20 @@ public final class NomineeSaveListener implements View.OnClickListener {
                     cbIsMinor.isChecked();
                     // Checks run in a fixed order and stop at the first failure. At most one error
                     // label shows per click, and the dialog stays open.
-                    if (android.support.v4.media.a_2.r(etName, "")) {
-                        tv_nominee_name_error.setText(owner.i0().getString(R.string.nominnee_name_error));
+                    if (etName.getText().toString().equals("")) {
+                        tv_nominee_name_error.setText(owner.getResources().getString(R.string.nominnee_name_error));
                         tv_nominee_name_error.setVisibility(0);
-                    } else if (androidx.activity.h_2.m(actRelation, "")) {
-                        tv_nominee_rel_error.setText(owner.i0().getString(R.string.nominnee_rel_error));
+                    } else if (actRelation.getText().toString().equals("")) {
+                        tv_nominee_rel_error.setText(owner.getResources().getString(R.string.nominnee_rel_error));
                         tv_nominee_rel_error.setVisibility(0);
-                    } else if (android.support.v4.media.a_2.r(etPercent, "")) {
-                        tv_nominee_per_error.setText(owner.i0().getString(R.string.nominnee_per_error));
+                    } else if (etPercent.getText().toString().equals("")) {
+                        tv_nominee_per_error.setText(owner.getResources().getString(R.string.nominnee_per_error));
                         tv_nominee_per_error.setVisibility(0);
-                    } else if (androidx.activity.x_2.b(etPercent) == 0) {
-                        tv_nominee_per_error.setText(owner.i0().getString(R.string.nominee_per_zero_popup));
+                    } else if (Integer.parseInt(etPercent.getText().toString()) == 0) {
+                        tv_nominee_per_error.setText(owner.getResources().getString(R.string.nominee_per_zero_popup));
                         tv_nominee_per_error.setVisibility(0);
-                    } else if (androidx.activity.x_2.b(etPercent) > 100) {
-                        tv_nominee_per_error.setText(owner.i0().getString(R.string.nominee_popup));
+                    } else if (Integer.parseInt(etPercent.getText().toString()) > 100) {
+                        tv_nominee_per_error.setText(owner.getResources().getString(R.string.nominee_popup));
                         tv_nominee_per_error.setVisibility(0);
                     } else {
                         // Mode 0 asks for a date of birth only for minors and checks no PAN at
@@ -187,14 +187,14 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
                                 throw null;
                             }
-                            if (android.support.v4.media.a_2.r(dobInput, "")) {
-                                tv_nom_dob_error.setText(owner.i0().getString(R.string.nominnee_dob_error));
+                            if (dobInput.getText().toString().equals("")) {
+                                tv_nom_dob_error.setText(owner.getResources().getString(R.string.nominnee_dob_error));
                                 tv_nom_dob_error.setVisibility(0);
                                 return;
                             }
                         }
-                        if (cbIsMinor.isChecked() && android.support.v4.media.a_2.r(etGuardianName, "")) {
-                            tv_guar_nom_error.setText(owner.i0().getString(R.string.nominnee_guard_error));
+                        if (cbIsMinor.isChecked() && etGuardianName.getText().toString().equals("")) {
+                            tv_guar_nom_error.setText(owner.getResources().getString(R.string.nominnee_guard_error));
                             tv_guar_nom_error.setVisibility(0);
                         } else {
                             // stepIndex is reused as the running percentage total and must start
@@ -232,10 +232,10 @@ public final class NomineeSaveListener implements View.OnClickListener {
                             // popup shows and nothing is saved. stepIndex keeps that total even
                             // when the save is rejected.
                             int i3 = owner.stepIndex;
-                            int b2 = androidx.activity.x_2.b(etPercent);
+                            int b2 = Integer.parseInt(etPercent.getText().toString());
                             owner.stepIndex = b2 + i3;
                             if (i3 + b2 > 100) {
-                                String string = owner.j0(R.string.nominee_popup);
+                                String string = owner.getString(R.string.nominee_popup);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 owner.showMessage(string);
                             } else {
@@ -342,40 +342,40 @@ public final class NomineeSaveListener implements View.OnClickListener {
                     // is cleared too.
                     tv_nominee_mobile_error.setVisibility(4);
                     cbIsMinor2.isChecked();
-                    if (android.support.v4.media.a_2.r(etName2, "")) {
-                        tv_nominee_name_error2.setText(owner2.i0().getString(R.string.nominnee_name_error));
+                    if (etName2.getText().toString().equals("")) {
+                        tv_nominee_name_error2.setText(owner2.getResources().getString(R.string.nominnee_name_error));
                         tv_nominee_name_error2.setVisibility(0);
-                    } else if (androidx.activity.h_2.m(actRelation2, "")) {
-                        tv_nominee_rel_error2.setText(owner2.i0().getString(R.string.nominnee_rel_error));
+                    } else if (actRelation2.getText().toString().equals("")) {
+                        tv_nominee_rel_error2.setText(owner2.getResources().getString(R.string.nominnee_rel_error));
                         tv_nominee_rel_error2.setVisibility(0);
-                    } else if (android.support.v4.media.a_2.r(etPercent2, "")) {
-                        tv_nominee_per_error2.setText(owner2.i0().getString(R.string.nominnee_per_error));
+                    } else if (etPercent2.getText().toString().equals("")) {
+                        tv_nominee_per_error2.setText(owner2.getResources().getString(R.string.nominnee_per_error));
                         tv_nominee_per_error2.setVisibility(0);
-                    } else if (androidx.activity.x_2.b(etPercent2) == 0) {
-                        tv_nominee_per_error2.setText(owner2.i0().getString(R.string.nominee_per_zero_popup));
+                    } else if (Integer.parseInt(etPercent2.getText().toString()) == 0) {
+                        tv_nominee_per_error2.setText(owner2.getResources().getString(R.string.nominee_per_zero_popup));
                         tv_nominee_per_error2.setVisibility(0);
-                    } else if (androidx.activity.x_2.b(etPercent2) > 100) {
-                        tv_nominee_per_error2.setText(owner2.i0().getString(R.string.nominee_popup));
+                    } else if (Integer.parseInt(etPercent2.getText().toString()) > 100) {
+                        tv_nominee_per_error2.setText(owner2.getResources().getString(R.string.nominee_popup));
                         tv_nominee_per_error2.setVisibility(0);
                     } else {
                         EditText editText = owner2.dobInput;
                         if (editText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
                             throw null;
-                        } else if (android.support.v4.media.a_2.r(editText, "")) {
-                            tv_nom_dob_error2.setText(owner2.i0().getString(R.string.nominnee_dob_error));
+                        } else if (editText.getText().toString().equals("")) {
+                            tv_nom_dob_error2.setText(owner2.getResources().getString(R.string.nominnee_dob_error));
                             tv_nom_dob_error2.setVisibility(0);
-                        } else if (cbIsMinor2.isChecked() && android.support.v4.media.a_2.r(etGuardianName2, "")) {
-                            tv_guar_nom_error2.setText(owner2.i0().getString(R.string.nominnee_guard_error));
+                        } else if (cbIsMinor2.isChecked() && etGuardianName2.getText().toString().equals("")) {
+                            tv_guar_nom_error2.setText(owner2.getResources().getString(R.string.nominnee_guard_error));
                             tv_guar_nom_error2.setVisibility(0);
                         } else if (cbIsMinor2.isChecked() && (etPan2.getText().toString().length() == 0)) {
-                            tv_nominee_guar_pan_error2.setText(owner2.i0().getString(R.string.personal_details_error_guardian_pan));
+                            tv_nominee_guar_pan_error2.setText(owner2.getResources().getString(R.string.personal_details_error_guardian_pan));
                             tv_nominee_guar_pan_error2.setVisibility(0);
                         } else if (cbIsMinor2.isChecked() && etPan2.getText().toString().length() > 0 && etPan2.getText().toString().length() < 10) {
-                            tv_nominee_guar_pan_error2.setText(owner2.i0().getString(R.string.person_details_error_guard_pan));
+                            tv_nominee_guar_pan_error2.setText(owner2.getResources().getString(R.string.person_details_error_guard_pan));
                             tv_nominee_guar_pan_error2.setVisibility(0);
                         } else if (cbIsMinor2.isChecked() && actGuardianRelation.getText().toString().length() == 0) {
-                            tv_nominee_mobile_error.setText(owner2.i0().getString(R.string.please_select_guardian_relation));
+                            tv_nominee_mobile_error.setText(owner2.getResources().getString(R.string.please_select_guardian_relation));
                             tv_nominee_mobile_error.setVisibility(0);
                         } else {
                             // selectedIndex serves as the running percentage total, reset on each
@@ -407,10 +407,10 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 owner2.selectedIndex += percent2;
                             }
                             int i6 = owner2.selectedIndex;
-                            int b3 = androidx.activity.x_2.b(etPercent2);
+                            int b3 = Integer.parseInt(etPercent2.getText().toString());
                             owner2.selectedIndex = b3 + i6;
                             if (i6 + b3 > 100) {
-                                String string2 = owner2.j0(R.string.nominee_popup);
+                                String string2 = owner2.getString(R.string.nominee_popup);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 owner2.showPopupMessage(string2);
                             } else {

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.databinding.KycFormBinding;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the occupation error on any selection and keeps selectedOccupationCode in step with the

@@ -6,8 +6,8 @@ import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
 
 import java.util.Objects;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.util.AppUtils;
 import app.util.UserSession;
 

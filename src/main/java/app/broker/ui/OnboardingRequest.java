@@ -3,14 +3,14 @@ package app.broker.ui;
 import java.util.Map;
 import java.util.Objects;
 
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import app.callback2.ResponseDispatcher;
 import app.callback2.RouterListener;
 import app.util.AppUtils;
 import app.util.UserSession;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * GET request of the fragment that sends the session headers and stores the returned cookies.
@@ -28,17 +28,17 @@ public final class OnboardingRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession session = this.owner.session;
         Objects.requireNonNull(session);
-        return AppUtils.getRequestHeaders(this.owner.N0(), session);
+        return AppUtils.getRequestHeaders(this.owner.requireActivity(), session);
     }
 
     @Override
     public final Response<String> parseNetworkResponse(NetworkResponse response) {
         UserSession session = this.owner.session;
         Objects.requireNonNull(session);
-        AppUtils.processAuthCookies(session, response, this.owner.N0());
+        AppUtils.processAuthCookies(session, response, this.owner.requireActivity());
         return super.parseNetworkResponse(response);
     }
 }

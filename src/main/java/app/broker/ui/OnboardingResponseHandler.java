@@ -17,9 +17,9 @@ import lorvabex.utils.customView.CustomTextViewBold;
 import java.util.Objects;
 
 import support.SessionHelper;
-import datetime.DateUtils;
-import f3.Response;
-import xd.ObjectRef;
+import dates.DateUtils;
+import com.android.volley.Response;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;

@@ -33,14 +33,14 @@ public final class OnboardingStringRequest extends StringRequest {
         // The owner's session must be set; a null session makes checkNotNull throw when Volley
         // builds the headers.
         Intrinsics.checkNotNull(userSession);
-        return AppUtils.getRequestHeaders(owner.N0(), userSession);
+        return AppUtils.getRequestHeaders(owner.requireActivity(), userSession);
     }
 
     @Override
     public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         UserSession userSession = this.owner.session;
         Intrinsics.checkNotNull(userSession);
-        AppUtils.processAuthCookies(userSession, networkResponse, owner.N0());
+        AppUtils.processAuthCookies(userSession, networkResponse, owner.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -2,9 +2,9 @@ package app.broker.ui;
 
 import android.content.Context;
 
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import app.response.ResponseDispatcher;
 import app.util.AppUtils;
@@ -14,8 +14,8 @@ import lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity;
 
 import java.util.Map;
 
-import xd.Intrinsics;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ProfileRequest extends StringRequest {
     public final BrokerBse_ProfileBrokerActivity activity;
@@ -31,7 +31,7 @@ public final class ProfileRequest extends StringRequest {
 
     // Builds the request's map from the activity's session
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         // userSession must be set before the request is sent, or this throws.
         UserSession userSession = activity.userSession;
         Intrinsics.checkNotNull(userSession);

@@ -6,7 +6,7 @@ import com.iw.ninestar.R;
 
 import lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only submitted queries trigger a search. Text changes are consumed without loading.
@@ -19,13 +19,13 @@ public final class ProfileSearchListener implements SearchView.OnQueryTextListen
     }
 
     @Override
-    public final boolean b(String s) {
+    public final boolean onQueryTextChange(String s) {
         return true;
     }
 
     // Restarts the list from the first page for the entered query
     @Override
-    public final boolean a(String s) {
+    public final boolean onQueryTextSubmit(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
         // The toolbar view is hidden once a search is submitted.
         this.activity.findViewById(R.id.tv_toolbar_invest_profile_fact_bse).setVisibility(8);

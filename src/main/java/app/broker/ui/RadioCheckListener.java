@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.iw.ninestar.R;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.SchemeFragmentBinding;
 import app.mandate.AdditionalSipNseFragment;
@@ -17,7 +17,7 @@ import app.transactions.TransactionListFragment;
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.TransferHoldingActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the screen that target is cast to: 0 for BrokerBseFatcaFragment, 1 for
@@ -45,9 +45,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 int num = BrokerBseFatcaFragment.ZERO_INT;
                 Intrinsics.checkNotNullParameter(brokerBseFatcaFragment, "this$0");
                 int i2;
-                // When b0() is null, the change is ignored and politicallyExposed keeps its old
+                // When getActivity() is null, the change is ignored and politicallyExposed keeps its old
                 // value.
-                if (brokerBseFatcaFragment.b0() != null) {
+                if (brokerBseFatcaFragment.getActivity() != null) {
                     SchemeFragmentBinding schemeFragmentBinding = brokerBseFatcaFragment.binding;
                     if (schemeFragmentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,7 +56,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // This is the position of the checked button among the group's children: 0
                     // gives "N", 1 gives "Y" and 2 gives "R". Any other index, such as -1 when the
                     // id is not a direct child, changes nothing.
-                    i2 = schemeFragmentBinding.rgPoliticallyExposed.indexOfChild(brokerBseFatcaFragment.N0().findViewById(i));
+                    i2 = schemeFragmentBinding.rgPoliticallyExposed.indexOfChild(brokerBseFatcaFragment.requireActivity().findViewById(i));
                     // Highlights the label of the checked option
                     switch (i2) {
                         case 0: {
@@ -69,18 +69,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                 throw null;
                             }
                             TextView textView = schemeFragmentBinding2.tvExposedYes;
-                            FragmentActivity N0 = brokerBseFatcaFragment.N0();
-                            Object obj = ContextCompat.a;
-                            textView.setTextColor(ContextCompat.Api23Impl.getColor(N0, R.color.colorGrey_500));
+                            FragmentActivity N0 = brokerBseFatcaFragment.requireActivity();
+                            textView.setTextColor(ContextCompat.getColor(N0, R.color.colorGrey_500));
                             SchemeFragmentBinding schemeFragmentBinding3 = brokerBseFatcaFragment.binding;
                             if (schemeFragmentBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            schemeFragmentBinding3.tvExposedNo.setTextColor(ContextCompat.Api23Impl.getColor(brokerBseFatcaFragment.N0(), R.color.colorWhite));
+                            schemeFragmentBinding3.tvExposedNo.setTextColor(ContextCompat.getColor(brokerBseFatcaFragment.requireActivity(), R.color.colorWhite));
                             SchemeFragmentBinding schemeFragmentBinding4 = brokerBseFatcaFragment.binding;
                             if (schemeFragmentBinding4 != null) {
-                                schemeFragmentBinding4.tvExposedRelated.setTextColor(ContextCompat.Api23Impl.getColor(brokerBseFatcaFragment.N0(), R.color.colorGrey_500));
+                                schemeFragmentBinding4.tvExposedRelated.setTextColor(ContextCompat.getColor(brokerBseFatcaFragment.requireActivity(), R.color.colorGrey_500));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,18 +94,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                 throw null;
                             }
                             TextView textView2 = schemeFragmentBinding5.tvExposedYes;
-                            FragmentActivity N02 = brokerBseFatcaFragment.N0();
-                            Object obj2 = ContextCompat.a;
-                            textView2.setTextColor(ContextCompat.Api23Impl.getColor(N02, R.color.colorWhite));
+                            FragmentActivity N02 = brokerBseFatcaFragment.requireActivity();
+                            textView2.setTextColor(ContextCompat.getColor(N02, R.color.colorWhite));
                             SchemeFragmentBinding schemeFragmentBinding6 = brokerBseFatcaFragment.binding;
                             if (schemeFragmentBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            schemeFragmentBinding6.tvExposedNo.setTextColor(ContextCompat.Api23Impl.getColor(brokerBseFatcaFragment.N0(), R.color.colorGrey_500));
+                            schemeFragmentBinding6.tvExposedNo.setTextColor(ContextCompat.getColor(brokerBseFatcaFragment.requireActivity(), R.color.colorGrey_500));
                             SchemeFragmentBinding schemeFragmentBinding7 = brokerBseFatcaFragment.binding;
                             if (schemeFragmentBinding7 != null) {
-                                schemeFragmentBinding7.tvExposedRelated.setTextColor(ContextCompat.Api23Impl.getColor(brokerBseFatcaFragment.N0(), R.color.colorGrey_500));
+                                schemeFragmentBinding7.tvExposedRelated.setTextColor(ContextCompat.getColor(brokerBseFatcaFragment.requireActivity(), R.color.colorGrey_500));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,18 +119,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                 throw null;
                             }
                             TextView textView3 = schemeFragmentBinding8.tvExposedYes;
-                            FragmentActivity N03 = brokerBseFatcaFragment.N0();
-                            Object obj3 = ContextCompat.a;
-                            textView3.setTextColor(ContextCompat.Api23Impl.getColor(N03, R.color.colorGrey_500));
+                            FragmentActivity N03 = brokerBseFatcaFragment.requireActivity();
+                            textView3.setTextColor(ContextCompat.getColor(N03, R.color.colorGrey_500));
                             SchemeFragmentBinding schemeFragmentBinding9 = brokerBseFatcaFragment.binding;
                             if (schemeFragmentBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            schemeFragmentBinding9.tvExposedNo.setTextColor(ContextCompat.Api23Impl.getColor(brokerBseFatcaFragment.N0(), R.color.colorGrey_500));
+                            schemeFragmentBinding9.tvExposedNo.setTextColor(ContextCompat.getColor(brokerBseFatcaFragment.requireActivity(), R.color.colorGrey_500));
                             SchemeFragmentBinding schemeFragmentBinding10 = brokerBseFatcaFragment.binding;
                             if (schemeFragmentBinding10 != null) {
-                                schemeFragmentBinding10.tvExposedRelated.setTextColor(ContextCompat.Api23Impl.getColor(brokerBseFatcaFragment.N0(), R.color.colorWhite));
+                                schemeFragmentBinding10.tvExposedRelated.setTextColor(ContextCompat.getColor(brokerBseFatcaFragment.requireActivity(), R.color.colorWhite));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

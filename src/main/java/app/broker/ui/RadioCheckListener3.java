@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.iw.ninestar.R;
 
-import a.SessionHelper;
+import app.session.SessionHelper;
 import app.portfolio.FolioFragment;
 import app.portfolio.FolioListFragment;
 import app.callbacks.ApiFormScreenSecond;
@@ -31,6 +31,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared listener for many radio groups. `type` picks the branch and the class `target` is cast
@@ -115,19 +116,19 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
             }
             case 11: {
                 PanKycFragment fragment = (PanKycFragment) this.target;
-                // Returns before touching views or colours when b0() is null.
-                if (fragment.b0() == null) return;
+                // Returns before touching views or colours when getActivity() is null.
+                if (fragment.getActivity() == null) return;
                 // Position of the checked button among the group's children. Position 0 stores
                 // "M", position 1 keeps "F", and any other position changes nothing.
-                int index = fragment.binding.radioGroup.indexOfChild(fragment.N0().findViewById(checkedId));
+                int index = fragment.binding.radioGroup.indexOfChild(fragment.requireActivity().findViewById(checkedId));
                 if (index != 0) {
                     if (index != 1) return;
                     // The chosen label turns white and the other grey.
-                    fragment.binding.tvSecondOption.setTextColor(d0.a_2.b_2.a(fragment.N0(), R.color.colorWhite));
-                    fragment.binding.tvFirstOption.setTextColor(d0.a_2.b_2.a(fragment.N0(), R.color.colorGrey_500));
+                    fragment.binding.tvSecondOption.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.colorWhite));
+                    fragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.colorGrey_500));
                 } else {
-                    fragment.binding.tvSecondOption.setTextColor(d0.a_2.b_2.a(fragment.N0(), R.color.colorGrey_500));
-                    fragment.binding.tvFirstOption.setTextColor(d0.a_2.b_2.a(fragment.N0(), R.color.colorWhite));
+                    fragment.binding.tvSecondOption.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.colorGrey_500));
+                    fragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.colorWhite));
                     code = "M";
                 }
                 fragment.selectedCode = code;
@@ -240,7 +241,7 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                 catch (UnsupportedEncodingException unsupportedEncodingException) {
                     requestUrl = url;
                 }
-                new ApiRequest(screen.P0(), screen.activity).request(requestUrl, new ResultCallback(3, screen), new OptionsResponseHandler(screen, 1), new ErrorToastCallback2(screen, 1), new SessionExpiredCallback(screen, 1));
+                new ApiRequest(screen.requireContext(), screen.activity).request(requestUrl, new ResultCallback(3, screen), new OptionsResponseHandler(screen, 1), new ErrorToastCallback2(screen, 1), new SessionExpiredCallback(screen, 1));
                 return;
             }
             case 6: {
@@ -290,14 +291,14 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
             }
             case 2: {
                 NseStep1PanFragment nseStep1PanFragment = (NseStep1PanFragment) this.target;
-                int index = nseStep1PanFragment.binding.radioGroup.indexOfChild(nseStep1PanFragment.N0().findViewById(checkedId));
+                int index = nseStep1PanFragment.binding.radioGroup.indexOfChild(nseStep1PanFragment.requireActivity().findViewById(checkedId));
                 if (index != 0) {
                     if (index != 1) return;
-                    nseStep1PanFragment.binding.tvSecondOption.setTextColor(d0.a_2.b_2.a(nseStep1PanFragment.N0(), R.color.colorWhite));
-                    nseStep1PanFragment.binding.tvFirstOption.setTextColor(d0.a_2.b_2.a(nseStep1PanFragment.N0(), R.color.colorGrey_500));
+                    nseStep1PanFragment.binding.tvSecondOption.setTextColor(ContextCompat.getColor(nseStep1PanFragment.requireActivity(), R.color.colorWhite));
+                    nseStep1PanFragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(nseStep1PanFragment.requireActivity(), R.color.colorGrey_500));
                 } else {
-                    nseStep1PanFragment.binding.tvSecondOption.setTextColor(d0.a_2.b_2.a(nseStep1PanFragment.N0(), R.color.colorGrey_500));
-                    nseStep1PanFragment.binding.tvFirstOption.setTextColor(d0.a_2.b_2.a(nseStep1PanFragment.N0(), R.color.colorWhite));
+                    nseStep1PanFragment.binding.tvSecondOption.setTextColor(ContextCompat.getColor(nseStep1PanFragment.requireActivity(), R.color.colorGrey_500));
+                    nseStep1PanFragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(nseStep1PanFragment.requireActivity(), R.color.colorWhite));
                     code = "M";
                 }
                 nseStep1PanFragment.selectedCode = code;
@@ -322,15 +323,15 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
             case 0: 
         }
         PersonalDetailsFragment personalDetailsFragment = (PersonalDetailsFragment) this.target;
-        if (personalDetailsFragment.b0() == null) return;
-        int index = personalDetailsFragment.binding.radioGroup.indexOfChild(personalDetailsFragment.N0().findViewById(checkedId));
+        if (personalDetailsFragment.getActivity() == null) return;
+        int index = personalDetailsFragment.binding.radioGroup.indexOfChild(personalDetailsFragment.requireActivity().findViewById(checkedId));
         if (index != 0) {
             if (index != 1) return;
-            personalDetailsFragment.binding.tvSecondOption.setTextColor(d0.a_2.b_2.a(personalDetailsFragment.N0(), R.color.colorWhite));
-            personalDetailsFragment.binding.tvFirstOption.setTextColor(d0.a_2.b_2.a(personalDetailsFragment.N0(), R.color.colorGrey_500));
+            personalDetailsFragment.binding.tvSecondOption.setTextColor(ContextCompat.getColor(personalDetailsFragment.requireActivity(), R.color.colorWhite));
+            personalDetailsFragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(personalDetailsFragment.requireActivity(), R.color.colorGrey_500));
         } else {
-            personalDetailsFragment.binding.tvSecondOption.setTextColor(d0.a_2.b_2.a(personalDetailsFragment.N0(), R.color.colorGrey_500));
-            personalDetailsFragment.binding.tvFirstOption.setTextColor(d0.a_2.b_2.a(personalDetailsFragment.N0(), R.color.colorWhite));
+            personalDetailsFragment.binding.tvSecondOption.setTextColor(ContextCompat.getColor(personalDetailsFragment.requireActivity(), R.color.colorGrey_500));
+            personalDetailsFragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(personalDetailsFragment.requireActivity(), R.color.colorWhite));
             code = "M";
         }
         personalDetailsFragment.selectedCode = code;

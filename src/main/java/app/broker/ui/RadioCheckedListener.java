@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import com.iw.ninestar.R;
 
-import ee.l_2;
+import kotlin.text.StringsKt;
 
 import lorvabex.client.activity.TransferHoldingActivity;
 import lorvabex.common.alltransactions.BseTransactionActivity;
@@ -32,9 +32,9 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
         switch (this.mode) {
             case 0:
                 BseStep2PersonalInfoFragment bseStep2PersonalInfoFragment = (BseStep2PersonalInfoFragment) this.owner;
-                // Nothing happens while b0() returns null.
-                if (bseStep2PersonalInfoFragment.b0() != null) {
-                    int indexOfChild = bseStep2PersonalInfoFragment.binding.radioGroup.indexOfChild(bseStep2PersonalInfoFragment.N0().findViewById(i));
+                // Nothing happens while getActivity() returns null.
+                if (bseStep2PersonalInfoFragment.getActivity() != null) {
+                    int indexOfChild = bseStep2PersonalInfoFragment.binding.radioGroup.indexOfChild(bseStep2PersonalInfoFragment.requireActivity().findViewById(i));
                     // Index 0 hides both layouts. Index 1 shows only detailsLayout and leaves
                     // extraDetailsLayout as it was. Any other index changes nothing.
                     if (indexOfChild == 0) {
@@ -72,20 +72,20 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     case R.id.radio1:
                         // Payment types other than netBanking, upi or RTGS leave paymentOption
                         // unchanged, but updateSubmitButton still runs.
-                        if (l_2.Z(additionalSipNseFragment.paymentType, "netBanking", true) || l_2.Z(additionalSipNseFragment.paymentType, "upi", true)) {
+                        if (StringsKt.equals(additionalSipNseFragment.paymentType, "netBanking", true) || StringsKt.equals(additionalSipNseFragment.paymentType, "upi", true)) {
                             additionalSipNseFragment.paymentOption = "payNow";
                             additionalSipNseFragment.binding.layoutPaymentLink.setVisibility(View.VISIBLE);
-                        } else if (l_2.Z(additionalSipNseFragment.paymentType, "RTGS", true)) {
+                        } else if (StringsKt.equals(additionalSipNseFragment.paymentType, "RTGS", true)) {
                             additionalSipNseFragment.paymentOption = "pay_later";
                             additionalSipNseFragment.binding.layoutRtgsDetails.setVisibility(View.GONE);
                         }
                         additionalSipNseFragment.updateSubmitButton();
                         return;
                     case R.id.radio2:
-                        if (l_2.Z(additionalSipNseFragment.paymentType, "netBanking", true) || l_2.Z(additionalSipNseFragment.paymentType, "upi", true)) {
+                        if (StringsKt.equals(additionalSipNseFragment.paymentType, "netBanking", true) || StringsKt.equals(additionalSipNseFragment.paymentType, "upi", true)) {
                             additionalSipNseFragment.paymentOption = "email";
                             additionalSipNseFragment.binding.layoutPaymentLink.setVisibility(View.VISIBLE);
-                        } else if (l_2.Z(additionalSipNseFragment.paymentType, "RTGS", true)) {
+                        } else if (StringsKt.equals(additionalSipNseFragment.paymentType, "RTGS", true)) {
                             additionalSipNseFragment.paymentOption = "already_paid";
                             additionalSipNseFragment.binding.layoutRtgsDetails.setVisibility(View.VISIBLE);
                         }

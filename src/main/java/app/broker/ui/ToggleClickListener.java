@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.databinding.FatcaBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 validates the FATCA form, and any other mode switches the field from display to edit.
@@ -27,7 +28,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter( brokerBseFatcaFragment, "this$0");
                 // Only "Y" runs the full field validation. Any other value checks just the place
                 // of birth.
-                if (ee.l_2.Z( brokerBseFatcaFragment.hasOtherCountryReferences, "Y", true)) {
+                if (StringsKt.equals( brokerBseFatcaFragment.hasOtherCountryReferences, "Y", true)) {
                     brokerBseFatcaFragment.validateFields();
                     return;
                 } else {

@@ -27,14 +27,14 @@ public final class FieldDescriptor {
          *
          * @param property The property
          */
-        public final void putProperty(n7.a_2.a_3 property) {
+        public final void putProperty(com.google.firebase.encoders.proto.Protobuf property) {
             // A null map is how build() tells that no property was added.
             if (properties == null) {
                 properties = new HashMap<>();
             }
             // The key is always n7.d_2.class, so a second call replaces the property stored by the
             // first.
-            properties.put(n7.d_2.class, property);
+            properties.put(com.google.firebase.encoders.proto.Protobuf.class, property);
         }
 
         public final FieldDescriptor build() {

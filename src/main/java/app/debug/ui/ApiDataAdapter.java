@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists stored AnalyticsEvent rows. items stays null until assigned, and every method below except
  * c() assumes it is set.
  */
-public final class ApiDataAdapter extends RecyclerView.e {
+public final class ApiDataAdapter extends RecyclerView.Adapter {
 
     public List<? extends AnalyticsEvent> items;
 
@@ -42,14 +42,14 @@ public final class ApiDataAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         final List<? extends AnalyticsEvent> list = this.items;
         // A null list counts as empty, so the list shows zero rows instead of failing.
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public final RecyclerView.b0 i(final RecyclerView parent, final int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int position) {
         Intrinsics.checkNotNullParameter(parent, "viewGroup");
         // The row is not attached to parent here; the RecyclerView attaches it itself.
         final View view = LayoutInflater.from(context).inflate(R.layout.item_api_data, parent, false);
@@ -58,7 +58,7 @@ public final class ApiDataAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final void h(final RecyclerView.b0 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ApiDataViewHolder apiDataViewHolder = (ApiDataViewHolder) holder;
 
         final TextView textView = apiDataViewHolder.description;
@@ -117,7 +117,7 @@ public final class ApiDataAdapter extends RecyclerView.e {
         final String obj2 = obj.subSequence(i1, i2 + 1).toString();
         String concat = "";
         if (!Intrinsics.areEqual(obj2, "")) {
-            final String[] strArr = (String[]) new ee.e(" ").d(2, obj2).toArray(new String[0]);
+            final String[] strArr = (String[]) new kotlin.text.Regex(" ").split(obj2, 2).toArray(new String[0]);
             for (final String str2 : strArr) {
                 concat = concat + str2.charAt(0);
             }
@@ -130,7 +130,7 @@ public final class ApiDataAdapter extends RecyclerView.e {
         Intrinsics.checkNotNull(list4);
         textView5.setText(list4.get(position).date);
         // Both listeners are rebuilt on every bind, so they carry the position of the current row.
-        apiDataViewHolder.n.setOnClickListener(new ApiItemClickListener(this, position));
+        apiDataViewHolder.itemView.setOnClickListener(new ApiItemClickListener(this, position));
         apiDataViewHolder.share.setOnClickListener(new PanCheckRequest(position, 1, this));
     }
 
@@ -138,7 +138,7 @@ public final class ApiDataAdapter extends RecyclerView.e {
      * Caches the row's views once at creation. A layout missing any of these ids throws here, not
      * during a later bind.
      */
-    public final class ApiDataViewHolder extends RecyclerView.b0 {
+    public final class ApiDataViewHolder extends RecyclerView.ViewHolder {
 
         public TextView thumbnail;
 

@@ -1,7 +1,5 @@
 package app.debug.ui;
 
-import androidx.fragment.app.z0_2;
-
 import lorvabex.common.debugmode.DebugActivity;
 
 import java.util.ArrayList;
@@ -29,7 +27,7 @@ public final class DebugDataTask implements Runnable {
                 final ArrayList apiDataList = activity.apiDataBase.apiDataDao().getAll();
                 // The list is read on the running thread and handed to the UI thread through
                 // runOnUiThread.
-                activity.runOnUiThread(new z0_2(activity, 11, apiDataList));
+                activity.runOnUiThread(() -> { activity.adapter.items = apiDataList; activity.adapter.notifyDataSetChanged(); });
                 return;
             }
             default:

@@ -16,16 +16,16 @@ public final class DeleteItemTask implements Runnable {
 
     public final SwipeCallback callback;
 
-    public final RecyclerView.b0 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public DeleteItemTask(final SwipeCallback callback, final RecyclerView.b0 viewHolder) {
+    public DeleteItemTask(final SwipeCallback callback, final RecyclerView.ViewHolder viewHolder) {
         this.callback = callback;
         this.holder = viewHolder;
     }
 
     @Override
     public final void run() {
-        final int position = holder.c();
+        final int position = holder.getAdapterPosition();
         final DebugActivity activity = callback.activity;
         final List<? extends AnalyticsEvent> list = activity.adapter.items;
         // The row removed is whatever adapter.items holds at the index read from the holder when

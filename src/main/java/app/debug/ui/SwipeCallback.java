@@ -3,19 +3,19 @@ package app.debug.ui;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.iw.ninestar.R;
 
 import lorvabex.common.debugmode.DebugActivity;
 
-import app.callback2.i0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Moves only the foreground layer of a row, so the background view stays in place underneath
  * during a swipe.
  */
-public final class SwipeCallback extends l_2.g_2 {
+public final class SwipeCallback extends ItemTouchHelper.Callback {
 
     public final DebugActivity activity;
 
@@ -25,14 +25,14 @@ public final class SwipeCallback extends l_2.g_2 {
     }
 
     @Override
-    public final void a(final RecyclerView.b0 viewHolder) {
+    public final void clearView(final RecyclerView.ViewHolder viewHolder) {
         final View foreground = ((ApiDataAdapter.ApiDataViewHolder) viewHolder).foreground;
         final Object tag =
                 foreground.getTag(R.id.item_touch_helper_previous_elevation);
 
         if (tag instanceof Float) {
             final float floatValue = (float) (Float) tag;
-            i0_2.d_2.s(foreground, floatValue);
+            ViewCompat.setElevation(foreground, floatValue);
         }
         foreground.setTag(R.id.item_touch_helper_previous_elevation, null);
         foreground.setTranslationX(0.0f);
@@ -40,27 +40,27 @@ public final class SwipeCallback extends l_2.g_2 {
     }
 
     @Override
-    public final void c(final RecyclerView recyclerView, final RecyclerView.b0 viewHolder, final float dX, final float dY,
+    public final void onChildDraw(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY,
                         final boolean isCurrentlyActive) {
         final View foreground = ((ApiDataAdapter.ApiDataViewHolder) viewHolder).foreground;
         // The tag doubles as a flag. The original value is saved only once per drag, so repeated
         // calls don't overwrite it with the raised one.
         if (isCurrentlyActive && foreground.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            final float f3 = i0_2.d_2.i(foreground);
+            final float f3 = ViewCompat.getElevation(foreground);
 
             // Raise the dragged item above every other child
             float f4 = 0.0f;
             for (int i = 0, j = recyclerView.getChildCount(); i < j; ++i) {
                 final View view = recyclerView.getChildAt(i);
                 if (view != foreground) {
-                    final float f5 = i0_2.d_2.i(view);
+                    final float f5 = ViewCompat.getElevation(view);
                     if (f5 > f4) {
                         f4 = f5;
                     }
                 }
             }
             // Siblings reading 2 and 4 give 5 here.
-            i0_2.d_2.s(foreground, f4 + 1.0f);
+            ViewCompat.setElevation(foreground, f4 + 1.0f);
             foreground.setTag(R.id.item_touch_helper_previous_elevation, f3);
         }
         foreground.setTranslationX(dX);

@@ -28,8 +28,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import f3.Response;
-import xd.Intrinsics;
+import com.android.volley.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Serves both fact sheet requests. Type 0 handles the PDF download, and every other type handles
@@ -53,7 +57,7 @@ public final class FactSheetDataListener implements Response.Listener {
                 byte[] bytes = (byte[]) response;
                 // The download shimmer stops and the button comes back before anything else. This
                 // way the button returns even when the body is null or saving fails.
-                this$0.binding.layoutDownload.downloadShimmer.b();
+                this$0.binding.layoutDownload.downloadShimmer.startShimmer();
                 this$0.binding.layoutDownload.downloadButton.setVisibility(0);
                 // A null body leaves nothing to save, so the method returns after restoring the
                 // button.
@@ -66,10 +70,10 @@ public final class FactSheetDataListener implements Response.Listener {
                         String contentDisposition = ApiRequest.responseHeaders.get("Content-Disposition");
                         Intrinsics.checkNotNull(contentDisposition);
                         // When this check fails, no name is built from the header.
-                        if (ee.p_2.h0(contentDisposition, "filename", false)) {
-                            List parts = new ee.e("=").d(0, contentDisposition);
+                        if (StringsKt.contains(contentDisposition, "filename", false)) {
+                            List parts = new Regex("=").split(contentDisposition, 0);
                             // drop trailing empty parts
-                            Collection nonEmptyParts = md.q_2.n;
+                            Collection nonEmptyParts = EmptyList.INSTANCE;
                             if (!parts.isEmpty()) {
                                 ListIterator iterator = parts.listIterator(parts.size());
                                 while (iterator.hasPrevious()) {
@@ -77,7 +81,7 @@ public final class FactSheetDataListener implements Response.Listener {
                                         // After previous(), nextIndex() is the index of that
                                         // element, so +1 keeps every part up to and including the
                                         // last non-empty one.
-                                        nonEmptyParts = md.o.U(parts, iterator.nextIndex() + 1);
+                                        nonEmptyParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                         break;
                                     }
                                 }
@@ -85,7 +89,7 @@ public final class FactSheetDataListener implements Response.Listener {
                             // Index 1 must exist after trailing empties are dropped. With fewer
                             // parts, the array access throws and the outer catch abandons the
                             // save.
-                            String baseName = ee.p_2.C0(String.valueOf(((String[]) nonEmptyParts.toArray(new String[0]))[1]), ".pdf");
+                            String baseName = StringsKt.removeSuffix(String.valueOf(((String[]) nonEmptyParts.toArray(new String[0]))[1]), ".pdf");
                             // getName() keeps only the last path segment, so "a/b" contributes
                             // "b". The result looks like "<name>_1234.pdf".
                             fileName = new File(baseName).getName()
@@ -188,7 +192,7 @@ public final class FactSheetDataListener implements Response.Listener {
                     JSONObject jsonObject = new JSONObject(json);
                     // The shimmer is hidden only after the JSON parses. Malformed JSON reaches the
                     // empty catch and leaves the shimmer running.
-                    this$0.binding.loadingShimmer.c();
+                    this$0.binding.loadingShimmer.stopShimmer();
                     this$0.binding.loadingShimmer.setVisibility(8);
                     // Status 0 counts as success. Any other status shows the server message with a
                     // retry action.

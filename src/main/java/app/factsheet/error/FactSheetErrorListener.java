@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.android.material.appbar.AppBarLayout;
 import com.iw.ninestar.R;
 
-import f3.NetworkResponse;
-import f3.NoConnectionError;
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import lorvabex.common.factsheet.FactSheetActivity;
 
@@ -17,7 +17,8 @@ import java.nio.charset.Charset;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Error counterpart of FactSheetDataListener. Type 0 handles the PDF download, and every other
@@ -40,13 +41,13 @@ public final class FactSheetErrorListener implements Response.ErrorListener {
                 FactSheetActivity this$0 = this.activity;
                 // The button is restored before any message, so the user can retry whichever
                 // branch follows.
-                this$0.binding.layoutDownload.downloadShimmer.b();
+                this$0.binding.layoutDownload.downloadShimmer.startShimmer();
                 this$0.binding.layoutDownload.downloadButton.setVisibility(0);
                 NetworkResponse networkResponse = error.networkResponse;
                 // When the server sent a body, its decoded text becomes the snackbar message.
                 if (networkResponse != null && networkResponse.data != null) {
                     byte[] data = error.networkResponse.data;
-                    Charset charset = ee.a_2.b;
+                    Charset charset = Charsets.UTF_8;
                     String body = new String(data, charset);
                     Throwable volleyError = new VolleyError(body);
                     AppBarLayout appBarLayout = this$0.binding.appbar;
@@ -60,7 +61,7 @@ public final class FactSheetErrorListener implements Response.ErrorListener {
             }
             default: {
                 FactSheetActivity this$0 = this.activity;
-                this$0.binding.loadingShimmer.c();
+                this$0.binding.loadingShimmer.stopShimmer();
                 this$0.binding.loadingShimmer.setVisibility(8);
                 // checkNotNull throws if userSession is null, before the generic handler runs.
                 Intrinsics.checkNotNull(error);

@@ -1,7 +1,7 @@
 package app.factsheet.error;
 
-import f3.RetryPolicy;
-import f3.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 /**
  * retry ignores the error, and both getters report the same 50000 value.
@@ -12,12 +12,12 @@ public final class FactSheetRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -10,26 +10,27 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import errorlisteners.FactSheetFailureListener;
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import resultlisteners.FactSheetDataCallback;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. urlRef.n is read only once, in the constructor.
+ * Method 0 is GET. urlRef.element is read only once, in the constructor.
  */
 public final class FactSheetStringRequestFive extends StringRequest {
     public final FactSheetActivity activity;
 
-    public FactSheetStringRequestFive(xd.r_2 urlRef, FactSheetActivity activity, FactSheetDataCallback listener, FactSheetFailureListener errorListener) {
-        super(0, (String) urlRef.n, listener, errorListener);
+    public FactSheetStringRequestFive(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetDataCallback listener, FactSheetFailureListener errorListener) {
+        super(0, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();

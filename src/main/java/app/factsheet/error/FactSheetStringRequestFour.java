@@ -9,11 +9,12 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
-import xd.Intrinsics;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * GET request (method 0) whose responses go to FactSheetDataListener and whose errors go to
@@ -22,13 +23,13 @@ import xd.Intrinsics;
 public final class FactSheetStringRequestFour extends StringRequest {
     public final FactSheetActivity activity;
 
-    public FactSheetStringRequestFour(xd.r_2 urlRef, FactSheetActivity activity, FactSheetDataListener listener, FactSheetErrorListener errorListener) {
-        super(0, (String) urlRef.n, listener, errorListener);
+    public FactSheetStringRequestFour(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetDataListener listener, FactSheetErrorListener errorListener) {
+        super(0, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();

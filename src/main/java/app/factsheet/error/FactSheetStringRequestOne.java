@@ -9,28 +9,29 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import responselisteners.FactSheetResponseListener;
 import volleycallbacks.FactSheetRequestErrorListener;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. The URL is read from urlRef.n once, so later changes to it do not affect this
+ * Method 0 is GET. The URL is read from urlRef.element once, so later changes to it do not affect this
  * request.
  */
 public final class FactSheetStringRequestOne extends StringRequest {
     public final FactSheetActivity activity;
 
-    public FactSheetStringRequestOne(xd.r_2 urlRef, FactSheetActivity activity, FactSheetResponseListener listener, FactSheetRequestErrorListener errorListener) {
-        super(0, (String) urlRef.n, listener, errorListener);
+    public FactSheetStringRequestOne(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetResponseListener listener, FactSheetRequestErrorListener errorListener) {
+        super(0, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();

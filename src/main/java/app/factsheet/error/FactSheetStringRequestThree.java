@@ -10,27 +10,28 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import errorhandlers.FactSheetErrorHandler;
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import volleycallbacks.FactSheetResultListener;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. The URL is copied from urlRef.n when the request is built, and later edits to
+ * Method 0 is GET. The URL is copied from urlRef.element when the request is built, and later edits to
  * urlRef do not change it.
  */
 public final class FactSheetStringRequestThree extends StringRequest {
     public final FactSheetActivity activity;
 
-    public FactSheetStringRequestThree(xd.r_2 urlRef, FactSheetActivity activity, FactSheetResultListener listener, FactSheetErrorHandler errorListener) {
-        super(0, (String) urlRef.n, listener, errorListener);
+    public FactSheetStringRequestThree(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetResultListener listener, FactSheetErrorHandler errorListener) {
+        super(0, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();

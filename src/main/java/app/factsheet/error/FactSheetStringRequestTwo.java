@@ -10,27 +10,28 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import errorlisteners.FactSheetErrorCallback;
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 import stringlisteners.FactSheetStringListener;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. The URL is taken from urlRef.n at construction, so later changes to urlRef are
+ * Method 0 is GET. The URL is taken from urlRef.element at construction, so later changes to urlRef are
  * ignored.
  */
 public final class FactSheetStringRequestTwo extends StringRequest {
     public final FactSheetActivity activity;
 
-    public FactSheetStringRequestTwo(xd.r_2 urlRef, FactSheetActivity activity, FactSheetStringListener listener, FactSheetErrorCallback errorListener) {
-        super(0, (String) urlRef.n, listener, errorListener);
+    public FactSheetStringRequestTwo(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetStringListener listener, FactSheetErrorCallback errorListener) {
+        super(0, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();

@@ -1,6 +1,8 @@
 package app.factsheet.error;
 
-import w9.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Axis values are formatted as plain numbers for the en-IN locale.
@@ -9,7 +11,10 @@ public final class IndianNumberAxisFormatter extends ValueFormatter {
     @Override
     public final String getFormattedValue(float value) {
         // formatted for the en-IN locale
-        String format = android.support.v4.media.a_2.n("en", "in", 0, 0).format(value);
+        NumberFormat numberFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+        numberFormat.setMinimumFractionDigits(0);
+        numberFormat.setMaximumFractionDigits(0);
+        String format = numberFormat.format(value);
         return format;
     }
 }

@@ -7,18 +7,18 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
-import u9.AxisBase;
-import w9.ValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Labels the x axis with the month and year of entries in AppApplication.navDataList.
  */
 public final class NavDateAxisFormatter extends ValueFormatter {
     @Override
-    public final String a(float value, AxisBase axis) {
+    public final String getAxisLabel(float value, AxisBase axis) {
         try {
-            float[] entries = axis.k;
-            int entryCount = axis.l;
+            float[] entries = axis.mEntries;
+            int entryCount = axis.mEntryCount;
             Object item;
             // only the first and the last axis entry get a date label
             if (entries[0] == value) {

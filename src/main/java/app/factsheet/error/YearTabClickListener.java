@@ -9,7 +9,7 @@ import lorvabex.common.factsheet.FactSheetActivity;
 
 import app.util.AppUtils;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Type 0 selects the one-year range. Any other type starts the download, the same as
@@ -38,12 +38,12 @@ public final class YearTabClickListener implements View.OnClickListener {
                 // The one-year tab is drawn as selected and both other tabs are reset, so only one
                 // tab appears active.
                 TextView tvOneYear = this$0.binding.tvOneYear;
-                tvOneYear.setTextColor(ContextCompat.b_2.a(this$0, R.color.colorWhite));
-                this$0.binding.tvOneYear.setBackground(ContextCompat.a_3.b(this$0, R.drawable.selected_factsheet_year));
-                this$0.binding.tvThreeYear.setTextColor(ContextCompat.b_2.a(this$0, R.color.fatcheetTextColor));
-                this$0.binding.tvThreeYear.setBackground(ContextCompat.a_3.b(this$0, R.drawable.unselected_factsheeet_year));
-                this$0.binding.tvFiveYear.setTextColor(ContextCompat.b_2.a(this$0, R.color.fatcheetTextColor));
-                this$0.binding.tvFiveYear.setBackground(ContextCompat.a_3.b(this$0, R.drawable.unselected_factsheeet_year));
+                tvOneYear.setTextColor(ContextCompat.getColor(this$0, R.color.colorWhite));
+                this$0.binding.tvOneYear.setBackground(ContextCompat.getDrawable(this$0, R.drawable.selected_factsheet_year));
+                this$0.binding.tvThreeYear.setTextColor(ContextCompat.getColor(this$0, R.color.fatcheetTextColor));
+                this$0.binding.tvThreeYear.setBackground(ContextCompat.getDrawable(this$0, R.drawable.unselected_factsheeet_year));
+                this$0.binding.tvFiveYear.setTextColor(ContextCompat.getColor(this$0, R.color.fatcheetTextColor));
+                this$0.binding.tvFiveYear.setBackground(ContextCompat.getDrawable(this$0, R.drawable.unselected_factsheeet_year));
                 return;
             }
             default: {

@@ -23,6 +23,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; the selector picks the action.
@@ -47,9 +48,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 SimpleDateFormat simpleDateFormat = (SimpleDateFormat) this.second;
                 FragmentFormBinding formBinding = (FragmentFormBinding) this.third;
                 int i = FilterFragment.CLASS_MARKER;
-                xd.j_2.f(filterFragment, "this$0");
-                xd.j_2.f(simpleDateFormat, "$dateFormat");
-                xd.j_2.f(formBinding, "$mBinding");
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(simpleDateFormat, "$dateFormat");
+                Intrinsics.checkNotNullParameter(formBinding, "$mBinding");
                 BrokerActivity brokerActivity = filterFragment.brokerActivity;
                 // The picker's result goes to SetSecondaryTextFunction, which writes tvEndDate and
                 // endDate. Nothing happens while brokerActivity is null.
@@ -63,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BseMandateFormActivity bseMandateFormActivity = (BseMandateFormActivity) this.second;
                 Dialog dialog = (AlertDialog) this.third;
                 int i2 = BseMandateFormActivity.DEFAULT_CODE;
-                xd.j_2.f(bseMandateFormActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bseMandateFormActivity, "this$0");
                 // The branch depends on the literal label "Ok". Any other button text opens the
                 // activation web page instead.
                 if (textView.getText().toString().equals("Ok")) {
@@ -77,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         bseMandateFormActivity.startActivity(intent);
                         bseMandateFormActivity.finish();
                     } else {
-                        xd.j_2.k("mJSONObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("mJSONObject");
                         throw null;
                     }
                 } else {
@@ -95,15 +96,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 File file = (File) this.second;
                 MandateListActivity mandateListActivity = (MandateListActivity) this.third;
                 int i3 = MandateListActivity.CLASS_MARKER;
-                xd.j_2.f(mandateListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mandateListActivity, "this$0");
                 // In cases 2 and the default, the dialog is closed before the share chooser opens.
                 dialog2.dismiss();
                 Context applicationContext = mandateListActivity.getApplicationContext();
                 // Built from the running package name, so it follows whichever application id is
                 // installed.
                 String authority = mandateListActivity.getPackageName() + ".fileprovider";
-                xd.j_2.c(file);
-                Uri photoURI = FileProvider.d(applicationContext, file, authority);
+                Intrinsics.checkNotNull(file);
+                Uri photoURI = FileProvider.getUriForFile(applicationContext, authority, file);
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 // The MIME type is fixed, so the shared file is announced as a PDF whatever its
                 // content.
@@ -116,12 +117,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 File file2 = (File) this.second;
                 NseMandateFormActivity nseMandateFormActivity = (NseMandateFormActivity) this.third;
                 int i4 = NseMandateFormActivity.CLASS_MARKER;
-                xd.j_2.f(nseMandateFormActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nseMandateFormActivity, "this$0");
                 dialog3.dismiss();
                 Context applicationContext2 = nseMandateFormActivity.getApplicationContext();
                 String authority2 = nseMandateFormActivity.getPackageName() + ".fileprovider";
-                xd.j_2.c(file2);
-                Uri photoURI2 = FileProvider.d(applicationContext2, file2, authority2);
+                Intrinsics.checkNotNull(file2);
+                Uri photoURI2 = FileProvider.getUriForFile(applicationContext2, authority2, file2);
                 Intent sendIntent2 = new Intent("android.intent.action.SEND");
                 sendIntent2.setType("application/pdf");
                 sendIntent2.putExtra("android.intent.extra.STREAM", photoURI2);

@@ -3,6 +3,8 @@ package app.kyc.ui;
 import android.view.View;
 
 import app.sheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses a bottom sheet; the selector tells which screen the listener belongs to.
@@ -11,7 +13,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
 
     public final int stripesLength;
 
-    public final com.google.android.material.bottomsheet.b_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
     @Override
     public final void onClick(View input) {
@@ -19,7 +21,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
         // guard, so a null sheet ends in a NullPointerException.
         switch (this.stripesLength) {
             case 0:
-                com.google.android.material.bottomsheet.b_2 previousOperand = this.bottomSheet;
+                BottomSheetDialog previousOperand = this.bottomSheet;
                 int i = FilterFragment.CLASS_MARKER;
                 if (previousOperand != null) {
                     previousOperand.dismiss();
@@ -27,16 +29,16 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 }
                 return;
             default:
-                com.google.android.material.bottomsheet.b_2 bottomSheetDialogRef = this.bottomSheet;
+                BottomSheetDialog bottomSheetDialogRef = this.bottomSheet;
                 int i2 = BottomSheetFragment.CLASS_MARKER;
-                xd.j_2.f(bottomSheetDialogRef, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheetDialogRef, "$bottomSheet");
                 bottomSheetDialogRef.dismiss();
                 return;
         }
     }
 
 
-    public BottomSheetDismissListener(com.google.android.material.bottomsheet.b_2 b_2, int i) {
+    public BottomSheetDismissListener(BottomSheetDialog b_2, int i) {
         this.stripesLength = i;
         this.bottomSheet = b_2;
     }

@@ -7,6 +7,7 @@ import app.sip.SipScheduleFragment;
 import lorvabex.client.home.ChartFragment;
 import lorvabex.client.home.DashboardFragment2;
 import lorvabex.client.home.HomeFragment2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses a dialog; the selector tells which screen the listener belongs to.
@@ -31,19 +32,19 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 1:
                 Dialog rhs = this.dialog;
                 int i2 = ChartFragment.CLASS_MARKER;
-                xd.j_2.f(rhs, "$dialog");
+                Intrinsics.checkNotNullParameter(rhs, "$dialog");
                 rhs.dismiss();
                 return;
             case 2:
                 Dialog lhs = this.dialog;
                 int i3 = HomeFragment2.CLASS_MARKER;
-                xd.j_2.f(lhs, "$dialog");
+                Intrinsics.checkNotNullParameter(lhs, "$dialog");
                 lhs.dismiss();
                 return;
             case 3:
                 Dialog dialog2 = this.dialog;
                 int i4 = DashboardFragment2.CLASS_MARKER;
-                xd.j_2.f(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             default:

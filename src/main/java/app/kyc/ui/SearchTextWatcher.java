@@ -6,9 +6,14 @@ import android.view.View;
 
 import app.databinding.FragKycGenerateBinding;
 
-import fe.f1_2;
-import fe.k1;
-import fe.w1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final FilterFragment fragment;
@@ -21,18 +26,18 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Cancel the previous search before starting a new one
-        f1_2 f1Var = this.fragment.searchJob;
+        Job f1Var = this.fragment.searchJob;
         if (f1Var != null) {
-            f1Var.e(null);
+            f1Var.cancel(null);
         }
         View imageView = ((FragKycGenerateBinding) this.fragment.getBinding()).ivcancel;
-        xd.j_2.e(imageView, "ivcancel");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivcancel");
         // The cancel icon is hidden (8) only for empty text. A null editable keeps it visible.
         imageView.setVisibility((!(editable != null && editable.length() == 0)) ? 0 : 8);
-        k1 job = new w1_2(null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // The job is stored so the next keystroke can reach it first. Only the latest search is
         // meant to stay running.
-        this.fragment.searchJob = f6.d_2.p(new ke.d_2(job.H(ke.n_2.a)), this.fragment.getDispatchers().io(), null, new ErrorLogger(this.fragment, editable, null), 2);
+        this.fragment.searchJob = BuildersKt.launch(new ContextScope(job.plus(MainDispatcherLoader.dispatcher)), this.fragment.getDispatchers().io(), CoroutineStart.DEFAULT, new ErrorLogger(this.fragment, editable, null));
     }
 
 

@@ -7,17 +7,25 @@ import app.databinding.FragKycGenerateBinding;
 import app.util.BaseFragment2;
 import app.util.ProgressHelper;
 
-import fe.b0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-@rd.e(c = "lorvabex.broker.kyc.FragKycGenerate$showLoading$1", f = "FragKycGenerate.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingCoroutine extends rd.h_2 implements wd.p_2 {
+@DebugMetadata(c = "lorvabex.broker.kyc.FragKycGenerate$showLoading$1", f = "FragKycGenerate.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean value;
     public final FilterFragment fragment;
 
     @Override
-    public final Object m(Object obj) {
-        qd.a_2 coroutineState = qd.a_2.COROUTINE_SUSPENDED;
-        ld.j_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // True shows the loader and hides the generate button. False hides the loader only if it
         // is showing, then shows the button again.
         if (this.value) {
@@ -32,28 +40,28 @@ public final class ShowLoadingCoroutine extends rd.h_2 implements wd.p_2 {
         BaseFragment2 baseFragment = this.fragment;
         int i = FilterFragment.CLASS_MARKER;
         View view = ((FragKycGenerateBinding) baseFragment.getBinding()).btGenerateKyc;
-        xd.j_2.e(view, "btGenerateKyc");
+        Intrinsics.checkNotNullExpressionValue(view, "btGenerateKyc");
         view.setVisibility(this.value ? 8 : 0);
-        return ld.m_2.a;
+        return Unit.INSTANCE;
     }
 
 
-    public ShowLoadingCoroutine(boolean z, FilterFragment filterFragment, pd.d_2<? super ShowLoadingCoroutine> pos) {
-        super(2, (pd.d_2) pos);
+    public ShowLoadingCoroutine(boolean z, FilterFragment filterFragment, Continuation<? super ShowLoadingCoroutine> pos) {
+        super(2, (Continuation) pos);
         this.value = z;
         this.fragment = filterFragment;
     }
 
     @Override
-    public final pd.d_2<ld.m_2> a(Object obj, pd.d_2<?> position) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> position) {
         // Builds a fresh instance carrying the same flag and fragment, with the given
         // continuation.
-        return (pd.d_2<ld.m_2>) (pd.d_2) new ShowLoadingCoroutine(this.value, this.fragment, (pd.d_2) position);
+        return (Continuation<Unit>) (Continuation) new ShowLoadingCoroutine(this.value, this.fragment, (Continuation) position);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds the fresh instance through a() and runs its body at once.
-        return ((ShowLoadingCoroutine) (Object) a((b0) obj, (pd.d_2) obj2)).m(ld.m_2.a);
+        return ((ShowLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

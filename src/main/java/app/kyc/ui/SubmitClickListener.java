@@ -35,6 +35,11 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by several screens; the selector picks the action.
@@ -67,10 +72,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     CommentsBindingBase binding = (CommentsBindingBase) this.fourth;
                     Integer num = (Integer) this.fifth;
                     int i = FilterFragment.CLASS_MARKER;
-                    xd.j_2.f(fragment, "this$0");
-                    xd.j_2.f(binding, "$mBinding");
-                    f6.d_2.p(f6.d_2.m(fragment.k0()), fragment.getDispatchers().background(), null,
-                            new KycEntryCoroutine(fragment, entry, binding, num, null), 2);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(binding, "$mBinding");
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), fragment.getDispatchers().background(), CoroutineStart.DEFAULT,
+                            new KycEntryCoroutine(fragment, entry, binding, num, null));
                     // A null dialog is allowed and simply not dismissed.
                     if (dialog != null) {
                         dialog.dismiss();
@@ -78,18 +83,18 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                     break;
                 case 1:
-                    xd.r_2 reference = (xd.r_2) this.first;
+                    Ref.ObjectRef reference = (Ref.ObjectRef) this.first;
                     BrokerNseOnBoardingActivity brokerNseOnBoardingActivity = (BrokerNseOnBoardingActivity) this.second;
                     String str = (String) this.third;
                     String str2 = (String) this.fourth;
                     String str3 = (String) this.fifth;
                     int i2 = BrokerNseOnBoardingActivity.initialStep;
-                    xd.j_2.f(reference, "$dialogKyc");
-                    xd.j_2.f(brokerNseOnBoardingActivity, "this$0");
-                    xd.j_2.f(str, "$mResultData");
-                    xd.j_2.f(str2, "$videoKycUrl");
-                    xd.j_2.f(str3, "$reDirectUrl");
-                    ((Dialog) reference.n).dismiss();
+                    Intrinsics.checkNotNullParameter(reference, "$dialogKyc");
+                    Intrinsics.checkNotNullParameter(brokerNseOnBoardingActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(str, "$mResultData");
+                    Intrinsics.checkNotNullParameter(str2, "$videoKycUrl");
+                    Intrinsics.checkNotNullParameter(str3, "$reDirectUrl");
+                    ((Dialog) reference.element).dismiss();
                     // Step 1 is recorded before KycActivity starts.
                     brokerNseOnBoardingActivity.updateStep(1, brokerNseOnBoardingActivity.stepState);
                     Intent intent2 = new Intent(brokerNseOnBoardingActivity, KycActivity.class);
@@ -107,8 +112,8 @@ public final class SubmitClickListener implements View.OnClickListener {
                     EditText editText = (EditText) this.fourth;
                     EditText editText2 = (EditText) this.fifth;
                     int i3 = NomineeFragment.CLASS_MARKER;
-                    xd.j_2.f(switchCompat, "$cbIsMinor");
-                    xd.j_2.f(nomineeFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(switchCompat, "$cbIsMinor");
+                    Intrinsics.checkNotNullParameter(nomineeFragment, "this$0");
                     // Checked: the guardian layout is shown (0 is VISIBLE) and any nominee DOB
                     // already typed is cleared. Unchecked: the DOB and the fourth and fifth fields
                     // are cleared, and the layout is hidden (8 is GONE).
@@ -120,13 +125,13 @@ public final class SubmitClickListener implements View.OnClickListener {
                                 EditText editText4 = nomineeFragment.etNomineeDob;
                                 // A null etNomineeDob ends in throw null, a NullPointerException.
                                 if (editText4 == null) {
-                                    xd.j_2.k("etNomineeDob");
+                                    Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
                                     throw null;
                                 }
                                 editText4.setText("");
                             }
                         } else {
-                            xd.j_2.k("etNomineeDob");
+                            Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
                             throw null;
                         }
                     } else {
@@ -138,26 +143,26 @@ public final class SubmitClickListener implements View.OnClickListener {
                             linearLayoutCompat.setVisibility(8);
                             break;
                         } else {
-                            xd.j_2.k("etNomineeDob");
+                            Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
                             throw null;
                         }
                     }
                     break;
                 case 3:
-                    xd.o booleanRef = (xd.o) this.first;
+                    Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.first;
                     ListItemAdapter.BankListAdapter bankListAdapter = (ListItemAdapter.BankListAdapter) this.second;
-                    xd.o booleanRef2 = (xd.o) this.third;
+                    Ref.BooleanRef booleanRef2 = (Ref.BooleanRef) this.third;
                     ListItemAdapter listItemAdapter = (ListItemAdapter) this.fourth;
                     JSONObject jSONObject = (JSONObject) this.fifth;
-                    xd.j_2.f(booleanRef, "$isChecked");
-                    xd.j_2.f(bankListAdapter, "$this_with");
-                    xd.j_2.f(booleanRef2, "$isClickDisabled");
-                    xd.j_2.f(listItemAdapter, "this$0");
-                    xd.j_2.f(jSONObject, "$mData");
-                    booleanRef.n = bankListAdapter.binding.checkBox.isChecked();
+                    Intrinsics.checkNotNullParameter(booleanRef, "$isChecked");
+                    Intrinsics.checkNotNullParameter(bankListAdapter, "$this_with");
+                    Intrinsics.checkNotNullParameter(booleanRef2, "$isClickDisabled");
+                    Intrinsics.checkNotNullParameter(listItemAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(jSONObject, "$mData");
+                    booleanRef.element = bankListAdapter.binding.checkBox.isChecked();
                     // The item click is forwarded only while the checkbox is clickable and the
                     // "$isClickDisabled" holder is false.
-                    if (bankListAdapter.binding.checkBox.isClickable() && !booleanRef2.n) {
+                    if (bankListAdapter.binding.checkBox.isClickable() && !booleanRef2.element) {
                         listItemAdapter.itemClickListener.onItemClick(jSONObject);
                     }
                     break;
@@ -166,17 +171,17 @@ public final class SubmitClickListener implements View.OnClickListener {
                     BulkGoalFragment bulkGoalFragment = (BulkGoalFragment) this.second;
                     BulkGoalAdapter bulkAdapter = (BulkGoalAdapter) this.third;
                     JSONObject jSONObject2 = (JSONObject) this.fourth;
-                    xd.r_2 reference2 = (xd.r_2) this.fifth;
+                    Ref.ObjectRef reference2 = (Ref.ObjectRef) this.fifth;
                     int i4 = BulkGoalFragment.CLASS_MARKER;
-                    xd.j_2.f(dialogBinding, "$dialogbinding");
-                    xd.j_2.f(bulkGoalFragment, "this$0");
-                    xd.j_2.f(bulkAdapter, "$mbulkAdapter");
-                    xd.j_2.f(jSONObject2, "$jso");
-                    xd.j_2.f(reference2, "$alertDialog");
+                    Intrinsics.checkNotNullParameter(dialogBinding, "$dialogbinding");
+                    Intrinsics.checkNotNullParameter(bulkGoalFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(bulkAdapter, "$mbulkAdapter");
+                    Intrinsics.checkNotNullParameter(jSONObject2, "$jso");
+                    Intrinsics.checkNotNullParameter(reference2, "$alertDialog");
                     // An empty field shows an error. Non-numeric text makes parseInt throw
                     // NumberFormatException, which the outer catch rethrows. Values up to and
                     // including 100 pass.
-                    if (xd.j_2.a(dialogBinding.etGoalPercentage.getText().toString(), "")) {
+                    if (Intrinsics.areEqual(dialogBinding.etGoalPercentage.getText().toString(), "")) {
                         dialogBinding.tvTotalError.setVisibility(0);
                         dialogBinding.tvTotalError.setText("Goal percentage required");
                     } else if (Integer.parseInt(dialogBinding.etGoalPercentage.getText().toString()) > 100) {
@@ -188,7 +193,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         // 4 is INVISIBLE, so the error line keeps its space in the layout.
                         dialogBinding.tvTotalError.setVisibility(4);
                         ArrayList<JSONObject> arrayList = bulkAdapter.items;
-                        xd.j_2.c(arrayList);
+                        Intrinsics.checkNotNull(arrayList);
                         int size = arrayList.size();
                         for (int i5 = 0; i5 < size; i5++) {
                             // Each item is re-parsed from its string form, and only
@@ -206,33 +211,33 @@ public final class SubmitClickListener implements View.OnClickListener {
                             jSONObject3.put("folioAllocation", valueOf);
                             jSONArray.put(jSONObject3);
                         }
-                        Object obj2 = reference2.n;
-                        xd.j_2.c(obj2);
+                        Object obj2 = reference2.element;
+                        Intrinsics.checkNotNull(obj2);
                         AlertDialog alertDialog = (AlertDialog) obj2;
                         TextView textView = dialogBinding.tvTotalError;
-                        xd.j_2.e(textView, "tvTotalError");
+                        Intrinsics.checkNotNullExpressionValue(textView, "tvTotalError");
                         JSONObject jSONObject4 = new JSONObject();
                         try {
                             UserSession userSession = bulkGoalFragment.userSession;
-                            xd.j_2.c(userSession);
+                            Intrinsics.checkNotNull(userSession);
                             Boolean isInvestor = PanPatterns.isInvestorLogin(bulkGoalFragment, userSession);
                             String domain;
                             String apiPath;
                             String endpoint;
-                            if (xd.j_2.a(isInvestor, Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(isInvestor, Boolean.TRUE)) {
                                 UserSession userSession2 = bulkGoalFragment.userSession;
-                                xd.j_2.c(userSession2);
+                                Intrinsics.checkNotNull(userSession2);
                                 domain = userSession2.getDomain();
                                 UserSession userSession3 = bulkGoalFragment.userSession;
-                                xd.j_2.c(userSession3);
+                                Intrinsics.checkNotNull(userSession3);
                                 apiPath = userSession3.getApiPath();
                                 endpoint = ApiUrls.INVESTOR_GOAL_ALLOCATION;
                             } else {
                                 UserSession userSession5 = bulkGoalFragment.userSession;
-                                xd.j_2.c(userSession5);
+                                Intrinsics.checkNotNull(userSession5);
                                 domain = userSession5.getDomain();
                                 UserSession userSession6 = bulkGoalFragment.userSession;
-                                xd.j_2.c(userSession6);
+                                Intrinsics.checkNotNull(userSession6);
                                 apiPath = userSession6.getApiPath();
                                 endpoint = ApiUrls.BROKER_GOAL_ALLOCATION;
                             }
@@ -250,17 +255,17 @@ public final class SubmitClickListener implements View.OnClickListener {
                             jSONObject4.put("levelNo", String.valueOf(SessionHelper.getLevelNo(bulkGoalFragment.userSession)));
                             jSONObject4.put("investorUid", SessionHelper.getUid(bulkGoalFragment.userSession));
                             UserSession userSession4 = bulkGoalFragment.userSession;
-                            xd.j_2.c(userSession4);
+                            Intrinsics.checkNotNull(userSession4);
                             // selectedUser is sent only for non-investor logins.
-                            if (!xd.j_2.a(PanPatterns.isInvestorLogin(bulkGoalFragment, userSession4), Boolean.TRUE)) {
+                            if (!Intrinsics.areEqual(PanPatterns.isInvestorLogin(bulkGoalFragment, userSession4), Boolean.TRUE)) {
                                 jSONObject4.put("selectedUser", SessionHelper.getSelectedUser(bulkGoalFragment.userSession));
                             }
                             String.valueOf(jSONObject4);
                         } catch (Exception e) {
                         }
-                        Context context = bulkGoalFragment.P0();
+                        Context context = bulkGoalFragment.requireContext();
                         UserSession userSession8 = bulkGoalFragment.userSession;
-                        xd.j_2.c(userSession8);
+                        Intrinsics.checkNotNull(userSession8);
                         ApiRequest apiRequest = new ApiRequest(context, userSession8);
                         // The callbacks handle, in order: the progress indicator, success (given
                         // the alert dialog and the error TextView), error reporting, and session

@@ -4,16 +4,17 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Hides the given dialog when a Volley request fails.
  */
 public final class DialogDismissListener implements Response.ErrorListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
 
-    public DialogDismissListener(androidx.appcompat.app.b_2 dialog, int source) {
+    public DialogDismissListener(AlertDialog dialog, int source) {
         this.mode = source;
         this.dialog = dialog;
     }

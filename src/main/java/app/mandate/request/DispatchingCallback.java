@@ -90,9 +90,11 @@ import app.util.AppUtils;
 import utils.JsonKeyComparator;
 import utils.LoadingDialog;
 import app.util.SelectableItem;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import kotlin.text.StringsKt;
 
 // Shared listener whose behaviour is chosen by {@code kind}; {@code target} is the screen it acts on.
-public final class DispatchingCallback implements Response.Listener, Response.ErrorListener, ActivityResultCallback, ActionDialog.OnButtonClickListener, MultiSelectAdapter.OnSelectionChangedListener, e3.e {
+public final class DispatchingCallback implements Response.Listener, Response.ErrorListener, ActivityResultCallback, ActionDialog.OnButtonClickListener, MultiSelectAdapter.OnSelectionChangedListener, SimpleLottieValueCallback {
 
     /**
      * The switch in each callback reads kind, and any value without its own case falls to that
@@ -116,17 +118,17 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                 // leave the screen stuck on loading.
                 activity.binding.contentLayout.setVisibility(View.VISIBLE);
                 activity.binding.loadingView.setVisibility(View.GONE);
-                activity.binding.loadingView.c();
+                activity.binding.loadingView.stopShimmer();
                 AppUtils.showVolleyError(error, activity.mSession, activity.getApplicationContext(), "");
                 return;
             }
             case 5: {
                 DataListFragment fragment = (DataListFragment) this.target;
-                fragment.mLoadingView.c();
+                fragment.mLoadingView.stopShimmer();
                 fragment.mLoadingView.setVisibility(View.GONE);
                 fragment.mContentView.setVisibility(View.VISIBLE);
-                // The loader is always cleared, but the error is only shown when n0() holds.
-                if (fragment.n0()) {
+                // The loader is always cleared, but the error is only shown when isAdded() holds.
+                if (fragment.isAdded()) {
                     AppUtils.showVolleyError(error, fragment.mSession, fragment.mActivity, "");
                 }
                 return;
@@ -140,32 +142,32 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
             }
             case 10: {
                 PortfolioSummaryFragment fragment = (PortfolioSummaryFragment) this.target;
-                if (fragment.n0()) {
+                if (fragment.isAdded()) {
                     AppUtils.showVolleyError(error, fragment.mSession, fragment.mActivity, "");
                 }
                 return;
             }
             case 11: {
                 MutualFundSummaryFragment fragment = (MutualFundSummaryFragment) this.target;
-                if (fragment.n0()) {
+                if (fragment.isAdded()) {
                     AppUtils.showVolleyError(error, fragment.mSession, fragment.mActivity, "");
                 }
                 return;
             }
             case 13: {
                 ClientDetailFragment fragment = (ClientDetailFragment) this.target;
-                if (fragment.n0()) {
+                if (fragment.isAdded()) {
                     AppUtils.showVolleyError(error, fragment.mSession, fragment.mActivity, "");
                 }
                 return;
             }
             case 16: {
                 StatementFragment fragment = (StatementFragment) this.target;
-                fragment.bindig.loadingView.c();
+                fragment.bindig.loadingView.stopShimmer();
                 fragment.bindig.loadingView.setVisibility(View.GONE);
                 fragment.bindig.contentLayout.setVisibility(View.VISIBLE);
-                if (fragment.n0() && fragment.n0()) {
-                    AppUtils.showVolleyError(error, fragment.mSession, fragment.N0(), "");
+                if (fragment.isAdded() && fragment.isAdded()) {
+                    AppUtils.showVolleyError(error, fragment.mSession, fragment.requireActivity(), "");
                 }
                 return;
             }
@@ -179,7 +181,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
             }
             case 18: {
                 MfuProfileActivity activity = (MfuProfileActivity) this.target;
-                activity.binding.loadingView.c();
+                activity.binding.loadingView.stopShimmer();
                 activity.binding.loadingView.setVisibility(View.GONE);
                 AppUtils.showVolleyError(error, activity.mSession, activity.getApplicationContext(), "");
                 return;
@@ -187,13 +189,13 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
             case 19: {
                 // Only the loader is stopped here. No content view is toggled on failure.
                 MfuTransactionActivity activity = (MfuTransactionActivity) this.target;
-                activity.binding.layoutLoader.loadingView.b();
+                activity.binding.layoutLoader.loadingView.startShimmer();
                 AppUtils.showVolleyError(error, activity.mSession, activity.getApplicationContext(), "");
                 return;
             }
             case 20: {
                 SearchFundsActivity activity = (SearchFundsActivity) this.target;
-                activity.binding.loadingView.c();
+                activity.binding.loadingView.stopShimmer();
                 activity.binding.loadingView.setVisibility(View.GONE);
                 AppUtils.showVolleyError(error, activity.mSession, activity.getApplicationContext(), "");
                 return;
@@ -206,7 +208,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                 fragment.binding.btnSubmit.setEnabled(true);
                 fragment.binding.btnBack.setEnabled(true);
                 fragment.binding.btnNext.setEnabled(true);
-                AppUtils.showVolleyError(error, fragment.mSession, fragment.N0(), "");
+                AppUtils.showVolleyError(error, fragment.mSession, fragment.requireActivity(), "");
                 return;
             }
             case 26: {
@@ -252,7 +254,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
             SelectableItem item = fragment.myAdapter.items.get(i);
             if (item.selected) {
                 selectedCount++;
-                selectedValues = androidx.activity.x_2.g(selectedValues, item.value, ",");
+                selectedValues = "" + selectedValues + item.value + ",";
             }
         }
         String label;
@@ -260,13 +262,13 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
         // Selected". For example, 3 of 5 ticked shows "3 Selected", and 5 of 5 shows "All
         // Selected".
         if (selectedCount == 0) {
-            label = fragment.i0().getString(R.string.select);
+            label = fragment.getResources().getString(R.string.select);
         } else if (selectedCount == fragment.myAdapter.items.size()) {
             label = "All Selected";
         } else {
             label = selectedCount + " Selected";
         }
-        fragment.selectedValues = ee.r_2.E0(selectedValues);
+        fragment.selectedValues = StringsKt.dropLast(selectedValues, 1);
         fragment.binding.tvSelected.setText(label);
     }
 
@@ -332,7 +334,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                     // empty view is shown, whether or not parsing succeeded.
                     activity.binding.contentLayout.setVisibility(View.VISIBLE);
                     activity.binding.loadingView.setVisibility(View.GONE);
-                    activity.binding.loadingView.c();
+                    activity.binding.loadingView.stopShimmer();
                     if (list.size() == 0) {
                         activity.binding.emptyView.setVisibility(View.VISIBLE);
                         activity.binding.rvMandates.setVisibility(View.GONE);
@@ -410,7 +412,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                     }
                 } catch (Exception e) {
                 } finally {
-                    ((ApplicantListBinding) fragment.getBinding()).loadingView.c();
+                    ((ApplicantListBinding) fragment.getBinding()).loadingView.stopShimmer();
                     ((ApplicantListBinding) fragment.getBinding()).loadingView.setVisibility(View.GONE);
                     ((ApplicantListBinding) fragment.getBinding()).contentLayout.setVisibility(View.VISIBLE);
                     // Rows are ordered by "applicantName" before being handed to the adapter. With
@@ -491,7 +493,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                             bundle.putString("data", firstFolio.toString());
                             bundle.putBoolean("isActiveFolio", true);
                             mutualFundFragment = new FolioDetailFragment();
-                            mutualFundFragment.T0(bundle);
+                            mutualFundFragment.setArguments(bundle);
                         }
                         Bundle bundle;
                         Fragment shareBondFragment;
@@ -503,7 +505,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                             bundle.putBoolean("isHideToolBar", true);
                             shareBondFragment = new ShareBondDetailFragment();
                         }
-                        shareBondFragment.T0(bundle);
+                        shareBondFragment.setArguments(bundle);
                         FixedDepositFragment fixedDepositFragment = new FixedDepositFragment();
                         OtherAssetsFragment otherAssetsFragment = new OtherAssetsFragment();
                         // The order added here must match the tab titles set at indexes 0 to 3
@@ -512,17 +514,17 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                         list.add(shareBondFragment);
                         list.add(fixedDepositFragment);
                         list.add(otherAssetsFragment);
-                        // The pager, tabs and listener are only attached when n0() holds.
+                        // The pager, tabs and listener are only attached when isAdded() holds.
                         // Otherwise the built fragments are discarded.
-                        if (fragment.n0()) {
-                            PortfolioPagerAdapter pagerAdapter = fragment.mPagerAdapter = new PortfolioPagerAdapter(fragment.c0(), list);
+                        if (fragment.isAdded()) {
+                            PortfolioPagerAdapter pagerAdapter = fragment.mPagerAdapter = new PortfolioPagerAdapter(fragment.getChildFragmentManager(), list);
                             fragment.mViewPager.setAdapter(pagerAdapter);
                             fragment.mTabLayout.setupWithViewPager(fragment.mViewPager);
-                            fragment.mTabLayout.h(0).b("Mutual Funds");
-                            fragment.mTabLayout.h(1).b("Share & Bonds");
-                            fragment.mTabLayout.h(2).b("Fixed Deposits");
-                            fragment.mTabLayout.h(3).b("Other Assets");
-                            fragment.mViewPager.b(fragment.mPageChangeListener);
+                            fragment.mTabLayout.getTabAt(0).setText("Mutual Funds");
+                            fragment.mTabLayout.getTabAt(1).setText("Share & Bonds");
+                            fragment.mTabLayout.getTabAt(2).setText("Fixed Deposits");
+                            fragment.mTabLayout.getTabAt(3).setText("Other Assets");
+                            fragment.mViewPager.addOnPageChangeListener(fragment.mPageChangeListener);
                             ViewPager viewPager;
                             if (fragment.mSelectedTab.equalsIgnoreCase("shareBond")) {
                                 viewPager = fragment.mViewPager;
@@ -577,18 +579,18 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
      * through BrokerHomeFragment, and any other kind through ClientHomeFragment.
      */
     @Override
-    public final PorterDuffColorFilter getValue() {
+    public final PorterDuffColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         switch (kind) {
             case 22: {
                 Fragment fragment = (BrokerHomeFragment) this.target;
-                FragmentActivity activity = fragment.N0();
+                FragmentActivity activity = fragment.requireActivity();
                 int color = ContextCompat.getColor(activity, R.color.colorPrimary);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                 return new PorterDuffColorFilter(color, mode);
             }
             default: {
                 Fragment fragment = (ClientHomeFragment) this.target;
-                FragmentActivity activity = fragment.N0();
+                FragmentActivity activity = fragment.requireActivity();
                 int color = ContextCompat.getColor(activity, R.color.colorPrimary);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                 return new PorterDuffColorFilter(color, mode);
@@ -616,14 +618,14 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                     if (activity != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            fragmentManager.W();
+                            fragmentManager.popBackStack();
                         }
                     }
                     FragmentActivity sameActivity = fragment.mBrokerActivity;
                     if (sameActivity != null) {
                         FragmentManager fragmentManager = sameActivity.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            fragmentManager.W();
+                            fragmentManager.popBackStack();
                         }
                     }
                     BrokerActivity brokerActivity = fragment.mBrokerActivity;
@@ -655,7 +657,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
         // so a single granted permission suppresses it, and so does an empty map.
         Map map = (Map) result;
         if (!map.containsValue(Boolean.TRUE)) {
-            Toast.makeText(fragment.mContext, fragment.j0(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.mContext, fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
         }
     }
 }

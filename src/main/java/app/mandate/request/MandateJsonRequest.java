@@ -8,12 +8,16 @@ import app.util.UserSession;
 import lorvabex.client.fragments.mandate.MfuMandateFormActivity;
 import java.util.Map;
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mandate-form JSON request; like the string request, headers and response cookies both come from
  * the activity's session.
  */
-public final class MandateJsonRequest extends g3.g_2 {
+public final class MandateJsonRequest extends JsonObjectRequest {
     public final MfuMandateFormActivity activity;
 
     public MandateJsonRequest(String url, JSONObject requestBody, MfuMandateFormActivity activity, ResultCallback activityResultCallback, ListenerHandler requestCallback) {
@@ -25,22 +29,22 @@ public final class MandateJsonRequest extends g3.g_2 {
 
     // Request headers built from the activity's session.
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         MfuMandateFormActivity mfuMandateFormActivity = this.activity;
         UserSession userSession = mfuMandateFormActivity.userSession;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         return AppUtils.getRequestHeaders(mfuMandateFormActivity, userSession);
     }
 
     // Stores the auth cookies of the response before it is parsed.
     @Override
-    public final f3.q_2<JSONObject> x(f3.l_2 networkResponse) {
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         MfuMandateFormActivity mfuMandateFormActivity = this.activity;
         UserSession userSession = mfuMandateFormActivity.userSession;
-        xd.j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         Context applicationContext = mfuMandateFormActivity.getApplicationContext();
         // Cookies are stored from each response given to x before the parent's x handles it.
         AppUtils.processAuthCookies(userSession, networkResponse, applicationContext);
-        return super.x(networkResponse);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

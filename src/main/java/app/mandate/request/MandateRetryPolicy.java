@@ -1,21 +1,24 @@
 package app.mandate.request;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Retry policy that returns the fixed value 50000 from both h and j.
  */
-public final class MandateRetryPolicy implements f3.s_2 {
+public final class MandateRetryPolicy implements RetryPolicy {
     // Nothing is done with the error.
     @Override
-    public final void f(f3.v_2 error) {
+    public final void retry(VolleyError error) {
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -133,8 +133,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             case 5: {
                 ToggleOptionFragment fragment = (ToggleOptionFragment) this.target;
-                // The whole update is skipped while b0() returns null.
-                if (fragment.b0() != null) {
+                // The whole update is skipped while getActivity() returns null.
+                if (fragment.getActivity() != null) {
                     // The branch goes by the button's position in the group, not its id, so the
                     // first child must stay Yes and the second No.
                     int indexOfChild = fragment.binding.radioGroup.indexOfChild(fragment.requireActivity().findViewById(index));

@@ -4,7 +4,7 @@ package app.network.adapter;
  * Exposes an envelope and a request through two getters.
  */
 public interface NetworkInfoProvider {
-    fe.n1_2 getEnvelope();
+    kotlinx.coroutines.MainCoroutineDispatcher getEnvelope();
 
-    le.b_2 getRequest();
+    kotlinx.coroutines.CoroutineDispatcher getRequest();
 }

@@ -6,31 +6,31 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public final class NetworkResponseAdapterFactory extends ef.c_2.a_2 {
+public final class NetworkResponseAdapterFactory extends retrofit2.CallAdapter.Factory {
 
     @Override
-    public final ef.c_2<?, ?> a(Type type, Annotation[] annotations, ef.b0 retrofit) {
-        if (!xd.j_2.a(ef.f0_2.f(type), ef.b_2.class)) {
+    public final retrofit2.CallAdapter<?, ?> get(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getRawType(type), retrofit2.Call.class)) {
             return null;
         }
-        if (!xd.j_2.a(ef.b_2.class, ef.f0_2.f(type))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(retrofit2.Call.class, getRawType(type))) {
             return null;
         }
         if (!(type instanceof ParameterizedType)) {
             throw new IllegalStateException("return type must be parameterized as Call<NetworkResponse<<Foo>> or Call<NetworkResponse<out Foo>>");
         }
         // The call's first type argument must resolve to ApiResult, or null is returned.
-        Type parameterUpperBound = ef.f0_2.e(0, (ParameterizedType) type);
-        if (!xd.j_2.a(ef.f0_2.f(parameterUpperBound), ApiResult.class)) {
+        Type parameterUpperBound = getParameterUpperBound(0, (ParameterizedType) type);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getRawType(parameterUpperBound), ApiResult.class)) {
             return null;
         }
         if ((parameterUpperBound instanceof ParameterizedType ? (ParameterizedType) parameterUpperBound : null) != null) {
-            Type parameterUpperBound2 = ef.f0_2.e(0, (ParameterizedType) parameterUpperBound);
+            Type parameterUpperBound2 = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
             // ApiResult's first argument is the success type and its second picks the error-body
             // converter. Example: ApiResult<User, ErrorBody> gives success type User and errors
             // converted as ErrorBody.
-            ef.f_2 errorBodyConverter = retrofit.c(ef.f0_2.e(1, (ParameterizedType) parameterUpperBound), annotations);
-            xd.j_2.c(parameterUpperBound2);
+            retrofit2.Converter errorBodyConverter = retrofit.responseBodyConverter(getParameterUpperBound(1, (ParameterizedType) parameterUpperBound), annotations);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parameterUpperBound2);
             return new NetworkResponseCallAdapter(parameterUpperBound2, errorBodyConverter);
         }
         throw new IllegalStateException("Response must be parameterized as NetworkResponse<Foo> or NetworkResponse<out Foo>");

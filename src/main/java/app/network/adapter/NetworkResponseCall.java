@@ -2,32 +2,31 @@ package app.network.adapter;
 
 import app.network.ApiResult;
 
-import ef.z;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-import oe.c0_2;
-import oe.d0_2;
-import oe.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
 
 /**
- * Wraps a call so every outcome reaches the callback's a method as an ApiResult wrapped by z.b;
- * the callback's b is never called.
+ * Wraps a call so every outcome reaches the callback's onResponse as an ApiResult wrapped by Response.success;
+ * the callback's onFailure is never called.
  */
-public final class NetworkResponseCall<S, E> implements ef.b_2 {
-    public final ef.b_2<S> delegate;
-    public final ef.f_2<d0_2, E> errorConverter;
+public final class NetworkResponseCall<S, E> implements retrofit2.Call {
+    public final retrofit2.Call<S> delegate;
+    public final retrofit2.Converter<ResponseBody, E> errorConverter;
 
-    public NetworkResponseCall(ef.b_2<S> call, ef.f_2<d0_2, E> converter) {
+    public NetworkResponseCall(retrofit2.Call<S> call, retrofit2.Converter<ResponseBody, E> converter) {
         this.delegate = call;
         this.errorConverter = converter;
     }
 
     @Override
-    public final void k(final ef.d_2 callback) {
-        this.delegate.k(new ef.d_2<S>() {
+    public final void enqueue(final retrofit2.Callback callback) {
+        this.delegate.enqueue(new retrofit2.Callback<S>() {
             @Override
-            public final void b(ef.b_2<S> call, Throwable throwable) {
+            public final void onFailure(retrofit2.Call<S> call, Throwable throwable) {
                 ApiResult result;
                 // IOException becomes NetworkError; any other throwable becomes UnknownError with
                 // no reply.
@@ -36,18 +35,18 @@ public final class NetworkResponseCall<S, E> implements ef.b_2 {
                 } else {
                     result = new ApiResult.UnknownError(throwable, null);
                 }
-                callback.a(NetworkResponseCall.this, z.b(result));
+                callback.onResponse(NetworkResponseCall.this, Response.success(result));
             }
 
             @Override
-            public final void a(ef.b_2<S> call, z<S> httpReply) {
-                S body = httpReply.b;
-                c0_2 rawResponse = httpReply.a;
-                int code = rawResponse.r;
-                final d0_2 errorBody = httpReply.c;
+            public final void onResponse(retrofit2.Call<S> call, Response<S> httpReply) {
+                S body = httpReply.body();
+                okhttp3.Response rawResponse = httpReply.raw();
+                int code = rawResponse.code();
+                final ResponseBody errorBody = httpReply.errorBody();
                 // When rawResponse.e() holds, a non-null body gives Success and a null body gives
                 // UnknownError carrying the reply.
-                if (rawResponse.e()) {
+                if (rawResponse.isSuccessful()) {
                     ApiResult result;
                     if (body != null) {
                         result = new ApiResult.Success(body, httpReply);
@@ -57,15 +56,15 @@ public final class NetworkResponseCall<S, E> implements ef.b_2 {
                     if (result == null) {
                         result = new ApiResult.UnknownError(null, httpReply);
                     }
-                    callback.a(NetworkResponseCall.this, z.b(result));
+                    callback.onResponse(NetworkResponseCall.this, Response.success(result));
                     return;
                 }
                 // A non-empty error body is converted; if that fails the status code picks the result.
                 Object errorResponse = null;
                 // An error body whose a() is 0 is not converted.
-                if (!(errorBody == null || errorBody.a() == 0L)) {
+                if (!(errorBody == null || errorBody.contentLength() == 0L)) {
                     try {
-                        errorResponse = NetworkResponseCall.this.errorConverter.a(errorBody);
+                        errorResponse = NetworkResponseCall.this.errorConverter.convert(errorBody);
                     } catch (Exception ignored) {
                         errorResponse = null;
                     }
@@ -77,23 +76,23 @@ public final class NetworkResponseCall<S, E> implements ef.b_2 {
                 // A converted error body takes precedence. Otherwise 401 gives AuthError, 500 or
                 // above gives ServerError, and any other code, e.g. 404 or a 400 whose body failed
                 // to convert, gives UnknownError.
-                callback.a(NetworkResponseCall.this, z.b(result == null ? code == 401 ? new ApiResult.AuthError() : code >= 500 ? new ApiResult.ServerError(httpReply) : new ApiResult.UnknownError(null, httpReply) : result));
+                callback.onResponse(NetworkResponseCall.this, Response.success(result == null ? code == 401 ? new ApiResult.AuthError() : code >= 500 ? new ApiResult.ServerError(httpReply) : new ApiResult.UnknownError(null, httpReply) : result));
             }
         });
     }
 
     @Override
-    public final y_2 a() {
-        y_2 request = this.delegate.a();
+    public final Request request() {
+        Request request = this.delegate.request();
         return request;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isExecuted() {
         boolean isExecuted;
         // c and cancel synchronize on this wrapper, not on the delegate.
         synchronized (this) {
-            isExecuted = this.delegate.c();
+            isExecuted = this.delegate.isExecuted();
         }
         return isExecuted;
     }
@@ -101,7 +100,7 @@ public final class NetworkResponseCall<S, E> implements ef.b_2 {
     @Override
     public final NetworkResponseCall<S, E> clone() {
         // The clone wraps a clone of the delegate and shares the same error converter.
-        ef.b_2<S> clone = this.delegate.clone();
+        retrofit2.Call<S> clone = this.delegate.clone();
         return new NetworkResponseCall<>(clone, this.errorConverter);
     }
 
@@ -110,5 +109,23 @@ public final class NetworkResponseCall<S, E> implements ef.b_2 {
         synchronized (this) {
             this.delegate.cancel();
         }
+    }
+
+    // Results arrive only through enqueue.
+    @Override
+    public final Response execute() {
+        throw new UnsupportedOperationException("NetworkResponseCall doesn't support execute");
+    }
+
+    @Override
+    public final boolean isCanceled() {
+        synchronized (this) {
+            return this.delegate.isCanceled();
+        }
+    }
+
+    @Override
+    public final okio.Timeout timeout() {
+        return this.delegate.timeout();
     }
 }

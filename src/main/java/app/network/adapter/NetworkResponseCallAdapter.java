@@ -4,28 +4,28 @@ import app.network.ApiResult;
 
 import java.lang.reflect.Type;
 
-import oe.d0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps each call in NetworkResponseCall; b reports the success body type chosen by the factory.
  */
-public final class NetworkResponseCallAdapter<S, E> implements ef.c_2<S, ef.b_2<ApiResult<? extends S, ? extends E>>> {
-    public final ef.f_2<d0_2, E> errorConverter;
+public final class NetworkResponseCallAdapter<S, E> implements retrofit2.CallAdapter<S, retrofit2.Call<ApiResult<? extends S, ? extends E>>> {
+    public final retrofit2.Converter<ResponseBody, E> errorConverter;
     public final Type responseType;
 
-    public NetworkResponseCallAdapter(Type type, ef.f_2<d0_2, E> converter) {
+    public NetworkResponseCallAdapter(Type type, retrofit2.Converter<ResponseBody, E> converter) {
         this.responseType = type;
         this.errorConverter = converter;
     }
 
     @Override
-    public final Object a(ef.r_2 call) {
+    public final retrofit2.Call<ApiResult<? extends S, ? extends E>> adapt(retrofit2.Call<S> call) {
         // The same error converter is shared by every wrapped call.
         return new NetworkResponseCall<>(call, this.errorConverter);
     }
 
     @Override
-    public final Type b() {
+    public final Type responseType() {
         return this.responseType;
     }
 }

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 
 import com.iw.ninestar.R;
 
-import ee.a_2;
+import kotlin.text.Charsets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class OrderErrorCallback extends Lambda implements Function1 {
         // that is not JSON shows nothing. A missing "error" key shows an empty toast.
         if (networkResponse != null && networkResponse.data != null) {
             byte[] data = volleyError.networkResponse.data;
-            String body = new String(data, a_2.b);
+            String body = new String(data, Charsets.UTF_8);
             Throwable error = new VolleyError(body);
             try {
                 String message = error.getMessage();

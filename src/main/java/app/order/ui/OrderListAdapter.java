@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -27,8 +26,8 @@ import app.util.AppUtils;
 import app.util.JsonHelper;
 import app.util.UserSession;
 
-import ee.l_2;
-import ee.p_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -130,11 +129,11 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             orderViewHolder.binding.tvStatus.setText(order.optString("OrderStatus"));
             String orderStatus = order.optString("OrderStatus");
             // Status groups are checked in order. A status in none of them is shown in black.
-            if (p_2.h0(orderStatus, "AUTHORIZED", true) || x_2.m(order, "OrderStatus", "optString(...)", "PROCESSED", true) || l_2.Z(order.optString("OrderStatus"), "VALID", true)) {
+            if (StringsKt.contains(orderStatus, "AUTHORIZED", true) || StringsKt.contains(order.optString("OrderStatus"), "PROCESSED", true) || StringsKt.equals(order.optString("OrderStatus"), "VALID", true)) {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.marketGreen));
-            } else if (x_2.m(order, "OrderStatus", "optString(...)", "PENDING", true) || x_2.m(order, "OrderStatus", "optString(...)", "SUBMITTED TO RTA", true)) {
+            } else if (StringsKt.contains(order.optString("OrderStatus"), "PENDING", true) || StringsKt.contains(order.optString("OrderStatus"), "SUBMITTED TO RTA", true)) {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.gray_dashboard));
-            } else if (x_2.m(order, "OrderStatus", "optString(...)", "failed", true) || x_2.m(order, "OrderStatus", "optString(...)", "INVALID", true) || x_2.m(order, "OrderStatus", "optString(...)", "rejected", true) || x_2.m(order, "OrderStatus", "optString(...)", "REVERSED", true)) {
+            } else if (StringsKt.contains(order.optString("OrderStatus"), "failed", true) || StringsKt.contains(order.optString("OrderStatus"), "INVALID", true) || StringsKt.contains(order.optString("OrderStatus"), "rejected", true) || StringsKt.contains(order.optString("OrderStatus"), "REVERSED", true)) {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.red));
             } else {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.black));
@@ -238,11 +237,11 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
                 orderViewHolder.binding.tvRemarks.setText(remark);
             }
             // Status groups are checked in order, and anything unmatched is shown in black.
-            if (x_2.m(order, "status", "optString(...)", "SUCCESS", true) || x_2.m(order, "status", "optString(...)", "AUTHORIZED", true) || x_2.m(order, "status", "optString(...)", "PROCESSED", true) || x_2.m(order, "status", "optString(...)", "PROCESSED", true)) {
+            if (StringsKt.contains(order.optString("status"), "SUCCESS", true) || StringsKt.contains(order.optString("status"), "AUTHORIZED", true) || StringsKt.contains(order.optString("status"), "PROCESSED", true) || StringsKt.contains(order.optString("status"), "PROCESSED", true)) {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.marketGreen));
-            } else if (x_2.m(order, "status", "optString(...)", "PENDING", true) || x_2.m(order, "status", "optString(...)", "STARTED", true) || x_2.m(order, "status", "optString(...)", "SUBMITTED TO RTA", true)) {
+            } else if (StringsKt.contains(order.optString("status"), "PENDING", true) || StringsKt.contains(order.optString("status"), "STARTED", true) || StringsKt.contains(order.optString("status"), "SUBMITTED TO RTA", true)) {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.gray_dashboard));
-            } else if (x_2.m(order, "status", "optString(...)", "failed", true) || x_2.m(order, "status", "optString(...)", "rejected", true) || x_2.m(order, "status", "optString(...)", "REVERSED", true)) {
+            } else if (StringsKt.contains(order.optString("status"), "failed", true) || StringsKt.contains(order.optString("status"), "rejected", true) || StringsKt.contains(order.optString("status"), "REVERSED", true)) {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.red));
             } else {
                 orderViewHolder.binding.tvStatus.setTextColor(ContextCompat.getColor(this.context, R.color.black));
@@ -252,13 +251,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             // Pay-now is hidden only for failed or success. Every other status, including an empty
             // one, shows it. The label depends on the demat flag first, then on the formatted sub
             // type.
-            if (l_2.Z(status, "failed", true) || l_2.Z(status, "success", true)) {
+            if (StringsKt.equals(status, "failed", true) || StringsKt.equals(status, "success", true)) {
                 orderViewHolder.binding.payNowLayout.setVisibility(8);
             } else {
                 orderViewHolder.binding.payNowLayout.setVisibility(0);
-                if (l_2.Z(order.optString("isDematAccount"), "Y", true)) {
+                if (StringsKt.equals(order.optString("isDematAccount"), "Y", true)) {
                     orderViewHolder.binding.tvPayNow.setText(R.string.Pay_Now_text);
-                } else if (l_2.Z(subType, "Purchase", true) || l_2.Z(subType, "sip", true)) {
+                } else if (StringsKt.equals(subType, "Purchase", true) || StringsKt.equals(subType, "sip", true)) {
                     orderViewHolder.binding.tvPayNow.setText(R.string.authenticate_pay);
                 } else {
                     orderViewHolder.binding.tvPayNow.setText(R.string.authenticate_no);

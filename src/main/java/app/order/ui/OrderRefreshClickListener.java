@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.FragBseOrderAdapterBinding;
 
-import common.SessionHelper;
+import app.session.SessionHelper;
 
 import app.util.ApiUrls;
 import app.util.UserSession;

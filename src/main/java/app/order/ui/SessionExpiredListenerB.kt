@@ -1,20 +1,20 @@
 package app.order.ui
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 
-class SessionExpiredListenerB(val screen: OrderFragment) : s_2 {
+class SessionExpiredListenerB(val screen: OrderFragment) : RetryPolicy {
 
-    override fun h() = 50000
+    override fun getCurrentTimeout() = 50000
 
-    override fun j() = 50000
+    override fun getCurrentRetryCount() = 50000
 
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         // Only a 401 status opens the session-expired dialog; every other error passes through
         // without any action here.
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             // The !! throws if the fragment is detached when the error arrives.
             val activity = screen.activity!!
             (activity.application as AppApplication).showSessionExpiredDialog(

@@ -32,7 +32,7 @@ import com.iw.ninestar.R;
 import app.apidata.db.AnalyticsEvent;
 import app.apidata.db.AppExecutors;
 import app.callbacks.MultiCallback;
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.dialogs.AlertDialogBuilder;
 import app.handlers.RequestErrorListener;
 import app.lists.ListUtils;
@@ -59,6 +59,13 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Screen for an additional purchase into an existing folio. It expects "oldObject" and
@@ -87,7 +94,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public final void F0() {
+    public final void onResume() {
         S = true;
     }
 
@@ -107,7 +114,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.frag_additional_purchase_mfu, container, false);
         apiDataBase = ApiDataBase.getDatabase(clientActivity.getApplicationContext());
-        ToolbarFragment toolbarFragment = (ToolbarFragment) c0().F(R.id.frag_toolBar);
+        ToolbarFragment toolbarFragment = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         if (toolbarFragment != null) {
             toolbarFragment.setToolbarTitle(getResources().getString(R.string.AdditionalPurchase), true, false, false, false);
         }
@@ -118,7 +125,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
         // The ARN list is only requested for broker users, and only when checkAndRefreshReAuth
         // returns false; otherwise arnList stays unset, yet submitPurchase reads it for every
         // broker.
-        if (investor.getUserType().equals("broker") && !AppUtils.checkAndRefreshReAuth(N0(), investor)) {
+        if (investor.getUserType().equals("broker") && !AppUtils.checkAndRefreshReAuth(requireActivity(), investor)) {
             String arnUrl = "";
             try {
                 new JSONObject().put("componentName", "investOnline");
@@ -134,12 +141,12 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
             }
             // Not cancelable, so it stays up until one of the two listeners it is handed dismisses
             // it.
-            final ProgressDialog pd = ProgressDialog.show(b0(), null, null, true, false);
+            final ProgressDialog pd = ProgressDialog.show(getActivity(), null, null, true, false);
             pd.setContentView(R.layout.progress_layout);
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            f3.o request = new ParamsRequest(AdditionalPurchaseFragment.this, arnUrl, new ArnListResponseListener(AdditionalPurchaseFragment.this, pd), new DialogErrorListener(AdditionalPurchaseFragment.this, pd));
-            request.x = new ErrorLogger(AdditionalPurchaseFragment.this);
-            g3.m_2.a(b0(), null).a(request);
+            Request request = new ParamsRequest(AdditionalPurchaseFragment.this, arnUrl, new ArnListResponseListener(AdditionalPurchaseFragment.this, pd), new DialogErrorListener(AdditionalPurchaseFragment.this, pd));
+            request.setRetryPolicy(new ErrorLogger(AdditionalPurchaseFragment.this));
+            Volley.newRequestQueue(getActivity()).add(request);
         }
 
         TextView userNameView = view.findViewById(R.id.user_name);
@@ -177,7 +184,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
             modeList.add("Net Banking");
             modeList.add("NEFT/RTGS");
             modeList.add("UPI");
-            ArrayAdapter<String> schemeListAdapter0 = new ArrayAdapter<>(b0(), android.R.layout.simple_spinner_item, modeList);
+            ArrayAdapter<String> schemeListAdapter0 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, modeList);
             schemeListAdapter0.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             payNowSpinner.setAdapter(schemeListAdapter0);
             payNowSpinner.setOnItemSelectedListener(new PaymentModeListener(AdditionalPurchaseFragment.this));
@@ -295,7 +302,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
     public final void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.back_arrow) {
-            b0().getSupportFragmentManager().W();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else if (viewId == R.id.ivEdit) {
             // Once schemeList holds entries, the edit icon reuses them instead of requesting the
             // schemes again.
@@ -303,7 +310,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
                 showSchemeDialog();
             } else {
                 String fundId = folioObject.optString("fundid");
-                if (!AppUtils.checkAndRefreshReAuth(N0(), investor)) {
+                if (!AppUtils.checkAndRefreshReAuth(requireActivity(), investor)) {
                     final ProgressDialog pd = ProgressDialog.show(clientActivity, null, null, true, false);
                     pd.setContentView(R.layout.progress_layout);
                     pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -317,13 +324,13 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
                     } catch (Exception e) {
                         // the request is still sent with whatever URL was built
                     }
-                    f3.o request = new FactSheetHoldingAdapter(AdditionalPurchaseFragment.this, schemeUrl, new ErrorListener2(AdditionalPurchaseFragment.this, schemeUrl, pd), new FactSheetCalendarAdapter(AdditionalPurchaseFragment.this, pd));
-                    request.x = new DocumentFragment(AdditionalPurchaseFragment.this);
-                    g3.m_2.a(b0(), null).a(request);
+                    Request request = new FactSheetHoldingAdapter(AdditionalPurchaseFragment.this, schemeUrl, new ErrorListener2(AdditionalPurchaseFragment.this, schemeUrl, pd), new FactSheetCalendarAdapter(AdditionalPurchaseFragment.this, pd));
+                    request.setRetryPolicy(new DocumentFragment(AdditionalPurchaseFragment.this));
+                    Volley.newRequestQueue(getActivity()).add(request);
                 }
             }
         } else if (viewId == R.id.transact_btn) {
-            SessionHelper.hideKeyboard(N0());
+            SessionHelper.hideKeyboard(requireActivity());
             // Checks run in order: a non-empty amount first, then a checked payment option. Only
             // then is the order sent, with ignoreDuplicate false on this first attempt.
             if (StringUtils.isEmptyField(amountEdit, "")) {
@@ -370,7 +377,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
             public void onClick(View view) {
                 // With no scheme chosen, or when checkAndRefreshReAuth returns true, no request is
                 // sent but the dialog still closes.
-                if (selectedScheme != null && !AppUtils.checkAndRefreshReAuth(N0(), investor)) {
+                if (selectedScheme != null && !AppUtils.checkAndRefreshReAuth(requireActivity(), investor)) {
                     String url = "";
                     try {
                         String schid = SessionHelper.getSchemeId(selectedScheme);
@@ -384,9 +391,9 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
                     } catch (Exception e) {
                         // the request is still sent with whatever URL was built
                     }
-                    f3.o request = new SchemeListRequest(AdditionalPurchaseFragment.this, url, new SchemeResponseListener(AdditionalPurchaseFragment.this, url), new FragCasArns(AdditionalPurchaseFragment.this));
-                    request.x = new GoalAdapter(AdditionalPurchaseFragment.this);
-                    g3.m_2.a(b0(), null).a(request);
+                    Request request = new SchemeListRequest(AdditionalPurchaseFragment.this, url, new SchemeResponseListener(AdditionalPurchaseFragment.this, url), new FragCasArns(AdditionalPurchaseFragment.this));
+                    request.setRetryPolicy(new GoalAdapter(AdditionalPurchaseFragment.this));
+                    Volley.newRequestQueue(getActivity()).add(request);
                 }
                 schemeDialog.dismiss();
             }
@@ -486,9 +493,9 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
         }
         // Any exception while filling params is swallowed above, so the order is still sent with
         // whatever fields were added before it.
-        f3.o request = new g3.g_2(1, url, params, new f3.q_2.b_2() {
+        Request request = new JsonObjectRequest(1, url, params, new Response.Listener() {
             @Override
-            public final void c(Object responseObject) {
+            public final void onResponse(Object responseObject) {
                 JSONObject response = (JSONObject) responseObject;
                 // The session update and the analytics report run for every response, before any
                 // status check.
@@ -556,12 +563,12 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
                         if (message.contains("order already exists")) {
                             Fragment fragment = AdditionalPurchaseFragment.this;
                             new AlertDialogBuilder(new MultiCallback(1, fragment))
-                                    .show(fragment.b0(), fragment.getString(R.string.alert_dialog_order_exist_header_txt),
+                                    .show(fragment.getActivity(), fragment.getString(R.string.alert_dialog_order_exist_header_txt),
                                             fragment.getString(R.string.alert_dialog_order_exist_message_txt),
                                             fragment.getString(R.string.alert_dialog__order_exist_button1),
                                             fragment.getString(R.string.alert_dialog__order_exist_button2), true, true);
                         } else {
-                            application.showMessageDialog(b0(), "Failed", message, "message");
+                            application.showMessageDialog(getActivity(), "Failed", message, "message");
                         }
                     }
                 } catch (Exception ignored) {
@@ -569,39 +576,39 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
             }
         }, new RequestErrorListener(this, 17, pDialog)) {
             @Override
-            public final Map<String, String> r() {
+            public final Map<String, String> getHeaders() {
                 return AppUtils.getRequestHeaders(hostActivity, investor);
             }
 
             @Override
-            public final f3.q_2<JSONObject> x(f3.l_2 response) {
+            public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
                 // Cookies from every response are processed before the base class handles it.
                 AppUtils.processAuthCookies(investor, response, hostActivity);
-                return super.x(response);
+                return super.parseNetworkResponse(response);
             }
         };
-        request.x = new f3.s_2() {
+        request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void f(f3.v_2 error) {
+            public final void retry(VolleyError error) {
                 // Only a 401 shows the session-expired dialog; other errors get no dialog from
                 // this listener.
-                if (error.n.a == 401) {
-                    ((AppApplication) b0().getApplication()).showMessageDialog(b0(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                if (error.networkResponse.statusCode == 401) {
+                    ((AppApplication) getActivity().getApplication()).showMessageDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
             }
 
             @Override
-            public final int h() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int j() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
-        };
+        });
 
-        g3.m_2.a(clientActivity, null).a(request);
+        Volley.newRequestQueue(clientActivity).add(request);
     }
 
     /**
@@ -611,7 +618,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
     public static void populateArnSpinner(AdditionalPurchaseFragment fragment, ArrayList<String> arnNumList) {
         try {
             arnNumList.add(0, "Select ARN");
-            ArrayAdapter<String> schemeListAdapter = new ArrayAdapter<>(fragment.b0(), android.R.layout.simple_spinner_item, arnNumList);
+            ArrayAdapter<String> schemeListAdapter = new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_spinner_item, arnNumList);
             schemeListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             fragment.arnSpinner.setAdapter(schemeListAdapter);
         } catch (Exception e) {

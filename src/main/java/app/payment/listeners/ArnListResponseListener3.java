@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import f3.Response;
+import com.android.volley.Response;
 
 /**
  * Fills the ARN picker of an OrderActivity. The arnNo strings and the JSON entries are added

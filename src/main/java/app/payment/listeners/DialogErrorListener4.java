@@ -3,8 +3,8 @@ package app.payment.listeners;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.util.AppUtils;
 
 /**

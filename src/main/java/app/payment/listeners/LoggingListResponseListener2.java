@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import dates.DateUtils;
-import f3.Response;
+import com.android.volley.Response;
 import app.util.ApiUrls;
 
 /**

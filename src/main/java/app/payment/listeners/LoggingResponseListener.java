@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import dates.DateUtils;
 import dialog.AlertDialogBuilder;
-import f3.Response;
+import com.android.volley.Response;
 import app.util.ApiUrls;
 
 /**

@@ -2,9 +2,9 @@ package app.payment.listeners;
 
 import java.util.Map;
 
-import f3.NetworkResponse;
-import f3.Response;
-import g3.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import app.util.AppUtils;
 
 /**
@@ -15,7 +15,7 @@ public final class ParamsRequest extends StringRequest {
     public final AdditionalPurchaseFragment activity;
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         return AppUtils.getRequestHeaders(this.activity.hostActivity, this.activity.investor);
     }
 

@@ -1,7 +1,7 @@
 package app.payment.listeners;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.util.AppUtils;
 
 /**

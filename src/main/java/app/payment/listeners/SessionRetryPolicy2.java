@@ -2,8 +2,8 @@ package app.payment.listeners;
 
 import com.iw.ninestar.R;
 
-import f3.RetryPolicy;
-import f3.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import lorvabex.activity.AppApplication;
 
 /**
@@ -29,12 +29,12 @@ public final class SessionRetryPolicy2 implements RetryPolicy {
      * h() and j() both return the fixed value 50000.
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -15,6 +15,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ranges.IntRange;
 
 /**
  * Fills the SIP date choices whenever a frequency is picked. The dates are read from the
@@ -63,7 +64,7 @@ public final class BseFrequencySelectListener implements AdapterView.OnItemSelec
             BseTransactionActivity bseTransactionActivity = activity;
             // With no server dates, "Weekly" uses the bounds 1 and 28 and every other frequency
             // uses 1 and 31.
-            Iterable<Integer> allDays = Objects.equals(activity.frequencyType, "Weekly") ? new be.c_2(1, 28) : new be.c_2(1, 31);
+            Iterable<Integer> allDays = Objects.equals(activity.frequencyType, "Weekly") ? new IntRange(1, 28) : new IntRange(1, 31);
             Collection<Integer> weekdays = new ArrayList<>();
             for (Integer day : allDays) {
                 boolean isWeekday = false;

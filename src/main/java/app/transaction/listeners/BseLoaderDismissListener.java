@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.databinding.BseTransactionBinding;
 
-import f3.q_2;
-import f3.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import lorvabex.common.alltransactions.BseTransactionActivity;
 
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error listener shared by three requests of BseTransactionActivity. caseIndex picks which loader
  * to hide: 0 the mandate loader, 1 the bank loader, and any other value the order loader.
  */
-public final class BseLoaderDismissListener implements q_2.a_2 {
+public final class BseLoaderDismissListener implements Response.ErrorListener {
     public final int caseIndex;
     public final BseTransactionActivity activity;
 
@@ -27,71 +27,71 @@ public final class BseLoaderDismissListener implements q_2.a_2 {
      * that check ends in a throw.
      */
     @Override
-    public final void a(v_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.caseIndex) {
             case 0:
                 BseTransactionActivity activity = this.activity;
                 int unusedFlag = BseTransactionActivity.unusedFlag;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BseTransactionBinding bseTransactionBinding = activity.binding;
                 if (bseTransactionBinding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE, so the loader also stops taking layout space.
                 bseTransactionBinding.mandateLoader.setVisibility(8);
-                j_2.c(error);
+                Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.mSession;
                 if (userSession != null) {
                     Context applicationContext = activity.getApplicationContext();
-                    j_2.e(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The error is reported with the application context, not the activity.
                     AppUtils.handleVolleyError(error, userSession, applicationContext, "");
                     return;
                 }
                 // Reached only when mSession is null. The handler then throws instead of reporting
                 // the error.
-                j_2.k("mSession");
+                Intrinsics.throwUninitializedPropertyAccessException("mSession");
                 throw null;
             case 1:
                 BseTransactionActivity activity2 = this.activity;
                 int unusedFlag2 = BseTransactionActivity.unusedFlag;
-                j_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 BseTransactionBinding bseTransactionBinding2 = activity2.binding;
                 if (bseTransactionBinding2 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 bseTransactionBinding2.bankLoader.setVisibility(8);
-                j_2.c(error);
+                Intrinsics.checkNotNull(error);
                 UserSession userSession2 = activity2.mSession;
                 if (userSession2 != null) {
                     Context applicationContext2 = activity2.getApplicationContext();
-                    j_2.e(applicationContext2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     AppUtils.handleVolleyError(error, userSession2, applicationContext2, "");
                     return;
                 }
-                j_2.k("mSession");
+                Intrinsics.throwUninitializedPropertyAccessException("mSession");
                 throw null;
             default:
                 BseTransactionActivity activity3 = this.activity;
                 int unusedFlag3 = BseTransactionActivity.unusedFlag;
-                j_2.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 BseTransactionBinding bseTransactionBinding3 = activity3.binding;
                 if (bseTransactionBinding3 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 bseTransactionBinding3.orderLoader.setVisibility(8);
-                j_2.c(error);
+                Intrinsics.checkNotNull(error);
                 UserSession userSession3 = activity3.mSession;
                 if (userSession3 != null) {
                     Context applicationContext3 = activity3.getApplicationContext();
-                    j_2.e(applicationContext3, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                     AppUtils.handleVolleyError(error, userSession3, applicationContext3, "");
                     return;
                 }
-                j_2.k("mSession");
+                Intrinsics.throwUninitializedPropertyAccessException("mSession");
                 throw null;
         }
     }

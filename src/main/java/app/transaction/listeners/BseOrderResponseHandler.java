@@ -15,10 +15,10 @@ import dates.DateUtils;
 
 import dialogs.AlertDialogBuilder;
 
-import ee.l_2;
-import ee.p_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import f3.q_2;
+import com.android.volley.Response;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.common.allorderstatus.BseOrderStatusActivity;
@@ -34,14 +34,14 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success listener for two BSE requests of BseTransactionActivity. caseIndex 0 handles the mandate
  * list as a String body. Any other value handles the order placement reply as a JSONObject. url
  * only goes into the analytics log.
  */
-public final class BseOrderResponseHandler implements q_2.b_2 {
+public final class BseOrderResponseHandler implements Response.Listener {
     public final int caseIndex;
     public final BseTransactionActivity activity;
     public final String url;
@@ -51,27 +51,27 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
      * default case, throws ClassCastException outside the try blocks.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.caseIndex) {
             case 0:
                 BseTransactionActivity activity = this.activity;
                 String str = this.url;
                 String str2 = (String) obj;
                 int i2 = BseTransactionActivity.unusedFlag;
-                j_2.f(activity, "this$0");
-                j_2.f(str, "$finalUrl");
-                j_2.c(str2);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$finalUrl");
+                Intrinsics.checkNotNull(str2);
                 // Logged before parsing, so the raw body is recorded even when parsing fails
                 // below.
                 activity.logAnalyticsEvent(str, "GET REQUEST IN BODY OF URL", str2, DateUtils.formatTime(System.currentTimeMillis()), ApiUrls.GET_MANDATE_LIST);
                 try {
                     JSONObject optJSONObject = new JSONObject(str2).optJSONObject("result");
-                    j_2.c(optJSONObject);
+                    Intrinsics.checkNotNull(optJSONObject);
                     JSONArray optJSONArray = optJSONObject.optJSONArray("data");
                     // A new list replaces the old one on every response, so mandates never
                     // accumulate across calls.
                     activity.mandateList = new ArrayList<>();
-                    j_2.c(optJSONArray);
+                    Intrinsics.checkNotNull(optJSONArray);
                     int length = optJSONArray.length();
                     for (int i3 = 0; i3 < length; i3++) {
                         activity.mandateList.add(optJSONArray.optJSONObject(i3));
@@ -86,7 +86,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                             mandateListAdapter.updateList("NoMandate", activity.mandateList);
                             return;
                         } else {
-                            j_2.k("mMandateAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMandateAdapter");
                             throw null;
                         }
                     } else {
@@ -95,7 +95,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                             mandateListAdapter2.updateList("MandateBse", activity.mandateList);
                             return;
                         } else {
-                            j_2.k("mMandateAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMandateAdapter");
                             throw null;
                         }
                     }
@@ -109,18 +109,18 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                 String str3 = this.url;
                 JSONObject jSONObject = (JSONObject) obj;
                 int i4 = BseTransactionActivity.unusedFlag;
-                j_2.f(activity2, "this$0");
-                j_2.f(str3, "$url");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "$url");
                 UserSession userSession = activity2.mSession;
                 if (userSession == null) {
-                    j_2.k("mSession");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSession");
                     throw null;
                 }
                 // The refresh key is saved before the reply is inspected, for failed orders as
                 // well.
                 AppUtils.saveRefreshKey(userSession);
                 String jSONObject2 = jSONObject.toString();
-                j_2.e(jSONObject2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
                 activity2.logAnalyticsEvent(str3, "GET REQUEST IN BODY OF URL", jSONObject2, DateUtils.formatTime(System.currentTimeMillis()), ApiUrls.PLACE_PURCHAGE_ORDER);
                 try {
                     // Dismissed first inside the try and again in the catch, so the progress
@@ -130,7 +130,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                     // treated as success.
                     if (jSONObject.optInt("status") == 0) {
                         JSONObject optJSONObject2 = jSONObject.optJSONObject("result");
-                        j_2.c(optJSONObject2);
+                        Intrinsics.checkNotNull(optJSONObject2);
                         // emptyJson is the same object that "dematAccount" is put into next, so
                         // that field travels in every "resultObject" extra below.
                         activity2.emptyJson = optJSONObject2;
@@ -138,7 +138,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                         // Every branch below opens BseOrderStatusActivity and differs only in the
                         // extras. Only the SIP first-payment branch sends "raw_data" and
                         // "firstPaymentNowBse" instead of "payNowOptionType".
-                        if (l_2.Z(activity2.emptyJson.optString("status"), "failed", true)) {
+                        if (StringsKt.equals(activity2.emptyJson.optString("status"), "failed", true)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("bseid", activity2.bseId);
                             bundle.putString("payNowOptionType", activity2.selectedDate);
@@ -146,11 +146,11 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                             bundle.putString("fundName", activity2.fundName);
                             BseTransactionBinding bseTransactionBinding = activity2.binding;
                             if (bseTransactionBinding == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Trims the amount text. The front index advances while the character
-                            // passes the j_2.h test against 32, then the back index moves backward
+                            // passes the Intrinsics.compare test against 32, then the back index moves backward
                             // the same way. Empty text gives length2 = -1, the loop is skipped and
                             // the amount is "". For "  50 ", where the test passes for each space,
                             // i5 stops at 2 and length2 at 3, giving "50".
@@ -159,7 +159,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                             int i5 = 0;
                             boolean z = false;
                             while (i5 <= length2) {
-                                boolean z2 = j_2.h(amountText.charAt(!z ? i5 : length2), 32) <= 0;
+                                boolean z2 = Intrinsics.compare(amountText.charAt(!z ? i5 : length2), 32) <= 0;
                                 if (z) {
                                     if (!z2) {
                                         break;
@@ -177,10 +177,10 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                             intent.putExtras(bundle);
                             activity2.startActivity(intent);
                             return;
-                        } else if (l_2.Z(activity2.subType, "SIP", true)) {
+                        } else if (StringsKt.equals(activity2.subType, "SIP", true)) {
                             BseTransactionBinding bseTransactionBinding2 = activity2.binding;
                             if (bseTransactionBinding2 == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else if (bseTransactionBinding2.firstPaymentCheckBox.isChecked()) {
                                 // cartUrl is sent when "isCartUrl" is true, otherwise paymentUrl.
@@ -197,7 +197,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                                     int i6 = 0;
                                     boolean z3 = false;
                                     while (i6 <= length3) {
-                                        boolean z4 = j_2.h(amountText2.charAt(!z3 ? i6 : length3), 32) <= 0;
+                                        boolean z4 = Intrinsics.compare(amountText2.charAt(!z3 ? i6 : length3), 32) <= 0;
                                         if (z3) {
                                             if (!z4) {
                                                 break;
@@ -219,7 +219,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                                     activity2.startActivity(intent2);
                                     return;
                                 } else {
-                                    j_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -233,7 +233,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                                     int i7 = 0;
                                     boolean z5 = false;
                                     while (i7 <= length4) {
-                                        boolean z6 = j_2.h(amountText3.charAt(!z5 ? i7 : length4), 32) <= 0;
+                                        boolean z6 = Intrinsics.compare(amountText3.charAt(!z5 ? i7 : length4), 32) <= 0;
                                         if (z5) {
                                             if (!z6) {
                                                 break;
@@ -254,7 +254,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                                     activity2.startActivity(intent3);
                                     return;
                                 } else {
-                                    j_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -272,7 +272,7 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                                 int i8 = 0;
                                 boolean z7 = false;
                                 while (i8 <= length5) {
-                                    boolean z8 = j_2.h(amountText4.charAt(!z7 ? i8 : length5), 32) <= 0;
+                                    boolean z8 = Intrinsics.compare(amountText4.charAt(!z7 ? i8 : length5), 32) <= 0;
                                     if (z7) {
                                         if (!z8) {
                                             break;
@@ -291,22 +291,22 @@ public final class BseOrderResponseHandler implements q_2.b_2 {
                                 activity2.startActivity(intent4);
                                 return;
                             }
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         // A non-zero status means the server message decides between the
                         // duplicate-order dialog and a generic "Failed" alert.
                         String optString = jSONObject.optString("message");
-                        j_2.c(optString);
-                        if (p_2.h0(optString, "order already exists", false)) {
+                        Intrinsics.checkNotNull(optString);
+                        if (StringsKt.contains(optString, "order already exists", false)) {
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new MultiCallback(7, activity2));
                             int i9 = R.string.alert_dialog_order_exist_header_txt;
                             alertDialogBuilder.show(activity2, activity2.getString(i9), activity2.getString(R.string.alert_dialog_order_exist_message_txt), activity2.getString(R.string.alert_dialog__order_exist_button1), activity2.getString(R.string.alert_dialog__order_exist_button2), true, true);
                             return;
                         } else {
                             AppApplication appApplication = activity2.application;
-                            j_2.c(appApplication);
+                            Intrinsics.checkNotNull(appApplication);
                             appApplication.showAlert(activity2, "Failed", optString, "message");
                             return;
                         }

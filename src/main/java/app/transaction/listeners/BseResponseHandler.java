@@ -12,7 +12,7 @@ import dates.DateUtils;
 
 import com.iw.ninestar.R;
 
-import ee.l_2;
+import kotlin.text.StringsKt;
 
 import lorvabex.common.alltransactions.BseTransactionActivity;
 
@@ -187,10 +187,10 @@ public final class BseResponseHandler implements Response.Listener<String> {
                                 // The growth and dividend options are only ever made visible here
                                 // and never hidden, so one left visible by an earlier response
                                 // stays visible.
-                                if (l_2.Z(paymentMode, "G", true)) {
+                                if (StringsKt.equals(paymentMode, "G", true)) {
                                     activity.binding.growthOption.setVisibility(View.VISIBLE);
                                 }
-                                if (l_2.Z(paymentMode, "D", true)) {
+                                if (StringsKt.equals(paymentMode, "D", true)) {
                                     activity.binding.dividendOption.setVisibility(View.VISIBLE);
                                     activity.binding.dividendOptionLabel.setVisibility(View.VISIBLE);
                                 }
@@ -200,7 +200,7 @@ public final class BseResponseHandler implements Response.Listener<String> {
                             activity.binding.investmentTypeLayout.setVisibility(View.VISIBLE);
                             // The SIP layout is shown only when subType matches "sip"; other
                             // subtypes leave it as it was.
-                            if (l_2.Z(activity.subType, "sip", true)) {
+                            if (StringsKt.equals(activity.subType, "sip", true)) {
                                 activity.binding.sipLayout.setVisibility(View.VISIBLE);
                             }
                         } else {

@@ -6,11 +6,11 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.databinding.BseTransactionBinding;
-import app.helper.SessionHelper;
+import app.session.SessionHelper;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
@@ -20,7 +20,7 @@ import lorvabex.common.alltransactions.BseTransactionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the form from a search screen result. It also acts as an error listener that hides

@@ -2,8 +2,8 @@ package app.transaction.listeners;
 
 import android.content.Context;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import lorvabex.common.alltransactions.BseTransactionActivity;
 
@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error listener for requests of the BSE transaction screen; {@code mode} picks the variant.

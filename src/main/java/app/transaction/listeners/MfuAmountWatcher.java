@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import text.ListUtils;
 
-import ee.p_2;
+import kotlin.text.StringsKt;
 
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 
@@ -34,7 +34,7 @@ public final class MfuAmountWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(s)) {
             try {
                 Intrinsics.checkNotNull(s);
-                amount = !(s.length() == 0) ? ListUtils.formatAmount(p_2.D0(s.toString()).toString()) : AppUtils.capitalize("");
+                amount = !(s.length() == 0) ? ListUtils.formatAmount(StringsKt.trim(s.toString()).toString()) : AppUtils.capitalize("");
             } catch (Exception ignored) {
             }
         } else {

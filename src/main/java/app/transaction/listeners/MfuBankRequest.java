@@ -7,41 +7,41 @@ import app.broker.ui.JsonListener;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.l_2;
-import f3.q_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 
 import java.util.Map;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * The URL is read from objectRef.n once, when the request is constructed. Later changes to
+ * The URL is read from objectRef.element once, when the request is constructed. Later changes to
  * objectRef don't affect this request.
  */
-public final class MfuBankRequest extends k_2 {
+public final class MfuBankRequest extends StringRequest {
     public final MfuTransactionActivity activity;
 
-    public MfuBankRequest(r_2 objectRef, MfuTransactionActivity mfuTransactionActivity, JsonListener jsonListener, ResponseDispatcher responseDispatcher) {
-        super(0, (String) objectRef.n, jsonListener, responseDispatcher);
+    public MfuBankRequest(Ref.ObjectRef objectRef, MfuTransactionActivity mfuTransactionActivity, JsonListener jsonListener, ResponseDispatcher responseDispatcher) {
+        super(0, (String) objectRef.element, jsonListener, responseDispatcher);
         this.activity = mfuTransactionActivity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.mSession;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
-        j_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
     @Override
-    public final q_2<String> x(l_2 networkResponse) {
-        return super.x(networkResponse);
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -9,7 +9,7 @@ import dialogs.AlertDialogBuilder;
 
 import com.iw.ninestar.R;
 
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -23,6 +23,9 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the result of the fund or scheme search and the click on the alert dialog's button.
@@ -74,8 +77,8 @@ public final class MfuTransactionCallback implements ActivityResultCallback<Acti
                 activity.binding.contentLayout.progressBar.setVisibility(android.view.View.VISIBLE);
                 activity.fetchSchemeGroupData();
                 activity.validateAndFetch();
-                final xd.r_2<String> requestURL = new xd.r_2<>();
-                requestURL.n = "";
+                final Ref.ObjectRef<String> requestURL = new Ref.ObjectRef<>();
+                requestURL.element = "";
                 try {
                     JSONObject selectedUser = new JSONObject();
                     String investorUid;
@@ -97,18 +100,18 @@ public final class MfuTransactionCallback implements ActivityResultCallback<Acti
                     // selectedUser is appended as raw JSON text, and this concatenation encodes
                     // nothing.
                     String apiUrl = "https://" + activity.mSession.getHostName() + activity.mSession.getBasePath() + ApiUrls.CAN_DETAILS_PATH + "canNumber=" + activity.canNumber + "&paymentDate=" + paymentDate + "&investorUid=" + investorUid + "&selectedUser=" + selectedUser;
-                    requestURL.n = apiUrl;
+                    requestURL.element = apiUrl;
                     // If prepareUrl throws, requestURL keeps the unprepared URL. An earlier
                     // exception leaves it empty, and the request is still sent.
-                    requestURL.n = AppUtils.prepareUrl(activity.mSession, apiUrl);
+                    requestURL.element = AppUtils.prepareUrl(activity.mSession, apiUrl);
                 } catch (Exception exception) {
                 }
                 // The handler and the request receive the same requestURL holder.
                 MfuTransactionResponseHandler handler = new MfuTransactionResponseHandler(activity, requestURL);
                 final MfuErrorHandler errorHandler = new MfuErrorHandler(activity, 0);
-                final f3.o request = new MfuDetailRequest(requestURL, activity, handler, errorHandler);
-                request.x = new MfuTransactionErrorListenerThree(activity);
-                g3.m_2.a(activity, null).a(request);
+                final Request request = new MfuDetailRequest(requestURL, activity, handler, errorHandler);
+                request.setRetryPolicy(new MfuTransactionErrorListenerThree(activity));
+                Volley.newRequestQueue(activity).add(request);
                 activity.onSchemeSelected();
             }
         }

@@ -1,19 +1,19 @@
 package app.transaction.listeners
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.common.alltransactions.MfuTransactionActivity
 
 /**
  * Only status 401 is acted on; every other status returns with nothing shown.
  */
-class MfuTransactionErrorListenerTwo(val activity: MfuTransactionActivity) : s_2 {
+class MfuTransactionErrorListenerTwo(val activity: MfuTransactionActivity) : RetryPolicy {
 
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         // The cast below throws ClassCastException if the application is not an AppApplication.
-        val statusCode: Int = error.n.a
+        val statusCode: Int = error.networkResponse.statusCode
 
         // 401: the session has expired, ask the user to log in again
         if (statusCode == 401) {
@@ -29,11 +29,11 @@ class MfuTransactionErrorListenerTwo(val activity: MfuTransactionActivity) : s_2
     /**
      * Both h and j return 50 * 1000 = 50000.
      */
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50 * 1000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50 * 1000
     }
 }

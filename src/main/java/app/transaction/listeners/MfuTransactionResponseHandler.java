@@ -3,14 +3,14 @@ package app.transaction.listeners;
 import android.widget.Toast;
 
 import app.databinding.MfuTransactionBinding;
-import app.dates.DateUtils;
+import dates.DateUtils;
 import app.util.ApiUrls;
 
 import com.iw.ninestar.R;
 
-import ee.l_2;
+import kotlin.text.StringsKt;
 
-import f3.q_2;
+import com.android.volley.Response;
 
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 
@@ -19,23 +19,23 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the string responses of two MfuTransactionActivity requests. The constructor used sets
  * the mode, and the mode picks the branch taken in c.
  */
-public final class MfuTransactionResponseHandler implements q_2.b_2 {
+public final class MfuTransactionResponseHandler implements Response.Listener {
     public final int mode;
     public final MfuTransactionActivity activity;
-    public final r_2 urlRef;
+    public final Ref.ObjectRef urlRef;
 
     /**
      * Activity-first argument order selects mode 0, which parses the response into the activity's
      * pendingProfiles.
      */
-    public MfuTransactionResponseHandler(MfuTransactionActivity mfuTransactionActivity, r_2 objectRef) {
+    public MfuTransactionResponseHandler(MfuTransactionActivity mfuTransactionActivity, Ref.ObjectRef objectRef) {
         this.mode = 0;
         this.activity = mfuTransactionActivity;
         this.urlRef = objectRef;
@@ -45,29 +45,29 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
      * objectRef-first argument order selects mode 1, which uses the response to set the
      * investment-type options on screen.
      */
-    public MfuTransactionResponseHandler(r_2 objectRef, MfuTransactionActivity mfuTransactionActivity) {
+    public MfuTransactionResponseHandler(Ref.ObjectRef objectRef, MfuTransactionActivity mfuTransactionActivity) {
         this.mode = 1;
         this.urlRef = objectRef;
         this.activity = mfuTransactionActivity;
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         int i = 0;
         boolean z = true;
         int i2 = 1;
         switch (this.mode) {
             case 0:
                 MfuTransactionActivity mfuTransactionActivity = this.activity;
-                r_2 objectRef = this.urlRef;
+                Ref.ObjectRef objectRef = this.urlRef;
                 String str = (String) obj;
                 int i4 = MfuTransactionActivity.DEFAULT_INDEX;
-                j_2.f(mfuTransactionActivity, "this$0");
-                j_2.f(objectRef, "$url");
-                j_2.c(str);
+                Intrinsics.checkNotNullParameter(mfuTransactionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(objectRef, "$url");
+                Intrinsics.checkNotNull(str);
                 // Logged before parsing, so malformed responses are recorded too. Unlike mode 1,
-                // this runs even when objectRef.n is null.
-                mfuTransactionActivity.logPurchaseEvent((String) objectRef.n, "GET REQUEST URL", str, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_MANDATE_BANKS);
+                // this runs even when objectRef.element is null.
+                mfuTransactionActivity.logPurchaseEvent((String) objectRef.element, "GET REQUEST URL", str, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_MANDATE_BANKS);
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     int optInt = jSONObject.optInt("status");
@@ -128,23 +128,23 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                 }
                 return;
             default:
-                r_2 objectRef2 = this.urlRef;
+                Ref.ObjectRef objectRef2 = this.urlRef;
                 MfuTransactionActivity mfuTransactionActivity2 = this.activity;
                 String str2 = (String) obj;
                 int i5 = MfuTransactionActivity.DEFAULT_INDEX;
-                j_2.f(objectRef2, "$url");
-                j_2.f(mfuTransactionActivity2, "this$0");
-                // Logging is skipped when objectRef.n is null.
-                String str3 = (String) objectRef2.n;
+                Intrinsics.checkNotNullParameter(objectRef2, "$url");
+                Intrinsics.checkNotNullParameter(mfuTransactionActivity2, "this$0");
+                // Logging is skipped when objectRef.element is null.
+                String str3 = (String) objectRef2.element;
                 if (str3 != null) {
-                    j_2.c(str2);
+                    Intrinsics.checkNotNull(str2);
                     mfuTransactionActivity2.logPurchaseEvent(str3, "GET REQUEST URL", str2, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_INVESTMENT_TYPE);
                 }
                 MfuTransactionBinding mfuTransactionBinding = mfuTransactionActivity2.binding;
                 if (mfuTransactionBinding == null) {
                     // A missing binding ends the callback with an exception. The same holds at
                     // every binding read below.
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Enabled before parsing, so the selector is usable again whatever the response
@@ -158,7 +158,7 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                     if (optInt2 == 0) {
                         MfuTransactionBinding mfuTransactionBinding2 = mfuTransactionActivity2.binding;
                         if (mfuTransactionBinding2 == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mfuTransactionBinding2.content.investmentTypeContainer.setVisibility(0);
@@ -168,7 +168,7 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                         JSONArray optJSONArray2 = jSONObject2.optJSONObject("result").optJSONObject("data").optJSONArray("allowedInvestmentTypes");
                         MfuTransactionBinding mfuTransactionBinding3 = mfuTransactionActivity2.binding;
                         if (mfuTransactionBinding3 == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // All three options are hidden first and then shown only for the listed
@@ -178,13 +178,13 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                         mfuTransactionBinding3.content.growthOption.setVisibility(8);
                         MfuTransactionBinding mfuTransactionBinding4 = mfuTransactionActivity2.binding;
                         if (mfuTransactionBinding4 == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mfuTransactionBinding4.content.dividendPayoutOption.setVisibility(8);
                         MfuTransactionBinding mfuTransactionBinding5 = mfuTransactionActivity2.binding;
                         if (mfuTransactionBinding5 == null) {
-                            j_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mfuTransactionBinding5.content.dividendReinvestOption.setVisibility(8);
@@ -194,25 +194,25 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                                 String string = optJSONArray2.getString(i);
                                 // One entry can pass both tests. The tests only ever show options
                                 // and never hide them.
-                                if (l_2.Z(string, "G", true)) {
+                                if (StringsKt.equals(string, "G", true)) {
                                     MfuTransactionBinding mfuTransactionBinding6 = mfuTransactionActivity2.binding;
                                     if (mfuTransactionBinding6 == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     mfuTransactionBinding6.content.growthOption.setVisibility(0);
                                 }
                                 // The "D" test controls both dividend options together.
-                                if (l_2.Z(string, "D", true)) {
+                                if (StringsKt.equals(string, "D", true)) {
                                     MfuTransactionBinding mfuTransactionBinding7 = mfuTransactionActivity2.binding;
                                     if (mfuTransactionBinding7 == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     mfuTransactionBinding7.content.dividendPayoutOption.setVisibility(0);
                                     MfuTransactionBinding mfuTransactionBinding8 = mfuTransactionActivity2.binding;
                                     if (mfuTransactionBinding8 == null) {
-                                        j_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     mfuTransactionBinding8.content.dividendReinvestOption.setVisibility(0);
@@ -221,7 +221,7 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                             }
                             MfuTransactionBinding mfuTransactionBinding9 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding9 == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // With at least one entry, the group is shown even if no entry passed
@@ -229,7 +229,7 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                             mfuTransactionBinding9.content.noSchemeTypeText.setVisibility(8);
                             MfuTransactionBinding mfuTransactionBinding10 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding10 == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding10.content.schemeTypeGroup.setVisibility(0);
@@ -238,25 +238,25 @@ public final class MfuTransactionResponseHandler implements q_2.b_2 {
                             // and its layout.
                             MfuTransactionBinding mfuTransactionBinding11 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding11 == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding11.content.noSchemeTypeText.setVisibility(0);
                             MfuTransactionBinding mfuTransactionBinding12 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding12 == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding12.content.noSchemeTypeText.setText(mfuTransactionActivity2.getString(R.string.no_scheme_type_available));
                             MfuTransactionBinding mfuTransactionBinding13 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding13 == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding13.content.schemeTypeGroup.setVisibility(8);
                             MfuTransactionBinding mfuTransactionBinding14 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding14 == null) {
-                                j_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding14.content.schemeTypeLayout.setVisibility(8);

@@ -6,41 +6,41 @@ import app.response.DispatchingCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.l_2;
-import f3.q_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 
 import java.util.Map;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * The URL is read from objectRef.n once, at construction. The two DispatchingCallback arguments
+ * The URL is read from objectRef.element once, at construction. The two DispatchingCallback arguments
  * come from different packages and are passed on in the order given.
  */
-public final class MfuTypeRequest extends k_2 {
+public final class MfuTypeRequest extends StringRequest {
     public final MfuTransactionActivity activity;
 
-    public MfuTypeRequest(r_2 objectRef, MfuTransactionActivity mfuTransactionActivity, DispatchingCallback dispatchingCallback, app.mandate.request.DispatchingCallback dispatchingCallback2) {
-        super(0, (String) objectRef.n, dispatchingCallback, dispatchingCallback2);
+    public MfuTypeRequest(Ref.ObjectRef objectRef, MfuTransactionActivity mfuTransactionActivity, DispatchingCallback dispatchingCallback, app.mandate.request.DispatchingCallback dispatchingCallback2) {
+        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
         this.activity = mfuTransactionActivity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.mSession;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
-        j_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
     @Override
-    public final q_2<String> x(l_2 networkResponse) {
-        return super.x(networkResponse);
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -12,7 +12,7 @@ import app.databinding.NseTransactionBinding;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import session.SessionHelper;
+import app.session.SessionHelper;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -8,11 +8,11 @@ import app.databinding.NseTransactionBinding;
 import app.text.ListUtils;
 import app.util.AppUtils;
 
-import ee.p_2;
+import kotlin.text.StringsKt;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the input into inputPreviewText on every change, formatted through ListUtils.formatText.
@@ -40,8 +40,8 @@ public final class NseActivityTrimWatcher implements TextWatcher {
         // keeps its initial value, and that value is what gets shown.
         if (!TextUtils.isEmpty(charSequence)) {
             try {
-                j_2.c(charSequence);
-                str = charSequence.length() != 0 ? ListUtils.formatText(p_2.D0(charSequence.toString()).toString()) : AppUtils.capitalize("");
+                Intrinsics.checkNotNull(charSequence);
+                str = charSequence.length() != 0 ? ListUtils.formatText(StringsKt.trim(charSequence.toString()).toString()) : AppUtils.capitalize("");
             } catch (Exception unused) {
             }
         } else {
@@ -52,7 +52,7 @@ public final class NseActivityTrimWatcher implements TextWatcher {
         if (nseTransactionBinding != null) {
             nseTransactionBinding.content.inputPreviewText.setText(str);
         } else {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

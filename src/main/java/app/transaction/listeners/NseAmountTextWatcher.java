@@ -8,11 +8,11 @@ import app.databinding.NseTransactionBinding;
 import app.text.ListUtils;
 import app.util.AppUtils;
 
-import ee.p_2;
+import kotlin.text.StringsKt;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the input into amountPreviewText on every change, formatted through
@@ -41,11 +41,11 @@ public final class NseAmountTextWatcher implements TextWatcher {
         // capitalize keeps its initial value, and that value is what gets shown.
         if (!TextUtils.isEmpty(charSequence)) {
             try {
-                j_2.c(charSequence);
+                Intrinsics.checkNotNull(charSequence);
                 if (charSequence.length() <= 0) {
                     capitalize = AppUtils.capitalize("");
                 } else {
-                    capitalize = ListUtils.formatText(p_2.D0(charSequence.toString()).toString());
+                    capitalize = ListUtils.formatText(StringsKt.trim(charSequence.toString()).toString());
                 }
             } catch (Exception unused) {
             }
@@ -57,7 +57,7 @@ public final class NseAmountTextWatcher implements TextWatcher {
         if (nseTransactionBinding != null) {
             nseTransactionBinding.content.amountPreviewText.setText(capitalize);
         } else {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-evaluates the submit button whenever the watched amount text changes.
@@ -22,7 +22,7 @@ public final class NseAmountWatcher implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        j_2.f(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         NseTransactionActivity activity = this.activity;
         int i2 = NseTransactionActivity.DEFAULT_ZERO;
         activity.updateSubmitButton();
@@ -33,11 +33,11 @@ public final class NseAmountWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

@@ -6,7 +6,7 @@ import lorvabex.common.alltransactions.NseTransactionActivity;
 
 import org.json.JSONObject;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the picked bank as the redemption target: account number, bank code and IFSC.

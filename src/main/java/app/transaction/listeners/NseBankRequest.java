@@ -7,41 +7,41 @@ import app.callbacks2.RequestCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.l_2;
-import f3.q_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
 import java.util.Map;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * The URL is read from objectRef.n once, when the request is constructed. Later changes to
+ * The URL is read from objectRef.element once, when the request is constructed. Later changes to
  * objectRef don't affect this request.
  */
-public final class NseBankRequest extends k_2 {
+public final class NseBankRequest extends StringRequest {
     public final NseTransactionActivity activity;
 
-    public NseBankRequest(r_2 objectRef, NseTransactionActivity nseTransactionActivity, ErrorListener errorListener, RequestCallback requestCallback) {
-        super(0, (String) objectRef.n, errorListener, requestCallback);
+    public NseBankRequest(Ref.ObjectRef objectRef, NseTransactionActivity nseTransactionActivity, ErrorListener errorListener, RequestCallback requestCallback) {
+        super(0, (String) objectRef.element, errorListener, requestCallback);
         this.activity = nseTransactionActivity;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;
-        j_2.c(userSession);
+        Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
-        j_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
     @Override
-    public final q_2<String> x(l_2 networkResponse) {
-        return super.x(networkResponse);
+    public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -9,7 +9,7 @@ import app.dashboard.ApiCallbacks;
 import app.dashboard.MandateListAdapter;
 import app.databinding.NseTransactionBinding;
 
-import ee.l_2;
+import kotlin.text.StringsKt;
 
 import lorvabex.client.fragments.mandate.NseMandateFormActivity;
 import lorvabex.common.alltransactions.NseTransactionActivity;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler of the NSE transaction screen. Mode 0 toggles mandate payment, and any other value
@@ -121,7 +121,7 @@ public final class NseClickHandler implements View.OnClickListener {
                     nseTransactionBinding12.content.tvMandateTitle.setText(this$0.getString(R.string.Choose_Mandate));
                     // A "sip" subtype loads installments for the mandates checked in the adapter.
                     // Other subtypes load them for the scheme list.
-                    if (l_2.Z(this$0.subType, "sip", true)) {
+                    if (StringsKt.equals(this$0.subType, "sip", true)) {
                         ArrayList arrayList = new ArrayList();
                         MandateListAdapter mandateListAdapter = this$0.mandateAdapter;
                         Intrinsics.checkNotNull(mandateListAdapter);

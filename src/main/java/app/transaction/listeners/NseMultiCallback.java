@@ -2,7 +2,6 @@ package app.transaction.listeners;
 
 import android.content.Context;
 
-import androidx.activity.x_2;
 
 import com.iw.ninestar.R;
 
@@ -13,14 +12,14 @@ import app.util.AppUtils;
 import app.util.SelectableItem;
 import app.util.UserSession;
 
-import ee.r_2;
+import kotlin.text.StringsKt;
 
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 refreshes the submit button on each selection. Other values rebuild the selected-dates
@@ -66,7 +65,7 @@ public final class NseMultiCallback implements ApiCallbacks.ResponseCallback, Re
                             SelectableItem selectableItem = (SelectableItem) selectableItemAdapter2.items.get(i5);
                             if (selectableItem.selected) {
                                 i4++;
-                                str = x_2.g(str, selectableItem.value, ",");
+                                str = "" + str + selectableItem.value + ",";
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
@@ -90,7 +89,7 @@ public final class NseMultiCallback implements ApiCallbacks.ResponseCallback, Re
                     Intrinsics.checkNotNull(string);
                     // weeklyDates is rebuilt from all items on every change, so deselected values
                     // drop out.
-                    this$02.weeklyDates = r_2.E0(str);
+                    this$02.weeklyDates = StringsKt.dropLast(str, 1);
                     NseTransactionBinding nseTransactionBinding = this$02.binding;
                     if (nseTransactionBinding != null) {
                         nseTransactionBinding.content.tvSelectedDates.setText(string);
@@ -113,7 +112,7 @@ public final class NseMultiCallback implements ApiCallbacks.ResponseCallback, Re
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         NseTransactionBinding nseTransactionBinding = this$0.binding;
         if (nseTransactionBinding != null) {
-            nseTransactionBinding.content.loadingView.b();
+            nseTransactionBinding.content.loadingView.startShimmer();
             Intrinsics.checkNotNull(volleyError);
             UserSession userSession = this$0.session;
             // session is checked as a nullable field here. In the BSE callbacks it is a late-init

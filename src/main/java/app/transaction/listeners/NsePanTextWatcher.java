@@ -7,7 +7,7 @@ import app.databinding.NseTransactionBinding;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks panInput after each edit and then refreshes the submit button. Edits that shorten the
@@ -27,7 +27,7 @@ public final class NsePanTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        j_2.f(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         int length = editable.length();
         NseTransactionActivity nseTransactionActivity = this.activity;
         // Deleting characters skips the error, the focus change and updateSubmitButton. A
@@ -42,7 +42,7 @@ public final class NsePanTextWatcher implements TextWatcher {
             if (!nseTransactionActivity.isDateInPast(editable.toString())) {
                 NseTransactionBinding nseTransactionBinding = nseTransactionActivity.binding;
                 if (nseTransactionBinding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 nseTransactionBinding.content.panInput.setError("");
@@ -50,14 +50,14 @@ public final class NsePanTextWatcher implements TextWatcher {
                 if (nseTransactionBinding2 != null) {
                     nseTransactionBinding2.content.panInput.requestFocus();
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
             NseTransactionBinding nseTransactionBinding3 = nseTransactionActivity.binding;
             if (nseTransactionBinding3 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             nseTransactionBinding3.content.panInput.setError("");
@@ -65,7 +65,7 @@ public final class NsePanTextWatcher implements TextWatcher {
             if (nseTransactionBinding4 != null) {
                 nseTransactionBinding4.content.panInput.requestFocus();
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -74,12 +74,12 @@ public final class NsePanTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         this.previousLength = charSequence.length();
     }
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        j_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

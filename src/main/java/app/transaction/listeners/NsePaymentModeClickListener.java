@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for two controls of NseTransactionActivity. caseIndex 0 is the net banking
@@ -34,15 +34,15 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
             case 0:
                 NseTransactionActivity activity = this.activity;
                 int i2 = NseTransactionActivity.DEFAULT_ZERO;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NseTransactionBinding nseTransactionBinding = activity.binding;
                 if (nseTransactionBinding == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (nseTransactionBinding.paymentLayout.netBankingRadio.isChecked()) {
                     NseTransactionBinding nseTransactionBinding2 = activity.binding;
                     if (nseTransactionBinding2 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Tiles are painted and radios set by hand for all five modes, so only one
@@ -50,55 +50,55 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                     nseTransactionBinding2.paymentLayout.netBankingLayout.setBackgroundResource(R.drawable.selected_payment_mode);
                     NseTransactionBinding nseTransactionBinding3 = activity.binding;
                     if (nseTransactionBinding3 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding3.paymentLayout.upiLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding4 = activity.binding;
                     if (nseTransactionBinding4 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding4.paymentLayout.neftLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding5 = activity.binding;
                     if (nseTransactionBinding5 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding5.paymentLayout.mandateLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding6 = activity.binding;
                     if (nseTransactionBinding6 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding6.paymentLayout.chequeLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding7 = activity.binding;
                     if (nseTransactionBinding7 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding7.paymentLayout.netBankingRadio.setChecked(true);
                     NseTransactionBinding nseTransactionBinding8 = activity.binding;
                     if (nseTransactionBinding8 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding8.paymentLayout.upiRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding9 = activity.binding;
                     if (nseTransactionBinding9 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding9.paymentLayout.neftRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding10 = activity.binding;
                     if (nseTransactionBinding10 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding10.paymentLayout.mandateRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding11 = activity.binding;
                     if (nseTransactionBinding11 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding11.paymentLayout.chequeRadio.setChecked(false);
@@ -107,44 +107,44 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                     activity.paymentMode = "netBanking";
                     NseTransactionBinding nseTransactionBinding12 = activity.binding;
                     if (nseTransactionBinding12 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding12.paymentLayout.chooseBankText.setText(activity.getString(R.string.Choose_Bank));
                     NseTransactionBinding nseTransactionBinding13 = activity.binding;
                     if (nseTransactionBinding13 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding13.paymentLayout.payNowText.setText(activity.getString(R.string.Pay_Now));
                     NseTransactionBinding nseTransactionBinding14 = activity.binding;
                     if (nseTransactionBinding14 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding14.paymentLayout.sendPaymentText.setText(activity.getString(R.string.Send_Payment));
                     NseTransactionBinding nseTransactionBinding15 = activity.binding;
                     if (nseTransactionBinding15 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Any earlier choice in payOptionRadioGroup is cleared each time net banking
                     // is selected.
                     nseTransactionBinding15.paymentLayout.payOptionRadioGroup.clearCheck();
                     ArrayList<JSONObject> arrayList = activity.fundList;
-                    j_2.c(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     // The adapter is refreshed only when fundList holds at least one fund. An
                     // empty list leaves it unchanged.
                     if (arrayList.size() > 0) {
                         ApiCallbacks apiCallbacks = activity.installmentAdapter;
-                        j_2.c(apiCallbacks);
+                        Intrinsics.checkNotNull(apiCallbacks);
                         String str = activity.paymentMode;
                         ArrayList<JSONObject> arrayList2 = activity.fundList;
                         apiCallbacks.updateList(str, arrayList2);
                     }
                     NseTransactionBinding nseTransactionBinding16 = activity.binding;
                     if (nseTransactionBinding16 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Net banking shows the bank list and bank picker and hides the detail panels
@@ -152,25 +152,25 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                     nseTransactionBinding16.paymentLayout.bankListLayout.setVisibility(0);
                     NseTransactionBinding nseTransactionBinding17 = activity.binding;
                     if (nseTransactionBinding17 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding17.paymentLayout.bankSelectLayout.setVisibility(0);
                     NseTransactionBinding nseTransactionBinding18 = activity.binding;
                     if (nseTransactionBinding18 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding18.paymentLayout.mandateDetailsLayout.setVisibility(8);
                     NseTransactionBinding nseTransactionBinding19 = activity.binding;
                     if (nseTransactionBinding19 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding19.paymentLayout.upiDetailsLayout.setVisibility(8);
                     NseTransactionBinding nseTransactionBinding20 = activity.binding;
                     if (nseTransactionBinding20 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding20.paymentLayout.neftDetailsLayout.setVisibility(8);
@@ -182,7 +182,7 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                         activity.updateSubmitButton();
                         return;
                     } else {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -191,91 +191,91 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                     activity.paymentMode = "";
                     NseTransactionBinding nseTransactionBinding22 = activity.binding;
                     if (nseTransactionBinding22 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding22.paymentLayout.netBankingLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding23 = activity.binding;
                     if (nseTransactionBinding23 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding23.paymentLayout.upiLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding24 = activity.binding;
                     if (nseTransactionBinding24 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding24.paymentLayout.neftLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding25 = activity.binding;
                     if (nseTransactionBinding25 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding25.paymentLayout.mandateLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding26 = activity.binding;
                     if (nseTransactionBinding26 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding26.paymentLayout.chequeLayout.setBackgroundResource(R.drawable.unselected_payment_mode);
                     NseTransactionBinding nseTransactionBinding27 = activity.binding;
                     if (nseTransactionBinding27 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding27.paymentLayout.netBankingRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding28 = activity.binding;
                     if (nseTransactionBinding28 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding28.paymentLayout.upiRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding29 = activity.binding;
                     if (nseTransactionBinding29 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding29.paymentLayout.neftRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding30 = activity.binding;
                     if (nseTransactionBinding30 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding30.paymentLayout.mandateRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding31 = activity.binding;
                     if (nseTransactionBinding31 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding31.paymentLayout.chequeRadio.setChecked(false);
                     NseTransactionBinding nseTransactionBinding32 = activity.binding;
                     if (nseTransactionBinding32 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding32.paymentLayout.bankListLayout.setVisibility(8);
                     NseTransactionBinding nseTransactionBinding33 = activity.binding;
                     if (nseTransactionBinding33 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding33.paymentLayout.bankSelectLayout.setVisibility(8);
                     NseTransactionBinding nseTransactionBinding34 = activity.binding;
                     if (nseTransactionBinding34 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding34.paymentLayout.mandateDetailsLayout.setVisibility(8);
                     NseTransactionBinding nseTransactionBinding35 = activity.binding;
                     if (nseTransactionBinding35 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding35.paymentLayout.upiDetailsLayout.setVisibility(8);
                     NseTransactionBinding nseTransactionBinding36 = activity.binding;
                     if (nseTransactionBinding36 == null) {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     nseTransactionBinding36.paymentLayout.neftDetailsLayout.setVisibility(8);
@@ -286,14 +286,14 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                         activity.updateSubmitButton();
                         return;
                     } else {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             default:
                 NseTransactionActivity activity2 = this.activity;
                 int i3 = NseTransactionActivity.DEFAULT_ZERO;
-                j_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Clicks while proceedEnabled is false are ignored without feedback.
                 if (activity2.proceedEnabled) {
                     activity2.submitPurchase(false);

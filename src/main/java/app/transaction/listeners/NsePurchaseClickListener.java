@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.iw.ninestar.R;
 
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 import lorvabex.common.alltransactions.NseTransactionActivity;
 import kotlin.text.StringsKt;
 

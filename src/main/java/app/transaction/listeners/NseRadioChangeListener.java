@@ -9,11 +9,11 @@ import com.iw.ninestar.R;
 
 import app.databinding.NseTransactionBinding;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 listens to the NRP/SIP sub-type group. Any other value listens to the scheme option
@@ -50,12 +50,11 @@ public final class NseRadioChangeListener implements RadioGroup.OnCheckedChangeL
                     NseTransactionBinding nseTransactionBinding2 = this$0.binding;
                     if (nseTransactionBinding2 != null) {
                         TextView textView = nseTransactionBinding2.content.tvNrp;
-                        Object obj = ContextCompat.a;
                         // The chosen label turns white and the other turns grey.
-                        textView.setTextColor(ContextCompat.b_2.a(this$0, R.color.colorWhite));
+                        textView.setTextColor(ContextCompat.getColor(this$0, R.color.colorWhite));
                         NseTransactionBinding nseTransactionBinding3 = this$0.binding;
                         if (nseTransactionBinding3 != null) {
-                            nseTransactionBinding3.content.tvSip.setTextColor(ContextCompat.b_2.a(this$0, R.color.colorGrey_500));
+                            nseTransactionBinding3.content.tvSip.setTextColor(ContextCompat.getColor(this$0, R.color.colorGrey_500));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -69,11 +68,10 @@ public final class NseRadioChangeListener implements RadioGroup.OnCheckedChangeL
                     NseTransactionBinding nseTransactionBinding4 = this$0.binding;
                     if (nseTransactionBinding4 != null) {
                         TextView textView2 = nseTransactionBinding4.content.tvNrp;
-                        Object obj2 = ContextCompat.a;
-                        textView2.setTextColor(ContextCompat.b_2.a(this$0, R.color.colorGrey_500));
+                        textView2.setTextColor(ContextCompat.getColor(this$0, R.color.colorGrey_500));
                         NseTransactionBinding nseTransactionBinding5 = this$0.binding;
                         if (nseTransactionBinding5 != null) {
-                            nseTransactionBinding5.content.tvSip.setTextColor(ContextCompat.b_2.a(this$0, R.color.colorWhite));
+                            nseTransactionBinding5.content.tvSip.setTextColor(ContextCompat.getColor(this$0, R.color.colorWhite));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

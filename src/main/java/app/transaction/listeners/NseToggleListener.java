@@ -6,7 +6,7 @@ import app.databinding.NseTransactionBinding;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the optional payment input as the switch toggles.
@@ -22,10 +22,10 @@ public final class NseToggleListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         NseTransactionActivity activity = this.activity;
         int i2 = NseTransactionActivity.DEFAULT_ZERO;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         NseTransactionBinding nseTransactionBinding = activity.binding;
         if (nseTransactionBinding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Cleared on every toggle, in both directions, so text typed before hiding never reappears
@@ -38,14 +38,14 @@ public final class NseToggleListener implements CompoundButton.OnCheckedChangeLi
                 nseTransactionBinding2.paymentLayout.optionalInputLayout.setVisibility(0);
                 return;
             }
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         NseTransactionBinding nseTransactionBinding3 = activity.binding;
         if (nseTransactionBinding3 != null) {
             nseTransactionBinding3.paymentLayout.optionalInputLayout.setVisibility(8);
         } else {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -9,18 +9,19 @@ import app.mandate.request.DispatchingCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.NetworkResponse;
-import f3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.Map;
 
-import xd.Intrinsics;
-import xd.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * GET request of the fund search screen that sends the session's headers.
  */
-public final class SearchFundsRequest extends g3.StringRequest {
+public final class SearchFundsRequest extends StringRequest {
     public final SearchFundsActivity activity;
 
     public SearchFundsRequest(ObjectRef objectRef, SearchFundsActivity searchFundsActivity, CallbackDispatcher callbackDispatcher, DispatchingCallback dispatchingCallback) {

@@ -9,7 +9,7 @@ import app.databinding.NseTransactionBinding;
 
 import dates.DateUtils;
 
-import ee.l_2;
+import kotlin.text.StringsKt;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
@@ -142,7 +142,7 @@ public final class TransactionResponseListener
                             // order and repeated entries do not change the outcome.
                             for (int index = 0; index < length; index++) {
                                 String investmentType = jSONArray.getString(index);
-                                if (l_2.Z(investmentType, "G", true)) {
+                                if (StringsKt.equals(investmentType, "G", true)) {
                                     nseTransactionBinding = nseTransactionActivity.binding;
                                     if (nseTransactionBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -150,7 +150,7 @@ public final class TransactionResponseListener
                                     nseTransactionBinding.content.gOptionLayout.setVisibility(0);
                                 }
 
-                                if (l_2.Z(investmentType, "D", true)) {
+                                if (StringsKt.equals(investmentType, "D", true)) {
                                     nseTransactionBinding = nseTransactionActivity.binding;
                                     if (nseTransactionBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,7 +224,7 @@ public final class TransactionResponseListener
                         // becomes a display name, in the server's order.
                         for (int index = 0; index < length; index++) {
                             String frequency = frequencies.getString(index);
-                            if (!l_2.Z(frequency, "tw", true) && !l_2.Z(frequency, "tm", true)) {
+                            if (!StringsKt.equals(frequency, "tw", true) && !StringsKt.equals(frequency, "tm", true)) {
                                 Intrinsics.checkNotNull(frequency);
                                 frequencyNames.add(AppUtils.frequencyCodeToName(frequency));
                             }

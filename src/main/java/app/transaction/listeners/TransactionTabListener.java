@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Every call of c resets the form for the chosen sub-type, so nothing picked under the other
  * sub-type carries over.
  */
-public final class TransactionTabListener implements TabLayout.d_2  {
+public final class TransactionTabListener implements TabLayout.OnTabSelectedListener  {
 
     public final BseTransactionActivity activity;
 
@@ -27,19 +27,19 @@ public final class TransactionTabListener implements TabLayout.d_2  {
 
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        // Only 0 selects NRP. Every other value of d selects SIP.
-        if (tab.d == 0) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Only 0 selects NRP. Every other value of getPosition() selects SIP.
+        if (tab.getPosition() == 0) {
             this.activity.subType = "NRP";
             this.activity.binding.layoutTabDetails.setVisibility(View.GONE);
             this.activity.binding.layoutSipExtras.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ import progress.LoadingDialog
 import app.response.ResponseCallback
 import app.response.ResponseDispatcher
 import response.SearchResponseDispatcher
-import session.SessionHelper
+import app.session.SessionHelper
 import tasks.TaskRunnable
 import util.ActivityCallback
 import app.util.ApiUrls

@@ -3,7 +3,7 @@ package lorvabex.client.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import xd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached to spinnerTwo by initSpinnerTwo. Picking or clearing a value changes nothing on the
@@ -12,7 +12,7 @@ import xd.j_2;
 public final class NoOpItemSelectedListenerTwo implements AdapterView.OnItemSelectedListener {
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long j) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -29,7 +28,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import g3.m_2;
+import com.android.volley.toolbox.Volley;
 
 import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.common.debugmode.db.ApiDataBase;
@@ -40,8 +39,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Screen that shows the investor from the "resultBse" extra, queues the nominee authentication
@@ -63,9 +62,9 @@ public final class NomineeAuthBseActivity extends BaseActivity {
 
     public final void showSnackbar(String message) {
         View parentLayout = getWindow().getDecorView().findViewById(android.R.id.content);
-        j_2.e(parentLayout, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(parentLayout, "findViewById(...)");
         int errorCOlor = ContextCompat.getColor(this, R.color.errorColor);
-        j_2.c(message);
+        Intrinsics.checkNotNull(message);
         AppUtils.showSnackbar(
                 parentLayout,
                 errorCOlor,
@@ -78,12 +77,12 @@ public final class NomineeAuthBseActivity extends BaseActivity {
     public final void onBackPressed() {
         // comeFrom is built with String.valueOf, so a missing "comefrom" extra arrives as the text
         // "null" rather than as null.
-        if (ee.p_2.h0(comeFrom, "null", false)) {
+        if (kotlin.text.StringsKt.contains(comeFrom, "null", false)) {
             comeFrom = "";
         }
         // An empty comeFrom opens BseProfileActivity in showProfile mode instead of going back.
         // comeFrom is also empty when no "resultBse" JSON was passed.
-        if (j_2.a(comeFrom, "")) {
+        if (Intrinsics.areEqual(comeFrom, "")) {
             Intent intent = new Intent(this, BseProfileActivity.class);
             // The status is sent as the string "true" or "false", not as a boolean extra.
             intent.putExtra("status", String.valueOf(profileStatus));
@@ -92,7 +91,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
             // Finishing takes this screen off the back stack, so the profile screen does not lead
             // back here.
             finish();
-        } else if (j_2.a(comeFrom, "incomplete")) {
+        } else if (Intrinsics.areEqual(comeFrom, "incomplete")) {
             super.onBackPressed();
         } else {
             super.onBackPressed();
@@ -104,21 +103,21 @@ public final class NomineeAuthBseActivity extends BaseActivity {
         try {
             super.onCreate(savedInstanceState);
             ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_nominee_auth_bse);
-            j_2.e(contentView, "setContentView(...)");
+            Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(...)");
             this.nomineeBinding = (NomineeAuthBseBinding) contentView;
             this.dataBase = ApiDataBase.getInstance(getApplicationContext());
             this.appSession = UserSession.getInstance(this);
             // The launching intent must carry extras, because the bundle is read below without a
             // null check.
             Bundle extras = getIntent().getExtras();
-            j_2.c(extras);
+            Intrinsics.checkNotNull(extras);
             this.extraBundle = extras;
             boolean isBsestatus = true;
             // profileJson and comeFrom are set only inside this block. When it is skipped,
             // profileJson stays null and comeFrom stays empty. Text that is not valid JSON throws
             // JSONException, which the outer catch rethrows unchanged.
-            if (!ee.l_2.Z(this.extraBundle.getString("resultBse"), "null", false)) {
-                if (!ee.l_2.Z(this.extraBundle.getString("resultBse"), "", false)) {
+            if (!kotlin.text.StringsKt.equals(this.extraBundle.getString("resultBse"), "null", false)) {
+                if (!kotlin.text.StringsKt.equals(this.extraBundle.getString("resultBse"), "", false)) {
                     JSONObject resultJson = new JSONObject(String.valueOf(this.extraBundle.getString("resultBse")));
                     this.profileJson = resultJson;
                     String comeFromValue = this.extraBundle.getString("comefrom");
@@ -127,19 +126,19 @@ public final class NomineeAuthBseActivity extends BaseActivity {
             }
             NomineeAuthBseBinding nomineeBinding = this.nomineeBinding;
             if (nomineeBinding == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             nomineeBinding.toolbarLayout.titleText.setVisibility(View.VISIBLE);
             NomineeAuthBseBinding nomineeBinding2 = this.nomineeBinding;
             if (nomineeBinding2 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             nomineeBinding2.toolbarLayout.titleText.setText("Authenticate Nominee");
             NomineeAuthBseBinding nomineeBinding3 = this.nomineeBinding;
             if (nomineeBinding3 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             nomineeBinding3.toolbarLayout.backButton.setOnClickListener(new ViewClickDispatcher(12, this));
@@ -155,7 +154,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
             if (isBsestatus) {
                 NomineeAuthBseBinding nomineeBinding4 = this.nomineeBinding;
                 if (nomineeBinding4 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = nomineeBinding4.investorNameText;
@@ -168,7 +167,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
             } else {
                 NomineeAuthBseBinding nomineeBinding5 = this.nomineeBinding;
                 if (nomineeBinding5 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final TextView investorText = nomineeBinding5.investorNameText;
@@ -184,16 +183,16 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                 SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
                 SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
                 Date parsedDate = isoFormat.parse(dateOfBirth);
-                j_2.e(parsedDate, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(parsedDate, "parse(...)");
                 String birthYear = yearFormat.format(parsedDate);
-                j_2.e(birthYear, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(birthYear, "format(...)");
                 // This is the same label plus the year, for example "Investor(UCC:U1 1990)".
-                investorText.setText(h_2.g(investorName, "(UCC:", uccNumber, " ", birthYear).append(")").toString());
+                investorText.setText(investorName + "(UCC:" + uccNumber + " " + birthYear + ")");
             }
             // The holder starts empty so it holds a string even if building fails. The raw URL is
             // stored before prepareUrl, so a failure there still leaves the unprepared URL.
-            r_2 objectRef = new r_2<>();
-            objectRef.n = "";
+            ObjectRef objectRef = new ObjectRef<>();
+            objectRef.element = "";
             try {
                 UserSession userSession = this.appSession;
                 String domain = userSession != null ? userSession.getDomain() : null;
@@ -201,7 +200,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                 urlBuilder.append("https://");
                 urlBuilder.append(domain);
                 UserSession userSession2 = this.appSession;
-                j_2.c(userSession2);
+                Intrinsics.checkNotNull(userSession2);
                 urlBuilder.append(userSession2.getBasePath());
                 urlBuilder.append(ApiUrls.NOMINEE_AUTH_BSE);
                 JSONObject bseJson = this.profileJson;
@@ -210,19 +209,19 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                 urlBuilder.append("&selectedUser=");
                 urlBuilder.append(SessionHelper.getSelectedUser(this.appSession));
                 String url = urlBuilder.toString();
-                objectRef.n = url;
+                objectRef.element = url;
 
                 UserSession userSession3 = this.appSession;
-                j_2.c(userSession3);
-                objectRef.n = AppUtils.prepareUrl(userSession3, url);
+                Intrinsics.checkNotNull(userSession3);
+                objectRef.element = AppUtils.prepareUrl(userSession3, url);
             } catch (Exception e) {
 
             }
             // The request is queued whether or not building succeeded. objectRef holds the
             // prepared URL, the raw URL or "", depending on how far building got.
             NomineeAuthBseRequest nomineeAuthBseRequest = new NomineeAuthBseRequest(objectRef, this, new RequestCallback(this, 10, objectRef), new ResponseDispatcher(18, this));
-            nomineeAuthBseRequest.x = new NomineeSessionErrorHandler(this);
-            m_2.a(this, null).a(nomineeAuthBseRequest);
+            nomineeAuthBseRequest.setRetryPolicy(new NomineeSessionErrorHandler(this));
+            Volley.newRequestQueue(this).add(nomineeAuthBseRequest);
             try {
                 // An exception while binding the spinner stops in this inner catch and does not
                 // reach the outer one, so the submit button below is still wired.
@@ -236,11 +235,11 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                     if (nomineeBinding7 != null) {
                         nomineeBinding7.authSpinner.setOnItemSelectedListener(new SpinnerItemListener());
                     } else {
-                        j_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } catch (Exception e) {
@@ -249,7 +248,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
 
             NomineeAuthBseBinding bindingForAuthNominee = this.nomineeBinding;
             if (bindingForAuthNominee == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The submit button is wired last, after the spinner, so it is set even when spinner
@@ -277,11 +276,11 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                 if (nomineeBinding2 != null) {
                     nomineeBinding2.spinnerOne.setOnItemSelectedListener(new NoOpItemSelectedListenerOne());
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } catch (Exception e) {
@@ -304,11 +303,11 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                 if (nomineeBinding2 != null) {
                     nomineeBinding2.spinnerTwo.setOnItemSelectedListener(new NoOpItemSelectedListenerTwo());
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } catch (Exception e) {
@@ -331,11 +330,11 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                 if (nomineeBinding2 != null) {
                     nomineeBinding2.spinnerThree.setOnItemSelectedListener(new NoOpItemSelectedListenerThree());
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } catch (Exception e) {
@@ -358,11 +357,11 @@ public final class NomineeAuthBseActivity extends BaseActivity {
                 if (nomineeBinding2 != null) {
                     nomineeBinding2.spinnerFour.setOnItemSelectedListener(new NoOpItemSelectedListenerFour());
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } catch (Exception e) {
@@ -376,7 +375,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
         // The session check runs only once onCreate has obtained appSession.
         UserSession userSession = this.appSession;
         if (userSession != null) {
-            j_2.c(userSession);
+            Intrinsics.checkNotNull(userSession);
             AppUtils.checkSession(this, userSession);
         }
     }

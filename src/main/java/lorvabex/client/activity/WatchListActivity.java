@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.datepicker.q_2;
 
@@ -25,7 +25,7 @@ import app.click.ClickHandler;
 
 import app.databinding.WatchListBinding;
 
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 
 import app.callbacks2.CallbackRouter;
 
@@ -35,9 +35,9 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import f3.o;
+import com.android.volley.Request;
 
-import g3.m_2;
+import com.android.volley.toolbox.Volley;
 
 import lorvabex.activity.AppApplication;
 
@@ -50,8 +50,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xd.j_2;
-import xd.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Shows the user's watch list. onCreate queues the request, and loadWatchList turns the stored
@@ -81,7 +81,7 @@ public final class WatchListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_watch_list);
-        j_2.e(viewDataBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
         this.watchListBinding = (WatchListBinding) viewDataBinding;
 
         // There are two sessions. authSession is the shared instance, used for URL preparation,
@@ -93,50 +93,50 @@ public final class WatchListActivity extends BaseActivity {
         watchListBinding.toolbarLayout.titleText.setText(getString(R.string.toolbar_title_watch_list));
         UserSession userSession = this.appSession;
         if (userSession == null) {
-            j_2.k("appSession");
+            Intrinsics.throwUninitializedPropertyAccessException("appSession");
             throw null;
-        } else if (userSession.isLoggedIn() && j_2.a(userSession.getUserType(), "broker")) {
+        } else if (userSession.isLoggedIn() && Intrinsics.areEqual(userSession.getUserType(), "broker")) {
             UserSession userSession2 = this.authSession;
-            j_2.c(userSession2);
+            Intrinsics.checkNotNull(userSession2);
             final String userName = AppUtils.getBrokerDetails(userSession2).optString("name");
         } else {
             userSession.getUserName();
         }
         WatchListBinding watchListBinding = this.watchListBinding;
         if (watchListBinding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         watchListBinding.recyclerView.setHasFixedSize(true);
         WatchListBinding watchListBinding2 = this.watchListBinding;
         if (watchListBinding2 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        watchListBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        watchListBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         WatchListBinding watchListBinding3 = this.watchListBinding;
         if (watchListBinding3 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        watchListBinding3.recyclerView.h(new i_2(this, 1));
+        watchListBinding3.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         WatchListAdapter watchListAdapter2 = new WatchListAdapter(this, new ArrayList());
         this.watchListAdapter = watchListAdapter2;
         WatchListBinding watchListBinding4 = this.watchListBinding;
         if (watchListBinding4 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         watchListBinding4.recyclerView.setAdapter(watchListAdapter2);
         WatchListBinding watchListBinding5 = this.watchListBinding;
         if (watchListBinding5 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        watchListBinding5.shimmerLayout.c();
+        watchListBinding5.shimmerLayout.stopShimmer();
         WatchListBinding watchListBinding6 = this.watchListBinding;
         if (watchListBinding6 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Visibility 0 is View.VISIBLE, so the shimmer shows while the request runs. The 8 on the
@@ -144,15 +144,15 @@ public final class WatchListActivity extends BaseActivity {
         watchListBinding6.shimmerLayout.setVisibility(NO_RESULT);
         WatchListBinding watchListBinding7 = this.watchListBinding;
         if (watchListBinding7 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         watchListBinding7.noDataLayout.container.setVisibility(8);
         this.watchList = new ArrayList<>();
-        r_2 objectRef = new r_2<>();
+        ObjectRef objectRef = new ObjectRef<>();
         // The holder starts empty and each later step overwrites it. After a failure it keeps the
         // last value reached: "", the raw URL, or the prepared but still encoded URL.
-        objectRef.n = "";
+        objectRef.element = "";
         try {
             new JSONObject().put("componentName", "investOnline");
             UserSession userSession3 = this.appSession;
@@ -160,7 +160,7 @@ public final class WatchListActivity extends BaseActivity {
                 StringBuilder urlBuilder = new StringBuilder().append("https://").append(userSession3.getDomain());
                 UserSession userSession4 = this.appSession;
                 if (userSession4 == null) {
-                    j_2.k("appSession");
+                    Intrinsics.throwUninitializedPropertyAccessException("appSession");
                     throw null;
                 }
                 StringBuilder pathBuilder = urlBuilder.append(userSession4.getBasePath()).append(ApiUrls.WATCH_LIST);
@@ -168,31 +168,31 @@ public final class WatchListActivity extends BaseActivity {
                 if (userSession5 != null) {
                     // The query carries selectedUser from appSession and orderBy=name, for example
                     // "...?selectedUser=42&orderBy=name".
-                    objectRef.n = pathBuilder.append("?selectedUser=" + SessionHelper.getSelectedUser(userSession5) + "&orderBy=name").toString();
+                    objectRef.element = pathBuilder.append("?selectedUser=" + SessionHelper.getSelectedUser(userSession5) + "&orderBy=name").toString();
                     UserSession userSession6 = this.authSession;
-                    j_2.c(userSession6);
-                    objectRef.n = AppUtils.prepareUrl(userSession6, (String) objectRef.n);
+                    Intrinsics.checkNotNull(userSession6);
+                    objectRef.element = AppUtils.prepareUrl(userSession6, (String) objectRef.element);
                     // The prepared URL is decoded before it is sent, so "a%20b+c" becomes "a b c"
                     // and "%26" becomes "&".
-                    objectRef.n = URLDecoder.decode((String) objectRef.n, "UTF-8");
+                    objectRef.element = URLDecoder.decode((String) objectRef.element, "UTF-8");
                 } else {
-                    j_2.k("appSession");
+                    Intrinsics.throwUninitializedPropertyAccessException("appSession");
                     throw null;
                 }
             } else {
-                j_2.k("appSession");
+                Intrinsics.throwUninitializedPropertyAccessException("appSession");
                 throw null;
             }
         } catch (UnsupportedEncodingException e) {
             WatchListBinding watchListBinding8 = this.watchListBinding;
             if (watchListBinding8 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                watchListBinding8.shimmerLayout.c();
+                watchListBinding8.shimmerLayout.stopShimmer();
                 WatchListBinding watchListBinding9 = this.watchListBinding;
                 if (watchListBinding9 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 watchListBinding9.shimmerLayout.setVisibility(8);
@@ -200,37 +200,37 @@ public final class WatchListActivity extends BaseActivity {
         } catch (JSONException e) {
             WatchListBinding watchListBinding10 = this.watchListBinding;
             if (watchListBinding10 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            watchListBinding10.shimmerLayout.c();
+            watchListBinding10.shimmerLayout.stopShimmer();
             WatchListBinding watchListBinding11 = this.watchListBinding;
             if (watchListBinding11 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             watchListBinding11.shimmerLayout.setVisibility(8);
         }
         WatchListStringRequest watchListRequest = new WatchListStringRequest(objectRef, this, new CallbackRouter(15, this), new RouterListener(19, this));
-        o request = watchListRequest;
-        request.x = new WatchListErrorHandler(this);
-        m_2.a(this, null).a(request);
+        Request request = watchListRequest;
+        request.setRetryPolicy(new WatchListErrorHandler(this));
+        Volley.newRequestQueue(this).add(request);
 
         WatchListBinding watchListBinding12 = this.watchListBinding;
         if (watchListBinding12 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             watchListBinding12.toolbarLayout.backButton.setOnClickListener(new ClickHandler(11, this));
             WatchListBinding watchListBinding13 = this.watchListBinding;
             if (watchListBinding13 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 watchListBinding13.primaryButton.setOnClickListener(new ActionClickListener(13, this));
                 WatchListBinding watchListBinding14 = this.watchListBinding;
                 if (watchListBinding14 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     watchListBinding14.secondaryButton.setOnClickListener(new q_2(12, this));
@@ -245,7 +245,7 @@ public final class WatchListActivity extends BaseActivity {
         super.onStart();
         UserSession userSession = this.authSession;
         if (userSession != null) {
-            j_2.c(userSession);
+            Intrinsics.checkNotNull(userSession);
             AppUtils.checkSession(this, userSession);
         }
     }
@@ -257,19 +257,19 @@ public final class WatchListActivity extends BaseActivity {
     public final void showErrorState() {
         WatchListBinding watchListBinding = this.watchListBinding;
         if (watchListBinding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             watchListBinding.noDataLayout.container.setVisibility(NO_RESULT);
             WatchListBinding watchListBinding2 = this.watchListBinding;
             if (watchListBinding2 == null) {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 watchListBinding2.noDataLayout.image.setImageResource(R.drawable.bg_no_data_found);
                 WatchListBinding watchListBinding3 = this.watchListBinding;
                 if (watchListBinding3 == null) {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     watchListBinding3.noDataLayout.message.setText("Something went wrong");
@@ -299,7 +299,7 @@ public final class WatchListActivity extends BaseActivity {
                 }
                 final ArrayList<JSONObject> arrayList = this.watchList;
                 SortComparator comparator = new SortComparator(NO_RESULT);
-                j_2.f(arrayList, "<this>");
+                Intrinsics.checkNotNullParameter(arrayList, "<this>");
                 // Sorting is skipped for zero or one item.
                 if (arrayList.size() > 1) {
                     Collections.sort(arrayList, comparator);
@@ -320,7 +320,7 @@ public final class WatchListActivity extends BaseActivity {
                 if (watchListBinding != null) {
                     watchListBinding.noDataLayout.container.setVisibility(8);
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -333,7 +333,7 @@ public final class WatchListActivity extends BaseActivity {
                     watchListBinding2.noDataLayout.container.setVisibility(NO_RESULT);
                     showErrorState();
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -347,7 +347,7 @@ public final class WatchListActivity extends BaseActivity {
                 if (watchListBinding3 != null) {
                     watchListBinding3.noDataLayout.container.setVisibility(8);
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -360,7 +360,7 @@ public final class WatchListActivity extends BaseActivity {
                     watchListBinding4.noDataLayout.container.setVisibility(NO_RESULT);
                     showErrorState();
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -379,7 +379,7 @@ public final class WatchListActivity extends BaseActivity {
                 watchListBinding5.noDataLayout.container.setVisibility(8);
                 return;
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -392,7 +392,7 @@ public final class WatchListActivity extends BaseActivity {
                 watchListBinding6.noDataLayout.container.setVisibility(NO_RESULT);
                 showErrorState();
             } else {
-                j_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

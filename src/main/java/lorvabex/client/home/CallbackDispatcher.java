@@ -40,7 +40,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
-import app.value.ValueProvider;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -81,7 +81,7 @@ public final class CallbackDispatcher
         ActivityResultCallback,
         Response.Listener,
         AlertDialogBuilder.AlertButtonListener,
-        ValueProvider,
+        SimpleLottieValueCallback,
         SwipeRefreshLayout.OnRefreshListener {
 
     // Selects which callback body runs
@@ -95,17 +95,17 @@ public final class CallbackDispatcher
         switch (kind) {
             case 0: {
                 JourneySoFarFragment fragment = (JourneySoFarFragment) target;
-                // The error is reported only when n0() returns true, and nothing else happens
+                // The error is reported only when isAdded() returns true, and nothing else happens
                 // here.
-                if (fragment.n0()) {
+                if (fragment.isAdded()) {
                     AppUtils.handleVolleyError(error, fragment.session, fragment.hostActivity, "");
                 }
                 return;
             }
             case 9: {
                 OrderFragment fragment = (OrderFragment) target;
-                if (fragment.n0()) {
-                    AppUtils.handleVolleyError(error, fragment.session, fragment.N0(), "");
+                if (fragment.isAdded()) {
+                    AppUtils.handleVolleyError(error, fragment.session, fragment.requireActivity(), "");
                 }
                 return;
             }
@@ -126,7 +126,7 @@ public final class CallbackDispatcher
             }
             case 14: {
                 PersonalDetailsFragment fragment = (PersonalDetailsFragment) target;
-                AppUtils.handleVolleyError(error, fragment.session, fragment.N0(), "");
+                AppUtils.handleVolleyError(error, fragment.session, fragment.requireActivity(), "");
                 return;
             }
             // Any kind other than 0, 9, 10, 13 and 14 lands here, so it must carry a
@@ -159,8 +159,8 @@ public final class CallbackDispatcher
                             list.add(jsonArray.optJSONObject(i));
                         }
                     } else if (object.optInt("status") == -1) {
-                        ((AppApplication) fragment.b0().getApplication())
-                                .showMessageDialog(fragment.b0(), "Failed", object.optString("message"), "message");
+                        ((AppApplication) fragment.getActivity().getApplication())
+                                .showMessageDialog(fragment.getActivity(), "Failed", object.optString("message"), "message");
                     }
                 } catch (JSONException e) {
                     // The list is still refreshed below
@@ -444,8 +444,8 @@ public final class CallbackDispatcher
                 if (permissions.containsValue(Boolean.TRUE)) {
                     granted = true;
                 } else {
-                    Toast.makeText(fragment.b0(),
-                            fragment.j0(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(fragment.getActivity(),
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
                     granted = false;
                 }
                 if (granted) {
@@ -454,14 +454,14 @@ public final class CallbackDispatcher
                     // for the missing storage permissions and returns. The download waits for a
                     // later result.
                     if (Build.VERSION.SDK_INT <= 29
-                            && ContextCompat.checkSelfPermission(fragment.b0(),
+                            && ContextCompat.checkSelfPermission(fragment.getActivity(),
                                     "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         String[] storagePermissions = AppUtils.getStoragePermissions();
                         boolean allGranted = true;
                         for (String permission : storagePermissions) {
                             // checkSelfPermission returns 0 for PERMISSION_GRANTED, so any
                             // non-zero value means the permission is missing.
-                            if (ContextCompat.checkSelfPermission(fragment.N0(), permission) != 0) {
+                            if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != 0) {
                                 allGranted = false;
                                 break;
                             }
@@ -469,7 +469,7 @@ public final class CallbackDispatcher
                         if (!allGranted) {
                             ArrayList<String> missing = new ArrayList<>();
                             for (String permission : storagePermissions) {
-                                if (ContextCompat.checkSelfPermission(fragment.N0(), permission) != 0) {
+                                if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != 0) {
                                     missing.add(permission);
                                 }
                             }
@@ -482,8 +482,8 @@ public final class CallbackDispatcher
                         AppLogger.INSTANCE.debug("DB");
                         return;
                     }
-                    ProgressDialog progress = new ProgressDialog(fragment.b0());
-                    progress.setMessage(fragment.j0(R.string.txt_downloading_file_please_wait));
+                    ProgressDialog progress = new ProgressDialog(fragment.getActivity());
+                    progress.setMessage(fragment.getString(R.string.txt_downloading_file_please_wait));
                     // Back and outside touches cannot dismiss the dialog. Both listeners below
                     // receive it.
                     progress.setCancelable(false);
@@ -516,7 +516,7 @@ public final class CallbackDispatcher
                             new ReportDownloadErrorListener(fragment, progress));
                     request.setRetryPolicy(new ReportRetryPolicy(fragment));
                     // Each download gets a new request queue using a HurlStack.
-                    Volley.newRequestQueue(fragment.b0(), new HurlStack()).add(request);
+                    Volley.newRequestQueue(fragment.getActivity(), new HurlStack()).add(request);
                 }
                 return;
             }
@@ -529,8 +529,8 @@ public final class CallbackDispatcher
                 if (permissions.containsValue(Boolean.TRUE)) {
                     granted = true;
                 } else {
-                    Toast.makeText(fragment.b0(),
-                            fragment.j0(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(fragment.getActivity(),
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
                 }
                 if (granted) {
                     fragment.downloadReport();
@@ -545,7 +545,7 @@ public final class CallbackDispatcher
                     granted = true;
                 } else {
                     Toast.makeText(fragment.context,
-                            fragment.j0(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
                 }
                 if (granted) {
                     fragment.downloadReport();
@@ -562,7 +562,7 @@ public final class CallbackDispatcher
                     granted = true;
                 } else {
                     Toast.makeText(fragment.context,
-                            fragment.j0(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
                 }
                 if (granted) {
                     fragment.downloadReport();
@@ -573,9 +573,9 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final PorterDuffColorFilter getValue() {
+    public final PorterDuffColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         CasArnListFragment fragment = (CasArnListFragment) target;
-        int color = ContextCompat.getColor(fragment.N0(), R.color.colorPrimary);
+        int color = ContextCompat.getColor(fragment.requireActivity(), R.color.colorPrimary);
         // SRC_ATOP keeps the drawable's alpha and paints colorPrimary over its opaque pixels.
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
         return new PorterDuffColorFilter(color, mode);

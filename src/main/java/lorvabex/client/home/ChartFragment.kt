@@ -68,16 +68,16 @@ class ChartFragment : Fragment() {
         }
     }
 
-    class ChartLoadCallback(private val dialog: Dialog, private val imageView: ImageView) : q8.e {
+    class ChartLoadCallback(private val dialog: Dialog, private val imageView: ImageView) : com.squareup.picasso.Callback {
         /**
          * The dialog is shown only from here; an exception passed to a instead hides the image
          * view.
          */
-        override fun b() {
+        override fun onSuccess() {
             dialog.show()
         }
 
-        override fun a(exception: Exception) {
+        override fun onError(exception: Exception) {
             imageView.visibility = View.GONE
         }
     }

@@ -1,27 +1,27 @@
 package lorvabex.client.home
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 
-class ChartSessionErrorHandler(private val fragment : ChartFragment) : s_2 {
+class ChartSessionErrorHandler(private val fragment : ChartFragment) : RetryPolicy {
     /**
      * Only a 401 status reacts; any other error passes silently. Throws when the fragment is
      * detached, because activity is asserted non-null.
      */
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         // 401: the session has expired, ask the user to log in again
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             (fragment.activity!!.application as AppApplication).showDialog(fragment.clientActivity, fragment.getString(R.string.txt_session_expired), fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
         }
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

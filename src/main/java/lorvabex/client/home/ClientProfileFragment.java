@@ -18,7 +18,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import helper.SessionHelper;
+import app.session.SessionHelper;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -115,7 +115,7 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
                 return;
             }
         }
-        if (!androidx.activity.h_2.p(this.clientData, "broker")) {
+        if (!this.clientData.getUserType().equals("broker")) {
             FragProfileClientBinding viewDataBinding2 = this.binding;
             if (viewDataBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -269,7 +269,7 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
             }
             binding14.tvContactEmail.setText(contactJson.optString("email"));
         }
-        if (androidx.activity.h_2.p(this.clientData, "broker")) {
+        if (this.clientData.getUserType().equals("broker")) {
             UserSession userSession = this.clientData;
             Intrinsics.checkNotNull(userSession);
             String imageLink = AppUtils.getClientJson(userSession).optString("investorImageLink");
@@ -375,7 +375,7 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
                     ImagePickerActivity.start(activity, new ImagePickerCallback(activity));
                 }
             }
-            if (androidx.activity.h_2.p(this.clientData, "broker")) {
+            if (this.clientData.getUserType().equals("broker")) {
                 UserSession userSession = this.clientData;
                 Intrinsics.checkNotNull(userSession);
                 str = AppUtils.getClientJson(userSession).optString("investorImageLink");

@@ -12,12 +12,12 @@ import java.util.Map;
  * GET request whose headers and auth cookies come from the owning
  * fragment's session.
  */
-public final class ClientRequest extends g3.StringRequest {
+public final class ClientRequest extends com.android.volley.toolbox.StringRequest {
 
     public final EmailTextWatcher owner;
 
     public ClientRequest(
-            xd.Ref.ObjectRef urlRef,
+            kotlin.jvm.internal.Ref.ObjectRef urlRef,
             EmailTextWatcher owner,
             ResponseCallback2 listener,
             RouterListener errorListener
@@ -38,9 +38,9 @@ public final class ClientRequest extends g3.StringRequest {
         // Headers need a non-null session and activity from the owner when the request is sent,
         // not when it is built.
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity2 = owner.activity;
-        xd.Intrinsics.checkNotNull(activity2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
         Map<String, String> requestHeaders = app.util.AppUtils.getRequestHeaders(
                 activity2,
                 userSession
@@ -49,11 +49,11 @@ public final class ClientRequest extends g3.StringRequest {
     }
 
     @Override
-    public final f3.Response<String> parseNetworkResponse(f3.NetworkResponse response) {
+    public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity = owner.activity;
-        xd.Intrinsics.checkNotNull(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         // Auth cookies are taken from every response before the body is turned into a string.
         app.util.AppUtils.processAuthCookies(userSession, response, activity);
         return super.parseNetworkResponse(response);

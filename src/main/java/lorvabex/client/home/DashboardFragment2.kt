@@ -115,7 +115,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                 if (!logoAlignment.equals("Left", true)) {
                     val params = RelativeLayout.LayoutParams(-1, -2)
                     homeBinding.ivLogo.layoutParams = params
-                    if (!j0(R.string.subdomain).equals("mint", true) && canSearch) {
+                    if (!getString(R.string.subdomain).equals("mint", true) && canSearch) {
                         homeBinding.ivSearch.visibility = View.INVISIBLE
                     } else {
                         homeBinding.ivSearch.visibility = View.GONE
@@ -128,12 +128,12 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             }
         }
 
-        f6.d_2.x(DashboardLoadBlock(this, null))
+        kotlinx.coroutines.runBlocking(DashboardLoadBlock(this, null))
 
         // Objectives are never requested in demo mode. A logged-out session uses the public
         // objective URL. A logged-in session uses either the client URL, which carries
         // selectedUser, or the broker URL.
-        if (!AppUtils.isDemoMode(N0(), clientSession!!)) {
+        if (!AppUtils.isDemoMode(requireActivity(), clientSession!!)) {
             var url: String = if (!clientSession!!.isLoggedIn()) {
                 "https://" + clientSession!!.getSubdomain() + clientSession!!.getDomain() + ApiUrls.OBJECTIVE_URL +
                         "?orderBy=objective&orderByDesc=false&columnName=objectiveName"
@@ -157,9 +157,9 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             }, { _ ->
                 objectiveArray = JSONArray()
             })
-            request.x = ObjectiveRetryPolicy(this)
-            if (b0() != null) {
-                g3.m_2.a(b0(), null).a(request)
+            request.retryPolicy = ObjectiveRetryPolicy(this)
+            if (getActivity() != null) {
+                com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(request)
             }
         }
 
@@ -183,12 +183,12 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
         // Only the "mint" subdomain hides the logo container and loads the session logo from the
         // network, with the bundled logo as the placeholder. An empty logo URL falls back to the
         // bundled image.
-        if (j0(R.string.subdomain).equals("mint", true)) {
+        if (getString(R.string.subdomain).equals("mint", true)) {
             homeBinding.llLogoContainer.visibility = View.GONE
             if (logoUrl != "") {
-                val logoRequest = q8.s_2.d().f(logoUrl)
-                logoRequest.a(R.mipmap.app_logo_secondry)
-                logoRequest.b(homeBinding.ivLogo, null)
+                val logoRequest = com.squareup.picasso.Picasso.get().load(logoUrl)
+                logoRequest.placeholder(R.mipmap.app_logo_secondry)
+                logoRequest.into(homeBinding.ivLogo, null)
             } else {
                 homeBinding.ivLogo.setImageResource(R.mipmap.app_logo_secondry)
             }
@@ -197,16 +197,16 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             homeBinding.ivLogo.setImageResource(R.mipmap.app_logo_secondry)
         }
 
-        val manager = LinearLayoutManager(1)
+        val manager = LinearLayoutManager(getActivity(), 1, false)
         homeBinding.rvFeatures.setHasFixedSize(true)
         homeBinding.rvFeatures.layoutManager = manager
-        f.c_2(b0(), homeBinding.drawerLayout, homeBinding.toolbar).f()
+        androidx.appcompat.app.ActionBarDrawerToggle(getActivity(), homeBinding.drawerLayout, homeBinding.toolbar, 0, 0).syncState()
 
-        homeBinding.contentLayout.rvSections.layoutManager = LinearLayoutManager(1)
+        homeBinding.contentLayout.rvSections.layoutManager = LinearLayoutManager(getActivity(), 1, false)
         homeBinding.contentLayout.rvSections.itemAnimator = DefaultItemAnimator()
         homeBinding.contentLayout.rvSections.isNestedScrollingEnabled = false
 
-        mSectionAdapter = SectionAdapter(N0(), this)
+        mSectionAdapter = SectionAdapter(requireActivity(), this)
         homeBinding.contentLayout.rvSections.adapter = mSectionAdapter
 
         homeBinding.ivNotification.setOnClickListener(this)
@@ -217,7 +217,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
         homeBinding.contentLayout.includeProfile.tvCompleteProfile.setOnClickListener(this)
         homeBinding.ivLogo.setOnClickListener {
             if (isSidebar == true) {
-                homeBinding.drawerLayout.s()
+                homeBinding.drawerLayout.open()
             }
         }
 
@@ -246,10 +246,10 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
         addressText = AppUtils.getAddress(profileJson)
         locationText = AppUtils.getLocation(profileJson)
 
-        if (b0() != null) {
+        if (getActivity() != null) {
             var info: PackageInfo? = null
             try {
-                info = N0().packageManager.getPackageInfo(N0().packageName, 0)
+                info = requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
             }
             val versionName = info!!.versionName
@@ -304,58 +304,58 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             featureModels.add(DrawerItem(1, "", "", "", 0, clientSession!!.getLogoUrl(), null, "drawerOpen"))
             featureModels.add(DrawerItem(6, "", "", "", 0, clientSession!!.getLogoUrl(), null, "logo"))
             featureModels.add(
-                DrawerItem(2, j0(R.string.dashboard_call), primaryMobile, secondaryMobile, 0, whatsappUrl, socialLinks, "call")
+                DrawerItem(2, getString(R.string.dashboard_call), primaryMobile, secondaryMobile, 0, whatsappUrl, socialLinks, "call")
             )
             // Email and website rows are skipped when the value is empty or exactly "null". This
             // comparison is case-sensitive, unlike the social link checks.
             if (emailId.length > 0 && emailId != "null") {
                 featureModels.add(
-                    DrawerItem(3, j0(R.string.dashboard_mail), emailId, "", R.drawable.ic_sidebar_email, "", null, "email")
+                    DrawerItem(3, getString(R.string.dashboard_mail), emailId, "", R.drawable.ic_sidebar_email, "", null, "email")
                 )
             }
             if (websiteUrl.length > 0 && websiteUrl != "null") {
                 featureModels.add(
-                    DrawerItem(3, j0(R.string.dashboard_website), websiteUrl, "", R.drawable.ic_sidebar_website, "", null, "website")
+                    DrawerItem(3, getString(R.string.dashboard_website), websiteUrl, "", R.drawable.ic_sidebar_website, "", null, "website")
                 )
             }
             featureModels.add(DrawerItem(6, "", "", "", 0, clientSession!!.getLogoUrl(), null, "logo"))
             featureModels.add(
-                DrawerItem(4, j0(R.string.dashboard_sec_settings), websiteUrl, "", R.drawable.ic_sidebar_settings, "", null, "setting")
+                DrawerItem(4, getString(R.string.dashboard_sec_settings), websiteUrl, "", R.drawable.ic_sidebar_settings, "", null, "setting")
             )
             featureModels.add(
-                DrawerItem(4, j0(R.string.dashboard_sec_share), websiteUrl, "", R.drawable.ic_sidebar_share, "", null, "share")
+                DrawerItem(4, getString(R.string.dashboard_sec_share), websiteUrl, "", R.drawable.ic_sidebar_share, "", null, "share")
             )
             featureModels.add(
-                DrawerItem(4, j0(R.string.dashboard_rate_us), websiteUrl, "", R.drawable.ic_sidebar_rate, "", null, "rateUs")
+                DrawerItem(4, getString(R.string.dashboard_rate_us), websiteUrl, "", R.drawable.ic_sidebar_rate, "", null, "rateUs")
             )
             featureModels.add(
-                DrawerItem(4, j0(R.string.dashboard_faq), websiteUrl, "", R.drawable.ic_sidebar_faq, "", null, "faq")
+                DrawerItem(4, getString(R.string.dashboard_faq), websiteUrl, "", R.drawable.ic_sidebar_faq, "", null, "faq")
             )
             // The About, Terms and Privacy rows depend on their own profile URLs being present,
             // but each row carries websiteUrl as its value.
             if (!TextUtils.isEmpty(profileJson.optString("aboutUsURL")) && profileJson.optString("aboutUsURL") != "null") {
                 featureModels.add(
-                    DrawerItem(4, j0(R.string.dashboard_about_us), websiteUrl, "", R.drawable.ic_sidebar_about, "", null, "aboutUs")
+                    DrawerItem(4, getString(R.string.dashboard_about_us), websiteUrl, "", R.drawable.ic_sidebar_about, "", null, "aboutUs")
                 )
             }
             if (!TextUtils.isEmpty(profileJson.optString("termsAndConditionsLink")) &&
                 profileJson.optString("termsAndConditionsLink") != "null"
             ) {
                 featureModels.add(
-                    DrawerItem(4, j0(R.string.dashboard_toc), websiteUrl, "", R.drawable.ic_sidebar_terms, "", null, "termCondition")
+                    DrawerItem(4, getString(R.string.dashboard_toc), websiteUrl, "", R.drawable.ic_sidebar_terms, "", null, "termCondition")
                 )
             }
             if (!TextUtils.isEmpty(profileJson.optString("privacyPolicyURL")) &&
                 profileJson.optString("privacyPolicyURL") != "null"
             ) {
                 featureModels.add(
-                    DrawerItem(4, j0(R.string.dashboard_privacy), websiteUrl, "", R.drawable.ic_sidebar_privacy_policy, "", null, "privacy")
+                    DrawerItem(4, getString(R.string.dashboard_privacy), websiteUrl, "", R.drawable.ic_sidebar_privacy_policy, "", null, "privacy")
                 )
             }
             featureModels.add(DrawerItem(6, "", "", "", 0, clientSession!!.getLogoUrl(), null, "logo"))
             featureModels.add(
                 DrawerItem(
-                    3, j0(R.string.dashboard_logout), "Version :" + versionName!!, "",
+                    3, getString(R.string.dashboard_logout), "Version :" + versionName!!, "",
                     R.mipmap.ic_setting_app_version, "", null, "version"
                 )
             )
@@ -366,15 +366,15 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                 )
             )
 
-            if (b0() != null) {
-                mRvAdapter = FeatureCardAdapter(N0(), featureModels)
+            if (getActivity() != null) {
+                mRvAdapter = FeatureCardAdapter(requireActivity(), featureModels)
                 homeBinding.rvFeatures.adapter = mRvAdapter
-                mRvAdapter.f()
+                mRvAdapter.notifyDataSetChanged()
             }
         }
 
-        // The touch listener is attached even when b0() was null and no drawer adapter was set.
-        homeBinding.rvFeatures.i(RecyclerTouchListener(N0(), DrawerItemClickListener(this)))
+        // The touch listener is attached even when getActivity() was null and no drawer adapter was set.
+        homeBinding.rvFeatures.addOnItemTouchListener(RecyclerTouchListener(requireActivity(), DrawerItemClickListener(this)))
 
         sectionList = ArrayList()
         var hasPopularFunds = false
@@ -496,7 +496,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                 // This code only appends to velvoZoList and never clears it. Once filled, later
                 // calls skip the request and pass the list straight to the adapter.
                 if (velvoZoList.isEmpty()) {
-                    if (!AppUtils.isDemoMode(N0(), clientSession!!)) {
+                    if (!AppUtils.isDemoMode(requireActivity(), clientSession!!)) {
                         // The filters go out as seven single-key objects in a fixed order, and
                         // only the three exchange flags vary.
                         val ratioFilter = JSONObject()
@@ -589,9 +589,9 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                         }, { _ ->
                             mSectionAdapter.setItems(sectionList)
                         })
-                        request.x = TopSchemesRetryPolicy(this)
-                        if (b0() != null) {
-                            g3.m_2.a(b0(), null).a(request)
+                        request.retryPolicy = TopSchemesRetryPolicy(this)
+                        if (getActivity() != null) {
+                            com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(request)
                         }
                     }
                 } else {
@@ -607,8 +607,8 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
         updateSpecialMessage()
     }
 
-    override fun inflateBinding(): z1.a_2 {
-        return ClientHomeLayout5Binding.inflate(f0())
+    override fun inflateBinding(): androidx.viewbinding.ViewBinding {
+        return ClientHomeLayout5Binding.inflate(getLayoutInflater())
     }
 
     /**
@@ -616,7 +616,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
      * only Close, Know More or a banner tap with a URL dismisses it.
      */
     fun showSpecialPopup(json: JSONObject?) {
-        val dialog = Dialog(N0())
+        val dialog = Dialog(requireActivity())
         dialog.setContentView(R.layout.special_message_popup)
         val banner = dialog.findViewById<ImageView>(R.id.ivBanner)
         val closeButton = dialog.findViewById<Button>(R.id.ivClose)
@@ -645,7 +645,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             intent.putExtra("title", "Information")
             intent.putExtra("isShowToolBar", "yes")
             intent.putExtra("url", json.optString("popupURL"))
-            X0(intent)
+            startActivity(intent)
             dialog.dismiss()
         }
         closeButton.setOnClickListener { dialog.dismiss() }
@@ -663,7 +663,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                 intent.putExtra("title", "Information")
                 intent.putExtra("isShowToolBar", "yes")
                 intent.putExtra("url", json.optString("popupURL"))
-                X0(intent)
+                startActivity(intent)
                 dialog.dismiss()
             }
         }
@@ -680,18 +680,18 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             } else {
                 json.optString("popupImagePath")
             }
-            val request = q8.s_2.d().f(imageUrl)
-            request.c()
-            request.d()
+            val request = com.squareup.picasso.Picasso.get().load(imageUrl)
+            request.centerCrop()
+            request.fit()
             // The dialog is shown only after the banner image has loaded
-            request.b(banner, object : q8.e {
+            request.into(banner, object : com.squareup.picasso.Callback {
                 // On a load failure the banner is hidden and show() is not called, so the dialog
                 // stays hidden.
-                override fun a(exception: Exception) {
+                override fun onError(exception: Exception) {
                     banner.visibility = View.GONE
                 }
 
-                override fun b() {
+                override fun onSuccess() {
                     dialog.show()
                 }
             })
@@ -706,8 +706,8 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
      * any other host clientSession stays null, and the clientSession!! calls in initViewModel
      * throw.
      */
-    override fun u0(context: Context) {
-        super.u0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is ClientActivity) {
             clientActivity = context
             clientSession = UserSession.getInstance(clientActivity)
@@ -780,14 +780,14 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
         // and does nothing when no activity is attached.
         if (id != null && id == R.id.iv_nav_drawer) {
             if (isSidebar == true) {
-                homeBinding.drawerLayout.s()
+                homeBinding.drawerLayout.open()
                 return
             }
             val activity = clientActivity ?: return
             activity.openFragment(39, null)
         } else if (id != null && id == R.id.iv_right_icon) {
             val intent = Intent(clientActivity, SearchSchemeActivity::class.java)
-            X0(intent)
+            startActivity(intent)
         } else if (id != null && (id == R.id.iv_notification || id == R.id.fl_notifications)) {
             // clientActivity!! throws here if the fragment was attached to a host that is not a
             // ClientActivity.
@@ -799,7 +799,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             intent.putExtra("title", "Information")
             intent.putExtra("isShowToolBar", "yes")
             intent.putExtra("url", specialMessageLink)
-            X0(intent)
+            startActivity(intent)
         }
     }
 

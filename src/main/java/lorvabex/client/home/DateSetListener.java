@@ -29,7 +29,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             // month 2, day 5 the request gets "2024-03-05" and the display shows "05-03-2024".
             String monthText = decimalFormat.format(month + 1);
             // yyyy-MM-dd for the request, dd-MM-yyyy for display
-            String isoDate = android.support.v4.media.a_2.g(year, "-", monthText, "-", dayText);
+            String isoDate = year + "-" + monthText + "-" + dayText;
             String displayDate = StringUtils.concat(dayText, "-", monthText, "-", year);
             this.view.setText(displayDate);
             // isStart picks which host date receives the value.

@@ -2,24 +2,24 @@ package lorvabex.client.home;
 
 import java.util.Map;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 import app.dispatch.ResponseDispatcher;
 import app.util.AppUtils;
 import app.util.UserSession;
-import xd.r_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class FormRequest extends k_2 {
+public final class FormRequest extends StringRequest {
     public final ChartFragment schemeFormHolder;
 
-    public FormRequest(r_2 objectRef, ChartFragment chartFragment, DashboardResponseListener dashboardResponseListener, ResponseDispatcher responseDispatcher) {
-        // A non-String value in objectRef.n throws ClassCastException here. A null value passes
+    public FormRequest(ObjectRef objectRef, ChartFragment chartFragment, DashboardResponseListener dashboardResponseListener, ResponseDispatcher responseDispatcher) {
+        // A non-String value in objectRef.element throws ClassCastException here. A null value passes
         // through as the URL.
-        super(0, (String) objectRef.n, dashboardResponseListener, responseDispatcher);
+        super(0, (String) objectRef.element, dashboardResponseListener, responseDispatcher);
         this.schemeFormHolder = chartFragment;
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         // Only the session feeds the headers, through getHeadersWithoutAuth, unlike SchemeRequest
         // and PortfolioRequest.
         UserSession userSession = this.schemeFormHolder.session;

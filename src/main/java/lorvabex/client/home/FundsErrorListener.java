@@ -4,7 +4,7 @@ package lorvabex.client.home;
  * Error listener paired with SpinnerRequest. Routes errors through
  * AppUtils.handleVolleyError if the fragment is still alive.
  */
-public final class FundsErrorListener implements f3.Response.ErrorListener {
+public final class FundsErrorListener implements com.android.volley.Response.ErrorListener {
     public final lorvabex.client.home.JourneySoFarFragment fragment;
 
     public FundsErrorListener(lorvabex.client.home.JourneySoFarFragment fragment) {
@@ -12,7 +12,7 @@ public final class FundsErrorListener implements f3.Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(f3.VolleyError volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // No error handling happens once the fragment is no longer alive.
         if (!fragment.isFragmentAlive()) {
             return;

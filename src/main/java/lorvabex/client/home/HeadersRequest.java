@@ -4,9 +4,9 @@ import app.callback2.ResponseDispatcher;
 import app.callback2.RouterListener;
 import app.util.AppUtils;
 import app.util.UserSession;
-import g3.StringRequest;
-import xd.Intrinsics;
-import xd.ObjectRef;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class HeadersRequest extends StringRequest {
 

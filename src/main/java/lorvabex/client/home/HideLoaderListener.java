@@ -3,7 +3,7 @@ package lorvabex.client.home;
 import android.animation.Animator;
 
 import app.databinding.DashboardBinding;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the loader when the animation ends; Animator also calls onAnimationEnd after a cancel, so

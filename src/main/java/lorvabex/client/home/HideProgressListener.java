@@ -3,7 +3,7 @@ package lorvabex.client.home;
 import android.animation.Animator;
 
 import app.databinding.ClientDashboardBinding;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the dashboard loader on animation end, which Animator also reaches after a cancel, so the

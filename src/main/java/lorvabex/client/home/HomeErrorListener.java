@@ -8,7 +8,7 @@ import app.util.UserSession;
  * Error listener that passes Volley errors to AppUtils.handleVolleyError
  * while the fragment is alive; every kind behaves the same.
  */
-public final class HomeErrorListener implements f3.Response.ErrorListener {
+public final class HomeErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class HomeErrorListener implements f3.Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(f3.VolleyError volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         switch (kind) {
             case 0: {
                 lorvabex.client.home.ClientDashboardFragment dashboard = fragment;
@@ -33,11 +33,11 @@ public final class HomeErrorListener implements f3.Response.ErrorListener {
                     if (dashboard.isFragmentAlive()) {
                         // While the fragment is alive, the error, userSession and activity must
                         // all be non-null before handing off.
-                        xd.Intrinsics.checkNotNull(volleyError);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(volleyError);
                         UserSession userSession = dashboard.userSession;
-                        xd.Intrinsics.checkNotNull(userSession);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
                         Activity activity = dashboard.activity;
-                        xd.Intrinsics.checkNotNull(activity);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
                         app.util.AppUtils.handleVolleyError(volleyError, userSession, activity, "");
                     }
                 }
@@ -48,11 +48,11 @@ public final class HomeErrorListener implements f3.Response.ErrorListener {
                 lorvabex.client.home.ClientDashboardFragment dashboard = fragment;
                 {
                     if (dashboard.isFragmentAlive()) {
-                        xd.Intrinsics.checkNotNull(volleyError);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(volleyError);
                         UserSession userSession = dashboard.userSession;
-                        xd.Intrinsics.checkNotNull(userSession);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
                         Activity activity = dashboard.activity;
-                        xd.Intrinsics.checkNotNull(activity);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
                         app.util.AppUtils.handleVolleyError(volleyError, userSession, activity, "");
                     }
                 }

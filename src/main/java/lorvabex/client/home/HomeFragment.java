@@ -134,8 +134,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * clientActivity and session without a null check.
      */
     @Override
-    public final void u0(Context context) {
-        super.u0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ClientActivity) {
             clientActivity = (ClientActivity) context;
             session = UserSession.getInstance(clientActivity);
@@ -148,8 +148,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * cached portfolio.
      */
     @Override
-    public final void H0() {
-        S = true;
+    public final void onStart() {
+        super.onStart();
         clientActivity.setCurrentFragment(this);
         // Brokers get the left icon, which goes back. Everyone else gets the contact-us icon.
         if (session.isLoggedIn() && session.getUserType().equals("broker")) {
@@ -176,12 +176,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public final void F0() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and kept. Later calls return the same view, so the
         // lookups and listeners below run only the first time.
         if (rootView == null) {
@@ -242,9 +242,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             swipeRefresh = rootView.findViewById(R.id.swipe_layout);
-            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.f_2() {
+            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void b() {
+                public void onRefresh() {
                     // Records the pull time and stops the spinner at once. Both loads then run in
                     // the background.
                     Calendar c = Calendar.getInstance();
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             String logoUrl = session.getLogoUrl();
-            String subdomain = j0(R.string.subdomain);
+            String subdomain = getString(R.string.subdomain);
 
             // Only when the subdomain resource equals this value is the remote logo loaded, with
             // the bundled logo as placeholder. INVISIBLE keeps the notification icon's space in
@@ -306,9 +306,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 // An empty logo URL falls back to the bundled image.
                 if (!logoUrl.equals("")) {
-                    q8.w_2 request = q8.s_2.d().f(logoUrl);
-                    request.a(R.mipmap.app_logo_secondry);
-                    request.b(logo, null);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(logoUrl);
+                    request.placeholder(R.mipmap.app_logo_secondry);
+                    request.into(logo, null);
 
                 } else {
                     logo.setImageResource(R.mipmap.app_logo_secondry);
@@ -320,8 +320,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             quickReportRecycler = (RecyclerView) rootView.findViewById(R.id.rvQuickReport);
 
             // Four columns of quick-report items.
-            quickReportRecycler.setLayoutManager(new GridLayoutManager(4));
-            ItemMenuAdapter adapter = new ItemMenuAdapter(b0(), new ItemMenuAdapter.ItemActionListener() {
+            quickReportRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            ItemMenuAdapter adapter = new ItemMenuAdapter(getActivity(), new ItemMenuAdapter.ItemActionListener() {
 
                 @Override
                 public void onItemClick(int position) {
@@ -334,8 +334,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     } else if (position == 1) {
                         //portfolioPerformance Start
 
-                        AlertDialog.Builder alertDialoge = new AlertDialog.Builder(b0());
-                        LayoutInflater inflater = (LayoutInflater) b0().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        AlertDialog.Builder alertDialoge = new AlertDialog.Builder(getActivity());
+                        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View dialogLayout = inflater.inflate(R.layout.portfolio_performance_filter, null);
                         alertDialoge.setView(dialogLayout);
                         AlertDialog alertDialog = alertDialoge.create();
@@ -386,10 +386,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
             RecyclerView recyclerView = rootView.findViewById(R.id.rvCalculators);
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             // Calculator positions must follow CalculatorAdapter's item order. Positions beyond 3
             // do nothing.
-            CalculatorAdapter adapter2 = new CalculatorAdapter(b0(), new CalculatorAdapter.OnCalculatorClickListener() {
+            CalculatorAdapter adapter2 = new CalculatorAdapter(getActivity(), new CalculatorAdapter.OnCalculatorClickListener() {
                 @Override
                 public void onCalculatorClick(int position) {
                     if (position == 0) {
@@ -406,8 +406,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             });
             recyclerView.setAdapter(adapter2);
 
-            otherInsuranceRecycler.setLayoutManager(new LinearLayoutManager(0));
-            otherInsuranceAdapter = new ReportDialog(b0(), new WebViewLinkListener(this));
+            otherInsuranceRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            otherInsuranceAdapter = new ReportDialog(getActivity(), new WebViewLinkListener(this));
             otherInsuranceRecycler.setAdapter(otherInsuranceAdapter);
 
             // The list is hidden when empty, but its data is set either way.
@@ -488,8 +488,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public final void y0() {
-        S = true;
+    public final void onDestroy() {
+        super.onDestroy();
         ProgressHelper.dismiss();
     }
 
@@ -516,7 +516,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void loadAllAssets() {
 
-        if (AppUtils.isSessionExpired(N0(), session)) {
+        if (AppUtils.isSessionExpired(requireActivity(), session)) {
             return;
         }
 
@@ -557,46 +557,46 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // to it.
         final String url = AppUtils.appendSessionParams(session, url0);
         // Shown before the request is queued. y0 dismisses it through ProgressHelper.
-        ProgressHelper.show(N0());
-        f3.o stringRequest;
-        stringRequest = new g3.k_2(0, url, new ResponseCallback2(this, 6, url), new RouterListener(28, this)) {
+        ProgressHelper.show(requireActivity());
+        com.android.volley.Request stringRequest;
+        stringRequest = new com.android.volley.toolbox.StringRequest(0, url, new ResponseCallback2(this, 6, url), new RouterListener(28, this)) {
             @Override
-            public final Map<String, String> r() {
+            public final Map<String, String> getHeaders() {
                 return AppUtils.getHeaders(hostActivity, session);
             }
 
             @Override
-            public final f3.q_2<String> x(f3.l_2 response) {
+            public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
                 AppUtils.handleResponseHeaders(session, response, hostActivity);
-                return super.x(response);
+                return super.parseNetworkResponse(response);
             }
         };
 
-        stringRequest.x = new f3.s_2() {
+        stringRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public void f(f3.v_2 error) {
+            public void retry(com.android.volley.VolleyError error) {
                 try {
                     // Only a 401 reply opens the session-expired dialog. The catch stops any
                     // failure in reading the status from escaping the callback.
-                    if (error.n.a == 401) {
-                        appApplication.showSessionExpiredDialog(clientActivity, j0(R.string.txt_session_expired), j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                    if (error.networkResponse.statusCode == 401) {
+                        appApplication.showSessionExpiredDialog(clientActivity, getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                     }
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public int h() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public int j() {
+            public int getCurrentRetryCount() {
                 return 50000;
             }
-        };
+        });
 
-        g3.m_2.a(clientActivity, null).a(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(clientActivity).add(stringRequest);
     }
 
     /**
@@ -606,7 +606,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public final void loadInvestmentSummary() {
 
 
-        if (AppUtils.isSessionExpired(N0(), session)) {
+        if (AppUtils.isSessionExpired(requireActivity(), session)) {
             return;
         }
 
@@ -636,10 +636,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
         final String url = AppUtils.appendSessionParams(session, url0);
-        f3.o stringRequest = new ReportStringRequest(this, url, new ResponseDispatcher(this, 8, url), new StoragePermissionCallback(this));
-        stringRequest.x = new SessionExpiredHandler2(this);
+        com.android.volley.Request stringRequest = new ReportStringRequest(this, url, new ResponseDispatcher(this, 8, url), new StoragePermissionCallback(this));
+        stringRequest.setRetryPolicy(new SessionExpiredHandler2(this));
 
-        g3.m_2.a(clientActivity, null).a(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(clientActivity).add(stringRequest);
     }
 
     /**
@@ -674,7 +674,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     rootView.findViewById(R.id.cv_invest_now).setVisibility(View.VISIBLE);
                     TypeWriter t2 = rootView.findViewById(R.id.textView15);
                     t2.setCharacterDelay(100);
-                    t2.animateText((j0(R.string.no_current_investments)));
+                    t2.animateText((getString(R.string.no_current_investments)));
 
                     Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                     alphaAnimation.setDuration(5000);
@@ -710,17 +710,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         gainLossIcon.setVisibility(View.GONE);
                         oneDayChangeText.setVisibility(View.VISIBLE);
                         oneDayChangeText.setText(chnagevalue + " (" + chnagePerc + ")");
-                        oneDayChangeText.setTextColor(d0.a_2.b_2.a(clientActivity, R.color.black));
+                        oneDayChangeText.setTextColor(androidx.core.content.ContextCompat.getColor(clientActivity, R.color.black));
                     } else if (oneDayChange > 0) {
                         gainLossIcon.setImageResource(R.mipmap.home3_triangle_growth);
                         oneDayChangeText.setVisibility(View.VISIBLE);
                         oneDayChangeText.setText(chnagevalue + " (" + chnagePerc + ")");
-                        oneDayChangeText.setTextColor(d0.a_2.b_2.a(clientActivity, R.color.marketGreen));
+                        oneDayChangeText.setTextColor(androidx.core.content.ContextCompat.getColor(clientActivity, R.color.marketGreen));
                     } else {
                         gainLossIcon.setImageResource(R.mipmap.home3_triangle_loss);
                         oneDayChangeText.setVisibility(View.VISIBLE);
                         oneDayChangeText.setText(chnagevalue + " (" + chnagePerc + ")");
-                        oneDayChangeText.setTextColor(d0.a_2.b_2.a(clientActivity, R.color.red));
+                        oneDayChangeText.setTextColor(androidx.core.content.ContextCompat.getColor(clientActivity, R.color.red));
                     }
                 } else {
                     oneDayChangeText.setVisibility(View.GONE);
@@ -739,7 +739,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     rootView.findViewById(R.id.cv_invest_now).setVisibility(View.VISIBLE);
                     TypeWriter t2 = rootView.findViewById(R.id.textView15);
                     t2.setCharacterDelay(100);
-                    t2.animateText((j0(R.string.no_current_investments)));
+                    t2.animateText((getString(R.string.no_current_investments)));
 
                     Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                     alphaAnimation.setDuration(5000);
@@ -827,7 +827,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 i.putExtra("title", "Information");
                 i.putExtra("url", readMoreUrl);
                 i.putExtra("isShowToolBar", "yes");
-                X0(i);
+                startActivity(i);
                 break;
             case R.id.ivCross:
                 specialMessageView.setVisibility(View.GONE);
@@ -867,20 +867,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tvViewAllCalculators:
 
                 i = new Intent(clientActivity, CalculatorsActivity.class);
-                X0(i);
+                startActivity(i);
                 break;
 
             case R.id.sip_tenure:
 
-                i = new Intent(b0(), WebActivity.class);
+                i = new Intent(getActivity(), WebActivity.class);
 
-                i.putExtra("title", j0(R.string.txt_sip_tenure));
+                i.putExtra("title", getString(R.string.txt_sip_tenure));
 
-                url = j0(R.string.sip_tenure_link);
+                url = getString(R.string.sip_tenure_link);
 
                 i.putExtra("url", url);
 
-                X0(i);
+                startActivity(i);
                 break;
 
             case R.id.textView62:
@@ -893,9 +893,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 i = new Intent(clientActivity, WebActivity.class);
                 i.putExtra("title", "SIP Planner");
-                url = j0(R.string.sip_planner_url);
+                url = getString(R.string.sip_planner_url);
                 i.putExtra("url", url);
-                X0(i);
+                startActivity(i);
                 break;
 
             case R.id.tvStepUpCal:
@@ -908,25 +908,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 i = new Intent(clientActivity, WebActivity.class);
                 i.putExtra("title", "SWP Planner");
-                url = j0(R.string.swp_planner_url);
+                url = getString(R.string.swp_planner_url);
                 i.putExtra("url", url);
-                X0(i);
+                startActivity(i);
                 break;
 
             case R.id.tvStpPlanner:
 
                 i = new Intent(clientActivity, WebActivity.class);
                 i.putExtra("title", "STP Planner");
-                url = j0(R.string.stp_planner_url);
+                url = getString(R.string.stp_planner_url);
                 i.putExtra("url", url);
-                X0(i);
+                startActivity(i);
                 break;
 
             case R.id.cl_nfo:
 
                 if (clientActivity != null) {
                     Intent intent = new Intent(clientActivity, NfoActivity.class);
-                    X0(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.cl_top_scheme:
@@ -934,7 +934,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (clientActivity != null) {
                     Intent intent = new Intent(clientActivity, VelvoZoActivity.class);
                     intent.putExtra("fundPick", "no");
-                    X0(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.cl_market_update:
@@ -943,7 +943,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     Intent intent = new Intent(clientActivity, MarketUpdateActivity.class);
 
-                    X0(intent);
+                    startActivity(intent);
                 }
                 break;
 
@@ -951,19 +951,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 if (clientActivity != null) {
                     Intent intent = new Intent(clientActivity, WebActivity.class);
-                    intent.putExtra("title", j0(R.string.nav));
+                    intent.putExtra("title", getString(R.string.nav));
                     intent.putExtra("isShowToolBar", (AppApplication.showToolbar) ? "yes" : "yes");
-                    intent.putExtra("url", j0(R.string.nav_url));
-                    X0(intent);
+                    intent.putExtra("url", getString(R.string.nav_url));
+                    startActivity(intent);
                 }
                 break;
 
             case R.id.cl_top_sip_scheme:
 
                 if (clientActivity != null) {
-                    Intent intent = new Intent(N0(), VelvoZoActivity.class);
-                    intent.putExtra("toolBarTitle", j0(R.string.dashboard_top_sip_title));
-                    X0(intent);
+                    Intent intent = new Intent(requireActivity(), VelvoZoActivity.class);
+                    intent.putExtra("toolBarTitle", getString(R.string.dashboard_top_sip_title));
+                    startActivity(intent);
                 }
 
                 break;
@@ -971,9 +971,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.cl_fund_picks:
 
                 if (clientActivity != null) {
-                    Intent intent = new Intent(N0(), VelvoZoActivity.class);
-                    intent.putExtra("toolBarTitle", j0(R.string.txt_fund_pick_name));
-                    X0(intent);
+                    Intent intent = new Intent(requireActivity(), VelvoZoActivity.class);
+                    intent.putExtra("toolBarTitle", getString(R.string.txt_fund_pick_name));
+                    startActivity(intent);
                 }
 
                 break;
@@ -1002,13 +1002,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // value.
                 boolean check = session.prefs.getBoolean("isAmountHideHome3", false);
                 if (check) {
-                    p1.a_2.a_3 edit = (p1.a_2.a_3) session.prefs.edit();
+                    android.content.SharedPreferences.Editor edit = (android.content.SharedPreferences.Editor) session.prefs.edit();
                     edit.putBoolean("isAmountHideHome3", false);
                     edit.apply();
                     eyeIcon.setImageResource(R.mipmap.home3_show_amount);
                     toggleAmountVisibility(true);
                 } else {
-                    p1.a_2.a_3 edit = (p1.a_2.a_3) session.prefs.edit();
+                    android.content.SharedPreferences.Editor edit = (android.content.SharedPreferences.Editor) session.prefs.edit();
                     edit.putBoolean("isAmountHideHome3", true);
                     edit.apply();
                     eyeIcon.setImageResource(R.mipmap.home3_hide_amount);
@@ -1061,54 +1061,54 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         setupChart();
         // Each fragment gets a "type" of tab0 to tab4 in list order. The titles below are set by
         // the same index, so the two orders must agree.
-        ArrayList<androidx.fragment.app.m_2> rptFragments = new ArrayList<>();
-        androidx.fragment.app.m_2 Fragment1 = new ProductTabFragment();
+        ArrayList<androidx.fragment.app.Fragment> rptFragments = new ArrayList<>();
+        androidx.fragment.app.Fragment Fragment1 = new ProductTabFragment();
         Bundle b1 = new Bundle();
         b1.putString("type", "tab0");
-        Fragment1.T0(b1);
+        Fragment1.setArguments(b1);
         rptFragments.add(Fragment1);
 
-        androidx.fragment.app.m_2 Fragment2 = new DashboardFragment();
+        androidx.fragment.app.Fragment Fragment2 = new DashboardFragment();
         Bundle b2 = new Bundle();
         b2.putString("type", "tab1");
-        Fragment2.T0(b2);
+        Fragment2.setArguments(b2);
         rptFragments.add(Fragment2);
 
 
-        androidx.fragment.app.m_2 Fragment3 = new DashboardFragment();
+        androidx.fragment.app.Fragment Fragment3 = new DashboardFragment();
         Bundle b3 = new Bundle();
         b3.putString("type", "tab2");
-        Fragment3.T0(b3);
+        Fragment3.setArguments(b3);
         rptFragments.add(Fragment3);
 
-        androidx.fragment.app.m_2 Fragment4 = new DashboardFragment();
+        androidx.fragment.app.Fragment Fragment4 = new DashboardFragment();
         Bundle b4 = new Bundle();
         b4.putString("type", "tab3");
-        Fragment4.T0(b4);
+        Fragment4.setArguments(b4);
         rptFragments.add(Fragment4);
 
-        androidx.fragment.app.m_2 Fragment5 = new DashboardFragment();
+        androidx.fragment.app.Fragment Fragment5 = new DashboardFragment();
         Bundle b5 = new Bundle();
         b5.putString("type", "tab4");
-        Fragment5.T0(b5);
+        Fragment5.setArguments(b5);
         rptFragments.add(Fragment5);
 
-        FragmentListPagerAdapter2 adapter = new FragmentListPagerAdapter2(c0(), rptFragments);
+        FragmentListPagerAdapter2 adapter = new FragmentListPagerAdapter2(getChildFragmentManager(), rptFragments);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
 
         // Tabs exist only after setupWithViewPager, which is why the titles are set after it.
-        tabLayout.h(0).a(R.string.product);
+        tabLayout.getTabAt(0).setText(R.string.product);
 
-        tabLayout.h(1).a(R.string.txt_asserts);
-        tabLayout.h(2).a(R.string.Category);
-        tabLayout.h(3).a(R.string.Investor);
-        tabLayout.h(4).a(R.string.txt_funds);
+        tabLayout.getTabAt(1).setText(R.string.txt_asserts);
+        tabLayout.getTabAt(2).setText(R.string.Category);
+        tabLayout.getTabAt(3).setText(R.string.Investor);
+        tabLayout.getTabAt(4).setText(R.string.txt_funds);
     }
 
     public String pendingPermissionAction = "";
-    public androidx.fragment.app.l_2 permissionLauncher = (androidx.fragment.app.l_2) M0(new StoragePermissionCallback(this), new d.b_2());
+    public androidx.activity.result.ActivityResultLauncher permissionLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new StoragePermissionCallback(this));
 
     /**
      * Requests the storage permissions that are still missing; the pending action runs once they are granted.
@@ -1124,7 +1124,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         boolean allGranted = true;
         for (String perm : permissions) {
-            if (d0.a_2.a(N0(), perm) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), perm) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -1135,17 +1135,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             // Only permissions still denied are put in the request.
             for (String perm : permissions) {
-                if (d0.a_2.a(N0(), perm) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), perm) != PackageManager.PERMISSION_GRANTED) {
                     permissionsToRequest.add(perm);
                 }
             }
 
             // The launcher is called only with a non-empty list.
             if (!permissionsToRequest.isEmpty()) {
-                permissionLauncher.a(permissionsToRequest.toArray(new String[0]));
+                permissionLauncher.launch(permissionsToRequest.toArray(new String[0]));
             }
         } else {
-            hf.a_2.a.b("DB");
+            app.logging.AppLogger.INSTANCE.debug("DB");
         }
     }
 
@@ -1157,7 +1157,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * @param grantResults The grant results for the corresponding permissions.
      */
     @Override
-    public final void E0(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // allGranted starts true, so results are checked only for request code 11. For any other
         // code the pending download resumes directly.
@@ -1166,7 +1166,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
-                    Toast.makeText(clientActivity, j0(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
+                    Toast.makeText(clientActivity, getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                     break;
                 }
             }
@@ -1189,20 +1189,20 @@ public final void downloadPortfolioSummary() {
     // On API 29 and below, writing to the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
     // Newer releases skip this check. The "ptSummary" tag lets E0 resume this same download once
     // permission is granted.
-    if (Build.VERSION.SDK_INT <= 29 && d0.a_2.a(clientActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+    if (Build.VERSION.SDK_INT <= 29 && androidx.core.content.ContextCompat.checkSelfPermission(clientActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
         requestStoragePermission("ptSummary");
         return;
     }
 
     // Checked after the permission step, so a denied permission returns before the session is
     // looked at.
-    if (AppUtils.isSessionExpired(N0(), session)) {
+    if (AppUtils.isSessionExpired(requireActivity(), session)) {
         return;
     }
 
     // Not cancelable, so the user waits until the success or error callback dismisses it.
     final ProgressDialog progressDialog = new ProgressDialog(clientActivity);
-    progressDialog.setMessage(j0(R.string.txt_downloading_file_please_wait));
+    progressDialog.setMessage(getString(R.string.txt_downloading_file_please_wait));
     progressDialog.setCancelable(false);
     progressDialog.show();
 
@@ -1251,10 +1251,10 @@ public final void downloadPortfolioSummary() {
 
     // Response headers are read from the static ApiRequest.responseHeaders inside the success
     // callback, after this response has arrived.
-    f3.o BillRequest = new ApiRequest(0, url0, new f3.q_2.b_2<byte[]>() {
+    com.android.volley.Request BillRequest = new ApiRequest(0, url0, new com.android.volley.Response.Listener<byte[]>() {
 
         @Override
-        public void c(byte[] bytes) {
+        public void onResponse(byte[] bytes) {
             try {
                 // A null body writes no file and shows no dialog. The finally block still
                 // dismisses the progress dialog.
@@ -1309,8 +1309,8 @@ public final void downloadPortfolioSummary() {
                     FileOutputStream fileOutPutStream = new FileOutputStream(file);
                     fileOutPutStream.write(bytes);
                     fileOutPutStream.close();
-                    clientActivity.showDownloadSuccessDialog(clientActivity, j0(R.string.txt_successfully),
-                            j0(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
+                    clientActivity.showDownloadSuccessDialog(clientActivity, getString(R.string.txt_successfully),
+                            getString(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
                 }
             } catch (Exception ignored) {
             } finally {
@@ -1321,48 +1321,48 @@ public final void downloadPortfolioSummary() {
                 }
             }
         }
-    }, new f3.q_2.a_2() {
+    }, new com.android.volley.Response.ErrorListener() {
         @Override
-        public void a(f3.v_2 error) {
+        public void onErrorResponse(com.android.volley.VolleyError error) {
 
-            AppUtils.handleError(error, session, N0(), "ignore");
+            AppUtils.handleError(error, session, requireActivity(), "ignore");
             if (!clientActivity.isFinishing() && progressDialog != null) {
                 progressDialog.dismiss();
             }
         }
     }, null) {
         @Override
-        public final f3.q_2<byte[]> x(f3.l_2 response) {
-            AppUtils.handleResponseHeaders(session, response, N0());
-            return super.x(response);
+        public final com.android.volley.Response<byte[]> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+            AppUtils.handleResponseHeaders(session, response, requireActivity());
+            return super.parseNetworkResponse(response);
         }
 
         @Override
-        public final Map<String, String> r() {
-            return AppUtils.getHeaders(P0(), session);
+        public final Map<String, String> getHeaders() {
+            return AppUtils.getHeaders(requireContext(), session);
         }
     };
-    BillRequest.x = new f3.s_2() {
+    BillRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
         @Override
-        public void f(f3.v_2 error) {
+        public void retry(com.android.volley.VolleyError error) {
             // A 401 reply opens the session-expired dialog in place of a generic error.
-            if (error.n.a == 401) {
-                ((AppApplication) b0().getApplication()).showSessionExpiredDialog(b0(), j0(R.string.txt_session_expired), j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            if (error.networkResponse.statusCode == 401) {
+                ((AppApplication) getActivity().getApplication()).showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
             }
         }
 
         @Override
-        public int h() {
+        public int getCurrentTimeout() {
             // Both overrides return 300000 (30 * 10 * 1000).
             return 30 * 10 * 1000;
         }
 
         @Override
-        public int j() {
+        public int getCurrentRetryCount() {
             return 30 * 10 * 1000;
         }
-    };
-    g3.m_2.a(clientActivity, new g3.f_2()).a(BillRequest);
+    });
+    com.android.volley.toolbox.Volley.newRequestQueue(clientActivity, new com.android.volley.toolbox.HurlStack()).add(BillRequest);
 }
 
     /**
@@ -1388,14 +1388,14 @@ public final void downloadPortfolioSummary() {
     public final void downloadPortfolioValuation() {
         // Same permission gate as the summary download. The "ptValuation" tag must match the
         // string E0 compares against.
-        if (Build.VERSION.SDK_INT <= 29 && d0.a_2.a(clientActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT <= 29 && androidx.core.content.ContextCompat.checkSelfPermission(clientActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission("ptValuation");
             return;
         }
 
         final ProgressDialog progressDialog = new ProgressDialog(clientActivity);
 
-        progressDialog.setMessage(j0(R.string.txt_downloading_file_please_wait));
+        progressDialog.setMessage(getString(R.string.txt_downloading_file_please_wait));
 
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -1446,10 +1446,10 @@ public final void downloadPortfolioSummary() {
         } catch (Exception ignored) {
         }
 
-        f3.o BillRequest = new ApiRequest(0, url0, new f3.q_2.b_2<byte[]>() {
+        com.android.volley.Request BillRequest = new ApiRequest(0, url0, new com.android.volley.Response.Listener<byte[]>() {
 
             @Override
-            public void c(byte[] bytes) {
+            public void onResponse(byte[] bytes) {
                 try {
                     if (bytes != null) {
 
@@ -1490,8 +1490,8 @@ public final void downloadPortfolioSummary() {
                         FileOutputStream fileOutPutStream = new FileOutputStream(file);
                         fileOutPutStream.write(bytes);
                         fileOutPutStream.close();
-                        clientActivity.showDownloadSuccessDialog(clientActivity, j0(R.string.txt_successfully),
-                                j0(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
+                        clientActivity.showDownloadSuccessDialog(clientActivity, getString(R.string.txt_successfully),
+                                getString(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
                     }
                 } catch (Exception ignored) {
                 } finally {
@@ -1500,46 +1500,46 @@ public final void downloadPortfolioSummary() {
                     }
                 }
             }
-        }, new f3.q_2.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(f3.v_2 error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
 
-                AppUtils.handleError(error, session, N0(), "ignore");
+                AppUtils.handleError(error, session, requireActivity(), "ignore");
                 if (!clientActivity.isFinishing() && progressDialog != null) {
                     progressDialog.dismiss();
                 }
             }
         }, null) {
             @Override
-            public final f3.q_2<byte[]> x(f3.l_2 response) {
-                AppUtils.handleResponseHeaders(session, response, N0());
-                return super.x(response);
+            public final com.android.volley.Response<byte[]> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+                AppUtils.handleResponseHeaders(session, response, requireActivity());
+                return super.parseNetworkResponse(response);
             }
 
             @Override
-            public final Map<String, String> r() {
-                return AppUtils.getHeaders(P0(), session);
+            public final Map<String, String> getHeaders() {
+                return AppUtils.getHeaders(requireContext(), session);
             }
         };
-        BillRequest.x = new f3.s_2() {
+        BillRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public void f(f3.v_2 error) {
-                if (error.n.a == 401) {
-                    ((AppApplication) b0().getApplication()).showSessionExpiredDialog(b0(), j0(R.string.txt_session_expired), j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            public void retry(com.android.volley.VolleyError error) {
+                if (error.networkResponse.statusCode == 401) {
+                    ((AppApplication) getActivity().getApplication()).showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
             }
 
             @Override
-            public int h() {
+            public int getCurrentTimeout() {
                 return 30 * 10 * 1000;
             }
 
             @Override
-            public int j() {
+            public int getCurrentRetryCount() {
                 return 30 * 10 * 1000;
             }
-        };
-        g3.m_2.a(clientActivity, new g3.f_2()).a(BillRequest);
+        });
+        com.android.volley.toolbox.Volley.newRequestQueue(clientActivity, new com.android.volley.toolbox.HurlStack()).add(BillRequest);
     }
 
     /**

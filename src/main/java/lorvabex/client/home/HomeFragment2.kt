@@ -31,8 +31,8 @@ import callbacks.ErrorDispatcher
 import app.response.ResponseCallback
 import com.google.android.material.datepicker.q_2
 import com.iw.ninestar.R
-import compat.ActivityHost
-import compat.DrawerToggleHelper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.ActionBarDrawerToggle
 import concurrency.CoroutineHelper
 import config.ConfigUtils
 import app.util.ApiUrls
@@ -43,8 +43,8 @@ import app.util.UserSession
 import dialogs.DialogDismissListener
 import drawer.DrawerItem
 import handlers.ResponseDispatcher
-import imageloader.ChartCallback
-import imageloader.ImageLoader
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import lorvabex.activity.AppApplication
 import lorvabex.activity.DomainActivity
 import lorvabex.activity.WebActivity
@@ -55,7 +55,7 @@ import lorvabex.common.velvozo.VelvoZoActivity
 import lorvabex.utils.BaseFragment
 import listener.RecyclerItemClickListener
 import logging.LogRunnable
-import network.ApiRequestQueue
+import com.android.volley.toolbox.Volley
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -81,7 +81,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
     var pendingCount = 0
 
     @JvmField
-    var drawerToggle: DrawerToggleHelper? = null
+    var drawerToggle: ActionBarDrawerToggle? = null
 
     @JvmField
     var drawerOpen: Boolean = false
@@ -201,7 +201,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
             }
 
             R.id.iv_right_icon -> startActivity(Intent(clientActivity, SearchSchemeActivity::class.java))
-            R.id.iv_nav_drawer -> if (drawerOpen) binding.drawerLayout.s() else clientActivity?.openScreen(39, null)
+            R.id.iv_nav_drawer -> if (drawerOpen) binding.drawerLayout.open() else clientActivity?.openScreen(39, null)
             R.id.btn_continue_home_invest, R.id.ll_profile_not_complete -> clientActivity!!.openProfileCompletion(true)
             R.id.tv_sign_up -> {
                 val mIntent = Intent(clientActivity, DomainActivity::class.java).putExtra("login_come_from", "Register")
@@ -289,8 +289,8 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
         binding.rvDrawer.setHasFixedSize(true)
         binding.rvDrawer.layoutManager = layoutManager
 
-        drawerToggle = DrawerToggleHelper(activity, binding.drawerLayout, binding.toolbar)
-        drawerToggle!!.init()
+        drawerToggle = ActionBarDrawerToggle(activity, binding.drawerLayout, binding.toolbar, 0, 0)
+        drawerToggle!!.syncState()
 
         // Hidden by default. It becomes visible only when a FeatureList exists and SearchOnHome is
         // enabled.
@@ -329,8 +329,8 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
 
         CoroutineHelper.launch(ClientDataLoader(this, null))
 
-        val mActivity = activity as ActivityHost?
-        mActivity!!.setSupportToolbar(binding.toolbar)
+        val mActivity = activity as AppCompatActivity?
+        mActivity!!.setSupportActionBar(binding.toolbar)
         // syncState runs after the toolbar has been installed as the support toolbar.
         drawerToggle!!.syncState()
 
@@ -376,7 +376,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
             binding.flNotifications.visibility = View.GONE
 
             if (imageURl != "") {
-                val w = ImageLoader.get().load(imageURl)
+                val w = Picasso.get().load(imageURl)
                 w.placeholder(R.mipmap.app_logo_secondry)
                 w.into(binding.ivLogo, null)
             } else {
@@ -463,7 +463,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                 ErrorDispatcher(25, this@HomeFragment2)
             )
             requestSchemesName.retryPolicy = SchemeRetryPolicy(this@HomeFragment2)
-            if (activity != null) ApiRequestQueue.newRequestQueue(activity, null).add(requestSchemesName)
+            if (activity != null) Volley.newRequestQueue(activity).add(requestSchemesName)
         }
 
         binding.ivLogo.setOnClickListener(HoldingSelectListener(this, 0))
@@ -1091,7 +1091,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                     // This path returns without calling updateSections, so the adapter keeps its
                     // previous sections until something else pushes them.
                     request.retryPolicy = ApiEndpoints(this@HomeFragment2)
-                    if (activity != null) ApiRequestQueue.newRequestQueue(activity, null).add(request)
+                    if (activity != null) Volley.newRequestQueue(activity).add(request)
                     return
 
                 } else mSectionAdapter.updateSections(sections)
@@ -1164,7 +1164,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                 sb.append(popupJson.optString("popupImagePath"))
             }
             val finalImageUrl = sb.toString()
-            val loader = ImageLoader.get().load(finalImageUrl)
+            val loader = Picasso.get().load(finalImageUrl)
             loader.fit()
             loader.centerCrop()
             // The dialog is shown only after the banner loads. On a failed load the banner is
@@ -1186,7 +1186,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
      * fails.
      */
     class PopupImageCallback(private val dialog: Dialog, private val imageView: ImageView) :
-        ChartCallback {
+        Callback {
         override fun onSuccess() {
             dialog.show()
         }

@@ -20,7 +20,7 @@ import more.FaqFragment
 class HomeMenuClickListener(val owner: ChartFragment) : RecyclerItemClickListener {
         override fun onItemClick(view: View, position: Int) {
             when (position) {
-                0 -> owner.binding.menuPanel.d()
+                0 -> owner.binding.menuPanel.closeDrawers()
 
                 3 -> {
                     val compName = if (!TextUtils.isEmpty(owner.companyDetails!!.optString("compName"))
@@ -53,7 +53,7 @@ class HomeMenuClickListener(val owner: ChartFragment) : RecyclerItemClickListene
                     // "pin" uses PinLockActivity and code 100. Any other type does nothing.
                     if (owner.session!!.isAppLockEnabled()) {
                         val requestCode: Int
-                        val intent = if (ee.l_2.Z(owner.session!!.getLockType(), "default", true)) {
+                        val intent = if (owner.session!!.getLockType().equals("default", true)) {
                             if (owner.activity != null) {
                                 val keyguardManager = owner.requireActivity().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                                 // createConfirmDeviceCredentialIntent returns null without a
@@ -72,7 +72,7 @@ class HomeMenuClickListener(val owner: ChartFragment) : RecyclerItemClickListene
                                     owner.getString(R.string.txt_use_your_screen_lock_pattern_to_login), ""
                                 )
                             } else return
-                        } else if (ee.l_2.Z(owner.session!!.getLockType(), "pin", true)) {
+                        } else if (owner.session!!.getLockType().equals("pin", true)) {
                             requestCode = 100
                             Intent(owner.activity, PinLockActivity::class.java).apply {
                                 putExtra("type", "verifyFromSetting")
@@ -117,11 +117,11 @@ class HomeMenuClickListener(val owner: ChartFragment) : RecyclerItemClickListene
                     val fragment: Fragment = FaqFragment().apply {
                         arguments = b
                     }
-                    val transaction = androidx.fragment.app.a_2(owner.requireActivity().supportFragmentManager)
-                    transaction.c()
-                    transaction.g()
-                    transaction.f(R.id.content_frame, fragment, null)
-                    transaction.i()
+                    val transaction = owner.requireActivity().supportFragmentManager.beginTransaction()
+                    transaction.addToBackStack(null)
+                    transaction.setReorderingAllowed(true)
+                    transaction.replace(R.id.content_frame, fragment, null)
+                    transaction.commit()
                 }
 
                 10 -> {

@@ -65,12 +65,12 @@ class HomeMenuClickListener2(private val fragment: HomeFragment2) : RecyclerItem
                 val faqFragment = FaqFragment()
                 faqFragment.arguments = data
                 val fragmentManager = fragment.requireActivity().supportFragmentManager
-                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-                fragmentTransaction.c()
-                fragmentTransaction.g()
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.addToBackStack(null)
+                fragmentTransaction.setReorderingAllowed(true)
                 val tag: String? = null
-                fragmentTransaction.f(R.id.content_frame, faqFragment, tag)
-                fragmentTransaction.i()
+                fragmentTransaction.replace(R.id.content_frame, faqFragment, tag)
+                fragmentTransaction.commit()
             }
             "email" -> {
                 // A missing or empty compName leaves the subject as "Query From " with a trailing
@@ -96,7 +96,7 @@ class HomeMenuClickListener2(private val fragment: HomeFragment2) : RecyclerItem
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 fragment.startActivity(intent)
             }
-            "drawerOpen" -> fragment.binding.drawer.d()
+            "drawerOpen" -> fragment.binding.drawer.closeDrawers()
             "website" -> {
                 // A null url throws. An empty url falls back to the fragment's websiteUrl.
                 val websiteUrl = if (drawerItem.url!!.isNotEmpty()) drawerItem.url else fragment.websiteUrl

@@ -10,12 +10,12 @@ import java.util.Map;
  * GET request for the dashboard whose headers and auth cookies come from
  * the owning fragment's session.
  */
-public final class HomeRequest extends g3.StringRequest {
+public final class HomeRequest extends com.android.volley.toolbox.StringRequest {
 
     public final ClientDashboardFragment owner;
 
     public HomeRequest(
-            xd.Ref.ObjectRef urlRef,
+            kotlin.jvm.internal.Ref.ObjectRef urlRef,
             lorvabex.client.home.ClientDashboardFragment owner,
             SchemeDataResponseListener listener,
             HomeErrorListener errorListener
@@ -36,9 +36,9 @@ public final class HomeRequest extends g3.StringRequest {
         // Headers need a non-null session and activity on the dashboard fragment when the request
         // is sent.
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity2 = owner.activity;
-        xd.Intrinsics.checkNotNull(activity2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
         Map<String, String> requestHeaders = app.util.AppUtils.getRequestHeaders(
                 activity2,
                 userSession
@@ -47,11 +47,11 @@ public final class HomeRequest extends g3.StringRequest {
     }
 
     @Override
-    public final f3.Response<String> parseNetworkResponse(f3.NetworkResponse response) {
+    public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity = owner.activity;
-        xd.Intrinsics.checkNotNull(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         // Auth cookies are taken from every response before the body is parsed.
         app.util.AppUtils.processAuthCookies(userSession, response, activity);
         return super.parseNetworkResponse(response);

@@ -20,7 +20,7 @@ import app.chart.JourneyMarkerView;
 import app.common.ItemActionHandler;
 import app.dashboard.JourneySoFarAdapter;
 import app.dispatch.ResponseDispatcher;
-import app.helpers.SessionHelper;
+import app.session.SessionHelper;
 import app.response.ResponseCallback;
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -97,13 +97,13 @@ public class JourneySoFarFragment extends BaseFragment {
 
     @Override
     @SuppressLint("MissingPermission")
-    public final void F0() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void H0() {
-        S = true;
+    public final void onStart() {
+        super.onStart();
     }
 
 
@@ -111,9 +111,9 @@ public class JourneySoFarFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_my_journey_sofar, container, false);
-        ToolbarFragment toolBar = (ToolbarFragment) c0().F(R.id.frag_toolBar);
+        ToolbarFragment toolBar = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         if (toolBar != null) {
-            toolBar.setUpToolBar(i0().getString(R.string.title_journey), true, false, false, false);
+            toolBar.setUpToolBar(getResources().getString(R.string.title_journey), true, false, false, false);
         }
         this.activity.registerFragment(this);
         this.chart = (LineChart) rootView.findViewById(R.id.chart);
@@ -163,9 +163,9 @@ public class JourneySoFarFragment extends BaseFragment {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (Exception e) {
             }
-            f3.o strRequest = new SpinnerRequest(this, url, new SpinnerDataResponseListener(this), new FundsErrorListener(this));
-            strRequest.x = new SessionExpiredHandler3(this);
-            g3.m_2.a(getActivity(), null).a(strRequest);
+            com.android.volley.Request strRequest = new SpinnerRequest(this, url, new SpinnerDataResponseListener(this), new FundsErrorListener(this));
+            strRequest.setRetryPolicy(new SessionExpiredHandler3(this));
+            com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(strRequest);
         }
 
 
@@ -233,40 +233,40 @@ public class JourneySoFarFragment extends BaseFragment {
         }
         // Progress is shown before the request is queued, even if building the URL failed.
         ProgressHelper.showProgress(requireActivity());
-        f3.o graphRequest = new g3.k_2(0, url, new ResponseDispatcher(25, this), new ResponseCallback(27, this)) {
+        com.android.volley.Request graphRequest = new com.android.volley.toolbox.StringRequest(0, url, new ResponseDispatcher(25, this), new ResponseCallback(27, this)) {
             @Override
-            public final Map<String, String> r() {
+            public final Map<String, String> getHeaders() {
                 return AppUtils.getHeaders(appContext, session);
             }
 
             // Response headers are saved to the session before super handles the body.
             @Override
-            public final f3.q_2<String> x(f3.l_2 response) {
+            public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
                 AppUtils.saveResponseHeaders(session, response, appContext);
-                return super.x(response);
+                return super.parseNetworkResponse(response);
             }
         };
-        graphRequest.x = new f3.s_2() {
+        graphRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public final void f(f3.v_2 error) {
+            public final void retry(com.android.volley.VolleyError error) {
                 // Only a 401 produces the session-expired dialog; any other error is dropped here.
-                if (error.n.a == 401) {
-                    application.showDialog(activity, j0(R.string.txt_session_expired),
-                            j0(R.string.txt_please_login_again_for_continue), "sessionExpired");
+                if (error.networkResponse.statusCode == 401) {
+                    application.showDialog(activity, getString(R.string.txt_session_expired),
+                            getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
             }
 
             @Override
-            public final int h() {
+            public final int getCurrentTimeout() {
                 return 50000;
             }
 
             @Override
-            public final int j() {
+            public final int getCurrentRetryCount() {
                 return 50000;
             }
-        };
-        g3.m_2.a(this.activity, null).a(graphRequest);
+        });
+        com.android.volley.toolbox.Volley.newRequestQueue(this.activity).add(graphRequest);
     }
 
     /**
@@ -283,12 +283,12 @@ public class JourneySoFarFragment extends BaseFragment {
         this.chart.setDoubleTapToZoomEnabled(true);
         this.chart.setScaleEnabled(true);
         this.chart.getLegend().w = (true);
-        if (!n0()) {
+        if (!isAdded()) {
             return;
         }
-        this.chart.setGridBackgroundColor(d0.a_2.b_2.a(requireActivity(), R.color.transparent));
+        this.chart.setGridBackgroundColor(androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.transparent));
         if (getActivity() != null) {
-            marker = new JourneyMarkerView(d0(), this.activity.markerConfig);
+            marker = new JourneyMarkerView(getContext(), this.activity.markerConfig);
             // set the marker to the chart
             marker.setChartView(this.chart);
             this.chart.setMarker(marker);
@@ -374,16 +374,16 @@ public class JourneySoFarFragment extends BaseFragment {
                             AppApplication.journeyData.addAll(json_Objects);
                             v9.i_2 set1 = new v9.i_2("Net Investment", values1);
                             set1.A0(2.5f);
-                            set1.w0(d0.a_2.b_2.a(getActivity(), R.color.cardview_top_name_color));
-                            set1.t = (d0.a_2.b_2.a(getActivity(), R.color.cardview_top_name_color));
+                            set1.w0(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cardview_top_name_color));
+                            set1.t = (androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cardview_top_name_color));
                             set1.j = false;
                             set1.E = (false);
                             dataSets.add(set1); // add the datasets
                             v9.i_2 set2 = new v9.i_2("Current Value", values2);
                             set2.E = (false);
                             set2.A0(2.5f);
-                            set2.w0(d0.a_2.b_2.a(getActivity(), R.color.graph_marker_color));
-                            set2.t = (d0.a_2.b_2.a(getActivity(), R.color.graph_marker_color));
+                            set2.w0(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.graph_marker_color));
+                            set2.t = (androidx.core.content.ContextCompat.getColor(getActivity(), R.color.graph_marker_color));
                             set2.j = false;
                             dataSets.add(set2);
                             if (json_Objects.size() > 0) {
@@ -460,10 +460,10 @@ public class JourneySoFarFragment extends BaseFragment {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (Exception e1) {
             }
-            f3.o stringrequest = new JourneyMembersRequest(this, url, new CallbackRouter(25, this), new CallbackDispatcher(NONE, this));
-            stringrequest.x = new SessionExpiredHandler(this);
+            com.android.volley.Request stringrequest = new JourneyMembersRequest(this, url, new CallbackRouter(25, this), new CallbackDispatcher(NONE, this));
+            stringrequest.setRetryPolicy(new SessionExpiredHandler(this));
 
-            g3.m_2.a(this.activity, null).a(stringrequest);
+            com.android.volley.toolbox.Volley.newRequestQueue(this.activity).add(stringrequest);
         }
     }
 }

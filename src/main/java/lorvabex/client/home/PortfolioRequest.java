@@ -2,11 +2,11 @@ package lorvabex.client.home;
 
 import java.util.Map;
 
-import g3.k_2;
+import com.android.volley.toolbox.StringRequest;
 import app.callbacks2.CallbackRouter;
 import app.util.AppUtils;
 
-public final class PortfolioRequest extends k_2 {
+public final class PortfolioRequest extends StringRequest {
     public final JourneySoFarFragment mapFragment;
 
     public PortfolioRequest(JourneySoFarFragment mapFragment, String str, CallbackRouter callbackRouter, CallbackDispatcher callbackDispatcher) {
@@ -15,7 +15,7 @@ public final class PortfolioRequest extends k_2 {
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         JourneySoFarFragment journeySoFarFragment = this.mapFragment;
         // Headers are built from the fragment's current host activity and session on every call,
         // the same way as in SchemeRequest.

@@ -11,12 +11,12 @@ import java.util.Map;
  * GET request using ListenerHandler + DashboardResponseListener; headers and
  * auth cookies come from the owning fragment's session.
  */
-public final class PortfolioRequest2 extends g3.StringRequest {
+public final class PortfolioRequest2 extends com.android.volley.toolbox.StringRequest {
 
     public final EmailTextWatcher owner;
 
     public PortfolioRequest2(
-            xd.Ref.ObjectRef urlRef,
+            kotlin.jvm.internal.Ref.ObjectRef urlRef,
             EmailTextWatcher owner,
             ListenerHandler listener,
             lorvabex.client.home.DashboardResponseListener errorListener
@@ -36,9 +36,9 @@ public final class PortfolioRequest2 extends g3.StringRequest {
     public final Map<String, String> getHeaders() {
         // Headers need the owner's session and activity to be non-null when the request is sent.
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity2 = owner.activity;
-        xd.Intrinsics.checkNotNull(activity2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
         Map<String, String> requestHeaders = app.util.AppUtils.getRequestHeaders(
                 activity2,
                 userSession
@@ -47,11 +47,11 @@ public final class PortfolioRequest2 extends g3.StringRequest {
     }
 
     @Override
-    public final f3.Response<String> parseNetworkResponse(f3.NetworkResponse response) {
+    public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity = owner.activity;
-        xd.Intrinsics.checkNotNull(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         // Auth cookies are processed on every response before the body is turned into a string.
         app.util.AppUtils.processAuthCookies(userSession, response, activity);
         return super.parseNetworkResponse(response);

@@ -7,34 +7,34 @@ import com.iw.ninestar.R;
  * Toggles the drawer lock mode and menu icon based on the sidebar flag.
  * Coroutine body of FragHomeClient5WithoutLogin.prepareToolbar.
  */
-@rd.DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "lorvabex.client.fragments.home.FragHomeClient5WithoutLogin$prepareToolbar$1",
         f = "FragHomeClient5WithoutLogin.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class PrepareToolbarCoroutine extends rd.SuspendLambda
-        implements wd.Function2 {
+public final class PrepareToolbarCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     /** Owning fragment. */
     public final lorvabex.client.home.FragHomeClient5WithoutLogin owner;
 
     public PrepareToolbarCoroutine(
             lorvabex.client.home.FragHomeClient5WithoutLogin owner,
-            pd.Continuation<? super PrepareToolbarCoroutine> completion
+            kotlin.coroutines.Continuation<? super PrepareToolbarCoroutine> completion
     ) {
         // The 2 is the arity of the Function2 this lambda implements.
-        super(2, (pd.Continuation) completion);
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
         // A failed result is rethrown here, before any view is touched.
-        ld.ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only Boolean.TRUE unlocks the drawer. False and null both show the contact icon and lock
         // the drawer closed.
-        if (!xd.Intrinsics.areEqual(
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(
                 owner.isSidebar,
                 Boolean.TRUE
         )) {
@@ -57,18 +57,18 @@ public final class PrepareToolbarCoroutine extends rd.SuspendLambda
                     );
         }
 
-        return ld.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Each start builds a fresh instance bound to the same owner. No state carries over from an
     // earlier run.
     @Override
-    public final pd.Continuation<ld.Unit> create(
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(
             java.lang.Object value,
-            pd.Continuation<?> completion
+            kotlin.coroutines.Continuation<?> completion
     ) {
-        return (pd.Continuation<ld.Unit>) (pd.Continuation)
-                (new PrepareToolbarCoroutine(owner, (pd.Continuation) completion));
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation)
+                (new PrepareToolbarCoroutine(owner, (kotlin.coroutines.Continuation) completion));
     }
 
     @Override
@@ -76,6 +76,6 @@ public final class PrepareToolbarCoroutine extends rd.SuspendLambda
         // The scope value is cast but not otherwise used. The body runs at once with Unit as its
         // result.
         return ((PrepareToolbarCoroutine) (Object)
-                create((fe.CoroutineScope) value, (pd.Continuation) continuation)).invokeSuspend(ld.Unit.INSTANCE);
+                create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ class ProfileMenuClickListener(val owner: ClientDashboardFragment) :
         RecyclerItemClickListener {
         override fun onItemClick(view: View, position: Int) {
             when (position) {
-                0 -> owner.binding.menuPanel.d()
+                0 -> owner.binding.menuPanel.closeDrawers()
 
                 3 -> {
                     val compName = if (!TextUtils.isEmpty(owner.companyDetails.optString("compName"))
@@ -55,7 +55,7 @@ class ProfileMenuClickListener(val owner: ClientDashboardFragment) :
                     // PinLockActivity with code 100. Other lock types do nothing.
                     if (owner.session!!.isAppLockEnabled()) {
                         val requestCode: Int
-                        val intent = if (ee.l_2.Z(owner.session!!.getLockType(), "default", true)) {
+                        val intent = if (owner.session!!.getLockType().equals("default", true)) {
                             // A detached fragment makes the default-lock path a no-op.
                             if (owner.activity != null) {
                                 val keyguardManager = owner.requireActivity().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -74,7 +74,7 @@ class ProfileMenuClickListener(val owner: ClientDashboardFragment) :
                                     owner.getString(R.string.txt_use_your_screen_lock_pattern_to_login), ""
                                 )
                             } else return
-                        } else if (ee.l_2.Z(owner.session!!.getLockType(), "pin", true)) {
+                        } else if (owner.session!!.getLockType().equals("pin", true)) {
                             requestCode = 100
                             Intent(owner.activity, PinLockActivity::class.java).apply {
                                 putExtra("type", "verifyFromSetting")
@@ -120,11 +120,11 @@ class ProfileMenuClickListener(val owner: ClientDashboardFragment) :
                     val fragment: Fragment = FaqFragment().apply {
                         arguments = b
                     }
-                    val transaction = androidx.fragment.app.a_2(owner.requireActivity().supportFragmentManager)
-                    transaction.c()
-                    transaction.g()
-                    transaction.f(R.id.content_frame, fragment, null)
-                    transaction.i()
+                    val transaction = owner.requireActivity().supportFragmentManager.beginTransaction()
+                    transaction.addToBackStack(null)
+                    transaction.setReorderingAllowed(true)
+                    transaction.replace(R.id.content_frame, fragment, null)
+                    transaction.commit()
                 }
 
                 10 -> {

@@ -12,7 +12,7 @@ import lorvabex.client.activity.ClientActivity;
 import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.common.allprofiles.MfuProfileActivity;
 import lorvabex.common.allprofiles.NseProfileActivity;
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles the debug tap gesture; any other kind opens the investment profile screen for the
@@ -70,20 +70,20 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 Bundle bundle = null;
                 // Types 1, 2 and 3 select NseProfileActivity, BseProfileActivity and
                 // MfuProfileActivity.
-                if (ee.l_2.Z(userSession2.getUserType(), "1", true)) {
+                if (kotlin.text.StringsKt.equals(userSession2.getUserType(), "1", true)) {
                     bundle = new Bundle();
                     intent = new Intent(this$02.getActivityContext(), NseProfileActivity.class);
                 } else {
                     // The session is checked again before each comparison; a null session throws.
                     UserSession userSession3 = this$02.session;
                     Intrinsics.checkNotNull(userSession3);
-                    if (ee.l_2.Z(userSession3.getUserType(), "2", true)) {
+                    if (kotlin.text.StringsKt.equals(userSession3.getUserType(), "2", true)) {
                         bundle = new Bundle();
                         intent = new Intent(this$02.getActivityContext(), BseProfileActivity.class);
                     } else {
                         UserSession userSession4 = this$02.session;
                         Intrinsics.checkNotNull(userSession4);
-                        if (ee.l_2.Z(userSession4.getUserType(), "3", true)) {
+                        if (kotlin.text.StringsKt.equals(userSession4.getUserType(), "3", true)) {
                             bundle = new Bundle();
                             intent = new Intent(this$02.getActivityContext(), MfuProfileActivity.class);
                         }

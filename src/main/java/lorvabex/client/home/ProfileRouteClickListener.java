@@ -38,22 +38,22 @@ public final class ProfileRouteClickListener implements android.view.View.OnClic
                     // Needs a non-null userSession. The type is tested against "1", then "2", then
                     // "3", reading the session again before each test.
                     UserSession userSession = dashboard.userSession;
-                    xd.Intrinsics.checkNotNull(userSession);
-                    if (ee.l_2.Z(userSession.getUserType(), "1", true)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
+                    if (kotlin.text.StringsKt.equals(userSession.getUserType(), "1", true)) {
                         // All three profile screens get the same two extras, "type" and
                         // "transactionRoute". Change them together.
                         android.os.Bundle bundle = new android.os.Bundle();
-                        android.content.Intent intent = new android.content.Intent(dashboard.b0(), NseProfileActivity.class);
+                        android.content.Intent intent = new android.content.Intent(dashboard.getActivity(), NseProfileActivity.class);
                         bundle.putString("type", "investmentProfile");
                         bundle.putString("transactionRoute", "clientHome");
                         intent.putExtras(bundle);
                         dashboard.startNewActivity(intent);
                     } else {
                         UserSession userSession1 = dashboard.userSession;
-                        xd.Intrinsics.checkNotNull(userSession1);
-                        if (ee.l_2.Z(userSession1.getUserType(), "2", true)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession1);
+                        if (kotlin.text.StringsKt.equals(userSession1.getUserType(), "2", true)) {
                             android.os.Bundle bundle = new android.os.Bundle();
-                            android.content.Intent intent = new android.content.Intent(dashboard.b0(), BseProfileActivity.class);
+                            android.content.Intent intent = new android.content.Intent(dashboard.getActivity(), BseProfileActivity.class);
                             bundle.putString("type", "investmentProfile");
                             bundle.putString("transactionRoute", "clientHome");
                             intent.putExtras(bundle);
@@ -62,10 +62,10 @@ public final class ProfileRouteClickListener implements android.view.View.OnClic
                             // A user type other than "1", "2" or "3" matches no branch, and the
                             // click does nothing.
                             UserSession userSession2 = dashboard.userSession;
-                            xd.Intrinsics.checkNotNull(userSession2);
-                            if (ee.l_2.Z(userSession2.getUserType(), "3", true)) {
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(userSession2);
+                            if (kotlin.text.StringsKt.equals(userSession2.getUserType(), "3", true)) {
                                 android.os.Bundle bundle = new android.os.Bundle();
-                                android.content.Intent intent = new android.content.Intent(dashboard.b0(), MfuProfileActivity.class);
+                                android.content.Intent intent = new android.content.Intent(dashboard.getActivity(), MfuProfileActivity.class);
                                 bundle.putString("type", "investmentProfile");
                                 bundle.putString("transactionRoute", "clientHome");
                                 intent.putExtras(bundle);
@@ -82,7 +82,7 @@ public final class ProfileRouteClickListener implements android.view.View.OnClic
                     // Needs a non-null clientActivity. The action is sent with a null second
                     // argument.
                     ClientActivity clientActivity = dashboard.clientActivity;
-                    xd.Intrinsics.checkNotNull(clientActivity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(clientActivity);
                     clientActivity.handleAction(81, null);
                 }
                 break;

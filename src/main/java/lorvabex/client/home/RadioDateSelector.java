@@ -43,7 +43,7 @@ public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListen
         StringBuilder builder;
         if (checkedId == R.id.radio1) {
             homeFragment.performanceFilter = "CF";
-            builder = android.support.v4.media.a_2.m(year);
+            builder = new StringBuilder(year);
         } else if (checkedId == R.id.radio2) {
             homeFragment.performanceFilter = "PF";
             // For radio2 the start is the previous year plus "-01-04". In 2024 that gives

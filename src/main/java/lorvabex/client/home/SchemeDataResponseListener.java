@@ -2,6 +2,7 @@ package lorvabex.client.home;
 
 import app.databinding.ClientDashboardBinding;
 import app.util.ApiUrls;
+import dates.DateUtils;
 import lorvabex.activity.AppApplication;
 import org.json.JSONObject;
 
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  *   - kind 0: GET_TOP_SCHEME_DATA response handler
  *   - other kinds: BAL_SUMMERY response handler (caches the JSON into AppApplication)
  */
-public final class SchemeDataResponseListener implements f3.Response.Listener {
+public final class SchemeDataResponseListener implements com.android.volley.Response.Listener {
 
     public final int kind;
     public final lorvabex.client.home.ClientDashboardFragment fragment;

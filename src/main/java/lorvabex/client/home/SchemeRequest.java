@@ -2,26 +2,26 @@ package lorvabex.client.home;
 
 import java.util.Map;
 
-import g3.k_2;
-import f3.l_2;
-import f3.q_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import app.dispatch.ResponseDispatcher;
 import app.response.ResponseCallback;
 import app.util.AppUtils;
 
-public final class SchemeRequest extends k_2 {
+public final class SchemeRequest extends StringRequest {
     public final DashboardFragment dashboardFragment;
 
     @Override
-    public final q_2<String> x(l_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         // Auth cookies are processed before delegating to super.x, so the session is updated
         // before the parsed result is returned.
         AppUtils.processAuthCookies(dashboardFragment.session, response, dashboardFragment.hostActivity);
-        return super.x(response);
+        return super.parseNetworkResponse(response);
     }
 
     @Override
-    public final Map<String, String> r() {
+    public final Map<String, String> getHeaders() {
         // Headers are read from the fragment each time r() is called, so they reflect its current
         // session and host activity.
         return AppUtils.getRequestHeaders(dashboardFragment.hostActivity, dashboardFragment.session);

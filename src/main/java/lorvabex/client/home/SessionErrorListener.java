@@ -2,10 +2,10 @@ package lorvabex.client.home;
 
 import com.iw.ninestar.R;
 
-import f3.s_2;
-import f3.v_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public final class SessionErrorListener implements s_2 {
+public final class SessionErrorListener implements RetryPolicy {
     public final DashboardFragment dashboardFragment;
 
     public SessionErrorListener(DashboardFragment dashboardFragment) {
@@ -13,19 +13,19 @@ public final class SessionErrorListener implements s_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 
     @Override
-    public final void f(v_2 error) {
+    public final void retry(VolleyError error) {
         // HTTP 401: ask the user to log in again
-        if (error.n.a == 401) {
+        if (error.networkResponse.statusCode == 401) {
             // Only 401 is acted on. Any other error status produces no dialog from this listener.
             DashboardFragment dashboardFragment = this.dashboardFragment;
             // requireContext throws if the fragment is detached when the error arrives.

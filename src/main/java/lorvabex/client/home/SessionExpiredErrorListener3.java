@@ -9,7 +9,7 @@ import lorvabex.activity.AppApplication;
  * "Session Expired" alert when a network call returns 401.
  */
 public final class SessionExpiredErrorListener3
-        implements f3.RetryPolicy {
+        implements com.android.volley.RetryPolicy {
 
     public final EmailTextWatcher owner;
 
@@ -21,7 +21,7 @@ public final class SessionExpiredErrorListener3
     }
 
     @Override
-    public final void retry(f3.VolleyError error) {
+    public final void retry(com.android.volley.VolleyError error) {
         // An error without a network response throws inside this try. The catch swallows it and no
         // alert is shown.
         try {
@@ -35,7 +35,7 @@ public final class SessionExpiredErrorListener3
                         owner.appApplication;
                 // appApplication must be non-null. Otherwise the exception is caught and no alert
                 // appears.
-                xd.Intrinsics.checkNotNull(application);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(application);
                 EmailTextWatcher
                         fragment = owner;
                 String title = fragment.getString(
@@ -60,12 +60,12 @@ public final class SessionExpiredErrorListener3
      * h() and j() both return the same constant on every call. Nothing in this class changes it.
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -8,7 +8,7 @@ import lorvabex.activity.AppApplication;
  * Retry policy with fixed values of 50000 that pops the "Session Expired"
  * alert on HTTP 401.
  */
-public final class SessionExpiredHandler3 implements f3.RetryPolicy {
+public final class SessionExpiredHandler3 implements com.android.volley.RetryPolicy {
     public final lorvabex.client.home.JourneySoFarFragment fragment;
 
     public SessionExpiredHandler3(lorvabex.client.home.JourneySoFarFragment fragment) {
@@ -16,7 +16,7 @@ public final class SessionExpiredHandler3 implements f3.RetryPolicy {
     }
 
     @Override
-    public final void retry(f3.VolleyError error) {
+    public final void retry(com.android.volley.VolleyError error) {
         // Both sides are decimal strings, so only status 401 matches.
         String errStatusCode = String.valueOf(error.networkResponse.statusCode);
         // No try/catch here, so an error without a network response is not caught in this method.
@@ -24,10 +24,10 @@ public final class SessionExpiredHandler3 implements f3.RetryPolicy {
                 String.valueOf(401)
         )) {
             ((AppApplication) fragment.
-                    b0()
+                    getActivity()
                     .getApplication())
                     .showAlert(fragment.
-                                    b0(),
+                                    getActivity(),
                             fragment.
                                     getString(R.string.txt_session_expired),
                             fragment.
@@ -42,12 +42,12 @@ public final class SessionExpiredHandler3 implements f3.RetryPolicy {
      * h() and j() both return the same constant. Nothing in this class changes it.
      */
     @Override
-    public final int h() {
+    public final int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public final int j() {
+    public final int getCurrentRetryCount() {
         return 50000;
     }
 }

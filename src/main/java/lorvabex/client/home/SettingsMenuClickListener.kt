@@ -60,11 +60,11 @@ class SettingsMenuClickListener(private val fragment: DashboardFragment2) : Recy
                 args.putString("type", "v2")
                 val fragobj: Fragment = FaqFragment()
                 fragobj.arguments = args
-                val transaction = androidx.fragment.app.a_2(fragment.requireActivity().supportFragmentManager)
-                transaction.c()
-                transaction.g()
-                transaction.f(R.id.content_frame, fragobj, null)
-                transaction.i()
+                val transaction = fragment.requireActivity().supportFragmentManager.beginTransaction()
+                transaction.addToBackStack(null)
+                transaction.setReorderingAllowed(true)
+                transaction.replace(R.id.content_frame, fragobj, null)
+                transaction.commit()
             }
             "email" -> {
                 // A missing or empty compName leaves the subject as "Query From " with a trailing
@@ -90,7 +90,7 @@ class SettingsMenuClickListener(private val fragment: DashboardFragment2) : Recy
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 fragment.startActivity(intent)
             }
-            "drawerOpen" -> (fragment.binding as DrawerBinding).drawer.d()
+            "drawerOpen" -> (fragment.binding as DrawerBinding).drawer.closeDrawers()
             "website" -> {
                 // A null url throws. An empty url falls back to the fragment's websiteUrl.
                 val websiteUrl = if (drawerItem.url!!.isNotEmpty()) drawerItem.url else fragment.websiteUrl

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * spinner with "All" followed by the member names.
  */
 public final class SpinnerDataResponseListener
-        implements f3.Response.Listener {
+        implements com.android.volley.Response.Listener {
     public final lorvabex.client.home.JourneySoFarFragment fragment;
 
     public SpinnerDataResponseListener(lorvabex.client.home.JourneySoFarFragment fragment) {
@@ -51,14 +51,14 @@ public final class SpinnerDataResponseListener
                     } else {
                         String message = json.optString("message");
                         Toast.makeText(
-                                        journey.b0(),
+                                        journey.getActivity(),
                                         message,
                                         0)
                                 .show();
                     }
 
                     android.widget.ArrayAdapter adapter = new android.widget.ArrayAdapter(
-                            journey.b0(),
+                            journey.getActivity(),
                             R.layout.spinner_dropdown,
                             names
                     );

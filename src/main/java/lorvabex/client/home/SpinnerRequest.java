@@ -11,7 +11,7 @@ import java.util.Map;
  * GET request for the spinner's member list; headers and auth cookies come
  * from the fragment's session.
  */
-public final class SpinnerRequest extends g3.StringRequest {
+public final class SpinnerRequest extends com.android.volley.toolbox.StringRequest {
     public final lorvabex.client.home.JourneySoFarFragment owner;
 
     public SpinnerRequest(lorvabex.client.home.JourneySoFarFragment owner,
@@ -31,7 +31,7 @@ public final class SpinnerRequest extends g3.StringRequest {
     }
 
     @Override
-    public final f3.Response<String> parseNetworkResponse(f3.NetworkResponse response) {
+    public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         lorvabex.client.home.JourneySoFarFragment journey = this.owner;
         UserSession session = journey.session;
         Activity activity = journey.activity;

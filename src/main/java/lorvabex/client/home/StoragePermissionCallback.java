@@ -5,8 +5,8 @@ import android.widget.Toast;
 import app.util.AppUtils;
 import androidx.activity.result.ActivityResultCallback;
 import com.iw.ninestar.R;
-import f3.Response;
-import f3.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 

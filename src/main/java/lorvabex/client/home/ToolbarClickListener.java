@@ -9,7 +9,7 @@ import app.databinding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * index 0 calls s() on mainLayout. Any other index shows the gain info dialog.
+ * index 0 calls open() on mainLayout. Any other index shows the gain info dialog.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int index;
@@ -31,7 +31,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 DashboardBinding dashboardBinding = chartFragment.binding;
                 // If binding is not set yet, this throws instead of ignoring the click.
                 if (dashboardBinding != null) {
-                    dashboardBinding.mainLayout.s();
+                    dashboardBinding.mainLayout.open();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -12,12 +12,12 @@ import java.util.Map;
  * GET request whose headers and auth cookies come from the owning
  * dashboard fragment's session.
  */
-public final class ToolbarRequest extends g3.StringRequest {
+public final class ToolbarRequest extends com.android.volley.toolbox.StringRequest {
 
     public final ClientDashboardFragment owner;
 
     public ToolbarRequest(
-            xd.Ref.ObjectRef urlRef,
+            kotlin.jvm.internal.Ref.ObjectRef urlRef,
             lorvabex.client.home.ClientDashboardFragment owner,
             ActivityResponseCallback listener,
             CallbackRouter errorListener
@@ -38,9 +38,9 @@ public final class ToolbarRequest extends g3.StringRequest {
         // Headers need the dashboard fragment's session and activity to be non-null when the
         // request is sent.
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity2 = owner.activity;
-        xd.Intrinsics.checkNotNull(activity2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
         Map<String, String> requestHeaders = app.util.AppUtils.getRequestHeaders(
                 activity2,
                 userSession
@@ -49,11 +49,11 @@ public final class ToolbarRequest extends g3.StringRequest {
     }
 
     @Override
-    public final f3.Response<String> parseNetworkResponse(f3.NetworkResponse response) {
+    public final com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         UserSession userSession = owner.userSession;
-        xd.Intrinsics.checkNotNull(userSession);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userSession);
         Activity activity = owner.activity;
-        xd.Intrinsics.checkNotNull(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         // Auth cookies are processed on every response before the body is turned into a string.
         app.util.AppUtils.processAuthCookies(userSession, response, activity);
         return super.parseNetworkResponse(response);

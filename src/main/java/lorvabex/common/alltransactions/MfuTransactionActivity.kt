@@ -30,7 +30,7 @@ import app.broker.ui.TopSchemesRetryPolicy
 import app.callbacks2.RequestCallback
 import app.click.ClickHandler
 import app.databinding.MfuTransactionBinding
-import app.helper.SessionHelper
+import app.session.SessionHelper
 import app.mandate.request.RadioCheckListener
 import app.mandate.request.RequestErrorCallback
 import lorvabex.listeners.ClickRouter

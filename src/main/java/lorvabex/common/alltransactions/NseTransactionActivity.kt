@@ -77,20 +77,20 @@ import app.transaction.listeners.NseTypeRequest
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import base.PurchaseEventTask
 import com.iw.ninestar.R
 import config.AppConfig
-import f3.o
-import f3.s_2
-import f3.v_2
-import g3.m_2
+import com.android.volley.Request
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
 import helpers.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.common.debugmode.db.ApiDataBase
 import org.json.JSONException
 import org.json.JSONObject
-import lorvabex.listeners.c_2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.text.ParseException
@@ -100,7 +100,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
 
-class NseTransactionActivity : ActivityHost() {
+class NseTransactionActivity : AppCompatActivity() {
     lateinit var apiDataBase: ApiDataBase
     var proceedEnabled = false
     var hasPendingDeposit = false
@@ -284,11 +284,11 @@ class NseTransactionActivity : ActivityHost() {
         binding!!.layoutContent.acFrequency.tag = binding!!.layoutContent.acFrequency.keyListener
         binding!!.layoutContent.acFrequency.keyListener = null
 
-        val llm = LinearLayoutManager(this).apply { i1(0) }
+        val llm = LinearLayoutManager(this).apply { setOrientation(0) }
         binding!!.layoutContent.rvBanks.layoutManager = llm
         binding!!.layoutContent.rvBanks.setHasFixedSize(true)
 
-        val llm1 = LinearLayoutManager(this).apply { i1(0) }
+        val llm1 = LinearLayoutManager(this).apply { setOrientation(0) }
         binding!!.layoutContent.rvMandates.layoutManager = llm1
         binding!!.layoutContent.rvMandates.setHasFixedSize(true)
 
@@ -303,7 +303,7 @@ class NseTransactionActivity : ActivityHost() {
         binding!!.layoutContent.rvMandates.adapter = mandateAdapter
         binding!!.layoutContent.rvBanks.adapter = installmentAdapter
 
-        val llm3 = LinearLayoutManager(this).apply { i1(0) }
+        val llm3 = LinearLayoutManager(this).apply { setOrientation(0) }
         binding!!.layoutContent.rvFunds.layoutManager = llm3
         binding!!.layoutContent.rvFunds.setHasFixedSize(true)
         fundAdapter = BankAdapter(this, fundList)
@@ -384,15 +384,15 @@ class NseTransactionActivity : ActivityHost() {
             dialog!!.setContentView(R.layout.progress_layout)
             val window: Window = dialog.getWindow()!!
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val request: o = NseBankRequest(
+            val request: Request<*> = NseBankRequest(
                 url,
                 this,
                 DialogResponseListener(dialog, this, url, 3),
                 RequestCallback(dialog, 22, this)
             )
 
-            request.x = (NseTransactionErrorListenerOne(this))
-            m_2.a(this, null).a(request)
+            request.retryPolicy = (NseTransactionErrorListenerOne(this))
+            Volley.newRequestQueue(this).add(request)
         }
 
         binding!!.layoutContent.rgDepositType.setOnCheckedChangeListener(RadioCheckListener(3, this))
@@ -443,7 +443,7 @@ class NseTransactionActivity : ActivityHost() {
                             AppUtils.buildRequestUrl(userSession, url!!)
                     } catch (e: Exception) {
                     }
-                    val request: o = NseSchemeRequest(
+                    val request: Request<*> = NseSchemeRequest(
                         url,
                         this,
                         ListenerHandler(
@@ -453,8 +453,8 @@ class NseTransactionActivity : ActivityHost() {
                         ),
                         NseTransactionClickHandler(this)
                     )
-                    request.x = (NseTransactionErrorListenerTwo(this))
-                    m_2.a(this, null).a(request)
+                    request.retryPolicy = (NseTransactionErrorListenerTwo(this))
+                    Volley.newRequestQueue(this).add(request)
                 }
 
                 // The payment schedule is requested even when re-authentication blocked the
@@ -497,7 +497,7 @@ class NseTransactionActivity : ActivityHost() {
             } catch (e: UnsupportedEncodingException) {
             } catch (e: JSONException) {
             }
-            val request: o = SchemeDetailsRequest(
+            val request: Request<*> = SchemeDetailsRequest(
                 url,
                 this,
                 ResponseDispatcher(
@@ -505,19 +505,19 @@ class NseTransactionActivity : ActivityHost() {
                 ),
                 NseTransactionCallback(this)
             )
-            request.x = (object : s_2 {
-                override fun j(): Int {
+            request.retryPolicy = (object : RetryPolicy {
+                override fun getCurrentRetryCount(): Int {
                     return 50000
                 }
 
-                override fun h(): Int {
+                override fun getCurrentTimeout(): Int {
                     return 50000
                 }
 
                 // Only a 401 is handled, by opening the session-expired dialog. Other errors end
                 // here silently.
-                override fun f(error: v_2) {
-                    if (error.n.a == 401) {
+                override fun retry(error: VolleyError) {
+                    if (error.networkResponse.statusCode == 401) {
                         val appApplication = application as AppApplication
                         appApplication.showSessionExpiredDialog(
                             this@NseTransactionActivity,
@@ -528,7 +528,7 @@ class NseTransactionActivity : ActivityHost() {
                     }
                 }
             })
-            m_2.a(this, null).a(request)
+            Volley.newRequestQueue(this).add(request)
         }
     }
 
@@ -571,14 +571,14 @@ class NseTransactionActivity : ActivityHost() {
             } catch (e: JSONException) {
                 binding!!.layoutContent.progressInvestmentType.visibility = View.GONE
             }
-            val request: o = NseTypeRequest(
+            val request: Request<*> = NseTypeRequest(
                 url,
                 this,
                 NseResponseListener(url, this),
                 NseActivityResultHandler(this, 1)
             )
-            request.x = (NseTransactionErrorListenerThree(this))
-            m_2.a(this, null).a(request)
+            request.retryPolicy = (NseTransactionErrorListenerThree(this))
+            Volley.newRequestQueue(this).add(request)
         }
     }
 
@@ -625,7 +625,7 @@ class NseTransactionActivity : ActivityHost() {
             } catch (e: Exception) {
             }
 
-            val request: o = PaymentScheduleRequest(
+            val request: Request<*> = PaymentScheduleRequest(
                 url,
                 this,
                 ResponseCallback2(
@@ -633,17 +633,17 @@ class NseTransactionActivity : ActivityHost() {
                 ),
                 MultiCallback(8, this)
             )
-            request.x = (object : s_2 {
-                override fun j(): Int {
+            request.retryPolicy = (object : RetryPolicy {
+                override fun getCurrentRetryCount(): Int {
                     return 50000
                 }
 
-                override fun h(): Int {
+                override fun getCurrentTimeout(): Int {
                     return 50000
                 }
 
-                override fun f(error: v_2) {
-                    if (error.n.a == 401) {
+                override fun retry(error: VolleyError) {
+                    if (error.networkResponse.statusCode == 401) {
                         val appApplication = application as AppApplication
                         appApplication.showSessionExpiredDialog(
                             this@NseTransactionActivity,
@@ -654,7 +654,7 @@ class NseTransactionActivity : ActivityHost() {
                     }
                 }
             })
-            m_2.a(this, null).a(request)
+            Volley.newRequestQueue(this).add(request)
         }
     }
 
@@ -674,23 +674,23 @@ class NseTransactionActivity : ActivityHost() {
                 url = URLDecoder.decode(url, "UTF-8")
             } catch (e: Exception) {
             }
-            val request: o = NewInvestmentRequest(
+            val request: Request<*> = NewInvestmentRequest(
                 url,
                 this,
                 NseResponseListener(this, url),
                 NseActivityResultHandler(this, 2)
             )
-            request.x = (object : s_2 {
-                override fun j(): Int {
+            request.retryPolicy = (object : RetryPolicy {
+                override fun getCurrentRetryCount(): Int {
                     return 50000
                 }
 
-                override fun h(): Int {
+                override fun getCurrentTimeout(): Int {
                     return 50000
                 }
 
-                override fun f(error: v_2) {
-                    if (error.n.a == 401) {
+                override fun retry(error: VolleyError) {
+                    if (error.networkResponse.statusCode == 401) {
                         val appApplication = application as AppApplication
                         appApplication.showSessionExpiredDialog(
                             this@NseTransactionActivity,
@@ -701,7 +701,7 @@ class NseTransactionActivity : ActivityHost() {
                     }
                 }
             })
-            m_2.a(this, null).a(request)
+            Volley.newRequestQueue(this).add(request)
         }
     }
 
@@ -892,7 +892,7 @@ class NseTransactionActivity : ActivityHost() {
             }
         }
         val mNextButtonWeeks =
-            c_2.e1(
+            DatePickerDialog.newInstance(
                 MandateCallbacks(
                     isStartDate,
                     this
@@ -910,7 +910,7 @@ class NseTransactionActivity : ActivityHost() {
             purchaseMode,
             calendar
         )
-        mNextButtonWeeks.c1(supportFragmentManager, "DatePickerDialog")
+        mNextButtonWeeks.show(supportFragmentManager, "DatePickerDialog")
     }
 
     fun updateSubmitButton() {
@@ -1079,7 +1079,7 @@ class NseTransactionActivity : ActivityHost() {
         // shown regardless.
         if (investmentType.length > 0) {
             if (!AppUtils.checkAndRefreshReAuth(this, userSession)) {
-                binding!!.layoutContent.progressSchemeOptions.c()
+                binding!!.layoutContent.progressSchemeOptions.show()
 
                 var url: String? = ""
                 try {
@@ -1113,15 +1113,15 @@ class NseTransactionActivity : ActivityHost() {
                 } catch (e: JSONException) {
                 }
 
-                val request: o = NseCartRequest(
+                val request: Request<*> = NseCartRequest(
                     url,
                     this,
                     RequestCallback(url, 23, this),
                     NseMultiCallback(this, 1)
                 )
 
-                request.x = (NseTransactionErrorListenerFour(this))
-                m_2.a(this, null).a(request)
+                request.retryPolicy = (NseTransactionErrorListenerFour(this))
+                Volley.newRequestQueue(this).add(request)
             }
         }
 
@@ -1184,7 +1184,7 @@ class NseTransactionActivity : ActivityHost() {
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
         binding!!.layoutContent.btnProceed.setText("")
-        binding!!.layoutContent.progressProceed.c()
+        binding!!.layoutContent.progressProceed.show()
         binding!!.layoutContent.tvCancel.visibility = View.GONE
         // Unlike the GET calls, this URL does not go through buildRequestUrl. The investor
         // identity travels in the body instead.
@@ -1473,22 +1473,22 @@ class NseTransactionActivity : ActivityHost() {
             }
         } catch (e: Exception) {
         }
-        val request: o = PurchaseRequest(
+        val request: Request<*> = PurchaseRequest(
             postUrl,
             params,
             this, PurchaseResponseListener(this, 19, postUrl), NseActivityResultHandler(this, 3)
         )
-        request.x = (object : s_2 {
-            override fun j(): Int {
+        request.retryPolicy = (object : RetryPolicy {
+            override fun getCurrentRetryCount(): Int {
                 return 50000
             }
 
-            override fun h(): Int {
+            override fun getCurrentTimeout(): Int {
                 return 50000
             }
 
-            override fun f(error: v_2) {
-                if (error.n.a == 401) {
+            override fun retry(error: VolleyError) {
+                if (error.networkResponse.statusCode == 401) {
                     val appApplication = application as AppApplication
                     appApplication.showSessionExpiredDialog(
                         this@NseTransactionActivity,
@@ -1499,7 +1499,7 @@ class NseTransactionActivity : ActivityHost() {
                 }
             }
         })
-        m_2.a(this, null).a(request)
+        Volley.newRequestQueue(this).add(request)
     }
 
     fun logPurchaseEvent(eventType: String, status: String, type: String, amount: String, msg: String) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.peltaren.ClickDispatcher;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.iw.ninestar.R;
 
@@ -37,13 +37,13 @@ import payment.PaymentOptionsFragment;
 
 import app.util.UserSession;
 
-import xd.r_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Form screen for KYC details. Every String field starts non-null, so the length checks in
  * onCreate never see null from these defaults.
  */
-public final class DoKycForm extends ActivityHost {
+public final class DoKycForm extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public DoKycFormBinding binding;
     public PaymentOptionsFragment paymentOptionsFragment;
@@ -71,9 +71,9 @@ public final class DoKycForm extends ActivityHost {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = this.getLayoutInflater();
         DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        DoKycFormBinding inflated = (DoKycFormBinding) ViewDataBinding.h0(inflater, R.layout.do_kyc_form, null, false, null);
+        DoKycFormBinding inflated = (DoKycFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.do_kyc_form, null, false, null);
         this.binding = inflated;
-        this.setContentView(this.getBinding().B0);
+        this.setContentView(this.getBinding().getRoot());
         this.userSession = UserSession.getInstance(this);
         // With no extras, every field keeps its initializer: exchange stays "1", isDoKyc false,
         // pan and name empty.
@@ -208,14 +208,14 @@ public final class DoKycForm extends ActivityHost {
      * cancel. The mode and status parameters shadow the fields of the same name.
      */
     public final void showVideoKycDialog(final String mode, final String status, final String orderNo, final String appId) {
-        final r_2 progressDialog = new r_2<>();
-        progressDialog.n = new Dialog(this, R.style.Theme_AppCompat_Light);
-        ((Dialog) progressDialog.n).setContentView(R.layout.dialog_video_kyc);
-        TextView emailView = (TextView) ((Dialog) progressDialog.n).findViewById(R.id.TvEmail);
-        TextView mobileView = (TextView) ((Dialog) progressDialog.n).findViewById(R.id.TvMobile);
-        TextView infoView = (TextView) ((Dialog) progressDialog.n).findViewById(R.id.info);
-        ((Dialog) progressDialog.n).findViewById(R.id.later_btn).setVisibility(View.GONE);
-        ((Dialog) progressDialog.n).findViewById(R.id.proceed_btn).setOnClickListener(new ProceedClickListener(progressDialog, this, mode, appId, orderNo, status));
+        final ObjectRef progressDialog = new ObjectRef<>();
+        progressDialog.element = new Dialog(this, R.style.Theme_AppCompat_Light);
+        ((Dialog) progressDialog.element).setContentView(R.layout.dialog_video_kyc);
+        TextView emailView = (TextView) ((Dialog) progressDialog.element).findViewById(R.id.TvEmail);
+        TextView mobileView = (TextView) ((Dialog) progressDialog.element).findViewById(R.id.TvMobile);
+        TextView infoView = (TextView) ((Dialog) progressDialog.element).findViewById(R.id.info);
+        ((Dialog) progressDialog.element).findViewById(R.id.later_btn).setVisibility(View.GONE);
+        ((Dialog) progressDialog.element).findViewById(R.id.proceed_btn).setOnClickListener(new ProceedClickListener(progressDialog, this, mode, appId, orderNo, status));
         // Takes the app name from resources so the text matches the build's label.
         infoView.setText("You can also contact " + this.getString(R.string.app_name) + " for KYC at:");
         UserSession session = this.userSession;
@@ -233,9 +233,9 @@ public final class DoKycForm extends ActivityHost {
         }
 
         mobileView.setText(contact);
-        ((Dialog) progressDialog.n).setCancelable(true);
-        ((Dialog) progressDialog.n).setOnDismissListener(new DismissListener(1));
-        ((Dialog) progressDialog.n).show();
+        ((Dialog) progressDialog.element).setCancelable(true);
+        ((Dialog) progressDialog.element).setOnDismissListener(new DismissListener(1));
+        ((Dialog) progressDialog.element).show();
     }
 
     public final DoKycFormBinding getBinding() {

@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.peltaren.ClickDispatcher;
 
 import app.broker.ui.DialogButtonListener2;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.iw.ninestar.R;
 
@@ -35,14 +35,14 @@ import java.util.ArrayList;
 
 import listeners.ClickListener;
 
-import app.callback2.h_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.util.UserSession;
 
 /**
  * Screen listing entries through ApiDataAdapter. Its contents are reloaded each time it resumes.
  */
-public class DebugActivity extends ActivityHost {
+public class DebugActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
     public TextView textView;
@@ -61,8 +61,8 @@ public class DebugActivity extends ActivityHost {
      * DialogButtonListener2(3).
      */
     public final void showAlert(String msg, String API, String action) {
-        b_2.a_2 adb = new l5.b_2(this, 0);
-        AlertController.b_2 params = adb.a;
+        AlertDialog.Builder adb = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
+        AlertController.AlertParams params = adb.a;
         params.d = msg;
         params.f = API;
         DebugDialogClickListener okListener = new DebugDialogClickListener(this, action);
@@ -71,7 +71,7 @@ public class DebugActivity extends ActivityHost {
         DialogButtonListener2 cancelListener = new DialogButtonListener2(3);
         params.i = "CANCEL";
         params.j = cancelListener;
-        adb.c();
+        adb.show();
     }
 
     @Override
@@ -86,12 +86,12 @@ public class DebugActivity extends ActivityHost {
         debugImage = (ImageView) findViewById(R.id.iv_debug);
         recyclerView = (RecyclerView) findViewById(R.id.rv_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        recyclerView.h(new i_2(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new ApiDataAdapter(this);
         recyclerView.setAdapter(adapter);
         database = ApiDataBase.getInstance(getApplicationContext());
 
-        l_2 itemTouchhelper = new l_2
+        ItemTouchHelper itemTouchhelper = new ItemTouchHelper
                 (new SwipeCallback(this));
         // Attach the swipe helper to the list, detaching it from any previous list first
         RecyclerView target = recyclerView;
@@ -102,9 +102,9 @@ public class DebugActivity extends ActivityHost {
             // and child-attach listener. It also clears pending state so nothing from the old list
             // carries over.
             if (current != null) {
-                current.c0(itemTouchhelper);
+                current.removeItemDecoration(itemTouchhelper);
                 RecyclerView previous = itemTouchhelper.r;
-                RecyclerView.q_2 touchListener = itemTouchhelper.z;
+                RecyclerView.OnItemTouchListener touchListener = itemTouchhelper.z;
                 previous.B.remove(touchListener);
                 if (previous.C == touchListener) {
                     previous.C = null;
@@ -115,7 +115,7 @@ public class DebugActivity extends ActivityHost {
                 }
                 int size = itemTouchhelper.p.size();
                 while (--size >= 0) {
-                    l_2.f_2 recoverAnimation = (l_2.f_2) itemTouchhelper.p.get(0);
+                    ItemTouchHelper.RecoverAnimation recoverAnimation = (ItemTouchHelper.RecoverAnimation) itemTouchhelper.p.get(0);
                     itemTouchhelper.m.a(recoverAnimation.e);
                 }
                 itemTouchhelper.p.clear();
@@ -125,7 +125,7 @@ public class DebugActivity extends ActivityHost {
                     tracker.recycle();
                     itemTouchhelper.t = null;
                 }
-                l_2.e gestureListener = itemTouchhelper.y;
+                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = itemTouchhelper.y;
                 if (gestureListener != null) {
                     gestureListener.n = false;
                     itemTouchhelper.y = null;
@@ -143,8 +143,8 @@ public class DebugActivity extends ActivityHost {
                 itemTouchhelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
                 itemTouchhelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 itemTouchhelper.q = ViewConfiguration.get(itemTouchhelper.r.getContext()).getScaledTouchSlop();
-                itemTouchhelper.r.h(itemTouchhelper);
-                itemTouchhelper.r.i(itemTouchhelper.z);
+                itemTouchhelper.r.addItemDecoration(itemTouchhelper);
+                itemTouchhelper.r.addOnItemTouchListener(itemTouchhelper.z);
                 RecyclerView attached = itemTouchhelper.r;
                 // The listener list is created lazily, so the first helper attached must create
                 // it.
@@ -153,7 +153,7 @@ public class DebugActivity extends ActivityHost {
                 }
                 attached.N.add(itemTouchhelper);
                 itemTouchhelper.y = itemTouchhelper.new e();
-                itemTouchhelper.x = new h_2(itemTouchhelper.r.getContext(), itemTouchhelper.y);
+                itemTouchhelper.x = new GestureDetectorCompat(itemTouchhelper.r.getContext(), itemTouchhelper.y);
             }
         }
 

@@ -63,7 +63,7 @@ import factsheetui.PortfolioDetailsRetryPolicy
 import factsheetui.TransactionDetailsRequest
 import factsheetui.TransactionDetailsRetryPolicy
 import app.factsheet.error.YearTabClickListener
-import helpers.SessionHelper
+import app.session.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.common.allprofiles.BseProfileActivity
 import lorvabex.common.allprofiles.MfuProfileActivity
@@ -165,7 +165,7 @@ class FactSheetActivity : BaseActivity() {
         // Factsheet header request
         val mSchemeId = schemeId
         // The placeholder is shown before the request so it is visible while the header loads.
-        binding.shimmerHeader.c()
+        binding.shimmerHeader.stopShimmer()
         binding.shimmerHeader.visibility = View.VISIBLE
         // The URL is held in a Ref so the callback and the request share one holder and both see
         // the final secured value.
@@ -215,7 +215,7 @@ class FactSheetActivity : BaseActivity() {
 
         // Factsheet details request
         val mDetailsSchemeId = schemeId
-        binding.shimmerDetails.c()
+        binding.shimmerDetails.stopShimmer()
         binding.shimmerDetails.visibility = View.VISIBLE
         val factsheetUrl = Ref.ObjectRef<String>()
         // Same endpoint choice as the header request, but the details request asks for 60 months
@@ -584,10 +584,10 @@ class FactSheetActivity : BaseActivity() {
             val logo = ApiUrls.AMC_LOGO_URL + fundDetailsObject.optString("fundName") + ".png"
             val logoRes = if (logo.contains("&")) logo.replace("&", "") else logo
             val fileName = Regex("\\s").replace(logoRes, "")
-            val imgRequest = q8.s_2.d().f(fileName)
+            val imgRequest = com.squareup.picasso.Picasso.get().load(fileName)
             imgRequest.g()
-            imgRequest.a(R.mipmap.app_logo_secondry)
-            imgRequest.b(binding.ivSchemeLogo, null)
+            imgRequest.placeholder(R.mipmap.app_logo_secondry)
+            imgRequest.into(binding.ivSchemeLogo, null)
             binding.tvSchemeName.text = fundDetailsObject.optString("name")
             binding.tvSchemeName.isSelected = true
         }
@@ -995,7 +995,7 @@ class FactSheetActivity : BaseActivity() {
      * checked with isNoLogin; demo and logged-out requests always go out.
      */
     fun fetchNavGraph(mSchemeId: String, fromDate: String, toDate: String) {
-        binding.toolbar.downloadProgress.c()
+        binding.toolbar.downloadProgress.show()
         binding.toolbar.ivDownload.visibility = View.GONE
         val navGraphUrl = Ref.ObjectRef<String>()
         var checkLogin = false

@@ -6,14 +6,14 @@ import app.alert.AlertDialogBuilder
 import app.anim.AnimationCallback
 import app.apidata.db.AnalyticsEvent
 import app.apidata.db.AppExecutors
-import app.base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.broker.onboarding.DismissClickListener
 import app.broker.onboarding.SchemeDetailsListener
 import app.callback.ApiRequestBuilder
 import app.callback.ResponseHandler
 import app.clientsearch.ClickHandler
 import app.databinding.ActivityNfoBinding
-import app.helper.SessionHelper
+import app.session.SessionHelper
 import app.network.RequestRetryPolicy
 import app.nfo.InvestorDetailsRequest
 import app.nfo.InvestorRetryPolicy
@@ -71,7 +71,7 @@ import java.util.Objects
  * user's exchange. Every method below uses userSession!!, so none may run before onCreate has
  * assigned it.
  */
-class NfoActivity : ActivityHost(), NfoClickListener {
+class NfoActivity : AppCompatActivity(), NfoClickListener {
     var userSession: UserSession? = null
     var currentPage: Int = 1
 
@@ -380,13 +380,13 @@ class NfoActivity : ActivityHost(), NfoClickListener {
         // Later pages use the load-more loader instead of the main one
         if (page > 1) {
             binding.layoutLoadMore.llLoadMore.visibility = View.VISIBLE
-            binding.layoutLoadMore.shimmerLoadMore.c()
-            binding.shimmerNfo.c()
+            binding.layoutLoadMore.shimmerLoadMore.stopShimmer()
+            binding.shimmerNfo.stopShimmer()
             binding.shimmerNfo.visibility = View.GONE
         } else {
             binding.layoutLoadMore.llLoadMore.visibility = View.GONE
-            binding.layoutLoadMore.shimmerLoadMore.b()
-            binding.shimmerNfo.c()
+            binding.layoutLoadMore.shimmerLoadMore.startShimmer()
+            binding.shimmerNfo.stopShimmer()
             binding.shimmerNfo.visibility = View.VISIBLE
         }
         var url = ""

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a.SessionHelper;
@@ -48,7 +48,7 @@ public final class RiskAnswerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View from = k_2.g(viewGroup, R.layout.item_risk_answer,
+        View from = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_risk_answer,
                 viewGroup, false);
         return new AnswerViewHolder(from);
     }

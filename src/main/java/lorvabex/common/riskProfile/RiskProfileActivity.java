@@ -9,13 +9,13 @@ import app.onboarding.OnBoardingClickListener;
 
 import com.iw.ninestar.R;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.AnimationCallbackListener;
 
 import app.peltaren.ClickDispatcher;
 
-import xd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -24,7 +24,7 @@ import app.util.UserSession;
  * Shows the risk profile and its validity passed in the "riskProfile" and "validUpto" extras,
  * along with the user's display name.
  */
-public final class RiskProfileActivity extends f_2 {
+public final class RiskProfileActivity extends AppCompatActivity {
     public AnimationCallbackListener binding;
     public UserSession session;
     public String riskProfile = "", validUpto = "";
@@ -117,7 +117,7 @@ public final class RiskProfileActivity extends f_2 {
                     throw null;
                 }
                 // Every case sets the same three views: background color, icon and label text.
-                binding4.colorView.setBackgroundColor(d0.a_2.b_2.a(this, R.color.riskColorModeratelyConservative));
+                binding4.colorView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.riskColorModeratelyConservative));
                 AnimationCallbackListener binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -137,7 +137,7 @@ public final class RiskProfileActivity extends f_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.colorView.setBackgroundColor(d0.a_2.b_2.a(this, R.color.riskColorModerate));
+                binding7.colorView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.riskColorModerate));
                 AnimationCallbackListener binding8 = this.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,7 +157,7 @@ public final class RiskProfileActivity extends f_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding10.colorView.setBackgroundColor(d0.a_2.b_2.a(this, R.color.riskColorModeratelyAggressive));
+                binding10.colorView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.riskColorModeratelyAggressive));
                 AnimationCallbackListener binding11 = this.binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +177,7 @@ public final class RiskProfileActivity extends f_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding13.colorView.setBackgroundColor(d0.a_2.b_2.a(this, R.color.riskColorAggressive));
+                binding13.colorView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.riskColorAggressive));
                 AnimationCallbackListener binding14 = this.binding;
                 if (binding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,7 +197,7 @@ public final class RiskProfileActivity extends f_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding16.colorView.setBackgroundColor(d0.a_2.b_2.a(this, R.color.riskColorConservative));
+                binding16.colorView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.riskColorConservative));
                 AnimationCallbackListener binding17 = this.binding;
                 if (binding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.MultiCallback
 import click.ClickDispatcher
 import com.iw.ninestar.R
@@ -26,14 +26,14 @@ import app.velvozo.ManageFundRequest
 import fundpick.PickListErrorListener
 import fundpick.RecommendSuccessListener
 import app.callbacks2.ActivityResponseCallback
-import helper.SessionHelper
+import app.session.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.common.debugmode.db.ApiDataBase
 import lorvabex.common.factsheet.FactSheetActivity
 import listener.TopSchemeClickListener
 import org.json.JSONArray
 import org.json.JSONObject
-import queue.RequestQueueHelper
+import com.android.volley.toolbox.Volley
 import app.response.ListenerHandler
 import app.broker.ui.MultiItemClickListener
 import app.broker.ui.SelfSuggestionListener
@@ -42,7 +42,7 @@ import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
 
-class ManageFundPickActivity : ActivityHost(), TopSchemeClickListener {
+class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
     lateinit var session: UserSession
     lateinit var dataBase: ApiDataBase
     lateinit var velvoZoAdapter: TopSchemeAdapter
@@ -195,7 +195,7 @@ class ManageFundPickActivity : ActivityHost(), TopSchemeClickListener {
         // Custom error listener
         manaFundPickRequest.errorListener = PickListErrorListener(this)
         // Add the request to the RequestQueue.
-        RequestQueueHelper.newRequestQueue(this, null).add(manaFundPickRequest)
+        Volley.newRequestQueue(this).add(manaFundPickRequest)
 
     }
 
@@ -222,7 +222,7 @@ class ManageFundPickActivity : ActivityHost(), TopSchemeClickListener {
             // Custom error listener
             manageFundRequest.errorListener = ManageFundErrorListener(this)
             // Add the request to the RequestQueue.
-            RequestQueueHelper.newRequestQueue(this, null).add(manageFundRequest)
+            Volley.newRequestQueue(this).add(manageFundRequest)
         } catch (e: Exception) {
         }
     }
@@ -322,7 +322,7 @@ class ManageFundPickActivity : ActivityHost(), TopSchemeClickListener {
         // Custom error listener
         manaFundPickRequest.errorListener = FavFundErrorListener(this)
         // Add the request to the RequestQueue.
-        RequestQueueHelper.newRequestQueue(this, null).add(manaFundPickRequest)
+        Volley.newRequestQueue(this).add(manaFundPickRequest)
 
     }
 

@@ -25,7 +25,7 @@ import lorvabex.ui.callbacks.CallbackDispatcher
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import databinding.SearchCardListBinding
-import helper.SessionHelper
+import app.session.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.common.allprofiles.BseProfileActivity
 import lorvabex.common.allprofiles.MfuProfileActivity
@@ -101,7 +101,7 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         val supportActionBar = supportActionBar
-        supportActionBar?.r()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         toolbar.setTitleTextColor(Color.BLACK)
         val supportActionBar1 = supportActionBar
         if (supportActionBar1 != null) {

@@ -74,7 +74,7 @@ import app.velvozo.VelvoZoErrorListener
 import app.velvozo.VelvoZoHeadersRequest
 import schemes.TopSchemeListRequest
 import app.velvozo.VelvoZoScrollListener
-import session.SessionHelper
+import app.session.SessionHelper
 import task.TaskRunnable
 import app.broker.ui.MultiItemClickListener
 import app.util.ApiUrls

@@ -51,11 +51,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.iw.ninestar.R;
 
 import dialog.AlertDialogBuilder;
-import graphics.ColorFilterProvider;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
-import picker.DatePickerFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import selection.SelectionDialog;
 
 import lorvabex.broker.activity.BrokerActivity;
@@ -89,10 +89,10 @@ import org.json.JSONObject;
 public final class CallbackDispatcher
     implements ActivityResultCallback,
                Response.Listener,
-               DatePickerFragment.OnDateSetListener,
+               DatePickerDialog.OnDateSetListener,
                Response.ErrorListener,
                AlertDialogBuilder.AlertButtonListener,
-               ColorFilterProvider,
+               SimpleLottieValueCallback,
                SelectionDialog.OnResultListener {
 
     public final int caseId;
@@ -323,7 +323,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void onDateSet(int year, int month, int day) {
+    public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
         switch(this.caseId) {
             case 2: {
                 ApiFormScreen screen = (ApiFormScreen) this.owner;
@@ -694,7 +694,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final PorterDuffColorFilter getValue() {
+    public final PorterDuffColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         switch(this.caseId) {
             case 13: {
                 Fragment fragment = (CasOtpFragment) this.owner;

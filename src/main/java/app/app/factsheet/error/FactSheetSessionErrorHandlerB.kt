@@ -1,18 +1,18 @@
 package app.factsheet.error
 
 import com.iw.ninestar.R
-import f3.s_2
-import f3.v_2
+import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import lorvabex.activity.AppApplication
 import lorvabex.common.factsheet.FactSheetActivity
 
-class FactSheetSessionErrorHandlerB(val activity: FactSheetActivity) : s_2 {
+class FactSheetSessionErrorHandlerB(val activity: FactSheetActivity) : RetryPolicy {
 
 
-    override fun f(error: v_2) {
+    override fun retry(error: VolleyError) {
         // Only status 401 shows the dialog; every other error is ignored here. The cast throws if
         // the application is not AppApplication.
-        if (error.n.a == 401) //Check is Session Expired
+        if (error.networkResponse.statusCode == 401) //Check is Session Expired
         {
             (activity.application as AppApplication).showMessageDialog(activity,
                     activity.getString(R.string.txt_session_expired),
@@ -20,11 +20,11 @@ class FactSheetSessionErrorHandlerB(val activity: FactSheetActivity) : s_2 {
         }
     }
 
-    override fun h(): Int {
+    override fun getCurrentTimeout(): Int {
         return 50000
     }
 
-    override fun j(): Int {
+    override fun getCurrentRetryCount(): Int {
         return 50000
     }
 }

@@ -4,7 +4,6 @@ import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.activity.h_2
 import com.iw.ninestar.R
 import filters.DateRangeFragment
 import app.broker.ui.SearchFocusChangeListener
@@ -61,7 +60,7 @@ class ClickActionRouter(val branch: Int, val target: Any) : View.OnClickListener
                 val activity = target as DocSuccessActivity
                 val intent: Intent?
                 // Brokers go to the broker home, everyone else to the client home
-                if (h_2.p(activity.userSession, "broker")) {
+                if (activity.userSession!!.userType == "broker") {
                     intent = Intent(activity.applicationContext, BrokerActivity::class.java)
                     // CLEAR_TASK with NEW_TASK empties the current task, so back cannot return to
                     // the onboarding screens.

@@ -3,7 +3,7 @@ package lorvabex.client.fragments.mandate
 import app.apidata.db.AnalyticsEvent
 import app.apidata.db.AppExecutors
 import android.view.View
-import base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.mandate.request.DialogDismissListener
 import app.callback.ResponseHandler
 import app.callbacks2.CallbackDispatcher
@@ -15,7 +15,7 @@ import app.databinding.MandateFormBinding
 import app.callback2.ResponseDispatcher
 import download.DownloadRequestListener
 import executor.EventLogTask
-import helpers.SessionHelper
+import app.session.SessionHelper
 import java.util.ArrayList
 import kyc.ActionClickListener
 import logging.AppLogger
@@ -42,7 +42,7 @@ import app.util.UserSession
  * Form for creating a BSE mandate. The investor JSON arrives in the "result" extra, the investor's
  * banks are loaded from the server, and submit posts the mandate.
  */
-class BseMandateFormActivity : ActivityHost(), android.view.View.OnClickListener {
+class BseMandateFormActivity : AppCompatActivity(), android.view.View.OnClickListener {
     var userSession: UserSession? = null
 
     lateinit var binding: MandateFormBinding

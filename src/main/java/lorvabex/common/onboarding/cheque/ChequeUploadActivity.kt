@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.broker.ui.DialogClickListener
 import app.databinding.ActivityChequeUploadBinding
 import app.dialog.ActionDialogClickListener
@@ -41,7 +41,7 @@ import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
-class ChequeUploadActivity : ActivityHost() {
+class ChequeUploadActivity : AppCompatActivity() {
     private val loadingDialog = LoadingDialog()
     val IMAGE_PICK_REQUEST_CODE = 100
     var prefs: UserSession? = null

@@ -3,7 +3,7 @@ package lorvabex.common.onboarding.signature
 import android.graphics.Bitmap
 import com.android.volley.NetworkResponse
 import com.android.volley.Response
-import helper.SessionHelper
+import app.session.SessionHelper
 import network.MultipartRequest
 import app.response.ListenerHandler
 import upload.UploadErrorListener

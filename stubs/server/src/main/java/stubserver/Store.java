@@ -1,0 +1,176 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The server's data: the seed file read into memory at start, the sessions opened by login and
+ * whatever the app writes later. Nothing is written back to the file.
+ */
+public final class Store {
+
+    /** A signed-in user: the three cookies the app keeps and when the session ends. */
+    static final class Session {
+        final String sid;
+        final String uid;
+        final String domain;
+        volatile String cux;
+        volatile String reAuth;
+        volatile long expiresAt;
+
+        Session(String sid, String uid, String domain) {
+            this.sid = sid;
+            this.uid = uid;
+            this.domain = domain;
+        }
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final JsonObject seed;
+    final String baseDomain;
+    final long sessionMillis;
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Devices the app registered, keyed by deviceUniqueId. */
+    final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+
+    private Store(JsonObject seed) {
+        this.seed = seed;
+        this.baseDomain = seed.get("baseDomain").getAsString().toLowerCase();
+        this.sessionMillis = seed.get("sessionMinutes").getAsLong() * 60_000L;
+    }
+
+    /** Reads the file named by -Dstub.seed, else stubs/server/seed.json, else /seed.json on the class path. */
+    static Store load() throws IOException {
+        String named = System.getProperty("stub.seed");
+        Path path = Paths.get(named != null && !named.isEmpty() ? named : "stubs/server/seed.json");
+        if (Files.exists(path)) {
+            try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+                return new Store(Call.GSON.fromJson(reader, JsonObject.class));
+            }
+        }
+        InputStream in = Store.class.getResourceAsStream("/seed.json");
+        if (in == null) {
+            throw new IOException("No seed file at " + path.toAbsolutePath() + " (set -Dstub.seed)");
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Store(Call.GSON.fromJson(reader, JsonObject.class));
+        }
+    }
+
+    JsonArray list(String name) {
+        JsonElement list = seed.get(name);
+        return list == null ? new JsonArray() : list.getAsJsonArray();
+    }
+
+    /** The broker whose domain is the given one (case ignored), or null. */
+    JsonObject broker(String domain) {
+        for (JsonElement e : list("brokers")) {
+            JsonObject broker = e.getAsJsonObject();
+            if (text(broker, "domain").equalsIgnoreCase(domain)) {
+                return broker;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The broker a request is for: the first label of the host when the host is under the base
+     * domain ("demo.ninestar.test" is "demo"), else the request's "domain" or "brokerDomain"
+     * parameter. Null when there is none or it is unknown.
+     */
+    JsonObject brokerOf(Call call) {
+        String host = call.hostName();
+        String domain = "";
+        if (host.endsWith("." + baseDomain)) {
+            domain = host.substring(0, host.length() - baseDomain.length() - 1);
+        }
+        if (domain.isEmpty() || domain.contains(".")) {
+            domain = !call.param("domain").isEmpty() ? call.param("domain") : call.param("brokerDomain");
+        }
+        return domain.isEmpty() ? null : broker(domain);
+    }
+
+    /** The user of the broker whose username, email or mobile is the given login, or null. */
+    JsonObject userByLogin(String domain, String login) {
+        for (JsonElement e : list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (!text(user, "domain").equalsIgnoreCase(domain)) {
+                continue;
+            }
+            if (text(user, "username").equalsIgnoreCase(login) || text(user, "email").equalsIgnoreCase(login)
+                    || text(user, "mobile").equals(login)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    JsonObject user(String uid) {
+        for (JsonElement e : list("users")) {
+            if (text(e.getAsJsonObject(), "uid").equals(uid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    Session openSession(JsonObject user) {
+        Session session = new Session(token(), text(user, "uid"), text(user, "domain"));
+        renew(session);
+        sessions.put(session.sid, session);
+        return session;
+    }
+
+    /** New c_ux and reAuth values and a new end time. */
+    void renew(Session session) {
+        session.cux = token();
+        session.reAuth = token();
+        session.expiresAt = System.currentTimeMillis() + sessionMillis;
+    }
+
+    /** The live session named by the request's connect.sid cookie, or null. */
+    Session sessionOf(Call call) {
+        String sid = call.cookies().get("connect.sid");
+        Session session = sid == null ? null : sessions.get(sid);
+        if (session == null) {
+            return null;
+        }
+        if (session.expiresAt < System.currentTimeMillis()) {
+            sessions.remove(session.sid);
+            return null;
+        }
+        return session;
+    }
+
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        if (value == null || value.isJsonNull()) {
+            return "";
+        }
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    static String token() {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
