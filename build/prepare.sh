@@ -15,8 +15,10 @@ for f in "$out"/aars/*.aar; do
   name=$(basename "$f" .aar) d="$out/aar/$(basename "$f" .aar)"
   if [ ! -f "$d/.unpacked" ] || [ "$f" -nt "$d/.unpacked" ]; then
     rm -rf "$d" && mkdir -p "$d" && (cd "$d" && unzip -qo "$f")
-    # aapt v1 rejects <id name=".."/> (lifecycle, savedstate): the same id as an item
+    # aapt v1 (framework of API 29) rejects <id name=".."/> (lifecycle, savedstate): the same id as an item
     [ -d "$d/res" ] && { grep -rl '<id name=' "$d/res" || true; } | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g'
+    # nor android:lStar (API 31; core 1.7 and later): the colour state lists link without it
+    [ -d "$d/res" ] && { grep -rl 'android:lStar' "$d/res" || true; } | xargs -r sed -i -e '/<attr name="android:lStar"/d' -e 's|android:lStar="[^"]*"||g'
     dest="$out/classes"; case $name in androidx.test.*) dest="$out/test-classes";; esac
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd "$dest" && unzip -qo "$j" && rm -f META-INF/MANIFEST.MF)

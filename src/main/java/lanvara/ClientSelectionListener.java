@@ -65,7 +65,7 @@ public final class ClientSelectionListener implements AdapterView.OnItemSelected
                             brokerUid = fragment.session.getBrokerUid();
                         }
                     } else {
-                        JSONObject clientJson = fragment.gainList.get(selectedPos - 1);
+                        JSONObject clientJson = fragment.clients.get(selectedPos - 1);
                         uid = clientJson.optString("uid");
                         levelNo = clientJson.optString("levelNo");
                         brokerUid = clientJson.optString("brokerUid");

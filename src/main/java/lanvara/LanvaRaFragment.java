@@ -44,7 +44,7 @@ public final class LanvaRaFragment extends BaseFragment implements View.OnClickL
     public String menuType = "";
     public UserSession session;
     public List<String> clientNames;
-    public List<JSONObject> gainList;
+    public List<JSONObject> clients;
     public Spinner clientSpinner;
     public String year;
     public ClientActivity activity;

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandlers {
     @Volatile
@@ -11,8 +13,8 @@ object MainThreadHandlers {
 
     init {
         // Null when the main-thread handler cannot be created
-        val dispatcher: HandlerBackedDispatcher? = runCatching {
-            MainHandlerDispatcher(createMainHandler(Looper.getMainLooper()))
+        val dispatcher: HandlerDispatcher? = runCatching {
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

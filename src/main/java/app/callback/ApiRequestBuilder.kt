@@ -52,6 +52,16 @@ class ApiRequestBuilder(
     ) : this(target = dialog, payload = activity, url = restEndPoint, kind = 5)
 
     /**
+     * For the BSE onboarding host's nominee save (kind 1): the activity, the endpoint (held in a
+     * Ref, as that branch reads it) and the body sent.
+     */
+    constructor(
+        activity: BrokerBseOnBoardingActivity,
+        restEndPoint: String,
+        body: JSONObject,
+    ) : this(target = activity, url = Ref.ObjectRef<String>().also { it.element = restEndPoint }, payload = body, kind = 1)
+
+    /**
      * Dispatches a successful response by kind. Any kind outside 0 to 6 falls to the last branch
      * and is treated as an OnBoardingActivity call.
      */

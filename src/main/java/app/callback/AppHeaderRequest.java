@@ -12,7 +12,7 @@ public final class AppHeaderRequest extends StringRequest {
   public final AppApplication application;
 
    public AppHeaderRequest(AppApplication application, String url,
-      AppResponseListener listener,AppErrorListener errorListener) {
+      StringResponseListener listener,IgnoreMessageListener errorListener) {
     super(0, url, listener, errorListener);
     this.application = application;
   }

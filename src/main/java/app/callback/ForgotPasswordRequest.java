@@ -8,10 +8,11 @@ import lorvabex.activity.ForgotPasswordActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import login.AccountTypeSpinnerListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.response.ResponseErrorCallback;
+import app.response.ResponseCallback2;
 import dates.DateUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -26,7 +27,7 @@ public final class ForgotPasswordRequest extends StringRequest {
     public final String userName;
     public final ForgotPasswordActivity activity;
 
-    public ForgotPasswordRequest(String str, String str2, ForgotPasswordActivity forgotPasswordActivity, AccountTypeSpinnerListener accountTypeSpinnerListener, ResponseErrorCallback responseErrorCallback) {
+    public ForgotPasswordRequest(String str, String str2, ForgotPasswordActivity forgotPasswordActivity, AccountTypeSpinnerListener accountTypeSpinnerListener, ResponseCallback2<String> responseErrorCallback) {
         super(1, str, accountTypeSpinnerListener, responseErrorCallback);
         this.url = str;
         this.userName = str2;

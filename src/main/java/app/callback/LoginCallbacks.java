@@ -40,6 +40,6 @@ public final class LoginCallbacks implements OnCanceledListener, Response.ErrorL
         // Hides the progress and shows the login button again, so the user can retry.
         ProgressHelper.dismissProgress();
         loginActivity.loginButton.setVisibility(View.VISIBLE);
-        AppUtils.handleVolleyErrorWithDomain(volleyError, loginActivity.session, loginActivity.getApplicationContext(), loginActivity.rootLayout, loginActivity.session.getDomain());
+        AppUtils.handleVolleyErrorWithDomain(volleyError, loginActivity.session, loginActivity.getApplicationContext(), loginActivity.domain, loginActivity.session.getDomain());
     }
 }

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 public final class LoginJsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public final LoginActivity activity;
 
-    public LoginJsonRequest(LoginActivity activity, String url, JSONObject jsonRequest, LoginSuccessListener listener, LoginFailureListener errorListener) {
+    public LoginJsonRequest(LoginActivity activity, String url, JSONObject jsonRequest, SuccessResponseListener listener, LoginSuccessListener errorListener) {
         // Method code 1 is passed to the superclass. Headers include the FCM entry taken from the
         // session.
         super(1, url, jsonRequest, listener, errorListener);

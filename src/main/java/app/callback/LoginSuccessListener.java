@@ -24,13 +24,13 @@ public final class LoginSuccessListener implements Response.ErrorListener {
   @Override
   public final void onErrorResponse(VolleyError error) {
     ProgressHelper.dismiss();
-    activity.mainLayout.setVisibility(View.VISIBLE);
+    activity.relMain.setVisibility(View.VISIBLE);
 
     AppUtils.handleVolleyErrorWithDomain(
         error,
         activity.session,
         activity.getApplicationContext(),
-        activity.domainName,
+        activity.domain,
         activity.session.getHostingPath());
   }
 }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import callback.OtpErrorListener;
 import app.util.AppUtils;
 import app.util.UserSession;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -20,8 +21,8 @@ public class MobileOtpJsonRequest extends JsonObjectRequest {
             String url,
             JSONObject params,
             MobileVerificationActivity activity,
-            EditStepRequest listener,
-            PaymentOptionsFragment errorListener
+            MobileVerificationListener listener,
+            OtpErrorListener errorListener
     ) {
 
         super(

@@ -1,5 +1,7 @@
 package app.callback;
 
+import callback.OtpResponseListener;
+import callback.OtpErrorListener;
 import com.android.volley.toolbox.StringRequest;
 import lorvabex.activity.MobileVerificationActivity;
 
@@ -17,8 +19,8 @@ public class MobileOtpStringRequest extends StringRequest {
     public MobileOtpStringRequest(
             String url,
             MobileVerificationActivity activity,
-            PaymentOptionsFragment listener,
-            HoldingSelectListener errorListener
+            OtpErrorListener listener,
+            OtpResponseListener errorListener
     ) {
 
         super(

@@ -25,7 +25,7 @@ public class MobileOtpVerifyJsonRequest extends JsonObjectRequest {
             String url,
             JSONObject params,
             MobileVerificationActivity activity,
-            ResponseCallback listener,EditStepRequest errorListener
+            ResponseCallback listener,MobileVerificationListener errorListener
     ) {
 
         super(

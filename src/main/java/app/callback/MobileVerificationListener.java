@@ -32,7 +32,7 @@ public final class MobileVerificationListener implements Response.Listener, Resp
     JSONObject response = (JSONObject) result;
     AppUtils.saveRefreshKey(activity.sessionStore);
     PinEntryBinding binding = activity.binding;
-    binding.pbResendSms.a();
+    binding.pbResendSms.hide();
     PinEntryBinding binding2 = activity.binding;
     binding2.messageText.setVisibility(View.VISIBLE);
     // Makes the window touchable again.
@@ -69,7 +69,7 @@ public final class MobileVerificationListener implements Response.Listener, Resp
   @Override
   public final void onErrorResponse(VolleyError error) {
     PinEntryBinding binding = activity.binding;
-    binding.primaryLoader.a();
+    binding.primaryLoader.hide();
     PinEntryBinding binding2 = activity.binding;
     binding2.confirmButton.setText(activity.getString(R.string.verify));
     // Makes the window touchable again.

@@ -1,5 +1,6 @@
 package app.callback;
 
+import callback.OtpResponseListener;
 import android.content.Context;
 
 import com.android.volley.NetworkResponse;
@@ -29,7 +30,7 @@ public final class MobileVerificationRequest extends JsonObjectRequest {
      * Method 1 is POST. holdingSelectListener receives the parsed JSON and requestCallback
      * receives errors.
      */
-    public MobileVerificationRequest(String str, JSONObject jSONObject, MobileVerificationActivity mobileVerificationActivity, HoldingSelectListener holdingSelectListener, RequestCallback requestCallback) {
+    public MobileVerificationRequest(String str, JSONObject jSONObject, MobileVerificationActivity mobileVerificationActivity, OtpResponseListener holdingSelectListener, RequestCallback requestCallback) {
         super(1, str, jSONObject, holdingSelectListener, requestCallback);
         this.activity = mobileVerificationActivity;
     }
@@ -37,7 +38,7 @@ public final class MobileVerificationRequest extends JsonObjectRequest {
     @Override
     public final Map<String, String> getHeaders() {
         MobileVerificationActivity mobileVerificationActivity = this.activity;
-        UserSession userSession = mobileVerificationActivity.session;
+        UserSession userSession = mobileVerificationActivity.sessionStore;
         // The session must be set on the activity before the request runs, or this throws.
         Intrinsics.checkNotNull(userSession);
         return AppUtils.getFcmRequestHeaders(userSession);
@@ -46,7 +47,7 @@ public final class MobileVerificationRequest extends JsonObjectRequest {
     @Override
     public final Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         MobileVerificationActivity mobileVerificationActivity = this.activity;
-        UserSession userSession = mobileVerificationActivity.session;
+        UserSession userSession = mobileVerificationActivity.sessionStore;
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = mobileVerificationActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.response.ResponseCallback;
-import app.retry.RetryErrorListener;
+import app.error.ErrorCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -25,7 +25,7 @@ import app.util.UserSession;
 public final class NetworkErrorRequest extends StringRequest {
     public final NetworkErrorActivity activity;
 
-    public NetworkErrorRequest(Ref.ObjectRef<String> objectRef, NetworkErrorActivity networkErrorActivity, ResponseCallback responseCallback, RetryErrorListener retryErrorListener) {
+    public NetworkErrorRequest(Ref.ObjectRef<String> objectRef, NetworkErrorActivity networkErrorActivity, ResponseCallback responseCallback, ErrorCallback retryErrorListener) {
         super(0, objectRef.element, responseCallback, retryErrorListener);
         this.activity = networkErrorActivity;
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.handler.ErrorDispatcher;
+import app.callback2.ResponseDispatcher;
 import app.callbacks2.ResultCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class RegisterRequest extends JsonObjectRequest {
     public final RegisterActivity activity;
 
-    public RegisterRequest(String str, JSONObject jSONObject, RegisterActivity registerActivity, ResultCallback resultCallback, ErrorDispatcher errorDispatcher) {
+    public RegisterRequest(String str, JSONObject jSONObject, RegisterActivity registerActivity, ResultCallback resultCallback, ResponseDispatcher errorDispatcher) {
         super(1, str, jSONObject, resultCallback, errorDispatcher);
         this.activity = registerActivity;
     }

@@ -3,7 +3,6 @@ package app.callback;
 import app.response.ListenerHandler;
 import app.util.AppUtils;
 import app.util.UserSession;
-import app.widget.ResponseHandler;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 

@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.text.StringUtils;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util.UserSession;
 
 import lorvabex.activity.DomainActivity;
@@ -50,7 +49,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         String str = this.status;
         // Regeneration needs both the "Generate Again" label and canRegenerate. If either is
         // missing, the status decides instead.
-        if (StringUtils2.includes(((TextView) objectRef.element).getText().toString(), "Generate Again", false) && z) {
+        if (StringsKt.contains(((TextView) objectRef.element).getText().toString(), "Generate Again", false) && z) {
             String str2 = resetPasswordActivity.loginId;
             // With a null or empty login id, the click does nothing. registerUser receives the
             // confirm password field.
@@ -59,7 +58,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 String.valueOf(resetPasswordActivity.binding.etPassword.getText());
                 resetPasswordActivity.registerUser(str3, String.valueOf(resetPasswordActivity.binding.etConfirmPassword.getText()));
             }
-        } else if (!StringUtils.matches(str, "expired", false)) {
+        } else if (!StringsKt.equals(str, "expired", false)) {
             resetPasswordActivity.startActivity(new Intent(resetPasswordActivity, LoginActivity.class));
             resetPasswordActivity.finish();
         } else {
@@ -73,7 +72,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(userSession.getUserProfile())) {
                     UserSession userSession2 = resetPasswordActivity.session;
                     Intrinsics.checkNotNull(userSession2);
-                    if (!StringUtils.matches(userSession2.getUserProfile(), "null", true)) {
+                    if (!StringsKt.equals(userSession2.getUserProfile(), "null", true)) {
                         UserSession userSession3 = resetPasswordActivity.session;
                         Intrinsics.checkNotNull(userSession3);
                         String profile = userSession3.getUserProfile();
@@ -114,7 +113,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     // Broker and client users with layout "2" get the single intro screen. A
                     // missing or different layout opens their home screen.
                     if (userSession6.isLoggedIn() && Intrinsics.areEqual(resetPasswordActivity.session.getUserType(), "broker")) {
-                        if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringUtils.matches(obj != null ? obj.optString("layout") : null, "2", true)) {
+                        if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringsKt.equals(obj != null ? obj.optString("layout") : null, "2", true)) {
                             Context applicationContext3 = resetPasswordActivity.getApplicationContext();
                             intent = new Intent(applicationContext3, BrokerActivity.class);
                             intent.setFlags(335642624);
@@ -137,7 +136,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                             UserSession userSession8 = resetPasswordActivity.session;
                             Intrinsics.checkNotNull(userSession8);
                             if (userSession8.isLoggedIn() && Intrinsics.areEqual(resetPasswordActivity.session.getUserType(), "client")) {
-                                if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringUtils.matches(obj != null ? obj.optString("layout") : null, "2", true)) {
+                                if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringsKt.equals(obj != null ? obj.optString("layout") : null, "2", true)) {
                                     Context applicationContext6 = resetPasswordActivity.getApplicationContext();
                                     intent = new Intent(applicationContext6, ClientActivity.class);
                                     intent.setFlags(335642624);
@@ -149,7 +148,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                             } else {
                                 // Any other user type falls back to the broker home, or to the
                                 // intro for layout "2".
-                                if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringUtils.matches(obj != null ? obj.optString("layout") : null, "2", true)) {
+                                if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringsKt.equals(obj != null ? obj.optString("layout") : null, "2", true)) {
                                     Context applicationContext8 = resetPasswordActivity.getApplicationContext();
                                     intent = new Intent(applicationContext8, BrokerActivity.class);
                                     intent.setFlags(335642624);

@@ -36,7 +36,7 @@ import org.json.JSONObject
  * Single callback shared by several screens: type selects the branch in c, and activity, extra and
  * value carry a different object for each type. A cast fails if they don't match that branch.
  */
-class ResponseHandler : Response.Listener<Any> {
+class ResponseHandler<T> : Response.Listener<T> {
 
     /**
      * 0 register, 1 BSE UCC creation, 2 client onboarding lookup, 3 BSE mandate, 4 NSE mandate;
@@ -120,7 +120,7 @@ class ResponseHandler : Response.Listener<Any> {
      * Types 0, 1, 3 and 4 expect response to be a JSONObject. Type 2 and the NFO branch expect a
      * raw String and parse it themselves.
      */
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: T) {
         when (type) {
 
             0 // register activity
@@ -162,7 +162,7 @@ class ResponseHandler : Response.Listener<Any> {
                         }
 
                     } else {
-                        mActivity.binding.signUpProgress.a()
+                        mActivity.binding.loader.hide()
                         mActivity.binding.btnSignUp.setText(mActivity.getString(R.string.sign_up_btn_txt))
 
                         // Exact string match. This message is replaced by a fixed hint; every

@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.dispatch.ResponseDispatcher;
+import app.callbacks2.CallbackRouter;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -27,7 +27,7 @@ public final class SubmitRegistrationRequest extends StringRequest {
     public final String phone;
     public final RegisterActivity activity;
 
-    public SubmitRegistrationRequest(Ref.ObjectRef objectRef, String str, String str2, RegisterActivity registerActivity, SignUpResponseListener signUpResponseListener, ResponseDispatcher responseDispatcher) {
+    public SubmitRegistrationRequest(Ref.ObjectRef objectRef, String str, String str2, RegisterActivity registerActivity, SignUpResponseListener signUpResponseListener, CallbackRouter responseDispatcher) {
         // The URL is read from the ref once, at construction.
         super(1, (String) objectRef.element, signUpResponseListener, responseDispatcher);
         this.email = str;

@@ -16,7 +16,7 @@ import java.util.Map;
 public class TwoFactorOtpVerifyRequest extends StringRequest {
     private final TwoFactorOTPVerifyActivity activity;
     public TwoFactorOtpVerifyRequest(TwoFactorOTPVerifyActivity activity, String url,
-                                     InsuranceAdapter listener, TwoFactorOtpVerifyErrorListener errorListener) {
+                                     TwoFactorOtpVerifyListener listener, TwoFactorOtpVerifyErrorListener errorListener) {
         super(Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

@@ -21,12 +21,12 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -95,8 +95,8 @@ import org.json.JSONObject;
 /**
  * Shared callback holder; {@code kind} selects which callback body runs for {@code target}.
  */
-public final class ResponseDispatcher implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function,
-        SuccessContinuation, Continuation, Response.ErrorListener, OnFailureListener, Response.Listener,
+public final class ResponseDispatcher implements SynchronizationGuard.CriticalSection,
+        Continuation, Response.ErrorListener, OnFailureListener, Response.Listener,
         ActivityResultCallback {
     /**
      * Selects which case runs in each callback method. A kind with no case of its own falls to
@@ -118,7 +118,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                 Intent intent = new Intent(applicationContext, InitiateOnBoardingActivity.class);
                 intent.putExtra("result", "");
                 intent.putExtra("logoPath", activity.logoPath);
-                intent.putExtra("pass", activity.pass);
+                intent.putExtra("pass", activity.password);
                 intent.putExtra("domain_name", activity.domainName);
                 intent.setFlags(335577088);
                 // Even on an error, the user is sent on to InitiateOnBoardingActivity with an
@@ -274,148 +274,6 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                 return;
             }
         }
-    }
-
-    @Override
-    public final Object apply(Object arg) {
-        try {
-            switch (kind) {
-                case 1: {
-                    CctTransportBackend backend = (CctTransportBackend) target;
-                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) arg;
-                    String tag = "CctTransportBackend";
-                    URL url = request.url;
-                    if (Log.isLoggable(Logging.getTag(tag), 4)) {
-                        String.format("Making request to: %s", url);
-                    }
-                    HttpURLConnection conn = (HttpURLConnection) request.url.openConnection();
-                    // The connect timeout is fixed at 30000 ms. The read timeout comes from the
-                    // backend.
-                    conn.setConnectTimeout(30000);
-                    conn.setReadTimeout(backend.readTimeout);
-                    conn.setDoOutput(true);
-                    // Redirects are not followed here. A 301, 302 or 307 comes back to the caller
-                    // with its Location URL instead.
-                    conn.setInstanceFollowRedirects(false);
-                    conn.setRequestMethod("POST");
-                    conn.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"));
-                    conn.setRequestProperty("Content-Encoding", "gzip");
-                    conn.setRequestProperty("Content-Type", "application/json");
-                    conn.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.apiKey;
-                    // The API key header is sent only when the request carries a key.
-                    if (apiKey != null) {
-                        conn.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    try (OutputStream os = conn.getOutputStream();
-                         OutputStream gzipOutputStream = new GZIPOutputStream(os)) {
-                        m7.d_2 encoder = backend.dataEncoder;
-                        BatchedLogRequest payload = request.requestBody;
-                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-                        m7.e encoderConfig = encoder.a;
-                        m7.f_2 encoderContext = new m7.f_2(bufferedWriter, encoderConfig.a, encoderConfig.b,
-                                encoderConfig.c, encoderConfig.d);
-                        encoderContext.f(payload);
-                        encoderContext.h();
-                        // Only the two streams are closed by the try block, so the BufferedWriter
-                        // must be flushed here or its buffered text never reaches the gzip stream.
-                        encoderContext.b.flush();
-                    } catch (ConnectException | UnknownHostException e) {
-                        Logging.getTag(tag);
-                        return new CctTransportBackend.HttpResponse(500, null, 0L);
-                    } catch (EncodingException | IOException e) {
-                        Logging.getTag(tag);
-                        return new CctTransportBackend.HttpResponse(400, null, 0L);
-                    }
-
-                    // The response code is read only after the try block has closed the gzip
-                    // stream, because the gzip trailer is written on close and the body is
-                    // incomplete before that.
-                    int respStatus = conn.getResponseCode();
-                    if (Log.isLoggable(Logging.getTag(tag), 4)) {
-                        String.format("Status Code: %d", respStatus);
-                    }
-                    Logging.d(tag, "Content-Type: %s", conn.getHeaderField("Content-Type"));
-                    Logging.d(tag, "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"));
-
-                    if (respStatus == 302 || respStatus == 301 || respStatus == 307) {
-                        String redirectUrlStr = conn.getHeaderField("Location");
-                        return new CctTransportBackend.HttpResponse(respStatus, new URL(redirectUrlStr), 0L);
-                    } else if (respStatus != 200) {
-                        return new CctTransportBackend.HttpResponse(respStatus, null, 0L);
-                    }
-
-                    // The body is unzipped only when the server labels it gzip. Otherwise the raw
-                    // stream is parsed as is.
-                    try (InputStream inputStream = conn.getInputStream();
-                         InputStream responseStream = "gzip".equals(conn.getHeaderField("Content-Encoding"))
-                                 ? new GZIPInputStream(inputStream)
-                                 : inputStream) {
-                        // The wait before the next request comes from the response JSON. Every
-                        // other response path returns 0.
-                        long nextRequestMillis = LogResponse
-                                .fromJson(new BufferedReader(new InputStreamReader(responseStream)))
-                                .getNextRequestWaitMillis();
-                        return new CctTransportBackend.HttpResponse(respStatus, null, nextRequestMillis);
-                    }
-                }
-                default: {
-                    SQLiteEventStore eventStore = (SQLiteEventStore) target;
-                    SQLiteDatabase db = (SQLiteDatabase) arg;
-                    // Clears every dropped-event row, then records the current wall-clock time as
-                    // the last metrics upload.
-                    db.compileStatement("DELETE FROM log_event_dropped").execute();
-                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms="
-                            + eventStore.wallClock.getTime()).execute();
-                    return null;
-                }
-            }
-        } catch (Throwable thrown) {
-            // Rethrows the original throwable unchanged, including checked exceptions, so callers
-            // see the real exception type rather than a wrapper.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public final Task then(Object arg) {
-        String topic = (String) target;
-        x7.e0_2 subscriber = (x7.e0_2) arg;
-        x7.b0 topicOperation = new x7.b0("S", topic);
-        x7.c0_2 store = subscriber.h;
-        synchronized (store) {
-            x7.z queue = store.a;
-            String serialized = topicOperation.c;
-            // Empty entries, and entries that contain queue.c, are never queued.
-            if (!TextUtils.isEmpty(serialized) && !serialized.contains(queue.c)) {
-                synchronized (queue.d) {
-                    // The add reports whether the entry was new, so the executor task is scheduled
-                    // only once per distinct entry.
-                    if (queue.d.add(serialized)) {
-                        queue.e.execute(new androidx.activity.l_2(10, queue));
-                    }
-                }
-            }
-        }
-        TaskCompletionSource completionSource = new TaskCompletionSource();
-        // Each caller for the same key gets its own completion source, appended in arrival order
-        // to that key's deque.
-        synchronized (subscriber.e) {
-            String key = topicOperation.c;
-            ArrayDeque pending;
-            if (subscriber.e.containsKey(key)) {
-                pending = (ArrayDeque) subscriber.e.getOrDefault(key, null);
-            } else {
-                pending = new ArrayDeque<>();
-                subscriber.e.put(key, pending);
-            }
-            pending.add(completionSource);
-        }
-        Task task = completionSource.getTask();
-        // Runs only after the completion source is registered, so whatever subscriber.d() triggers
-        // can already find it.
-        subscriber.d();
-        return task;
     }
 
     @Override
@@ -765,7 +623,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
         LoginActivity activity = (LoginActivity) target;
         exception.getLocalizedMessage();
         // Only the progress indicator for the active login mode is reset.
-        if (activity.otpLogin) {
+        if (activity.isMobileLogin) {
             activity.setOtpProgress(false);
         } else {
             activity.setLoginProgress(false);
@@ -783,7 +641,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
     @Override
     public final Object execute() {
         // Delegates directly to the target's c().
-        return ((s3.c_2) target).c();
+        return ((EventStore) target).cleanUp();
     }
 
     /**

@@ -81,12 +81,12 @@ import java.util.Locale
 /**
  * Dispatches Volley, task, activity-result and refresh callbacks to the screen selected by [kind].
  */
-class RouterListener(
+class RouterListener<T>(
     val kind: Int,
     val target: Any
 ) : OnCompleteListener<Any?>,
     RefreshHandler.Listener,
-    Response.Listener<Any?>,
+    Response.Listener<T>,
     OnSuccessListener<Any?>,
     Response.ErrorListener,
     ActivityResultCallback<Any?>,
@@ -241,7 +241,7 @@ class RouterListener(
      * Kinds 5, 8, 11, 12 and the default branch expect a String body. Kinds 4, 9, 10, 18 and 20
      * expect a JSONObject.
      */
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: T) {
         when (kind) {
             4 -> run {
                 val activity = target as AppApplication
@@ -266,7 +266,7 @@ class RouterListener(
             5 -> run {
                 val activity = target as EmailVerificationActivity
                 val responseText = response as String
-                activity.binding.progressView.a()
+                activity.binding.progressView.hide()
                 activity.binding.btnVerify.text = activity.getString(R.string.verify)
                 activity.window.clearFlags(16)
                 var json: JSONObject? = null
@@ -779,11 +779,6 @@ class RouterListener(
 
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            2 -> run {
-                val request = target as x7.j0_2.a_2
-                request.b.c(null)
-            }
-
             else -> run {
                 val activity = target as ClientActivity
                 // Only failure is acted on. A successful task produces no call back into the

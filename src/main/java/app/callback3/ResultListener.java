@@ -1,6 +1,6 @@
 package app.callback3;
 
-import app.cards.CardListAdapter;
+import app.dashboard.CardListAdapter;
 
 /**
  * Callback with a single method that hands a CardListAdapter to the implementer.

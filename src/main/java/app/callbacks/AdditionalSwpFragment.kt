@@ -37,7 +37,7 @@ import lorvabex.client.activity.ClientActivity
 import lorvabex.client.fragments.others.ToolbarFragment
 import lorvabex.client.home.DialogDismissClickListener
 import lorvabex.common.debugmode.db.ApiDataBase
-import lorvabex.listeners.DatePickerDialog2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as DatePickerDialog2
 import lorvabex.ui.callbacks.CallbackDispatcher
 import lorvabex.utils.BaseFragment
 import java.io.UnsupportedEncodingException
@@ -334,7 +334,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
 
         // The same Ref objects are passed on, so the minimum year, month and day and the selected
         // calendar the picker sees are exactly the values computed above.
-        datePickerDialog.dateConstraints = SwpDateConstraints(
+        datePickerDialog.setDateRangeLimiter(SwpDateConstraints(
             selectedYear,
             calendar,
             dateFormat,
@@ -343,7 +343,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
             this,
             isFirstPick,
             currentDate
-        )
+        ))
         datePickerDialog.show(getChildFragmentManager(), "DatePickerDialog")
     }
 

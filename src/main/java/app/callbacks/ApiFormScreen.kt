@@ -24,7 +24,7 @@ class AuthenticatedJsonRequest1(
     errorHandler: ErrorDispatcher
 ) : JsonObjectRequest(
     1, url, body, // 1 = POST
-    callback, errorHandler
+    callback as Response.Listener<JSONObject>, errorHandler
 ) {
     /**
      * Headers are computed from the session on each call, not captured at construction.
@@ -58,7 +58,7 @@ class AuthenticatedStringRequest1(
     errorHandler: ErrorResponseHandler
 ) : StringRequest(
     0, url, // 0 = GET
-    callback, errorHandler
+    callback as Response.Listener<String>, errorHandler
 ) {
     override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
@@ -107,7 +107,7 @@ class AuthenticatedStringRequest3(
     errorHandler: ResultCallback
 ) : StringRequest(
     0, url, // 0 = GET
-    callback, errorHandler
+    callback as Response.Listener<String>, errorHandler
 ) {
     override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
@@ -130,7 +130,7 @@ class AuthenticatedStringRequest4(
     errorHandler: ErrorResponseHandler
 ) : StringRequest(
     0, url, // 0 = GET
-    callback, errorHandler
+    callback as Response.Listener<String>, errorHandler
 ) {
     override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!

@@ -27,7 +27,7 @@ class AuthenticatedJsonRequest3(
     errorHandler: AnimationCallback
 ) : JsonObjectRequest(
     1, url, body, // 1 = POST
-    callback, errorHandler
+    callback as Response.Listener<JSONObject>, errorHandler
 ) {
     /**
      * Built fresh on each call from the current session.
@@ -57,7 +57,7 @@ class AuthenticatedJsonRequest3(
 class AuthenticatedStringRequest5(
     url: String,
     private val host: ApiFormScreenSecond,
-    callback: DispatchingCallback,
+    callback: DispatchingCallback<String>,
     errorHandler: SwpDateSetCallback
 ) : StringRequest(
     0, url, // 0 = GET
@@ -84,7 +84,7 @@ class AuthenticatedStringRequest6(
     errorHandler: RequestErrorListener
 ) : StringRequest(
     0, url, // 0 = GET
-    callback, errorHandler
+    callback as Response.Listener<String>, errorHandler
 ) {
     override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!
@@ -107,7 +107,7 @@ class AuthenticatedStringRequest7(
     errorHandler: FragmentResultHandler
 ) : StringRequest(
     0, url, // 0 = GET
-    callback, errorHandler
+    callback as Response.Listener<String>, errorHandler
 ) {
     override fun getHeaders(): Map<String, String> {
         val session = host.userSession!!

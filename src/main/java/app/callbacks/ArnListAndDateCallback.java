@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import lorvabex.listeners.DatePickerDialog2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class ArnListAndDateCallback implements Response.ErrorListener, DatePickerDialog2.DateSetListener, Response.Listener {
+public final class ArnListAndDateCallback implements Response.ErrorListener, DatePickerDialog.OnDateSetListener, Response.Listener {
     public final ApiFormScreenSecond fragment;
 
     public ArnListAndDateCallback(ApiFormScreenSecond fragment) {
@@ -29,7 +29,7 @@ public final class ArnListAndDateCallback implements Response.ErrorListener, Dat
      * 5 becomes "05".
      */
     @Override
-    public final void onDateSet(int i, int i2, int i3) {
+    public final void onDateSet(DatePickerDialog view, int i, int i2, int i3) {
         NumberFormat decimalFormat = new DecimalFormat("00");
         // The month arrives zero-based
         String format = decimalFormat.format(i2 + 1);

@@ -6,13 +6,13 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import app.databinding.FragAdditionalSwpNseBinding;
-import lorvabex.listeners.DatePickerDialog2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Stores the picked date as the start date or the end date, depending on isStartDate, and shows it
  * in the matching view.
  */
-public final class DatePickedListener implements DatePickerDialog2.DateSetListener {
+public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final boolean isStartDate;
     public final AdditionalSwpFragment instance;
 
@@ -21,8 +21,8 @@ public final class DatePickedListener implements DatePickerDialog2.DateSetListen
         this.instance = additionalSwpFragment;
     }
 
-    @Override // lorvabex.listeners.DatePickerDialog2.DateSetListener
-    public final void onDateSet(int i, int i2, int i3) {
+    @Override // com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePickerDialog view, int i, int i2, int i3) {
         boolean z = this.isStartDate;
         AdditionalSwpFragment fragment = this.instance;
         NumberFormat d = new DecimalFormat("00");

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
-import lorvabex.listeners.DatePickerDialog2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-public final class DateSelectedListener implements DatePickerDialog2.DateSetListener {
+public final class DateSelectedListener implements DatePickerDialog.OnDateSetListener {
     public final boolean $isFrom;
     public final AdditionalStpFragment this$0;
 
@@ -16,7 +16,7 @@ public final class DateSelectedListener implements DatePickerDialog2.DateSetList
     }
 
     @Override
-    public final void onDateSet(int year, int monthIndex, int day) {
+    public final void onDateSet(DatePickerDialog view, int year, int monthIndex, int day) {
         DecimalFormat df = new DecimalFormat("00");
         // monthIndex is zero-based, so 0 becomes "01". The "00" pattern also pads day 7 to "07".
         String monthStr = df.format(monthIndex + 1);

@@ -33,7 +33,7 @@ public final class JsonPostRequest extends JsonObjectRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public JsonPostRequest(final InvestmentTypeScreen this$0, final String s, final JSONObject jsonObject, final JsonPostResponseListener responseListener, final ErrorDialogListener errorDialogListener) {
+    public JsonPostRequest(final InvestmentTypeScreen this$0, final String s, final JSONObject jsonObject, final OrderResponseListener responseListener, final ErrorDialogListener errorDialogListener) {
         super(1, s, jsonObject, responseListener, errorDialogListener);
         this.this$0 = this$0;
     }

@@ -24,7 +24,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.iw.ninestar.R;
 
 import lorvabex.broker.activity.BrokerActivity;
@@ -85,8 +84,7 @@ public final class MultiCallback implements
         Response.Listener,
         ActivityResultCallback,
         SimpleLottieValueCallback,
-        SwipeRefreshLayout.OnRefreshListener,
-        ComponentFactory {
+        SwipeRefreshLayout.OnRefreshListener {
     /**
      * Chooses the branch in every callback method. Each method reads it its own way, so one value
      * can mean different screens in different methods. For example, 0 is the SWP fragment in
@@ -690,18 +688,6 @@ public final class MultiCallback implements
         this$0.pageNo = 1;
         // Passes the current filter fields, so a refresh keeps the active filters.
         TransactionListFragment.loadTransactionsWithDefaults(this$0, this$0.filterFrom, this$0.filterTo, this$0.filterType, this$0.filterStatus, this$0.filterCategory, this$0.filterQuery, false, 64);
-    }
-
-    @Override
-    public final Object create(ComponentContainer container) {
-        // Kind 0 hands back target itself as the component. Every other kind needs a Qualified
-        // target and delegates to the registrar.
-        switch (this.kind) {
-            case 0:
-                return this.target;
-            default:
-                return FirebaseMessagingRegistrar.a((Qualified) this.target, container);
-        }
     }
 
     // Lets checked exceptions pass through a callback method that cannot declare them.

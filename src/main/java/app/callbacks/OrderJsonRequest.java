@@ -44,7 +44,7 @@ public final class OrderJsonRequest extends JsonObjectRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public OrderJsonRequest(final String s, final JSONObject jsonObject, final ApiFormScreenSecond this$0, final JsonListener jsonListener, final OrderRequestErrorListener errorListener) {
+    public OrderJsonRequest(final String s, final JSONObject jsonObject, final ApiFormScreenSecond this$0, final JsonListener jsonListener, final Response.ErrorListener errorListener) {
         super(1, s, jsonObject, jsonListener, errorListener);
         this.this$0 = this$0;
     }

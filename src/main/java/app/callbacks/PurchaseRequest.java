@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
 public final class PurchaseRequest extends StringRequest {
     public final AdditionalStpFragment fragment;
 
-    public PurchaseRequest(Ref.ObjectRef objectRef, AdditionalStpFragment additionalStpFragment, PurchaseSuccessListener successListener, PurchaseErrorListener errorListener) {
+    public PurchaseRequest(Ref.ObjectRef objectRef, AdditionalStpFragment additionalStpFragment, Response.Listener successListener, PurchaseErrorListener errorListener) {
         super(0, (String) objectRef.element, successListener, errorListener);
         this.fragment = additionalStpFragment;
     }

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 public final class ReferenceRequest extends StringRequest {
     public final InvestmentTypeScreen screen;
 
-    public ReferenceRequest(InvestmentTypeScreen investmentTypeScreen, String str, ReferenceSuccessListener successListener, ProgressDismissCallback errorListener) {
+    public ReferenceRequest(InvestmentTypeScreen investmentTypeScreen, String str, DataResponseListener successListener, ProgressDismissCallback errorListener) {
         super(0, str, successListener, errorListener);
         this.screen = investmentTypeScreen;
     }

@@ -21,7 +21,7 @@ public final class RegistrationRequest extends StringRequest {
 
     public final ApiFragment2 fragment;
 
-    public RegistrationRequest(Ref.ObjectRef objectRef, ApiFragment2 apiFragment, ResponseCallback2 responseCallback2, PurchaseErrorListener purchaseErrorListener) {
+    public RegistrationRequest(Ref.ObjectRef objectRef, ApiFragment2 apiFragment, ResponseCallback2 responseCallback2, Response.ErrorListener purchaseErrorListener) {
         // Method 0 is GET in Volley. The URL is read from the reference once, here, so later
         // changes to it do not affect this request.
         super(0, (String) objectRef.element, responseCallback2, purchaseErrorListener);

@@ -12,10 +12,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.ProgressHelper;
-import lorvabex.listeners.DatePickerDialog2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.android.volley.Response;
 
-public final class StpArnListCallback implements DatePickerDialog2.DateSetListener, Response.Listener {
+public final class StpArnListCallback implements DatePickerDialog.OnDateSetListener, Response.Listener {
     public final ApiFormScreen fragment;
 
     public StpArnListCallback(ApiFormScreen fragment) {
@@ -27,7 +27,7 @@ public final class StpArnListCallback implements DatePickerDialog2.DateSetListen
      * month index 11 becomes "12".
      */
     @Override
-    public final void onDateSet(int i, int i2, int i3) {
+    public final void onDateSet(DatePickerDialog view, int i, int i2, int i3) {
         NumberFormat decimalFormat = new DecimalFormat("00");
         // The month arrives zero-based
         String format = decimalFormat.format(i2 + 1);

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.os.Parcel
-import lorvabex.listeners.CalendarConstraints
+import com.wdullaer.materialdatetimepicker.date.DateRangeLimiter as CalendarConstraints
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -30,20 +30,20 @@ class SwpDateConstraints(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = Unit
 
-    override fun getSelectedDate(): Calendar =
+    override fun getStartDate(): Calendar =
         selectedRef.element
 
     /**
      * Up to 40 years from now. get(YEAR) makes the Calendar recompute its fields after add().
      */
-    override fun getMaxDate(): Calendar {
+    override fun getEndDate(): Calendar {
         val maxDate = Calendar.getInstance()
         maxDate.add(Calendar.YEAR, 40)
         maxDate.get(Calendar.YEAR)
         return maxDate
     }
 
-    override fun normalizeDate(calendar: Calendar): Calendar = calendar
+    override fun setToNearestDate(calendar: Calendar): Calendar = calendar
 
     override fun getMinYear(): Int =
         yearRef.element
@@ -52,7 +52,7 @@ class SwpDateConstraints(
         yearRef.element + 40
 
     // Returns true for dates that must not be picked
-    override fun isDateSelectable(year: Int, month: Int, day: Int): Boolean {
+    override fun isOutOfRange(year: Int, month: Int, day: Int): Boolean {
         // Builds "dd-MM-yyyy"; the month argument is 0-based, hence +1. Example: day 5, month 0
         // gives "05-01-" followed by the year.
         val selectableDate = "" + DecimalFormat("00").format(day.toLong()) + "-" + DecimalFormat(

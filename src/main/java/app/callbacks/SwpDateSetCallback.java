@@ -6,11 +6,11 @@ import java.util.Objects;
 
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import lorvabex.listeners.DatePickerDialog2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class SwpDateSetCallback implements DatePickerDialog2.DateSetListener, Response.ErrorListener {
+public final class SwpDateSetCallback implements DatePickerDialog.OnDateSetListener, Response.ErrorListener {
     public final int caseIndex;
     public final ApiFormScreenSecond fragment;
 
@@ -20,7 +20,7 @@ public final class SwpDateSetCallback implements DatePickerDialog2.DateSetListen
     }
 
     @Override
-    public final void onDateSet(int i, int i2, int i3) {
+    public final void onDateSet(DatePickerDialog view, int i, int i2, int i3) {
         NumberFormat decimalFormat = new DecimalFormat("00");
         // The month arrives zero-based
         String format = decimalFormat.format(i2 + 1);

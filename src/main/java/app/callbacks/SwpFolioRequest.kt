@@ -13,7 +13,7 @@ import com.android.volley.toolbox.StringRequest
 class SwpFolioRequest(
     url: String,
     private val owner: AdditionalSwpFragment,
-    listener: ResponseDispatcher,
+    listener: ResponseDispatcher<String>,
     errorListener: ErrorDispatcher,
 ) : StringRequest(0, url, listener, errorListener) {
     override fun getHeaders(): Map<String, String> =

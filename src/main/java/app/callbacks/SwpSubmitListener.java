@@ -10,7 +10,7 @@ import com.iw.ninestar.R;
 import app.databinding.BalanceBinding;
 import dates.DateUtils;
 import dialogs.AlertDialogBuilder;
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 import lorvabex.client.activity.ClientActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.broker.ui.JsonListener;

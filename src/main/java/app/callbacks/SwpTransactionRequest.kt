@@ -17,7 +17,7 @@ class SwpTransactionRequest(
     private val owner: AdditionalSwpFragment,
     listener: ActionCallback,
     errorListener: ErrorDispatcher,
-) : JsonObjectRequest(1, url, payload, listener, errorListener) {
+) : JsonObjectRequest(1, url, payload, listener as com.android.volley.Response.Listener<JSONObject>, errorListener) {
     override fun getHeaders(): Map<String, String> =
         AppUtils.getRequestHeaders(owner.hostActivity!!, owner.session!!)
 

@@ -40,7 +40,7 @@ public final class VersionedRequest extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public VersionedRequest(final Ref.ObjectRef objectRef, final ApiFormScreenSecond this$0, final ResponseCallback responseCallback, final UnauthorizedCallback unauthorizedCallback) {
+    public VersionedRequest(final Ref.ObjectRef objectRef, final ApiFormScreenSecond this$0, final ResponseCallback responseCallback, final Response.ErrorListener unauthorizedCallback) {
         super(0, (String)objectRef.element, responseCallback, unauthorizedCallback);
         this.this$0 = this$0;
     }

@@ -53,7 +53,6 @@ import dates.DateUtils;
 import app.util.Pattern;
 import app.util.ProgressHelper;
 import app.util.UserSession;
-import app.widget.KeyHandler;
 import app.worker.ErrorCallback;
 
 import lorvabex.activity.AppApplication;
@@ -100,7 +99,7 @@ import org.json.JSONObject;
  * hold exactly the types that branch casts them to; a wrong pairing fails with a
  * ClassCastException, which is rethrown.
  */
-public final class ActivityResponseCallback implements SQLiteEventStore.Function, Response.ErrorListener, Response.Listener, DatePickerDialog2.DateSetListener, ActionSheet.OnButtonClickListener {
+public final class ActivityResponseCallback implements Response.ErrorListener, Response.Listener, DatePickerDialog2.DateSetListener, ActionSheet.OnButtonClickListener {
 
   public final Object target;
   public final int kind;
@@ -314,8 +313,8 @@ public final class ActivityResponseCallback implements SQLiteEventStore.Function
                     new Intent(
                         (Context) loginActivityFragLogin, MobileVerificationActivity.class);
                 intent.putExtra("token", token);
-                intent.putExtra("domain_name", loginActivityFragLogin.domainName);
-                intent.putExtra("mobile", loginActivityFragLogin.mobileInput.getText().toString());
+                intent.putExtra("domain_name", loginActivityFragLogin.domain);
+                intent.putExtra("mobile", loginActivityFragLogin.atMobile.getText().toString());
                 intent.putExtra("type", "login");
                 loginActivityFragLogin.startActivity(intent);
               } else {
@@ -975,21 +974,6 @@ public final class ActivityResponseCallback implements SQLiteEventStore.Function
         } catch (JSONException e) {
         }
     }
-
-  @Override
-  public final Object apply(Object db) {
-    SQLiteEventStore self = (SQLiteEventStore) target;
-    TransportContext ctx = (TransportContext) payload;
-    SQLiteDatabase sq = (SQLiteDatabase) db;
-    Long id = SQLiteEventStore.getTransportContextId(sq, ctx);
-    // A transport context with no stored id cannot have events, so the query is skipped.
-    if (id == null) return Boolean.FALSE;
-    android.database.Cursor c =
-        self
-            .getDb()
-            .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] {id.toString()});
-    return (Boolean) SQLiteEventStore.tryWithCursor(c, new KeyHandler(3));
-  }
 
   @Override
   public final void onClick(Button button) {

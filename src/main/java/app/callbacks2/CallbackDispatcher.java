@@ -65,7 +65,7 @@ import com.iw.ninestar.R;
 /**
  * Shared callback implementation; {@code kind} selects which handler runs against {@code target}.
  */
-public final class CallbackDispatcher implements com.google.android.gms.tasks.OnCompleteListener, com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, AlertDialogBuilder.AlertButtonListener {
+public final class CallbackDispatcher implements com.google.android.gms.tasks.OnCompleteListener, com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, AlertDialogBuilder.AlertButtonListener {
 
     /**
      * Selects the branch in each callback method. A kind that no case matches falls to that
@@ -523,7 +523,6 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
         }
     }
 
-    @Override
     public final Object apply(Object dbObj) {
         com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore parent = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
         Cursor cursor = (Cursor) dbObj;

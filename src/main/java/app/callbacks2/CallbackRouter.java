@@ -5,7 +5,7 @@ import app.broker.onboarding.FilterFragment;
 import app.callback.AlertDialogBuilder;
 import app.clientsearch.BrokerHomeFragment;
 import app.clientsearch.ClientSearchFragment;
-import app.databinding.ApiFragment2;
+import app.databinding.ActivityEmailVerificationBinding;
 import app.databinding.BankAccountBinding;
 import app.databinding.BrokerProfileBinding;
 import app.databinding.FilterFragmentBinding;
@@ -75,10 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared callback object; {@code kind} selects which screen the callback is routed to.
  */
 public final class CallbackRouter
-        implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function,
-        n0.b_2,
-        com.google.android.gms.tasks.OnSuccessListener,
-        com.android.volley.Response.ErrorListener,
+        implements com.android.volley.Response.ErrorListener,
         com.google.android.gms.tasks.OnCompleteListener,
         com.android.volley.Response.Listener,
         androidx.activity.result.ActivityResultCallback,
@@ -103,7 +100,7 @@ public final class CallbackRouter
             case 3: {
                 EmailVerificationActivity emailVerificationActivity = (EmailVerificationActivity) this.target;
                 Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-                ApiFragment2 binding = emailVerificationActivity.binding;
+                ActivityEmailVerificationBinding binding = emailVerificationActivity.binding;
                 // binding is a lateinit property. If it is unset, this call throws
                 // UninitializedPropertyAccessException and nothing after it runs. binding is
                 // re-read before each later use, so each use is checked again.
@@ -111,7 +108,7 @@ public final class CallbackRouter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding.loader.a();
+                    binding.loader.hide();
                     binding = emailVerificationActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -127,7 +124,7 @@ public final class CallbackRouter
                         Intrinsics.checkNotNull(session);
                         Context applicationContext = emailVerificationActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        AppUtils.showVolleyError(volleyError, session, applicationContext, "");
+                        AppUtils.handleVolleyError(volleyError, session, applicationContext, "");
                         return;
                     }
                 }
@@ -141,15 +138,15 @@ public final class CallbackRouter
                 Intrinsics.checkNotNull(session);
                 Context context = initiateOnBoardingActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-                AppUtils.showVolleyError(volleyError, session, context, "");
+                AppUtils.handleVolleyError(volleyError, session, context, "");
                 return;
             }
             case 5: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 loginActivity.getClass();
                 ProgressHelper.hide();
-                AppUtils.showVolleyErrorForHost(volleyError, loginActivity.session, loginActivity.getApplicationContext(),
-                        loginActivity.savedUsername, loginActivity.session.getHostingPath());
+                AppUtils.handleVolleyErrorWithDomain(volleyError, loginActivity.session, loginActivity.getApplicationContext(),
+                        loginActivity.domain, loginActivity.session.getHostingPath());
                 return;
             }
             case 6: {
@@ -160,7 +157,7 @@ public final class CallbackRouter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding.loader.a();
+                    binding.loader.hide();
                     binding = registerActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,14 +170,14 @@ public final class CallbackRouter
                         Intrinsics.checkNotNull(session);
                         Context applicationContext = registerActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        String userName = registerActivity.userName;
+                        String userName = registerActivity.domainName;
                         UserSession hostSession = registerActivity.session;
                         Intrinsics.checkNotNull(hostSession);
                         // hostingPath must be non-null, or the check below throws before the error
                         // is shown.
                         String hostingPath = hostSession.getHostingPath();
                         Intrinsics.checkNotNullExpressionValue(hostingPath, "getHostingPath(...)");
-                        AppUtils.showVolleyErrorForHost(volleyError, session, applicationContext, userName, hostingPath);
+                        AppUtils.handleVolleyErrorWithDomain(volleyError, session, applicationContext, userName, hostingPath);
                         return;
                     }
                 }
@@ -194,12 +191,12 @@ public final class CallbackRouter
                 Intrinsics.checkNotNull(session);
                 Context applicationContext = resetPasswordActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                String userName = resetPasswordActivity.userName;
+                String userName = resetPasswordActivity.domainName;
                 UserSession hostSession = resetPasswordActivity.session;
                 Intrinsics.checkNotNull(hostSession);
                 String hostingPath = hostSession.getHostingPath();
                 Intrinsics.checkNotNullExpressionValue(hostingPath, "getHostingPath(...)");
-                AppUtils.showVolleyErrorForHost(volleyError, session, applicationContext, userName, hostingPath);
+                AppUtils.handleVolleyErrorWithDomain(volleyError, session, applicationContext, userName, hostingPath);
                 return;
             }
             case 9: {
@@ -875,21 +872,6 @@ public final class CallbackRouter
     }
 
     /**
-     * A null token result is ignored. Otherwise its n field goes to x7.n_2.b before d() is called
-     * on target.
-     */
-    @Override
-    public final void onSuccess(Object result) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        z3.a_2 tokenResult = (z3.a_2) result;
-        firebaseMessaging.getClass();
-        if (tokenResult != null) {
-            x7.n_2.b(tokenResult.n);
-            firebaseMessaging.d();
-        }
-    }
-
-    /**
      * Only a task whose l() is false reaches handleTaskFailure; otherwise nothing happens here.
      */
     @Override
@@ -909,35 +891,6 @@ public final class CallbackRouter
     public CallbackRouter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Groups cursor rows into target, a Map from id to Set. Column 0 is the id, and columns 1 and
-     * 2 build one u_2.b_2 per row. For example, rows (7,a,b), (7,c,d), (9,e,f) put two values
-     * under 7 and one under 9. Ids already in the map keep their set and gain entries. Always
-     * returns null and does not close the cursor.
-     */
-    @Override
-    public final Object apply(Object result) {
-        Map entries = (Map) this.target;
-        Cursor cursor = (Cursor) result;
-
-        // moveToNext starts from the cursor's current position, so rows before it are not read. An
-        // empty cursor leaves the map unchanged.
-        while (cursor.moveToNext()) {
-            long id = cursor.getLong(0);
-            // The long id is autoboxed to Long for this lookup, so target's keys must be Long for
-            // an existing set to be found and extended.
-            Set values = (Set) entries.get(id);
-            if (values == null) {
-                values = new HashSet();
-                entries.put(id, values);
-            }
-
-            values.add(new com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
-        }
-
-        return null;
     }
 
     /**

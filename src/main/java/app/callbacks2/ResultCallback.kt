@@ -30,23 +30,23 @@ import org.json.JSONObject
  * types, so building an instance with one kind and the slots of another fails with
  * ClassCastException at first use.
  */
-class ResultCallback(
+class ResultCallback<T>(
     val f1: Any?,
     val f2: Any?,
     val f3: Any?,
     val f4: Any?,
     /** 1 = sign-up response, 2 = net gain response, any other value = MFU mandate response; apply ignores it */
     val kind: Int
-) : FragCasArns.Transformer, Response.Listener<Any> {
+) : FragCasArns.Transformer, Response.Listener<T> {
 
     /**
      * Token goes into f2 and userData into f3, which is the order the sign-up branch casts them
      * back in.
      */
-    constructor(activity: RegisterActivity, userData: JSONObject, token: String, email: String) :
+    constructor(activity: RegisterActivity, userData: JSONObject?, token: String?, email: String?) :
         this(activity, token, userData, email, 1)
 
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: T) {
         when (kind) {
             1 -> {
                 val rca = f1 as RegisterActivity
@@ -58,7 +58,7 @@ class ResultCallback(
                 // being swallowed by the empty catch.
                 val appApplication = rca.session!!
                 AppUtils.saveRefreshKey(appApplication)
-                rca.binding.signUpLoader.a()
+                rca.binding.loader.hide()
                 rca.binding.btnSignUp.text = rca.getString(R.string.sign_up_btn_txt)
                 // The loader, button text and touch flag are restored before the status is read,
                 // so the screen is usable again whatever the response holds.
@@ -81,7 +81,7 @@ class ResultCallback(
                             rca.startActivity(intent)
                         }
                     } else {
-                        rca.binding.signUpLoader.a()
+                        rca.binding.loader.hide()
                         rca.binding.btnSignUp.text = rca.getString(R.string.sign_up_btn_txt)
                         val snakbarView = rca.window.decorView
                             .findViewById<View>(android.R.id.content)

@@ -166,7 +166,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             val url = "https://${scope.subDomain}${scope.session?.getBaseDomain()}${ApiUrls.FORGOT_PASSWORD}"
             val successListener =
                 AccountTypeSpinnerListener(scope, progressDialog, url, 0)
-            val errorListener = ResponseCallback2(progressDialog, 1, scope)
+            val errorListener = ResponseCallback2<String>(progressDialog, 1, scope)
             val i = ForgotPasswordRequest(url, userName, scope, successListener, errorListener)
             i.setRetryPolicy(MinorNameTextWatcher(scope))
             // Each click creates a new Volley request queue for this one request.

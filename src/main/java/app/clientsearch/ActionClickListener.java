@@ -85,11 +85,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(builder, "$builder");
                 // An empty field gives an empty URL. A null Editable becomes the text "null".
                 String url = String.valueOf(editText.getText());
-                rtDescription.execJavascript("javascript:RE.prepareInsert();");
+                rtDescription.exec("javascript:RE.prepareInsert();");
                 // JSONObject.quote turns the URL into a quoted, escaped string literal, so quotes
                 // or backslashes typed by the user stay inside the argument. The second argument
                 // is always an empty string.
-                rtDescription.execJavascript("javascript:RE.insertImage(" + JSONObject.quote(url) + ", '" + "" + "');");
+                rtDescription.exec("javascript:RE.insertImage(" + JSONObject.quote(url) + ", '" + "" + "');");
                 builder.dismiss();
                 break;
             default:

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class AuthenticatedRequest(
     url: ObjectRef<String>,
     val fragment: DashboardFragment,
-    listener: RequestCallback?,
+    listener: RequestCallback<String>?,
     errorListener: ResponseDispatcher?) : StringRequest(
     Request.Method.GET, url.element, listener, errorListener) {
     /**

@@ -44,7 +44,7 @@ import app.lock.LockSettingsFragment
 import app.contacts.ContactCallback
 import app.drawer.DrawerItem
 import app.session.SessionHelper
-import app.widget.ZoomImageView
+import lorvabex.utils.customView.ZoomClass
 
 import lorvabex.activity.DomainActivity
 import lorvabex.activity.LoginActivity
@@ -97,7 +97,7 @@ class ClickHandler(
             window!!.setLayout(-1, -1)
             dialog.setContentView(R.layout.dialog_zoom)
             val close = dialog.findViewById<ImageView>(R.id.ivClose)
-            val zoomImage = dialog.findViewById<ZoomImageView>(R.id.iv_zoom)
+            val zoomImage = dialog.findViewById<ZoomClass>(R.id.iv_zoom)
             if (TextUtils.isEmpty(imagePath) ||
                 imagePath.equals("null", ignoreCase = true)) {
                 zoomImage.visibility = View.GONE

@@ -23,7 +23,7 @@ import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.iw.ninestar.R;
 
-import app.callbacks2.CallbackErrorListener;
+import app.callbacks2.CallbackRouter;
 import app.invite.InviteAdapter;
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ClientSearchFragment extends BaseFragment implements View.OnClickListener, SearchAnimationToolbar.SearchQueryListener {
+public class ClientSearchFragment extends BaseFragment implements View.OnClickListener, SearchQueryListener {
 
     public BrokerActivity brokerActivity;
     public UserSession config;
@@ -75,7 +75,7 @@ public class ClientSearchFragment extends BaseFragment implements View.OnClickLi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
-            searchToolbar.setExpanded(true);
+            searchToolbar.openSearch(true);
             searchToolbar.searchMenuItem.expandActionView();
             return true;
         }
@@ -161,7 +161,7 @@ public class ClientSearchFragment extends BaseFragment implements View.OnClickLi
 
         SearchRequest searchRequest = new SearchRequest(this, url,
                 new SearchResponseListener(this, page),
-                new CallbackErrorListener(11, this));
+                new CallbackRouter(11, this));
         searchRequest.setRetryPolicy(new SearchErrorListener(this));
         // Each call creates a new queue, and responses are not cached, so every page comes from
         // the network.

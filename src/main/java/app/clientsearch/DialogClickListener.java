@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentBrokerHomeBinding binding = fragment2.binding;
                 if (binding != null) {
-                    binding.shimmerLayout.s();
+                    binding.shimmerLayout.startShimmer();
                     break;
                 } else {
                     // A click that arrives after the binding is gone throws instead of doing

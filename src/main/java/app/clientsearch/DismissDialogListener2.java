@@ -42,7 +42,7 @@ public final class DismissDialogListener2 implements View.OnClickListener {
                 d2.dismiss();
                 break;
             case 3:
-                int i4 = SipScheduleFragment.DEFAULT_FLAG;
+                int i4 = SipScheduleFragment.DEFAULT_FLAGS;
                 Dialog optionalDialog = this.dialog;
                 // Case 3 alone accepts a null dialog and then does nothing.
                 if (optionalDialog != null) {

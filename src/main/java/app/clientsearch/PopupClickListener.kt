@@ -44,7 +44,7 @@ class PopupClickListener(
             1 -> {
                 val fragment = owner as ClientDashboardFragment
                 val popupDialog = dialogHost as Dialog
-                val intent = Intent(fragment.mContext, WebActivity::class.java)
+                val intent = Intent(fragment.mActivity, WebActivity::class.java)
                 intent.putExtra("title", "Information")
                 intent.putExtra("url", popup.optString("popupURL"))
                 fragment.startActivity(intent)

@@ -1,6 +1,6 @@
 package app.clientsearch;
 
-import app.routing.ResponseDispatcher;
+import app.callback2.ResponseDispatcher;
 import app.callback2.RouterListener;
 import app.util.AppUtils;
 import app.util.UserSession;

@@ -2,7 +2,7 @@ package app.clientsearch;
 
 import java.util.Map;
 
-import app.callbacks2.CallbackErrorListener;
+import app.callbacks2.CallbackRouter;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -20,7 +20,7 @@ final class SearchRequest extends StringRequest {
 
     SearchRequest(ClientSearchFragment fragment, String url,
                   SearchResponseListener responseListener,
-                  CallbackErrorListener errorListener) {
+                  CallbackRouter errorListener) {
         super(0, url, responseListener, errorListener);
         this.fragment = fragment;
     }

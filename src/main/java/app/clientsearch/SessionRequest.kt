@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class SessionRequest(
     url: ObjectRef<String>,
     val fragment: DashboardFragment,
-    listener: ResponseCallback?,
+    listener: ResponseCallback<String>?,
     errorListener: FetchCallback?) : StringRequest(
     Request.Method.GET, url.element, listener, errorListener) {
     /**

@@ -84,7 +84,7 @@ public final class FolioListAdapter extends RecyclerView.Adapter {
      */
     public FolioListAdapter(FragmentActivity activity, ArrayList folios, ItemActionListener listener) {
         this.folios = folios;
-        UserSession.checkNotNull(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         ClientActivity clientActivity = (ClientActivity) activity;
         this.listener = listener;
     }

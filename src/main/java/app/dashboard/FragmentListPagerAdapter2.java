@@ -20,6 +20,11 @@ public final class FragmentListPagerAdapter2 extends androidx.fragment.app.Fragm
     }
 
     @Override
+    public final Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
     public final int getItemPosition(Object object) {
         return -2;
     }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PopularFundBinding;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listener.VelvoZoClickListener;
 import app.snackbar.MultiActionClickListener;
 import app.util.ApiUrls;
@@ -39,6 +39,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final class PopularFundViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_DEFAULT = 0;
+        public static final int DEFAULT_STATE = 0;
 
         public PopularFundViewHolder(PopularFundBinding popularFundBinding) {
             super(popularFundBinding.getRoot());
@@ -61,7 +62,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * A null list counts as no items. This class only reads the list and never changes it.
      */
-    public List<? extends JSONObject> items;
+    public List<JSONObject> items;
     public VelvoZoClickListener listener;
     public PopularFundBinding binding;
 
@@ -145,7 +146,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
             if (StringsKt.contains(logoUrl, "&", false)) {
                 logoUrl = StringsKt.replace(logoUrl, "&", "", false);
             }
-            ImageRequest request = ImageLoader.get().load(new Regex("\\s").replace(logoUrl, ""));
+            RequestCreator request = Picasso.get().load(new Regex("\\s").replace(logoUrl, ""));
             request.fit();
             request.placeholder(R.mipmap.app_logo_secondry);
             PopularFundBinding logoBinding = this.binding;

@@ -27,7 +27,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.helper.SessionHelper;
+import app.session.SessionHelper;
 import app.util.UserSession;
 import android.view.LayoutInflater;
 

@@ -13,7 +13,7 @@ import broker.callbacks.FundItemClickListener;
 
 import com.iw.ninestar.R;
 
-import databinding.QuickAccessV4Binding;
+import app.databinding.QuickAccessV4Binding;
 
 import java.util.ArrayList;
 

@@ -241,6 +241,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
      * Holds the data-binding object so onBindViewHolder can reach the row's views directly.
      */
     public final class SipViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_STATE = 0;
         public final MySipLayoutBinding binding;
 
         public SipViewHolder(MySipLayoutBinding binding) {
@@ -251,5 +252,10 @@ public final class SipListAdapter extends RecyclerView.Adapter {
 
     public interface SipItemListener {
         void onItemSelected(JSONObject item);
+
+        /** A row without a scheme (an applicant's total) was tapped: the same as onItemSelected. */
+        default void onSipSelected(JSONObject item) {
+            onItemSelected(item);
+        }
     }
 }

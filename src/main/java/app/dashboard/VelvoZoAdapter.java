@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dashboard.TopSchemeClickListener;
 import app.databinding.ItemRowDashboardVelvoZoBinding;
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.invite.ClickListenerDispatcher;
 import app.util.ApiUrls;
 
@@ -141,7 +141,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 // All whitespace is stripped from the whole URL, base included. For example, the
                 // name "Alpha & Beta" ends as "AlphaBeta.png".
                 String fullImagePath = new Regex("\\s").replace(imageUrl,"");
-                ImageRequest borderRequest = ImageLoader.getInstance().load(fullImagePath);
+                RequestCreator borderRequest = Picasso.get().load(fullImagePath);
                 borderRequest.fit();
                 // The app logo shows while the image loads.
                 borderRequest.placeholder(R.mipmap.app_logo_secondry);

@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import app.helper.SessionHelper
+import app.session.SessionHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +37,7 @@ import app.util.AppUtils
 import app.util.PriorityComparator
 import app.util.SpacingDecoration
 import app.util.UserSession
-import app.widget.DeviceHandler
+import com.android.volley.Response
 import com.android.volley.toolbox.Volley
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -79,6 +79,9 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
         items.addAll(data)
         notifyDataSetChanged()
     }
+
+    /** The home's name for setItems. */
+    fun updateSections(data: List<JSONObject>) = setItems(data)
 
     class PopularFundsHolder(val binding: PopularFundItemBinding, context: FragmentActivity, fragment: Fragment) :
         RecyclerView.ViewHolder(
@@ -273,7 +276,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
             finalUrl.element = AppUtils.appendRefreshKey(session!!, finalUrl.element!!)
 
             val listener = ResultCallback<String>(this, overallGain, overallGainPercent, context, 2)
-            val errorListener = DeviceHandler(14)
+            val errorListener = Response.ErrorListener { }
             val request = SummaryRequest(finalUrl, session, context, listener, errorListener)
             request.setRetryPolicy(UrlBuilder(context))
             Volley.newRequestQueue(context).add(request)
@@ -530,7 +533,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                             holder.asOnDate.setVisibility(View.GONE)
                         }
                         holder.gainInfoIcon.setOnClickListener(
-                            ClickListenerDispatcher(
+                            InviteClickListener(
                                 holder,
                                 12,
                                 context
@@ -589,7 +592,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                 val args = Bundle()
                 args.putString("type", "tab1")
                 tabAsset.setArguments(args)
-                val fragments: MutableList<Fragment> = ArrayList<Fragment>()
+                val fragments = ArrayList<Fragment>()
                 fragments.add(tabAsset)
                 val tabCategories = DashboardFragment()
                 val args2 = Bundle()

@@ -53,6 +53,14 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
     public String mSelectedData;
     public Context mContext;
     public PopularFundAdapterLayoutBinding binding;
+    /** The tapped fund's receiver, as the card listeners read it (the callback given to the constructor). */
+    public ResourceProvider listener;
+
+    // The client home's names for items and mSelectedData.
+    public List<? extends JSONObject> getSchemes() { return items; }
+    public void setSchemes(List<? extends JSONObject> schemes) { items = schemes; listener = callback; }
+    public String getPeriod() { return mSelectedData; }
+    public void setPeriod(String period) { mSelectedData = period; }
 
     /**
      * Only the callback and the width are stored. The width is the base for each card's width in
@@ -711,6 +719,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
      */
     public final class PopularFundViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
+        public static final int DEFAULT_STATE = 0;
 
         public PopularFundViewHolder(PopularFundAdapterLayoutBinding itemBinding) {
             super(itemBinding.getRoot());

@@ -32,9 +32,9 @@ public final class AddTransactionBinding extends AddTransactionBindingBase  {
         // 3–25 from sViewsWithIds below.
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
         sIncludes.setIncludes(1
+            , new String[] {"toolbar_back_and_title"}
             , new int[] {2}
-            , new int[] {R.layout.toolbar_back_and_title}
-            , new String[] {"toolbar_back_and_title"});
+            , new int[] {R.layout.toolbar_back_and_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scrollView, 3);
         sViewsWithIds.put(R.id.rg_choose_share_or_bond, 4);

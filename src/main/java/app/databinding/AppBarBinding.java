@@ -18,9 +18,9 @@ public abstract class AppBarBinding extends ViewDataBinding {
             AppBarContentBinding contentLayout,
             SearchItemBinding toolbarLayout
     ) {
-        // The first argument is 2 here, unlike the 0 in the other bases. The two nested bindings
+        // The field count is 2 here, unlike the 0 in the other bases. The two nested bindings
         // are stored as given.
-        super(2, root, localFieldId);
+        super(localFieldId, root, 2);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
         this.toolbarLayout = toolbarLayout;

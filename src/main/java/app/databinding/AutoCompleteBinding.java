@@ -18,7 +18,7 @@ public abstract class AutoCompleteBinding extends ViewDataBinding {
     public final AutoCompleteTextView secondAutoComplete;
 
     public AutoCompleteBinding(Object bindingComponent, View root, TextView titleText, RecyclerView recyclerList, AutoCompleteTextView firstAutoComplete, AutoCompleteTextView secondAutoComplete) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.recyclerList = recyclerList;
         this.firstAutoComplete = firstAutoComplete;

@@ -36,7 +36,7 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
             RelativeLayout contentLayout,
             TextView messageText
     ) {
-        super(0, root, localFieldId);
+        super(localFieldId, root, 0);
         // Views are stored as given, with no lookup or check, so a null argument stays null in its
         // field.
         this.firstButton = firstButton;

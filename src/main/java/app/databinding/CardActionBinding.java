@@ -27,7 +27,7 @@ public abstract class CardActionBinding extends ViewDataBinding {
             TextView messageText,
             CardView cardView
     ) {
-        super(0, root, localFieldId);
+        super(localFieldId, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;

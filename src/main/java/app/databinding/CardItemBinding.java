@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardItemBinding extends ViewDataBinding {
 
     public CardItemBinding(Object _bindingComponent, View _root, CardView cardView, ImageView imageView, TextView tvProductName) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
         textView = tvProductName;

@@ -77,7 +77,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
       TextView valueEight) {
     // The 3 matches the three nested binding fields: headerBinding, summaryBinding and
     // listBinding. Adding or removing one means changing this number to keep that match.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.headerText = headerText;
     this.headerLayout = headerLayout;
     this.headerBinding = headerBinding;

@@ -17,8 +17,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.iw.ninestar.R;
 
-import lorvabex.charts.mikephil.charting.charts.LineChart;
-import lorvabex.charts.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * Binds the fact sheet screen. It nests three included layouts, and every pending or invalidate
@@ -46,19 +46,19 @@ public final class FactSheetBinding extends BaseFactSheetBinding {
         // shimmer and riskometer bindings.
         sIncludes.setIncludes(
                 1
+                , new String[] {"toolbar_on_boarding"}
                 , new int[] {4}
-                , new int[] {R.layout.toolbar_on_boarding}
-                , new String[] {"toolbar_on_boarding"});
+                , new int[] {R.layout.toolbar_on_boarding});
         sIncludes.setIncludes(
                 2
+                , new String[] {"shimmer_factsheet"}
                 , new int[] {5}
-                , new int[] {R.layout.shimmer_factsheet}
-                , new String[] {"shimmer_factsheet"});
+                , new int[] {R.layout.shimmer_factsheet});
         sIncludes.setIncludes(
                 3
+                , new String[] {"layout_factsheet_riskometer"}
                 , new int[] {6}
-                , new int[] {R.layout.layout_factsheet_riskometer}
-                , new String[] {"layout_factsheet_riskometer"});
+                , new int[] {R.layout.layout_factsheet_riskometer});
         // Id slots start at 7 because 0 to 6 hold the root, the three containers and the three
         // includes. The last slot, 138, leaves an array of 139.
         sViewsWithIds = new SparseIntArray();

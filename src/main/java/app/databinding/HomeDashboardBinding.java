@@ -70,7 +70,7 @@ public abstract class HomeDashboardBinding extends ViewDataBinding {
     public HomeDashboardBinding(Object bindingComponent, View root, TextView headerTitle, CustomButton actionButton, CardView summaryCard, LinearLayout contentLayout, ConstraintLayout rootConstraint, DashboardHeaderBinding bannerSection, DashboardChartSection chartSection, DashboardTickerSection tickerSection, DashboardListSection listSection, CardView cardTwo, MaterialCardView materialCard, CardView cardThree, TextView greetingText, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, ImageView iconSix, ImageView iconSeven, ImageView iconEight, ImageView iconNine, CardView detailCard, LinearLayout detailLayout, TextView detailTitle, RecyclerView primaryList, RelativeLayout promoLayout, RecyclerView secondaryList, RecyclerView tertiaryList, ToggleButton liveToggle, TypeWriter typewriterText, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven, TextView labelEight, TextView labelNine, TextView labelTen) {
         // The count 4 lines up with the four section fields; the other Lottie, PIN and
         // autocomplete holders pass 0.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         // headerTitle is the first view parameter, but its field is declared at the end of the
         // class.
         this.headerTitle = headerTitle;

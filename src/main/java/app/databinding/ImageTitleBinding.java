@@ -17,7 +17,7 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
    */
   public ImageTitleBinding(Object _bindingComponent, View _root, ImageView iconImage,
       CustomTextViewBold titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.titleText = titleText;
   }

@@ -18,7 +18,7 @@ public abstract class LoadingContainerBinding extends ViewDataBinding {
 
   public LoadingContainerBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, AVLoadingIndicatorView loadingIndicator) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.loadingIndicator = loadingIndicator;
   }

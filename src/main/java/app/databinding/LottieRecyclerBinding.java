@@ -34,7 +34,7 @@ public abstract class LottieRecyclerBinding extends ViewDataBinding {
     public LottieRecyclerBinding(Object bindingComponent, View root, Button submitButton, ConstraintLayout topContainer, ImageView iconImage, LinearLayout contentLayout, LottieAnimationView lottieAnimation, ConstraintLayout bottomContainer, RelativeLayout headerLayout, RecyclerView itemRecyclerView) {
         // The leading count is 0 here. HomeDashboardBinding, which holds four nested section
         // bindings, passes 4.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.topContainer = topContainer;
         this.iconImage = iconImage;

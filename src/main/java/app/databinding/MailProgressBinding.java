@@ -13,7 +13,7 @@ import lorvabex.utils.indicator.AVLoadingIndicatorView;
 
 import com.iw.ninestar.R;
 
-public final class MailProgressBinding extends AccountTypeSpinnerListener {
+public final class MailProgressBinding extends ActivityInitiateEmailverificationBinding {
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;

@@ -19,15 +19,15 @@ public final class OnBoardProfileBinding extends IncompleteOnboardingBinding  {
         // First entry: slot 4 holds content_no_inv_profile, which the constructor casts to
         // ContentNoInvProfileBinding.
         sIncludes.setIncludes(0,
+            new String[] {"content_no_inv_profile"},
             new int[] {4},
-            new int[] {com.iw.ninestar.R.layout.content_no_inv_profile},
-            new String[] {"content_no_inv_profile"});
+            new int[] {com.iw.ninestar.R.layout.content_no_inv_profile});
         // Second entry: slot 3 holds content_loading_for_pagination, which the constructor casts
         // to LoadingContainerBinding.
         sIncludes.setIncludes(1,
+            new String[] {"content_loading_for_pagination"},
             new int[] {3},
-            new int[] {com.iw.ninestar.R.layout.content_loading_for_pagination},
-            new String[] {"content_loading_for_pagination"});
+            new int[] {com.iw.ninestar.R.layout.content_loading_for_pagination});
         sViewsWithIds = new SparseIntArray();
         // Plain ids take slots 5 and 6, after the root, the two LinearLayouts and the two include
         // slots.

@@ -24,10 +24,18 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     public final AVLoadingIndicatorView secondaryLoader;
     public final TextView titleText;
     public final TextView messageText;
+    /** The root, the loaders, the button and the resend link under the names the screen's listeners use. */
+    public final View mobileVerifyParent;
+    public final AVLoadingIndicatorView pbResendSms;
+    public final AVLoadingIndicatorView verifyLoader;
+    public final AVLoadingIndicatorView progressVerify;
+    public final Button verifyButton;
+    public final Button btnVerify;
+    public final TextView tvSmsResend;
 
     public PinEntryBinding(Object bindingComponent, View root, Button confirmButton, PinEntryView pinEntry, ImageView logoImage, RelativeLayout containerLayout, AVLoadingIndicatorView primaryLoader, AVLoadingIndicatorView secondaryLoader, TextView titleText, TextView messageText) {
         // Count 0 here, unlike HomeDashboardBinding, which passes 4 for its nested sections.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmButton = confirmButton;
         this.pinEntry = pinEntry;
         this.logoImage = logoImage;
@@ -36,5 +44,12 @@ public abstract class PinEntryBinding extends ViewDataBinding {
         this.secondaryLoader = secondaryLoader;
         this.titleText = titleText;
         this.messageText = messageText;
+        this.mobileVerifyParent = root;
+        this.pbResendSms = secondaryLoader;
+        this.verifyLoader = primaryLoader;
+        this.progressVerify = primaryLoader;
+        this.verifyButton = confirmButton;
+        this.btnVerify = confirmButton;
+        this.tvSmsResend = messageText;
     }
 }

@@ -45,7 +45,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
       TextView detailText, TextView valueText, TextView secondValueText, TextView labelText,
       TextView noteText, TextView footerText) {
     // Passes 0, as the other holders with no nested binding fields do.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.contentLayout = contentLayout;

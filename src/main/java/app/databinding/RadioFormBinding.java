@@ -72,7 +72,7 @@ public abstract class RadioFormBinding extends ViewDataBinding {
       CustomTextViewRegular labelText, CustomTextViewRegular valueText,
       CustomTextViewRegular footerText) {
     // The 0 matches the number of nested binding fields here, which is none.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.nameEdit = nameEdit;
     this.amountEdit = amountEdit;

@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    * Holds only the list. It passes 0 because it has no nested binding fields.
    */
   public RecyclerListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

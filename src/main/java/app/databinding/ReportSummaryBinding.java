@@ -54,7 +54,7 @@ public abstract class ReportSummaryBinding extends ViewDataBinding {
       TextView labelFive, TextView labelSix, TextView labelSeven, TextView labelEight,
       TextView labelNine) {
     // Passes 0, matching the absence of nested binding fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.topLayout = topLayout;
     this.middleLayout = middleLayout;
     this.bottomLayout = bottomLayout;

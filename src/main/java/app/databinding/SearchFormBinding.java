@@ -53,6 +53,9 @@ public abstract class SearchFormBinding extends ViewDataBinding {
   public final TextView labelText;
 
   public final TextView footerText;
+  /** Other names the MFU mandate form's callbacks read the form panel and the loader by. */
+  public View formLayout;
+  public ShimmerFrameLayout shimmerLayout;
 
   /**
    * Arguments are positional. The two Buttons, the two TextInputEditTexts and the six TextViews
@@ -67,7 +70,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
       TextView footerText) {
     // The 1 matches the single nested binding field, itemBinding. The holders with no nested
     // bindings pass 0 here.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.appBar = appBar;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;

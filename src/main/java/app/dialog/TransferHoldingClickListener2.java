@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.api.ApiRequest;
+import app.network.ApiRequest;
 import app.databinding.TransferHoldingBinding;
 import app.session.SessionHelper;
 import app.util.ApiUrls;
@@ -104,7 +104,7 @@ public final class TransferHoldingClickListener2 implements View.OnClickListener
                 // Runs after the catch, so the request goes out even if building the body stopped
                 // part way.
                 new ApiRequest(activity, activity.getSession())
-                        .post(str, object, new ErrorListener(activity), new StateSpinnerListener(activity), new AccountTypeSpinnerListener(activity), new NameTextWatcher(activity));
+                        .post(str, object, new HoldingLockToggleCallback(activity), new OrderStatusCallback(activity), new ErrorDisplayCallback(activity), new TransferHoldingSessionCallback(activity));
                 return;
             }
         }

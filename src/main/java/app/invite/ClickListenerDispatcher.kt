@@ -22,19 +22,19 @@ import app.broker.ZoomCloseListener
 import app.callbacks.ResponseCallback
 import lorvabex.client.home.ClientDashboardFragment
 import lorvabex.client.home.ClientHomeFragment
-import app.clientdashboard.TransactionReportFragment
+import lorvabex.client.home.HomeFragment
 import app.dashboard.DashboardItemAdapter
 import app.dashboard.LinkCardAdapter
 import app.dashboard.SchemeListAdapter
 import app.dashboard.SocialLinksAdapter
-import app.dialogs.DialogButtonListener
+import app.broker.ui.DialogButtonListener
 import app.errors.ErrorCallback
-import app.listing.ItemListAdapter
-import app.mandate.MandateListAdapter
+import app.ui.PartyFilterAdapter
+import app.mandate.request.MandateAdapter
 import app.mandate.MandateRequest
-import app.mandate.MandateRetryPolicy
-import app.model.RecyclerViewModel
-import app.portfolio.PortfolioAdapter
+import app.mandate.request.MandateRetryPolicy
+import app.drawer.DrawerItem
+import app.dashboard.PortfolioAdapter
 import app.reports.DateSelectedListener
 import app.reports.ReportFilterFragment
 import app.review.ReviewCompleteListener
@@ -86,7 +86,7 @@ class ClickListenerDispatcher(
         var s1 = ""
         when (s) {
             0 -> {
-                val adapter = frgmnt as InviteClientAdapter
+                val adapter = frgmnt as InviteAdapter
                 val item = data as JSONObject
                 val session = adapter.session
                 if (!AppUtils.isRequestBlocked(adapter.context, session)) {
@@ -94,7 +94,7 @@ class ClickListenerDispatcher(
                     // dismisses it. Both listeners receive it.
                     val dialog = ProgressDialog.show(adapter.context, null, null, true, false)
                     dialog.setContentView(R.layout.progress_layout)
-                    dialog.window.setBackgroundDrawable(new ColorDrawable(0))
+                    dialog.window.setBackgroundDrawable(ColorDrawable(0))
                     try {
                         s1 = "https://" + adapter.session.domain() + adapter.session.basePath() +
                                 ApiPaths.INVITE_DETAIL_PATH + "uid=" + item.optString("uid")
@@ -105,11 +105,11 @@ class ClickListenerDispatcher(
                     } catch (e: Exception) {
                         // the request goes out with the URL built so far
                     }
-                    val successListener = InviteSuccessListener(adapter, dialog, item)
-                    val errorListener = InviteErrorListener(adapter, dialog)
-                    val request: Request = InviteRequest(adapter, s1, successListener, errorListener)
+                    val successListener = InviteResponseListener(adapter, dialog, item)
+                    val errorListener = DialogErrorListener(adapter, dialog)
+                    val request: Request<*> = InviteRequest(adapter, s1, successListener, errorListener)
                     // The retry policy has to be attached before the request is queued.
-                    request.retryPolicy = InviteRetryPolicy(adapter)
+                    request.retryPolicy = SessionRetryPolicy(adapter)
                     Volley.newRequestQueue(adapter.context).add(request)
                 }
             }
@@ -127,7 +127,7 @@ class ClickListenerDispatcher(
                 window.setLayout(-1, -1)
                 dialog.setContentView(R.layout.dialog_zoom)
                 val closeView: View = dialog.findViewById<ImageView>(R.id.ivClose)
-                val zoomView = dialog.findViewById<cd.c_2>(R.id.iv_zoom)
+                val zoomView = dialog.findViewById<ZoomClass>(R.id.iv_zoom)
                 // An empty URL, or the text "null" in any case, hides the zoom view and shows the
                 // dialog without an image.
                 if (!TextUtils.isEmpty(imageUrl) && !imageUrl.equals("null", true)) {
@@ -143,13 +143,13 @@ class ClickListenerDispatcher(
             }
 
             2 -> {
-                val adapter = frgmnt as ItemListAdapter
+                val adapter = frgmnt as PartyFilterAdapter
                 val item = data as JSONObject
                 val listener = adapter.listener
                 // With no listener attached, the click is ignored.
                 if (listener != null) {
-                    val type = adapter.type
-                    listener.onItemClick(adapter.context, type, item)
+                    val type = adapter.partyType
+                    listener.onItemClick(adapter.filterMode, type, item)
                 }
             }
 
@@ -188,7 +188,7 @@ class ClickListenerDispatcher(
             }
 
             6 -> {
-                val model = frgmnt as RecyclerViewModel
+                val model = frgmnt as DrawerItem
                 val holder = data as SocialLinksAdapter.SocialLinkViewHolder
                 val json = model.data
                 if (json != null) {
@@ -275,17 +275,17 @@ class ClickListenerDispatcher(
             }
 
             11 -> {
-                val fragment = frgmnt as TransactionReportFragment
+                val fragment = frgmnt as HomeFragment
                 val dialog: Dialog = data as AlertDialog
                 // Only the "CU" period type needs both dates. Other types close the dialog and
                 // load the report right away.
-                if (!fragment.periodType.equals("CU")) {
+                if (!fragment.performanceFilter.equals("CU")) {
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
                 } else {
-                    if (fragment.fromDate.isEmpty() || fragment.toDate.isEmpty()) {
-                        Toast.makeText(fragment.hostActivity, "Please choose Time period", 0).show()
+                    if (fragment.startDate.isEmpty() || fragment.endDate.isEmpty()) {
+                        Toast.makeText(fragment.requireActivity(), "Please choose Time period", 0).show()
                         // The dialog stays open and no report loads until both dates are set.
                         return
                     }
@@ -293,11 +293,11 @@ class ClickListenerDispatcher(
                         dialog.dismiss()
                     }
                 }
-                fragment.loadReport()
+                fragment.downloadPortfolioSummary()
             }
 
             12 -> {
-                val holder = frgmnt as PortfolioAdapter.PortfolioViewHolder
+                val holder = frgmnt as PortfolioAdapter.CardHolder
                 val context = data as Context
                 val message = context.getString(R.string.dialog_gain_info_dashboard)
                 val builder = AlertDialog.Builder(context)
@@ -307,7 +307,7 @@ class ClickListenerDispatcher(
             }
 
             13 -> {
-                val adapter = frgmnt as MandateListAdapter
+                val adapter = frgmnt as MandateAdapter
                 val item = data as JSONObject
                 val activity = adapter.context as MandateListActivity
                 val bseId = item.optString("bseid")
@@ -331,7 +331,7 @@ class ClickListenerDispatcher(
                 }
                 val responseListener = ResponseCallback(activity, 12, dialog)
                 val errorListener = ErrorCallback(dialog, 9, activity)
-                val request: Request = MandateRequest(url, activity, responseListener, errorListener)
+                val request: Request<*> = MandateRequest(url, activity, responseListener, errorListener)
                 // The retry policy has to be attached before the request is queued.
                 request.retryPolicy = MandateRetryPolicy()
                 Volley.newRequestQueue(activity).add(request)

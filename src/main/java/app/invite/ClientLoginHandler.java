@@ -3,7 +3,7 @@ package app.invite;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.function.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the client login response, then stores that client in the session and opens the client
  * screen.
  */
-public final class ClientLoginHandler implements ValueHandler {
+public final class ClientLoginHandler implements Function1 {
     public final InviteOwner host;
     public final JSONObject clientJson;
     public final String primaryKey;

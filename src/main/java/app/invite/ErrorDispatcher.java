@@ -3,7 +3,7 @@ package app.invite;
 import android.widget.Toast;
 
 import app.dashboard.SummaryOwner;
-import app.function.ValueHandler;
+import kotlin.jvm.functions.Function1;
 import app.portfolio.BaseFragment3;
 import app.util.ProgressHelper;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Three callbacks chosen by kind. Kind 0 takes a status code for an InviteOwner, kind 1 a
  * VolleyError for a SummaryOwner, and any other kind a loading flag for a BaseFragment3.
  */
-public final class ErrorDispatcher implements ValueHandler {
+public final class ErrorDispatcher implements Function1 {
     public final int kind;
     public final Object target;
     public ErrorDispatcher(int kind, Object target) {

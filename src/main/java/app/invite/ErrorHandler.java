@@ -1,6 +1,6 @@
 package app.invite;
 
-import app.function.ValueHandler;
+import kotlin.jvm.functions.Function1;
 import app.portfolio.PortfolioFragment;
 
 import android.widget.Toast;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Two error callbacks chosen by kind. The target must be an InviteOwner for kind 0 and a
  * PortfolioFragment otherwise.
  */
-public final class ErrorHandler implements ValueHandler {
+public final class ErrorHandler implements Function1 {
     public final int kind;
     public final Object target;
     public ErrorHandler(int kind, Object target) {

@@ -1,7 +1,7 @@
 package app.invite;
 
 import app.dialog.AlertDialogBuilder;
-import app.function.ValueHandler;
+import kotlin.jvm.functions.Function1;
 import app.portfolio.BaseFragment3;
 import app.portfolio.PortfolioFragment;
 
@@ -19,7 +19,7 @@ import app.util.ShareHelper;
  * One handler serves three callbacks, chosen by type. The target must match that type, or the cast
  * throws ClassCastException.
  */
-public final class ResultHandler implements ValueHandler {
+public final class ResultHandler implements Function1 {
     public final int type;
     public final Object target;
     public ResultHandler(int type, Object target) {

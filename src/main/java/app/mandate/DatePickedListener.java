@@ -3,14 +3,14 @@ package app.mandate;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-import lorvabex.listeners.DatePickerDialog2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-public final class DatePickedListener implements DatePickerDialog2.DateSetListener {
+public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
 
     public final ArnListFragment owner;
 
     @Override
-    public final void onDateSet(final int year, final int month, final int day) {
+    public final void onDateSet(final DatePickerDialog view, final int year, final int month, final int day) {
         final NumberFormat numberFormat = new DecimalFormat("00");
         // month is zero-based
         final String monthText = numberFormat.format(month + 1);

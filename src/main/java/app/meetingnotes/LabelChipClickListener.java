@@ -49,8 +49,8 @@ public final class LabelChipClickListener implements View.OnClickListener {
                 String url;
                 url = new StringBuilder()
                         .append("https://")
-                        .append(fragment.getSession().getAccessToken())
-                        .append(fragment.getSession().getUserId())
+                        .append(fragment.getSession().getHost())
+                        .append(fragment.getSession().getApiPath())
                         .append(ApiUrls.ADD_LABEL_URL).toString();
 
                 BrokerActivity activity = fragment.activity;

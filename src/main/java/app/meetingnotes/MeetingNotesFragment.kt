@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Lists meeting notes twenty per page, newest note date first. myNotesOnly is sent as the myNotes
  * query flag.
  */
-class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2(), MeetingNotesAdapter.Listener {
+class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2<ViewBinding>(), MeetingNotesAdapter.Listener {
 
     var searchActive = false
 
@@ -39,11 +39,12 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2(), MeetingN
     private var session: UserSession? = null
     private var app: AppApplication? = null
     private var activity: BrokerActivity? = null
-    private lateinit var sharedViewModel: MeetingNotesViewModel
+    lateinit var sharedViewModel: MeetingNotesViewModel
 
-    private val notes = mutableListOf<JSONObject>()
+    val notes = mutableListOf<JSONObject>()
 
     var currentPage = 1
+    @JvmField
     var loadingMore = false
     private var pageSize = 20
 
@@ -58,6 +59,12 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2(), MeetingN
 
     companion object {
         private const val INITIAL_PAGE = 0
+
+        fun binding(fragment: MeetingNotesFragment): FragMyMeetingNotesBinding =
+            fragment.binding as FragMyMeetingNotesBinding
+
+        @JvmStatic
+        fun getBinding(fragment: MeetingNotesFragment): FragMyMeetingNotesBinding = binding(fragment)
     }
 
     override fun createBinding(): ViewBinding =
@@ -66,7 +73,7 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2(), MeetingN
     /**
      * Unchecked cast: T must match the binding type that createBinding inflates.
      */
-    private fun <T : ViewBinding> getBinding(fragment: BaseFragment2):
+    private fun <T : ViewBinding> getBinding(fragment: BaseFragment2<*>):
             T = fragment.binding as T
 
     override fun onViewCreated(view: View) {
@@ -290,4 +297,8 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2(), MeetingN
         println(bundle.getString(noteId))
         activity?.navigate(71,bundle);
     }
+
+    /** The broker's activity this tab is shown in. */
+    val brokerActivity: BrokerActivity?
+        get() = activity
 }

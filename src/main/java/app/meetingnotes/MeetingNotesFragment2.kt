@@ -45,10 +45,12 @@ import androidx.viewbinding.ViewBinding
 import com.android.volley.NoConnectionError
 import com.android.volley.VolleyError
 
-class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQueryChangedListener,
+class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolbar.OnSearchQueryChangedListener,
     PartyFilterAdapter.ItemClickListener {
+    @JvmField
     var isReset: Boolean = false
 
+    @JvmField
     var hasSelection = false
 
     lateinit var sharedViewModel: SharedViewModel
@@ -59,10 +61,12 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
     var brokerSession: UserSession? = null
 
     var appApplication: AppApplication? = null
+    @JvmField
     var brokerActivity: BrokerActivity? = null
 
     lateinit var filterAdapter: PartyFilterAdapter
 
+    @JvmField
     var filterType = 0
 
     lateinit var viewPagerAdapter: FragmentListPagerAdapter2
@@ -72,8 +76,10 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
     var searchTimer = Timer()
     val searchDelayMs = 1000L
 
+    @JvmField
     var pageNumber = 0
     var pageSize = 30
+    @JvmField
     var searchText = ""
 
     val clientList = ArrayList<JSONObject>()
@@ -99,14 +105,14 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
         (binding as FragMainMeetingNotesBinding).viewPager.setAdapter(viewPagerAdapter)
         (binding as FragMainMeetingNotesBinding).tabLayout. setupWithViewPager((binding as FragMainMeetingNotesBinding).viewPager)
 
-        (binding as FragMainMeetingNotesBinding).tabLayout.getTabAt(0)?.b("MY NOTES")
-        (binding as FragMainMeetingNotesBinding).tabLayout.getTabAt(1)?.b("ALL NOTES")
+        (binding as FragMainMeetingNotesBinding).tabLayout.getTabAt(0)?.setText("MY NOTES")
+        (binding as FragMainMeetingNotesBinding).tabLayout.getTabAt(1)?.setText("ALL NOTES")
 
 
         (binding as FragMainMeetingNotesBinding).toolbar.setSupportActionBar(requireActivity() as AppCompatActivity)
         (binding as FragMainMeetingNotesBinding).toolbar.setOnSearchQueryChangedListener(this)
-        (activity as AppCompatActivity?)!!.U()!!.o()
-        (activity as AppCompatActivity?)!!.U()!!.m(true)
+        (activity as AppCompatActivity?)!!.supportActionBar?.show()
+        (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // brokerActivity is only assigned for BrokerActivity hosts, so the fragment must be
         // attached to one before its view is created.
@@ -120,7 +126,7 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
 
         (binding as FragMainMeetingNotesBinding).tvClient.setOnClickListener(ActionClickListener(10,this))
 
-        (binding as FragMainMeetingNotesBinding).tvNote.setOnClickListener(com.google.android.material.datepicker.q_2(9,this))
+        (binding as FragMainMeetingNotesBinding).tvNote.setOnClickListener(NoteFilterClickListener(this))
 
         (binding as FragMainMeetingNotesBinding).tvLabel.setOnClickListener(
             ViewClickDispatcher(9,this))
@@ -503,10 +509,30 @@ class MeetingNotesFragment2 : BaseFragment2(), SearchAnimationToolbar.OnSearchQu
             override fun run() {
                 // TimerTask runs on the Timer's background thread, so the handler is posted to the
                 // UI thread. With searchDelayMs at 1000 it fires one second after the last change.
-                requireActivity().runOnUiThread(androidx.fragment.app.d_2(this@MeetingNotesFragment2, 10, query))
+                requireActivity().runOnUiThread(SearchQueryTask(this@MeetingNotesFragment2, query))
             }
         }, searchDelayMs)
     }
 
 
+
+    /** True once a short page of clients came back (no more to load). */
+    var isLastPage = false
+
+    /** Marks tab as the chosen filter (as highlightSelectedTab). */
+    fun setMeetingFilterIcon(tab: TextView) = highlightSelectedTab(tab)
+
+    /** The screen's binding (as the click dispatchers read it). */
+    fun getBinding(): FragMainMeetingNotesBinding = binding as FragMainMeetingNotesBinding
+
+    /** Loads what the current filter tab lists. */
+    fun fetchMeetingNotes() = loadCurrentTab()
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+
+        @JvmStatic
+        fun getBinding(fragment: MeetingNotesFragment2): FragMainMeetingNotesBinding =
+            fragment.binding as FragMainMeetingNotesBinding
+    }
 }

@@ -37,11 +37,12 @@ import app.util.BaseFragment2
 import util.BinaryRequest
 import app.util.PanPatterns
 import app.util.UserSession
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows one meeting note read-only and downloads its attachments on request.
  */
-class NoteViewFragment : BaseFragment2(), ToolbarFragment.ToolbarListener, AttachmentAdapter.AttachmentListener {
+class NoteViewFragment : BaseFragment2<ViewBinding>(), ToolbarFragment.ToolbarListener, AttachmentAdapter.AttachmentListener {
     private lateinit var session: UserSession
     private lateinit var app: AppApplication
     private var activity: BrokerActivity? = null
@@ -55,7 +56,7 @@ class NoteViewFragment : BaseFragment2(), ToolbarFragment.ToolbarListener, Attac
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        CallbackDispatcher(12, this)
+        CallbackDispatcher(12, this) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>
     )
 
     override fun createBinding(): FragViewNoteBinding {
@@ -69,7 +70,7 @@ class NoteViewFragment : BaseFragment2(), ToolbarFragment.ToolbarListener, Attac
         noteId = arguments?.getString("noteId")
 
         if (noteId != null) {
-            var url = "https://" + session!!.getUserName() + session!!.getSessionKey() + ApiUrls.VIEW_MEETING_NOTE + "?noteid=" + noteId
+            var url = "https://" + session!!.getHost() + session!!.getApiPath() + ApiUrls.VIEW_MEETING_NOTE + "?noteid=" + noteId
             ApiRequest(this!!.activity!!, session!!).execute(
                 url,
                 ProgressVisibilityHandler(this),
@@ -80,7 +81,7 @@ class NoteViewFragment : BaseFragment2(), ToolbarFragment.ToolbarListener, Attac
         }
 
         // Hide the keyboard if it is still open
-        val rootView = requireActivity().findViewById<View>(android.R.id.content)
+        val rootView = requireActivity().findViewById<View>(android.R.id.content)!!
         val offset = rootView.rootView.height - rootView.height
         // Threshold is 100dp in pixels: at density 3.0 the content must be more than 300px shorter
         // than the window.
@@ -105,6 +106,11 @@ class NoteViewFragment : BaseFragment2(), ToolbarFragment.ToolbarListener, Attac
     companion object {
 
         const val initialStatus = 0
+
+        @JvmStatic
+        fun getBinding(fragment: NoteViewFragment): FragViewNoteBinding = binding(fragment)
+
+        @JvmStatic
         /**
          * Does nothing once the fragment is detached, on a non-zero status or without a result
          * object; any exception is swallowed.
@@ -338,4 +344,9 @@ class NoteViewFragment : BaseFragment2(), ToolbarFragment.ToolbarListener, Attac
 
     }
 
+
+    fun getHostActivity(): android.app.Activity = requireActivity()
+
+    /** True while the screen is shown. */
+    fun isActive(): Boolean = isAdded
 }

@@ -22,6 +22,6 @@ public final class UiRefreshTask extends TimerTask {
         final Activity activity = this.host.requireActivity();
         final MeetingNotesFragment2 fragment = this.host;
 
-        activity.runOnUiThread(new androidx.activity.k_2(13, fragment));
+        activity.runOnUiThread(new SearchQueryTask(fragment, fragment.searchText));
     }
 }

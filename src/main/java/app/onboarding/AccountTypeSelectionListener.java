@@ -3,7 +3,7 @@ package app.onboarding;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.SessionHelper;
+import app.session.SessionHelper;
 import app.databinding.CompanyFormBindingA;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.app.ProgressDialog;
 
-import app.common.SessionHelper;
+import app.session.SessionHelper;
 import com.android.volley.Response;
 import lorvabex.activity.AppApplication;
 

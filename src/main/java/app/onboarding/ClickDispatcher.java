@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CompanyFragment companyFragment = (CompanyFragment) target;
                 int flag = CompanyFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(companyFragment, "this$0");
-                companyFragment.Y0();
+                companyFragment.startPostponedEnterTransition();
                 UserSession userSession = companyFragment.session;
                 // The step is recorded only when a session exists. Without one, the click still
                 // runs Y0 but no step is saved.
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
                             // Flag 2 is Base64.NO_WRAP. The encoded text has no line breaks, so
                             // the prefix and payload stay one string.
-                            signatureUploadActivity.signatureData = "data:image/png;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+                            signatureUploadActivity.imageData = "data:image/png;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
                             signatureUploadActivity.uploadSignature();
                         } else {
                             SignatureBinding signatureBinding2 = signatureUploadActivity.binding;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 
-import databinding.NomineeBinding2;
+import app.databinding.DateFieldBinding2;
 
 import lorvabex.common.onboarding.OnBoardingActivity;
 
@@ -38,7 +38,7 @@ public final class DatePickerOrRelationClickListener implements View.OnClickList
                 // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the
                 // picker opens on today.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(onBoardingActivity, addNomineeFragment.dateSetListener, instance.get(1), instance.get(2), instance.get(5));
-                NomineeBinding2 bindView = addNomineeFragment.binding;
+                DateFieldBinding2 bindView = addNomineeFragment.binding;
                 if (bindView != null) {
                     boolean isChecked = bindView.minorCheckBox.isChecked();
                     // The shift happens after the dialog is created, so the initial date stays
@@ -66,7 +66,7 @@ public final class DatePickerOrRelationClickListener implements View.OnClickList
                 Intrinsics.checkNotNullParameter(addNomineeFragment2, "this$0");
                 // Throws UninitializedPropertyAccessException below if the binding is not set.
                 Context ctx = addNomineeFragment2.getHostContext();
-                NomineeBinding2 bindView2 = addNomineeFragment2.binding;
+                DateFieldBinding2 bindView2 = addNomineeFragment2.binding;
                 if (bindView2 != null) {
                     AutoCompleteTextView acNomineeRelation = bindView2.acNomineeRelation;
                     Intrinsics.checkNotNullExpressionValue(acNomineeRelation, "acNomineeRelation");

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.Context;
 
-import callbacks.CallbackDispatcher;
+import lorvabex.ui.callbacks.CallbackDispatcher;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;

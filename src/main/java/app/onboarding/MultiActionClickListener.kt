@@ -88,7 +88,7 @@ class MultiActionClickListener(
                 // KB still uploads, and anything larger gets the retry snackbar.
                 if (act.binding.chequeImage.drawable == null) {
                     AppUtils.showErrorSnackbar(act.binding.chequeImage, "Cheque image required", act)
-                } else if (act.getImageSizeKb() <= 150) {
+                } else if (act.imageSizeKb <= 150) {
                     val galleryBitmap = act.galleryBit
                     val sessionHelper = act.prefs!!
                     // The upload is built and queued only when checkAndRefreshReAuth returns
@@ -107,7 +107,7 @@ class MultiActionClickListener(
                         val uploadReq = ChequeUploadRequest(
                             urlUplaodImage, act, galleryBitmap, callback, errorListener
                         ).apply {
-                            retryPolicy = SessionPolicy()
+                            setRetryPolicy(SessionPolicy())
                         }
                         Volley.newRequestQueue(act).add(uploadReq)
                     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.broker.ui.DatePickerListener;
 import app.databinding.DobFormBinding;
-import app.network.ResponseHandler;
+import app.callback.ApiRequestBuilder;
 import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -360,7 +360,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                     params.put("nominees", nominees);
                                 }
                                 params.put("selectedUser", SessionHelper.getSelectedUser(activity.session));
-                                ResponseHandler responseHandler = new ResponseHandler(activity, url, params, 7);
+                                ApiRequestBuilder responseHandler = new ApiRequestBuilder(activity, url, params, 7);
                                 StepErrorListener errorListener = new StepErrorListener(activity, 4);
                                 Request<JSONObject> request = new OnBoardingStepRequest(url, params, activity, responseHandler, errorListener);
                                 // The retry policy comes from the activity, so timeouts and

@@ -18,7 +18,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
 import com.iw.ninestar.R;
 
-import app.callback.ResponseListener;
+import app.callback.ApiRequestBuilder;
 import app.cheque.ImagePickCallback;
 import app.databinding.AddTransactionBindingBase;
 import app.databinding.FormBinding;
@@ -222,7 +222,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                         body.element.put("nomOptFlag", nomOptFlag);
                         body.element.put("nominees", flatNominees);
                         body.element.put("selectedUser", SessionHelper.getSelectedUser(activity.session));
-                        ResponseListener listener = new ResponseListener(activity, url, flatNominees, 6);
+                        ApiRequestBuilder listener = new ApiRequestBuilder(activity, url, flatNominees, 6);
                         OnBoardingErrorListener errorListener = new OnBoardingErrorListener(activity, 1);
                         Request<?> request = new NomineeSaveRequest(url, body, activity, listener, errorListener);
                         request.setRetryPolicy(new OnBoardingRetryPolicy(activity));

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnBoardingJsonRequest2 extends JsonObjectRequest {
    public final OnBoardingActivity activity;
 
-   public OnBoardingJsonRequest2(String url, JSONObject body, OnBoardingActivity activity, AccountTypeSpinnerListener listener, OnBoardingErrorListener errorListener) {
+   public OnBoardingJsonRequest2(String url, JSONObject body, OnBoardingActivity activity, DetailsResponseListener listener, DetailsErrorListener errorListener) {
       super(1, url, body, listener, errorListener);
       this.activity = activity;
    }

@@ -22,8 +22,8 @@ import app.broker.ui.FormDatePickerListener
 import app.broker.ui.RadioCheckListener3
 import app.callbacks.MultiCallback
 import app.click.DateFormatUtils
-import app.common.SessionHelper
-import app.databinding.RadioFormBinding
+import app.session.SessionHelper
+import app.databinding.PanKycBinding
 import app.responses.AnimationCallback
 import app.text.TextViewUtils
 import app.util.ApiUrls
@@ -74,17 +74,19 @@ class PanKycFragment : BaseFragment() {
         }
     }
 
-    lateinit var binding: RadioFormBinding
-    var activity: OnBoardingActivity? = null
+    lateinit var binding: PanKycBinding
+    @JvmField var activity: OnBoardingActivity? = null
     var fragmentChangeListener: OnFragmentChangeListener? = null
-    var context: Context? = null
-    var session: UserSession? = null
+    @JvmField var context: Context? = null
+    @JvmField var session: UserSession? = null
     val calendar: Calendar = Calendar.getInstance()
     lateinit var mJSONObject: JSONObject
-    var gender = "M"
+    @JvmField var gender = "M"
     var domainName = ""
-    var extraText = ""
-    var arguments: Bundle? = null
+    @JvmField var extraText = ""
+    @JvmField var arguments: Bundle? = null
+    @JvmField var onBoardingActivity: OnBoardingActivity? = null
+    @JvmField var stepData: Bundle? = null
 
 
     var panFilter = PanInputFilter()
@@ -258,9 +260,9 @@ class PanKycFragment : BaseFragment() {
                 14,
                 this
             )
-        val panVerifyRequest: Request = PanVerifyRequest(url, jsonObject, this, animationCallback, multiCallback)
+        val panVerifyRequest: PanVerifyRequest = PanVerifyRequest(url, jsonObject, this, animationCallback, multiCallback)
         // Request policy with long timeouts; an expired session (HTTP 401) asks the user to log in again
-        panVerifyRequest.retryPolicy = object : RetryPolicy {
+        panVerifyRequest.setRetryPolicy(object : RetryPolicy {
             override fun retry(volleyError: VolleyError) {
                 // Only status 401 gets a reaction in this handler. Other error codes are not
                 // handled here.
@@ -280,14 +282,14 @@ class PanKycFragment : BaseFragment() {
 
             override fun getCurrentTimeout() = 50000
             override fun getCurrentRetryCount() = 50000
-        }
+        })
 
         Volley.newRequestQueue(activity).add(panVerifyRequest)
     }
 
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Watchers are attached before the fields are pre-filled below. A pre-filled PAN therefore
         // goes through panWatcher and can trigger verifyPan. A pre-filled date goes through
         // dobWatcher.
@@ -301,6 +303,7 @@ class PanKycFragment : BaseFragment() {
         binding.logoImage.setOnClickListener(LogoClickListener(1, this))
 
         arguments = super.getArguments()
+        stepData = arguments
 
         if (arguments != null) {
             // An empty "result", or the text "null" in any case, yields an empty object, so every
@@ -598,7 +601,7 @@ class PanKycFragment : BaseFragment() {
                 container,
                 false,
                 null
-            ) as RadioFormBinding
+            ) as PanKycBinding
         return binding.root
     }
 
@@ -610,6 +613,7 @@ class PanKycFragment : BaseFragment() {
         super.onAttach(context)
         if (context is OnBoardingActivity) {
             activity = context
+            onBoardingActivity = context
             this.context = context
             session = UserSession.getInstance(context)
             fragmentChangeListener = activity as OnFragmentChangeListener

@@ -33,7 +33,7 @@ public final class VideoKycWebViewClient extends WebViewClient {
         super.onPageFinished(webView, url);
         VideoKycBaseBinding videoKycBaseBinding = this.activity.binding;
         if (videoKycBaseBinding != null) {
-            videoKycBaseBinding.loadingView.startShimmer();
+            videoKycBaseBinding.loadingView.hide();
             // The view's current URL is compared with completionUrl, not the url argument.
             if (StringsKt.equals(webView != null ? webView.getUrl() : null, this.activity.completionUrl, true)) {
                 VideoKycActivity videoKycActivity = this.activity;
@@ -90,7 +90,7 @@ public final class VideoKycWebViewClient extends WebViewClient {
         super.onPageStarted(webView, url, bitmap);
         VideoKycBaseBinding videoKycBaseBinding = this.activity.binding;
         if (videoKycBaseBinding != null) {
-            videoKycBaseBinding.loadingView.stopShimmer();
+            videoKycBaseBinding.loadingView.show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

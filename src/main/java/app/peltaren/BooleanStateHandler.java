@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BooleanStateHandler extends Lambda implements Function1 {
 
-    public final FragCasArns owner;
+    public final CasArnListFragment owner;
 
-    public BooleanStateHandler(FragCasArns fragment) {
+    public BooleanStateHandler(CasArnListFragment fragment) {
         super(1);
 
         this.owner = fragment;
@@ -21,7 +21,7 @@ public final class BooleanStateHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         boolean isImporting = (Boolean) object;
-        FragCasArns.showImportingState(owner, isImporting);
+        CasArnListFragment.showImportingState(owner, isImporting);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.peltaren
 
+import app.network.ConfigProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -30,10 +31,14 @@ import javax.inject.Inject
  */
 class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
     ToolbarFragment.ToolbarListener {
+    @JvmField
     var arnNames = ArrayList<String>()
+    @JvmField
     var arnList = ArrayList<String>()
     lateinit var adapter: ArnAdapter
+    @JvmField
     var arnItems = ArrayList<ArnData>()
+    @JvmField
     var selectedItems = arrayListOf<String>()
     var stepNo: Int = 2
     lateinit var mContext: Context
@@ -44,11 +49,14 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
     @Inject
     lateinit var baseUrl: String
 
+    @JvmField
     var app: AppApplication? = null
 
     var casUploadId: String = ""
 
+    @JvmField
     var brokerActivity: BrokerActivity? = null
+    @JvmField
     var fragmentArgs = Bundle()
 
     override fun onViewCreated(view: View) {
@@ -92,10 +100,27 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getBinding(fragment: CasArnListFragment): FragCasArnListBinding = fragment.getBinding()
+
+        @JvmStatic
+        fun requestUploadStep(fragment: CasArnListFragment) = fragment.requestUploadStep()
+
+        @JvmStatic
+        fun showImportingState(fragment: CasArnListFragment, displayCenterProgress: Boolean) =
+            fragment.showImportingState(displayCenterProgress)
+
+        @JvmStatic
+        fun showImportResult(fragment: CasArnListFragment, showSuccessAnimation: Boolean, showCompleted: Boolean) =
+            fragment.showImportResult(showSuccessAnimation, showCompleted)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::mSession.isInitialized) mSession = UserSession.getInstance(context)
+        if (!::mContext.isInitialized) mContext = context.applicationContext
+        if (!::baseUrl.isInitialized) baseUrl = ConfigProvider.getBaseUrl()
         if (context is BrokerActivity) {
             this.brokerActivity = context
             // The fragment registers itself with the host as the active fragment when it attaches.
@@ -108,8 +133,8 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
         // Navigation happens only for the toolbar back icon; any other view, or null, does
         // nothing.
         if (v?.id == R.id.ivBack) {
-            brokerActivity?.supportFragmentManager?.W()
-            brokerActivity?.supportFragmentManager?.W()
+            brokerActivity?.supportFragmentManager?.popBackStack()
+            brokerActivity?.supportFragmentManager?.popBackStack()
             // The arguments this fragment received, or an empty bundle, are handed on, so stepNo
             // and the upload id carry over.
             brokerActivity?.showFragment(76, fragmentArgs)
@@ -295,4 +320,14 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
         // The cast holds because createViewBinding always inflates FragCasArnListBinding.
         return binding as FragCasArnListBinding
     }
+
+    fun getSession(): UserSession = mSession
+
+    /** The screen's arguments (fragmentArgs). */
+    val bundle: Bundle
+        get() = fragmentArgs
+
+    fun getHostContext(): Context = requireContext()
+
+    fun getHostActivity(): android.app.Activity = requireActivity()
 }

@@ -67,7 +67,7 @@ public final class CasFragmentResponseHandler extends Lambda implements Function
                      } else if (stepNo == 4) {
                         // Unlike CasStepResponseHandler, steps 2 and 4 write the arguments even
                         // when brokerActivity is null.
-                        bundle = this.importFragment.arguments;
+                        bundle = this.importFragment.getArguments();
                         if (bundle != null) {
                            bundle.putString("casUploadid", result.optString("casUploadid", ""));
                         }
@@ -80,14 +80,14 @@ public final class CasFragmentResponseHandler extends Lambda implements Function
                         brokerActivity = stepFragment.brokerActivity;
                         if (brokerActivity != null) {
                            screen = 79;
-                           brokerActivity.displayFragment(screen, stepFragment.arguments);
+                           brokerActivity.displayFragment(screen, stepFragment.getArguments());
                         }
 
                      } else if (stepNo == 5) {
                         SchemeMappingFragment.showImportCompleted(this.importFragment);
                      }
                   } else {
-                     bundle = this.importFragment.arguments;
+                     bundle = this.importFragment.getArguments();
                      if (bundle != null) {
                         bundle.putString("casUploadid", result.optString("casUploadid", ""));
                      }
@@ -100,7 +100,7 @@ public final class CasFragmentResponseHandler extends Lambda implements Function
                      brokerActivity = stepFragment.brokerActivity;
                      if (brokerActivity != null) {
                         screen = 78;
-                        brokerActivity.displayFragment(screen, stepFragment.arguments);
+                        brokerActivity.displayFragment(screen, stepFragment.getArguments());
                      }
                   }
                } else {
@@ -113,7 +113,7 @@ public final class CasFragmentResponseHandler extends Lambda implements Function
                           (this.importFragment.getSession().isExchangeOne() ? "1" : (this.importFragment.getSession().isExchangeTwo() ? "2"
                                   : (this.importFragment.getSession().isExchangeThree() ? "3" : this.importFragment.getSession().getExchange())));
                   SchemeMappingFragment bundleFragment = this.importFragment;
-                  bundle = bundleFragment.arguments;
+                  bundle = bundleFragment.getArguments();
                   if (bundle != null) {
                      bundle.putString("casUploadid", bundleFragment.casUploadId);
                   }
@@ -130,7 +130,7 @@ public final class CasFragmentResponseHandler extends Lambda implements Function
                   brokerActivity = stepFragment.brokerActivity;
                   if (brokerActivity != null) {
                      screen = 77;
-                     brokerActivity.displayFragment(screen, stepFragment.arguments);
+                     brokerActivity.displayFragment(screen, stepFragment.getArguments());
                   }
                }
             } else {

@@ -286,11 +286,11 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
                 String cancelText = null;
                 // If m0 or its resources are null, both texts are passed as null, but the dialog
                 // call still happens.
-                String okText = fragment2.m0 != null && fragment2.m0.getResources() != null ? fragment2.m0.getResources().getString(R.string.txt_session_expired) : null;
-                if (fragment2.m0 != null && fragment2.m0.getResources() != null) {
-                    cancelText = fragment2.m0.getResources().getString(R.string.txt_please_login_again_for_continue);
+                String okText = fragment2.getContext() != null && fragment2.getContext().getResources() != null ? fragment2.getContext().getResources().getString(R.string.txt_session_expired) : null;
+                if (fragment2.getContext() != null && fragment2.getContext().getResources() != null) {
+                    cancelText = fragment2.getContext().getResources().getString(R.string.txt_please_login_again_for_continue);
                 }
-                session.showSessionExpiredDialog(fragment2.m0, okText, cancelText, "sessionExpired");
+                session.showSessionExpiredDialog(fragment2.getContext(), okText, cancelText, "sessionExpired");
             }
             return Unit.INSTANCE;
         }

@@ -15,7 +15,7 @@ import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
 import lorvabex.broker.activity.BrokerActivity
 import lorvabex.client.activity.ClientActivity
-import lorvabex.common.adapter.CasListAdapter
+import adapter.CasListAdapter
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
@@ -26,16 +26,23 @@ import org.json.JSONObject
  * upload to its mapping step.
  */
 class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, GoalAdapter.OnGoalClickListener {
+    @JvmField
     internal var clientActivity: ClientActivity?=null
+    @JvmField
     internal var brokerActivity: BrokerActivity?=null
 
     private var isLoadingMore = false;
+    @JvmField
     var adapter: CasListAdapter? = null
     lateinit var session: UserSession
-    private var app: AppApplication?=null
+    @JvmField
+    var app: AppApplication?=null
 
+    @JvmField
     internal var pageNo = 1;
+    @JvmField
     internal var items=ArrayList<JSONObject>()
+    @JvmField
     internal var searchQuery = ""
     var searchTimer = Timer()
     val searchDelayMs: Long = 1000
@@ -44,6 +51,7 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::session.isInitialized) session = UserSession.getInstance(context)
         // The host may be either a broker or a client activity; for any other host, app stays
         // null.
         if (context is BrokerActivity) {
@@ -64,6 +72,7 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
 
     override fun onViewCreated(view: View) {
         loadPage(searchQuery, 1)
+        viewLifecycleOwner.lifecycleScope.launch(CasListSetupCoroutine(this, null))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -107,11 +116,13 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
     }
 
     fun loadPage(query: String, pageNo: Int) {
+        viewLifecycleOwner.lifecycleScope.launch(CasListDataFetch(this, pageNo, 10, query, null))
         viewLifecycleOwner.lifecycleScope.launch {
         }
     }
 
     override fun onItemSelected(selected: JSONObject) {
+        handleStepResult(selected)
         viewLifecycleOwner.lifecycleScope.launch {
         }
     }
@@ -159,6 +170,13 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
     }
 
     companion object {
-        private const val DEFAULT_STEP = 5
+        const val DEFAULT_STEP = 5
+
+        @JvmStatic
+        fun getBinding(fragment: CasListFragment): FragCasListBinding = fragment.viewBinding() as FragCasListBinding
     }
+
+    fun getSession(): UserSession = session
+
+    fun getHostContext(): Context = requireContext()
 }

@@ -17,6 +17,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Builds the list adapter and layout manager, attaches them to casList, and wires pull-to-refresh
@@ -32,8 +34,8 @@ public final class CasListSetupCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // The adapter is stored on the fragment first because setAdapter below reads it back from
         // that field, and the refresh path uses the same instance.
-        this.fragment.adapter = (CasListAdapter) f6.d_2.x(new CasListAdapterFactory(this.fragment, null));
-        RecyclerView.LayoutManager viewLayoutManager = (RecyclerView.LayoutManager) f6.d_2.x(new CasListLayoutManagerFactory(this.fragment, null));
+        this.fragment.adapter = (CasListAdapter) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CasListAdapterFactory(this.fragment, null));
+        RecyclerView.LayoutManager viewLayoutManager = (RecyclerView.LayoutManager) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CasListLayoutManagerFactory(this.fragment, null));
         // The layout manager is attached before the adapter so the list can lay out rows as soon
         // as it has data.
         CasListFragment.getBinding(this.fragment).casList.setLayoutManager(viewLayoutManager);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickHandler
 import com.iw.ninestar.R
 import lorvabex.broker.activity.BrokerActivity
-import lorvabex.common.adapter.AllProfilesPresenter
+import app.adapters.AllProfilesPresenter
 import lorvabex.common.peltaren.CasUploadMappingSearch
 import org.json.JSONObject
 

@@ -1,5 +1,7 @@
 package app.peltaren
 
+import app.broker.ui.ClickDispatcher as BrokerClickDispatcher
+import lorvabex.listeners.ClickRouter
 import com.airbnb.lottie.LottieProperty
 import android.app.Activity
 import android.content.Context
@@ -32,15 +34,21 @@ import com.iw.ninestar.R
  * ClientActivity.
  */
 class CasOtpFragment : BaseOtpFragment() {
-    private lateinit var app: AppApplication
+    lateinit var app: AppApplication
     private var argsBundle: Bundle? = null
-    private var email: String = ""
-    private var pan: String = ""
-    private var casUploadId: String = ""
-    private var isMobile: Boolean = false
-    private var brokerActivity: BrokerActivity? = null
-    private var clientActivity: ClientActivity? = null
-    private lateinit var mSession: UserSession
+    @JvmField
+    var email: String = ""
+    @JvmField
+    var pan: String = ""
+    @JvmField
+    var casUploadId: String = ""
+    @JvmField
+    var isMobile: Boolean = false
+    @JvmField
+    var brokerActivity: BrokerActivity? = null
+    @JvmField
+    var clientActivity: ClientActivity? = null
+    lateinit var mSession: UserSession
     private val transactionItems: List<LoaderAnimationItem> = listOf(
         LoaderAnimationItem("Tracos 12", "**"),
         LoaderAnimationItem("Tracos 11", "**"),
@@ -59,7 +67,8 @@ class CasOtpFragment : BaseOtpFragment() {
         LoaderAnimationItem("Ellipse Success", "**"),
         LoaderAnimationItem("Ellipse Expand", "**")
     )
-    private val documentItems: List<LoaderAnimationItem> = listOf(
+    @JvmField
+    val documentItems: List<LoaderAnimationItem> = listOf(
         LoaderAnimationItem("doc/uploading file Outlines", "Group 1", "**"),
         LoaderAnimationItem("doc/uploading file Outlines", "Group 2", "**"),
         LoaderAnimationItem("doc/uploading file Outlines", "Group 3", "**"),
@@ -80,6 +89,7 @@ class CasOtpFragment : BaseOtpFragment() {
     val totalMillis: Long = 60000
     val intervalMillis: Long = 1000
 
+    @JvmField
     var mobile = ""
 
     private fun getBinding(): CasOtpBinding {
@@ -138,6 +148,9 @@ class CasOtpFragment : BaseOtpFragment() {
         }
         getBinding().backButton.setOnClickListener {
         }
+        // The OTP is verified (and the back arrow leaves) through the app's click dispatchers.
+        getBinding().submitButton.setOnClickListener(BrokerClickDispatcher(28, this))
+        getBinding().backButton.setOnClickListener(ClickRouter(26, this))
 
         // Sets the initial state from the current text, so an empty field starts disabled.
         updateSubmitButton(getBinding().pinEntry.text.toString())
@@ -190,6 +203,7 @@ class CasOtpFragment : BaseOtpFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::mSession.isInitialized) mSession = UserSession.getInstance(context)
         // Any host other than these two returns early, leaving app uninitialised.
         val activity: Activity?
         if(context is BrokerActivity){
@@ -248,4 +262,19 @@ class CasOtpFragment : BaseOtpFragment() {
         getBinding().loadingLayout.textViewDesc.setText(description)
     }
 
+
+    /** The arguments handed to the next step's screen. */
+    @JvmField
+    var stepBundle: Bundle = Bundle()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val defaultIndex = 0
+
+        @JvmStatic
+        fun submitOtp(fragment: CasOtpFragment, response: JSONObject, type: String) = fragment.submitOtp(response, type)
+
+        @JvmStatic
+        fun finishImport(fragment: CasOtpFragment, isImportSuccess: Boolean) = fragment.showImportStatus(isImportSuccess)
+    }
 }

@@ -21,9 +21,9 @@ public final class CasSessionCallback extends Lambda implements Function1 {
     public final Object invoke(Object p0) {
         if (((Number) p0).intValue() == 401) {
             casFragment.app.showSessionExpiredDialog(
-                casFragment.m0,
-                casFragment.m0 != null && casFragment.m0.getResources() != null ? casFragment.m0.getResources().getString(R.string.txt_session_expired) : null,
-                casFragment.m0 != null && casFragment.m0.getResources() != null ? casFragment.m0.getResources().getString(R.string.txt_please_login_again_for_continue) : null,
+                casFragment.getContext(),
+                casFragment.getContext() != null && casFragment.getContext().getResources() != null ? casFragment.getContext().getResources().getString(R.string.txt_session_expired) : null,
+                casFragment.getContext() != null && casFragment.getContext().getResources() != null ? casFragment.getContext().getResources().getString(R.string.txt_please_login_again_for_continue) : null,
                 "sessionExpired"
             );
         }

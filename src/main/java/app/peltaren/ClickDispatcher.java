@@ -52,16 +52,16 @@ import app.util.UserSession;
 import collect.CollectionSizes;
 import collect.EmptySetHolder;
 
-import session.SessionHelper;
+import app.session.SessionHelper;
 
 import strings.PatternReplacer;
 import strings.StringSlicer;
 import strings.StringUtils;
 import strings.StringUtils2;
 
-import requests.RequestQueueHelper;
+import com.android.volley.toolbox.Volley;
 
-import schemes.ProfileDetailPresenter;
+import app.adapters.ProfileDetailPresenter;
 import schemes.SchemeItem;
 
 import lorvabex.ui.callbacks.CallbackDispatcher;
@@ -74,7 +74,7 @@ import dialogs.DialogHolder;
 import scrip.DateRangeFragment;
 
 import lang.NullChecks;
-import lang.RefHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.iw.ninestar.R;
@@ -413,8 +413,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 OnBoardingJsonRequest onBoardingJsonRequest = new OnBoardingJsonRequest(url, requestBody, activity, multiCallback, jsonErrorListener);
                                 // The retry policy is set before the request is queued so the
                                 // first attempt already uses it.
-                                onBoardingJsonRequest.retryPolicy = new OnBoardingRetryPolicy(activity);
-                                RequestQueueHelper.newQueue(activity, null).add(onBoardingJsonRequest);
+                                onBoardingJsonRequest.setRetryPolicy(new OnBoardingRetryPolicy(activity));
+                                Volley.newRequestQueue(activity).add(onBoardingJsonRequest);
                             } catch (Exception ignored) {
                             }
                         }
@@ -455,7 +455,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BrokerActivity screenHost = schemeMappingFragment.brokerActivity;
                     if (screenHost != null) {
                         // The broker host opens screen 76 with this fragment's arguments.
-                        screenHost.openScreen(76, schemeMappingFragment.arguments);
+                        screenHost.openScreen(76, schemeMappingFragment.getArguments());
                     }
                     return;
                 }
@@ -686,8 +686,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 RequestCallback requestCallback = new RequestCallback(doKycForm, 24, redirectUrl);
                                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(16, doKycForm);
                                 VideoKycRequest videoKycRequest = new VideoKycRequest(kycUrl, requestBody, doKycForm, requestCallback, callbackDispatcher);
-                                videoKycRequest.retryPolicy = new RequestRetryPolicy(doKycForm);
-                                RequestQueueHelper.newQueue(doKycForm, null).add(videoKycRequest);
+                                videoKycRequest.setRetryPolicy(new RequestRetryPolicy(doKycForm));
+                                Volley.newRequestQueue(doKycForm).add(videoKycRequest);
                                 return;
                             } catch (Exception ignored) {
                                 return;
@@ -860,8 +860,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             PersonalDetailsResponseListener responseListener = new PersonalDetailsResponseListener(activity, url, requestBody, kycStatus, investorName, email, mobile, pan, dob);
                             JsonErrorListener errorListener = new JsonErrorListener(activity, 0);
                             SavePersonalDetailsRequest savePersonalDetailsRequest = new SavePersonalDetailsRequest(url, requestBody, activity, responseListener, errorListener);
-                            savePersonalDetailsRequest.retryPolicy = new OnBoardingSessionErrorListener(activity);
-                            RequestQueueHelper.newQueue(activity, null).add(savePersonalDetailsRequest);
+                            savePersonalDetailsRequest.setRetryPolicy(new OnBoardingSessionErrorListener(activity));
+                            Volley.newRequestQueue(activity).add(savePersonalDetailsRequest);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -890,8 +890,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.progressDialog.show(2131231103, activity, "Saving your Details...");
                         // The URL is kept in a holder shared with the listener and the request,
                         // instead of a plain string, so both receive the same reference.
-                        RefHolder<String> urlRef = new RefHolder<>();
-                        urlRef.value = "";
+                        Ref.ObjectRef<String> urlRef = new Ref.ObjectRef<>();
+                        urlRef.element = "";
                         UserSession typeSession = activity.session;
                         String domainName;
                         String subPath;
@@ -911,7 +911,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             subPath = pathSession.getSubPath();
                             path = ApiUrls.PERSONAL_PATH;
                         }
-                        urlRef.value = new StringBuilder().append("https://").append(domainName).append(subPath).append(path).toString();
+                        urlRef.element = new StringBuilder().append("https://").append(domainName).append(subPath).append(path).toString();
                         try {
                             JSONObject requestBody = new JSONObject();
                             requestBody.put("stepNo", 1);
@@ -940,8 +940,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             KycResponseListener responseListener = new KycResponseListener(activity, urlRef, requestBody, investorName, email, mobile, pan, dob, storedKycStatus);
                             OnBoardingErrorHandler errorHandler = new OnBoardingErrorHandler(activity, 2);
                             OnBoardingJsonRequestD onBoardingJsonRequestD = new OnBoardingJsonRequestD(urlRef, requestBody, activity, responseListener, errorHandler);
-                            onBoardingJsonRequestD.retryPolicy = new OnBoardingRetryPolicy3(activity);
-                            RequestQueueHelper.newQueue(activity, null).add(onBoardingJsonRequestD);
+                            onBoardingJsonRequestD.setRetryPolicy(new OnBoardingRetryPolicy3(activity));
+                            Volley.newRequestQueue(activity).add(onBoardingJsonRequestD);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -986,8 +986,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 DetailsResponseListener responseListener = new DetailsResponseListener(activity, storedKycStatus, investorName, email, mobile, pan, dob);
                                 DetailsErrorListener errorListener = new DetailsErrorListener(activity, 2);
                                 OnBoardingJsonRequest2 onBoardingJsonRequest2 = new OnBoardingJsonRequest2(url, requestBody, activity, responseListener, errorListener);
-                                onBoardingJsonRequest2.retryPolicy = new OnBoardingRetryPolicy2(activity);
-                                RequestQueueHelper.newQueue(activity, null).add(onBoardingJsonRequest2);
+                                onBoardingJsonRequest2.setRetryPolicy(new OnBoardingRetryPolicy2(activity));
+                                Volley.newRequestQueue(activity).add(onBoardingJsonRequest2);
                             } catch (Exception ignored) {
                             }
                         }

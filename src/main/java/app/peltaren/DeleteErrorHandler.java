@@ -29,7 +29,7 @@ public final class DeleteErrorHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(error, "error");
 
         UserSession session = fragment.getSession();
-        Activity host = fragment.activity;
+        Activity host = fragment.getActivity();
         // Throws if the fragment has no activity, before any error handling runs.
         Intrinsics.checkNotNull(host);
         AppUtils.handleVolleyError(error, session, host, "");

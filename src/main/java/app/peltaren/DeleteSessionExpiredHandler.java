@@ -32,7 +32,7 @@ public final class DeleteSessionExpiredHandler extends Lambda implements Functio
             AppApplication app = fragment.app;
             // The application reference must be set; a null throws before any prompt is requested.
             Intrinsics.checkNotNull(app);
-            Context activity = fragment.activity;
+            Context activity = fragment.getActivity();
             String message = null;
             Resources resources;
             String title;
@@ -43,7 +43,7 @@ public final class DeleteSessionExpiredHandler extends Lambda implements Functio
             } else {
                 title = null;
             }
-            Context activity2 = fragment.activity;
+            Context activity2 = fragment.getActivity();
             if (activity2 != null) {
                 Resources resources2 = activity2.getResources();
                 if (resources2 != null) {

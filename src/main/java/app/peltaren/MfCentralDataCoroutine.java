@@ -38,6 +38,11 @@ public final class MfCentralDataCoroutine extends SuspendLambda implements Funct
         return ((MfCentralDataCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
+    /** The block as the OTP screen starts it, with no continuation yet. */
+    public MfCentralDataCoroutine(CasOtpFragment casOtpFragment, JSONObject jSONObject, String str) {
+        this(casOtpFragment, jSONObject, str, null);
+    }
+
     public MfCentralDataCoroutine(CasOtpFragment casOtpFragment, JSONObject jSONObject, String str, Continuation<? super MfCentralDataCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = casOtpFragment;

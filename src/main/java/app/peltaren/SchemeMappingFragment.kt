@@ -1,5 +1,6 @@
 package app.peltaren
 
+import app.network.ConfigProvider
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
@@ -10,7 +11,7 @@ import app.util.ApiUrls
 import app.util.UserSession
 import peltaren.state.TransactionTypeData
 import com.iw.ninestar.R
-import ib.ProfileDetailPresenter
+import app.adapters.ProfileDetailPresenter
 import ib.SchemeSelectListener
 import lorvabex.activity.AppApplication
 import lorvabex.broker.activity.BrokerActivity
@@ -27,22 +28,28 @@ import com.airbnb.lottie.model.KeyPath
  * Lists imported schemes for mapping. Tapping a row opens BrokerMappingSheet, and the chosen
  * scheme is written back into that row.
  */
-class FundMappingFragment : HiltFragment(), SchemeSelectListener,
-    BrokerMappingSheet.SchemeSelectionListener {
+class SchemeMappingFragment : HiltFragment(), SchemeSelectListener,
+    SchemeSearchSheet.SchemeSelectionListener {
 
+    @JvmField
     var adapter: ProfileDetailPresenter? = null
     lateinit var session: UserSession
     lateinit var baseUrl: String
     lateinit var mContext: Context
+    @JvmField
     var brokerActivity: BrokerActivity? = null
-    private var sheet: BrokerMappingSheet? = null
+    private var sheet: SchemeSearchSheet? = null
     private var bundle: Bundle? = null
+    @JvmField
     var casUploadId: String = ""
     /**
      * The request asks for stepNo + 1, so the default of 3 fetches step 4.
      */
+    @JvmField
     var stepNo: Int = 3
+    @JvmField
     var schemes: ArrayList<JSONObject>? = ArrayList<JSONObject>()
+    @JvmField
     var importedCount: Int? = 0
     lateinit var appApplication: AppApplication
 
@@ -80,16 +87,16 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
         (binding as FragSchemeMappingBinding).apply {
             title.text = getString(R.string.txt_import_external_funds)
             importButton.setOnClickListener(
-                ActionClickListener(24, this@FundMappingFragment)
+                ActionClickListener(24, this@SchemeMappingFragment)
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The counts show the current importedCount and schemes size, not the result of the
             // request below.
-            showMappingCounts(this@FundMappingFragment)
+            showMappingCounts(this@SchemeMappingFragment)
         }
         ApiRequest(mContext, session).execute("$baseUrl${ApiUrls.CAS_SCHEME_MAPPING}&stepNo=${stepNo + 1}&casUploadid=$casUploadId",
-            NoopBooleanCallback,
+            NoopBooleanCallback.instance,
             SchemeListFetcher(this),
             onError = DialogErrorListener(this),
             onAuthenticationError = DatePickerListener(this))
@@ -99,6 +106,9 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::session.isInitialized) session = UserSession.getInstance(context)
+        if (!::mContext.isInitialized) mContext = context.applicationContext
+        if (!::baseUrl.isInitialized) baseUrl = ConfigProvider.getBaseUrl()
         if (context is BrokerActivity) {
             brokerActivity = context
             context.registerListener(this)
@@ -110,7 +120,7 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
         val sheetFor = scheme.optString("schemeName")
         // "scheme" makes the sheet show "Map Scheme". The row's schemeName is the search query,
         // and position brings the choice back to this row.
-        sheet = BrokerMappingSheet(
+        sheet = SchemeSearchSheet(
             position, brokerActivity!!, "scheme", sheetFor!!
         )
         sheet?.listener = this
@@ -149,10 +159,17 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
     override fun onTypeChosen(position: Int, type: TransactionTypeData) {}
 
     companion object {
-        fun getBinding(fragment: FundMappingFragment): FragSchemeMappingBinding =
+        const val DEFAULT_STEP = 0
+
+        @JvmStatic
+        fun accessBinding(fragment: SchemeMappingFragment): FragSchemeMappingBinding = getBinding(fragment)
+
+        @JvmStatic
+        fun getBinding(fragment: SchemeMappingFragment): FragSchemeMappingBinding =
             fragment.binding as FragSchemeMappingBinding
 
-        fun showMappingCounts(fragment: FundMappingFragment) {
+        @JvmStatic
+        fun showMappingCounts(fragment: SchemeMappingFragment) {
             val binding = getBinding(fragment)
             binding.heading.text = fragment.getString(R.string.txt_scheme_mapping)
             binding.importedCount.text = fragment.importedCount.toString()
@@ -161,7 +178,8 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
             binding.notMappedLabel.text = "Not Mapped"
         }
 
-        fun showImportCompleted(fragment: FundMappingFragment) {
+        @JvmStatic
+        fun showImportCompleted(fragment: SchemeMappingFragment) {
             val binding = getBinding(fragment)
             binding.loadingLayout.rlLoading.visibility = View.VISIBLE
             binding.loadingLayout.lottieView.setAnimation(R.raw.import_completed)
@@ -169,7 +187,7 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
             // Every listed layer gets the same value callback.
             fragment.loadingAnimations.forEach { anim ->
                 binding.loadingLayout.lottieView.addValueCallback(
-                    anim, LottieProperty.COLOR_FILTER, CallbackDispatcher<Any?>(14, fragment)
+                    anim, LottieProperty.COLOR_FILTER, CallbackDispatcher(14, fragment)
                 )
             }
 
@@ -193,4 +211,6 @@ class FundMappingFragment : HiltFragment(), SchemeSelectListener,
     }
 
 
+
+    fun getSession(): UserSession = session
 }

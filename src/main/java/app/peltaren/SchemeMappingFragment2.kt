@@ -1,5 +1,6 @@
 package app.peltaren
 
+import app.network.ConfigProvider
 import com.airbnb.lottie.LottieProperty
 import android.content.Context
 import android.os.Bundle
@@ -7,10 +8,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.api.ApiRequest
-import app.broker.ui.ProfileDetailPresenter
-import app.broker.ui.SchemeSelectListener
+import app.network.ApiRequest
+import app.adapters.ProfileDetailPresenter
+import ib.SchemeSelectListener
 import app.databinding.FragSchemeMappingBinding
+import peltaren.state.TransactionTypeData
 import app.util.ApiUrls
 import app.util.LoaderAnimationItem
 import app.util.UserSession
@@ -28,12 +30,14 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
     SchemeSearchSheet.SchemeSelectionListener {
 
 
-    private var brokerActivity: BrokerActivity? = null
-    private lateinit var baseUrl: String
-    private lateinit var mContext: Context
+    @JvmField
+    var brokerActivity: BrokerActivity? = null
+    lateinit var baseUrl: String
+    lateinit var mContext: Context
+    @JvmField
     var adapter: ProfileDetailPresenter? = null
-    private lateinit var app: AppApplication
-    private lateinit var session: UserSession
+    lateinit var app: AppApplication
+    lateinit var session: UserSession
     private val mappingItems: List<LoaderAnimationItem> = listOf(
         LoaderAnimationItem("Tracos 12", "**"),
         LoaderAnimationItem("Tracos 11", "**"),
@@ -56,9 +60,12 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
      * Stays 3 only when there are no arguments at all. If arguments exist but lack "stepNo",
      * Bundle.getInt returns 0.
      */
-    private var stepNo = 3
-    private var casUploadId = ""
+    @JvmField
+    var stepNo = 3
+    @JvmField
+    var casUploadId = ""
     private var argsBundle: Bundle? = null
+    @JvmField
     var mappingList: ArrayList<JSONObject>? = ArrayList()
     private var bottomSheet: SchemeSearchSheet? = null
 
@@ -92,7 +99,7 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
                 "&casUploadid=" + casUploadId
         ApiRequest(mContext, getSession())
             .request(url,
-                NoOpBooleanAction,
+                NoOpBooleanAction.INSTANCE,
                 SchemeListResponseHandler(this@SchemeMappingFragment2),
                 TxnErrorHandler(this@SchemeMappingFragment2),
                 TxnSessionCallback(this@SchemeMappingFragment2)
@@ -105,10 +112,10 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
         return FragSchemeMappingBinding.inflate(layoutInflater)
     }
 
-    override fun onTypeSelected(
+    override fun onTypeChosen(
         position: Int,
         typeData: TransactionTypeData) {
-        this.bottomSheet?.d1()
+        this.bottomSheet?.dismiss()
         val adapter = this@SchemeMappingFragment2.adapter
         // Negative or out-of-range positions are ignored. A null items list counts as size 0, so
         // nothing is applied.
@@ -128,6 +135,9 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::session.isInitialized) session = UserSession.getInstance(context)
+        if (!::mContext.isInitialized) mContext = context.applicationContext
+        if (!::baseUrl.isInitialized) baseUrl = ConfigProvider.getBaseUrl()
         // Only a BrokerActivity host sets brokerActivity and app. Any other host leaves app
         // uninitialised and brokerActivity null.
         if(context is BrokerActivity){
@@ -208,5 +218,25 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
         else
             R.string.txt_we_ll_let_you_know_once_your_portfolio_is_updated
             ))
+    }
+
+    /** This screen maps transaction types only, so a chosen scheme is not used. */
+    override fun onSchemeChosen(position: Int, scheme: JSONObject) {}
+
+    /** The arguments handed to the next step's screen. */
+    @JvmField
+    var stepBundle: Bundle? = Bundle()
+
+    companion object {
+        const val defaultIndex = 0
+
+        @JvmStatic
+        fun getBinding(fragment: SchemeMappingFragment2): FragSchemeMappingBinding = fragment.getBinding()
+
+        @JvmStatic
+        fun updateSummary(fragment: SchemeMappingFragment2) = fragment.updateSummary()
+
+        @JvmStatic
+        fun showImportCompleted(fragment: SchemeMappingFragment2) = fragment.showImportCompleted()
     }
 }

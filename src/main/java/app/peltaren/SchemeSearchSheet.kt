@@ -1,5 +1,6 @@
 package app.peltaren
 
+import app.network.ConfigProvider
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
@@ -8,6 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CasUploadMappingBinding
 import app.util.ApiUrls
@@ -16,7 +20,7 @@ import peltaren.state.TransactionTypeData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.iw.ninestar.R
-import ib.AllProfilesPresenter
+import app.adapters.AllProfilesPresenter
 import ib.SchemeSelectListener
 import lorvabex.activity.AppApplication
 import lorvabex.broker.activity.BrokerActivity
@@ -31,7 +35,7 @@ import xc.ApiRequest
  * Bottom sheet that searches schemes page by page and reports a choice to listener. Choices are
  * tagged with the position it was opened for.
  */
-class BrokerMappingSheet(
+class SchemeSearchSheet(
     position: Int,
     activity: BrokerActivity,
     private val schemeName: String,
@@ -42,23 +46,27 @@ class BrokerMappingSheet(
      * Captured at construction; onAttach tests this, not the context it is attached with.
      */
     private val hostContext: Context = activity
-    private val results = ArrayList<JSONObject>()
+    @JvmField
+    val results = ArrayList<JSONObject>()
     private var searchTerm: String? = null
+    @JvmField
     var adapter: AllProfilesPresenter? = null
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
     lateinit var binding: CasUploadMappingBinding
     lateinit var session: UserSession
     lateinit var baseUrl: String
     var listener: SchemeSelectionListener? = null
     lateinit var appApplication: AppApplication
     private lateinit var dialog: BottomSheetDialog
+    @JvmField
     var brokerActivity: BrokerActivity? = null
 
     private val pageSize = 20
     /**
      * Pages start at 1 and advance only through the callback passed to updateUI.
      */
-    private var pageNumber = 1
+    @JvmField
+    var pageNumber = 1
     var searchType: Int? = 0
     /**
      * A value containing "scheme" in any case gives the "Map Scheme" label; anything else gives
@@ -116,6 +124,8 @@ class BrokerMappingSheet(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::mContext.isInitialized) mContext = context.applicationContext
+        if (!::baseUrl.isInitialized) baseUrl = ConfigProvider.getBaseUrl()
         if (hostContext is BrokerActivity) {
             brokerActivity = hostContext
             // Registration routes the activity's SchemeSelectListener calls to this sheet.
@@ -135,6 +145,25 @@ class BrokerMappingSheet(
                 if (schemeFilter.contains("scheme", true)) "Map Scheme" else "Map Transaction"
         }
 
+        adapter = AllProfilesPresenter(hostContext as BrokerActivity, schemeName, this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostContext)
+        binding.recyclerView.adapter = adapter
+        if (!schemeFilter.contains("scheme", true)) {
+            binding.etSearch.visibility = View.GONE
+            adapter?.onDataLoaded(transactionTypes.map { JSONObject().put("label", it.label).put("value", it.value) })
+        } else {
+            binding.etSearch.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    searchTerm = s?.toString()?.trim()
+                    if (searchTerm.isNullOrEmpty()) return
+                    results.clear()
+                    pageNumber = 1
+                    loadSchemes(searchTerm!!, pageNumber)
+                }
+            })
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             // The first page is searched with schemeCode as the query.
             loadSchemes(schemeCode, pageNumber)

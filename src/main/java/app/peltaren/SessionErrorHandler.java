@@ -36,7 +36,7 @@ public final class SessionErrorHandler extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("mSession");
             throw null;
         }
-        Context context = sheet.context;
+        Context context = sheet.getContext();
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;

@@ -28,14 +28,14 @@ public final class SessionExpiredCallback extends Lambda implements Function1 {
         if (statusCode == 401) { // HTTP 401 Unauthorized
             AppApplication app = this.fragment.app;
             Intrinsics.checkNotNull(app);
-            Context context = this.fragment.context;
+            Context context = this.fragment.getContext();
             Resources resources;
             // Title and message are null when the fragment has no context. The dialog call still
             // goes ahead with those nulls.
             String title = (context != null && (resources = context.getResources()) != null)
                     ? resources.getString(R.string.txt_session_expired)
                     : null;
-            Context context2 = this.fragment.context;
+            Context context2 = this.fragment.getContext();
             String message = (context2 != null && (resources = context2.getResources()) != null)
                     ? resources.getString(R.string.txt_please_login_again_for_continue)
                     : null;

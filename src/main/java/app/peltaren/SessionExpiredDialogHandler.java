@@ -30,12 +30,12 @@ public final class SessionExpiredDialogHandler extends Lambda implements Functio
             // app must be set, otherwise the non-null check throws before any alert.
             AppApplication appApplicationC = this.fragment.app;
             Intrinsics.checkNotNull(appApplicationC);
-            Context context = this.fragment.hostContext;
+            Context context = this.fragment.getContext();
             String str = null;
             Resources resources2;
             // With no host context, both the title and the message passed to the alert stay null.
             String string = (context == null || (resources2 = context.getResources()) == null) ? null : resources2.getString(R.string.txt_session_expired);
-            Context context2 = this.fragment.hostContext;
+            Context context2 = this.fragment.getContext();
             Resources resources;
             if (context2 != null && (resources = context2.getResources()) != null) {
                 str = resources.getString(R.string.txt_please_login_again_for_continue);

@@ -25,6 +25,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TxnMappingSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SchemeMappingFragment2 fragment;
 
+    /** The block as the transaction mapping screen starts it, with no continuation yet. */
+    public TxnMappingSetupCoroutine(final SchemeMappingFragment2 fragment) {
+        this(fragment, null);
+    }
+
     public TxnMappingSetupCoroutine(final SchemeMappingFragment2 fragment, Continuation<? super TxnMappingSetupCoroutine> continuation) {
         super(2, (Continuation<Object>) continuation);
         this.fragment = fragment;

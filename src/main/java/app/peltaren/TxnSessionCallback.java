@@ -29,12 +29,12 @@ public final class TxnSessionCallback extends Lambda implements Function1 {
             String title = null;
             // Both texts stay null when m0 or its resources are missing. The dialog is still
             // requested with those null texts.
-            String okText = schemeMappingFragment.m0 != null && schemeMappingFragment.m0.getResources() != null ? schemeMappingFragment.m0.getResources().getString(R.string.txt_session_expired) : null;
+            String okText = schemeMappingFragment.getContext() != null && schemeMappingFragment.getContext().getResources() != null ? schemeMappingFragment.getContext().getResources().getString(R.string.txt_session_expired) : null;
             SchemeMappingFragment2 schemeMappingFragment2 = txnFragment;
-            if (schemeMappingFragment2.m0 != null && schemeMappingFragment2.m0.getResources() != null) {
-                title = schemeMappingFragment2.m0.getResources().getString(R.string.txt_please_login_again_for_continue);
+            if (schemeMappingFragment2.getContext() != null && schemeMappingFragment2.getContext().getResources() != null) {
+                title = schemeMappingFragment2.getContext().getResources().getString(R.string.txt_please_login_again_for_continue);
             }
-            session.showSessionExpiredDialog(txnFragment.m0, okText, title, "sessionExpired");
+            session.showSessionExpiredDialog(txnFragment.getContext(), okText, title, "sessionExpired");
         }
         return Unit.INSTANCE;
     }

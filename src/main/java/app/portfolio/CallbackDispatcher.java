@@ -48,7 +48,6 @@ import lorvabex.common.allorderstatus.BseOrderStatusActivity;
 import lorvabex.common.allorderstatus.HolderAdapter;
 import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.common.allprofiles.MfuProfileActivity;
-import lorvabex.common.allprofiles.MfuProfileActivity$a;
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 import lorvabex.common.alltransactions.SchemeAdapter;
 import lorvabex.common.alltransactions.SearchFundsActivity;
@@ -61,7 +60,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import app.onboarding.CompanyFragment;
 
 import org.json.JSONArray;
@@ -284,7 +283,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                             }
                             swpScreen.setupFields();
                         } else {
-                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new w1.q_2(12));
+                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new AlertDialogBuilder.AlertButtonListener() { });
                             Context dialogContext = swpScreen.context;
                             String title = swpScreen.getString(R.string.alert_dialog_error_txt);
                             String message = swpScreen.getString(R.string.alert_dialog_message_purchase_not_allowed);
@@ -409,7 +408,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                         }
                         orderStatusActivity.fetchStatus();
                     } else if (orderStatusActivity.retryCount < 10) {
-                        orderStatusActivity.scheduler.schedule(new androidx.appcompat.widget.o1_2(9, orderStatusActivity), 5L, TimeUnit.SECONDS);
+                        orderStatusActivity.scheduler.schedule(() -> orderStatusActivity.runOnUiThread(() -> { orderStatusActivity.retryCount++; orderStatusActivity.fetchStatus(); }), 5L, TimeUnit.SECONDS);
                     } else {
                         HolderAdapter holderAdapter5 = orderStatusActivity.mHolderAdapter;
                         if (holderAdapter5 == null) {
@@ -581,7 +580,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                     // A single granted entry counts as granted. For example, {read: false, write:
                     // true} still downloads. An empty map or all-false values only show the toast.
                     if (permissions.containsValue(Boolean.TRUE)) {
-                        AppLogger.logger.debug("DB");
+                        AppLogger.INSTANCE.debug("DB");
                         granted = true;
                     } else {
                         Toast.makeText(portfolioFragment.context, portfolioFragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
@@ -653,7 +652,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                                 }
                                 intent.putExtras(bundle2);
                                 profileActivity.startActivity(intent);
-                                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MfuProfileActivity$a(profileActivity, null));
+                                profileActivity.afterProfileSelected();
                             }
                         }
                     } else {

@@ -191,7 +191,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
                         // Every response body is logged with its URL to the local api database.
                         // The insert runs on the db executor, not the main thread.
                         AnalyticsEvent analyticsEvent = new AnalyticsEvent(mainUrl, "GET API CONTAINS REQUEST IN URL", str, "Portfolio FD", DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.portfolioSummaryPath);
-                        AppExecutors.getInstance().dbExecutor.execute(() -> apiDataBase.apiDao().insert(analyticsEvent));
+                        AppExecutors.getInstance().executor.execute(() -> apiDataBase.apiDataDao().insert(analyticsEvent));
                         shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
                         topLayout.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
         }
         // Set before fetchSummary so its tab-state callbacks reach the parent. If this is null,
         // the button keeps its layout visibility and no callbacks are made.
-        parentListener = (PortfolioFilterFragment) J;
+        parentListener = (PortfolioFilterFragment) getParentFragment();
         if (parentListener != null)
             this.addTransactionButton.setVisibility(parentListener.showAddTransaction ? View.VISIBLE : View.GONE);
         fetchSummary();
@@ -402,6 +402,6 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
-        S = true;
+        super.onResume();
     }
 }

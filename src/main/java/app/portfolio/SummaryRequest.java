@@ -2,7 +2,7 @@ package app.portfolio;
 
 import com.android.volley.toolbox.StringRequest;
 import app.callbacks2.CallbackRouter;
-import app.anim.AnimationCallback;
+import app.animation.AnimationCallback;
 import app.util.AppUtils;
 
 import java.util.Map;

@@ -64,11 +64,11 @@ import org.json.JSONObject
  * Shared callback for requests, task continuations and guarded sections;
  * [kind] selects which screen's handler runs.
  */
-class DispatchingCallback(
+class DispatchingCallback<T>(
     val target: Any?,
     val kind: Int,
     val extra: Any?
-) : com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>, Continuation<Any?, Any?>, Response.ErrorListener, Response.Listener<Any?> {
+) : Response.ErrorListener, Response.Listener<T> {
 
     /**
      * kind decides how target and extra are cast. A kind paired with the wrong objects throws
@@ -147,7 +147,7 @@ class DispatchingCallback(
      * Each kind expects its own response type: JSONObject, String or NetworkResponse. These are
      * cast without checks. Kinds not listed fall to the lambda branch at the end.
      */
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: T) {
         when (kind) {
             3 -> {
                 val activity = target as BrokerBse_DocSubmitActivity
@@ -518,28 +518,6 @@ class DispatchingCallback(
                 onSuccess(responseText!!.toString())
             }
         }
-    }
-
-    /**
-     * Removes the key from the map held in field b of target, while holding a lock on that same
-     * object, once the task completes. The task itself is returned unchanged, so the next step in
-     * the chain sees the same result or failure. Any other code that touches b should hold the
-     * same lock.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val deduplicator = target as x7.w_2
-        val key = extra as String
-        synchronized(deduplicator) {
-            deduplicator.b.remove(key)
-            return task
-        }
-    }
-
-    // Runs inside the synchronization guard's critical section
-    override fun execute(): Any? {
-        val source = target as r3.o
-        val transportContext = extra as com.google.android.datatransport.runtime.TransportContext
-        return source.c.h(transportContext)
     }
 
     /**

@@ -23,7 +23,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import com.google.firebase.messaging.WakeLockHolder
 
 import com.iw.ninestar.R
 
@@ -75,11 +74,9 @@ import app.util.ProgressHelper
 /**
  * Callback shared by several screens and jobs; [kind] selects which handler runs for [target].
  */
-class ResponseCallback(val kind: Int, val target: Any) :
+class ResponseCallback<T>(val kind: Int, val target: Any) :
     SynchronizationGuard.CriticalSection<Any?>,
-    SQLiteEventStore.Function<Cursor, Any?>,
-    OnCompleteListener<Any?>,
-    Response.Listener<Any?>,
+    Response.Listener<T>,
     Response.ErrorListener,
     ActivityResultCallback<Any?>,
     GoalAdapter.OnGoalClickListener {
@@ -87,7 +84,7 @@ class ResponseCallback(val kind: Int, val target: Any) :
     override fun onErrorResponse(error: VolleyError?) {
         when (kind) {
             7 -> { val self = target as LoginActivity
-                AppUtils.handleVolleyErrorWithDomain(error, self.session, self.applicationContext, self.domainName, self.session.getRequestTag())
+                AppUtils.handleVolleyErrorWithDomain(error, self.session, self.applicationContext, self.domain, self.session.getRequestTag())
             }
             11 -> { val self = target as BrokerBseOnBoardingActivity
                 self.progressHolder.dialog.dismiss()
@@ -164,7 +161,7 @@ class ResponseCallback(val kind: Int, val target: Any) :
         }
     }
 
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: T) {
         when (kind) {
             5 -> {
                 val self = target as EmailVerificationActivity
@@ -235,7 +232,7 @@ class ResponseCallback(val kind: Int, val target: Any) :
                                 self.proceedToHome()
                             }
                         } else {
-                            self.binding.verifyLoader.stopLoading()
+                            self.binding.verifyLoader.hide()
                             self.binding.verifyButton.text = self.getString(R.string.verify)
                             self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                             AppUtils.showSnackbarWithAction(
@@ -245,14 +242,14 @@ class ResponseCallback(val kind: Int, val target: Any) :
                                 ContextCompat.getColor(self, R.color.white),
                                 self
                             )
-                            self.binding.verifyLoader.stopLoading()
+                            self.binding.verifyLoader.hide()
                             self.binding.verifyButton.text = self.getString(R.string.verify)
                         }
                     } else {
-                        self.binding.verifyLoader.stopLoading()
+                        self.binding.verifyLoader.hide()
                     }
                 } catch (e: Exception) {
-                    self.binding.verifyLoader.stopLoading()
+                    self.binding.verifyLoader.hide()
                     self.binding.verifyButton.text = self.getString(R.string.verify)
                     self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 }
@@ -282,8 +279,8 @@ class ResponseCallback(val kind: Int, val target: Any) :
             8 -> {
                 val self = target as MobileVerificationActivity
                 val json = response as JSONObject
-                AppUtils.saveRefreshKey(self.session!!)
-                self.binding.verifyLoader.stopLoading()
+                AppUtils.saveRefreshKey(self.sessionStore!!)
+                self.binding.verifyLoader.hide()
                 self.binding.verifyButton.text = self.getString(R.string.verify)
                 self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 try {
@@ -406,21 +403,13 @@ class ResponseCallback(val kind: Int, val target: Any) :
     override fun execute(): Any? {
         when (kind) {
             0 -> return (target as ClientHealthMetricsStore).loadClientMetrics()
-            1 -> {
-                (target as Uploader).clientHealthMetricsStore.resetClientMetrics()
-                return null
-            }
             else -> {
-                val initializer = target as WorkInitializer
-                for (context in initializer.store.loadActiveContexts()) {
-                    initializer.scheduler.schedule(context, 1)
-                }
                 return null
             }
         }
     }
 
-    override fun apply(cursor: Cursor): Any? {
+    fun apply(cursor: Cursor): Any? {
         val store = target as SQLiteEventStore
         while (cursor.moveToNext()) {
             val count = cursor.getInt(0)
@@ -451,9 +440,5 @@ class ResponseCallback(val kind: Int, val target: Any) :
         if (granted) {
             self.downloadPdf()
         }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        WakeLockHolder.completeWakefulIntent(target as Intent)
     }
 }

@@ -77,18 +77,18 @@ import org.json.JSONObject
  * Callback shared by several screens; [kind] selects which screen's handler runs,
  * [owner] and [payload] carry the values that handler needs.
  */
-class ResponseDispatcher(
+class ResponseDispatcher<T>(
     val owner: Any?,
     val kind: Int,
     val payload: Any?
-) : Response.Listener<Any>, Response.ErrorListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>, AlertDialogBuilder.AlertButtonListener {
+) : Response.Listener<T>, Response.ErrorListener, AlertDialogBuilder.AlertButtonListener {
 
     /**
      * Success path. Every kind casts owner, payload and response to fixed types before any try
      * block, so pairing a kind with the wrong objects throws ClassCastException out of onResponse.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: T) {
         // Kinds not listed here fall to handleSuccessResponse, which expects an ApiCallWorker
         // owner. A kind handled only in onErrorResponse must never reach this method.
         when (kind) {
@@ -782,13 +782,6 @@ class ResponseDispatcher(
                 (payload as (VolleyError) -> Unit).invoke(error!!)
             }
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun execute(): Any? {
-        (owner as r3.o).c.i(payload as Iterable<Nothing>)
-        // Always returns null. payload must be an Iterable.
-        return null
     }
 
     /**

@@ -196,5 +196,202 @@ public final class SessionHelper {
     /** Run before a username login: the keyboard goes away while the request runs. */
     public static void prepareForLogin(Activity activity) { hideKeyboard(activity); }
 
+    /** Run before a purchase is sent: the keyboard goes away while the order request runs. */
+    public static void clearPurchaseState(Activity activity) { hideKeyboard(activity); }
+
+    /** Run before an SWP order is sent from a screen's context: the keyboard goes away. */
+    public static void clearSession(Context context) {
+        if (context instanceof Activity) {
+            hideKeyboard((Activity) context);
+        }
+    }
+
+    /** A server date ("yyyy-MM-dd", with or without a time part, or "dd-MM-yyyy" / "dd/MM/yyyy") as "yyyy-MM-dd"; other text is returned as it is. */
+    public static String convertDate(String date) {
+        if (date == null || "null".equalsIgnoreCase(date.trim())) {
+            return "";
+        }
+        String text = date.trim();
+        if (text.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return text.substring(0, 10);
+        }
+        if (text.matches("\\d{2}[-/]\\d{2}[-/]\\d{4}.*")) {
+            return text.substring(6, 10) + "-" + text.substring(3, 5) + "-" + text.substring(0, 2);
+        }
+        return text;
+    }
+
+    /** Text from the server shown in a list ("SUCCESS", "client name") in title case. */
+    public static String formatDisplayText(String text) { return formatName(text); }
+
+    /** An order's sub type as the order list shows it: NRP (lumpsum) is "Purchase", others in title case (SIP, STP, SWP stay upper case). */
+    public static String formatOrderType(String subType) {
+        if (subType == null || "null".equalsIgnoreCase(subType.trim()) || subType.trim().isEmpty()) {
+            return "";
+        }
+        String code = subType.trim();
+        if ("NRP".equalsIgnoreCase(code) || "purchase".equalsIgnoreCase(code) || "lumpsum".equalsIgnoreCase(code)) {
+            return "Purchase";
+        }
+        if (code.length() <= 3) {
+            return code.toUpperCase(Locale.ENGLISH);
+        }
+        return formatName(code);
+    }
+
     public static void showLoader(Context context) { ProgressHelper.show(context); }
+
+    // ---- onboarding forms (area06) ----------------------------------------------------------------
+
+    /** The account type the onboarding forms are for: "1" NSE, "2" BSE, "3" MFU. */
+    public static String getAppType(UserSession session) { return getExchangeType(session); }
+    public static String getSessionTypeCode(UserSession session) { return getExchangeType(session); }
+
+    /** Whose email and mobile the investor declares (SEBI declaration), and the codes sent for them. */
+    public static final String[] spinnerItems = {"Self", "Spouse", "Dependent Children", "Dependent Siblings", "Dependent Parents", "Guardian"};
+    public static final String[] RELATION_CODES = {"SE", "SP", "DC", "DS", "DP", "GD"};
+
+    /** The words for an investment type code in messages ("SIP not allowed by NSE for ..."). */
+    public static String getInvestmentTypeLabel(String type) {
+        if (type == null) {
+            return "";
+        }
+        switch (type.toUpperCase()) {
+            case "P": case "L": case "PURCHASE": case "LUMPSUM": return "Purchase";
+            case "S": case "SIP": case "ISIP": case "XSIP": return "SIP";
+            case "R": case "REDEMPTION": return "Redemption";
+            case "SO": case "SWITCH": return "Switch";
+            case "SWP": return "SWP";
+            case "STP": return "STP";
+            default: return type;
+        }
+    }
+
+    // ---- client home (area02) ---------------------------------------------------------------------
+
+    /** Whose email and mobile a joint holder declares (nominee authentication): the same choices as spinnerItems. */
+    public static final String[] spinnerOptions = spinnerItems;
+    /** How the nominee authentication is made. */
+    public static final String[] authOptions = {"OTP based authentication"};
+
+    /** The broker's custom links ({title, url}) as the broker-info reply gave them. */
+    public static java.util.ArrayList<JSONObject> getCustomLinks(UserSession session) {
+        return jsonList(session == null ? "" : session.preferences.getString("customLinks", ""));
+    }
+
+    /** The custom sections of the app config ("CustomSectionList"). */
+    public static java.util.ArrayList<JSONObject> getCustomSections(UserSession session) {
+        return config.ConfigUtils.getCustomSections(session);
+    }
+
+    /** Other-insurance links ({title, url}) of the app config ("InsuranceList"). */
+    public static java.util.ArrayList<JSONObject> getInsuranceList(UserSession session) {
+        org.json.JSONArray array = config.ConfigUtils.getAppConfig(session).optJSONArray("InsuranceList");
+        return jsonList(array == null ? "" : array.toString());
+    }
+
+    private static java.util.ArrayList<JSONObject> jsonList(String json) {
+        java.util.ArrayList<JSONObject> list = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                if (array.optJSONObject(i) != null) {
+                    list.add(array.optJSONObject(i));
+                }
+            }
+        } catch (Exception e) {
+            // no links
+        }
+        return list;
+    }
+
+    /** An amount in rupees without decimals (en-IN grouping), red when negative. */
+    public static void setAmountText(android.widget.TextView view, double amount, Context context) {
+        java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+        format.setMinimumFractionDigits(0);
+        format.setMaximumFractionDigits(0);
+        view.setText(format.format(Double.isNaN(amount) ? 0 : amount));
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(context,
+                amount < 0 ? com.iw.ninestar.R.color.red : com.iw.ninestar.R.color.green));
+    }
+
+    /** A percentage with two decimals, red when negative. */
+    public static void setPercentText(android.widget.TextView view, double percent, Context context) {
+        view.setText(String.format(Locale.ENGLISH, "%.2f%%", Double.isNaN(percent) ? 0 : percent));
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(context,
+                percent < 0 ? com.iw.ninestar.R.color.red : com.iw.ninestar.R.color.green));
+    }
+
+    public static void setAmount(android.widget.TextView view, double amount, Context context) { setAmountText(view, amount, context); }
+    public static void setPercentage(android.widget.TextView view, double percent, Context context) { setPercentText(view, percent, context); }
+    // area03 (PortfolioAdapter): the gain and return lines of a category card.
+    public static void applyGainStyle(android.widget.TextView view, double gain, Context context) { setAmountText(view, gain, context); }
+    public static void applyCagrStyle(android.widget.TextView view, double cagr, Context context) { setPercentText(view, cagr, context); }
+
+    // ---- option lists of the onboarding forms (area05) -----------------------------------------
+
+    /** NSE holding natures, in the order of the personal step's spinner. */
+    public static final String[] HOLDING_NATURES = {"Single", "Joint", "Anyone or Survivor"};
+
+    /** BSE holding types and their codes, index for index. */
+    public static final String[] HOLDING_TYPES = {"Single", "Joint", "Anyone or Survivor"};
+    public static final String[] HOLDING_CODES = {"SI", "JO", "AS"};
+
+    /** BSE occupation codes, index for index with the personal step's occupation labels. */
+    public static final String[] OCCUPATION_CODES = {"01", "02", "03", "04", "05", "06", "07", "08"};
+
+    /**
+     * Whose mobile or email a joint holder gives: the codes sent (RELATION_VALUES, also named
+     * relationOptions) and the spinner labels (RELATION_LABELS), index for index.
+     */
+    public static final String[] RELATION_VALUES = {"SE", "SP", "DC", "DS", "DP", "GD", "PM", "CD", "PO"};
+    public static final String[] RELATION_LABELS = {"Self", "Spouse", "Dependent Children", "Dependent Siblings",
+            "Dependent Parents", "Guardian", "PMS", "Custodian", "POA"};
+    public static final String[] relationOptions = RELATION_VALUES;
+
+    /** Nominee relations (the nominee form's list) and the codes sent for them, index for index. */
+    public static final String[] relationNames = {"Aunt", "Brother-in-law", "Brother", "Daughter", "Daughter-in-law",
+            "Father", "Father-in-law", "Grand daughter", "Grand father", "Grand mother", "Grand son", "Mother-in-law",
+            "Mother", "Nephew", "Niece", "Sister", "Sister-in-law", "Son", "Son-in-law", "Spouse", "Uncle", "Others"};
+    public static final String[] relationCodes = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12",
+            "13", "14", "15", "16", "17", "18", "19", "20", "21", "22"};
+
+    /** A minor nominee's guardian: Father, Mother, Court Appointed Legal Guardian. */
+    public static final String[] guardianRelationCodes = {"F", "M", "C"};
+
+    /**
+     * The readable text of an error the server sends: a JSON object or array of messages gives
+     * its messages one per line, anything else is returned as it is.
+     */
+    public static String extractError(String error) {
+        if (error == null) {
+            return "";
+        }
+        String text = error.trim();
+        try {
+            StringBuilder out = new StringBuilder();
+            if (text.startsWith("{")) {
+                org.json.JSONObject json = new org.json.JSONObject(text);
+                java.util.Iterator<String> keys = json.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    if (out.length() > 0) out.append('\n');
+                    out.append(json.optString(key));
+                }
+                return out.toString();
+            }
+            if (text.startsWith("[")) {
+                org.json.JSONArray array = new org.json.JSONArray(text);
+                for (int i = 0; i < array.length(); i++) {
+                    if (out.length() > 0) out.append('\n');
+                    Object item = array.get(i);
+                    out.append(item instanceof org.json.JSONObject ? ((org.json.JSONObject) item).optString("message", item.toString()) : item.toString());
+                }
+                return out.toString();
+            }
+        } catch (org.json.JSONException e) {
+            return text;
+        }
+        return text;
+    }
 }

@@ -28,13 +28,13 @@ import com.android.volley.toolbox.Volley
  * The "screen" argument picks one of two modes: "schedule" loads the last month's schedule into
  * ApplicationListAdapter, and anything else loads the running SIP list into SipListAdapter.
  */
-class MySipFragment : HiltBaseFragment(), OnApplicationClickListener,
+class MySipFragment : HiltBaseFragment<FragMysipBinding>(), OnApplicationClickListener,
     SipItemListener {
     private var adapter: SipListAdapter? = null
     var sipTableAdapter: ApplicationListAdapter? = null
     var items: ArrayList<JSONObject>? = null
     val binding: FragMysipBinding
-        get() = getBinding() as FragMysipBinding
+        get() = viewBinding() as FragMysipBinding
     private var layoutManager: LinearLayoutManager? = null
     var clientActivity: ClientActivity? = null
     /**
@@ -177,6 +177,37 @@ class MySipFragment : HiltBaseFragment(), OnApplicationClickListener,
             }
         } catch (e: Exception) {
         }
+    }
+
+    /**
+     * Reply of the running SIP/STP/SWP list (DispatchingCallback kind 4): result.data, sorted by
+     * applicant name, goes to the list adapter with result.summary; the empty image shows when no
+     * row came back.
+     */
+    fun onSipList(response: String) {
+        val list = ArrayList<JSONObject>()
+        var summary = JSONObject()
+        try {
+            val json = JSONObject(response)
+            if (json.optInt("status") == 0) {
+                val result = json.optJSONObject("result")
+                val data = result?.optJSONArray("data")
+                if (data != null) {
+                    for (i in 0 until data.length()) {
+                        list.add(data.getJSONObject(i))
+                    }
+                }
+                result?.optJSONObject("summary")?.let { summary = it }
+            }
+        } catch (e: Exception) {
+        }
+        if (!isAdded) return
+        binding.shimmerLayout.stopShimmer()
+        binding.shimmerLayout.visibility = View.GONE
+        binding.container.visibility = View.VISIBLE
+        list.sortBy { it.optString("applicantName") }
+        adapter?.updateData(txnType, list, summary)
+        binding.noDataImage.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onItemSelected(`object`: JSONObject?) {

@@ -49,7 +49,7 @@ class SipListParser(private val fragment: MySipFragment) : (Any?) -> Unit {
     }
 
     private fun updateAdapter(adapter: ApplicationListAdapter, items: ArrayList<JSONObject>) {
-        adapter.applications = ArrayList()
+        adapter.applications = ArrayList<Any?>()
         adapter.applications?.clear()
         adapter.applications?.addAll(items)
         adapter.notifyDataSetChanged()

@@ -15,6 +15,6 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.snackbar.d();
+        this.snackbar.dismiss();
     }
 }

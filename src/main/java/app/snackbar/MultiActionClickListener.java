@@ -24,9 +24,9 @@ import app.dashboard.ListItemAdapter;
 import app.dashboard.SipListAdapter;
 import app.dashboard.PopularFundAdapter;
 
-import app.strings.StringUtils2;
+import kotlin.text.StringsKt;
 
-import app.dialog.BottomSheetDialogRef;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import lorvabex.activity.DomainActivity;
 import lorvabex.activity.LoginActivity;
@@ -57,13 +57,13 @@ import app.databinding.FragmentFormBinding;
 
 import app.drawer.DrawerItem;
 
-import app.ui.MeetingNoteAdapter;
+import app.ui.MeetingNotesAdapter;
 
 import org.json.JSONObject;
 
 import app.meetingnotes.FileUploadFragment;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import lorvabex.client.home.ClientHomeFragment;
 import lorvabex.client.home.HomeFragment2;
@@ -108,11 +108,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The caller's listener runs before b(1), so it still sees the bar before b(1)
                     // acts on it.
                     onClickListener.onClick(view);
-                    snackbar.b(1);
+                    snackbar.dismiss();
                     break;
                 case 1:
                     BrokerActivity brokerActivity = (BrokerActivity) target;
-                    BottomSheetDialogRef sheetDialog = (BottomSheetDialog) payload;
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog) payload;
                     int brokerState = BrokerActivity.DEFAULT_STATE;
                     brokerActivity.getClass();
                     // The sheet is dismissed before the activity handles the selection.
@@ -139,11 +139,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     filterFragment.loadData(1, filterFragment.filterType, filterFragment.filterValue);
                     break;
                 case 3:
-                    MeetingNoteAdapter meetingNoteAdapter = (MeetingNoteAdapter) target;
+                    MeetingNotesAdapter meetingNoteAdapter = (MeetingNotesAdapter) target;
                     JSONObject jSONObject = (JSONObject) payload;
                     Intrinsics.checkNotNullParameter(meetingNoteAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(jSONObject, "$meetingNote");
-                    MeetingNoteAdapter.OnNoteClickListener noteListener = meetingNoteAdapter.listener;
+                    MeetingNotesAdapter.Listener noteListener = meetingNoteAdapter.listener;
                     // With no listener set, the click does nothing.
                     if (noteListener != null) {
                         // optString returns an empty string when "noteid" is missing, so the
@@ -294,7 +294,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The image loads only while the fragment still has its activity. The
                         // dialog is shown either way, so the close button still works.
                         if (clientHomeFragment.clientActivity != null) {
-                            ImageLoader.getInstance().load(str2).into(zoomClass, null);
+                            Picasso.get().load(str2).into(zoomClass, null);
                         }
                     }
                     imageView.setOnClickListener(new DismissDialogListener2(dialog2, 1));
@@ -307,7 +307,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                     String imagePath = jSONObject7.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath, "optString(...)");
-                    boolean hasHttp = StringUtils2.startsWith(imagePath, "http", false);
+                    boolean hasHttp = StringsKt.startsWith(imagePath, "http", false);
                     boolean hasHttps = StringsKt.contains(jSONObject7.optString("popupImagePath"), "https", false);
                     String mUrl;
                     if (!hasHttp && !hasHttps) {
@@ -327,12 +327,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ImageView imageView2 = dialog3.findViewById(R.id.ivClose);
                     ZoomClass zoomClass2 = dialog3.findViewById(R.id.iv_zoom);
                     // An empty URL or a "null" string (any case) hides the zoom view.
-                    if (TextUtils.isEmpty(mUrl) || app.strings.StringUtils.isEqual(mUrl, "null", true)) {
+                    if (TextUtils.isEmpty(mUrl) || StringsKt.equals(mUrl, "null", true)) {
                         zoomClass2.setVisibility(8);
                     } else {
                         zoomClass2.setVisibility(0);
                         if (chartFragment.clientActivity != null) {
-                            ImageLoader.getInstance().load(mUrl).into(zoomClass2, null);
+                            Picasso.get().load(mUrl).into(zoomClass2, null);
                         }
                     }
                     imageView2.setOnClickListener(new DialogDismissClickListener(dialog3, 0));
@@ -345,7 +345,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                     String imagePath2 = jSONObject8.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath2, "optString(...)");
-                    boolean hasHttp2 = StringUtils2.startsWith(imagePath2, "http", false);
+                    boolean hasHttp2 = StringsKt.startsWith(imagePath2, "http", false);
                     boolean hasHttps2 = StringsKt.contains(jSONObject8.optString("popupImagePath"), "https", false);
                     String mUrl2;
                     if (!hasHttp2 && !hasHttps2) {
@@ -364,12 +364,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ImageView imageView3 = dialog4.findViewById(R.id.ivClose);
                     ZoomClass zoomClass3 = dialog4.findViewById(R.id.iv_zoom);
                     // An empty URL or a "null" string hides the zoom view instead of loading it.
-                    if (TextUtils.isEmpty(mUrl2) || app.strings.StringUtils.isEqual(mUrl2, "null", true)) {
+                    if (TextUtils.isEmpty(mUrl2) || StringsKt.equals(mUrl2, "null", true)) {
                         zoomClass3.setVisibility(8);
                     } else {
                         zoomClass3.setVisibility(0);
                         if (homeFragment2.clientActivity != null) {
-                            ImageLoader.getInstance().load(mUrl2).into(zoomClass3, null);
+                            Picasso.get().load(mUrl2).into(zoomClass3, null);
                         }
                     }
                     imageView3.setOnClickListener(new DismissDialogOnClickListener(dialog4, 1));
@@ -382,7 +382,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                     String imagePath3 = jSONObject9.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath3, "optString(...)");
-                    boolean hasHttp3 = StringUtils2.startsWith(imagePath3, "http", false);
+                    boolean hasHttp3 = StringsKt.startsWith(imagePath3, "http", false);
                     boolean hasHttps3 = StringsKt.contains(jSONObject9.optString("popupImagePath"), "https", false);
                     String mUrl3;
                     if (!hasHttp3 && !hasHttps3) {
@@ -402,12 +402,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dialog5.setContentView(R.layout.dialog_zoom);
                     ImageView imageView4 = dialog5.findViewById(R.id.ivClose);
                     ZoomClass zoomClass4 = dialog5.findViewById(R.id.iv_zoom);
-                    if (TextUtils.isEmpty(mUrl3) || app.strings.StringUtils.isEqual(mUrl3, "null", true)) {
+                    if (TextUtils.isEmpty(mUrl3) || StringsKt.equals(mUrl3, "null", true)) {
                         zoomClass4.setVisibility(8);
                     } else {
                         zoomClass4.setVisibility(0);
                         if (dashboardFragment2.activity != null) {
-                            ImageLoader.getInstance().load(mUrl3).into(zoomClass4, null);
+                            Picasso.get().load(mUrl3).into(zoomClass4, null);
                         }
                     }
                     imageView4.setOnClickListener(new DismissDialogListener(dialog5, 2));
@@ -477,7 +477,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String subdomain = searchCtx.getString(R.string.subdomain);
                     // The "mint" subdomain opens LoginActivity and all others open DomainActivity.
                     // The dialog is dismissed after the activity is started.
-                    searchCtx.startActivity(!app.strings.StringUtils.isEqual(subdomain, "mint", true) ? new Intent(searchCtx, DomainActivity.class) : new Intent(searchCtx, LoginActivity.class));
+                    searchCtx.startActivity(!StringsKt.equals(subdomain, "mint", true) ? new Intent(searchCtx, DomainActivity.class) : new Intent(searchCtx, LoginActivity.class));
                     dia.dismiss();
                     break;
 

@@ -3,6 +3,9 @@ package app.snackbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.view.ViewPropertyAnimator;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -22,24 +25,24 @@ public final class ShowAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         BaseTransientBottomBar baseTransientBottomBar = this.snackbar;
-        long duration = baseTransientBottomBar.a_5;
+        long duration = 180L;
         // The fade starts late so that it ends with the show animation. For example, c = 250 and
         // a_5 = 180 give a 70 ms delay, so the fade runs from 70 to 250.
-        long delay = baseTransientBottomBar.c - baseTransientBottomBar.a_5;
-        SnackbarContentLayout layout = (SnackbarContentLayout) baseTransientBottomBar.j;
+        long delay = 250L - 180L;
+        SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) baseTransientBottomBar.getView()).getChildAt(0);
         // Fade the message (and a visible action) in once the slide-in is nearly done
-        layout.n.setAlpha(0.0F);
-        ViewPropertyAnimator messageAnimator = layout.n.animate().alpha(1.0F);
-        messageAnimator.setDuration(duration).setInterpolator(layout.p).setStartDelay(delay).start();
+        layout.getMessageView().setAlpha(0.0F);
+        ViewPropertyAnimator messageAnimator = layout.getMessageView().animate().alpha(1.0F);
+        messageAnimator.setDuration(duration).setInterpolator(new FastOutSlowInInterpolator()).setStartDelay(delay).start();
         // A hidden action view keeps its alpha and gets no fade.
-        if (layout.o.getVisibility() == View.VISIBLE) {
-            layout.o.setAlpha(0.0F);
-            layout.o.animate().alpha(1.0F).setDuration(duration).setInterpolator(layout.p).setStartDelay(delay).start();
+        if (layout.getActionView().getVisibility() == View.VISIBLE) {
+            layout.getActionView().setAlpha(0.0F);
+            layout.getActionView().animate().alpha(1.0F).setDuration(duration).setInterpolator(new FastOutSlowInInterpolator()).setStartDelay(delay).start();
         }
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.snackbar.e();
+        // Material tells its callbacks the bar is shown itself; the public API has no call for it.
     }
 }

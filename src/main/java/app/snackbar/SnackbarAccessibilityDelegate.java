@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.accessibility.NodeInfoWrapper;
-import app.callback2.ViewAccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Exposes dismissal to accessibility services and routes that action to a() on the bar.
  */
-public final class SnackbarAccessibilityDelegate extends ViewAccessibilityDelegate {
+public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final BaseTransientBottomBar snackbar;
 
     public SnackbarAccessibilityDelegate(BaseTransientBottomBar snackbar) {
@@ -25,15 +25,15 @@ public final class SnackbarAccessibilityDelegate extends ViewAccessibilityDelega
             // Every other action is handled by the base delegate.
             return super.performAccessibilityAction(view, action, arguments);
         }
-        this.snackbar.a();
+        this.snackbar.dismiss();
         return true;
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // The base delegate fills the node first. Then the dismiss action and the dismissable flag
         // are added on top.
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         info.addAction(1048576);
         info.setDismissable(true);
     }

@@ -1,17 +1,18 @@
 package app.snackbar;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.callback2.ResponseHandler;
-import app.callback2.FragCasArns;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Copies the bottom, left and right system insets into m, n and o_2 and then calls g(). The top
  * inset is not stored. The insets are returned as received.
  */
-public final class WindowInsetsListener implements FragCasArns {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final BaseTransientBottomBar snackbar;
 
     public WindowInsetsListener(BaseTransientBottomBar snackbar) {
@@ -19,11 +20,11 @@ public final class WindowInsetsListener implements FragCasArns {
     }
 
     @Override
-    public ResponseHandler onApplyWindowInsets(View view, ResponseHandler windowInsets) {
-        this.snackbar.m = windowInsets.getSystemWindowInsetBottom();
-        this.snackbar.n = windowInsets.getSystemWindowInsetLeft();
-        this.snackbar.o_2 = windowInsets.getSystemWindowInsetRight();
-        this.snackbar.g();
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        ((ViewGroup.MarginLayoutParams) this.snackbar.getView().getLayoutParams()).bottomMargin = windowInsets.getSystemWindowInsetBottom();
+        ((ViewGroup.MarginLayoutParams) this.snackbar.getView().getLayoutParams()).leftMargin = windowInsets.getSystemWindowInsetLeft();
+        ((ViewGroup.MarginLayoutParams) this.snackbar.getView().getLayoutParams()).rightMargin = windowInsets.getSystemWindowInsetRight();
+        this.snackbar.getView().requestLayout();
         return windowInsets;
     }
 }

@@ -64,6 +64,30 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
     var fixedAssetTxnId: String = ""
     var fixedAssetId: String = ""
 
+    /** Names the submit (onboarding ClickDispatcher kind 10) reads; kept in step with the fields above. */
+    @JvmField
+    var isValidInvestor = false
+    @JvmField
+    var isValidIssuer = false
+    @JvmField
+    var isInvestorLogin: Boolean? = null
+    @JvmField
+    var investorData: JSONObject? = null
+    @JvmField
+    var fixedSubAssetId: String = ""
+    @JvmField
+    var fdType: String = ""
+    @JvmField
+    var editData: JSONObject? = null
+    /** ARN rows of the bid details, in the order of arnList. */
+    @JvmField
+    var arnData: MutableList<JSONObject> = ArrayList()
+    /** Set while the form itself writes the investor / issuer text, so the watchers keep the pick. */
+    @JvmField
+    var selectingInvestor = false
+    @JvmField
+    var selectingIssuer = false
+
     companion object {
         const val NO_INDEX = 0
 
@@ -93,7 +117,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
 
         @JvmStatic
         fun setupArnSpinner(fragment: AddFdTransactionFragment) {
-            val adapter = ArrayAdapter<String?>(
+            val adapter = ArrayAdapter<String>(
                 fragment.requireContext(),
                 R.layout.spinner_dropdown,
                 fragment.arnList
@@ -118,7 +142,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
                     name + (if (pan != "null") " / $pan" else "")
                 investorNames.add(investorName)
             }
-            val adapter = ArrayAdapter<String?>(
+            val adapter = ArrayAdapter<String>(
                 fragment.requireContext(),
                 R.layout.spinner_dropdown,
                 investorNames
@@ -138,11 +162,21 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
                 obj.put(key, text.toString().trim())
             }
         }
+
+        /** A rate field takes 0 to 100; a larger value is flagged on its field. */
+        @JvmStatic
+        fun checkRate(text: Editable?, field: com.google.android.material.textfield.TextInputLayout?) {
+            val rate = text?.toString()?.trim()?.toDoubleOrNull() ?: return
+            if (rate > 100) {
+                field?.isErrorEnabled = true
+                field?.error = "*Please enter a valid rate"
+            }
+        }
     }
 
     override fun onViewCreated(view: View) {
         val fragToolbar = getChildFragmentManager()
-            .F(R.id.frag_toolBar) as ToolbarFragment?
+            .findFragmentById(R.id.frag_toolBar) as ToolbarFragment?
         if (fragToolbar != null) {
             fragToolbar.setUpToolBar(getString(R.string.fixed_deposit_entry_form), true, false, false, false)
         }
@@ -167,6 +201,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
             // Editing: fill the form from the existing transaction
             val jsonString = this@AddFdTransactionFragment.requireArguments().getString("fdJson")
             fdDetails = JSONObject(jsonString!!)
+            editData = fdDetails
             position = this@AddFdTransactionFragment.requireArguments().getInt("position")
             applicantUid = fdDetails!!.optString("applicantUid")
             fixedAssetTxnId = fdDetails!!.optString("fixedAssetTxnid")
@@ -176,6 +211,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
             // disabled and the lock flags are set.
             binding.tilSelectInvestor.setEnabled(false)
             investorLocked = true
+            isValidInvestor = true
             binding.etStartDate
                 .setText(AppUtils.toDisplayDate(fdDetails!!.optString("startDate")))
             binding.acArn.setText(fdDetails!!.optString("arnNo"))
@@ -183,6 +219,8 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
             binding.acFdIssuer.setText(fdDetails!!.optString("scheme"))
             subAssetId = fdDetails!!.optString("fixedSubAssetid")
             subAssetLocked = true
+            fixedSubAssetId = subAssetId
+            isValidIssuer = true
             binding.etPeriodMonths.setText(fdDetails!!.optString("month"))
             binding.etPeriodDays.setText(fdDetails!!.optString("day"))
             binding.etInterestRate
@@ -204,6 +242,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
             // Throws if the stored fdType is not exactly one of the eight display labels above,
             // because the label is looked up verbatim and the result is force-unwrapped.
             compoundingCode = compoundingTypes.get(interestFrequency)!!
+            fdType = compoundingCode
             binding.etAmount
                 .setText(fdDetails!!.optString("amount"))
             val bank = fdDetails!!.optString("bank")
@@ -340,6 +379,14 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
         binding.acFdType.setOnItemClickListener(DispatchingItemClickListener(3, this))
         binding.acFdType.setOnClickListener(DropdownClickListener(this, 1))
         binding.btnSubmit.setOnClickListener(ClickDispatcher(10, this))
+        binding.acFdType.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                fdType = compoundingTypes[s.toString()] ?: fdType
+                binding.tilSelectType.error = null
+            }
+        })
     }
 
     override fun createBinding(): TermDepositBinding {
@@ -364,6 +411,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
             this.app = context.getApplicationContext() as AppApplication
             this.mSession = UserSession.getInstance(context)
         }
+        isInvestorLogin = clientActivity != null
     }
 
     override fun onToolbarIconClick(view: ImageView) {
@@ -398,6 +446,156 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
         return parsedDate?.let { dateToFormat.format(it) }!!
     }
 
+
+    fun showProgress(show: Boolean) {
+        if (show) app.util.ProgressHelper.show(requireContext()) else app.util.ProgressHelper.hide()
+    }
+
+    /** Investor list reply (broker search or the client's applicants) into the investor dropdown. */
+    fun onInvestors(response: String, investors: MutableList<JSONObject>, isClient: Boolean) {
+        if (!isAdded) return
+        try {
+            val json = JSONObject(response)
+            if (json.optInt("status") != 0) return
+            val result = json.optJSONObject("result")
+            val data = result?.optJSONArray("data") ?: json.optJSONArray("result") ?: return
+            investors.clear()
+            for (i in 0 until data.length()) {
+                data.optJSONObject(i)?.let { investors.add(it) }
+            }
+            populateInvestors(this, investors)
+            if (isClient && investors.size == 1 && !investorLocked) {
+                selectInvestor(investors[0])
+                selectingInvestor = true
+                binding.acSelectInvestor.setText(investors[0].optString("name"), false)
+                selectingInvestor = false
+            } else if (binding.acSelectInvestor.hasFocus() && investors.isNotEmpty()) {
+                binding.acSelectInvestor.showDropDown()
+            }
+        } catch (e: JSONException) {
+        }
+    }
+
+    /** The broker's investors whose name contains the typed text. */
+    fun searchInvestors(name: String) {
+        val url = AppUtils.appendRefreshKey(
+            mSession,
+            "https://" + mSession.hostName() + mSession.basePath() + ApiUrls.BROKER_INVESTOR_SEARCH_PATH +
+                "levelNo=" + SessionHelper.levelNo(mSession) + "&uid=" + SessionHelper.userId(mSession) +
+                "&nameLike=" + java.net.URLEncoder.encode(name, "UTF-8")
+        )
+        val investments: MutableList<JSONObject> = ArrayList()
+        ApiRequest(requireContext(), mSession).execute(
+            url, { _: Boolean -> null }, BrokerInvestorsSuccessCallback(this, investments),
+            BrokerInvestorsFailureCallback.INSTANCE, ErrorLogger.INSTANCE
+        )
+    }
+
+    fun selectInvestor(investor: JSONObject) {
+        investorData = investor
+        isValidInvestor = true
+        applicantUid = investor.optString("applicantUid", investor.optString("uid"))
+        binding.tilSelectInvestor.error = null
+        binding.tilSelectInvestor.isErrorEnabled = false
+    }
+
+    /** ARN list reply (bid details): result.data rows into arnList / arnData and the ARN dropdown. */
+    fun onBidDetails(response: String) {
+        if (!isAdded) return
+        try {
+            val json = JSONObject(response)
+            if (json.optInt("status") != 0) return
+            val result = json.optJSONObject("result")
+            val data = result?.optJSONArray("data") ?: return
+            arnList.clear()
+            arnData.clear()
+            for (i in 0 until data.length()) {
+                val row = data.optJSONObject(i) ?: continue
+                arnList.add(row.optString("arnNo"))
+                arnData.add(row)
+            }
+            setupArnSpinner(this)
+            if (arnData.size == 1 && arnId.isEmpty()) {
+                binding.acArn.setText(arnList[0], false)
+                arnId = arnData[0].optString("arnid")
+            }
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun selectArn(arnNo: String) {
+        val index = arnList.indexOf(arnNo)
+        if (index >= 0 && index < arnData.size) {
+            arnId = arnData[index].optString("arnid")
+        }
+        binding.tilEntity.error = null
+        binding.tilEntity.isErrorEnabled = false
+    }
+
+    fun selectIssuer(position: Int) {
+        val issuer = issuerAdapter?.getIssuer(position) ?: return
+        subAssetId = issuer.optString("fixedSubAssetid", issuer.optString("schid"))
+        fixedSubAssetId = subAssetId
+        fixedAssetId = issuer.optString("fixedAssetid", fixedAssetId)
+        isValidIssuer = true
+        selectingIssuer = true
+        binding.acFdIssuer.setText(FdIssuerAdapter.issuerName(issuer), false)
+        selectingIssuer = false
+        binding.tilFdIssuer.error = null
+        binding.tilFdIssuer.isErrorEnabled = false
+    }
+
+    /** An HTTP 401 of the form's requests asks to log in again. */
+    fun onStatus(status: Int) {
+        if (status == 401 && isAdded) {
+            app.showSessionDialog(
+                requireActivity(), getString(R.string.txt_session_expired),
+                getString(R.string.txt_please_login_again_for_continue), "sessionExpired"
+            )
+        }
+    }
+
+    /** Maturity date = start date + months + days of the period (both optional). */
+    fun updateMaturityDate() {
+        val start = binding.etStartDate.text?.toString() ?: return
+        val months = binding.etPeriodMonths.text?.toString()?.toIntOrNull() ?: 0
+        val days = binding.etPeriodDays.text?.toString()?.toIntOrNull() ?: 0
+        if (start.isEmpty() || (months == 0 && days == 0)) return
+        try {
+            binding.etMaturityDate.setText(addMonthsAndDays(this, start, months, days))
+            binding.tilMaturityDate.error = null
+        } catch (e: ParseException) {
+        }
+    }
+
+    /** Callbacks of fdIssuerSearch: progress, issuers found, request error, HTTP status. */
+    fun listener(): (Boolean) -> Any? = { _: Boolean -> null }
+
+    fun investorListener(): (String) -> Any? = { response: String ->
+        try {
+            val json = JSONObject(response)
+            if (json.optInt("status") == 0 && isAdded) {
+                val result = json.optJSONObject("result")
+                val data = result?.optJSONArray("data") ?: json.optJSONArray("result")
+                val issuers = ArrayList<JSONObject>()
+                if (data != null) {
+                    for (i in 0 until data.length()) {
+                        data.optJSONObject(i)?.let { issuers.add(it) }
+                    }
+                }
+                issuerAdapter?.setIssuers(issuers)
+                if (issuers.isNotEmpty() && binding.acFdIssuer.hasFocus()) {
+                    binding.acFdIssuer.showDropDown()
+                }
+            }
+        } catch (e: JSONException) {
+        }
+        null
+    }
+
+    fun emptyListener(): (com.android.volley.VolleyError) -> Any? = { _: com.android.volley.VolleyError -> null }
+
+    fun errorListener(): (Int) -> Any? = { status: Int -> onStatus(status) }
 
     /**
      * Throws if view is null, because the window token is read from it.

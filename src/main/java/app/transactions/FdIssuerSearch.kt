@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Each call starts its own coroutine, held while the fragment is below STARTED; the Editable is
  * read only after the 500 ms wait.
  */
-fun FragAddTxnFD.fdIssuerSearch (query : Editable) = lifecycleScope.launchWhenStarted {
+fun AddFdTransactionFragment.fdIssuerSearch (query : Editable) = lifecycleScope.launchWhenStarted {
 
     delay(500)
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import md.o;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
@@ -107,7 +107,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         }
         ArrayList<JSONObject> arrayList3 = this.items;
         if (arrayList3 != null) {
-            o.X(o.N(arrayList3));
+            CollectionsKt.toList(CollectionsKt.distinct(arrayList3));
         }
         notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 
-import androidx.activity.k_2;
+import android.graphics.Bitmap;
 
 import java.net.URL;
 
@@ -46,9 +46,9 @@ public final class ImageDownloadTask implements Runnable {
             // The network read and decode happen on the calling executor thread. A null bitmap
             // from decodeStream does not throw, so it still takes the success path.
             objectRef.element = BitmapFactory.decodeStream(new URL(optString).openStream());
-            handler.post(new androidx.fragment.app.d_2(attachmentHolder, 9, objectRef));
+            handler.post(() -> attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) objectRef.element));
         } catch (Exception unused) {
-            handler.post(new k_2(12, attachmentHolder));
+            handler.post(() -> attachmentHolder.binding.ivAttachment.setImageResource(android.R.drawable.ic_menu_report_image));
         }
     }
 }

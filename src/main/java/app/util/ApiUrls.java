@@ -17,7 +17,8 @@ public final class ApiUrls {
 
     // Start, session and sign-in
     // APP_CONFIG, MASTER_DATA and DEVICE_REGISTER serve the start screens that the first
-    // commit lacks (SplashActivity, DomainActivity, AppApplication).
+    // commit lacks (SplashActivity, DomainActivity, AppApplication); SAVE_MEETING_NOTE and
+    // SAVE_GOAL the note editor and goal form it lacks.
     public static final String SPLASH_API = "api/v1/app/splash";
     public static final String GET_BROKER_INFO = "api/v1/broker/info";
     public static final String endpoint = "api/v1/app/ping";
@@ -40,6 +41,9 @@ public final class ApiUrls {
     public static final String APP_CONFIG = "api/v1/app/config";
     public static final String MASTER_DATA = "api/v1/app/master-data";
     public static final String DEVICE_REGISTER = "api/v1/app/device";
+    public static final String SAVE_MEETING_NOTE = "api/v1/meeting-notes/save";
+    public static final String SAVE_GOAL = "api/v1/goals/save";
+    public static final String NAV_UPDATE_DATE = "api/v1/nav/update-date";
 
     // Sign-up and verification
     public static final String PAN_CHECK_PATH = "api/v1/signup/pan-check";

@@ -52,7 +52,7 @@ import broker.callbacks.DebugSubmitListener
 import app.broker.onboarding.DismissClickListener
 import app.callback2.DateFormatter
 import callback.AnimationCallback
-import image.ImageTransformation
+import com.squareup.picasso.Transformation
 import permission.PermissionChecker
 import app.session.SessionHelper
 import kotlin.jvm.internal.Ref
@@ -153,8 +153,8 @@ object AppUtils {
     )
 
     @JvmField
-    val roundedCornerTransform: ImageTransformation = object : ImageTransformation {
-        override fun key() {}
+    val roundedCornerTransform: Transformation = object : Transformation {
+        override fun key() = "roundedCorner"
 
         override fun transform(source: Bitmap): Bitmap {
             // The output is a new ARGB_8888 bitmap, so the area outside the rounded corners stays
@@ -1843,4 +1843,9 @@ object AppUtils {
         activity.startActivity(intent)
         activity.finish()
     }
+
+    /** The dispatchers' name for handleVolleyError. */
+    @JvmStatic
+    fun showVolleyError(volleyError: VolleyError, mSession: UserSession, context: Context, mTag: String?) =
+        handleVolleyError(volleyError, mSession, context, mTag)
 }

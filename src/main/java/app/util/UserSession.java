@@ -128,6 +128,7 @@ public class UserSession {
     public String getSubPath() { return getDomainSuffix(); }
     public String getPath() { return getDomainSuffix(); }
     public String getBaseUrl() { return getDomainSuffix(); }
+    public String getCustomerId() { return getDomainSuffix(); }
     public String getSessionToken() { return getDomainSuffix(); }
     public String getRequestTag() { return getDomainSuffix(); }
 
@@ -264,6 +265,7 @@ public class UserSession {
     public void setPassword(String password) { put("password", password); }
 
     public String getPin() { return str("pin"); }
+    public void setPin(String pin) { put("pin", pin); }
 
     public String getName() { return str("name"); }
     public void setName(String name) { put("name", name); }
@@ -478,6 +480,7 @@ public class UserSession {
     /** "default" (the device lock) or "pin". */
     public String getLockType() { return str("lockType"); }
     public String getAppLockType() { return getLockType(); }
+    public void setLockType(String type) { put("lockType", type); }
 
     public boolean isChartExpanded() { return flag("amountsVisible"); }
     public void setAmountVisibility(boolean visible) { put("amountsVisible", visible); }

@@ -43,7 +43,7 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
     public String selectedFilter;
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The filter-type dropdown offers exactly two choices, Category then Fund.
         List list = CollectionsKt.listOf(new String[]{"Category", "Fund"});
@@ -94,8 +94,8 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void r0() {
-        this.S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -118,4 +118,59 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
         STABLE = 0;
     }
 
+
+    // Names the shared click handlers use for this sheet's state.
+    public static final int DEFAULT_FLAG = 0;
+    /** The filter mode the reset handlers set ("a" or "r"); the apply handler reads it back. */
+    public String filterMode = "";
+    public String selectedSchemeId = "";
+    public String selectedScrip = "";
+    public String selectedMember = "";
+    public String selectedSubCategory = "";
+    public String minValue = "";
+    public String maxValue = "";
+
+    public String getFilterType() {
+        return filterMode;
+    }
+
+    public VelvoZoFilterListener getListener() {
+        return listener;
+    }
+
+    public String getCategoryId() {
+        return selectedCategoryId;
+    }
+
+    public String getCategoryName() {
+        return selectedCategory;
+    }
+
+    /** The first bound of the chosen range; this sheet filters by category and fund, so the fund id. */
+    public String getStartDate() {
+        return selectedFundId;
+    }
+
+    /** The second bound of the chosen range; the fund name. */
+    public String getEndDate() {
+        return selectedFund;
+    }
+
+    /** Clears every chosen value, back to the sheet's starting state. */
+    public void resetFilters() {
+        selectedCategory = "";
+        selectedCategoryId = "";
+        selectedFund = "";
+        selectedFundId = "";
+        selectedSchemeId = "";
+        selectedScrip = "";
+        selectedMember = "";
+        selectedSubCategory = "";
+        minValue = "";
+        maxValue = "";
+    }
+
+    public void dismissSheet() {
+        dismiss();
+    }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 /**
  * Handles the IIN lookup response and routes to onboarding by the number of results.
  */
-public final class IinResponseListener implements Response.Listener {
+public final class IinResponseListener implements Response.Listener<String> {
 
     public final ProgressDialog progressDialog;
     public final VelvoZoActivity activity;
@@ -40,7 +40,7 @@ public final class IinResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         ProgressDialog progressDialog = this.progressDialog;
         VelvoZoActivity velvoZoActivity = this.activity;
         ObjectRef objectRef = this.url;

@@ -47,4 +47,26 @@ public final class ManageFundPickListRequest extends StringRequest {
         super(0, (String) objectRef.element, listenerHandler, callbackDispatcher);
         this.activity = manageFundPickActivity;
     }
+
+    /** The same request built from a URL string. */
+    public ManageFundPickListRequest(String url, ManageFundPickActivity manageFundPickActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
+        super(0, url, listenerHandler, callbackDispatcher);
+        this.activity = manageFundPickActivity;
+    }
+
+    /** The listener that receives this request's errors; set after construction it replaces the one given. */
+    private com.android.volley.Response.ErrorListener replacedErrorListener;
+
+    public void setErrorListener(com.android.volley.Response.ErrorListener errorListener) {
+        this.replacedErrorListener = errorListener;
+    }
+
+    @Override
+    public void deliverError(com.android.volley.VolleyError error) {
+        if (replacedErrorListener != null) {
+            replacedErrorListener.onErrorResponse(error);
+        } else {
+            super.deliverError(error);
+        }
+    }
 }

@@ -50,4 +50,26 @@ public final class ManageFundPickSessionRequest extends StringRequest {
         // Parsing is left to StringRequest, and response cookies are not stored.
         return super.parseNetworkResponse(networkResponse);
     }
+
+    /** The same request built from a URL string. */
+    public ManageFundPickSessionRequest(String url, ManageFundPickActivity manageFundPickActivity, ActivityResponseCallback dispatchingCallback, MultiCallback dispatchingCallback2) {
+        super(0, url, dispatchingCallback, dispatchingCallback2);
+        this.activity = manageFundPickActivity;
+    }
+
+    /** The listener that receives this request's errors; set after construction it replaces the one given. */
+    private com.android.volley.Response.ErrorListener replacedErrorListener;
+
+    public void setErrorListener(com.android.volley.Response.ErrorListener errorListener) {
+        this.replacedErrorListener = errorListener;
+    }
+
+    @Override
+    public void deliverError(com.android.volley.VolleyError error) {
+        if (replacedErrorListener != null) {
+            replacedErrorListener.onErrorResponse(error);
+        } else {
+            super.deliverError(error);
+        }
+    }
 }

@@ -48,4 +48,20 @@ public final class ManageFundRequest extends JsonObjectRequest {
         // The response is parsed as is, with no auth-cookie processing.
         return super.parseNetworkResponse(networkResponse);
     }
+
+    /** The listener that receives this request's errors; set after construction it replaces the one given. */
+    private com.android.volley.Response.ErrorListener replacedErrorListener;
+
+    public void setErrorListener(com.android.volley.Response.ErrorListener errorListener) {
+        this.replacedErrorListener = errorListener;
+    }
+
+    @Override
+    public void deliverError(com.android.volley.VolleyError error) {
+        if (replacedErrorListener != null) {
+            replacedErrorListener.onErrorResponse(error);
+        } else {
+            super.deliverError(error);
+        }
+    }
 }

@@ -51,4 +51,10 @@ public final class SearchSchemeRequest extends StringRequest {
         super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
         this.activity = searchSchemeActivity;
     }
+
+    /** The same request built from a URL string. */
+    public SearchSchemeRequest(String url, SearchSchemeActivity searchSchemeActivity, CallbackDispatcher dispatchingCallback, AnimationCallback dispatchingCallback2) {
+        super(0, url, dispatchingCallback, dispatchingCallback2);
+        this.activity = searchSchemeActivity;
+    }
 }

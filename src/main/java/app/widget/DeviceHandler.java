@@ -11,6 +11,11 @@ import app.dashboard2.DashboardAdapter;
 import app.util.ProgressHelper;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import app.dialog.AlertDialogBuilder;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
@@ -25,7 +30,7 @@ import com.android.volley.VolleyError;
  * Each interface method picks its body from variant; variants not listed in a switch fall through
  * to its default branch.
  */
-public final class DeviceHandler implements CardListAdapter.Handler, s3.u_2.a_2, u6.p_2.a_2, z7.f_2.a_2, g7.f_2, x4.a_2, Response.ErrorListener, cd.a_2.c_2 {
+public final class DeviceHandler implements LibraryVersionComponent.VersionExtractor<Context>, ComponentRegistrarProcessor, Continuation, Response.ErrorListener, AlertDialogBuilder.AlertButtonListener {
    // Selects which of the merged callback bodies runs
    public final int variant;
 
@@ -34,26 +39,7 @@ public final class DeviceHandler implements CardListAdapter.Handler, s3.u_2.a_2,
    }
 
    @Override
-   public final Object apply(Object value) {
-      switch (this.variant) {
-         case 2: {
-            Throwable error = (Throwable) value;
-            i3.c_2 encoding = s3.u_2.s;
-            // Variant 2 never returns. It wraps the incoming throwable as the cause of a lock
-            // timeout error.
-            throw new t3.a_2("Timed out while trying to acquire the lock.", error);
-         }
-         default: {
-            Cursor cursor = (Cursor) value;
-            i3.c_2 encoding = s3.u_2.s;
-            // True only when the query matched at least one row; the cursor position is not moved.
-            return cursor.getCount() > 0;
-         }
-      }
-   }
-
-   @Override
-   public final void i(Button button) {
+   public final void onClick(Button button) {
       int flags;
       switch (this.variant) {
          case 15:
@@ -93,30 +79,18 @@ public final class DeviceHandler implements CardListAdapter.Handler, s3.u_2.a_2,
    }
 
    @Override
-   public final List b(ComponentRegistrar registrar) {
+   public final List processRegistrar(ComponentRegistrar registrar) {
       return registrar.getComponents();
    }
 
    @Override
-   public final Object c(a7.n_2 key) throws GeneralSecurityException {
-      v6.a_2 macKey = (v6.a_2) key;
-      return new w6.a_2();
-   }
-
-   @Override
-   public final Object e(x4.i_2 task) {
-      Object marker = x7.i_2.c;
+   public final Object then(Task task) {
       // Always yields 403, regardless of the task.
       return 403;
    }
 
    @Override
-   public final void notifyListener(CardListAdapter.Listener listener, CardListAdapter adapter, boolean reverse) {
-      listener.onBegin(adapter);
-   }
-
-   @Override
-   public final String g(Context context) {
+   public final String extract(Context context) {
       int sdkInt = Build.VERSION.SDK_INT;
       // Checks run in this order and the first match wins, so a device reporting both television
       // and watch features yields "tv".

@@ -30,9 +30,11 @@ import lorvabex.client.activity.ClientActivity
 import lorvabex.client.fragments.others.ToolbarFragment
 import org.json.JSONObject
 
-class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
-    private var adapter: GoalAdapter? = null
-    private var session: UserSession? = null
+class GoalListFragment : BaseFragment2<FragmentGoalListBinding>(), ToolbarFragment.ToolbarListener {
+    @JvmField
+    var adapter: GoalAdapter? = null
+    var session: UserSession? = null
+    @JvmField
     var clientActivity: ClientActivity? = null
     var brokerActivity: BrokerActivity? = null
 
@@ -52,7 +54,7 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
     override fun createBinding(): ViewBinding =
         FragmentGoalListBinding.inflate(getLayoutInflater())
 
-    private val binding get() = getBinding() as FragmentGoalListBinding
+    private val binding get() = viewBinding() as FragmentGoalListBinding
 
     override fun onViewCreated(view: View) {
         val allowFeatures = AppUtils.getAllowedFeatures2(
@@ -85,9 +87,9 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
         updateToolbar(true)
 
         binding.rvGoals.layoutManager = if (brokerActivity != null) {
-            LinearLayoutManager(RecyclerView.VERTICAL)
+            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         } else {
-            LinearLayoutManager(RecyclerView.VERTICAL)
+            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
         adapter = GoalAdapter(brokerActivity ?: clientActivity, ArrayList()) { item ->
             GoalDetailsActivity.getScreenIntent(brokerActivity ?: clientActivity!!, item)
@@ -224,7 +226,7 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
             val request = GoalRequest(
                 url,
                 this@GoalListFragment,
-                RequestCallback { response ->
+                com.android.volley.Response.Listener<ByteArray> { response ->
                     progressDialog.dismiss()
                     // Opening the file is posted to the UI thread, whichever thread delivers the
                     // response.
@@ -235,7 +237,7 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
                         )
                     }
                 },
-                ResponseDispatcher {
+                com.android.volley.Response.ErrorListener {
                     progressDialog.dismiss()
                 }
             )
@@ -272,8 +274,8 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
     }
 
     inner class GoalRequest(
-        url: String, val fragment: GoalListFragment, callback: RequestCallback,
-        errorListener: ResponseDispatcher
+        url: String, val fragment: GoalListFragment, callback: com.android.volley.Response.Listener<ByteArray>,
+        errorListener: com.android.volley.Response.ErrorListener
     ) : ApiRequest(0, url, callback, errorListener, null) {
 
         /**
@@ -399,4 +401,7 @@ class GoalListFragment : BaseFragment2(), ToolbarFragment.ToolbarListener {
             }
         }
     }
+
+    /** The goals report, as the permission result asks for it. */
+    fun downloadReport() = downloadPdf()
 }

@@ -10,7 +10,7 @@ class AuthHeadersRequest(
     private val activity: MobileVerificationActivity,
     callbackDispatcher: CallbackDispatcher,
     responseDispatcher: ResponseDispatcher
-) : StringRequest(0, url, callbackDispatcher, responseDispatcher) {
+) : StringRequest(0, url, callbackDispatcher as com.android.volley.Response.Listener<String>, responseDispatcher) {
 
     /**
      * Headers are built on every request from the activity's sessionStore, which must be non-null

@@ -17,7 +17,7 @@ import app.callback.EmailOtpCountDownTimer
 import base.EmailOtpErrorListener
 import app.callback.EmailVerificationRequest
 import base.ErrorListener
-import base.ResendEmailOtpRequest
+import app.callback.EmailVerifyJsonRequest
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
@@ -29,25 +29,24 @@ import com.iw.ninestar.R
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
-import databinding.ActivityEmailVerificationBinding
-import dispatch.ErrorDispatcher
-import dispatch.ResponseDispatcher
-import handlers.ErrorHandler
+import app.databinding.ActivityEmailVerificationBinding
+import app.callbacks2.CallbackRouter
+import app.callbacks2.CallbackDispatcher
+import app.dispatch.ResponseDispatcher
 import app.session.SessionHelper
-import listeners.FailureListener
-import listeners.SuccessListener
+import app.callback2.RouterListener
 import org.json.JSONObject
 import app.response.ResponseCallback
 
 class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityEmailVerificationBinding
-    var session: UserSession? = null
+    @JvmField var session: UserSession? = null
 
     var token: String = ""
-    var domainName: String = ""
-    var password: String = ""
+    @JvmField var domainName: String = ""
+    @JvmField var password: String = ""
     var email: String = ""
-    var logoPath: String = ""
+    @JvmField var logoPath: String = ""
 
     /**
      * 1000 * 60 = 60 000 ms, so one minute per countdown.
@@ -166,8 +165,8 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
             object : StringRequest(
                 Request.Method.GET,
                 domainUrl,
-                SuccessListener(5, this@EmailVerificationActivity),
-                FailureListener(7, this@EmailVerificationActivity)
+                RouterListener(5, this@EmailVerificationActivity),
+                app.callback2.ResponseDispatcher(7, this@EmailVerificationActivity)
             ) {
                 override fun getHeaders(): Map<String, String> {
                     return AppUtils.getRequestHeaders(this@EmailVerificationActivity, session!!)
@@ -264,10 +263,10 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                         jsonBody.put("rememberMe", "true")
 
                         val resetRequest = EmailVerificationRequest(
-                            verifyUrl, jsonBody, this, ResponseCallback(
+                            verifyUrl, jsonBody, this, ResponseCallback<Any>(
                                 5,
                                 this@EmailVerificationActivity
-                             ), ErrorDispatcher
+                             ), CallbackRouter
                             (3, this)
                         )
                         resetRequest.retryPolicy = ErrorListener(this)
@@ -316,13 +315,13 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                     jsonBody.put("token", mailToken)
                     jsonBody.put("stepNo", 3)
                     val sendOtpRequest =
-                        ResendEmailOtpRequest(
+                        EmailVerifyJsonRequest(
                             forgotPassUrl, jsonBody, this,
-                            ResponseDispatcher(
+                            CallbackDispatcher(
                                 2,
                                 this@EmailVerificationActivity
                             ),
-                            ErrorHandler
+                            ResponseDispatcher
                             (3, this)
                         )
                     sendOtpRequest.retryPolicy =
@@ -332,6 +331,11 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    /** The user is signed in after the email check: on to the user's home. */
+    fun proceedToHome() {
+        AppUtils.openLandingScreen(this, session!!)
     }
 
     /**

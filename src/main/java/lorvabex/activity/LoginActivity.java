@@ -186,24 +186,20 @@ public class LoginActivity
     public final void startGoogleSignIn() {
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         String s = getString(R.string.client_server_key);
-        builder.d = true;
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(s);
-        String s1 = builder.e;
+        String s1 = null;
         boolean flag = true;
         // flag turns false only when the builder already holds a different, non-null server client
         // id than the one from resources.
         if(s1 != null && !s1.equals(s))
             flag = false;
-        d4.n_2.a("two different server client ids provided", flag);
-        builder.e = s;
-        builder.a.add(GoogleSignInOptions.z);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(flag, "two different server client ids provided");
+        builder.requestIdToken(s);
+        builder.requestEmail();
         mGoogleApiClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, builder.build());
 
-        com.google.android.gms.auth.api.signin.internal.Storage storage = com.google.android.gms.auth.api.signin.internal.Storage.getInstance(this);
         GoogleSignInAccount savedAccount;
-        synchronized (storage) {
-            savedAccount = storage.getSavedDefaultGoogleSignInAccount();
-        }
+        savedAccount = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this);
         if (savedAccount != null) {
             mGoogleApiClient.signOut();
         }
@@ -211,30 +207,7 @@ public class LoginActivity
         // The sign-in intent depends on which sign-in implementation is available
         Intent signInIntent;
         com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = this.mGoogleApiClient;
-        Context context = googleSignInClient.a;
-        int i = googleSignInClient.c();
-        // i is shifted down by one, so 3 builds the intent with the APPAUTH_SIGN_IN action, 4
-        // builds it with no extra action, and any other nonzero value gets the NO_IMPL action.
-        int ordinal = i - 1;
-        // A value of 0 is never accepted: throw null raises a NullPointerException here.
-        if (i == 0) {
-            throw null;
-
-        } else if (ordinal != 2) {
-            if (ordinal != 3) {
-                GoogleSignInOptions options = (GoogleSignInOptions) googleSignInClient.d;
-                y3.o.a.a("getNoImplementationSignInIntent()");
-                signInIntent = y3.o.a(context, options);
-                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                signInIntent = y3.o.a(context, (GoogleSignInOptions) googleSignInClient.d);
-            }
-        } else {
-            GoogleSignInOptions options = (GoogleSignInOptions) googleSignInClient.d;
-            y3.o.a.a("getFallbackSignInIntent()");
-            signInIntent = y3.o.a(context, options);
-            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
+        signInIntent = googleSignInClient.getSignInIntent();
 
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
@@ -318,6 +291,7 @@ public class LoginActivity
         tv_LoginTypeChange = (TextView) findViewById(R.id.tvLoginTypeChange);
         ivChangeMobile = (ImageView) findViewById(R.id.ivLoginTypeChange);
         Button tvLogin = (Button) findViewById(R.id.btLogin);
+        loginButton = tvLogin;
         TextView textSlogan = (TextView) findViewById(R.id.tvSlogan);
         btGoogle = (LinearLayout) findViewById(R.id.btGoogle);
         llOtpUsernameButton = (LinearLayout) findViewById(R.id.llOtpUsernameButton);
@@ -442,6 +416,22 @@ public class LoginActivity
     public TextView tvDomainLable;
     public LinearLayout btGoogle;
     public TextView tvOR;
+    /** The login button; a failed login shows it again (LoginCallbacks). */
+    public Button loginButton;
+
+    /** Shows or hides the progress of a username login (hidden when fetching the FCM token fails). */
+    public final void setLoginProgress(boolean show) {
+        if (show) {
+            ProgressHelper.show(this);
+        } else {
+            ProgressHelper.hide();
+        }
+    }
+
+    /** The same progress, for a mobile (OTP) login. */
+    public final void setOtpProgress(boolean show) {
+        setLoginProgress(show);
+    }
 
     /**
      * Also sets isMobileLogin, which decides the validation and request used by the login button.
@@ -679,18 +669,10 @@ public class LoginActivity
             // Fetch the FCM token, then go on with the login
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(com.google.firebase.FirebaseApp.getInstance());
+                messaging = FirebaseMessaging.getInstance();
             }
-            com.google.firebase.iid.internal.FirebaseInstanceIdInternal instanceId = messaging.b;
             com.google.android.gms.tasks.Task tokenTask;
-            // Either branch yields one task, and the login steps below are chained onto it.
-            if (instanceId != null) {
-                tokenTask = instanceId.getTokenTask();
-            } else {
-                com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
-                messaging.g.execute(new q2.a_2(messaging, 3, taskSource));
-                tokenTask = taskSource.getTask();
-            }
+            tokenTask = messaging.getToken();
             com.google.android.gms.tasks.Task loginTask = tokenTask.addOnFailureListener(new ResponseDispatcher(8, this));
             loginTask.addOnCanceledListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new LoginCallbacks(this));
             loginTask.addOnCompleteListener(new LoginResponseHandler(this));

@@ -45,14 +45,14 @@ import app.util.AppUtils
 import app.util.UserSession
 
 class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
-    var token = ""
-    var domainName = ""
+    @JvmField var token = ""
+    @JvmField var domainName = ""
     var logoPath = ""
     var password = ""
     var type = ""
-    var mobile = ""
+    @JvmField var mobile = ""
     var email = ""
-    var sessionStore: UserSession? = null
+    @JvmField var sessionStore: UserSession? = null
     lateinit var mJSONObject: JSONObject
     lateinit var binding: PinEntryBinding
 
@@ -163,7 +163,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             val request: Request<*> = MobileVerificationRequest(
                                 url, body, this,
                                 OtpResponseListener(this),
-                                RequestCallback(this, 2, body)
+                                RequestCallback<Any>(this, 2, body)
                             )
                             request.setRetryPolicy(MobileVerifyErrorListener(this))
                             Volley.newRequestQueue(this).add(request)
@@ -187,7 +187,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             body.put("stepNo", 2)
                             val request: Request<*> = MobileOtpVerifyJsonRequest(
                                 url, body, this,
-                                ResponseCallback(8, this), MobileVerificationListener(this)
+                                ResponseCallback<Any>(8, this), MobileVerificationListener(this)
                             )
                             request.setRetryPolicy(MobileOtpVerifyErrorListener(this))
                             Volley.newRequestQueue(this).add(request)

@@ -18,20 +18,18 @@ import app.callbacks2.ResultCallback
 import com.iw.ninestar.R
 import app.callback.BaseActivity
 import common.PanCheckRequest
-import common.PanCheckRetryPolicy
+import app.callback.RegisterErrorListener
 import app.callback.RegisterRequest
 import app.callback.ResponseHandler
-import common.SignUpCheckRequest
-import common.SignUpCheckRetryPolicy
+import app.callback.SubmitRegistrationRequest
+import app.callback.RegisterRetryErrorListener
 import app.callback.SignUpResponseListener
-import common.StepTwoRequest
-import dispatchers.ResponseDispatcher
+import app.callback2.ResponseDispatcher
 import errors.PanCheckErrorListener
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import app.session.SessionHelper
 import kotlin.jvm.internal.Ref
-import listeners.ErrorCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import responses.PanCheckListener
@@ -39,7 +37,7 @@ import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.PanPatterns
 import app.util.UserSession
-import widget.LoadingDialog
+import app.dialog.LoadingDialog
 
 /**
  * Registration screen that validates the form, checks the PAN once it is complete, and then runs
@@ -48,9 +46,9 @@ import widget.LoadingDialog
 class RegisterActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: SignUpBindingBase
-    var session: UserSession? = null
-    var domainName = ""
-    var logoPath= ""
+    @JvmField var session: UserSession? = null
+    @JvmField var domainName = ""
+    @JvmField var logoPath= ""
     var tempText = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +131,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             if (valid && binding.etPan.text.toString().trim().length > 9 && session?.panCheckStatus == 0) {
                 val pan = editable.toString()
                 val loadingDialog = LoadingDialog()
-                loadingDialog.showDialog(2131231103, this@RegisterActivity, "Please wait...")
+                loadingDialog.show(2131231103, this@RegisterActivity, "Please wait...")
                 val tvErrorPan = findViewById<TextView>(R.id.tv_error_pan)
                 val url = "https://" + domainName + session!!.domainSuffix + ApiUrls.PAN_CHECK_PATH
                 // Distinct PAN values sent as a JSON array
@@ -148,7 +146,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 val responseListener = PanCheckListener(this@RegisterActivity, loadingDialog, tvErrorPan, 4)
                 val errorListener = PanCheckErrorListener(loadingDialog, 3, this@RegisterActivity)
                 val request = PanCheckRequest(url, json, this@RegisterActivity, responseListener, errorListener)
-                request.setRetryPolicy(PanCheckRetryPolicy(this@RegisterActivity))
+                request.setRetryPolicy(RegisterErrorListener(this@RegisterActivity))
                 Volley.newRequestQueue(this@RegisterActivity).add(request)
             }
         }
@@ -164,7 +162,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         when (view?.id) {
             R.id.iv_back_sign_up -> super.onBackPressed()
             R.id.btn_sign_up -> {
-                val tvErrorPan = findViewById<TextView>(R.id.tv_error_pan)
+                val tvErrorPan = findViewById<TextView>(R.id.tv_error_pan)!!
                 AppUtils.hideKeyboardFromView(this@RegisterActivity, binding.registerParent)
                 // Checks run top to bottom and only the first failure is reported, so fix the
                 // fields in the order shown.
@@ -174,7 +172,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                     TextUtils.isEmpty(binding.etPan.text.toString()) -> tvErrorPan.text = getString(R.string.person_details_error_pan)
                     binding.etPan.text.toString().trim().length < 10 -> tvErrorPan.text = getString(R.string.person_details_error_pan_invalid)
                     TextUtils.isEmpty(binding.etName.text.toString()) -> binding.layoutName.setError(getString(R.string.sign_up_error_full_name))
-                    binding.etName.text.length < 3 -> binding.layoutName.setError(getString(R.string.sign_up_error_full_name_length))
+                    binding.etName.text!!.length < 3 -> binding.layoutName.setError(getString(R.string.sign_up_error_full_name_length))
                     TextUtils.isEmpty(binding.etEmail.text.toString()) -> binding.layoutEmail.setError(getString(R.string.sign_up_error_email))
                     !Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.text.toString()).matches() -> binding.layoutEmail.setError(getString(R.string.sign_up_error_email_valid))
                     TextUtils.isEmpty(binding.etMobile.text.toString()) -> binding.layoutMobile.setError(getString(R.string.sign_up_error_mobile_no))
@@ -197,7 +195,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                         // The password sent is the confirm field's untrimmed text, while the match
                         // check above compares trimmed values.
                         val password = binding.etConfirmPassword.text.toString()
-                        binding.progressOverlay.c()
+                        binding.progressOverlay.show()
                         binding.btnSignUp.text = ""
                         // Touches stay blocked until FLAG_NOT_TOUCHABLE is cleared; in this class
                         // only onBackPressed and the step-one error paths clear it.
@@ -210,9 +208,9 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                         // request reads the holder.
                         url.element = AppUtils.appendRefreshKey(session!!, checkUrl)
                         val responseListener = SignUpResponseListener(this@RegisterActivity, email, mobile, fullName, password)
-                        val errorListener = ErrorCallback(6, this@RegisterActivity)
-                        val request = SignUpCheckRequest(url, email, mobile, this@RegisterActivity, responseListener, errorListener)
-                        request.setRetryPolicy(SignUpCheckRetryPolicy(this@RegisterActivity))
+                        val errorListener = CallbackRouter(6, this@RegisterActivity)
+                        val request = SubmitRegistrationRequest(url, email, mobile, this@RegisterActivity, responseListener, errorListener)
+                        request.setRetryPolicy(RegisterErrorListener(this@RegisterActivity))
                         Volley.newRequestQueue(this@RegisterActivity).add(request)
                     }
                 }
@@ -222,6 +220,9 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
+        /** Read by the sign-up listener only to make sure this class is initialised. */
+        const val CLASS_INIT = 0
+
         /**
          * Each layout error is set to empty text; this does not touch tv_error_pan.
          */
@@ -305,6 +306,14 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    /** The sign-up check passed (SignUpResponseListener): on to step one. */
+    fun registerUser(email: String, mobile: String, fullName: String, password: String) =
+        submitStepOne(email, mobile, fullName, password)
+
+    /** Step one passed (ResponseHandler): step two with the token it gave. */
+    fun proceedWithToken(token: String?, email: String?, stepOneBody: JSONObject?) =
+        verifyStepTwo(token, email, stepOneBody)
+
     /**
      * Step two puts only the token and step number in the body; otp and jsonObjectMain go to
      * ResultCallback instead.
@@ -320,18 +329,18 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             val json = JSONObject()
             json.put("token", signInBy)
             json.put("stepNo", 2)
-            val jsonObjectRequest = StepTwoRequest(
+            val jsonObjectRequest = RegisterRequest(
                 url,
                 json,
                 this@RegisterActivity,
-                ResultCallback(
+                ResultCallback<Any>(
                     this@RegisterActivity,
                     jsonObjectMain,
                     signInBy,
                     otp
                 ),
                 ResponseDispatcher(9, this@RegisterActivity))
-            jsonObjectRequest.setRetryPolicy(RegisterRequest(this@RegisterActivity))
+            jsonObjectRequest.setRetryPolicy(RegisterRetryErrorListener(this@RegisterActivity))
             Volley.newRequestQueue(this@RegisterActivity).add(jsonObjectRequest)
         } catch (j: Exception) {
         }

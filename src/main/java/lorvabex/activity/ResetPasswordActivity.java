@@ -49,6 +49,11 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 	public ResetPasswordBinding binding;
 	public UserSession session;
 	public String domainName = "", token = "";
+	/**
+	 * The user whose reset link "Generate Again" asks for anew. The token check names no user, so
+	 * it stays empty unless a caller sets it.
+	 */
+	public String loginId = "";
 
 	public static final int DEFAULT_VALUE = (int) 0b00000000000000000000000000000000;
 
@@ -161,6 +166,18 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 		);
 		stringRequest.setRetryPolicy(new ResetPasswordErrorListener(this));
 		Volley.newRequestQueue(this).add(stringRequest);
+	}
+
+	/**
+	 * "Generate Again": a new reset link for loginId comes from the forgot-password screen, opened
+	 * with the user's name filled in. The password typed here is not used for that.
+	 */
+	public final void registerUser(String loginId, String password) {
+		Intent intent = new Intent(this, ForgotPasswordActivity.class);
+		intent.putExtra("domain_name", domainName);
+		intent.putExtra("username", loginId);
+		startActivity(intent);
+		finish();
 	}
 
 	public final void showStatusSheet(final String domainName, final String strVal1, boolean isValiated) {

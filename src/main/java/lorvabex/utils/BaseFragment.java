@@ -48,4 +48,14 @@ public class BaseFragment extends Fragment {
     public BaseFragment() {
         new ArrayList<>();
     }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** Called once the view exists: the screens that need only the view override this. */
+    public void onViewCreated(View view) {
+    }
 }

@@ -37,4 +37,14 @@ public final class TransactionTypeData {
         this.label = str;
         this.value = str2;
     }
+
+    /** The code of the type (NRP, SIP, ...), sent as newtransactiontype. */
+    public String getTransactionType() {
+        return this.value;
+    }
+
+    /** The name of the type (Purchase, SIP, ...), sent as customType. */
+    public String getCustomType() {
+        return this.label;
+    }
 }

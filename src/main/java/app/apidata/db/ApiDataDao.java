@@ -8,6 +8,12 @@ import java.util.ArrayList;
 public interface ApiDataDao {
     ArrayList getAll();
     void insert(AnalyticsEvent apiData);
+
+    /** The name the login and transaction screens use for insert. */
+    default void insertNewEvent(AnalyticsEvent apiData) {
+        insert(apiData);
+    }
+
     void delete(AnalyticsEvent apiData);
     void deleteAll();
 }

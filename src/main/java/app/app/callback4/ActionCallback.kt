@@ -13,17 +13,10 @@ import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.a_2
 import com.iw.ninestar.R
 import dates.DateUtils
 import dialogs.AlertDialogHelper
 import documents.DocumentsFragment
-import encoding.PayloadEncoding
-import events.DeliveryContext
-import events.Payload
-import events.StoredEvent
-import events.StoredEventImpl
-import functions.CursorReader
 import lorvabex.activity.AppApplication
 import lorvabex.common.allorderstatus.BseOrderStatusActivity
 import lorvabex.common.onboarding.OnBoardingActivity
@@ -36,19 +29,11 @@ import java.io.OutputStream
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import listeners.DialogCallback
-import messaging.BroadcastProcessor
-import network.ApiResponse
+import com.android.volley.Response
 import order.NseOrderFragment
 import order.SwpFragment
 import org.json.JSONException
 import org.json.JSONObject
-import persistence.EventStore
-import persistence.SavedEvent
-import reporting.DropReport
-import synchronization.SyncGuard
-import tasks.AsyncResult
-import tasks.AsyncResults
-import tasks.ResultContinuation
 import utils.ApiHeaders
 import utils.ApiNames
 import utils.ProgressLoader
@@ -58,8 +43,8 @@ import utils.Utils
  * Several small callbacks in one class; [type] selects which one runs and
  * [first], [second] and [third] hold the values each of them captured.
  */
-class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, Any?>,
-    ResultContinuation<Any?, String>, ApiResponse.Listener<Any?> {
+class ActionCallback :
+    Response.Listener<Any?> {
 
     /**
      * In apply, type 1 selects the first branch and every other value selects the row-reading
@@ -76,168 +61,6 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
         this.first = first
         this.second = second
         this.third = third
-    }
-
-    /**
-     * This sets type 2 and stores the context in second and the events in third, the reverse of
-     * the parameter order. The other apply branch reads them back that way.
-     */
-    constructor(eventStore: EventStore, events: ArrayList<*>, context: DeliveryContext) {
-        type = 2
-        first = eventStore
-        third = events
-        second = context
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? {
-        when (type) {
-            1 -> {
-                val eventStore = first as EventStore
-                val updateSql = second as String
-                val selectSql = third as String
-                val database = input as SQLiteDatabase
-                // The update runs before the select so the counts read below already reflect it.
-                database.compileStatement(updateSql).execute()
-                val cursor = database.rawQuery(selectSql, null)
-                try {
-                    while (cursor.moveToNext()) {
-                        val count = cursor.getInt(0)
-                        val transportName = cursor.getString(1)
-                        eventStore.recordDroppedEvent(count, DropReport.Reason.MAX_RETRIES_REACHED, transportName)
-                    }
-                } finally {
-                    // The cursor is closed in finally, so a throw from recordDroppedEvent does not
-                    // leak it.
-                    cursor.close()
-                }
-                // This runs only after the drop counts above have been recorded. Deleting first
-                // would leave the select with no rows to report.
-                database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
-                return null
-            }
-            else -> {
-                val eventStore = first as EventStore
-                val events = third as MutableList<Any?>
-                val context = second as DeliveryContext
-                val cursor = input as Cursor
-                while (cursor.moveToNext()) {
-                    val id = cursor.getLong(0)
-                    // Expected columns are 0 id, 1 transport name, 2 event millis, 3 uptime
-                    // millis, 4 encoding name, 5 inline bytes, 6 code and 7 inline flag. A nonzero
-                    // flag means the payload sits in column 5.
-                    val inline = cursor.getInt(7) != 0
-                    val builder = StoredEventImpl.Builder()
-                    builder.metadata = HashMap()
-                    builder.setTransportName(cursor.getString(1))
-                    builder.eventMillis = cursor.getLong(2)
-                    builder.uptimeMillis = cursor.getLong(3)
-                    if (inline) {
-                        // A null encoding name falls back to EventStore.DEFAULT_ENCODING.
-                        val encodingName = cursor.getString(4)
-                        builder.setPayload(
-                            Payload(
-                                if (encodingName == null) EventStore.DEFAULT_ENCODING else PayloadEncoding(encodingName),
-                                cursor.getBlob(5)
-                            )
-                        )
-                    } else {
-                        // Payload bytes are stored in separate rows and read back in order
-                        val encodingName = cursor.getString(4)
-                        // The payload rows are queried in sequence_num order, so the bytes are
-                        // read back in the order they were stored.
-                        builder.setPayload(
-                            Payload(
-                                if (encodingName == null) EventStore.DEFAULT_ENCODING else PayloadEncoding(encodingName),
-                                EventStore.tryWithCursor(
-                                    eventStore.getDb().query(
-                                        "event_payloads", arrayOf("bytes"), "event_id = ?",
-                                        arrayOf(id.toString()), null, null, "sequence_num"
-                                    ),
-                                    CursorReader(1)
-                                ) as ByteArray
-                            )
-                        )
-                    }
-                    // A null code column leaves the builder's code unset rather than setting it to
-                    // 0.
-                    if (!cursor.isNull(6)) {
-                        builder.code = cursor.getInt(6)
-                    }
-                    val event = builder.build()
-                    events.add(SavedEvent(id, context, event))
-                }
-                return null
-            }
-        }
-    }
-
-    override fun then(result: Any?): AsyncResult<String> {
-        val messaging = first as FirebaseMessaging
-        val scope = second as String
-        val cachedToken = third as a_2.a_3?
-        val token = result as String
-        val context = messaging.c
-        // The store is created lazily under the class lock, so concurrent callers share a single
-        // instance.
-        val store = synchronized(FirebaseMessaging::class.java) {
-            if (FirebaseMessaging.m == null) {
-                FirebaseMessaging.m = a_2(context)
-            }
-            FirebaseMessaging.m
-        }
-        val app = messaging.a
-        app.checkNotDeleted()
-        // The default app and other apps use different key prefixes, so their token entries do not
-        // collide.
-        val keyPrefix = if ("[DEFAULT]" == app.name) "" else messaging.a.persistenceKey()
-        val versionInfo = messaging.j
-        // The app version is loaded on first use while holding versionInfo's lock.
-        val appVersion = synchronized(versionInfo) {
-            if (versionInfo.appVersion == null) {
-                versionInfo.load()
-            }
-            versionInfo.appVersion
-        }
-        // The token entry is written under the store's lock, so concurrent writers do not
-        // interleave.
-        synchronized(store) {
-            val currentTimeMillis = System.currentTimeMillis()
-            // If the JSON cannot be built, tokenJson is null and nothing is written for this
-            // scope.
-            val tokenJson: String? = try {
-                val jsonObject = JSONObject()
-                jsonObject.put("token", token)
-                jsonObject.put("appVersion", appVersion)
-                jsonObject.put("timestamp", currentTimeMillis)
-                jsonObject.toString()
-            } catch (e: JSONException) {
-                e.toString()
-                null
-            }
-            if (tokenJson != null) {
-                val editor = store.a.edit()
-                editor.putString(a_2.a(keyPrefix, scope), tokenJson)
-                editor.commit()
-            }
-        }
-        // The new-token broadcast goes out only when there was no cached token or the token
-        // changed.
-        if (cachedToken == null || token != cachedToken.a) {
-            val defaultApp = messaging.a
-            defaultApp.checkNotDeleted()
-            // Only the default app broadcasts NEW_TOKEN.
-            if ("[DEFAULT]" == defaultApp.name) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    messaging.a.checkNotDeleted()
-                }
-                val intent = Intent("com.google.firebase.messaging.NEW_TOKEN")
-                intent.putExtra("token", token)
-                BroadcastProcessor(messaging.c).process(intent)
-            }
-        }
-        // The fetched token is always returned, whether or not it was stored or broadcast.
-        return AsyncResults.forResult(token)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -556,16 +379,5 @@ class ActionCallback : SyncGuard.CriticalWork<Any?>, EventStore.Function<Any?, A
                 }
             }
         }
-    }
-
-    override fun execute(): Any? {
-        val uploader = first as EventUploader
-        val context = second as DeliveryContext
-        val event = third as StoredEvent
-        // The event is persisted before scheduling, so the scheduled work can find it in the
-        // store.
-        uploader.eventStore.persist(context, event)
-        uploader.scheduler.schedule(context, 1)
-        return null
     }
 }

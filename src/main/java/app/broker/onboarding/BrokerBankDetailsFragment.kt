@@ -39,25 +39,38 @@ import com.android.volley.toolbox.Volley
 class BrokerBankDetailsFragment : BaseFragment() {
 
      var onboardingActivity: BrokerNseOnBoardingActivity? = null
+
+    /** The host, under the name the response listeners read. */
+    @JvmField
+    var activity: BrokerNseOnBoardingActivity? = null
     var attachedContext: Context? = null
+    @JvmField
     var clientSession: UserSession? = null
     lateinit var accType: Array<String>
+    @JvmField
     var accountCodes: Array<out String>? = null
     private lateinit var bankAdapter: BankAccountAdapter
     private var segmentCode: String = "162"
     private var brokerId: String = ""
     var bankBranch: String = ""
     private var accountTypeCode: String = "SB"
-    private var bankInfo: JSONObject = JSONObject()
-    private var bankAccounts: ArrayList<JSONObject> = ArrayList()
+    @JvmField var bankInfo: JSONObject = JSONObject()
+    @JvmField var bankAccounts: ArrayList<JSONObject> = ArrayList()
     private var accountDetails: JSONObject = JSONObject()
-    private var bankNames: Array<out String>? = null
-    private var bankNameList = ArrayList<String>()
+    @JvmField var bankNames: Array<out String>? = null
+    @JvmField var bankNameList = ArrayList<String>()
     private var stepData: JSONObject = JSONObject()
     private var isBrokerFlow: Boolean = true
-    private var isMinorFlow: Boolean = false
-    private var selectedPosition = -1
-    private lateinit var binding: BankAccountBinding
+    @JvmField var isMinorFlow: Boolean = false
+
+    /** The IFSC reply's branch details, as the IFSC response listener keeps them. */
+    var bankDetails: JSONObject = JSONObject()
+    var hasBankDetails = false
+    val hostContext: Context? get() = attachedContext
+
+    fun showBankDetails(details: JSONObject) = fillBranchDetails(details)
+    @JvmField var selectedPosition = -1
+    lateinit var binding: BankAccountBinding
     private var selectedIndex = 0
     private var minorType: String = ""
 
@@ -68,6 +81,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         if (context is BrokerNseOnBoardingActivity) {
             onboardingActivity = context
             this.attachedContext = context
+            activity = context
             clientSession = UserSession.getInstance(context)
         }
     }
@@ -253,7 +267,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
             SessionHelper.getSelectedUser(clientSession)
         ).toString()
         val finalUrl = AppUtils.appendRefreshKey(session, url)
-        val response = ResponseCallback(16, this)
+        val response = ResponseCallback<String>(16, this)
         val error = CallbackRouter(13, this)
         val stringRequest = HeadersStringRequestAlt(
             finalUrl,
@@ -287,8 +301,8 @@ class BrokerBankDetailsFragment : BaseFragment() {
         interface BankAccountListener
 
         private val accounts: ArrayList<JSONObject>
-        private val context: Context?
-        private val fragment: BrokerBankDetailsFragment
+        val context: Context?
+        val fragment: BrokerBankDetailsFragment
         private val listener: BankAccountListener
 
         init {

@@ -28,6 +28,12 @@ public final class BrokerJsonRequestOther extends JsonObjectRequest {
         this.activity = brokerNseOnBoardingActivity;
     }
 
+    /** The same POST with the URL given directly, as the NSE host's nominee save builds it. */
+    public BrokerJsonRequestOther(String url, JSONObject jsonObject, BrokerNseOnBoardingActivity brokerNseOnBoardingActivity, Response.Listener<JSONObject> responseListener, BrokerErrorListener brokerErrorListener) {
+        super(1, url, jsonObject, responseListener, brokerErrorListener);
+        this.activity = brokerNseOnBoardingActivity;
+    }
+
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> requestHeaders = null;

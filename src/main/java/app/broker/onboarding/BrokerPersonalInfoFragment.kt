@@ -17,13 +17,13 @@ import app.callbacks2.CallbackDispatcher
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import app.databinding.BasicFormBinding
-import handler.ResponseHandler
+import app.callback2.ResponseDispatcher as ResponseHandler
 import app.click.DateFormatUtils
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity
 import lorvabex.utils.BaseFragment
 import lists.ListUtils
-import response.ResponseDispatcher
-import session.SessionHelper
+import app.response.ResponseDispatcher
+import app.session.SessionHelper
 import strings.StringUtils
 import app.broker.ui.ClickDispatcher
 import app.broker.ui.FormDatePickerListener
@@ -57,6 +57,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
     //  PROPERTIES
     // ═══════════════════════════════════════════════════════════════════════
     var onboardingActivity: BrokerNseOnBoardingActivity? = null
+    @JvmField
     var client: UserSession? = null
     var holdingNatureIndex: Int = 0
     lateinit var holdingNatures: Array<String?>
@@ -65,15 +66,24 @@ class BrokerPersonalInfoFragment : BaseFragment() {
     var jh1EmailRelationIndex: Int = 0
     var jh2RelationIndex: Int = 0
     var jh2EmailRelationIndex: Int = 0
+    @JvmField
     var taxStatusCode: String? = "01"
+    @JvmField
     var sourceText: String? = ""
+    @JvmField
     var stateName: String? = ""
+    @JvmField
     var cityText: String? = ""
     var addressText: String? = ""
+    @JvmField
     var optionValues = ArrayList<String>()
+    @JvmField
     var optionLabels = ArrayList<String>()
+    @JvmField
     val calendar: Calendar = Calendar.getInstance()
+    @JvmField
     var tempText: String? = ""
+    @JvmField
     var jointHoldersEnabled: Boolean = true
     val formDatePickerListener = FormDatePickerListener(this, 2)
     val jh1DobWatcher: TextWatcher = JointHolder1DobWatcher()
@@ -82,6 +92,33 @@ class BrokerPersonalInfoFragment : BaseFragment() {
     val jh1PanWatcher: TextWatcher = JointHolder1PanWatcher()
     val jh2PanWatcher: TextWatcher = JointHolder2PanWatcher()
     val clearErrorWatcher: TextWatcher = ErrorResetWatcher()
+
+    /** The same listeners, the host and the state list under the names the Java listeners read. */
+    @JvmField
+    val clickListener = formDatePickerListener
+    @JvmField
+    val stepListener = multiDatePickerListener
+    @JvmField
+    var activity: BrokerNseOnBoardingActivity? = null
+    @JvmField
+    var mActivity: BrokerNseOnBoardingActivity? = null
+    @JvmField
+    val stateNames = ArrayList<String>()
+    @JvmField
+    val stateCodes = ArrayList<String>()
+
+    /** The states loaded (names, and stateCodes index for index) fill the state spinner. */
+    fun setStateList(names: ArrayList<String>) {
+        optionValues = ArrayList(stateCodes)
+        optionLabels = ArrayList(names)
+        setupStateSpinner(names)
+    }
+
+    fun getHostActivity(): android.app.Activity? = onboardingActivity
+
+    /** The session and the joint holders' KYC status under the names the PAN reply reads. */
+    val session: UserSession? get() = client
+    var kycStatus: String = ""
 
     // ═══════════════════════════════════════════════════════════════════════
     //  INNER CLASSES
@@ -241,7 +278,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
             // requires a session with login type 0.
             if (isValid && binding.etPanJoint1.getText().toString().trim().length > 9) {
                 val session = client
-                if (session != null && session.getLoginType() == 0) {
+                if (session != null && session.getLoginType() == "0") {
                     BrokerPersonalInfoFragment.checkPan(
                         this@BrokerPersonalInfoFragment, s.toString(), "jh1"
                     )
@@ -719,6 +756,8 @@ class BrokerPersonalInfoFragment : BaseFragment() {
         if (context is BrokerNseOnBoardingActivity) {
             onboardingActivity = context
             client = UserSession.from(context)
+            activity = context
+            mActivity = context
         }
     }
 

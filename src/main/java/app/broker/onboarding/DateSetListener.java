@@ -22,6 +22,17 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         this.fragment = fragment;
     }
 
+    /** The same listener for a plain Calendar, as the PAN step's showDatePicker passes it. */
+    public DateSetListener(Calendar calendar, boolean isStart, NseStep1PanFragment fragment) {
+        this(wrap(calendar), isStart, fragment);
+    }
+
+    private static Ref.ObjectRef wrap(Calendar calendar) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = calendar;
+        return ref;
+    }
+
     /**
      * 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH; the picker's month is zero-based like
      * Calendar's, so it is stored unchanged.

@@ -121,6 +121,17 @@ public final class DialogClickHandler implements View.OnClickListener {
         this.payload = serializable;
     }
 
+    /** Kind 0 with the row's nominee as it is (held in a Ref, as the kind reads it). */
+    public DialogClickHandler(Object obj, KeyEvent.Callback callback, String str, JSONObject nominee, int i) {
+        this(obj, callback, str, wrap(nominee), i);
+    }
+
+    private static ObjectRef wrap(JSONObject nominee) {
+        ObjectRef ref = new ObjectRef();
+        ref.element = nominee;
+        return ref;
+    }
+
     // Rethrows a checked exception (such as a date parse failure) without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {

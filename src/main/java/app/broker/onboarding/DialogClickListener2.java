@@ -17,7 +17,7 @@ import app.onboarding.AddNomineeFragment;
 import app.sip.ScheduleAdapter;
 import app.util.UserSession;
 
-import helper.SessionHelper;
+import app.session.SessionHelper;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.activity.WebActivity;

@@ -30,7 +30,7 @@ public final class GuardianSpinnerListener implements AdapterView.OnItemSelected
         // This reads the spinner's current position, not the position argument. The two normally
         // match.
         if (binding.guardianSpinner.getSelectedItemPosition() == 1) {
-            form.minorSelected = true;
+            form.isMinor = true;
             DateFieldBinding binding2 = form.binding;
             if (binding2 != null) {
                 // Each change here must be undone in the else branch: the guardian layout and all
@@ -63,7 +63,7 @@ public final class GuardianSpinnerListener implements AdapterView.OnItemSelected
                 throw null;
             }
         } else {
-            form.minorSelected = false;
+            form.isMinor = false;
             DateFieldBinding binding6 = form.binding;
             if (binding6 != null) {
                 // GONE also frees the layout's space, unlike INVISIBLE.

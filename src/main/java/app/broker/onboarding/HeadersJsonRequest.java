@@ -38,7 +38,7 @@ public final class HeadersJsonRequest extends JsonObjectRequest {
             String url,
             JSONObject jsonRequest,
             BrokerPersonalInfoFragment brokerPersonalInfoFragment,
-            ResponseDispatcher responseDispatcher,
+            ResponseDispatcher<JSONObject> responseDispatcher,
             ActivityResponseCallback responseCallback
     ) {
         super(

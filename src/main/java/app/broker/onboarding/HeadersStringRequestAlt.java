@@ -45,4 +45,10 @@ public final class HeadersStringRequestAlt extends StringRequest {
         super(0, (String) objectRef.element, responseCallback, router);
         this.owner = brokerBankDetailsFragment;
     }
+
+    /** The same request with the URL given directly, as the bank step builds it. */
+    public HeadersStringRequestAlt(String url, BrokerBankDetailsFragment brokerBankDetailsFragment, ResponseCallback<String> responseCallback, CallbackRouter router) {
+        super(0, url, responseCallback, router);
+        this.owner = brokerBankDetailsFragment;
+    }
 }

@@ -45,4 +45,10 @@ public final class HeadersStringRequestC extends StringRequest {
         super(0, (String) objectRef.element, dispatcher, responseDispatcher);
         this.owner = brokerBankDetailsFragment;
     }
+
+    /** The same request with the URL given directly, as the bank step builds it. */
+    public HeadersStringRequestC(String url, BrokerBankDetailsFragment brokerBankDetailsFragment, CallbackDispatcher dispatcher, ResponseDispatcher responseDispatcher) {
+        super(0, url, dispatcher, responseDispatcher);
+        this.owner = brokerBankDetailsFragment;
+    }
 }

@@ -53,6 +53,10 @@ public final class IncompleteOnboardingFragment extends Fragment implements Inve
     public BrokerNsePendingOnboardListActivity activity;
     public Context context;
     public UserSession appSession;
+    /** The same session, under the name the error listener reads. */
+    public UserSession session;
+    /** The host, under the name the response listener reads. */
+    public Context mContext;
     public IncompleteOnboardingBinding binding;
     public LinearLayoutManager layoutManager;
 
@@ -77,6 +81,8 @@ public final class IncompleteOnboardingFragment extends Fragment implements Inve
             activity = (BrokerNsePendingOnboardListActivity) mContext;
             context = mContext;
             appSession = UserSession.getInstance(activity);
+            session = appSession;
+            this.mContext = mContext;
         }
     }
 

@@ -55,6 +55,9 @@ class NomineeFragment : BaseFragment() {
     lateinit var changeListener: OnFragmentChangeListener
     var selectedIndex = 0
     lateinit var adapter: NomineeAdapter
+
+    /** The nominee rows' adapter, under the name the row listeners use. */
+    val mNomineeADapter: NomineeAdapter get() = adapter
     val onChangeListener =
         MultiDatePickerListener(this, 3)
 
@@ -64,6 +67,10 @@ class NomineeFragment : BaseFragment() {
 
     lateinit var jsonObject: JSONObject
     lateinit var binding:AltOnboardingBinding
+
+    /** The code of the guardian relation picked in the nominee form (F, M or C). */
+    @JvmField
+    var guardianRelation = ""
     /**
      * Replaced each time the nominee dialog opens, so it always refers to the date field of the
      * dialog most recently shown.
@@ -199,7 +206,7 @@ class NomineeFragment : BaseFragment() {
             )
         )
         nomineeGuardianRelation.onItemClickListener =
-            SpinnerItemClickListener(nomineeGuardianRelation, 0, activity)
+            SpinnerItemClickListener<String>(nomineeGuardianRelation, 0, activity)
 
         nomineeGuardianRelation.setOnClickListener(
             ClickHandler(
@@ -273,6 +280,9 @@ class NomineeFragment : BaseFragment() {
         val listenter: ItemAddClickListener
      ) :
         RecyclerView.Adapter<NomineeAdapter.NomineeViewHolder>() {
+        /** The nominee step, under the name the row listeners use. */
+        val fragment: NomineeFragment get() = activity
+
         @SuppressLint("SetTextI18n")
         override fun onBindViewHolder(holder: NomineeViewHolder, position: Int) {
             val myHandler = listenter
@@ -591,5 +601,11 @@ class NomineeFragment : BaseFragment() {
             UserSession.init(onBoardingActivity)
             changeListener = onBoardingActivity as OnFragmentChangeListener
         }
+    }
+
+    companion object {
+        /** Constants the Java listeners read (kept as they are named there). */
+        const val onCreateView = 0
+        const val DIALOG_ID = 0
     }
 }

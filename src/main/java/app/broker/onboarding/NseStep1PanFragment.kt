@@ -36,33 +36,47 @@ import app.common.Constants
 import lorvabex.listeners.ClickRouter
 import app.click.ClickHandler
 import app.broker.ui.ClickDispatcher
-import app.broker.ui.CheckedChangeDispatcher
+import app.broker.ui.RadioCheckListener3 as CheckedChangeDispatcher
 import app.network.ResponseDispatcher
-import app.handlers.ResultDispatcher
+import app.callback2.ResponseDispatcher as ResultDispatcher
 import app.callbacks2.CallbackDispatcher
 import app.response.ResponseCallback
-import databinding.FragStep1PankycBrokerNseBinding
+import app.databinding.FragStep1PankycBrokerNseBinding
 
 class NseStep1PanFragment : BaseFragment() {
     /**
      * Dates use day-month-year with dashes, e.g. "05-01-1990".
      */
+    @JvmField
     val dateFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale("en", "in"))
     var onboardingActivity: BrokerNseOnBoardingActivity? = null
+    @JvmField
     var broker: UserSession? = null
     /**
      * Only letters, digits, apostrophe, ampersand, parentheses, dot and space are allowed. The *
      * also lets an empty string match.
      */
+    @JvmField
     val nameValidator = Regex("^[a-zA-Z0-9'&(). ]*$")
     var placeholderText = ""
     val radioListener = CheckedChangeDispatcher(2, this)
 
+    /** The ARN records, the host and the session under the names the response listeners read. */
+    @JvmField
+    var arnDetails = ArrayList<JSONObject>()
+    @JvmField
+    var mActivity: BrokerNseOnBoardingActivity? = null
+    val brokerSession: UserSession? get() = broker
 
+    fun setArnList(arnList: ArrayList<String>) = populateArnSpinner(arnList)
+
+
+    @JvmField
     var isMinor = false
     val pendingObjects = ArrayList<JSONObject>()
 
 
+    @JvmField
     var gender = "M"
 
     var argsBundle: Bundle? = null
@@ -224,7 +238,7 @@ class NseStep1PanFragment : BaseFragment() {
         // this, so any other host throws here.
         if (broker!!.isLoggedIn()
             && broker!!.getUserType().equals("broker", true)
-            && broker!!.getClientObject().length() == 0
+            && broker!!.getClientObject().length == 0
         ) {
             brokerMode = true
             val obj = JSONObject()
@@ -280,6 +294,7 @@ class NseStep1PanFragment : BaseFragment() {
         // BrokerNseOnBoardingActivity.
         if (context is BrokerNseOnBoardingActivity) {
             this.onboardingActivity = context
+            mActivity = context
             broker = UserSession.getInstance(onboardingActivity)
         }
     }
@@ -403,7 +418,7 @@ class NseStep1PanFragment : BaseFragment() {
                 )
                 val responseListener =
                     ResponseDispatcher(16, this@NseStep1PanFragment)
-                val errorListener = ResponseCallback(15, this@NseStep1PanFragment)
+                val errorListener = ResponseCallback<JSONObject>(15, this@NseStep1PanFragment)
                 val request = PanCheckRequest(
                     url,
                     objRequest,

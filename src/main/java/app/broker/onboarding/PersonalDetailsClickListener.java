@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.SessionHelper;
+import app.session.SessionHelper;
 import text.StringUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;

@@ -46,31 +46,31 @@ class BrokerBseBankFragment : BaseFragment() {
      * BrokerBseOnBoardingActivity.
      */
     private var context: Context? = null
-    private var activity: BrokerBseOnBoardingActivity? = null
-    private var arguments: Bundle? = null
+    @JvmField var activity: BrokerBseOnBoardingActivity? = null
+    @JvmField var arguments: Bundle? = null
 
     // ── Listeners ─────────────────────────────────────────────────────
 
-    private lateinit var fragmentListener: OnFragmentChangeListener
+    lateinit var fragmentListener: OnFragmentChangeListener
 
     // ── UI / binding ──────────────────────────────────────────────────
 
-    private lateinit var binding: BankDetailsBinding
+    lateinit var binding: BankDetailsBinding
     private lateinit var adapter: BankAccountAdapter
 
     // ── State ─────────────────────────────────────────────────────────
 
-    private var pageIndex = 0
-    private var customerId: String = ""
+    @JvmField var pageIndex = 0
+    @JvmField var customerId: String = ""
     /**
      * Replaced in onViewCreated by "taxStatusCode" from the result JSON; a missing key gives "".
      */
-    private var taxStatusCode: String = "01"
+    @JvmField var taxStatusCode: String = "01"
 
-    private var bankData = JSONObject()
+    @JvmField var bankData = JSONObject()
 
-    private var bankAccounts = ArrayList<JSONObject>()
-    private var bankInfo = JSONObject()
+    @JvmField var bankAccounts = ArrayList<JSONObject>()
+    @JvmField var bankInfo = JSONObject()
 
     // Bank spinner model
     private var accountTypeCode: String = "SB"
@@ -181,7 +181,7 @@ class BrokerBseBankFragment : BaseFragment() {
 
                 // A logged-in broker with an empty clientObject looks up without a client.
                 // Otherwise the request carries clientObject as "selectedUser".
-                val url = if (userSession!!.isLoggedIn() && userSession!!.loginType() == "broker" && userSession!!.clientObject.length() == 0){
+                val url = if (userSession!!.isLoggedIn() && userSession!!.loginType() == "broker" && userSession!!.clientObject.length == 0){
                     val privateKey= userSession?.subDomain()
                     val publicKey= userSession!!.domainName()
                      "https://" + privateKey + publicKey + ApiUrls.IFSC_DETAILS + "?ifsc=" + ifsc
@@ -286,8 +286,8 @@ class BrokerBseBankFragment : BaseFragment() {
     // ── RecyclerView adapter ──────────────────────────────────────────
 
     class BankAccountAdapter(
-        private val context: FragmentActivity?,
-        private val fragment: BrokerBseBankFragment,
+        val context: FragmentActivity?,
+        val fragment: BrokerBseBankFragment,
         private val accounts: ArrayList<JSONObject>?,
         private val listener: AccountClickListener?,
     ) : RecyclerView.Adapter<BankAccountAdapter.AccountViewHolder>() {
@@ -339,5 +339,10 @@ class BrokerBseBankFragment : BaseFragment() {
             accounts!!.addAll(newAccounts!!)
             notifyDataSetChanged()
         }
+    }
+
+    companion object {
+        /** A constant the Java listeners read (kept as it is named there). */
+        const val INIT_STATE = 0
     }
 }

@@ -23,6 +23,7 @@ import app.response.ResponseCallback
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
+import app.session.SessionHelper
 import com.iw.ninestar.R
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
@@ -42,8 +43,9 @@ import com.android.volley.Response
  * checks the form, then posts it for the selected holder.
  */
 class BrokerBseFatcaFragment : BaseFragment() {
+    @JvmField
     var userSession: UserSession? = null
-    private var activity: BrokerBseOnBoardingActivity? = null
+    @JvmField var activity: BrokerBseOnBoardingActivity? = null
     private var context: Context? = null
     lateinit var binding: FatcaBinding
     lateinit var mJsonObject: JSONObject
@@ -59,6 +61,14 @@ class BrokerBseFatcaFragment : BaseFragment() {
         "Retired", "Housewife", "Student", "Others"
     )
     lateinit var mCountryCode: Array<String>
+    lateinit var mCountryName: Array<String>
+
+    /** The codes of occupations, index for index, and the picked one (sent as occupationCode). */
+    val occupationCodes: Array<String> = SessionHelper.OCCUPATION_CODES
+    var selectedOccupationCode: String
+        get() = occupationCode
+        set(value) { occupationCode = value }
+    @JvmField
     var indiaCountryName: String? = null
     lateinit var placeOfBirthCode: Array<String>
 
@@ -68,12 +78,15 @@ class BrokerBseFatcaFragment : BaseFragment() {
     var selfPan: String = ""
     var jh1Pan: String = ""
     var jh2Pan: String = ""
+    @JvmField
     var spareText3: String = ""
     var spareText2: String = ""
+    @JvmField
     var spareText1: String = ""
     var domainName: String = ""
     var addressTypeCode: String = "1"
     var taxStatusCode: String = "01"
+    @JvmField
     var politicallyExposed: String = "N"
     var occupationCode: String = "01"
     var countryOfBirth: String = ""
@@ -87,6 +100,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
     var country2IdDocType: String = ""
     var country3IdDocType: String = ""
     var country4IdDocType: String = ""
+    @JvmField
     var hasOtherCountryReferences: String = "N"
     val otherCountryReferences = JSONObject()
     private var fragmentChangeListener: BrokerBseOnBoardingActivity? = null
@@ -241,7 +255,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
 
         binding.btnBack.setOnClickListener(Jh1SuggestionListener(this, 0))
-        binding.btnSkip.setOnClickListener(com.google.android.material.datepicker.q_2(7, this))
+        binding.btnSkip.setOnClickListener(FatcaSkipListener(this))
         binding.btnSubmit.setOnClickListener(ViewClickDispatcher(6, this))
 
         binding.rgPoliticallyExposed.setOnCheckedChangeListener(primaryCheckedListener)
@@ -307,6 +321,62 @@ class BrokerBseFatcaFragment : BaseFragment() {
      * Unlocks every FATCA input and hides the edit button. Reading the lateinit binding before
      * onCreateView throws.
      */
+    /** The names the response listeners use for the session, the loader and the host. */
+    val session: UserSession? get() = userSession
+    val progressDialog: LoadingDialog get() = loadingDialog
+    val onBoardingActivity: BrokerBseOnBoardingActivity? get() = activity
+
+    /** The holder (self, jh1, jh2) whose FATCA details are asked now: name and PAN shown. */
+    /** The country list (India first) fills the country of birth and the suggestion rows. */
+    fun setupCountrySpinner(countries: ArrayList<String>) {
+        val adapter = context?.let { ArrayAdapter(it, R.layout.spinner_textview, countries) }
+        adapter?.setDropDownViewResource(R.layout.spinner_textview)
+        binding.spCountryOfBirth.adapter = adapter
+        binding.countryProgress.visibility = View.GONE
+        binding.spCountryOfBirth.isEnabled = true
+        binding.btnBack.isEnabled = true
+        binding.btnSkip.isEnabled = true
+    }
+
+    fun setupSelfSuggestions(countries: ArrayList<String>) = setupCountry2Search(countries)
+
+    fun setupJh1Suggestions(countries: ArrayList<String>) = setupCountry3Search(countries)
+
+    fun setupJh2Suggestions(countries: ArrayList<String>) = setupCountry4Search(countries)
+
+    /** Edit: the answers given start again from the first options, and the fields are usable. */
+    fun clearPreviousDataFromSpinner() {
+        refreshHolderSpinners()
+        binding.etPlaceOfBirth.setText("")
+        enableFields()
+    }
+
+    fun refreshHolderFields() {
+        val (name, pan) = when (holderType) {
+            "jh1" -> jh1Name to jh1Pan
+            "jh2" -> jh2Name to jh2Pan
+            else -> selfName to selfPan
+        }
+        binding.spareTextView.text = "$name ($pan)"
+    }
+
+    /** Each holder answers from the first option of every list. */
+    fun refreshHolderSpinners() {
+        binding.spAddressType.setSelection(0)
+        binding.spWealthSource.setSelection(0)
+        binding.spIncomeRange.setSelection(0)
+        binding.spOccupation.setSelection(0)
+        binding.spCountryOfBirth.setSelection(0)
+    }
+
+    fun refreshHolderTitle() {
+        binding.tvHolderTitle.text = when (holderType) {
+            "jh1" -> "FATCA details of the first joint holder"
+            "jh2" -> "FATCA details of the second joint holder"
+            else -> "FATCA details"
+        }
+    }
+
     fun enableFields() {
         binding.spAddressType.isEnabled = true
         binding.etPlaceOfBirth.isEnabled = true
@@ -835,7 +905,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
      */
     class FatcaRequest(
         url: String?, jsonRequest: JSONObject?,
-        private val activity: BrokerBseFatcaFragment, listener: RouterListener,
+        private val activity: BrokerBseFatcaFragment, listener: RouterListener<JSONObject>,
         errorListener: FatcaErrorListener
     ) :
         JsonObjectRequest(

@@ -34,6 +34,12 @@ public final class BrokerBseRequest extends JsonObjectRequest {
         this.activity = activity;
     }
 
+    /** The same POST with the URL given directly, as the BSE host's nominee save builds it. */
+    public BrokerBseRequest(String url, JSONObject jsonRequest, BrokerBseOnBoardingActivity activity, ApiRequestBuilder listener, RouterListener<JSONObject> errorListener) {
+        super(1, url, jsonRequest, listener, errorListener);
+        this.activity = activity;
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.session;

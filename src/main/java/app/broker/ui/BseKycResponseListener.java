@@ -68,7 +68,7 @@ public final class BseKycResponseListener implements Response.Listener {
         // Any exception thrown below is caught and dropped, including the uninitialized-property
         // errors, and nothing further is shown.
         try {
-            brokerBseOnBoardingActivity.progress.getValue().dismiss();
+            brokerBseOnBoardingActivity.progress.getDialog().dismiss();
             int status = responseData.optInt("status");
 
             // A missing "status" also counts as success here, because optInt returns 0 when the
@@ -131,7 +131,7 @@ public final class BseKycResponseListener implements Response.Listener {
                     // The delayed task is posted 500 ms later in both branches, after the KYC
                     // screen is started or the snackbar is shown.
                     Handler handler = new Handler();
-                    androidx.activity.d_2 finishTask = new androidx.activity.d_2(16, brokerBseOnBoardingActivity);
+                    app.base.DelayedAction finishTask = new app.base.DelayedAction(16, brokerBseOnBoardingActivity);
 
                     handler.postDelayed(finishTask, 500);
                 } else {
@@ -139,7 +139,7 @@ public final class BseKycResponseListener implements Response.Listener {
                     throw null;
                 }
             } else {
-                brokerBseOnBoardingActivity.progress.getValue().dismiss();
+                brokerBseOnBoardingActivity.progress.getDialog().dismiss();
                 BseOnboardingBinding bseOnboardingBinding2 = brokerBseOnBoardingActivity.binding;
                 if (bseOnboardingBinding2 != null) {
                     AppBarLayout coordinatorLayout2 = bseOnboardingBinding2.appbar;

@@ -16,12 +16,12 @@ import android.widget.RadioGroup
 import com.android.volley.Response
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
-import config.SessionHelper
+import app.session.SessionHelper
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
-import databinding.FragStep2PersonalInfoBrokerBseBinding
-import dialogs.LoadingDialog
+import app.databinding.FragStep2PersonalInfoBrokerBseBinding
+import app.dialog.LoadingDialog
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 import lorvabex.utils.BaseFragment
 import lorvabex.utils.OnFragmentChangeListener
@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 class BseStep2PersonalInfoFragment : BaseFragment() {
     lateinit var binding: FragStep2PersonalInfoBrokerBseBinding
-    private lateinit var occupationCode: Array<String>
+    lateinit var occupationCode: Array<String>
     private lateinit var holding: Array<String>
     private lateinit var holdingCode: Array<String>
     private var defaultDay : String = "01"
@@ -43,9 +43,16 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
     private var clientId: String = ""
 
     var brokerActivity: BrokerBseOnBoardingActivity? = null
+
+    /** The host and the date listener under the names the click dispatchers read. */
+    @JvmField
+    var onboardingActivity: BrokerBseOnBoardingActivity? = null
+    val onBoardingActivity: BrokerBseOnBoardingActivity? get() = brokerActivity
+    @JvmField
+    val dateListener: DateTextClickListener = DateTextClickListener { view, year, month, day -> dateSetListener.onDateSet(view, year, month, day) }
     private var bundleArgs: Bundle? = null
-    private var session: UserSession? = null
-    private val calendar: Calendar = Calendar.getInstance()
+    @JvmField var session: UserSession? = null
+    @JvmField val calendar: Calendar = Calendar.getInstance()
 
     private val occupations: List<String> = listOf(
         "Select",
@@ -77,12 +84,15 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
      * tempA keeps the occupation label as displayed, not a code. tempB keeps the holding code
      * mapped from the selected label.
      */
+    /** The occupation code picked (OccupationSelectListener keeps it). */
+    @JvmField
+    var selectedOccupationCode: String = ""
     var tempA: String = ""
     var tempB: String = ""
     var tempC: String = ""
     var stateCode: String = ""
-    private var stateNames: ArrayList<String> = arrayListOf()
-    private var stateCodes: ArrayList<String> = arrayListOf()
+    var stateNames: ArrayList<String> = arrayListOf()
+    var stateCodes: ArrayList<String> = arrayListOf()
     private var selectedStateCode: String = ""
     private var savedStateCode: String = ""
     private var actionType: String = ""
@@ -164,7 +174,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
         }
 
         binding.backButton.setOnClickListener { brokerActivity?.onBackPressed() }
-        binding.nextButton.setOnClickListener { }
+        binding.nextButton.setOnClickListener { handleNextClick() }
         binding.pincodeInput.addTextChangedListener(pincodeWatcher)
         binding.saveButton.setOnClickListener { enableAddressFields() }
         binding.jh1DobInput.addTextChangedListener(jh1DobWatcher)
@@ -540,6 +550,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0;
+        const val DEFAULT_FLAG = 0
         private fun checkPanRegistration(form: BseStep2PersonalInfoFragment,pan: String,type : String){
             val session = form.session!!
             // The lookup is sent only when checkAndRefreshReAuth returns false for this session.
@@ -576,10 +587,81 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
                     url, params, form,
                     Response.Listener<JSONObject> { },
                     Response.ErrorListener { })
-                jsonObjectRequest.retryPolicy = b3.j_2()
+                jsonObjectRequest.retryPolicy = FixedTimeoutRetryPolicy()
                 Volley.newRequestQueue(form.brokerActivity).add(jsonObjectRequest)
             }
         }
+    }
+
+    /**
+     * Next: the first address line, a 6-digit PIN, the city and the state are required, and for a
+     * joint holding the joint holders' PAN, name and date of birth too. The step is then saved
+     * through the host (stepNo 2, with the UCC it belongs to); the reply opens the nominee step.
+     */
+    fun handleNextClick() {
+        var valid = true
+        fun check(ok: Boolean, error: android.widget.TextView, message: Int) {
+            if (ok) {
+                error.visibility = View.GONE
+            } else {
+                error.text = getString(message)
+                error.visibility = View.VISIBLE
+                valid = false
+            }
+        }
+        val address1 = binding.address1Input.text.toString().trim()
+        val pincode = binding.pincodeInput.text.toString().trim()
+        val city = binding.cityInput.text.toString().trim()
+        check(address1.isNotEmpty(), binding.address1Error, R.string.personal_details_error_empty_address)
+        check(pincode.length == 6, binding.pincodeError,
+            if (pincode.isEmpty()) R.string.personal_details_error_empty_pin else R.string.personal_details_error_invalid_pin)
+        check(city.isNotEmpty(), binding.cityError, R.string.personal_details_error_empty_city)
+        if (binding.stateSpinner.selectedItemPosition <= 0 && selectedStateCode.isEmpty()) {
+            showMessage(getString(R.string.personal_details_error_empty_state))
+            valid = false
+        }
+        val joint = tempB == "JO" || tempB == "AS"
+        if (joint) {
+            check(binding.jh1PanInput.text.toString().trim().length == 10, binding.jh1PanError, R.string.person_details_error_pan_invalid)
+            check(binding.jh1NameInput.text.toString().trim().isNotEmpty(), binding.jh1NameError, R.string.person_details_error_name)
+            check(binding.jh1DobInput.text.toString().trim().isNotEmpty(), binding.jh1DobError, R.string.personal_form_error_invalid_date)
+        }
+        if (!valid) return
+        val body = JSONObject()
+        body.put("stepNo", 2)
+        body.put("uccid", clientId.ifEmpty { mJsonObjectOrEmpty().optString("uccid") })
+        body.put("appid", mJsonObjectOrEmpty().optString("appid"))
+        body.put("taxStatusCode", taxStatusCode)
+        body.put("occupationCode", selectedOccupationCode)
+        body.put("holdingCode", tempB.ifEmpty { "SI" })
+        body.put("stateCode", selectedStateCode)
+        body.put("address1", address1)
+        body.put("address2", binding.address2Input.text.toString().trim())
+        body.put("address3", binding.address3Input.text.toString().trim())
+        body.put("pincode", pincode)
+        body.put("city", city)
+        if (joint) {
+            body.put("JH1PANNo", binding.jh1PanInput.text.toString().trim())
+            body.put("JH1Name", binding.jh1NameInput.text.toString().trim())
+            body.put("JH1Dob", binding.jh1DobInput.text.toString().trim())
+            body.put("JH2PANNo", binding.jh2PanInput.text.toString().trim())
+            body.put("JH2Name", binding.jh2NameInput.text.toString().trim())
+            body.put("JH2Dob", binding.jh2DobInput.text.toString().trim())
+        }
+        body.put("kycStatus", "0")
+        body.put("selectedUser", SessionHelper.getSelectedUser(session))
+        brokerActivity?.saveDetails(body)
+    }
+
+    /** The state list fills the spinner under the name RouterListener 8 uses. */
+    fun setStateAdapter(stateList: ArrayList<String>) = setupStateSpinner(stateList)
+
+    val mContext: Context get() = requireContext()
+
+    private fun mJsonObjectOrEmpty(): JSONObject = if (this::mJsonObject.isInitialized) mJsonObject else JSONObject()
+
+    private fun showMessage(message: String) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_LONG).show()
     }
 
     override fun onAttach(context: Context) {
@@ -588,6 +670,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
         // Any other host leaves them null, and the !! uses in onViewCreated throw.
         if (context is BrokerBseOnBoardingActivity) {
             brokerActivity = context
+            onboardingActivity = context
             session = UserSession.getInstance(brokerActivity)
             // The host activity has to implement OnFragmentChangeListener
             brokerActivity as OnFragmentChangeListener

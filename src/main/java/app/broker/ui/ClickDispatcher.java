@@ -476,7 +476,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Looper mainLooper2 = Looper.getMainLooper();
                     // The runnable is posted 2000 ms after startActivity, once the new screen has
                     // begun opening.
-                    new Handler(mainLooper2).postDelayed(new androidx.activity.k_2(14, brokerNsePendingOnboardListActivity), 2000L);
+                    new Handler(mainLooper2).postDelayed(new DelayedAction(14, brokerNsePendingOnboardListActivity), 2000L);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

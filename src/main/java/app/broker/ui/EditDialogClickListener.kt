@@ -9,10 +9,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.broker.ui.DispatchClickListener2 as BankDialogClickListener
 import app.broker.bank.EditBankClickListener
 import app.broker.onboarding.BrokerBankDetailsFragment
 import app.broker.onboarding.DismissClickListener
-import app.broker.onboarding.NomineeDetailsFragment
+import app.broker.onboarding.NomineeFragment as NomineeDetailsFragment
 import com.iw.ninestar.R
 import java.util.Objects
 

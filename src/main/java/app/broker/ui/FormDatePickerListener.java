@@ -33,8 +33,8 @@ public final class FormDatePickerListener implements DatePickerDialog.OnDateSetL
     public final void onDateSet( DatePicker datePicker, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                NameTextWatcher nameTextWatcher = (NameTextWatcher) this.fragment;
-                int i4 =  NameTextWatcher.DEFAULT_STATE;
+                PersonalDetailsFragment nameTextWatcher = (PersonalDetailsFragment) this.fragment;
+                int i4 =  PersonalDetailsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter( nameTextWatcher, "this$0");
                 // secondCalendar is kept apart from firstCalendar, so picking this date leaves the
                 // first date intact.

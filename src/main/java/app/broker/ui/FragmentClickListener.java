@@ -3,7 +3,7 @@ package app.broker.ui;
 import android.os.BaseBundle;
 import android.view.View;
 
-import app.databinding.NomineeBinding;
+import app.databinding.FragStep3NomineeBrokerBseBinding;
 import app.util.CardListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,18 +29,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                 NomineeFragment nomineeFragment = this.fragment;
                 int i =  NomineeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter( nomineeFragment, "this$0");
-                NomineeBinding nomineeBinding = nomineeFragment.binding;
+                FragStep3NomineeBrokerBseBinding nomineeBinding = nomineeFragment.binding;
                 if (nomineeBinding != null) {
                     // When checked, the title and layout are shown and the count is set to 1. When
                     // unchecked, the title becomes INVISIBLE (4) and keeps its space, the layout
                     // becomes GONE (8), and the count is left unchanged.
                     if (nomineeBinding.nomineeCheckBox.isChecked()) {
 
-                        NomineeBinding nomineeBinding2 = nomineeFragment.binding;
+                        FragStep3NomineeBrokerBseBinding nomineeBinding2 = nomineeFragment.binding;
                         if (nomineeBinding2 != null) {
                             nomineeBinding2.nomineeTitle.setVisibility(0);
 
-                            NomineeBinding nomineeBinding3 = nomineeFragment.binding;
+                            FragStep3NomineeBrokerBseBinding nomineeBinding3 = nomineeFragment.binding;
                             if (nomineeBinding3 != null) {
                                 nomineeBinding3.nomineeLayout.setVisibility(0);
 
@@ -55,11 +55,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                         }
                     } else {
 
-                        NomineeBinding nomineeBinding4 = nomineeFragment.binding;
+                        FragStep3NomineeBrokerBseBinding nomineeBinding4 = nomineeFragment.binding;
                         if (nomineeBinding4 != null) {
                             nomineeBinding4.nomineeTitle.setVisibility(4);
 
-                            NomineeBinding nomineeBinding5 = nomineeFragment.binding;
+                            FragStep3NomineeBrokerBseBinding nomineeBinding5 = nomineeFragment.binding;
                             if (nomineeBinding5 != null) {
                                 nomineeBinding5.nomineeLayout.setVisibility(8);
                             } else {

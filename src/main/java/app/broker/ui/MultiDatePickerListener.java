@@ -42,8 +42,8 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
     public final void onDateSet( DatePicker datePicker, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                NameTextWatcher nameTextWatcher = (NameTextWatcher) this.fragment;
-                int i4 =  NameTextWatcher.DEFAULT_STATE;
+                app.broker.ui.PersonalDetailsFragment nameTextWatcher = (app.broker.ui.PersonalDetailsFragment) this.fragment;
+                int i4 =  app.broker.ui.PersonalDetailsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter( nameTextWatcher, "this$0");
                 // The value is kept in firstCalendar, separate from secondCalendar, so the two
                 // date fields do not overwrite each other.

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CommonUtils
-import app.databinding.NomineeBinding
+import app.databinding.FragStep3NomineeBrokerBseBinding
 import app.dialog.LoadingDialog
 import app.util.ApiUrls
 import app.util.AppUtils
@@ -46,13 +46,16 @@ class NomineeFragment : BaseFragment() {
 
     private var argsBundle: Bundle? = null
     private var userSession: UserSession? = null
-    private lateinit var binding: NomineeBinding
+    lateinit var binding: FragStep3NomineeBrokerBseBinding
     var brokerActivity: BrokerBseOnBoardingActivity? = null
     var onBoardingActivity: OnBoardingActivity? = null
     private var fragmentChangeListener: OnFragmentChangeListener? = null
     var stepIndex = 0
 
     private lateinit var nomineeAdapter: NomineeAdapter
+
+    /** The nominee rows' adapter, under the name the row listeners use. */
+    val mNomineeADapter: NomineeAdapter get() = nomineeAdapter
 
     private lateinit var resultJson: JSONObject
 
@@ -64,6 +67,7 @@ class NomineeFragment : BaseFragment() {
          * Base for nominee counts; zero also means no nominee when the box is unchecked.
          */
         const val defaultIndex = 0
+        const val FLAGS = 0
     }
 
     /**
@@ -570,7 +574,7 @@ class NomineeFragment : BaseFragment() {
      * The nominees list is shared state: replaceNominees, delete and the dialog's save all change
      * it in place, and the next button reads it. An empty JSONObject marks a placeholder row.
      */
-    class NomineeAdapter(private val fragment: NomineeFragment, val nominees: ArrayList<JSONObject>?, private val listener: NomineeListener?) : RecyclerView.Adapter<NomineeAdapter.NomineeViewHolder>() {
+    class NomineeAdapter(val fragment: NomineeFragment, val nominees: ArrayList<JSONObject>?, private val listener: NomineeListener?) : RecyclerView.Adapter<NomineeAdapter.NomineeViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NomineeViewHolder {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.onboarding_nominee_item, parent, false)

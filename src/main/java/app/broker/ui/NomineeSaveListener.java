@@ -15,9 +15,9 @@ import com.iw.ninestar.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.common.SessionHelper;
+import app.session.SessionHelper;
 import app.databinding.BrokerNomineeBinding;
-import app.databinding.NomineeBinding;
+import app.databinding.FragStep3NomineeBrokerBseBinding;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -92,6 +92,17 @@ public final class NomineeSaveListener implements View.OnClickListener {
         this.type = type;
         this.existingObj = existingObj;
         this.dialog = dialog;
+    }
+
+    /** Mode 1 with the row's nominee as it is (held in a Ref, as the save writes into it). */
+    public NomineeSaveListener(TextView nameError, TextView relationError, TextView dobError, TextView percentError, TextView guardianError, TextView guardianPanError, TextView mobileError, SwitchCompat cbIsMinor, EditText etName, app.broker.onboarding.NomineeFragment fragment, AutoCompleteTextView actRelation, EditText etPercent, EditText etGuardianName, EditText etPan, AutoCompleteTextView actGuardianRelation, String type, JSONObject nominee, AlertDialog dialog) {
+        this(nameError, relationError, dobError, percentError, guardianError, guardianPanError, mobileError, cbIsMinor, etName, fragment, actRelation, etPercent, etGuardianName, etPan, actGuardianRelation, type, wrap(nominee), dialog);
+    }
+
+    private static Ref.ObjectRef wrap(JSONObject nominee) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = nominee;
+        return ref;
     }
 
     /**
@@ -287,7 +298,7 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 // The list is shown and refreshed before the dialog closes. If
                                 // binding or the adapter is uninitialized, the call throws and the
                                 // dialog stays open.
-                                NomineeBinding nomineeBinding = owner.binding;
+                                FragStep3NomineeBrokerBseBinding nomineeBinding = owner.binding;
                                 if (nomineeBinding != null) {
                                     nomineeBinding.nomineeListLayout.setVisibility(0);
                                     RecyclerView.Adapter adapter = owner.nomineeAdapter;

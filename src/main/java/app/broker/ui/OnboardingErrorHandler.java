@@ -28,6 +28,11 @@ public final class OnboardingErrorHandler implements Response.ErrorListener {
         this.activity = brokerBseOnBoardingActivity;
     }
 
+    /** Kind 0: the error of the BSE host's details save. */
+    public OnboardingErrorHandler(BrokerBseOnBoardingActivity brokerBseOnBoardingActivity) {
+        this(brokerBseOnBoardingActivity, 0);
+    }
+
     @Override
     public final void onErrorResponse(VolleyError error) {
         // The dialog is closed and touch is restored before the null checks, so the screen

@@ -16,7 +16,7 @@ import lorvabex.utils.customView.CustomTextViewBold;
 
 import java.util.Objects;
 
-import support.SessionHelper;
+import app.session.SessionHelper;
 import dates.DateUtils;
 import com.android.volley.Response;
 import kotlin.jvm.internal.Ref.ObjectRef;

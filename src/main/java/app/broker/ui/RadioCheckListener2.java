@@ -18,6 +18,7 @@ import app.callbacks.AuthenticatedRequest2;
 import app.callbacks.ErrorDispatcher;
 import app.callbacks.PurchaseErrorListener;
 import app.callbacks.RegistrationRequest;
+import app.callbacks.PurchaseRequest;
 import app.callbacks.SessionExpiredErrorHandler6;
 import app.callbacks.SessionExpiredErrorListener2;
 import app.mandate.AdditionalSipNseFragment;
@@ -295,7 +296,7 @@ implements RadioGroup.OnCheckedChangeListener {
                     ResponseCallback2 responseListener = new ResponseCallback2(fragment, 14, requestUrl);
                     ErrorDispatcher errorListener = new ErrorDispatcher(fragment, 1);
                     Request<?> request = new RegistrationRequest(url, fragment, responseListener, errorListener);
-                    request.setRetryPolicy(new SessionExpiredErrorHandler6(fragment));
+                    request.setRetryPolicy(new SessionExpiredErrorListener2(fragment));
                     // Each selection builds a new queue and sends its own request. Nothing here
                     // cancels a request made for an earlier selection.
                     Volley.newRequestQueue(fragment.activity).add(request);
@@ -364,8 +365,8 @@ implements RadioGroup.OnCheckedChangeListener {
                         String requestUrl = url.element;
                         ResponseCallback2 responseListener = new ResponseCallback2(fragment, 15, requestUrl);
                         PurchaseErrorListener errorListener = new PurchaseErrorListener(fragment, 2);
-                        Request<?> request = new AuthenticatedRequest2(url, fragment, responseListener, errorListener);
-                        request.setRetryPolicy(new SessionExpiredErrorListener2(fragment));
+                        Request<?> request = new PurchaseRequest(url, fragment, responseListener, errorListener);
+                        request.setRetryPolicy(new SessionExpiredErrorHandler6(fragment));
                         Volley.newRequestQueue(fragment.activity).add(request);
                     }
                 }

@@ -158,19 +158,19 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                         if (checkedId != R.id.rbMaxDate) {
                             return;
                         }
-                        activity.sipEndMode = "maxDate";
+                        activity.frequencyMode = "maxDate";
                         // 8 is View.GONE and 0 is View.VISIBLE. "maxDate" needs neither an
                         // instalment count nor an end date.
                         activity.binding.installmentLayout.setVisibility(8);
                         activity.binding.endDateLayout.setVisibility(8);
                         return;
                     }
-                    activity.sipEndMode = "instalment";
+                    activity.frequencyMode = "instalment";
                     activity.binding.installmentLayout.setVisibility(0);
                     activity.binding.endDateLayout.setVisibility(8);
                     return;
                 }
-                activity.sipEndMode = "end_date";
+                activity.frequencyMode = "end_date";
                 activity.binding.installmentLayout.setVisibility(8);
                 activity.binding.endDateLayout.setVisibility(0);
                 return;
@@ -218,19 +218,19 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                 String investmentType = screen.investmentType;
                 StringBuilder builder = new StringBuilder();
                 builder.append("https://");
-                builder.append(screen.activity.getBaseDomain());
-                builder.append(screen.activity.getApiPath());
+                builder.append(screen.userSession.getBaseDomain());
+                builder.append(screen.userSession.getApiPath());
                 builder.append(ApiUrls.SCHEME_OPTIONS);
                 builder.append("schemeGroupId=");
                 builder.append(screen.schemeGroupId);
                 builder.append("&investmentType=");
                 builder.append(investmentType);
                 builder.append("&subType=SWO&investorUid=");
-                builder.append(SessionHelper.getInvestorUid(screen.activity));
+                builder.append(SessionHelper.getInvestorUid(screen.userSession));
                 builder.append("&selectedUser=");
-                builder.append(SessionHelper.getSelectedUser(screen.activity));
+                builder.append(SessionHelper.getSelectedUser(screen.userSession));
                 String url = builder.toString();
-                url = AppUtils.buildUrl(screen.activity, url);
+                url = AppUtils.buildUrl(screen.userSession, url);
                 String requestUrl;
                 try {
                     // The whole URL, query included, is percent-decoded after buildUrl: "%xx"
@@ -241,7 +241,7 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                 catch (UnsupportedEncodingException unsupportedEncodingException) {
                     requestUrl = url;
                 }
-                new ApiRequest(screen.requireContext(), screen.activity).request(requestUrl, new ResultCallback(3, screen), new OptionsResponseHandler(screen, 1), new ErrorToastCallback2(screen, 1), new SessionExpiredCallback(screen, 1));
+                new ApiRequest(screen.requireContext(), screen.userSession).request(requestUrl, new ResultCallback(3, screen), new OptionsResponseHandler(screen, 1), new ErrorToastCallback2(screen, 1), new SessionExpiredCallback(screen, 1));
                 return;
             }
             case 6: {
@@ -301,7 +301,7 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                     nseStep1PanFragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(nseStep1PanFragment.requireActivity(), R.color.colorWhite));
                     code = "M";
                 }
-                nseStep1PanFragment.selectedCode = code;
+                nseStep1PanFragment.gender = code;
                 return;
             }
             case 1: {

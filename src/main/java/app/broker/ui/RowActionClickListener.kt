@@ -9,7 +9,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.broker.onboarding.NomineeDetailsFragment
+import app.broker.ui.DispatchClickListener2 as BankDialogClickListener
+import app.broker.onboarding.NomineeFragment as NomineeDetailsFragment
 import com.iw.ninestar.R
 import lorvabex.common.allprofiles.AllProfilesAdapter2
 import lorvabex.common.allprofiles.AllProfilesFragment

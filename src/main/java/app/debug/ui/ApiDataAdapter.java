@@ -16,7 +16,6 @@ import app.apidata.db.AnalyticsEvent;
 
 import com.iw.ninestar.R;
 
-import dashboard.PanCheckRequest;
 
 import lorvabex.common.debugmode.db.ApiDataBase;
 
@@ -64,15 +63,15 @@ public final class ApiDataAdapter extends RecyclerView.Adapter {
         final TextView textView = apiDataViewHolder.description;
         final List<? extends AnalyticsEvent> list = this.items;
         Intrinsics.checkNotNull(list);
-        textView.setText(list.get(position).api);
+        textView.setText(list.get(position).apiName);
         final TextView textView2 = apiDataViewHolder.endpoint;
         final List<? extends AnalyticsEvent> list2 = this.items;
         Intrinsics.checkNotNull(list2);
-        textView2.setText(list2.get(position).endpoint);
+        textView2.setText(list2.get(position).apiEndPoint);
         final TextView textView3 = apiDataViewHolder.name;
         final List<? extends AnalyticsEvent> list3 = this.items;
         Intrinsics.checkNotNull(list3);
-        textView3.setText(list3.get(position).name);
+        textView3.setText(list3.get(position).screenName);
         final Drawable background = apiDataViewHolder.thumbnail.getBackground();
         // A colour is picked at random on every bind, so a row's tint can change each time it is
         // redrawn or recycled.
@@ -128,10 +127,10 @@ public final class ApiDataAdapter extends RecyclerView.Adapter {
         final TextView textView5 = apiDataViewHolder.date;
         final List<? extends AnalyticsEvent> list4 = this.items;
         Intrinsics.checkNotNull(list4);
-        textView5.setText(list4.get(position).date);
+        textView5.setText(list4.get(position).apiDateTime);
         // Both listeners are rebuilt on every bind, so they carry the position of the current row.
         apiDataViewHolder.itemView.setOnClickListener(new ApiItemClickListener(this, position));
-        apiDataViewHolder.share.setOnClickListener(new PanCheckRequest(position, 1, this));
+        apiDataViewHolder.share.setOnClickListener(new ApiShareClickListener(position, 1, this));
     }
 
     /**

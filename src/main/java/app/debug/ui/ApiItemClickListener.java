@@ -40,16 +40,16 @@ public final class ApiItemClickListener implements View.OnClickListener {
         // Throws NullPointerException when the adapter has no list yet.
         Intrinsics.checkNotNull(list);
         // These extra keys must match the ones DebugDetailActivity reads.
-        intent.putExtra("API", list.get(position).api);
+        intent.putExtra("API", list.get(position).apiName);
         final List<? extends AnalyticsEvent> list2 = adapter.items;
         Intrinsics.checkNotNull(list2);
-        intent.putExtra("apireq", list2.get(position).request);
+        intent.putExtra("apireq", list2.get(position).apiReq);
         final List<? extends AnalyticsEvent> list3 = adapter.items;
         Intrinsics.checkNotNull(list3);
-        intent.putExtra("apiDate", list3.get(position).date);
+        intent.putExtra("apiDate", list3.get(position).apiDateTime);
         final List<? extends AnalyticsEvent> list4 = adapter.items;
         Intrinsics.checkNotNull(list4);
-        intent.putExtra("apiRes", list4.get(position).response);
+        intent.putExtra("apiRes", list4.get(position).apiRes);
         adapter.context.startActivity(intent);
     }
 }

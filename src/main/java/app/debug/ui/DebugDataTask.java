@@ -24,7 +24,7 @@ public final class DebugDataTask implements Runnable {
         switch (mode) {
             case 0: {
                 final DebugActivity activity = this.activity;
-                final ArrayList apiDataList = activity.apiDataBase.apiDataDao().getAll();
+                final ArrayList apiDataList = activity.database.apiDataDao().getAll();
                 // The list is read on the running thread and handed to the UI thread through
                 // runOnUiThread.
                 activity.runOnUiThread(() -> { activity.adapter.items = apiDataList; activity.adapter.notifyDataSetChanged(); });
@@ -32,7 +32,7 @@ public final class DebugDataTask implements Runnable {
             }
             default:
             {
-                activity.apiDataBase.apiDataDao().deleteAll();
+                activity.database.apiDataDao().deleteAll();
                 return;
             }
         }

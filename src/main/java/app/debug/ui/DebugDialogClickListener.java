@@ -3,8 +3,6 @@ package app.debug.ui;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import androidx.emoji2.text.m_2;
-
 import app.apidata.db.AppExecutors;
 
 import lorvabex.common.debugmode.DebugActivity;
@@ -32,10 +30,10 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
             AppExecutors.getInstance().executor.execute(new DebugDataTask(activity, 1));
             AppExecutors.getInstance().executor.execute(new DebugDataTask(activity, 0));
         } else {
-            activity.preferences.setDebugEnabled(false);
+            activity.userSession.setDebugEnabled(false);
             // Handler() uses this thread's looper. The follow-up runs 2000 ms after debug mode is
             // switched off.
-            new Handler().postDelayed(new m_2(7, activity), 2000L);
+            new Handler().postDelayed(activity::finish, 2000L);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class DeleteItemTask implements Runnable {
         final List<? extends AnalyticsEvent> list = activity.adapter.items;
         // The row removed is whatever adapter.items holds at the index read from the holder when
         // this task runs.
-        activity.apiDataBase.apiDataDao().delete(list.get(position));
+        activity.database.apiDataDao().delete(list.get(position));
 
         final DebugActivity debugActivity = callback.activity;
         // The reload is queued after the delete, so the list reflects the removal.

@@ -1,6 +1,9 @@
 package app.debug.ui;
 
+import android.graphics.Canvas;
 import android.view.View;
+
+import app.apidata.db.AppExecutors;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -24,8 +27,26 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         this.activity = activity;
     }
 
+    /** A row can be swiped away to either side; rows are not dragged. */
     @Override
-    public final void clearView(final RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder,
+            final RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** A swiped row is deleted from the log (DeleteItemTask), which then reloads the list. */
+    @Override
+    public final void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
+        AppExecutors.getInstance().executor.execute(new DeleteItemTask(this, viewHolder));
+    }
+
+    @Override
+    public final void clearView(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         final View foreground = ((ApiDataAdapter.ApiDataViewHolder) viewHolder).foreground;
         final Object tag =
                 foreground.getTag(R.id.item_touch_helper_previous_elevation);
@@ -40,8 +61,8 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void onChildDraw(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY,
-                        final boolean isCurrentlyActive) {
+    public final void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY,
+                        final int actionState, final boolean isCurrentlyActive) {
         final View foreground = ((ApiDataAdapter.ApiDataViewHolder) viewHolder).foreground;
         // The tag doubles as a flag. The original value is saved only once per drag, so repeated
         // calls don't overwrite it with the raised one.

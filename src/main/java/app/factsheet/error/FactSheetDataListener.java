@@ -57,7 +57,7 @@ public final class FactSheetDataListener implements Response.Listener {
                 byte[] bytes = (byte[]) response;
                 // The download shimmer stops and the button comes back before anything else. This
                 // way the button returns even when the body is null or saving fails.
-                this$0.binding.layoutDownload.downloadShimmer.startShimmer();
+                this$0.binding.layoutDownload.downloadShimmer.hide();
                 this$0.binding.layoutDownload.downloadButton.setVisibility(0);
                 // A null body leaves nothing to save, so the method returns after restoring the
                 // button.
@@ -202,7 +202,7 @@ public final class FactSheetDataListener implements Response.Listener {
                             JSONArray data = result.optJSONArray("data");
                             // The full array is stored first, then cut to 60 months (five years).
                             // A missing result changes nothing.
-                            this$0.navData = data;
+                            this$0.setNavHistory(data);
                             this$0.filterNavByMonths(60);
                         }
                     } else {

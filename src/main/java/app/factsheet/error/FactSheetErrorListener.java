@@ -41,7 +41,7 @@ public final class FactSheetErrorListener implements Response.ErrorListener {
                 FactSheetActivity this$0 = this.activity;
                 // The button is restored before any message, so the user can retry whichever
                 // branch follows.
-                this$0.binding.layoutDownload.downloadShimmer.startShimmer();
+                this$0.binding.layoutDownload.downloadShimmer.hide();
                 this$0.binding.layoutDownload.downloadButton.setVisibility(0);
                 NetworkResponse networkResponse = error.networkResponse;
                 // When the server sent a body, its decoded text becomes the snackbar message.

@@ -244,6 +244,10 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
      */
     @Override
     public final void onSelectionChanged(int position) {
+        if (this.target instanceof app.mandate.AdditionalSipNseFragment) {
+            ((app.mandate.AdditionalSipNseFragment) this.target).onSpecificDatesChanged();
+            return;
+        }
         FilterFragment fragment = (FilterFragment) this.target;
         int size = fragment.myAdapter.items.size();
         String selectedValues = "";
@@ -386,6 +390,11 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                 return;
             }
             case 4: {
+                if (this.target instanceof app.sip.MySipFragment) {
+                    // Running SIP/STP/SWP list of MySipFragment (area04).
+                    ((app.sip.MySipFragment) this.target).onSipList((String) response);
+                    return;
+                }
                 ApplicantListFragment fragment = (ApplicantListFragment) this.target;
                 String body = (String) response;
                 ArrayList list = new ArrayList<>();

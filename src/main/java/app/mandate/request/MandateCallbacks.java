@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import orders.OrderFragment;
+import app.order.ui.OrderFragment;
 
 import pickers.DateSelector;
 

@@ -88,7 +88,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 } else {
                     return;
                 }
-                activity.paymentMode = paymentMode;
+                activity.paymentTiming = paymentMode;
                 return;
             }
             case 3: {
@@ -98,11 +98,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Both choices use the same end-date layout. It is shown only for an explicit end
                 // date and hidden for the max-date option.
                 if (index == R.id.rbEndDate) {
-                    activity.endDateType = "end_date";
+                    activity.periodType = "end_date";
                     endDateLayout = activity.binding.formLayout.endDateLayout;
                     visibility = View.VISIBLE;
                 } else if (index == R.id.rbMaxDate) {
-                    activity.endDateType = "maxDate";
+                    activity.periodType = "maxDate";
                     endDateLayout = activity.binding.formLayout.endDateLayout;
                 } else {
                     return;

@@ -20,7 +20,7 @@ import broker.callbacks.FundItemClickListener;
 
 import com.iw.ninestar.R;
 
-import common.SessionHelper;
+import app.session.SessionHelper;
 
 import app.util.AppUtils;
 import app.util.JsonHelper;

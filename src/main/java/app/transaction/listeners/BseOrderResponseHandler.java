@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * list as a String body. Any other value handles the order placement reply as a JSONObject. url
  * only goes into the analytics log.
  */
-public final class BseOrderResponseHandler implements Response.Listener {
+public final class BseOrderResponseHandler<T> implements Response.Listener<T> {
     public final int caseIndex;
     public final BseTransactionActivity activity;
     public final String url;
@@ -81,7 +81,7 @@ public final class BseOrderResponseHandler implements Response.Listener {
                     // holds at least one entry.
                     if (activity.mandateList.size() == 0) {
                         activity.mandateList.add(new JSONObject());
-                        MandateListAdapter mandateListAdapter = activity.mandateAdapter;
+                        MandateListAdapter mandateListAdapter = activity.mMandateAdapter;
                         if (mandateListAdapter != null) {
                             mandateListAdapter.updateList("NoMandate", activity.mandateList);
                             return;
@@ -90,7 +90,7 @@ public final class BseOrderResponseHandler implements Response.Listener {
                             throw null;
                         }
                     } else {
-                        MandateListAdapter mandateListAdapter2 = activity.mandateAdapter;
+                        MandateListAdapter mandateListAdapter2 = activity.mMandateAdapter;
                         if (mandateListAdapter2 != null) {
                             mandateListAdapter2.updateList("MandateBse", activity.mandateList);
                             return;

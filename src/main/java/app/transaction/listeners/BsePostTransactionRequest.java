@@ -67,4 +67,11 @@ public final class BsePostTransactionRequest
         super(0, (String) objectRef.element, responseDispatcher, resultCallback);
         this.activity = bseTransactionActivity;
     }
+
+    /** The same request for a caller that holds the URL itself rather than a reference to it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BsePostTransactionRequest(String url, BseTransactionActivity activity, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
 }

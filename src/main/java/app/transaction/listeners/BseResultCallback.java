@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the form from a search screen result. It also acts as an error listener that hides
  * progress before reporting.
  */
-public final class BseResultCallback implements ActivityResultCallback, Response.ErrorListener {
+public final class BseResultCallback<T> implements ActivityResultCallback<T>, Response.ErrorListener {
     public final BseTransactionActivity activity;
 
     public BseResultCallback(BseTransactionActivity activity) {

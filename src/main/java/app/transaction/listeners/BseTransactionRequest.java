@@ -67,4 +67,11 @@ public final class BseTransactionRequest
         super(0, (String) objectRef.element, bseResponseHandler, bseLoaderDismissListener);
         this.activity = bseTransactionActivity;
     }
+
+    /** The same request for a caller that holds the URL itself rather than a reference to it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BseTransactionRequest(String url, BseTransactionActivity activity, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
 }

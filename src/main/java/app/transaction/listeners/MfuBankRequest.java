@@ -31,6 +31,13 @@ public final class MfuBankRequest extends StringRequest {
         this.activity = mfuTransactionActivity;
     }
 
+    /** The same request for a caller that holds the URL itself rather than a reference to it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public MfuBankRequest(String url, MfuTransactionActivity activity, Response.Listener listener, ResponseDispatcher<String> errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.mSession;

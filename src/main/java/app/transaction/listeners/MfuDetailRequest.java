@@ -29,6 +29,13 @@ public final class MfuDetailRequest extends StringRequest {
         this.activity = mfuTransactionActivity;
     }
 
+    /** The same request for a caller that holds the URL itself rather than a reference to it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public MfuDetailRequest(String url, MfuTransactionActivity activity, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.mSession;

@@ -29,6 +29,13 @@ public final class MfuListRequest extends StringRequest {
         this.activity = mfuTransactionActivity;
     }
 
+    /** The same request for a caller that holds the URL itself rather than a reference to it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public MfuListRequest(String url, MfuTransactionActivity activity, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.mSession;

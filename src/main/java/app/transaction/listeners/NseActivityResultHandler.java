@@ -245,7 +245,7 @@ public final class NseActivityResultHandler implements ActivityResultCallback<Ac
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.content.progressView.b();
+                binding.content.progressView.hide();
 
                 binding = activity.binding;
                 if (binding == null) {

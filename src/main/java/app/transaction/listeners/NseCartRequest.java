@@ -30,6 +30,13 @@ public final class NseCartRequest extends StringRequest {
         this.activity = nseTransactionActivity;
     }
 
+    /** The same request for a caller that holds the URL itself rather than a reference to it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public NseCartRequest(String url, NseTransactionActivity activity, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.activity = activity;
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.activity.userSession;

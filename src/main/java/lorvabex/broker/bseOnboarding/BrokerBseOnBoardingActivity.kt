@@ -24,12 +24,12 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
-import com.iw.ninestar.databinding.BrokerBseOnboradingActivityBinding
+import app.databinding.BrokerBseOnboradingActivityBinding
 import lorvabex.activity.AppApplication
 import lorvabex.common.debugmode.db.ApiDataBase
 import lorvabex.utils.BaseFragment
 import broker.callbacks.FundItemClickListener
-import loader.LoadingDialog
+import app.dialog.LoadingDialog
 import app.callback2.RouterListener
 import app.broker.ui.BrokerBseBankFragment
 import app.broker.ui.BrokerBseFatcaFragment
@@ -48,22 +48,25 @@ import app.util.AppUtils
 import util.CardListAdapter
 import app.util.UserSession
 import kotlin.math.hypot
+import lorvabex.utils.OnFragmentChangeListener
+import org.json.JSONArray
 
 /**
  * Hosts the five onboarding steps (0 to 4) in fl_main_container. It keeps the step indicator in
  * line with the step shown, and it sends the step details to the onboarding endpoint.
  */
-class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter {
+class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentChangeListener {
 
+    @JvmField
     var session: UserSession? = null
-    private lateinit var resultJson: JSONObject
-    private lateinit var args: Bundle
-    private var stepIndex: Int = 0
-    private var title:String = ""
-    private val progress = LoadingDialog()
+    private var resultJson: JSONObject get() = mJSONObject; set(value) { mJSONObject = value }
+    @get:JvmName("getArgsBundle") lateinit var args: Bundle
+    @JvmField var stepIndex: Int = 0
+    @JvmField var title:String = ""
+    @JvmField val progress = LoadingDialog()
     private lateinit var database: ApiDataBase
-    private lateinit var binding: BrokerBseOnboradingActivityBinding
-    private lateinit var uccId: String
+    lateinit var binding: BrokerBseOnboradingActivityBinding
+    lateinit var uccId: String
     private lateinit var kycDialog: Dialog
     private var cameFrom=""
     private var pendingAction=""
@@ -392,7 +395,7 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter {
             resultJson.put("uccid", mUccId)
             val nomineeCommonRequest =
                 ApiRequestBuilder(this, urlNominee, resultJson)
-            val nomineeCommonResult = RouterListener(this)
+            val nomineeCommonResult = RouterListener<JSONObject>(7, this)
             val jsObjRequest: Request<JSONObject> =
                 BrokerBseRequest(
                     urlNominee,
@@ -475,6 +478,7 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter {
         binding = DataBindingUtil.setContentView(this, R.layout.broker_bse_onborading_activity)
         database = ApiDataBase.getInstance(applicationContext)
         session = UserSession.getInstance(this)
+        userSession = session
         args = Bundle()
         val intent = intent
         // A missing extra becomes the text "null" through toString(). The check below treats that
@@ -533,6 +537,39 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter {
             }
         }
     }
+    /** The names the response and error listeners use for the session, loader, result and step. */
+    val mSession: UserSession? get() = session
+    val mLoader: LoadingDialog get() = progress
+    val progressHolder: LoadingDialog get() = progress
+    @JvmField val progressDialog: LoadingDialog = progress
+    @JvmField var userSession: UserSession? = null
+
+    /** The video-KYC dialog, under the name the KYC response listener reads. */
+    @JvmField var dialog: Dialog? = null
+    lateinit var mJSONObject: JSONObject
+    var currentStep: Int
+        get() = stepIndex
+        set(value) { stepIndex = value }
+
+    fun openStep(step: Int, args: Bundle) = navigateToStep(step, args)
+
+    /**
+     * The nominee step is done: its nominees (nominee1..n, or none) are saved with the account's
+     * tax status and UCC as step 3; the reply opens the next step.
+     */
+    override fun onFragmentChange(stepIndex: Int, nominees: JSONArray, count: Int) {
+        val body = JSONObject()
+        val list = JSONObject()
+        for (i in 0 until nominees.length()) {
+            val nominee = nominees.optJSONObject(i)
+            if (nominee != null && nominee.length() > 0) list.put("nominee" + (i + 1), nominee)
+        }
+        body.put("nominees", list)
+        body.put("nomineeCount", list.length())
+        body.put("appid", mJSONObject.optString("appid"))
+        saveNomineeDetails(mJSONObject.optString("taxStatusCode", "01"), uccId, body)
+    }
+
     fun getArgs(): Bundle {
         return args
     }
@@ -647,6 +684,7 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter {
         args: Bundle?
     ) {
         kycDialog = Dialog(this, R.style.Theme_AppCompat_Light)
+        dialog = kycDialog
         kycDialog.setContentView(R.layout.dialog_video_kyc)
         val tvEmail: TextView = kycDialog.findViewById(R.id.TvEmail)
         val tvMobile: TextView = kycDialog.findViewById(R.id.TvMobile)

@@ -50,8 +50,8 @@ import app.broker.onboarding.BrokerOnboardingErrorListener
 import app.broker.onboarding.BrokerPersonalInfoFragment
 import onboarding.CompleteProfileClickListener
 import app.broker.onboarding.IinCreateResponseListener
-import onboarding.LeadDialogClickListener
-import onboarding.NomineeFragment
+import app.broker.onboarding.DialogClickListener as LeadDialogClickListener
+import app.broker.onboarding.NomineeFragment
 import onboarding.NomineeResponseListener
 import app.broker.onboarding.NseDialogDismissListener
 import app.broker.onboarding.NseStep1PanFragment
@@ -61,10 +61,10 @@ import onboarding.SessionRetryPolicy
 import app.broker.onboarding.TaxOptionFragment
 import org.json.JSONArray
 import org.json.JSONObject
-import progress.LoadingDialog
+import app.dialog.LoadingDialog
 import app.response.ResponseCallback
 import app.response.ResponseDispatcher
-import response.SearchResponseDispatcher
+import app.response.ResponseDispatcher as SearchResponseDispatcher
 import app.session.SessionHelper
 import tasks.TaskRunnable
 import util.ActivityCallback
@@ -82,39 +82,67 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
     /**
      * Stays 0 until onCreate picks the entry step; the step methods below do not update it.
      */
+    @JvmField
     var currentStep = 0
+    @JvmField
     var domainName = ""
+    @JvmField
     var lastDomain = ""
+    @JvmField
     var userSession: UserSession? = null
+    @JvmField
     var navigationPoint = ""
+    @JvmField
     var iinId = ""
+    @JvmField
     var pendingValue = ""
+    @JvmField
     var loader = LoadingDialog()
     /**
      * Assigned in onCreate before any step is shown, so it is always initialised once a fragment
      * can read it.
      */
     lateinit var resultJson: JSONObject
+    @JvmField
     var nomineeJson = JSONObject()
     /**
      * onBackPressed reads this on the personal info step: "0", "" or "null" (any case) counts as
      * no result.
      */
+    @JvmField
     var lastResult = ""
     private var apiDatabase: ApiDataBase? = null
-    private lateinit var binding: AppBarBinding
+    lateinit var binding: AppBarBinding
+    @JvmField
     var isMpRoute = false
     /**
      * Recomputed in onCreate from the session, so the true default holds only until then.
      */
+    @JvmField
     var isBrokerUser = true
+    @JvmField
     var cameFromBrokerMenu = false
+    @JvmField
     var callFrom = ""
     /**
      * The same bundle is given to every step fragment and reused when going back, so keys put here
      * stay for later steps.
      */
-    var stepArgs = Bundle()
+    @JvmField
+    var extras = Bundle()
+
+    /** The same bundle under the names the Java listeners read (set together through stepArgs). */
+    @JvmField
+    var bundle: Bundle = extras
+    @JvmField
+    var stepBundle: Bundle = extras
+    @JvmField
+    var stepState: Bundle = extras
+    var stepArgs: Bundle get() = extras; set(value) { extras = value; bundle = value; stepBundle = value; stepState = value }
+
+    /** The step result, under the name the Java listeners read (set with resultJson in onCreate). */
+    @JvmField
+    var mJSONObject = JSONObject()
 
 
     /**
@@ -140,7 +168,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
 
         // Role/Broker mode detection
         isBrokerUser = userSession!!.isLoggedIn &&
-                userSession!!.isRole("broker") && userSession!!.clientObject.length() == 0
+                userSession!!.isRole("broker") && userSession!!.clientObject.length == 0
 
         // Extract intent data
         val intent = intent
@@ -180,6 +208,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
             && !intent.getStringExtra("result").toString().equals("null", ignoreCase = true)) {
             JSONObject(intent.getStringExtra("result").toString())
         } else JSONObject()
+        mJSONObject = resultJson
 
         // An explicit iinid extra overrides the one inside result. optString returns "" when the
         // key is absent, which sends the flow to the PAN step below.
@@ -888,7 +917,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
         private val activity: BrokerNseOnBoardingActivity,
         listener: ActivityCallbackHandler,
         errorListener: BrokerFailureListener
-    ) : StringRequest(Request.Method.GET, url, listener, errorListener) {
+    ) : StringRequest(Request.Method.GET, url, listener as Response.Listener<String>, errorListener) {
         /** Set headers */
         override fun getHeaders(): Map<String, String> {
             return AppUtils.getRequestHeaders(activity, activity.userSession!!)
@@ -942,7 +971,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
     class AppIdRequest(
         url: String,
         private val activity: BrokerNseOnBoardingActivity,
-        listener: ResponseDispatcher,
+        listener: ResponseDispatcher<String>,
         errorListener: BrokerOnboardingErrorListener
     ) : StringRequest(Request.Method.GET, url, listener, errorListener) {
         override fun getHeaders(): Map<String, String> {
@@ -976,7 +1005,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
             "https://" + userSession?.domainName + userSession?.baseUrl + ApiUrls.APP_DETAILS + "?appid=" + mAppId + "&type=1&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         val requestUrl = AppUtils.prepareUrl(userSession!!, url)
 
-        val listener = ResponseDispatcher(response, 6, this)
+        val listener = ResponseDispatcher<String>(response, 6, this)
         val errorListener = BrokerOnboardingErrorListener(this, 0)
         val request = AppIdRequest(requestUrl, this, listener, errorListener)
         request.setRetryPolicy(AppIdErrorListener())
@@ -1002,8 +1031,8 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
     class SearchRequest(
         url: String,
         private val activity: BrokerNseOnBoardingActivity,
-        listener: SearchResponseDispatcher,
-        errorListener: ResponseCallback
+        listener: SearchResponseDispatcher<String>,
+        errorListener: ResponseCallback<String>
     ) : StringRequest(Request.Method.GET, url, listener, errorListener) {
         override fun getHeaders(): Map<String, String> {
             return AppUtils.getRequestHeaders(activity, activity.userSession!!)
@@ -1034,8 +1063,8 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
         val requestUrl = AppUtils.prepareUrl(userSession!!, url)
 
         // Network request details
-        val listener = SearchResponseDispatcher(response,4, this)
-        val errorListener = ResponseCallback(14, this)
+        val listener = SearchResponseDispatcher<String>(response,4, this)
+        val errorListener = ResponseCallback<String>(14, this)
         val request = SearchRequest(requestUrl, this, listener, errorListener)
         request.setRetryPolicy(SearchErrorListener())
         Volley.newRequestQueue(this).add(request)
@@ -1052,7 +1081,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
         private val activity: BrokerNseOnBoardingActivity,
         listener: IinCreateResponseListener,
         errorListener: BrokerErrorListener
-    ) : JsonObjectRequest(Request.Method.POST, url, jsonObject, listener, errorListener) {
+    ) : JsonObjectRequest(Request.Method.POST, url, jsonObject, listener as Response.Listener<JSONObject>, errorListener) {
         override fun getHeaders(): Map<String, String> {
             return AppUtils.getRequestHeaders(activity, activity.userSession!!)
         }
@@ -1282,6 +1311,17 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
         )
         AppExecutors.getInstance().executor.execute(calltask)
     }
+    /** The Java listeners read the IIN through a getter. */
+    fun getIinId(): String = iinId
+
+    /** Opens a step, under the names the click and KYC listeners use. */
+    fun openStep(step: Int, bundle: Bundle?) = navigateToStep(step, bundle)
+
+    fun updateStep(step: Int, bundle: Bundle?) = navigateToStep(step, bundle)
+
+    /** The session, under the name the error listeners read. */
+    val session: UserSession? get() = userSession
+
     companion object {
         /**
          * Matches the PAN step index used by navigateToStep and showStep.

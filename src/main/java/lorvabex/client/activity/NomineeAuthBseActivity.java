@@ -20,9 +20,9 @@ import app.dialog.SpinnerItemListener;
 import app.click.ViewClickDispatcher;
 import app.databinding.NomineeAuthBseBinding;
 import app.dispatch.ResponseDispatcher;
-import helpers.SessionHelper;
+import app.session.SessionHelper;
 import lorvabex.listeners.ClickRouter;
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.callbacks2.RequestCallback;
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -58,6 +58,32 @@ public final class NomineeAuthBseActivity extends BaseActivity {
     public JSONObject profileJson;
     public String comeFrom = "";
     public static final int RESULT_CODE_NONE = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public NomineeAuthBseBinding binding;
+    public UserSession session, userSession;
+    public final LoadingDialog progressDialog = loadingDialog;
+    public JSONObject holderDetails, accountDetails, nomineeDetails;
+    public boolean isNominationOpted, status, isEmailSent, hasNominee;
+
+    /** The names the nominee callbacks use (RequestCallback 10, ClickRouter 10, dispatcher 18). */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        binding = nomineeBinding; session = appSession; userSession = appSession;
+        accountDetails = profileJson; status = profileStatus;
+        binding.rgNomination.setOnCheckedChangeListener((group, checkedId) -> {
+            holderDetails = nomineeDetails;
+            isNominationOpted = checkedId == R.id.rb_nominee_yes;
+        });
+    }
+
+    public final void showError(String message) { showSnackbar(message); }
+    public final void showErrorDialog(String message) { new android.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton("OK", null).show(); }
+    public final void initSecondHolderViews() { initSpinnerOne(); initSpinnerTwo(); }
+    public final void initThirdHolderViews() { initSpinnerThree(); initSpinnerFour(); }
+    /** The holders' contact fields are read when the form is submitted; nothing to watch. */
+    public final void initSecondHolderListeners() { }
+    public final void initThirdHolderListeners() { }
 
 
     public final void showSnackbar(String message) {

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.google.android.material.datepicker.q_2;
 
 import com.iw.ninestar.R;
 
@@ -71,6 +70,9 @@ public final class WatchListActivity extends BaseActivity {
     public int loadedCount = NO_RESULT;
     public UserSession appSession;
     public UserSession authSession;
+    public WatchListBinding binding;
+    public UserSession session;
+    public int sortOrder = NO_RESULT, sortState = NO_RESULT;
 
     /**
      * The list is reset in onCreate and only appended to in loadWatchList.
@@ -89,6 +91,7 @@ public final class WatchListActivity extends BaseActivity {
         // domain, base path, login state and selected user.
         authSession = UserSession.getInstance(this);
         appSession = new UserSession(this);
+        binding = watchListBinding; session = appSession;
 
         watchListBinding.toolbarLayout.titleText.setText(getString(R.string.toolbar_title_watch_list));
         UserSession userSession = this.appSession;
@@ -233,7 +236,7 @@ public final class WatchListActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    watchListBinding14.secondaryButton.setOnClickListener(new q_2(12, this));
+                    watchListBinding14.secondaryButton.setOnClickListener(new ActionClickListener(12, this));
                     return;
                 }
             }
@@ -254,6 +257,8 @@ public final class WatchListActivity extends BaseActivity {
      * Shows the no-data panel with a generic message. It is called both for a non-zero status and
      * for an empty list.
      */
+    public final void showWatchList() { loadWatchList(); }
+
     public final void showErrorState() {
         WatchListBinding watchListBinding = this.watchListBinding;
         if (watchListBinding == null) {

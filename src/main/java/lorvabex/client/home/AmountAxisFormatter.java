@@ -1,5 +1,6 @@
 package lorvabex.client.home;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -8,12 +9,12 @@ import java.util.Locale;
  * 250000 gives "2.50 L", 4500 gives "4.50 K". Values below 1000, negatives included, print as
  * whole numbers, so -5000 gives "-5,000".
  */
-public final class AmountAxisFormatter extends w9.d_2 {
+public final class AmountAxisFormatter extends ValueFormatter {
     public AmountAxisFormatter() {
     }
 
     @Override
-    public final String b(float value) {
+    public final String getFormattedValue(float value) {
         Float value1 = value;
         NumberFormat format = NumberFormat.getInstance(new Locale("en", "in"));
         format.setMinimumFractionDigits(0);

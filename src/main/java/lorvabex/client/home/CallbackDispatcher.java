@@ -149,7 +149,7 @@ public final class CallbackDispatcher
                 String body = (String) response;
                 // 8 is View.GONE: the loader is hidden before parsing, whatever the outcome.
                 fragment.loader.setVisibility(8);
-                fragment.loader.c();
+                fragment.loader.cancelAnimation();
                 ArrayList list = new ArrayList<>();
                 try {
                     JSONObject object = new JSONObject(body);
@@ -194,7 +194,7 @@ public final class CallbackDispatcher
             case 11: {
                 SearchFundsActivity activity = (SearchFundsActivity) target;
                 String body = (String) response;
-                activity.binding.loader.c();
+                activity.binding.loader.cancelAnimation();
                 activity.binding.loader.setVisibility(8);
                 // The list is replaced before parsing, so old results never survive a new search.
                 activity.schemeList = new ArrayList<>();

@@ -1,5 +1,8 @@
 package lorvabex.client.home;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.highlight.Highlight;
+
 public final class CameraMoveTask implements Runnable {
     public final JourneySoFarFragment mapFragment;
     public final float latitude;
@@ -13,14 +16,14 @@ public final class CameraMoveTask implements Runnable {
 
     @Override
     public void run() {
-        t9.b_2 map = this.mapFragment.chart;
+        LineChart map = this.mapFragment.chart;
         float lat = this.latitude;
         float lng = this.longitude;
         // When map.o.c() is 1 or less, null is passed instead of the stored coordinates.
-        if (1 >= map.o.c()) {
-            map.i(null, true);
+        if (1 >= map.getData().getDataSetCount()) {
+            map.highlightValue(null, true);
         } else {
-            map.i(new x9.b_2(lat, lng), true);
+            map.highlightValue(new Highlight(lat, lng, 1), true);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.iw.ninestar.databinding.FragProfileClientBinding;
-import dialog.ImagePickerCallback;
+import app.picker.ImagePickerCallback;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -67,6 +67,11 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
         }
         return viewDataBinding.getRoot();
 
+    }
+
+    /** The name the photo-upload reply uses for loadProfileImage. */
+    public void loadProfilePhoto() {
+        loadProfileImage();
     }
 
     public void loadProfileImage() {

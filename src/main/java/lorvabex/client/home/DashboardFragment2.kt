@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.iw.ninestar.R
 import databinding.ClientHomeLayout5Binding
 import app.dashboard.FeatureCardAdapter
-import helper.SessionHelper
+import app.session.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.activity.WebActivity
 import lorvabex.client.activity.ClientActivity
@@ -128,7 +128,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             }
         }
 
-        kotlinx.coroutines.runBlocking(DashboardLoadBlock(this, null))
+        kotlinx.coroutines.runBlocking(block = DashboardLoadBlock(this, null))
 
         // Objectives are never requested in demo mode. A logged-out session uses the public
         // objective URL. A logged-in session uses either the client URL, which carries
@@ -536,7 +536,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                                         "?domain=demo&currentPage=1&pageSize=20&orderBy=1Year&orderByDesc=true&filters=" +
                                         filterArray + SessionHelper.getUrlSuffix(clientSession)
                             } else if (clientSession!!.getUserType() != "broker" ||
-                                clientSession!!.getClientObject().length() != 0
+                                clientSession!!.getClientObject().length != 0
                             ) {
                                 "https://demo" + clientSession!!.getDomain() + ApiUrls.CLIENT_TOP_SCHEMES_URL +
                                         "?currentPage=1&pageSize=20&orderBy=1Year&orderByDesc=true&filters=" +
@@ -552,7 +552,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                             // logged-out public URL passes the subdomain as its domain parameter.
                             url = if (clientSession!!.isLoggedIn()) {
                                 if (clientSession!!.getUserType() == "broker" &&
-                                    clientSession!!.getClientObject().length() == 0
+                                    clientSession!!.getClientObject().length == 0
                                 ) {
                                     "https://" + clientSession!!.getSubdomain() + clientSession!!.getDomain() +
                                             ApiUrls.BROKER_TOP_SCHEMES_URL +

@@ -29,7 +29,7 @@ import app.databinding.DrawerBinding
 import app.response.DispatchingCallback
 import callbacks.ErrorDispatcher
 import app.response.ResponseCallback
-import com.google.android.material.datepicker.q_2
+import lorvabex.client.home.HoldingSelectListener
 import com.iw.ninestar.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -41,7 +41,7 @@ import core.FeatureUtils
 import app.util.PriorityComparator
 import app.util.UserSession
 import dialogs.DialogDismissListener
-import drawer.DrawerItem
+import model.DrawerItem
 import handlers.ResponseDispatcher
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -53,7 +53,7 @@ import lorvabex.common.debugmode.db.ApiDataBase
 import lorvabex.common.velvozo.SearchSchemeActivity
 import lorvabex.common.velvozo.VelvoZoActivity
 import lorvabex.utils.BaseFragment
-import listener.RecyclerItemClickListener
+import listener.RecyclerTouchListener
 import logging.LogRunnable
 import com.android.volley.toolbox.Volley
 import org.json.JSONArray
@@ -327,7 +327,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
             }
         }
 
-        CoroutineHelper.launch(ClientDataLoader(this, null))
+        CoroutineHelper.launch(DrawerLockCoroutine(this, null))
 
         val mActivity = activity as AppCompatActivity?
         mActivity!!.setSupportActionBar(binding.toolbar)
@@ -337,7 +337,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
         val drawer = binding.drawerLayout
         drawer.addDrawerListener(drawerToggle!!)
 
-        drawerToggle!!.toolbarNavigationClickListener = q_2(17, this)
+        drawerToggle!!.toolbarNavigationClickListener = HoldingSelectListener(this, 2)
 
         binding.ivRightIcon.setOnClickListener(this)
         binding.ivNavDrawer.setOnClickListener(this)
@@ -358,7 +358,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
         binding.content.rvSections.adapter = mSectionAdapter
 
         binding.rvDrawer.addOnItemTouchListener(
-            RecyclerItemClickListener(requireActivity(), HomeMenuClickListener2(this))
+            RecyclerTouchListener(requireActivity(), HomeMenuClickListener2(this))
         )
 
         if (session!!.getProfileStatus().equals("1", ignoreCase = true)) {
@@ -459,7 +459,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
             val requestSchemesName = ClickListener(
                 schemeUrl,
                 this@HomeFragment2,
-                ResponseCallback(this@HomeFragment2, 10, schemeUrl),
+                app.response.ResponseDispatcher(this@HomeFragment2, 10, schemeUrl),
                 ErrorDispatcher(25, this@HomeFragment2)
             )
             requestSchemesName.retryPolicy = SchemeRetryPolicy(this@HomeFragment2)
@@ -1081,7 +1081,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                     }
                     val schemeUrlVelvoZo = AppUtils.buildUrl(session!!, filters)
 
-                    val listener = DispatchingCallback(this@HomeFragment2, 9, schemeUrlVelvoZo)
+                    val listener = TopSchemesResponseListener(this@HomeFragment2, schemeUrlVelvoZo)
 
                     val errorListener = ResponseDispatcher(26, this@HomeFragment2)
 
@@ -1194,6 +1194,20 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
         override fun onError(exception: Exception) {
             imageView.visibility = View.GONE
         }
+    }
+
+    /** The summary was reloaded (ResponseDispatcher kind 6): the sections are built again from it. */
+    fun refreshData() {
+        if (!isAdded || AppApplication.dashboardResponse == "") return
+        try {
+            loadDashboardSections()
+        } catch (e: Exception) {
+        }
+    }
+
+    /** Keeps one API call in the debug log (the API-log viewer of DebugActivity reads it). */
+    fun logApiRequest(url: String, method: String, response: String?, dateTime: String, apiName: String) {
+        logEvent(url, method, response ?: "", dateTime, apiName)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.iw.ninestar.R
-import listener.RecyclerItemClickListener
+import app.recycler.RecyclerItemClickListener
 import model.DrawerItem
 import lorvabex.activity.WebViewActivity
 import lorvabex.common.lock.PinLockActivity

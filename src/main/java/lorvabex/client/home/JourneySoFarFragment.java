@@ -28,7 +28,14 @@ import app.util.ProgressHelper;
 import app.util.UserSession;
 import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
-import lorvabex.charts.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.fragments.others.ToolbarFragment;
 import lorvabex.utils.BaseFragment;
@@ -145,7 +152,7 @@ public class JourneySoFarFragment extends BaseFragment {
             dataAdapter.setDropDownViewResource(R.layout.simple_spinner_drop_down1);
             this.dateSpinner.setAdapter(dataAdapter);
             dateSpinner.setSelection(5);
-            this.dateSpinner.setOnItemSelectedListener(new PeriodSelectedListener(this));
+            this.dateSpinner.setOnItemSelectedListener(new PeriodSelectionListener(this));
         } catch (Exception e) {
         }
         // An empty string cannot be parsed as JSON. This draws a styled but empty chart, and
@@ -190,6 +197,11 @@ public class JourneySoFarFragment extends BaseFragment {
      * Fetches graph data for the current selection. endDate is today and startDate one calendar
      * month earlier, both as yyyy-MM-dd.
      */
+    /** The period listener's name for loadJourneyGraph. */
+    public final void loadJourneyData() {
+        loadJourneyGraph();
+    }
+
     public final void loadJourneyGraph() {
         if (AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
             return;
@@ -275,14 +287,14 @@ public class JourneySoFarFragment extends BaseFragment {
      * empty text. Any other status leaves visibility unchanged.
      */
     public final void plotChart(String response) {
-        this.chart.getDescription().a = (false);
+        this.chart.getDescription().setEnabled(false);
         this.chart.setDrawGridBackground(true);
-        this.chart.getAxisLeft().p = true;
-        this.chart.getXAxis().p = true;
+        this.chart.getAxisLeft().setGranularityEnabled(true);
+        this.chart.getXAxis().setGranularityEnabled(true);
         this.chart.setPinchZoom(true);
         this.chart.setDoubleTapToZoomEnabled(true);
         this.chart.setScaleEnabled(true);
-        this.chart.getLegend().w = (true);
+        this.chart.getLegend().setWordWrapEnabled(true);
         if (!isAdded()) {
             return;
         }
@@ -293,21 +305,21 @@ public class JourneySoFarFragment extends BaseFragment {
             marker.setChartView(this.chart);
             this.chart.setMarker(marker);
         }
-        u9.i_2 xAxis = this.chart.getXAxis();
-        xAxis.D = (2);
-        xAxis.C = (true);
-        xAxis.f = (new XAxisDateFormatter());
+        XAxis xAxis = this.chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setValueFormatter(new XAxisDateFormatter());
 
-        u9.a_2 leftAxis = this.chart.getAxisLeft();
-        leftAxis.f(8);
-        leftAxis.e(0.0f);
-        w9.d_2 yValueFormatter = new AmountAxisFormatter();
+        AxisBase leftAxis = this.chart.getAxisLeft();
+        leftAxis.setLabelCount(8);
+        leftAxis.setAxisMinimum(0.0f);
+        ValueFormatter yValueFormatter = new AmountAxisFormatter();
 
-        leftAxis.f = (yValueFormatter);
+        leftAxis.setValueFormatter(yValueFormatter);
 
-        final u9.j_2 rightAxis = this.chart.getAxisRight();
-        rightAxis.r = (false);
-        rightAxis.a = (false);
+        final YAxis rightAxis = this.chart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setEnabled(false);
 
         ArrayList dataSets = new ArrayList<>();
 
@@ -343,14 +355,14 @@ public class JourneySoFarFragment extends BaseFragment {
 
                                 s = objData.optString("netInvestment");
                                 str = "0";
-                                values1.add(new v9.g_2(i, Float.parseFloat(objData.optString("netInvestment"))));
+                                values1.add(new Entry(i, Float.parseFloat(objData.optString("netInvestment"))));
                                 // A literal "null" AUM adds no current-value point, so set2 can
                                 // have gaps. Its x stays i, which keeps the remaining points
                                 // aligned with the net-investment line. For the axis minimum such
                                 // a point counts as 0.
                                 if (!objData.optString("AUM").equalsIgnoreCase("null")) {
                                     str = objData.optString("AUM");
-                                    values2.add(new v9.g_2(i, Float.parseFloat(objData.optString("AUM"))));
+                                    values2.add(new Entry(i, Float.parseFloat(objData.optString("AUM"))));
                                 }
                                 float netInvest = Float.parseFloat(s);
                                 float currentInvest = Float.parseFloat(str);
@@ -362,7 +374,7 @@ public class JourneySoFarFragment extends BaseFragment {
                             // AUM makes the floor 0.
                             float s_val = (Float) Collections.min(collectedEntries);
                             float x = (10 * s_val) / 100;
-                            this.chart.getAxisLeft().e(s_val - x);
+                            this.chart.getAxisLeft().setAxisMinimum(s_val - x);
                             // The shared static lists are replaced before setData, so
                             // XAxisDateFormatter reads this response's dates when the chart
                             // redraws.
@@ -372,19 +384,19 @@ public class JourneySoFarFragment extends BaseFragment {
                             AppApplication.netInvestmentEntries.addAll(values1);
                             AppApplication.currentValueEntries.addAll(values2);
                             AppApplication.journeyData.addAll(json_Objects);
-                            v9.i_2 set1 = new v9.i_2("Net Investment", values1);
-                            set1.A0(2.5f);
-                            set1.w0(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cardview_top_name_color));
-                            set1.t = (androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cardview_top_name_color));
-                            set1.j = false;
-                            set1.E = (false);
+                            LineDataSet set1 = new LineDataSet(values1, "Net Investment");
+                            set1.setLineWidth(2.5f);
+                            set1.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cardview_top_name_color));
+                            set1.setHighLightColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cardview_top_name_color));
+                            set1.setDrawValues(false);
+                            set1.setDrawCircles(false);
                             dataSets.add(set1); // add the datasets
-                            v9.i_2 set2 = new v9.i_2("Current Value", values2);
-                            set2.E = (false);
-                            set2.A0(2.5f);
-                            set2.w0(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.graph_marker_color));
-                            set2.t = (androidx.core.content.ContextCompat.getColor(getActivity(), R.color.graph_marker_color));
-                            set2.j = false;
+                            LineDataSet set2 = new LineDataSet(values2, "Current Value");
+                            set2.setDrawCircles(false);
+                            set2.setLineWidth(2.5f);
+                            set2.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.graph_marker_color));
+                            set2.setHighLightColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.graph_marker_color));
+                            set2.setDrawValues(false);
                             dataSets.add(set2);
                             if (json_Objects.size() > 0) {
 
@@ -408,7 +420,7 @@ public class JourneySoFarFragment extends BaseFragment {
                                 // must run on a Looper thread such as the main thread. The totals
                                 // are passed on after 1200 ms.
                                 Handler handler = new Handler();
-                                handler.postDelayed(new JourneyTotalsRunnable(this, TotNetInvest, TotOpenBalanc), 1200);
+                                handler.postDelayed(new CameraMoveTask(this, TotNetInvest, TotOpenBalanc), 1200);
                             }
                         } else {
                             this.chart.setVisibility(View.GONE);
@@ -426,9 +438,9 @@ public class JourneySoFarFragment extends BaseFragment {
         }
         // Data is set even when dataSets is empty after a parse failure, a non-zero status or no
         // points. This clears lines left from an earlier response.
-        v9.h_2 data = new v9.h_2(dataSets);
+        LineData data = new LineData(dataSets);
         this.chart.setData(data);
-        this.chart.b();
+        this.chart.notifyDataSetChanged();
 
         if (!AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
             String url = "";
@@ -460,7 +472,7 @@ public class JourneySoFarFragment extends BaseFragment {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (Exception e1) {
             }
-            com.android.volley.Request stringrequest = new JourneyMembersRequest(this, url, new CallbackRouter(25, this), new CallbackDispatcher(NONE, this));
+            com.android.volley.Request stringrequest = new PortfolioRequest(this, url, new CallbackRouter(25, this), new CallbackDispatcher(NONE, this));
             stringrequest.setRetryPolicy(new SessionExpiredHandler(this));
 
             com.android.volley.toolbox.Volley.newRequestQueue(this.activity).add(stringrequest);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.iw.ninestar.R
 import lorvabex.activity.WebViewActivity
 import lorvabex.common.lock.PinLockActivity
-import listeners.RecyclerItemClickListener
+import app.recycler.RecyclerItemClickListener
 import more.FaqFragment
 
 /**

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.iw.ninestar.R
-import listener.RecyclerItemClickListener
+import app.recycler.RecyclerItemClickListener
 import app.databinding.DrawerBinding
 import model.DrawerItem
 import lorvabex.activity.WebViewActivity

@@ -1,6 +1,8 @@
 package lorvabex.client.home;
 
 import lorvabex.activity.AppApplication;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -11,21 +13,21 @@ import java.util.Locale;
  * Labels only the first axis position and one closing position, using the first and last "date" of
  * AppApplication.journeyData formatted as dd MMM yyyy. Every other position gets a blank label.
  */
-public final class XAxisDateFormatter extends w9.d_2 {
+public final class XAxisDateFormatter extends ValueFormatter {
     public XAxisDateFormatter() {
     }
 
     @Override
-    public final String a(float value, u9.a_2 axis) {
+    public final String getAxisLabel(float value, AxisBase axis) {
         try {
             DateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
             DateFormat targetFormat = new SimpleDateFormat("dd MMM yyyy");
             Date date = null;
-            int valueCount = axis.l;
-            if (axis.k[0] == value) {
+            int valueCount = axis.mEntryCount;
+            if (axis.mEntries[0] == value) {
                 date = sourceFormat.parse(AppApplication.journeyData.get(0).optString("date"));
             } else if (valueCount > 6) {
-                if (axis.k[(valueCount - 2)] == value) {
+                if (axis.mEntries[(valueCount - 2)] == value) {
 
 
                     date = sourceFormat.parse(AppApplication.journeyData.get(AppApplication.journeyData.size() - 1).optString("date"));
@@ -35,7 +37,7 @@ public final class XAxisDateFormatter extends w9.d_2 {
                 } else {
                     return "";
                 }
-            } else if (axis.k[(valueCount - 1)] == value) {
+            } else if (axis.mEntries[(valueCount - 1)] == value) {
                 date = sourceFormat.parse(AppApplication.journeyData.get(AppApplication.journeyData.size() - 1).optString("date"));
 
             } else {

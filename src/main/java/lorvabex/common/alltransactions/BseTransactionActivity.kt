@@ -26,7 +26,7 @@ import app.broker.ui.RadioCheckedListener
 import app.callback2.DateFormatter
 import app.dashboard.MandateListAdapter
 import app.databinding.BseTransactionBinding
-import app.helpers.SessionHelper
+import app.session.SessionHelper
 import app.response.ResponseCallback2
 import app.response.ResponseDispatcher
 import app.transaction.listeners.AmountTextWatcher
@@ -54,7 +54,7 @@ import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
 import lorvabex.client.fragments.mandate.BseMandateFormActivity
 import lorvabex.common.debugmode.db.ApiDataBase
-import lorvabex.listeners.DatePickerDialog2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as DatePickerDialog2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -72,50 +72,72 @@ import java.util.regex.Pattern
 class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: BseTransactionBinding
     lateinit var mSession: UserSession
+    @JvmField
     var arnList = ArrayList<JSONObject>()
+    @JvmField
     var folioList = ArrayList<JSONObject>()
+    @JvmField
     var bseId = ""
     var uccNumber = ""
     lateinit var mMandateAdapter: MandateListAdapter
+    @JvmField
     var emptyJson = JSONObject()
+    @JvmField
     var mandateList = ArrayList<JSONObject>()
+    @JvmField
     var profileJson = JSONObject()
     var schemeObj: JSONObject = JSONObject()
+    @JvmField
     var schemeId = ""
+    @JvmField
     var fundName = ""
+    @JvmField
     var schemeGroupId = ""
     /**
      * "NRP" (any case) selects the purchase path and the amount fields in submitPurchase; every
      * other value goes down the SIP branch.
      */
+    @JvmField
     var subType = "NRP"
+    @JvmField
     var investmentType = ""
+    @JvmField
     var selectedDate = ""
     var schemeList: MutableList<JSONObject> = ArrayList()
+    @JvmField
     var schemeArray = JSONArray()
     /**
      * Chooses which SIP end field is sent: "instalment" sends noOfInstallment, "maxDate" sends
      * maxPeriod=true, and any other value sends endDate.
      */
+    @JvmField
     var frequencyMode = "maxDate"
     lateinit var appApplication: AppApplication
     /**
      * Sent as trxnMode only when "New Folio" is chosen and the profile's isDematAccount is "y".
      */
+    @JvmField
     var transactionMode = "P"
     lateinit var apiDataBase: ApiDataBase
 
     var transactionRoute: String? = ""
+    @JvmField
     var fundId = ""
+    @JvmField
     var searchType = ""
+    @JvmField
     var frequencyType = ""
+    @JvmField
     var startDate: String = ""
+    @JvmField
     var endDate: String = ""
+    @JvmField
     var responseJson = JSONObject()
     /**
      * Days of the month allowed for a SIP start. When this list is empty, the start-date picker
      * uses the weekday rule instead.
      */
+    @JvmField
     var sipDates = ArrayList<Int>()
 
 
@@ -198,7 +220,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
 
         val display: Display? = windowManager?.getDefaultDisplay()
         val width: Int? = display?.width
-        val recyclerView = findViewById<RecyclerView>(R.id.rvMandateList)
+        val recyclerView = findViewById<RecyclerView>(R.id.rvMandateList)!!
         val llm = LinearLayoutManager(this)
         recyclerView.layoutManager = llm
         recyclerView.setHasFixedSize(true)
@@ -446,7 +468,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Fetching Folio list from server
      */
-    private fun fetchFolioList() {
+    fun fetchFolioList() {
 
         // The query uses uccNumber and schemeId, so both must be set before this call. loadProfile
         // sets them first.
@@ -500,7 +522,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Fetching Mandate list from server
      */
-    private fun fetchMandateList() {
+    fun fetchMandateList() {
 
         if (AppUtils.checkAndRefreshReAuth(
                 this, mSession
@@ -534,7 +556,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Fetching Payment Dates from server
      */
-    private fun fetchPaymentDates(bseId: String) {
+    fun fetchPaymentDates(bseId: String) {
         if (AppUtils.checkAndRefreshReAuth(
                 this, mSession
             )
@@ -591,7 +613,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Fetching scheme details from server
      */
-    private fun fetchSchemeDetails() {
+    fun fetchSchemeDetails() {
         if (AppUtils.checkAndRefreshReAuth(
                 this, mSession
             )
@@ -616,7 +638,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         val request = SchemeDetailsRequest(
             url,
             this,
-            ResponseCallback2(
+            ResponseCallback2<String>(
                 this,
                 18,
                 url
@@ -943,6 +965,39 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    /**
+     * Reply of fetchSchemeDetails (ResponseCallback2 kind 18): the scheme's SIP dates per frequency
+     * (result.sip.dates, else result.data, keyed by frequency name) become responseJson, which
+     * BseFrequencySelectListener reads, and its keys fill the frequency spinner.
+     */
+    fun onSchemeDetails(url: String, response: String) {
+        logAnalyticsEvent(url, "GET REQUEST IN BODY OF URL", response,
+            dates.DateUtils.formatTime(System.currentTimeMillis()), ApiUrls.SCHEME_DETAILS_PATH)
+        try {
+            val json = JSONObject(response)
+            if (json.optInt("status") == 0) {
+                val result = json.optJSONObject("result") ?: return
+                val sipDates = result.optJSONObject("sip")?.optJSONObject("dates")
+                    ?: result.optJSONObject("data") ?: result
+                responseJson = sipDates
+                val frequencies = ArrayList<String>()
+                val keys = sipDates.keys()
+                while (keys.hasNext()) {
+                    val key = keys.next()
+                    if (sipDates.optJSONArray(key) != null) {
+                        frequencies.add(key.replaceFirstChar { it.uppercase() })
+                    }
+                }
+                if (frequencies.isNotEmpty()) {
+                    setFrequencySpinner(frequencies)
+                }
+            } else if (json.optInt("status") == -1) {
+                Toast.makeText(this, json.optString("message"), Toast.LENGTH_SHORT).show()
+            }
+        } catch (ignored: Exception) {
+        }
+    }
+
     override fun onClick(view: View) {
         when (view.id) {
             R.id.ivBack -> {
@@ -1112,7 +1167,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
 
                 dpd.setMinDate(calendarMin)
                 dpd.setMaxDate(calendarMax)
-                dpd.setSelectableDates(datesToDisable.toTypedArray())
+                dpd.setDisabledDays(datesToDisable.toTypedArray())
                 dpd.show(supportFragmentManager, "Datepickerdialog")
             }
             R.id.etEndDate -> {
@@ -1160,9 +1215,9 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                 // Only the start date's day of month stays selectable
                 val startDay = Regex("-").split(binding.etStartDate.text.toString(), 0).first().toInt()
 
-                while (calendarMin.before(dpd.maxDate.calendar)) {
+                while (calendarMin.before(dpd.maxDate)) {
                     if (calendarMin[Calendar.DAY_OF_MONTH] != startDay) {
-                        dpd.setSelectableDates(arrayOf(calendarMin))
+                        dpd.setDisabledDays(arrayOf(calendarMin))
                     }
                     calendarMin.add(
                         Calendar.DAY_OF_MONTH,
@@ -1226,6 +1281,10 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     companion object {
+        /** Read by the older listeners' decompiled bodies and never used otherwise. */
+        @JvmField
+        var unusedFlag = 0
+
 
         /**
          * dates must be non-empty, or dates[0] throws. The first value at or above the minimum day

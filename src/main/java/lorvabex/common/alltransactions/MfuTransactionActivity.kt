@@ -89,33 +89,47 @@ class MfuTransactionActivity : AppCompatActivity() {
     var apiDataBase: ApiDataBase? = null
     lateinit var mSession: UserSession
 
+    @JvmField
     var paymentTiming = ""
+    @JvmField
     var extraTextValue = ""
     /**
      * Starts as "NRP". Only "SIP", in any case, makes submitPurchase add installment, frequency
      * and date fields, and makes fetchSchemeDetails keep the installment row.
      */
+    @JvmField
     var subType = "NRP"
+    @JvmField
     var investmentType = ""
+    @JvmField
     var schemeId = ""
+    @JvmField
     var schemeGroupId = ""
+    @JvmField
     var schemeName = ""
     /**
      * These are dropdown positions counted with the placeholder row at 0. -1 means no choice has
      * been made yet.
      */
+    @JvmField
     var folioIndex = -1
+    @JvmField
     var arnIndex = -1
     var startDay = ""
     var endDay = ""
     var startYear = ""
     var startMonth = ""
     var endMonth = ""
+    @JvmField
     var endYear = ""
+    @JvmField
     var startDate = ""
+    @JvmField
     var frequency = ""
     var mfuId: String = ""
+    @JvmField
     var canNumber: String = ""
+    @JvmField
     var fundId = ""
 
     var transactionRoute = ""
@@ -123,11 +137,14 @@ class MfuTransactionActivity : AppCompatActivity() {
     var defaultDate = ""
     var folioList: ArrayList<JSONObject>? = null
     var dayNumbers: JSONArray? = null
+    @JvmField
     var pendingProfiles: ArrayList<JSONObject> = ArrayList()
     var profileSelected = false
     lateinit var mJSONObjectMfuProfile: JSONObject
     lateinit var mOldSchemeObj: JSONObject
+    @JvmField
     var arnProfiles: ArrayList<JSONObject> = ArrayList()
+    @JvmField
     var searchType = ""
     var monthValues: ArrayList<String>? = null
     var yearValues: ArrayList<String>? = null
@@ -138,6 +155,7 @@ class MfuTransactionActivity : AppCompatActivity() {
      * registerForActivityResult requires. Results from openFundSearch are handled by
      * MfuTransactionCallback.
      */
+    @JvmField
     val searchLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MfuTransactionCallback(this))
     val checkedListener = RadioCheckedListener(5, this)
@@ -146,14 +164,90 @@ class MfuTransactionActivity : AppCompatActivity() {
         const val DEFAULT_INDEX = 0
     }
 
+    // The shared dispatchers and the older handlers read this screen's state under these names.
+    @JvmField
+    var session: UserSession? = null
+    val appPreferences: UserSession?
+        get() = mSession
+    /** MFU orders are paid online; paymentType tells paying now from the emailed payment link. */
+    val paymentMode = "netBanking"
+    val paymentType: String
+        get() = paymentTiming
+    var mSchemeId: String
+        get() = schemeId
+        set(value) {
+            schemeId = value
+        }
+    var mSchemeName: String
+        get() = schemeName
+        set(value) {
+            schemeName = value
+        }
+    var mOption: String
+        get() = investmentType
+        set(value) {
+            investmentType = value
+        }
+    val mTransactionType: String
+        get() = subType
+    var mDaysOfMonth: JSONArray?
+        get() = dayNumbers
+        set(value) {
+            dayNumbers = value
+        }
+
+    fun saveApiLog(url: String, type: String, response: String, time: String, tag: String) =
+        logPurchaseEvent(url, type, response, time, tag)
+
+    fun getFrequencyName(code: String): String = AppUtils.frequencyCodeToName(code)
+
+    /** The scheme's SIP days arrived: the start-day picker offers them. */
+    fun setDaysAdapter() = setupDayPicker()
+
+    /** The chosen scheme type has its options: amount, folio and ARN can be filled. */
+    fun setupAmountViews() {
+        binding.content.detailsLayout.visibility = View.VISIBLE
+    }
+
+    /** SIP dates are asked only for a SIP. */
+    fun setupInstallmentViews() {
+        binding.content.installmentLayout.visibility =
+            if (subType.equals("SIP", true)) View.VISIBLE else View.GONE
+    }
+
+    fun setupSummaryViews() {
+        binding.content.noteLayout.visibility = View.VISIBLE
+        binding.content.submitButton.visibility = View.VISIBLE
+    }
+
+    /** The scheme's SIP frequencies; the first is taken until another is picked. */
+    fun setFrequencyAdapter(frequencies: ArrayList<String>) {
+        if (frequencies.isNotEmpty()) frequency = frequencies[0]
+        val adapter = ArrayAdapter(this, R.layout.list_item, frequencies)
+        binding.content.frequencyDropdown.setAdapter(adapter)
+        binding.content.frequencyDropdown.setText(frequency, false)
+        binding.content.frequencyDropdown.setOnItemClickListener { _, _, position, _ ->
+            frequency = frequencies[position]
+        }
+    }
+
+    /** A scheme was picked in the search screen: the form below it can be filled. */
+    fun onSchemeSelected() {
+        binding.content.submitButton.visibility = View.VISIBLE
+    }
+
+    /** A new scheme type was chosen: that type's scheme details are loaded. */
+    fun refreshSchemes() = fetchSchemeDetails()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Locked to portrait on every API level except 26 exactly; later levels are still locked.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mfu_transaction)
-        apiDataBase = ApiDataBase.getDatabase(applicationContext)
+        apiDataBase = ApiDataBase.getInstance(applicationContext)
         mSession = UserSession.getInstance(this)
+        session = mSession
         pendingProfiles = ArrayList()
         mOldSchemeObj = JSONObject()
         binding.content.amountInput.addTextChangedListener(MfuAmountWatcher(this))
@@ -441,7 +535,7 @@ class MfuTransactionActivity : AppCompatActivity() {
         if (AppUtils.checkAndRefreshReAuth(this, mSession)) {
             return
         }
-        binding.content.folioLoader.clear()
+        binding.content.folioLoader.show()
         var url = ""
         try {
             val userJson = JSONObject()
@@ -771,7 +865,7 @@ class MfuTransactionActivity : AppCompatActivity() {
     class HeadersRequest(
         urlLinkHeaders: String,
         val activity: MfuTransactionActivity,
-        listener: ListenerHandler,
+        listener: ListenerHandler<String>,
         errorListener: CallbackDispatcher
     ) : StringRequest(
         Request.Method.GET, urlLinkHeaders,
@@ -795,7 +889,7 @@ class MfuTransactionActivity : AppCompatActivity() {
     class PostJsonRequest(
         postUrl: String, jsonRequest: JSONObject?,
         val activity: MfuTransactionActivity,
-        listener: RequestCallback,
+        listener: RequestCallback<JSONObject>,
         errorListener: ResponseErrorDispatcher
     ) : JsonObjectRequest(
         Request.Method.POST,
@@ -880,7 +974,7 @@ class MfuTransactionActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
         binding.content.actionText.text = ""
-        binding.content.loader.clear()
+        binding.content.loader.show()
         binding.content.actionText.visibility = View.GONE
         // The body is built below. If any step throws, the rest is skipped and the partly filled
         // msg is still posted.
@@ -1028,6 +1122,6 @@ class MfuTransactionActivity : AppCompatActivity() {
             )
         // The event is written on the shared executor, not the calling thread. apiDataBase is set
         // in onCreate, so this must not run before it.
-        AppExecutors.getInstance().executor.execute { apiDataBase!!.analyticsEventDao().addEvent(event) }
+        AppExecutors.getInstance().executor.execute { apiDataBase!!.getEventDao().insertNewEvent(event) }
     }
 }

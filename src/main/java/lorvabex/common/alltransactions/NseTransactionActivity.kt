@@ -36,6 +36,7 @@ import app.response.ResponseCallback2
 import app.dashboard.ApiCallbacks
 import app.dashboard.BankAdapter
 import app.dashboard.MandateListAdapter
+import app.adapter.SelectableItemAdapter
 import app.databinding.NseTransactionBinding
 import app.mandate.request.ArrayItemClickListener
 import app.mandate.request.FolioItemClickListener
@@ -85,7 +86,7 @@ import com.android.volley.Request
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
-import helpers.SessionHelper
+import app.session.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.common.debugmode.db.ApiDataBase
 import org.json.JSONException
@@ -100,63 +101,129 @@ import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
 
-class NseTransactionActivity : AppCompatActivity() {
+class NseTransactionActivity : base.ActivityHost() {
     lateinit var apiDataBase: ApiDataBase
+    @JvmField
     var proceedEnabled = false
+    @JvmField
     var hasPendingDeposit = false
 
     lateinit var userSession: UserSession
     lateinit var helper: AppConfig
     var folioList: ArrayList<Any>? = null
+    @JvmField
     var fundList = ArrayList<JSONObject>()
+    @JvmField
     var schemeList = ArrayList<JSONObject>()
+    @JvmField
     var slideUpAnim: Animation? = null
+    @JvmField
     var slideDownAnim: Animation? = null
+    @JvmField
     var installmentAdapter: ApiCallbacks? = null
     var fundAdapter: BankAdapter? = null
+    @JvmField
     var mandateAdapter: MandateListAdapter? = null
     var profileSelected = false
+    @JvmField
     var paymentTiming = ""
+    @JvmField
     var paymentMode = ""
+    @JvmField
     var subType = "NRP"
 
+    @JvmField
     var investmentType = ""
+    @JvmField
     var schemeId = ""
+    @JvmField
     var schemeGroupId = ""
+    @JvmField
     var schemeName = ""
+    @JvmField
     var selectedFolioIndex = -1
+    @JvmField
     var selectedArnIndex = -1
+    @JvmField
     var startDate = ""
+    @JvmField
     var endDate = ""
+    @JvmField
     var frequency = ""
     var investorName = ""
     var nseId = ""
     var iinNo = ""
+    @JvmField
     var fundId = ""
+    @JvmField
     var productType = "MFSS"
+    @JvmField
     var transactionRoute = ""
+    @JvmField
     var availableDates = ArrayList<String>()
 
+    @JvmField
     var extraParams = JSONObject()
     lateinit var nseProfile: JSONObject
     lateinit var schemeObject: JSONObject
+    @JvmField
     var arnList = ArrayList<JSONObject>()
+    @JvmField
     var binding: NseTransactionBinding? = null
     var selectedSchemeIndex = -1
     val schemeOptions = ArrayList<Any>()
+    @JvmField
     var periodType: String = "maxDate"
     var lastSelectedDay = -1
+    @JvmField
     var weeklyDates = ""
+    @JvmField
     var searchType = ""
+    @JvmField
     var redemptionAccNo = ""
+    @JvmField
     var redemptionBankCode = ""
+    @JvmField
     var redemptionIfsc = ""
     var ignoreDuplicate = "N"
+
+    // The older listeners and the shared dispatchers read this screen's state under these names.
+    @JvmField
+    var session: UserSession? = null
+    /** True while an applicant box is ticked; updateSubmitButton keeps it current. */
+    @JvmField
+    var applicantSelected = false
+    /** The same list as availableDates: the SIP days the start and end pickers may offer. */
+    @JvmField
+    var dateList = availableDates
+    /** The scheme's allowStepUpSip flag from the payment schedule reply. */
+    @JvmField
+    var ignoreDuplicateFlag = "N"
+    /** Weekday picker for weekly SIP dates, when one is shown. */
+    @JvmField
+    var myAdapter: SelectableItemAdapter? = null
+    /** Scheme entries with a dividend frequency, in the order of the dividend option list. */
+    @JvmField
+    var dividendOptions = ArrayList<JSONObject>()
+    val schemeOption: String
+        get() = investmentType
+    val transactionType: String
+        get() = subType
+
+    fun onPaymentModeChanged() = updateSubmitButton()
+
+    fun saveApiLog(url: String, type: String, response: String, time: String, tag: String) =
+        logPurchaseEvent(url, type, response, time, tag)
+
+    fun getDividendLabel(frequency: String): String = AppUtils.frequencyCodeToName(frequency)
+
+    fun setDividendSpinner(labels: ArrayList<String>) = setupBankSpinner(labels)
 
     /**
      * Registered as a property initializer, so it exists before the activity starts.
      * registerForActivityResult requires that timing.
      */
+    @JvmField
     val searchLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         NseActivityResultHandler(this, DEFAULT_ZERO)
@@ -173,6 +240,7 @@ class NseTransactionActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nse_transaction)
         apiDataBase = ApiDataBase.getInstance(applicationContext)
         userSession = UserSession.getInstance(this)
+        session = userSession
         schemeList = ArrayList()
         schemeObject = JSONObject()
         slideUpAnim = AnimationUtils.loadAnimation(this, R.anim.slide_up)
@@ -335,11 +403,13 @@ class NseTransactionActivity : AppCompatActivity() {
         binding!!.layoutContent.ivEditScheme.setOnClickListener(NseTransactionClickListener3(this, DEFAULT_ZERO))
         binding!!.layoutContent.tvSchemeName.setOnClickListener(NseTransactionClickListener(this, 1))
         binding!!.layoutContent.cbStepUp.setOnCheckedChangeListener(NseToggleListener(this))
+        binding!!.layoutContent.cbApplicant1.setOnCheckedChangeListener { _, _ -> updateSubmitButton() }
+        binding!!.layoutContent.cbApplicant2.setOnCheckedChangeListener { _, _ -> updateSubmitButton() }
         val myStringArray = java.util.ArrayList<String>()
         myStringArray.add("Deposit at the service center")
         myStringArray.add("Deposit at the CMS Branch")
-        val sItems = findViewById<Spinner>(R.id.spChequeDepositMode)
-        val spinnerArrayAdapter = ArrayAdapter<String?>(this, R.layout.spinner_item, myStringArray)
+        val sItems = findViewById<Spinner>(R.id.spChequeDepositMode)!!
+        val spinnerArrayAdapter = ArrayAdapter<String>(this, R.layout.spinner_item, myStringArray)
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown3)
         sItems.setAdapter(spinnerArrayAdapter)
         sItems.onItemSelectedListener = NseModeSpinnerListener(this)
@@ -388,7 +458,7 @@ class NseTransactionActivity : AppCompatActivity() {
                 url,
                 this,
                 DialogResponseListener(dialog, this, url, 3),
-                RequestCallback(dialog, 22, this)
+                RequestCallback<String>(dialog, 22, this)
             )
 
             request.retryPolicy = (NseTransactionErrorListenerOne(this))
@@ -900,7 +970,7 @@ class NseTransactionActivity : AppCompatActivity() {
             )
         // purchaseMode is always true here. calendar holds the current time, while date holds the
         // month the default was searched in.
-        mNextButtonWeeks.j1 = DateSetCallback(
+        mNextButtonWeeks.setDateRangeLimiter(DateSetCallback(
             year,
             date,
             dateFormat,
@@ -909,13 +979,14 @@ class NseTransactionActivity : AppCompatActivity() {
             this,
             purchaseMode,
             calendar
-        )
+        ))
         mNextButtonWeeks.show(supportFragmentManager, "DatePickerDialog")
     }
 
     fun updateSubmitButton() {
         val applicant1Checked = binding!!.layoutContent.cbApplicant1.isChecked
         val applicant2Checked = binding!!.layoutContent.cbApplicant2.isChecked
+        applicantSelected = applicant1Checked || applicant2Checked
 
         // Proceed is gated per payment mode. Netbanking, UPI, RTGS and cheque need a bank checked
         // in installmentAdapter, except RTGS already paid, which needs UTR and transfer date

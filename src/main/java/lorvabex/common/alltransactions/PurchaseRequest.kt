@@ -15,10 +15,14 @@ import org.json.JSONObject
 class PurchaseRequest(
     url: String,
     params: JSONObject,
-    private val activity: BseTransactionActivity,
+    private val activity: androidx.appcompat.app.AppCompatActivity,
     listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener?
 ) : JsonObjectRequest(Request.Method.POST, url, params, listener, errorListener) {
+
+    /** The BSE and the NSE purchase screens both send this request; each reads the one session. */
+    private val androidx.appcompat.app.AppCompatActivity.mSession: app.util.UserSession
+        get() = app.util.UserSession.getInstance(this)
 
     @Throws(AuthFailureError::class)
     override fun getHeaders(): MutableMap<String, String> {

@@ -11,11 +11,15 @@ import com.android.volley.toolbox.StringRequest
  * GET request for scheme details, sent with session headers.
  */
 class SchemeDetailsRequest(
-    url: String,
-    private val activity: BseTransactionActivity,
+    url: String?,
+    private val activity: androidx.appcompat.app.AppCompatActivity,
     listener: Response.Listener<String>,
     errorListener: Response.ErrorListener?
-) : StringRequest(Request.Method.GET, url, listener, errorListener) {
+) : StringRequest(Request.Method.GET, url, @Suppress("UNCHECKED_CAST") (listener as Response.Listener<String>), errorListener) {
+
+    /** The BSE and the NSE purchase screens both send this request; each reads the one session. */
+    private val androidx.appcompat.app.AppCompatActivity.mSession: app.util.UserSession
+        get() = app.util.UserSession.getInstance(this)
 
     @Throws(AuthFailureError::class)
     override fun getHeaders(): MutableMap<String, String> {

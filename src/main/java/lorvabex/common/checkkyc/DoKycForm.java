@@ -1,6 +1,7 @@
 package lorvabex.common.checkkyc;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.iw.ninestar.R;
 
-import databinding.DoKycFormBinding;
+import app.databinding.DoKycFormBinding;
 
 import app.dialog.DismissListener;
 
@@ -26,7 +27,7 @@ import listeners.ClickListener;
 import listeners.ErrorLogger;
 import listeners.ProceedClickListener;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.broker.onboarding.RadioCheckedListener;
 import onboarding.SpinnerItemClickListener;
@@ -61,6 +62,19 @@ public final class DoKycForm extends AppCompatActivity {
     public String exchange = "1";
     public String mode = "new";
     public String status = "";
+    // The names the dispatchers (app.peltaren.ClickDispatcher 3, RequestCallback, CallbackDispatcher 16,
+    // RadioCheckedListener 6) use for the same objects, and the broker-side extras they read.
+    public final LoadingDialog progressDialog = loadingDialog;
+    public final LoadingDialog progressBar = loadingDialog;
+    public UserSession session;
+    public UserSession mSession;
+    public UserSession appPreferences;
+    public Boolean fromBroker = false;
+    public String applicationMode = "";
+    public String applicationType = "";
+    public String investorName = "";
+    public String kycMode = "new";
+    public boolean isNewMode = true;
 
     static {
         DEFAULT_VALUE = 0;
@@ -70,11 +84,19 @@ public final class DoKycForm extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = this.getLayoutInflater();
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         DoKycFormBinding inflated = (DoKycFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.do_kyc_form, null, false, null);
         this.binding = inflated;
         this.setContentView(this.getBinding().getRoot());
         this.userSession = UserSession.getInstance(this);
+        this.session = this.mSession = this.appPreferences = this.userSession;
+        if (this.getIntent().getExtras() != null) {
+            Bundle brokerExtras = this.getIntent().getExtras();
+            this.fromBroker = brokerExtras.getBoolean("fromBroker", false);
+            this.applicationMode = brokerExtras.getString("applicationMode", "");
+            this.applicationType = brokerExtras.getString("applicationType", "");
+            this.investorName = brokerExtras.getString("investorName", "");
+        }
         // With no extras, every field keeps its initializer: exchange stays "1", isDoKyc false,
         // pan and name empty.
         this.extras = this.getIntent().getExtras();
@@ -236,6 +258,18 @@ public final class DoKycForm extends AppCompatActivity {
         ((Dialog) progressDialog.element).setCancelable(true);
         ((Dialog) progressDialog.element).setOnDismissListener(new DismissListener(1));
         ((Dialog) progressDialog.element).show();
+    }
+
+    /** Opens the KYC provider's page (KycActivity) for the link of the KYC reply. */
+    public final void openKycLink(String response, String redirectUrl, String kycLink, String sessionKey) {
+        Intent intent = new Intent(this, lorvabex.common.onboarding.KycActivity.class);
+        intent.putExtra("result", response);
+        intent.putExtra("kyc_url", kycLink);
+        intent.putExtra("redirect_url", redirectUrl);
+        intent.putExtra("session_key", sessionKey);
+        intent.putExtra("callFrom", "doKyc");
+        startActivity(intent);
+        finish();
     }
 
     public final DoKycFormBinding getBinding() {

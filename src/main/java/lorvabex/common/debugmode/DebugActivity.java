@@ -1,13 +1,9 @@
 package lorvabex.common.debugmode;
 
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.VelocityTracker;
-import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +27,9 @@ import app.apidata.db.AppExecutors;
 
 import lorvabex.common.debugmode.db.ApiDataBase;
 
-import java.util.ArrayList;
 
 import listeners.ClickListener;
 
-import androidx.core.view.GestureDetectorCompat;
 
 import app.util.UserSession;
 
@@ -62,16 +56,18 @@ public class DebugActivity extends AppCompatActivity {
      */
     public final void showAlert(String msg, String API, String action) {
         AlertDialog.Builder adb = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
-        AlertController.AlertParams params = adb.a;
-        params.d = msg;
-        params.f = API;
+        adb.setTitle(msg);
+        adb.setMessage(API);
         DebugDialogClickListener okListener = new DebugDialogClickListener(this, action);
-        params.g = "OK";
-        params.h = okListener;
+        adb.setPositiveButton("OK", okListener);
         DialogButtonListener2 cancelListener = new DialogButtonListener2(3);
-        params.i = "CANCEL";
-        params.j = cancelListener;
+        adb.setNegativeButton("CANCEL", cancelListener);
         adb.show();
+    }
+
+    /** The name the debug-mode switch (ClickDispatcher) uses for showAlert. */
+    public final void showConfirmDialog(String msg, String API, String action) {
+        showAlert(msg, API, action);
     }
 
     @Override
@@ -85,7 +81,7 @@ public class DebugActivity extends AppCompatActivity {
         userSession = UserSession.getInstance(this);
         debugImage = (ImageView) findViewById(R.id.iv_debug);
         recyclerView = (RecyclerView) findViewById(R.id.rv_data);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new ApiDataAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -94,68 +90,7 @@ public class DebugActivity extends AppCompatActivity {
         ItemTouchHelper itemTouchhelper = new ItemTouchHelper
                 (new SwipeCallback(this));
         // Attach the swipe helper to the list, detaching it from any previous list first
-        RecyclerView target = recyclerView;
-        RecyclerView current = itemTouchhelper.r;
-        // Attaching to the list it is already on does nothing.
-        if (current != target) {
-            // Before moving to a new list, the helper unregisters its decoration, touch listener
-            // and child-attach listener. It also clears pending state so nothing from the old list
-            // carries over.
-            if (current != null) {
-                current.removeItemDecoration(itemTouchhelper);
-                RecyclerView previous = itemTouchhelper.r;
-                RecyclerView.OnItemTouchListener touchListener = itemTouchhelper.z;
-                previous.B.remove(touchListener);
-                if (previous.C == touchListener) {
-                    previous.C = null;
-                }
-                ArrayList list = itemTouchhelper.r.N;
-                if (list != null) {
-                    list.remove(itemTouchhelper);
-                }
-                int size = itemTouchhelper.p.size();
-                while (--size >= 0) {
-                    ItemTouchHelper.RecoverAnimation recoverAnimation = (ItemTouchHelper.RecoverAnimation) itemTouchhelper.p.get(0);
-                    itemTouchhelper.m.a(recoverAnimation.e);
-                }
-                itemTouchhelper.p.clear();
-                itemTouchhelper.w = null;
-                VelocityTracker tracker = itemTouchhelper.t;
-                if (tracker != null) {
-                    tracker.recycle();
-                    itemTouchhelper.t = null;
-                }
-                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = itemTouchhelper.y;
-                if (gestureListener != null) {
-                    gestureListener.n = false;
-                    itemTouchhelper.y = null;
-                }
-                if (itemTouchhelper.x != null) {
-                    itemTouchhelper.x = null;
-                }
-            }
-            // The new list is assigned before anything reads it below.
-            itemTouchhelper.r = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                // Swipe velocity limits come from this list's resources, so they follow its
-                // density.
-                itemTouchhelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchhelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchhelper.q = ViewConfiguration.get(itemTouchhelper.r.getContext()).getScaledTouchSlop();
-                itemTouchhelper.r.addItemDecoration(itemTouchhelper);
-                itemTouchhelper.r.addOnItemTouchListener(itemTouchhelper.z);
-                RecyclerView attached = itemTouchhelper.r;
-                // The listener list is created lazily, so the first helper attached must create
-                // it.
-                if (attached.N == null) {
-                    attached.N = new ArrayList<>();
-                }
-                attached.N.add(itemTouchhelper);
-                itemTouchhelper.y = itemTouchhelper.new e();
-                itemTouchhelper.x = new GestureDetectorCompat(itemTouchhelper.r.getContext(), itemTouchhelper.y);
-            }
-        }
+        itemTouchhelper.attachToRecyclerView(recyclerView);
 
         textView.setOnClickListener(new ClickListener(2,this));
         debugImage.setOnClickListener(new ClickDispatcher(4,this));

@@ -38,7 +38,7 @@ import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import common.SessionChecks
 import app.click.ViewClickDispatcher
-import databinding.ActivityFactSheetBinding
+import app.databinding.BaseFactSheetBinding
 import app.dialog.DialogDismissListener
 import lorvabex.ui.callbacks.CallbackDispatcher
 import downloads.DownloadClickListener
@@ -92,24 +92,34 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
+import com.github.mikephil.charting.utils.MPPointF
 
 class FactSheetActivity : BaseActivity() {
 
     lateinit var mFactSheetCalendarAdapter: FactSheetCalendarAdapter
     lateinit var mFactSheetHoldingAdapter: FactSheetHoldingAdapter
     lateinit var mFactSheetSectorHoldingAdapter: FactSheetHoldingAdapter
-    lateinit var binding: ActivityFactSheetBinding
+    lateinit var binding: BaseFactSheetBinding
     var factSheetMarkerView: FactSheetMarkerView? = null
     var schemeId: String = ""
     var schemeName: String = ""
     /**
      * Matches the three-year tab that resetYearTabs marks as selected.
      */
-    var fromDate: String = AppUtils.getDateMonthsAgo(36)
+    @JvmField var fromDate: String = AppUtils.getDateMonthsAgo(36)
     var navHistory: JSONArray = JSONArray()
     var apiDataBase: ApiDataBase? = null
     lateinit var mBundle: Bundle
-    var userSession: UserSession? = null
+    @JvmField var userSession: UserSession? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,7 +214,7 @@ class FactSheetActivity : BaseActivity() {
                 userSession!!,
                 factsheetHeaderUrl.element
             )
-            val callback = RequestCallback(this, 25, factsheetHeaderUrl)
+            val callback = RequestCallback<String>(this, 25, factsheetHeaderUrl)
             val request = FactSheetHeaderRequest(
                 factsheetHeaderUrl,
                 this, callback, CallbackDispatcher(17, this)
@@ -267,7 +277,7 @@ class FactSheetActivity : BaseActivity() {
 
         //On Year Tab Clicks
         binding.tvNavOneYear.setOnClickListener(YearTabClickListener(this, 0))
-        binding.tvNavFiveYears.setOnClickListener(com.google.android.material.datepicker.q_2(28, this))
+        binding.tvNavFiveYears.setOnClickListener(ViewClickDispatcher(27, this))
         binding.tvNavThreeYears.setOnClickListener(ViewClickDispatcher(27, this))
         binding.tvMoreDetails.setOnClickListener(ClickRouter(29, this))
         binding.toolbar.ivDownload.setOnClickListener(ClickListener(3, this))
@@ -325,7 +335,7 @@ class FactSheetActivity : BaseActivity() {
         binding.tvFundManagerName.text = fundManager
         binding.tvSchemeObjective.text = schObjective
         binding.pieChart.setUsePercentValues(true)
-        binding.pieChart.description.a = false
+        binding.pieChart.description.isEnabled = false
         binding.pieChart.setExtraLeftOffset(5f)
         binding.pieChart.setExtraTopOffset(10f)
         binding.pieChart.setExtraRightOffset(5f)
@@ -340,7 +350,7 @@ class FactSheetActivity : BaseActivity() {
         binding.pieChart.setDrawCenterText(true)
         binding.pieChart.setRotationEnabled(true)
         binding.pieChart.setHighlightPerTapEnabled(true)
-        binding.pieChart.legend.a = false
+        binding.pieChart.legend.isEnabled = false
         binding.pieChart.setEntryLabelColor(Color.TRANSPARENT)
         binding.pieChart.setEntryLabelTextSize(10.toFloat())
         // Turns off the hole enabled a few lines above; it is turned off again after the data is
@@ -353,48 +363,48 @@ class FactSheetActivity : BaseActivity() {
         val escArray = ArrayList(listOf(
             JSONObject().apply { put("category", "Equity");put("percentage", vEquity); put("code", Color.parseColor("#5DA9E9")); },
             JSONObject().apply { put("category", "Debt"); put("percentage", vDebt);put("code", Color.parseColor("#3BB273")) }))
-        val entries = ArrayList<v9.n_2>()
+        val entries = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         // Only equity and debt become slices; gold, global equity and vOther from the same
         // response are not part of the pie.
         escArray.forEach {
             val percentage = it.getDouble("percentage").toFloat()
             val category = it.getString("category")
-            entries.add(v9.n_2(category, percentage))
+            entries.add(PieEntry(percentage, category))
             colors.add(it.getInt("code"))
         }
-        val dataSet = v9.m_2(entries)
-        dataSet.k = false
-        dataSet.A0()
-        dataSet.u = ca.g_2.c(7f)
-        val point = ca.d_2(0f, 40f)
-        val offset = dataSet.l
-        offset.b = point.b
-        offset.c = point.c
-        dataSet.w = 1
-        dataSet.a = colors
-        dataSet.z = 80f
-        dataSet.A = 0.2F
-        dataSet.B = 0.4F
-        dataSet.H()
-        val pieData = v9.l_2(dataSet)
-        val formatter = w9.c_2()
-        formatter.b = binding.pieChart
-        pieData.i(formatter)
-        pieData.k(0f)
-        pieData.j()
+        val dataSet = PieDataSet(entries, "")
+        dataSet.setDrawIcons(false)
+        dataSet.sliceSpace = 3f
+        dataSet.selectionShift = 7f
+        val point = MPPointF(0f, 40f)
+        val offset = dataSet.iconsOffset
+        offset.x = point.x
+        offset.y = point.y
+        dataSet.yValuePosition = PieDataSet.ValuePosition.INSIDE_SLICE
+        dataSet.colors = colors
+        dataSet.valueLinePart1OffsetPercentage = 80f
+        dataSet.valueLinePart1Length = 0.2F
+        dataSet.valueLinePart2Length = 0.4F
+        dataSet.notifyDataSetChanged()
+        val pieData = PieData(dataSet)
+        val formatter = PercentFormatter(binding.pieChart)
+
+        pieData.setValueFormatter(formatter)
+        pieData.setValueTextSize(0f)
+        pieData.setValueTextColor(Color.WHITE)
         //Assign Data to Chart
         binding.pieChart.setData(pieData)
         binding.pieChart.setUsePercentValues(true)
         binding.pieChart.setEntryLabelColor(Color.TRANSPARENT)
-        binding.pieChart.description.a = false
+        binding.pieChart.description.isEnabled = false
         binding.pieChart.setDrawHoleEnabled(false)
         // The settings made after setData are the ones that stand: the legend is shown and
         // rotation is off, reversing the values set earlier.
-        binding.pieChart.legend.a = true
+        binding.pieChart.legend.isEnabled = true
         binding.pieChart.setRotationEnabled(false)
-        binding.pieChart.c()
-        binding.pieChart.L = null
+        binding.pieChart.notifyDataSetChanged()
+        binding.pieChart.highlightValues(null)
         // Clears any earlier selection so a rebind does not open with a slice highlighted.
         binding.pieChart.setLastHighlighted(null)
         binding.pieChart.invalidate()
@@ -406,22 +416,22 @@ class FactSheetActivity : BaseActivity() {
      * empty list gives the chart an empty data object and leaves the shared lists as they were.
      */
     fun showNavChart(navList: ArrayList<JSONObject>) {
-        binding.navChart.description.a = false
+        binding.navChart.description.isEnabled = false
         binding.navChart.setDrawGridBackground(false)
-        binding.navChart.axisLeft.p = true
-        binding.navChart.xAxis.p = true
+        binding.navChart.axisLeft.isGranularityEnabled = true
+        binding.navChart.xAxis.isGranularityEnabled = true
         binding.navChart.setPinchZoom(true)
         binding.navChart.setDoubleTapToZoomEnabled(true)
         binding.navChart.setScaleEnabled(true)
-        binding.navChart.legend.w = true
+        binding.navChart.legend.isWordWrapEnabled = true
         val legend = binding.navChart.legend
-        legend.h = 3
-        legend.g = 1
-        legend.i = 1
-        legend.j = false
-        legend.o = 7f
-        legend.p = 0f
-        legend.c = ca.g_2.c(8f)
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        legend.orientation = Legend.LegendOrientation.HORIZONTAL
+        legend.setDrawInside(false)
+        legend.xEntrySpace = 7f
+        legend.yEntrySpace = 0f
+        legend.yOffset = 8f
 
         // A new marker is created on every call, so the field always refers to the marker of the
         // latest chart setup.
@@ -430,24 +440,24 @@ class FactSheetActivity : BaseActivity() {
         binding.navChart.setMarker(factSheetMarkerView)
 
         val xAxis = binding.navChart.xAxis
-        xAxis.D = 2
-        xAxis.C = true
-        xAxis.f = NavDateAxisFormatter()
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.valueFormatter = NavDateAxisFormatter()
 
         val axisLeft = binding.navChart.axisLeft
-        axisLeft.f(5)
-        axisLeft.e(0f)
-        axisLeft.f = IndianNumberAxisFormatter()
+        axisLeft.setLabelCount(5)
+        axisLeft.axisMinimum = 0f
+        axisLeft.valueFormatter = IndianNumberAxisFormatter()
 
         val axisRight = binding.navChart.axisRight
-        axisRight.r = false
-        axisRight.a = false
+        axisRight.setDrawGridLines(false)
+        axisRight.isEnabled = false
 
         val chart = binding.navChart
-        val dataSet = ArrayList<v9.i_2>()
+        val dataSet = ArrayList<LineDataSet>()
         val yValsNav = ArrayList<Float>()
         try {
-            val dateStrings = ArrayList<v9.g_2>()
+            val dateStrings = ArrayList<Entry>()
             val navHis: ArrayList<JSONObject> = ArrayList()
 
             if (navList.isNotEmpty()) {
@@ -460,7 +470,7 @@ class FactSheetActivity : BaseActivity() {
                     val navVal = item.optString("nav")
 
                     dateStrings.add(
-                        v9.g_2(
+                        Entry(
                             i.toFloat(), navVal.toFloat()
                         )
                     )
@@ -473,7 +483,7 @@ class FactSheetActivity : BaseActivity() {
                     if(i == navList.size-1){
                         val min = Collections.min(yValsNav)
                         val per = (10*min/100)
-                        binding.navChart.axisLeft.e(min-per)
+                        binding.navChart.axisLeft.axisMinimum = min-per
                     }
                 }
                 // Both shared lists are cleared and refilled from the same loop, so index i of
@@ -484,24 +494,24 @@ class FactSheetActivity : BaseActivity() {
                 AppApplication.navEntries.addAll(dateStrings)
                 AppApplication.navHistory.addAll(navHis)
                 val set1 =
-                    v9.i_2(
-                        "NAV",
-                        dateStrings
+                    LineDataSet(
+                        dateStrings,
+                        "NAV"
                     )
-                set1.A0(1.5f)
-                set1.C0()
-                set1.w0(ContextCompat.getColor(this,R.color.colorPurple))
-                set1.t = ContextCompat.getColor(this,R.color.colorPurple)
-                set1.B0(ContextCompat.getColor(this,R.color.colorTransparent))
-                set1.A = ContextCompat.getColor(this,R.color.colorTransparent)
-                set1.j = false
+                set1.lineWidth = 1.5f
+                set1.setDrawCircles(false)
+                set1.setColor(ContextCompat.getColor(this,R.color.colorPurple))
+                set1.highLightColor = ContextCompat.getColor(this,R.color.colorPurple)
+                set1.setCircleColor(ContextCompat.getColor(this,R.color.colorTransparent))
+                set1.fillColor = ContextCompat.getColor(this,R.color.colorTransparent)
+                set1.setDrawValues(false)
                 dataSet.add(set1)
             }
         } catch (e: Exception) {
         }
         // The chart always gets a data object; it is empty when no series was built.
-        chart.setData(v9.h_2(dataSet))
-        binding.navChart.b()
+        chart.setData(LineData(dataSet))
+        binding.navChart.notifyDataSetChanged()
         binding.navChart.setHighlightPerTapEnabled(true)
         binding.navChart.setHighlightPerDragEnabled(true)
         binding.navChart.visibility = View.VISIBLE
@@ -585,7 +595,7 @@ class FactSheetActivity : BaseActivity() {
             val logoRes = if (logo.contains("&")) logo.replace("&", "") else logo
             val fileName = Regex("\\s").replace(logoRes, "")
             val imgRequest = com.squareup.picasso.Picasso.get().load(fileName)
-            imgRequest.g()
+            imgRequest.fit()
             imgRequest.placeholder(R.mipmap.app_logo_secondry)
             imgRequest.into(binding.ivSchemeLogo, null)
             binding.tvSchemeName.text = fundDetailsObject.optString("name")
@@ -984,7 +994,7 @@ class FactSheetActivity : BaseActivity() {
         portfolioDetailsUrl.element = "https://" + userSession?.getSubDomain() + userSession?.getDomain() + ApiUrls.PORTFOLIO_DETAILS + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         portfolioDetailsUrl.element = AppUtils.getSecureUrl(userSession!!, portfolioDetailsUrl.element)
         val success = ApiRequestBuilder(pd, this, europeObject,4)
-        val error = DispatchingCallback(this, 19, pd)
+        val error = DispatchingCallback<String>(this, 19, pd)
         val request = PortfolioDetailsRequest(portfolioDetailsUrl,this,success,error)
         request.setRetryPolicy(PortfolioDetailsRetryPolicy(this))
         Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
@@ -1067,7 +1077,7 @@ class FactSheetActivity : BaseActivity() {
         schemeName: String
     ) {
         val event = AnalyticsEvent(action, label, category, "Factsheet", schemeId, schemeName)
-        AppExecutors.getInstance().executor.execute(androidx.fragment.app.d_2(this, 11, event))
+        AppExecutors.getInstance().executor.execute({ apiDataBase!!.analyticsDao().insert(event) })
     }
 
     /**
@@ -1085,7 +1095,7 @@ class FactSheetActivity : BaseActivity() {
                 SessionHelper.getSelectedUser(userSession)
         mFactSheetPdfApi.element = AppUtils.getSecureUrl(userSession!!, mFactSheetPdfApi.element)
         val success = PdfResponseHandler(pd, this, mFactSheetPdfApi, factSheetObject, 1)
-        val error = RequestCallback(this, 26, pd)
+        val error = RequestCallback<String>(this, 26, pd)
         val request = FactSheetPdfRequest(mFactSheetPdfApi,this,success,error)
         request.setRetryPolicy(FactSheetPdfRetryPolicy())
         Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
@@ -1146,7 +1156,7 @@ class FactSheetActivity : BaseActivity() {
                             if (!isFinishing && pd.isShowing) pd.dismiss()
                         }
                         val success = PassbookResponseHandler(pd, this, mPassbookDetailsApi.element, 11)
-                        val errror = ListenerHandler(pd, 18, this)
+                        val errror = ListenerHandler<String>(pd, 18, this)
                         val request = PassbookRequest(
                             mPassbookDetailsApi,
                             this,
@@ -1330,7 +1340,77 @@ class FactSheetActivity : BaseActivity() {
         }
     }
 
+    // Names the shared listeners and dispatchers use for members of this screen.
+    val mSession: UserSession? get() = userSession
+    val appPreferences: UserSession? get() = userSession
+
+    /** The first day of the range "More" asks for; loadChart makes it the download range start. */
+    @JvmField var startDate: String = ""
+
+    /** Fills the screen from the header response (the name the header callback uses). */
+    fun setFactSheetData(data: JSONObject) = bindFactSheetData(data)
+
+    /** "More": the chart shows the last [months] months, and the download starts at startDate. */
+    fun loadChart(months: Int) {
+        if (startDate.isNotEmpty()) fromDate = startDate
+        filterNavByMonths(months)
+    }
+
+    /** Shows the last [months] months of the loaded NAV history. */
+    fun getNavFilter(months: Int) = filterNavByMonths(months)
+
+    /**
+     * Loads the NAV history again (60 months up to today, as on opening the screen); the details
+     * listener then draws it.
+     */
+    fun fetchDataAPI() {
+        val session = userSession ?: return
+        val url = Ref.ObjectRef<String>()
+        val range = "?schid=" + schemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(60) + "&toDate=" + AppUtils.getTodayDate()
+        var checkLogin = false
+        url.element = if (TextUtils.isEmpty(session.getSubDomain())) {
+            "https://demo" + session.getDomain() + ApiUrls.FACTSHEET_DETAILS + range
+        } else if (!session.isLoggedIn()) {
+            "https://" + session.getSubDomain() + session.getDomain() + ApiUrls.FACTSHEET_DETAILS + range
+        } else {
+            checkLogin = true
+            if (session.getUserType() == "broker" && SessionChecks.clientObjectLength(session, "getClientObject(...)") == 0) {
+                "https://" + session.getSubDomain() + session.getDomain() + ApiUrls.BROKER_FACTSHEET_DETAILS + range
+            } else {
+                "https://" + session.getSubDomain() + session.getDomain() + ApiUrls.CLIENT_FACTSHEET_DETAILS + range + "&selectedUser=" + SessionHelper.getSelectedUser(session)
+            }
+        }
+        if (checkLogin && AppUtils.isNoLogin(this, session)) return
+        url.element = AppUtils.getSecureUrl(session, url.element)
+        binding.shimmerDetails.visibility = View.VISIBLE
+        val request = FactSheetDetailsRequest(url, this, FactSheetDataListener(this, 1), FactSheetErrorListener(this, 1))
+        request.setRetryPolicy(FactSheetDetailsRetryPolicy(this))
+        Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+    }
+
+    /**
+     * Downloads the scheme report from fromDate to today. Before Android 10 the file goes to the
+     * public Downloads folder, which needs the storage permission: it is asked for first and the
+     * download follows in onRequestPermissionsResult.
+     */
+    fun downloadFactSheet() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestPermissions(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
+            return
+        }
+        fetchNavGraph(schemeId, fromDate, AppUtils.getTodayDate())
+    }
+
+    /** A request shown with a progress dialog failed: the dialog closes and the error is reported. */
+    fun onRequestError(dialog: Dialog?, error: VolleyError) {
+        if (!isFinishing && dialog != null && dialog.isShowing) dialog.dismiss()
+        AppUtils.handleVolleyError(error, userSession!!, applicationContext, "")
+    }
+
     companion object {
+        const val REQUEST_CODE = 11
         const val DEFAULT_STATE = 0
     }
 }

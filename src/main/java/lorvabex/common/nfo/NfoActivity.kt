@@ -194,7 +194,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
                     }
                     url = AppUtils.prepareUrl(userSession!!, url)
                     val dataListener = ApiRequestBuilder(appsDialog, this, url)
-                    val errorListener = DispatchingCallback(appsDialog, 20, this@NfoActivity)
+                    val errorListener = DispatchingCallback<String>(appsDialog, 20, this@NfoActivity)
                     val request = InvestorDetailsRequest(url, this@NfoActivity, dataListener, errorListener)
                     request.setRetryPolicy(InvestorRetryPolicy(this@NfoActivity))
                     Volley.newRequestQueue(this@NfoActivity).add(request)
@@ -300,7 +300,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
                 "&type=0" + "&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         url = AppUtils.prepareUrl(userSession!!, url)
         val dataListener = SchemeDetailsListener(appsDialog, this, url, schemeObj)
-        val errorListener = ResponseDispatcher(this, 21, appsDialog)
+        val errorListener = ResponseDispatcher<String>(this, 21, appsDialog)
 
         val request = AuthenticatedRequest(
                 url,
@@ -328,8 +328,8 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         var url = "https://" + userSession?.getSubDomain() + userSession?.getBaseDomain() +
                 ApiUrls.URL_INVESTMENT_DETAILS + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         url = AppUtils.prepareUrl(userSession!!, url)
-        val dataListener = ResponseHandler(appsDialog, this, url, obj, 5)
-        val errorListener = ResponseCallback2(this, 20, appsDialog)
+        val dataListener = ResponseHandler<String>(appsDialog, this, url, obj!!, 5)
+        val errorListener = ResponseCallback2<String>(this, 20, appsDialog)
         val request = NfoDetailsRequest(
                 url,
                 this,
@@ -356,7 +356,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         var url = "https://" + userSession?.getSubDomain() + userSession?.getBaseDomain() + ApiUrls.URL_TRANSACTION_LIST + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         url = AppUtils.prepareUrl(userSession!!, url)
         val dataListener = DialogResponseListener(appsDialog, this, object1, 12)
-        val errorListener = ListenerHandler(this, 19, appsDialog)
+        val errorListener = ListenerHandler<String>(this, 19, appsDialog)
         val request = TransactionListRequest(url, this, dataListener, errorListener)
         request.setRetryPolicy(TransactionRetryPolicy(this))
         Volley.newRequestQueue(this).add(request)
@@ -467,7 +467,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
             url: String,
             private val activity: NfoActivity,
             dataListener: SchemeDetailsListener,
-            errorListener: ResponseDispatcher
+            errorListener: ResponseDispatcher<*>
     ) : StringRequest(
             Request.Method.GET, url,
             dataListener, errorListener
@@ -541,6 +541,31 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         override fun getCurrentTimeout(): Int {
             return 50000
         }
+    }
+
+    // Names the shared listeners and dispatchers use for members of this screen.
+    val mSession: UserSession? get() = userSession
+    val session: UserSession? get() = userSession
+
+    /** Stores one API call in the debug log table, with this screen's name. */
+    fun saveApiLog(url: String?, method: String?, response: String?, dateTime: String?, apiName: String?) {
+        val event = AnalyticsEvent(url, method, response, javaClass.simpleName, dateTime, apiName)
+        AppExecutors.getInstance().executor.execute { database!!.apiDataDao().insert(event) }
+    }
+
+    /** Onboarding route after the BSE investor lookup, exchange "1": the scheme details for the app id. */
+    fun startBseOnBoarding(appId: String, result: JSONObject) = loadSchemeDetails(appId, result)
+
+    /** Onboarding route for exchange "2": the investment details. */
+    fun startNseOnBoarding(result: JSONObject) = loadInvestmentDetails(result)
+
+    /** Onboarding route for other exchanges: the transaction list. */
+    fun startMfuOnBoarding(result: JSONObject) = loadTransactionList(result)
+
+    /** A request shown with a progress dialog failed: the dialog closes and the error is reported. */
+    fun onRequestError(dialog: android.app.Dialog?, error: VolleyError) {
+        if (!isFinishing && dialog != null && dialog.isShowing) dialog.dismiss()
+        AppUtils.handleVolleyError(error, userSession!!, applicationContext, "")
     }
 
     companion object {

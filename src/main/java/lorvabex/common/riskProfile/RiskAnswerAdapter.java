@@ -23,6 +23,8 @@ import org.json.JSONObject;
  */
 public final class RiskAnswerAdapter extends RecyclerView.Adapter {
     public ArrayList<JSONObject> answers;
+    /** The same list under the name the questionnaire's reply handler uses. */
+    public final ArrayList<JSONObject> items;
     public AnswerSelectListener listener;
 
     public interface AnswerSelectListener {
@@ -30,6 +32,7 @@ public final class RiskAnswerAdapter extends RecyclerView.Adapter {
     }
 
     public final class AnswerViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
         public TextView optionText;
 
         public AnswerViewHolder(View view) {
@@ -43,6 +46,7 @@ public final class RiskAnswerAdapter extends RecyclerView.Adapter {
         // The caller's list is kept by reference. Changes to it need a notify call before the rows
         // update.
         this.answers = arrayList;
+        this.items = arrayList;
         this.listener = answerSelectListener;
     }
 

@@ -1,6 +1,6 @@
 package lorvabex.common.velvozo
 
-import action.ViewClickDispatcher
+import app.peltaren.ClickDispatcher as ViewClickDispatcher
 import adapter.TopSchemeAdapter
 import app.apidata.db.AnalyticsEvent
 import app.apidata.db.AppExecutors
@@ -12,19 +12,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.MultiCallback
-import click.ClickDispatcher
+import app.onboarding.ClickDispatcher
 import com.iw.ninestar.R
 import databinding.CasOtpFragment
-import dialog.LoadingDialog
-import dispatch.CallbackDispatcher
-import errors.RecommendErrorCallback
+import app.dialog.LoadingDialog
+import app.portfolio.CallbackDispatcher
+import lorvabex.ui.callbacks.CallbackDispatcher as RecommendErrorCallback
 import fundpick.FavFundErrorListener
 import fundpick.ManageFundErrorListener
 import app.velvozo.ManageFundPickListRequest
 import app.velvozo.ManageFundPickSessionRequest
 import app.velvozo.ManageFundRequest
 import fundpick.PickListErrorListener
-import fundpick.RecommendSuccessListener
+import app.velvozo.FavFundResponseListener as RecommendSuccessListener
 import app.callbacks2.ActivityResponseCallback
 import app.session.SessionHelper
 import lorvabex.activity.AppApplication
@@ -68,13 +68,13 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
       * refill.
       */
      var schemes: ArrayList<JSONObject> = ArrayList()
-    var currentPage: Int = 1 // Track current pagination page
+    @JvmField var currentPage: Int = 1 // Track current pagination page
     /**
      * One dialog instance is shared by the list load, the favourites load and recommendation
      * updates.
      */
-    val loadingDialog = LoadingDialog()
-    var schemeObject: JSONObject = JSONObject()
+    @JvmField val loadingDialog = LoadingDialog()
+    @JvmField var schemeObject: JSONObject = JSONObject()
 
     companion object {
         @JvmField
@@ -88,6 +88,8 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         dataBase = ApiDataBase.getInstance(applicationContext)
         bundle = Bundle()
         session = UserSession.getInstance(this)
+        mSession = session
+        fundObjects = ArrayList<JSONObject>()
         // Users with several exchanges follow the app-wide selection, falling back to the exchange
         // type saved in the session.
         val clientType = if (session.hasMultipleExchanges()) {
@@ -182,8 +184,8 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
     private fun getSchemeGroupList(finalUrl: String?) {
         // The refresh key is appended once here, and the same URL is handed to the success
         // callback.
-        val schemeGroupUrl = AppUtils.appendRefreshKey(session, finalUrl)
-        val successCallback = ListenerHandler(this,23, schemeGroupUrl)
+        val schemeGroupUrl = AppUtils.appendRefreshKey(session, finalUrl!!)
+        val successCallback = ListenerHandler<String>(this,23, schemeGroupUrl)
 
         val errorCallback: CallbackDispatcher =
             CallbackDispatcher(17, this);
@@ -278,7 +280,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
                 // A pending re-authentication returns here without queuing any request.
                 if (AppUtils.checkAndRefreshReAuth(this, session)) return
                 if (session.getUserType() == "broker") {
-                    if (session.getClientObject().length() == 0) {
+                    if (session.getClientObject().length == 0) {
                         "https://demo" + session.getHostSuffix() + ApiUrls.BROKER_FUND_PICKS + "?currentPage=" + currentPage + "&pageSize=100&isLorvabexOnline=1&orderBy=" +
                                 sortOrder + "&orderByDesc=" + orderByDesc + "&filters=[]"
                     } else {
@@ -298,7 +300,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
                 // Same early return as the demo-host branch when re-authentication is pending.
                 if (AppUtils.checkAndRefreshReAuth(this, session)) return
                 if (session.getUserType() == "broker") {
-                    if (session.getClientObject().length() == 0) {
+                    if (session.getClientObject().length == 0) {
                         "https://" + session.getDomain() + session.getHostSuffix() + ApiUrls.BROKER_FUND_PICKS + "?currentPage=" + currentPage + "&pageSize=100&isLorvabexOnline=1&orderBy=" +
                                 sortOrder + "&orderByDesc=" + orderByDesc + "&filters=[]"
                     } else "https://" + session.getDomain() + session.getHostSuffix() + ApiUrls.CLIENT_FUND_PICKS + "?currentPage=" + currentPage + "&pageSize=100&isLorvabexOnline=1&orderBy=" +
@@ -312,7 +314,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         var schemeGroupListUrl = url
         // The success callback gets the URL with the refresh key already appended.
         schemeGroupListUrl = AppUtils.appendRefreshKey(session, schemeGroupListUrl)
-        successCallback = ActivityResponseCallback(this,20, schemeGroupListUrl)
+        successCallback = ActivityResponseCallback(this,20, kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = schemeGroupListUrl })
         errorCallback = MultiCallback(19, this);
 
         // Custom request
@@ -453,6 +455,60 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
 
         } catch (e: Exception) {
         }
+    }
+
+    // Names the shared listeners and dispatchers use for members of this screen.
+    @JvmField var mSession: UserSession? = null
+    @JvmField val mProgress = loadingDialog
+    @JvmField val progressBar = loadingDialog
+    /** Scheme ids and group ids of the chosen AMC's schemes, index for index with the option list. */
+    @JvmField var mSchemeId: Array<String?> = arrayOf()
+    @JvmField var mSchemeGroupId: Array<String?> = arrayOf()
+    val mFundCode: Array<String> get() = fundCodes
+    val mFundName: Array<String> get() = fundNames
+
+    /** Fills the scheme dropdown with the chosen AMC's schemes. */
+    fun setSchemeAdapter(schemeList: ArrayList<String>) = populateOptionDropdown(schemeList)
+
+    /** Adds (1) or removes (0) the scheme as a fund pick. */
+    fun loadRecommendedFunds(isRecommended: Int, schemeObj: JSONObject) = updateRecommendation(isRecommended, schemeObj)
+
+    /** Stores one API call in the debug log table, with this screen's name. */
+    fun saveApiLog(url: String?, method: String?, response: String?, dateTime: String?, apiName: String?) {
+        val event = AnalyticsEvent(url, method, response, javaClass.simpleName, dateTime, apiName)
+        AppExecutors.getInstance().executor.execute { dataBase.apiDataDao().insert(event) }
+    }
+
+    /**
+     * The AMC (fund house) list reply: logged, then with status 0 its result (data[]) fills the
+     * fund dropdown; any other status shows the server's message.
+     */
+    fun onFundListLoaded(url: String?, response: String?) {
+        try {
+            val json = JSONObject(response ?: "")
+            saveApiLog(url, "GET REQUEST URL", json.toString(), dates.DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_TOP_SCHEME_FUND_DATA)
+            if (json.optInt("status") == 0) {
+                json.optJSONObject("result")?.let { populateFundNames(it) }
+            } else {
+                AppUtils.showErrorSnackbar(binding.content.rvFavFund, json.optString("message"), this)
+            }
+        } catch (e: org.json.JSONException) {
+        }
+    }
+
+    /**
+     * A scheme was picked in the scheme dropdown: its id and group id (same index as its name in
+     * the dropdown list) become the scheme "Add" sends.
+     */
+    fun onSchemeOptionChosen(schemeName: String) {
+        val names = (0 until (binding.content.actvOption.adapter?.count ?: 0)).map { binding.content.actvOption.adapter.getItem(it).toString() }
+        val index = names.indexOf(schemeName)
+        if (index < 0 || index >= mSchemeId.size) return
+        val scheme = JSONObject()
+        scheme.put("schid", mSchemeId[index])
+        scheme.put("schemeGroupId", mSchemeGroupId[index])
+        scheme.put("schemeGroupName", schemeName)
+        schemeObject = scheme
     }
 
     override fun onBackPressed() {

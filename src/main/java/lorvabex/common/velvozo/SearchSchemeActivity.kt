@@ -31,7 +31,7 @@ import lorvabex.common.allprofiles.BseProfileActivity
 import lorvabex.common.allprofiles.MfuProfileActivity
 import lorvabex.common.allprofiles.NseProfileActivity
 import lorvabex.common.factsheet.FactSheetActivity
-import listeners.AnimationCallback
+import xa.AnimationCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import request.SearchRetryPolicy
@@ -53,8 +53,8 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
      * and transactionRoute, stay in the extras of later intents unless overwritten.
      */
     private lateinit var bundle: Bundle
-    private lateinit var binding: SearchCardListBinding
-    private lateinit var session: UserSession
+    lateinit var binding: SearchCardListBinding
+    lateinit var session: UserSession
     /**
      * objectiveId and fundId stay empty strings here and are sent as empty filter values.
      */
@@ -67,7 +67,7 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
      * period is both the orderBy sort key and the value passed to the adapter with each list
      * update.
      */
-    private var period = "1Year"
+    @JvmField var period = "1Year"
 
     override fun onBackPressed() {
         // When the search field is expanded, back collapses it first; a second back leaves the
@@ -150,6 +150,7 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
 
         // The adapter starts with an empty list and is only refilled through updateList.
         schemeAdapter = CardListAdapter(this, ArrayList<JSONObject>(), this)
+        mSchemeAdapter = schemeAdapter
         binding.rvSchemes.layoutManager = linearLayoutManager
         binding.rvSchemes.adapter = schemeAdapter
     }
@@ -384,6 +385,10 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
         startActivity(intent)
     }
 
+    /** The result list's adapter under the name the search reply handler uses. */
+    lateinit var mSchemeAdapter: adapters.SchemeAdapter<*>
+
     companion object {
+        const val UNSET = 0
     }
 }

@@ -39,7 +39,7 @@ import com.iw.ninestar.R
 import com.iw.ninestar.databinding.ActivityVelvoZoBinding
 import details.SchemeInfoCallback
 import dialogs.DialogDismissListener
-import handlers.DispatchingCallback
+import app.response.DispatchingCallback
 import lorvabex.activity.AppApplication
 import lorvabex.common.allprofiles.BseProfileActivity
 import lorvabex.common.allprofiles.MfuProfileActivity
@@ -50,7 +50,7 @@ import invite.InviteCallback
 import kotlin.jvm.internal.Ref
 import listeners.FilterListener
 import listeners.ReturnPeriodListener
-import mandate.DispatchingCallback as MandateDispatchingCallback
+import app.mandate.request.DispatchingCallback as MandateDispatchingCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import app.portfolio.CallbackDispatcher
@@ -88,11 +88,11 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
     lateinit var mBundle: Bundle
     var hasNseCode = false
     var hasBseCode = false
-    var hasLoadedFlag = false
+    @JvmField var hasLoadedFlag = false
     var hasMfuCode = false
-    var pageSize = 0
-    var totalPages = 0
-    var pageCount = 0
+    @JvmField var pageSize = 0
+    @JvmField var totalPages = 0
+    @JvmField var pageCount = 0
     lateinit var mSession: UserSession
     lateinit var apiDataBase: ApiDataBase
     lateinit var binding: ActivityVelvoZoBinding
@@ -102,17 +102,17 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
      * order.
      */
     val returnItems = ArrayList<FactSheetYearReturn>()
-    var selectedReturnPeriod = "1Year"
+    @JvmField var selectedReturnPeriod = "1Year"
     var objectiveId = ""
     var filter = ""
     var toolBarTitle = ""
     var fundId = ""
     var objectiveName = ""
-    var searchQuery = ""
+    @JvmField var searchQuery = ""
     /**
      * Pages are numbered from 1. loadSchemes also writes the page it requested here.
      */
-    var currentPage = 1
+    @JvmField var currentPage = 1
     var objectives = ArrayList<JSONObject>()
 
     /**
@@ -134,9 +134,9 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                 "?appid=" + appId + "&type=0&selectedUser=" + SessionHelper.getSelectedUser(mSession)
         appUrl.element = AppUtils.appendRefreshKey(mSession, appUrl.element)
         val listener = IinResponseListener(progressDialog, this, appUrl, schemeObj)
-        val errorListener = DispatchingCallback(this, 23, progressDialog)
+        val errorListener = DispatchingCallback<String>(this, 23, progressDialog)
         val appRequest = SessionRequest(appUrl, this, listener, errorListener)
-        appRequest.retryPolicy = TimeoutRetryPolicy()
+        appRequest.setRetryPolicy(TimeoutRetryPolicy())
         Volley.newRequestQueue(this).add(appRequest)
     }
 
@@ -152,7 +152,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         val listener = SchemeInfoCallback(progressDialog, this, infoUrl, schemeObj, 5)
         val errorListener = ProgressErrorListener(this, progressDialog)
         val infoRequest = SchemeInfoRequest(infoUrl, this, listener, errorListener)
-        infoRequest.retryPolicy = PlainRetryPolicy()
+        infoRequest.setRetryPolicy(PlainRetryPolicy())
         Volley.newRequestQueue(this).add(infoRequest)
     }
 
@@ -168,7 +168,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         val listener = ActionCallback(progressDialog, this, schemeObj, 9)
         val errorListener = VelvoZoErrorListener(this, progressDialog)
         val historyRequest = SchemeHistoryRequest(historyUrl, this, listener, errorListener)
-        historyRequest.retryPolicy = HistoryRetryPolicy()
+        historyRequest.setRetryPolicy(HistoryRetryPolicy())
         Volley.newRequestQueue(this).add(historyRequest)
     }
 
@@ -178,7 +178,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top_scheme)
-        apiDataBase = ApiDataBase.getDatabase(applicationContext)
+        apiDataBase = ApiDataBase.getInstance(applicationContext)
         binding.content.tiCategory.visibility = View.VISIBLE
         binding.bannerView.visibility = View.GONE
         val intent = intent
@@ -188,6 +188,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         toolBarTitle = if (intent != null && intent.hasExtra("toolBarTitle")) "${intent.getStringExtra("toolBarTitle")}" else ""
         isDynamicFundPick = intent != null && intent.hasExtra("isDynamicFundPick") && intent.getBooleanExtra("isDynamicFundPick", false)
         mSession = UserSession.getInstance(this)
+        session = mSession
         mBundle = Bundle()
         CategoryFilterSheet(this)
         mReturnAdapter = ReturnAdapter(this, returnItems, this)
@@ -289,10 +290,10 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
             val objRequest = VelvoZoHeadersRequest(
                 objectivesUrl,
                 this,
-                DispatchingCallback(this, 22, objectivesUrl),
+                DispatchingCallback<String>(this, 22, objectivesUrl),
                 MandateDispatchingCallback(this, 29)
             )
-            objRequest.retryPolicy = ObjectivesRetryPolicy(this)
+            objRequest.setRetryPolicy(ObjectivesRetryPolicy(this))
             Volley.newRequestQueue(this).add(objRequest)
         }
         val namesUrl = Ref.ObjectRef<String>()
@@ -326,7 +327,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                 ActivityResponseCallback(this, 21, namesUrl),
                 MultiCallback(20, this)
             )
-            sortRequest.retryPolicy = NameRetryPolicy(this)
+            sortRequest.setRetryPolicy(NameRetryPolicy(this))
             Volley.newRequestQueue(this).add(sortRequest)
         }
         binding.filterButton.setOnClickListener(VelvoZoClickListener(this, 1))
@@ -512,7 +513,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                             ActionCallback(progressDialog, this, bseUrl.element, 8),
                             VelvoZoErrorListener(progressDialog, this)
                         )
-                        investorRequest.retryPolicy = ActivityRetryPolicy(this)
+                        investorRequest.setRetryPolicy(ActivityRetryPolicy(this))
                         Volley.newRequestQueue(this).add(investorRequest)
                         return
                     }
@@ -703,7 +704,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
             InviteCallback(this, schemesUrl, pageNumber),
             CallbackDispatcher(18, this)
         )
-        velvoZoRequest.retryPolicy = SchemeRetryPolicy(this)
+        velvoZoRequest.setRetryPolicy(SchemeRetryPolicy(this))
         Volley.newRequestQueue(this).add(velvoZoRequest)
     }
 
@@ -781,7 +782,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         super.onNewIntent(intent)
         if (Intent.ACTION_SEARCH == intent.action) {
             val query = "${intent.getStringExtra("query")}"
-            binding.searchView.setSearchText(query)
+            binding.searchView.setQuery(query, false)
             binding.searchView.requestFocus()
         }
     }
@@ -817,7 +818,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         url: Ref.ObjectRef<String>,
         val activity: VelvoZoActivity,
         listener: IinResponseListener,
-        errorListener: DispatchingCallback
+        errorListener: DispatchingCallback<*>
     ) : StringRequest(Request.Method.GET, url.element, listener, errorListener) {
         /**
          * Headers are rebuilt from the session on every send, so a refreshed session applies to
@@ -838,6 +839,21 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
             return super.parseNetworkResponse(response)
         }
     }
+
+    // Names the shared listeners and dispatchers use for members of this screen.
+    lateinit var session: UserSession
+
+    /** Fills the category dropdown from the objectives reply. */
+    fun setVelvoZoData(json: JSONObject) = populateObjectives(json)
+
+    /** Investor route after the BSE investor-details lookup: user type "1" looks up the app id's IIN. */
+    fun openUserTypeOne(appId: String, schemeObj: JSONObject) = loadAppScheme(appId, schemeObj)
+
+    /** Investor route for user type "2": the scheme-info lookup. */
+    fun openUserTypeTwo(schemeObj: JSONObject) = loadSchemeInfo(schemeObj)
+
+    /** Investor route for other user types: the scheme-history lookup. */
+    fun openOtherUser(schemeObj: JSONObject) = loadSchemeHistory(schemeObj)
 
     companion object {
         const val ZERO_VALUE = 0

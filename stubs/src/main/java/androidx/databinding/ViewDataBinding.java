@@ -112,9 +112,13 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    /** Applies pending bindings now, on the calling (UI) thread. */
+    /**
+     * Applies pending bindings now, on the calling (UI) thread. An included binding goes through the
+     * binding that contains it, unless that one is running its own pass and asks this one to apply its
+     * part (what the real runtime's executeBindingsOn does).
+     */
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
+        if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
             mContainingBinding.executePendingBindings();

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.mandate.request.DialogDismissListener
 import app.callback.ResponseHandler
 import app.callbacks2.CallbackDispatcher
-import clientsearch.AlertDismissListener
+import app.clientsearch.ActionClickListener as AlertDismissListener
 import com.android.volley.toolbox.BaseHttpStack
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
@@ -17,8 +17,8 @@ import download.DownloadRequestListener
 import executor.EventLogTask
 import app.session.SessionHelper
 import java.util.ArrayList
-import kyc.ActionClickListener
-import logging.AppLogger
+import app.kyc.ui.ActionClickListener
+import app.logging.AppLogger
 import app.broker.onboarding.ActivityCallbackHandler
 import lorvabex.listeners.DatePickerDialog2
 import app.mandate.request.BseMandateJsonRequest
@@ -42,21 +42,21 @@ import app.util.UserSession
  * Form for creating a BSE mandate. The investor JSON arrives in the "result" extra, the investor's
  * banks are loaded from the server, and submit posts the mandate.
  */
-class BseMandateFormActivity : AppCompatActivity(), android.view.View.OnClickListener {
-    var userSession: UserSession? = null
+class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.OnClickListener {
+    @JvmField var userSession: UserSession? = null
 
     lateinit var binding: MandateFormBinding
     lateinit var mJSONObject: org.json.JSONObject
     lateinit var mJsonBankList: ArrayList<org.json.JSONObject>
     var ucc: String = ""
-    var bseId: String = ""
+    @JvmField var bseId: String = ""
     var appId: String = ""
     var fileName: String = ""
-    var mandateStartDate: String = ""
-    var mandateEndDate: String = ""
-    var isSubmitting: Boolean = false
-    var isVerificationDone: Boolean = false
-    var bankIndex: Int = 0
+    @JvmField var mandateStartDate: String = ""
+    @JvmField var mandateEndDate: String = ""
+    @JvmField var isSubmitting: Boolean = false
+    @JvmField var isVerificationDone: Boolean = false
+    @JvmField var bankIndex: Int = 0
     var apiDataBase: lorvabex.common.debugmode.db.ApiDataBase? = null
     /**
      * 90 seconds, in ms. Both the status-poll timer and RetryCountdownTimer run for this long, and
@@ -67,8 +67,8 @@ class BseMandateFormActivity : AppCompatActivity(), android.view.View.OnClickLis
     /**
      * "nach" is sent as mandateType "N". Any other value sends "X" and sets downloadMandate.
      */
-    var mandateType: String = "nach"
-    var lastUrl: String = ""
+    @JvmField var mandateType: String = "nach"
+    @JvmField var lastUrl: String = ""
 
     public override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,6 +79,7 @@ class BseMandateFormActivity : AppCompatActivity(), android.view.View.OnClickLis
         binding = androidx.databinding.DataBindingUtil.setContentView<MandateFormBinding>(this, com.iw.ninestar.R.layout.mandate_form_activity_bse)
         apiDataBase = lorvabex.common.debugmode.db.ApiDataBase.getInstance(getApplicationContext())
         userSession = UserSession.getInstance(this@BseMandateFormActivity)
+        session = userSession
         android.os.Bundle()
         binding.toolbar.tvTitle.setText(getString(com.iw.ninestar.R.string.bse_mandate))
         binding.toolbar.ivBackOnBoard.setOnClickListener(this)
@@ -287,7 +288,7 @@ class BseMandateFormActivity : AppCompatActivity(), android.view.View.OnClickLis
             } else {
                 // This branch is reached when every listed permission is granted but
                 // WRITE_EXTERNAL_STORAGE is not. Nothing is downloaded.
-                AppLogger.log.debug("DB")
+                AppLogger.debug("DB")
             }
             return
         }
@@ -604,7 +605,12 @@ class BseMandateFormActivity : AppCompatActivity(), android.view.View.OnClickLis
 
     companion object {
         const val DEFAULT_CODE: Int = 0
+        /** The name ActivityCallbackHandler reads the same marker by. */
+        const val initFlag: Int = 0
     }
+
+    /** The session under the name the mandate requests (BseMandateRequest, MandateCallbacks) read. */
+    @JvmField var session: UserSession? = null
 
     public override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -642,5 +648,46 @@ class BseMandateFormActivity : AppCompatActivity(), android.view.View.OnClickLis
                 event
             )
         )
+    }
+
+    /**
+     * The investor's banks for the mandate (ListenerHandler 11): kept in mJsonBankList and shown
+     * in the bank field as "bank - account no", the form comes back from behind the loader.
+     */
+    fun onBanksLoaded(url: String, response: String) {
+        mJsonBankList = ArrayList()
+        val names = ArrayList<String>()
+        try {
+            val json = org.json.JSONObject(response)
+            saveApiLog(url, "GET API CONTAINS REQ IN URL", json.optString("result"),
+                dates.DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.bseInvestorBanks)
+            if (json.optInt("status") == 0) {
+                val result = json.opt("result")
+                val banks = if (result is org.json.JSONArray) result else json.optJSONObject("result")?.optJSONArray("data")
+                if (banks != null) {
+                    for (i in 0 until banks.length()) {
+                        val bank = banks.optJSONObject(i) ?: continue
+                        mJsonBankList.add(bank)
+                        names.add(bank.optString("bankName") + " - " + bank.optString("accountNo"))
+                    }
+                }
+            } else {
+                AppUtils.showErrorSnackbar(binding.btSubmit, json.optString("message"), this)
+            }
+        } catch (e: Exception) {
+        } finally {
+            binding.loader.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
+            setBankList(names)
+        }
+    }
+
+    /** The create request failed (ResponseCallback2 9): the loader goes and the error is reported. */
+    fun onCreateMandateError(dialog: android.app.Dialog, error: com.android.volley.VolleyError?) {
+        dialog.dismiss()
+        isSubmitting = false
+        if (error != null) {
+            AppUtils.handleVolleyError(error, userSession!!, applicationContext, "")
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import download.DownloadRequestListener
 import request.DownloadErrorHandler
-import util.ApiRequest
+import app.util.ApiRequest
 import app.util.AppUtils
 
 /**

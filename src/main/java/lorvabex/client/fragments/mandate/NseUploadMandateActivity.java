@@ -29,10 +29,11 @@ import com.iw.ninestar.R;
 import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
+import app.util.UserSession;
 import common.AppSession;
 import common.Utils;
 
-import databinding.UploadMandateNseActivityBinding;
+import app.databinding.UploadMandateNseActivityBinding;
 
 import helper.UserHelper;
 
@@ -63,6 +64,23 @@ public class NseUploadMandateActivity extends AppCompatActivity {
     public final LoaderDialog loader = new LoaderDialog();
     public final int imageRequestCode;
 
+    // The names the dispatchers (ClickRouter, app.broker.ui.ClickDispatcher, DispatchingCallback,
+    // app.callbacks2 listeners) use for this screen's members.
+    public static final int REQUEST_PERMISSIONS_CODE = 22;
+    public UserSession session;
+    public UserSession mSession;
+    public Bitmap galleryBitmap;
+    public int fileSizeKb;
+    public final LoaderDialog mProgress = loader;
+
+    public final void uploadBitmap(Bitmap bitmap) { uploadDocument(bitmap); }
+
+    public final void uploadMandateFile(String fileName) { createMandate(fileName); }
+
+    public final void saveMandateFile(String fileName) { submitMandateFile(fileName); }
+
+    public final void pickMandateFile() { checkPermissionAndPickImage(); }
+
     public NseUploadMandateActivity() {
         imageRequestCode = 100;
     }
@@ -77,6 +95,8 @@ public class NseUploadMandateActivity extends AppCompatActivity {
         // Integer division truncates, e.g. 150000 bytes gives 146 KB. This measures a quality-50
         // JPEG, not the PNG that uploadDocument sends.
         imageSizeKb = (int) ((long) stream.toByteArray().length / 1024);
+        galleryBitmap = galleryBit;
+        fileSizeKb = imageSizeKb;
     }
 
     public final void checkPermissionAndPickImage() {
@@ -324,6 +344,8 @@ public class NseUploadMandateActivity extends AppCompatActivity {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.upload_mandate_nse_activity);
         appSession = AppSession.getInstance(this);
+        session = appSession;
+        mSession = appSession;
         if (getIntent().getExtras() != null) {
             try {
                 // A missing or malformed "result" extra stops the activity with a

@@ -27,6 +27,11 @@ public abstract class ApiDataBase extends RoomDatabase {
         return apiDataDao();
     }
 
+    // The name the login and transaction screens use for the same DAO.
+    public ApiDataDao getEventDao() {
+        return apiDataDao();
+    }
+
     public static ApiDataBase getInstance(Context context) {
         if (instance == null) {
             synchronized (ApiDataBase.class) {

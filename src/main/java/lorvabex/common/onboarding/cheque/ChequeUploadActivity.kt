@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.broker.ui.DialogClickListener
 import app.databinding.ActivityChequeUploadBinding
 import app.dialog.ActionDialogClickListener
-import app.loader.LoadingDialog
+import app.dialog.LoadingDialog
 import app.mandate.request.DispatchingCallback
 import app.onboarding.ClickDispatcher
 import app.onboarding.MultiActionClickListener
@@ -42,11 +42,11 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 class ChequeUploadActivity : AppCompatActivity() {
-    private val loadingDialog = LoadingDialog()
+    @JvmField val loadingDialog = LoadingDialog()
     val IMAGE_PICK_REQUEST_CODE = 100
-    var prefs: UserSession? = null
+    @JvmField var prefs: UserSession? = null
 
-    var comeFrom = ""
+    @JvmField var comeFrom = ""
     lateinit var intentExtras: Bundle
     lateinit var docsObject: JSONObject
     lateinit var documentObject: JSONObject
@@ -56,9 +56,9 @@ class ChequeUploadActivity : AppCompatActivity() {
     var imageSizeKb = 0
     lateinit var database: ApiDataBase
     lateinit var binding: ActivityChequeUploadBinding
-    var domain: String = ""
-    var iinId: String = ""
-    var appId = ""
+    @JvmField var domain: String = ""
+    @JvmField var iinId: String = ""
+    @JvmField var appId = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,6 +71,8 @@ class ChequeUploadActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cheque_upload)
         database = ApiDataBase.getInstance(applicationContext)
         prefs = UserSession.getInstance(this)
+        session = prefs
+        mSession = prefs
 
         database = ApiDataBase.getInstance(applicationContext)
         // The domain comes from the "domain_name" extra and falls back to the session default; if
@@ -238,6 +240,8 @@ class ChequeUploadActivity : AppCompatActivity() {
     }
 
     fun submitUpload(jsonRequest: JSONObject) {
+        domainName = domain
+        bundle = intentExtras
         // When re-authentication is triggered, nothing is sent and no loading dialog is shown.
         if (AppUtils.checkAndRefreshReAuth(this, prefs!!)) {
             return
@@ -270,7 +274,7 @@ class ChequeUploadActivity : AppCompatActivity() {
                 successListener, errorListener
             )
 
-            request.retryPolicy = object : RetryPolicy {
+            request.setRetryPolicy(object : RetryPolicy {
                 override fun retry(error: VolleyError) {
                     val networkResponse = error.networkResponse
                     // A 401 response also shows the session-expired prompt.
@@ -288,7 +292,7 @@ class ChequeUploadActivity : AppCompatActivity() {
                 override fun getCurrentTimeout() = 50000
                 override fun getCurrentRetryCount() = 50000
 
-            }
+            })
 
             Volley.newRequestQueue(this).add(request)
         } catch (e: Exception) {
@@ -326,4 +330,19 @@ class ChequeUploadActivity : AppCompatActivity() {
 
 
     }
+
+    /** The picked cheque image, under the name the upload click reads it by. */
+    val galleryBit: Bitmap
+        get() = galleryBitmap
+
+    fun getProgressDialog(): LoadingDialog = loadingDialog
+
+    // The names the dispatchers (lorvabex.client.home.CallbackDispatcher 16, DispatchingCallback 26)
+    // use for this screen's members.
+    @JvmField val progressDialog = loadingDialog
+    @JvmField val mProgress = loadingDialog
+    @JvmField var session: UserSession? = null
+    @JvmField var mSession: UserSession? = null
+    @JvmField var domainName = ""
+    @JvmField var bundle: Bundle? = null
 }

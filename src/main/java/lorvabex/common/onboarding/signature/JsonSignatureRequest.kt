@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
-import home.CallbackDispatcher
+import lorvabex.client.home.CallbackDispatcher
 import org.json.JSONObject
 import app.response.ResponseCallback2
 import app.util.AppUtils

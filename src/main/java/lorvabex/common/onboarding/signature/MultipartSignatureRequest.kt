@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream
  */
 class MultipartSignatureRequest(url: String, activity: SignatureUploadActivity,
                                 bitmap: Bitmap?,
-                                listener: ListenerHandler, errorListener: UploadErrorListener) :
+                                listener: ListenerHandler<NetworkResponse>, errorListener: UploadErrorListener) :
         MultipartRequest(url, listener, errorListener) {
 
     private val activity: SignatureUploadActivity
@@ -64,7 +64,7 @@ class MultipartSignatureRequest(url: String, activity: SignatureUploadActivity,
 
     override fun parseNetworkResponse(response: NetworkResponse?): Response<NetworkResponse>? {
         // Cookies are stored before the base class parses the response, matching the JSON request.
-        AppUtils.processAuthCookies(activity.userSession!!, response, activity.applicationContext)
+        AppUtils.processAuthCookies(activity.userSession!!, response!!, activity.applicationContext)
         return super.parseNetworkResponse(response)
     }
 }

@@ -31,12 +31,12 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
-import com.iw.ninestar.databinding.ActivitySignatureBinding
+import app.databinding.ActivitySignatureBinding
 import com.squareup.picasso.Picasso
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.broker.ui.DialogButtonListener
 import app.broker.ui.DispatchClickListener
-import home.CallbackDispatcher
+import lorvabex.client.home.CallbackDispatcher
 import lorvabex.activity.AppApplication
 import lorvabex.common.debugmode.db.ApiDataBase
 import lorvabex.utils.customView.ImagePickerActivity
@@ -68,9 +68,9 @@ class SignatureUploadActivity : AppCompatActivity() {
     var domainName = ""
     var comeFrom = ""
     var appId = ""
-    var imageData = ""
-    var imageSizeKb = 0
-    val progressDialog = LoadingDialog()
+    @JvmField var imageData = ""
+    @JvmField var imageSizeKb = 0
+    @JvmField val progressDialog = LoadingDialog()
     lateinit var extrasBundle: Bundle
     val requestCode = 100
     lateinit var galleryBit: Bitmap
@@ -79,6 +79,7 @@ class SignatureUploadActivity : AppCompatActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     /**
@@ -214,7 +215,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                 )
         // Each attempt times out after 50000 ms. A 401 seen in retry opens the session-expired
         // dialog rather than failing quietly.
-        request.retryPolicy = object : RetryPolicy {
+        request.setRetryPolicy(object : RetryPolicy {
             override fun getCurrentTimeout(): Int {
                 return 50000
             }
@@ -234,7 +235,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                     )
                 }
             }
-        }
+        })
         // Each call builds a new request queue.
         Volley.newRequestQueue(this).add(request)
     }
@@ -258,7 +259,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                 ListenerHandler(this,22, url),
                         UploadErrorListener(16, this)
                         )
-        request.retryPolicy = object : RetryPolicy {
+        request.setRetryPolicy(object : RetryPolicy {
             override fun getCurrentTimeout(): Int {
                 return 50000
             }
@@ -278,7 +279,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                     )
                 }
             }
-        }
+        })
         Volley.newRequestQueue(this).add(request)
     }
 
@@ -444,4 +445,64 @@ class SignatureUploadActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * The answer to the signature image upload (ResponseCallback2 22). The server may send back a
+     * cleaned copy of the signature: the investor then chooses between it and the picked image;
+     * otherwise the picked image is sent as the signature file.
+     */
+    fun onSignatureDataUploaded(response: JSONObject) {
+        progressDialog.getDialog()?.dismiss()
+        AppUtils.saveRefreshKey(userSession!!)
+        if (response.optInt("status") == 0) {
+            val result = response.optJSONObject("result")
+            var cleaned = result?.optString("imageData").orEmpty()
+            if (cleaned.contains(",")) {
+                cleaned = cleaned.substring(cleaned.indexOf(',') + 1)
+            }
+            try {
+                if (cleaned.isNotEmpty()) {
+                    saveAndShowSignature(this, cleaned)
+                    return
+                }
+            } catch (e: Exception) {
+            }
+            uploadGalleryBitmap(galleryBit)
+        } else {
+            AppUtils.showErrorSnackbar(binding.ivSignBack, response.optString("message"), this)
+        }
+    }
+
+    /**
+     * The answer to the signature file upload (ListenerHandler 22): the stored file's name goes
+     * back to the documents step as the signature.
+     */
+    fun onSignatureFileUploaded(response: NetworkResponse) {
+        progressDialog.getDialog()?.dismiss()
+        try {
+            val json = JSONObject(String(response.data, Charsets.UTF_8))
+            if (json.optInt("status") == 0) {
+                val fileName = json.optJSONObject("result")?.optString("filename").orEmpty()
+                userSession?.setUploadFlag(true)
+                if (comeFrom == "brokerBseDocUpload") {
+                    setResult(2, Intent().putExtra("filename", fileName))
+                } else {
+                    val intent = Intent(this, lorvabex.common.onboarding.DocSubmitActivity::class.java)
+                    intent.putExtras(extrasBundle)
+                    intent.putExtra("domain_name", domainName)
+                    intent.putExtra("appid", appId)
+                    intent.putExtra("nseid", nseId)
+                    intent.putExtra("signFile", fileName)
+                    intent.putExtra("result", resultJson?.toString() ?: "{}")
+                    intent.putExtra("stepNo", 5)
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    startActivity(intent)
+                }
+                finish()
+            } else {
+                AppUtils.showErrorSnackbar(binding.ivSignBack, json.optString("message"), this)
+            }
+        } catch (e: Exception) {
+            AppUtils.showErrorSnackbar(binding.ivSignBack, "Something went wrong", this)
+        }
+    }
 }

@@ -1,0 +1,27 @@
+package app.broker.onboarding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** Clears the error of the personal-info step's first joint holder's mobile field as soon as it is edited. */
+public final class ErrorClearWatcherR1 implements TextWatcher {
+    public final BrokerPersonalInfoFragment owner;
+
+    public ErrorClearWatcherR1(BrokerPersonalInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        owner.binding.jh1MobileLayout.setErrorEnabled(false);
+        owner.binding.jh1MobileLayout.setError(null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.broker.onboarding;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+/** Retry policy of the onboarding steps' own requests: one attempt that waits up to 50 s. */
+public final class StepRetryPolicy implements RetryPolicy {
+    @Override
+    public int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 0;
+    }
+
+    @Override
+    public void retry(VolleyError error) throws VolleyError {
+        throw error;
+    }
+}

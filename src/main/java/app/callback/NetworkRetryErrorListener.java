@@ -1,0 +1,40 @@
+package app.callback;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.iw.ninestar.R;
+
+import lorvabex.activity.NetworkErrorActivity;
+import lorvabex.activity.AppApplication;
+
+/**
+ * Retry policy of a NetworkErrorActivity request: a 401 shows the session-expired dialog (its button logs
+ * out); timeout and retry count are 50000, as in the app's other session policies.
+ */
+public final class NetworkRetryErrorListener implements RetryPolicy {
+    public final NetworkErrorActivity activity;
+
+    public NetworkRetryErrorListener(NetworkErrorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void retry(VolleyError error) {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
+            ((AppApplication) activity.getApplication()).showSessionExpiredDialog(activity,
+                    activity.getString(R.string.txt_session_expired),
+                    activity.getString(R.string.txt_please_login_again_for_continue),
+                    "sessionExpired");
+        }
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return 50000;
+    }
+}

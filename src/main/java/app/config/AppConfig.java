@@ -1,0 +1,20 @@
+package app.config;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.adapter.SelectableItemAdapter;
+import app.util.SelectableItem;
+
+/** The multi-select list (app.adapter.SelectableItemAdapter) under the name the SIP and SWP forms use. */
+public class AppConfig extends SelectableItemAdapter {
+
+    /** The selection listener under this adapter's name. */
+    public interface OnSelectionChangedListener extends SelectableItemAdapter.SelectionListener {
+    }
+
+    public AppConfig(Context context, ArrayList<SelectableItem> items, SelectableItemAdapter.SelectionListener listener) {
+        super(context, items, listener);
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.iw.ninestar.R;
+
+/**
+ * Made from layout/activity_nse_transaction.xml. Slot 0 is the root; each view with an id has the next slot; an included
+ * layout is bound on its own root.
+ */
+public class ActivityNseTransactionBinding extends NseTransactionBinding {
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layoutToolbar, 1);
+        sViewsWithIds.put(R.id.layoutContent, 2);
+    }
+
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityNseTransactionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityNseTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , new app.databinding.NseToolbarBinding(bindingComponent, (View) bindings[1])
+            , new app.databinding.NseTransactionContentBinding((View) bindings[2])
+            , new app.databinding.NsePaymentLayoutBinding((View) bindings[2])
+            , new app.databinding.NsePurchaseLayoutBinding((View) bindings[2])
+            , new app.databinding.NsePaymentOptionsBinding((View) bindings[2])
+            , new app.databinding.NseFormLayoutBinding((View) bindings[2])
+            , new app.databinding.ContentNseTransactionBinding(bindingComponent, (View) bindings[2])
+            );
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of the inline group bse_profiles_broker_activity/errorLayout: the views with ids, mapped into slots 1..2; slot 0 is the root. */
+public final class BseProfilesBrokerErrorBinding extends ViewDataBinding {
+    public final android.widget.LinearLayout errorView;
+    public final lorvabex.utils.indicator.AVLoadingIndicatorView errorAnimation;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.iw.ninestar.R.id.errorView, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.errorAnimation, 2);
+    }
+
+    public BseProfilesBrokerErrorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private BseProfilesBrokerErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.errorView = (android.widget.LinearLayout) bindings[1];
+        this.errorAnimation = (lorvabex.utils.indicator.AVLoadingIndicatorView) bindings[2];
+        root.setTag(com.iw.ninestar.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The layout binds no expressions: only the dirty flag is cleared.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

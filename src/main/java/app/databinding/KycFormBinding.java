@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Views of layout frag_step2_personal_info_broker_bse, as its callers read them; FragStep2PersonalInfoBrokerBseBinding binds them. */
+public abstract class KycFormBinding extends ViewDataBinding {
+    public final android.widget.Spinner occupationSpinner;
+    public final android.widget.TextView tvOccupationError;
+    public final android.widget.Spinner holdingSpinner;
+    public final android.widget.Spinner stateSpinner;
+    public final android.widget.EditText address1Input;
+    public final android.widget.TextView address1Error;
+    public final android.widget.EditText address2Input;
+    public final android.widget.TextView address2Error;
+    public final android.widget.EditText address3Input;
+    public final android.widget.TextView address3Error;
+    public final android.widget.EditText pincodeInput;
+    public final android.widget.TextView pincodeError;
+    public final android.widget.EditText cityInput;
+    public final android.widget.TextView cityError;
+    public final android.widget.RadioGroup guardianRadioGroup;
+    public final android.widget.RadioButton radio0;
+    public final android.widget.RadioButton radio1;
+    public final android.widget.LinearLayout jh1Section;
+    public final android.widget.EditText jh1PanInput;
+    public final android.widget.TextView jh1PanError;
+    public final android.widget.EditText jh1NameInput;
+    public final android.widget.TextView jh1NameError;
+    public final android.widget.EditText jh1DobInput;
+    public final android.widget.TextView jh1DobError;
+    public final android.widget.LinearLayout jh2Section;
+    public final android.widget.EditText jh2PanInput;
+    public final android.widget.TextView jh2PanError;
+    public final android.widget.EditText jh2NameInput;
+    public final android.widget.TextView jh2NameError;
+    public final android.widget.EditText jh2DobInput;
+    public final android.widget.TextView jh2DobError;
+    public final android.widget.ProgressBar loadingView;
+    public final android.widget.Button backButton;
+    public final android.widget.Button saveButton;
+    public final android.widget.Button nextButton;
+    public final android.widget.Spinner spinnerOccupation;
+    public final android.widget.Button btnNextPersonal;
+    public final android.widget.LinearLayout secondHolderLayout;
+    public final android.widget.RadioGroup radioGroup;
+    public final android.widget.LinearLayout detailsLayout;
+    public final android.widget.LinearLayout extraDetailsLayout;
+    public final android.widget.EditText dateField;
+
+    protected KycFormBinding(Object bindingComponent, View root, int localFieldCount, android.widget.Spinner occupationSpinner, android.widget.TextView tvOccupationError, android.widget.Spinner holdingSpinner, android.widget.Spinner stateSpinner, android.widget.EditText address1Input, android.widget.TextView address1Error, android.widget.EditText address2Input, android.widget.TextView address2Error, android.widget.EditText address3Input, android.widget.TextView address3Error, android.widget.EditText pincodeInput, android.widget.TextView pincodeError, android.widget.EditText cityInput, android.widget.TextView cityError, android.widget.RadioGroup guardianRadioGroup, android.widget.RadioButton radio0, android.widget.RadioButton radio1, android.widget.LinearLayout jh1Section, android.widget.EditText jh1PanInput, android.widget.TextView jh1PanError, android.widget.EditText jh1NameInput, android.widget.TextView jh1NameError, android.widget.EditText jh1DobInput, android.widget.TextView jh1DobError, android.widget.LinearLayout jh2Section, android.widget.EditText jh2PanInput, android.widget.TextView jh2PanError, android.widget.EditText jh2NameInput, android.widget.TextView jh2NameError, android.widget.EditText jh2DobInput, android.widget.TextView jh2DobError, android.widget.ProgressBar loadingView, android.widget.Button backButton, android.widget.Button saveButton, android.widget.Button nextButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.occupationSpinner = occupationSpinner;
+        this.tvOccupationError = tvOccupationError;
+        this.holdingSpinner = holdingSpinner;
+        this.stateSpinner = stateSpinner;
+        this.address1Input = address1Input;
+        this.address1Error = address1Error;
+        this.address2Input = address2Input;
+        this.address2Error = address2Error;
+        this.address3Input = address3Input;
+        this.address3Error = address3Error;
+        this.pincodeInput = pincodeInput;
+        this.pincodeError = pincodeError;
+        this.cityInput = cityInput;
+        this.cityError = cityError;
+        this.guardianRadioGroup = guardianRadioGroup;
+        this.radio0 = radio0;
+        this.radio1 = radio1;
+        this.jh1Section = jh1Section;
+        this.jh1PanInput = jh1PanInput;
+        this.jh1PanError = jh1PanError;
+        this.jh1NameInput = jh1NameInput;
+        this.jh1NameError = jh1NameError;
+        this.jh1DobInput = jh1DobInput;
+        this.jh1DobError = jh1DobError;
+        this.jh2Section = jh2Section;
+        this.jh2PanInput = jh2PanInput;
+        this.jh2PanError = jh2PanError;
+        this.jh2NameInput = jh2NameInput;
+        this.jh2NameError = jh2NameError;
+        this.jh2DobInput = jh2DobInput;
+        this.jh2DobError = jh2DobError;
+        this.loadingView = loadingView;
+        this.backButton = backButton;
+        this.saveButton = saveButton;
+        this.nextButton = nextButton;
+        this.spinnerOccupation = occupationSpinner;
+        this.btnNextPersonal = nextButton;
+        this.secondHolderLayout = jh2Section;
+        this.radioGroup = guardianRadioGroup;
+        this.detailsLayout = jh1Section;
+        this.extraDetailsLayout = jh2Section;
+        this.dateField = jh1DobInput;
+    }
+}

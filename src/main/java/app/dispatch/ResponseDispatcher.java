@@ -1,0 +1,151 @@
+package app.dispatch;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.iw.ninestar.R;
+
+import app.util.AppUtils;
+import app.util.ProgressHelper;
+import lorvabex.activity.EmailVerificationActivity;
+import lorvabex.activity.InitiateEmailVerification;
+import lorvabex.activity.MobileVerificationActivity;
+import lorvabex.activity.ResetPasswordActivity;
+
+/**
+ * Volley listener shared by several screens: kind picks the handler and target is the screen it
+ * works on. Each kind is written where its screen is; a kind with no case here is a programming
+ * error. The listener type is raw, so one instance fits any request's response type (the screens
+ * that use this class mostly hand it in as the error listener).
+ */
+public final class ResponseDispatcher implements Response.Listener, Response.ErrorListener {
+    public final int kind;
+    public final Object target;
+
+    public ResponseDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        switch (kind) {
+            case 25: {
+                // My journey (area02): the graph data for the picked period arrived.
+                lorvabex.client.home.JourneySoFarFragment fragment = (lorvabex.client.home.JourneySoFarFragment) target;
+                app.util.ProgressHelper.dismiss();
+                if (fragment.isAdded()) {
+                    fragment.plotChart((String) response);
+                }
+                return;
+            }
+            case 11: {
+                // BSE FATCA step (area05): the account's saved FATCA details arrived. The holders'
+                // names and PANs (and the tax status) are kept for the per-holder submits.
+                app.broker.ui.BrokerBseFatcaFragment fragment = (app.broker.ui.BrokerBseFatcaFragment) target;
+                try {
+                    org.json.JSONObject json = new org.json.JSONObject(String.valueOf(response));
+                    if (json.optInt("status") != 0 || !fragment.isAdded()) {
+                        return;
+                    }
+                    org.json.JSONObject result = json.optJSONObject("result");
+                    if (result == null) {
+                        return;
+                    }
+                    fragment.setSelfName(result.optString("investorName", result.optString("name")));
+                    fragment.setSelfPan(result.optString("firstHolderPAN", result.optString("pan")));
+                    fragment.setJh1Name(result.optString("JH1Name"));
+                    fragment.setJh1Pan(result.optString("JH1PANNo"));
+                    fragment.setJh2Name(result.optString("JH2Name"));
+                    fragment.setJh2Pan(result.optString("JH2PANNo"));
+                    fragment.setTaxStatusCode(result.optString("taxStatusCode", fragment.getTaxStatusCode()));
+                    fragment.getJsonList().clear();
+                    fragment.getJsonList().add(result);
+                    if (!result.optString("JH1PANNo").isEmpty()) fragment.getJsonList().add(result);
+                    if (!result.optString("JH2PANNo").isEmpty()) fragment.getJsonList().add(result);
+                    String placeOfBirth = result.optString("placeOfBirth");
+                    if (!placeOfBirth.isEmpty() && !"null".equalsIgnoreCase(placeOfBirth)) {
+                        fragment.binding.etPlaceOfBirth.setText(placeOfBirth);
+                    }
+                    fragment.refreshHolderFields();
+                    fragment.refreshHolderTitle();
+                } catch (org.json.JSONException e) {
+                    // a body that is not JSON leaves the step as it is
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("ResponseDispatcher: no response handler for kind " + kind);
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        switch (kind) {
+            case 17: {
+                // NSE bank step (area05): the bank list could not be loaded.
+                app.broker.onboarding.BrokerBankDetailsFragment fragment = (app.broker.onboarding.BrokerBankDetailsFragment) target;
+                if (fragment.isAdded()) {
+                    fragment.binding.loadingOverlay.getRoot().setVisibility(View.GONE);
+                    fragment.binding.progressBankDetails.setVisibility(View.GONE);
+                    if (fragment.clientSession != null) {
+                        AppUtils.handleVolleyError(error, fragment.clientSession, fragment.requireContext(), "");
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // Sign-up step three: asking for the email code failed.
+                InitiateEmailVerification activity = (InitiateEmailVerification) target;
+                activity.binding.progressVerify.hide();
+                activity.binding.btnVerify.setText(activity.getString(R.string.verify_email));
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                AppUtils.handleVolleyError(error, activity.session, activity.getApplicationContext(), "");
+                return;
+            }
+            case 3: {
+                // Email verification: the resend of the code failed.
+                EmailVerificationActivity activity = (EmailVerificationActivity) target;
+                activity.binding.resendProgress.hide();
+                activity.binding.tvSmsResendEmail.setVisibility(View.VISIBLE);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                AppUtils.handleVolleyError(error, activity.session, activity.getApplicationContext(), "");
+                return;
+            }
+            case 5: {
+                // Mobile verification: loading the user's config failed.
+                MobileVerificationActivity activity = (MobileVerificationActivity) target;
+                AppUtils.handleVolleyError(error, activity.sessionStore, activity.getApplicationContext(), "");
+                return;
+            }
+            case 7: {
+                // Reset password: the check of the link's token failed.
+                ResetPasswordActivity activity = (ResetPasswordActivity) target;
+                ProgressHelper.hide();
+                AppUtils.handleVolleyError(error, activity.session, activity.getApplicationContext(), "");
+                return;
+            }
+            case 18: {
+                // Nominee authentication (area02): loading the nominee details failed.
+                lorvabex.client.activity.NomineeAuthBseActivity activity = (lorvabex.client.activity.NomineeAuthBseActivity) target;
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.getDialog().dismiss();
+                }
+                AppUtils.handleVolleyError(error, activity.session, activity.getApplicationContext(), "");
+                return;
+            }
+            case 240: {
+                // The client home variant ChartFragment (area02): its NAV-date request failed.
+                lorvabex.client.home.ChartFragment fragment = (lorvabex.client.home.ChartFragment) target;
+                if (fragment.isAdded()) {
+                    AppUtils.handleVolleyError(error, fragment.session, fragment.requireActivity(), "");
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("ResponseDispatcher: no error handler for kind " + kind);
+        }
+    }
+}

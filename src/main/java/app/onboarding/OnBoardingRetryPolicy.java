@@ -1,0 +1,30 @@
+package app.onboarding;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+import lorvabex.common.onboarding.OnBoardingActivity;
+
+/** Retry policy of the onboarding step requests. Long timeouts; an expired session (HTTP 401) asks the investor to sign in again. */
+public final class OnBoardingRetryPolicy implements RetryPolicy {
+    private final OnBoardingSessionErrorListener policy;
+
+    public OnBoardingRetryPolicy(OnBoardingActivity activity) {
+        this.policy = new OnBoardingSessionErrorListener(activity);
+    }
+
+    @Override
+    public int getCurrentTimeout() {
+        return policy.getCurrentTimeout();
+    }
+
+    @Override
+    public int getCurrentRetryCount() {
+        return policy.getCurrentRetryCount();
+    }
+
+    @Override
+    public void retry(VolleyError error) throws VolleyError {
+        policy.retry(error);
+    }
+}

@@ -1,0 +1,268 @@
+package app.onboarding;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.iw.ninestar.R;
+
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import app.callbacks.MultiCallback;
+import app.databinding.PersonalDetailsBinding;
+import app.session.SessionHelper;
+import app.util.ApiUrls;
+import app.util.AppUtils;
+import app.util.UserSession;
+import lorvabex.common.onboarding.OnBoardingActivity;
+import lorvabex.utils.BaseFragment;
+
+/**
+ * Step 2 of self-onboarding. While the account is being created (session step "1" or "2") it asks
+ * for the address and occupation (llStep2, saved as step 2); for an account opened with holders
+ * (MFU) it asks for the first and, unless the holding is single, the second holder's details,
+ * saved through OnBoardingActivity.savePersonalDetails. Next is handled by
+ * PersonalDetailsClickListener.
+ */
+public class PersonalDetailsFragment extends BaseFragment {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_STATE = 0;
+
+    public PersonalDetailsBinding binding;
+    public OnBoardingActivity onBoardingActivity;
+    public OnBoardingActivity activity;
+    public Context context;
+    public UserSession session;
+    public UserSession userSession;
+    public JSONObject mJsonObject = new JSONObject();
+    public Bundle bundle;
+    public Bundle mBundle;
+    public final Calendar calendar = Calendar.getInstance();
+    public String domain = "";
+    public String domainName = "";
+    public String mUccId = "";
+    public String mHoldingCode = "SI";
+    public String mMaritalStatus = "";
+    public String mApplicant = "";
+    public String mSourceCode = "";
+    public String mSingleSourceCode = "";
+    public String mSingleAddress = "";
+    public String mNominee = "";
+    public String mFolioNo = "";
+    public String mRelationship = "";
+    public String mState = "";
+    public String mStateCode = "";
+    public String mOccupationCode = "";
+    public String selectedOccupationCode = "";
+    public String[] occupationCode = {"01", "02", "03", "04", "05", "06", "07", "08", "99"};
+    private static final String[] OCCUPATION_NAMES = {"Select Occupation", "Business", "Service", "Professional",
+            "Agriculturist", "Retired", "Housewife", "Student", "Public Sector", "Others"};
+    private static final String[] HOLDING_CODES = {"SI", "JO", "AS"};
+    private static final String[] HOLDING_NAMES = {"Single", "Joint", "Anyone or Survivor"};
+    public ArrayList<String> stateNames = new ArrayList<>();
+    public ArrayList<String> stateCodes = new ArrayList<>();
+
+    /** The date picked for the first holder's date of birth goes into etDob as dd-MM-yyyy. */
+    public final DatePickerDialog.OnDateSetListener dateListener = (view, year, month, day) -> {
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        binding.etDob.setText(new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in")).format(calendar.getTime()));
+    };
+    public final DatePickerDialog.OnDateSetListener dateSetListener = dateListener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof OnBoardingActivity) {
+            onBoardingActivity = (OnBoardingActivity) context;
+            activity = onBoardingActivity;
+        }
+        session = UserSession.getInstance(context);
+        userSession = session;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_info, container, false);
+        return binding.getRoot();
+    }
+
+    /** The host context for requests made on this step's behalf. */
+    public Context getHostContext() {
+        return context != null ? context : requireContext();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bundle = getArguments();
+        mBundle = bundle;
+        if (bundle != null) {
+            String result = bundle.getString("result");
+            try {
+                mJsonObject = !TextUtils.isEmpty(result) && !"null".equalsIgnoreCase(result) ? new JSONObject(result) : new JSONObject();
+            } catch (Exception e) {
+                mJsonObject = new JSONObject();
+            }
+            domainName = String.valueOf(bundle.getString("domain_name"));
+            domain = domainName;
+            mUccId = bundle.getString("iinid", "");
+        }
+        if (TextUtils.isEmpty(domain) || "null".equals(domain)) {
+            domain = session.getDomainName();
+            domainName = domain;
+        }
+        prefill();
+
+        String step = SessionHelper.getOnboardingStep(session);
+        boolean addressStep = "1".equals(step) || "2".equals(step);
+        binding.llStep1.setVisibility(addressStep ? View.GONE : View.VISIBLE);
+        binding.llStep2.setVisibility(addressStep ? View.VISIBLE : View.GONE);
+
+        ArrayAdapter<String> holdingAdapter = new ArrayAdapter<>(getHostContext(), android.R.layout.simple_spinner_item, HOLDING_NAMES);
+        holdingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.spinnerHolderType.setAdapter(holdingAdapter);
+        binding.spinnerHolderType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                mHoldingCode = HOLDING_CODES[position];
+                binding.jointHolderLayout.setVisibility("SI".equals(mHoldingCode) ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        ArrayAdapter<String> occupationAdapter = new ArrayAdapter<>(getHostContext(), android.R.layout.simple_spinner_item, OCCUPATION_NAMES);
+        occupationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.occupationSpinner.setAdapter(occupationAdapter);
+        OccupationSpinnerListener occupationListener = new OccupationSpinnerListener(this);
+        binding.occupationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                if (v != null) {
+                    occupationListener.onItemSelected(parent, v, position, id);
+                }
+                mOccupationCode = selectedOccupationCode;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                occupationListener.onNothingSelected(parent);
+            }
+        });
+
+        binding.etDob.setOnClickListener(new MultiActionClickListener(2, this));
+        binding.nextButton.setOnClickListener(new PersonalDetailsClickListener(this, 0));
+        binding.btnBack.setOnClickListener(v -> {
+            if (onBoardingActivity != null) {
+                onBoardingActivity.onBackPressed();
+            }
+        });
+        if (addressStep) {
+            loadStates();
+        }
+    }
+
+    private void prefill() {
+        setIfPresent(binding.etName, mJsonObject.optString("investorName"));
+        setIfPresent(binding.etPan, mJsonObject.optString("firstHolderPAN"));
+        setIfPresent(binding.etEmail, mJsonObject.optString("email"));
+        setIfPresent(binding.etMobile, mJsonObject.optString("mobileNo").replace("+91", ""));
+        String dob = mJsonObject.optString("dob");
+        if (dob.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            dob = dob.substring(8, 10) + "-" + dob.substring(5, 7) + "-" + dob.substring(0, 4);
+        }
+        setIfPresent(binding.etDob, dob);
+        setIfPresent(binding.etAddress1, mJsonObject.optString("address1"));
+        setIfPresent(binding.etAddress2, mJsonObject.optString("address2"));
+        setIfPresent(binding.etPincode, mJsonObject.optString("pincode"));
+        setIfPresent(binding.etCity, mJsonObject.optString("city"));
+        mState = valueOrEmpty(mJsonObject.optString("state"));
+        mStateCode = valueOrEmpty(mJsonObject.optString("stateCode"));
+    }
+
+    private static String valueOrEmpty(String value) {
+        return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value) ? "" : value;
+    }
+
+    private static void setIfPresent(android.widget.TextView view, String value) {
+        if (!TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value)) {
+            view.setText(value);
+        }
+    }
+
+    /** Loads the state list; MultiCallback fills stateNames/stateCodes and calls showStates. */
+    private void loadStates() {
+        stateNames = new ArrayList<>();
+        stateCodes = new ArrayList<>();
+        String url = "https://" + domain + session.getBasePath() + ApiUrls.STATE_LIST;
+        StringRequest request = new StringRequest(Request.Method.GET, url, new MultiCallback(-1, this),
+                error -> AppUtils.handleVolleyError(error, session, getHostContext(), "")) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppUtils.getRequestHeaders(getHostContext(), session);
+            }
+
+            @Override
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                AppUtils.processAuthCookies(session, response, getHostContext());
+                return super.parseNetworkResponse(response);
+            }
+        };
+        Volley.newRequestQueue(getHostContext()).add(request);
+    }
+
+    /** Fills the state spinner; the stored state (if any) is selected again. */
+    public void showStates(List<String> names) {
+        if (!isAdded()) {
+            return;
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getHostContext(), android.R.layout.simple_spinner_item, names);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.stateSpinner.setAdapter(adapter);
+        int selected = names.indexOf(mState);
+        if (selected > 0) {
+            binding.stateSpinner.setSelection(selected);
+        }
+        binding.stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                if (position > 0 && position < stateCodes.size()) {
+                    mState = stateNames.get(position);
+                    mStateCode = stateCodes.get(position);
+                } else {
+                    mState = "";
+                    mStateCode = "";
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+}

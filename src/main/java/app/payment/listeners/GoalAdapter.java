@@ -1,0 +1,38 @@
+package app.payment.listeners;
+
+import com.iw.ninestar.R;
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import lorvabex.activity.AppApplication;
+
+/**
+ * Session-expired handling of an AdditionalPurchaseFragment request (scheme detail). Only a 401 shows the dialog, and
+ * retry returns without throwing for every status.
+ */
+public final class GoalAdapter implements RetryPolicy {
+    public final AdditionalPurchaseFragment activity;
+
+    public GoalAdapter(AdditionalPurchaseFragment additionalPurchaseFragment) {
+        this.activity = additionalPurchaseFragment;
+    }
+
+    // An expired session (HTTP 401) asks the user to log in again.
+    @Override
+    public final void retry(VolleyError volleyError) {
+        if (volleyError.networkResponse.statusCode == 401) {
+            ((AppApplication) this.activity.getActivityContext().getApplication()).showSessionDialog(this.activity.getActivityContext(), this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+        }
+    }
+
+    // Timeout and retry count are both the fixed value 50000.
+    @Override
+    public final int getCurrentTimeout() {
+        return 50000;
+    }
+
+    @Override
+    public final int getCurrentRetryCount() {
+        return 50000;
+    }
+}

@@ -1,0 +1,19 @@
+package app.transactions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Progress of the broker's investor list request of the fixed-deposit form. */
+public final class BrokerInvestorsStartCallback implements Function1<Boolean, Object> {
+    public final AddFdTransactionFragment fragment;
+
+    public BrokerInvestorsStartCallback(AddFdTransactionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Boolean loading) {
+        fragment.showProgress(Boolean.TRUE.equals(loading));
+        return Unit.INSTANCE;
+    }
+}

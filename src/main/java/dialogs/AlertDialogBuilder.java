@@ -1,0 +1,13 @@
+package dialogs;
+
+/** The app's alert (app.dialog.AlertDialogBuilder) under the name the CAS screens use. */
+public class AlertDialogBuilder extends app.dialog.AlertDialogBuilder {
+
+    /** The alert's button listener under this name. */
+    public interface AlertButtonListener extends app.dialog.AlertDialogBuilder.AlertButtonListener {
+    }
+
+    public AlertDialogBuilder(app.dialog.AlertDialogBuilder.AlertButtonListener listener) {
+        super(listener);
+    }
+}

@@ -1,0 +1,556 @@
+package lorvabex.client.activity;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.iw.ninestar.R;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.util.Map;
+
+import app.apidata.db.AnalyticsEvent;
+import app.apidata.db.AppExecutors;
+import app.callback.ResponseHandler;
+import app.dialog.ClientCallbacks;
+import app.dialog.ClientErrorListener;
+import app.dialog.ClientHeaderStringRequest;
+import app.dialog.ClientJsonRequest;
+import app.dialog.ClientJsonResponseListener;
+import app.dialog.HiltBaseActivity;
+import app.response.DispatchingCallback;
+import app.response.ResponseDispatcher;
+import app.session.SessionHelper;
+import app.sip.SipMainContainerFragment;
+import app.transactions.AddFdTransactionFragment;
+import app.util.ApiUrls;
+import app.util.AppUtils;
+import app.util.ProgressHelper;
+import app.util.UserSession;
+import app.peltaren.CasOtpFragment;
+import goal.ui.GoalListFragment;
+import lorvabex.activity.AppApplication;
+import lorvabex.common.calculator.CalculatorsActivity;
+import lorvabex.common.debugmode.db.ApiDataBase;
+import lorvabex.utils.customView.ImagePickerActivity;
+import lorvabex.client.home.ClientProfileFragment;
+import lorvabex.client.home.HomeFragment2;
+import lorvabex.client.home.JourneySoFarFragment;
+import more.MoreFragment;
+
+/**
+ * The client's main screen: three tabs (home, profile, more) above the screen container
+ * content_frame. Its screens open by number through displayView (the callers use several names
+ * for it) and calculators by number through openCalculator. On start it loads the distributor's
+ * branding (GET_BROKER_INFO, DispatchingCallback kind 7) and the balance summary (BAL_SUMMERY,
+ * ResponseDispatcher kind 6), and checks Play for an app update (ClientCallbacks).
+ */
+public class ClientActivity extends HiltBaseActivity {
+
+    public static final int DEFAULT_FLAGS = 0;
+    /** Request code of the in-app update flow (ClientCallbacks). */
+    public final int updateRequestCode = 17362;
+
+    /** What the balance summary reply found (ResponseDispatcher kind 6). */
+    public static final class DashboardState {
+        public boolean hasDayChange = false;
+    }
+
+    /** Reloads the home after a reply that changes it (ClientRefreshCallback). */
+    public final class Dashboard {
+        public void refresh() {
+            refreshDashboard();
+        }
+    }
+
+    // The one session of this screen; the callers read it under these names.
+    public UserSession session;
+    public UserSession appSession;
+    public UserSession mSession;
+    public UserSession appPreferences;
+    public UserSession preferenceHelper;
+    public Context mContext;
+    public AppApplication appApplication;
+    public AppUpdateManager appUpdateManager;
+    public ReviewManager reviewManager;
+    public final DashboardState dashboardState = new DashboardState();
+    public final Dashboard dashboard = new Dashboard();
+    /** The layout of the journey chart's marker (JourneyMarkerView). */
+    public final int markerConfig = R.layout.journey_marker_view;
+    /** The broker's custom links (JSON text, "" for none), as GET_BROKER_INFO gave them. */
+    public String customLinks = "";
+
+    public BottomNavigationView bottomNavigation;
+    /** The fragment that registered itself last (setCurrentFragment and its other names). */
+    public Fragment currentFragment;
+    /** The SIP tabs' container, while it is shown. */
+    public SipMainContainerFragment sipListener;
+
+    public UserSession appSession() {
+        return appSession;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_client);
+        session = UserSession.getInstance(this);
+        appSession = session;
+        mSession = session;
+        appPreferences = session;
+        preferenceHelper = session;
+        mContext = this;
+        appApplication = (AppApplication) getApplication();
+        bottomNavigation = findViewById(R.id.clientBottomNavigation);
+        bottomNavigation.setOnNavigationItemSelectedListener(this::onTabItemSelected);
+        if (savedInstanceState == null) {
+            showTab(R.id.tabClientHome);
+        }
+        loadBrokerInfo();
+        checkForUpdate();
+        try {
+            reviewManager = ReviewManagerFactory.create(this);
+        } catch (RuntimeException e) {
+            // No Play services on this device: the app runs without the in-app review.
+        }
+    }
+
+    /** The distributor's branding, links and feature switches into the session (DispatchingCallback 7). */
+    public void loadBrokerInfo() {
+        String url = "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.GET_BROKER_INFO
+                + "?domain=" + session.getDomainName();
+        ClientHeaderStringRequest request = new ClientHeaderStringRequest(this, url,
+                new DispatchingCallback(this, 7, url), error -> {
+                });
+        request.setShouldCache(false);
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    /**
+     * The client's portfolio summary (BAL_SUMMERY: currentValue, purchaseValue, oneDayChange,
+     * changePercent, gain, returnPercentage, foliosUnderProcess). The reply is kept in the caches
+     * the home screens read (onSummaryLoaded), then ResponseDispatcher kind 6 keeps it as the balance
+     * summary and redraws the screen in content_frame.
+     */
+    public void loadBalanceSummary() {
+        if (!session.isLoggedIn()) {
+            return;
+        }
+        String url = "";
+        try {
+            url = "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.BAL_SUMMERY
+                    + "?investorUid=" + SessionHelper.getInvestorUid(session)
+                    + "&selectedUser=" + SessionHelper.getSelectedUser(session);
+            url = URLDecoder.decode(AppUtils.appendRefreshKey(session, url), "UTF-8");
+        } catch (Exception e) {
+            // the request goes out with the URL built so far
+        }
+        final String requestUrl = url;
+        Request<String> request = new StringRequest(Request.Method.GET, url,
+                response -> onSummaryLoaded(requestUrl, response), new ClientCallbacks(this)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppUtils.getRequestHeaders(getApplicationContext(), session);
+            }
+        };
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    /** Keeps the summary for the home screens (dashboard, top card, home3), then hands it on. */
+    public void onSummaryLoaded(String url, String response) {
+        AppApplication.dashboardResponse = response;
+        AppApplication.summaryJson = response;
+        AppApplication.portfolioResponse = response;
+        AppApplication.portfolioCache = response;
+        new ResponseDispatcher(this, 6, url).onResponse(response);
+    }
+
+    /** Asks Play whether an update exists; ClientCallbacks.onSuccess starts the update flow. */
+    public void checkForUpdate() {
+        try {
+            appUpdateManager = AppUpdateManagerFactory.create(this);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ClientCallbacks(this));
+        } catch (RuntimeException e) {
+            // No Play services on this device: the app runs without update checks.
+        }
+    }
+
+    /** Starts the in-app review; ClientCallbacks.onComplete launches its flow. */
+    public void requestReview() {
+        if (reviewManager != null) {
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ClientCallbacks(this));
+        }
+    }
+
+    private boolean onTabItemSelected(MenuItem item) {
+        showTab(item.getItemId());
+        return true;
+    }
+
+    private void showTab(int tabId) {
+        Fragment fragment;
+        if (tabId == R.id.tabClientProfile) {
+            fragment = new ClientProfileFragment();
+        } else if (tabId == R.id.tabClientMore) {
+            fragment = new MoreFragment();
+        } else {
+            fragment = new HomeFragment2();
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.isStateSaved()) {
+            return;
+        }
+        // A tab starts a new history: screens opened from the previous tab are dropped.
+        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.beginTransaction().replace(R.id.content_frame, fragment).commit();
+    }
+
+    /** Selects a tab by its key ("home", "profile" or "more") without opening it again. */
+    public void setSelectedTab(String tab) {
+        int id = "profile".equalsIgnoreCase(tab) ? R.id.tabClientProfile
+                : "more".equalsIgnoreCase(tab) ? R.id.tabClientMore : R.id.tabClientHome;
+        if (bottomNavigation != null && bottomNavigation.getSelectedItemId() != id) {
+            bottomNavigation.getMenu().findItem(id).setChecked(true);
+        }
+    }
+
+    public void selectBottomTab(String tab) { setSelectedTab(tab); }
+
+    /**
+     * Opens screen code with args as its arguments: 38 order status; 49 goals; 82 my journey;
+     * 93 CAS OTP; 95 add a fixed-deposit transaction. Other codes open nothing.
+     */
+    public void displayView(int code, Bundle args) {
+        Bundle arguments = args != null ? args : new Bundle();
+        Fragment fragment;
+        switch (code) {
+            case 38: {
+                Intent intent = new Intent(this, lorvabex.common.allorderstatus.OrderStatusActivity.class);
+                intent.putExtras(arguments);
+                startActivity(intent);
+                return;
+            }
+            case 49:
+                fragment = new GoalListFragment();
+                break;
+            case 82:
+                fragment = new JourneySoFarFragment();
+                break;
+            case 93:
+                fragment = new CasOtpFragment();
+                break;
+            case 95:
+                fragment = new AddFdTransactionFragment();
+                break;
+            default:
+                return;
+        }
+        fragment.setArguments(arguments);
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.isStateSaved()) {
+            return;
+        }
+        manager.beginTransaction()
+                .replace(R.id.content_frame, fragment)
+                .addToBackStack(String.valueOf(code))
+                .commit();
+    }
+
+    // The callers' other names for displayView.
+    public void openScreen(int code, Bundle args) { displayView(code, args); }
+    public void openFragment(int code, Bundle args) { displayView(code, args); }
+    public void navigateTo(int code, Bundle args) { displayView(code, args); }
+    public void navigateToStep(int code, Bundle args) { displayView(code, args); }
+    public void launchScreen(int code, Bundle args) { displayView(code, args); }
+    public void handleAction(int code, Bundle args) { displayView(code, args); }
+    public void displayFragment(int code, Bundle args) { displayView(code, args); }
+    public void showFragment(int code, Bundle args) { displayView(code, args); }
+    public void displayClientView(int code, Bundle args) { displayView(code, args); }
+
+    /** Adds a fixed-deposit transaction (screen 95) with the given arguments. */
+    public void openAddTransaction(Bundle args) {
+        displayView(95, args);
+    }
+
+    /**
+     * Opens a calculator by code: 1 or 3 SIP (step-up), 4 EMI, 5 cost of delay, 6 retirement,
+     * 7 education, 8 marriage, 10 lumpsum. The calculators screen shows the one asked for.
+     */
+    public void openCalculator(int code, Bundle args) {
+        Intent intent = new Intent(this, CalculatorsActivity.class);
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        intent.putExtra("calculator", code);
+        startActivity(intent);
+    }
+
+    /** The drawer's "Rate us" row: the in-app review, or the store page without Play. */
+    public void handleMenuAction() {
+        if (reviewManager != null) {
+            requestReview();
+        } else {
+            onTaskFailed();
+        }
+    }
+
+    /**
+     * The incomplete-profile banner: asks the server where the client's onboarding stands
+     * (ONBOARDING_STATUS_API); ResponseHandler type 2 opens the onboarding screen it names.
+     */
+    public void openProfile(boolean fromHome) {
+        String url = "";
+        JSONObject request = new JSONObject();
+        try {
+            request.put("fromHome", fromHome);
+            url = "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.ONBOARDING_STATUS_API
+                    + "?investorUid=" + SessionHelper.getInvestorUid(session)
+                    + "&selectedUser=" + SessionHelper.getSelectedUser(session);
+            url = URLDecoder.decode(AppUtils.appendRefreshKey(session, url), "UTF-8");
+        } catch (Exception e) {
+            // the request goes out with the URL built so far
+        }
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.txt_please_wait));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, url,
+                new ResponseHandler(this, progressDialog, url, request, 2), error -> {
+                    progressDialog.dismiss();
+                    AppUtils.handleVolleyError(error, session, getApplicationContext(), "");
+                }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppUtils.getRequestHeaders(getApplicationContext(), session);
+            }
+        };
+        Volley.newRequestQueue(this).add(stringRequest);
+    }
+
+    public void openProfileCompletion(boolean fromHome) { openProfile(fromHome); }
+
+    /** Loads the portfolio summary anew (HomeFragment: nothing cached yet, or its refresh icon). */
+    public void loadPortfolio() {
+        refreshDashboard();
+    }
+
+    /**
+     * Loads the portfolio summary again (the dashboard cache has expired, or a reply changed what
+     * the home shows); the screen in content_frame redraws from it.
+     */
+    public void refreshDashboard() {
+        if (appApplication != null) {
+            appApplication.lastRefreshTime = System.currentTimeMillis();
+        }
+        loadBalanceSummary();
+    }
+
+    public void refreshHome() { refreshDashboard(); }
+
+    /** The filter sheet's "apply" (app.clientsearch.ClickHandler 3): the screen reloads with them. */
+    public void applyFilters() { refreshDashboard(); }
+
+    /** A screen announces itself as the one in front. */
+    public void setCurrentFragment(Fragment fragment) {
+        currentFragment = fragment;
+    }
+
+    // The callers' other names for setCurrentFragment.
+    public void setActiveFragment(Fragment fragment) { setCurrentFragment(fragment); }
+    public void registerFragment(Fragment fragment) { setCurrentFragment(fragment); }
+
+    /** The SIP tabs register themselves while they are shown. */
+    public void registerSipListener(SipMainContainerFragment fragment) {
+        sipListener = fragment;
+    }
+
+    /** Keeps the broker's custom links where the dashboards read them. */
+    public void setCustomLinks(String links) {
+        customLinks = links == null ? "" : links;
+        session.preferences.edit().putString("customLinks", customLinks).apply();
+    }
+
+    /** The broker's details have been stored: the home shows them. */
+    public void updateBrokerViews() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (shown instanceof HomeFragment2 && shown.isAdded()) {
+            ((HomeFragment2) shown).refreshData();
+        }
+    }
+
+    /** The partner token has been stored: the home shows the partner's tile. */
+    public void onVoltAuthTokenSaved() {
+        updateBrokerViews();
+    }
+
+    /** The in-app review could not run: the store page is opened instead. */
+    public void onTaskFailed() {
+        String packageName = getPackageName();
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /** Keeps one API call in the debug log (the API-log viewer of DebugActivity reads it). */
+    public void saveApiLog(String url, String method, String response, String dateTime, String apiName) {
+        AnalyticsEvent event = new AnalyticsEvent(url, method, response, getClass().getSimpleName(), dateTime, apiName);
+        ApiDataBase database = ApiDataBase.getInstance(getApplicationContext());
+        AppExecutors.getInstance().executor.execute(() -> database.apiDataDao().insert(event));
+    }
+
+    // The callers' other names for saveApiLog.
+    public void logApiCall(String url, String method, String response, String dateTime, String apiName) {
+        saveApiLog(url, method, response, dateTime, apiName);
+    }
+
+    public void logApiRequest(String url, String method, String response, String dateTime, String apiName) {
+        saveApiLog(url, method, response, dateTime, apiName);
+    }
+
+    public void logApiEvent(String url, String method, String response, String dateTime, String apiName) {
+        saveApiLog(url, method, response, dateTime, apiName);
+    }
+
+    /**
+     * A file was downloaded: says so, and offers to open it (by its MediaStore uri, or through
+     * the app's file provider when uri is empty) with an app for its extension.
+     */
+    public void showDownloadSuccessDialog(Context context, String title, String message, String extension, File file, Uri uri) {
+        Context ctx = context != null ? context : this;
+        Uri target = uri != null && !uri.toString().isEmpty() ? uri : null;
+        if (target == null && file != null) {
+            try {
+                target = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            } catch (IllegalArgumentException e) {
+                // The file lies outside the provider's paths: it can only be announced.
+            }
+        }
+        Uri openUri = target;
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(R.string.txt_cancel, null);
+        if (openUri != null) {
+            builder.setPositiveButton(R.string.client_open_file, (dialog, which) -> {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(openUri, mime != null ? mime : "*/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+        builder.show();
+    }
+
+    public void showDownloadDialog(Context context, String title, String message, String extension, File file, Uri uri) {
+        showDownloadSuccessDialog(context, title, message, extension, file, uri);
+    }
+
+    public void showDownloadSuccess(Context context, String title, String message, String extension, File file, Uri uri) {
+        showDownloadSuccessDialog(context, title, message, extension, file, uri);
+    }
+
+    public void showFileDownloadedDialog(Context context, String title, String message, String extension, File file, Uri uri) {
+        showDownloadSuccessDialog(context, title, message, extension, file, uri);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The profile photo picked from ClientProfileFragment (ImagePickerActivity, extra "path").
+        if (requestCode == ImagePickerActivity.REQUEST_PICK && resultCode == RESULT_OK && data != null) {
+            Uri uri = data.getParcelableExtra("path");
+            if (uri != null) {
+                uploadProfilePhoto(uri);
+            }
+        }
+    }
+
+    /**
+     * Sends the picked photo as the client's profile photo (UPLOAD_PROFILE_PHOTO: uid, fileName and
+     * the image as base64). ClientJsonResponseListener keeps the name and reloads the photo on the
+     * profile screen.
+     */
+    public void uploadProfilePhoto(Uri uri) {
+        String uid = SessionHelper.getUserId(session);
+        String fileName = uid + "_profile.jpg";
+        JSONObject body = new JSONObject();
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return;
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            body.put("uid", uid);
+            body.put("fileName", fileName);
+            body.put("fileType", "jpg");
+            body.put("selectedUser", SessionHelper.getSelectedUser(session));
+            body.put("data", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.txt_something_is_getting_wrong, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        session.setProfileImage(fileName);
+        String url = "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.UPLOAD_PROFILE_PHOTO;
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.txt_please_wait));
+        progressDialog.show();
+        ClientJsonRequest request = new ClientJsonRequest(this, url, body,
+                new ClientJsonResponseListener(progressDialog, this, url, fileName, body),
+                new ClientErrorListener(this, progressDialog));
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back from a tab's first screen returns to home before it leaves the app.
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() == 0 && bottomNavigation != null
+                && bottomNavigation.getSelectedItemId() != R.id.tabClientHome) {
+            bottomNavigation.setSelectedItemId(R.id.tabClientHome);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        ProgressHelper.dismiss();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,102 @@
+package lorvabex.common.checkkyc;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.iw.ninestar.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+import app.databinding.ActivityCommonCheckKycBinding;
+import app.session.SessionHelper;
+import app.util.ApiUrls;
+import app.util.AppUtils;
+import app.util.PanPatterns;
+import app.util.UserSession;
+import lorvabex.listeners.ClickRouter;
+
+/**
+ * Checks a PAN's KYC status on the server and, when KYC is not done, offers the Do-KYC form.
+ * The check itself is kycHelper (started from the check button).
+ */
+public class CommonCheckKycActivity extends AppCompatActivity {
+    public ActivityCommonCheckKycBinding binding;
+    public UserSession session;
+    public final KycHelper kycHelper = new KycHelper();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_common_check_kyc);
+        session = UserSession.getInstance(this);
+        binding.ivBack.setOnClickListener(v -> onBackPressed());
+        binding.btnCheck.setOnClickListener(new ClickRouter(27, this));
+        binding.btnDoKyc.setOnClickListener(v -> {
+            Intent intent = new Intent(this, DoKycForm.class);
+            intent.putExtra("pan", String.valueOf(binding.etPan.getText()).trim());
+            intent.putExtra("isdokyc", true);
+            intent.putExtra("exchange", session.getExchange());
+            startActivity(intent);
+        });
+    }
+
+    /** Sends the PAN check and shows the answer. */
+    public final class KycHelper {
+        public void start() {
+            String pan = String.valueOf(binding.etPan.getText()).trim().toUpperCase();
+            if (!PanPatterns.panPattern().matcher(pan).matches()) {
+                binding.etPan.setError(getString(R.string.wrong_pan_format));
+                return;
+            }
+            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.btnDoKyc.setVisibility(View.GONE);
+            String url = "https://" + session.getDomainName() + session.getBasePath() + ApiUrls.VERIFY_PAN;
+            JSONObject body = new JSONObject();
+            try {
+                body.put("panNo", new JSONArray().put(pan));
+                body.put("selectedUser", SessionHelper.getSelectedUser(session));
+            } catch (Exception e) {
+                return;
+            }
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body, response -> {
+                binding.progressBar.setVisibility(View.GONE);
+                JSONObject result = response.optJSONObject("result");
+                if (response.optInt("status") == 0 && result != null) {
+                    String status = result.optString("kycStatus", result.optString("status"));
+                    boolean done = "Y".equalsIgnoreCase(status) || "1".equals(status) || "verified".equalsIgnoreCase(status);
+                    binding.tvStatus.setText(done ? "KYC is complete for " + pan : "KYC is not complete for " + pan);
+                    binding.btnDoKyc.setVisibility(done ? View.GONE : View.VISIBLE);
+                } else {
+                    binding.tvStatus.setText(response.optString("message"));
+                }
+            }, error -> {
+                binding.progressBar.setVisibility(View.GONE);
+                AppUtils.handleVolleyError(error, session, getApplicationContext(), "");
+            }) {
+                @Override
+                public Map<String, String> getHeaders() {
+                    return AppUtils.getRequestHeaders(getApplicationContext(), session);
+                }
+
+                @Override
+                protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+                    AppUtils.processAuthCookies(session, response, getApplicationContext());
+                    return super.parseNetworkResponse(response);
+                }
+            };
+            Volley.newRequestQueue(CommonCheckKycActivity.this).add(request);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package lorvabex.common.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Collections;
+
+import app.dialog.ChangePercentComparator;
+import app.dialog.WatchListNameComparator;
+import lorvabex.client.activity.WatchListActivity;
+import lorvabex.client.home.HomeFragment;
+import lorvabex.common.velvozo.VelvoZoActivity;
+
+/**
+ * Click actions by kind: 12 and 13 sort the watch list by change in percent and by name (each
+ * tap reverses the order; the comparators store the next order on the activity); 16 is "Invest
+ * now" of the old client home (HomeFragment), which opens the fund list.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 12: {
+                WatchListActivity activity = (WatchListActivity) target;
+                Collections.sort(activity.watchList, new ChangePercentComparator(activity.sortOrder, activity));
+                activity.watchListAdapter.updateList(activity.watchList);
+                return;
+            }
+            case 13: {
+                WatchListActivity activity = (WatchListActivity) target;
+                Collections.sort(activity.watchList, new WatchListNameComparator(activity.sortState, activity));
+                activity.watchListAdapter.updateList(activity.watchList);
+                return;
+            }
+            default: {
+                HomeFragment fragment = (HomeFragment) target;
+                fragment.startActivity(new Intent(fragment.requireActivity(), VelvoZoActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package section
+
+/** The dashboard's section list (DashboardFragment2): the client home's DashboardAdapter. */
+typealias SectionAdapter = app.dashboard2.DashboardAdapter
