@@ -6,10 +6,11 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=$1 excluded=$2 pass=$3
-mkdir -p "$out/aar" "$out/classes" "$out/test-classes" "$out/generated-sources/r" \
+mkdir -p "$out/aar" "$out/aar-classes" "$out/aar-test-classes" "$out/generated-sources/r" \
   "$out/test-config/com/android/tools" "$out/stub"
 
-# 1. AARs: Maven puts none on a class path, so their classes go into the class directories.
+# 1. AARs: Maven puts none on a class path, so their classes go into the class directories. Each
+#    build starts from them alone, so that no class of a file now left out stays behind.
 pkgs=() resargs=()
 for f in "$out"/aars/*.aar; do
   name=$(basename "$f" .aar) d="$out/aar/$(basename "$f" .aar)"
@@ -19,7 +20,7 @@ for f in "$out"/aars/*.aar; do
     [ -d "$d/res" ] && { grep -rl '<id name=' "$d/res" || true; } | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g'
     # nor android:lStar (API 31; core 1.7 and later): the colour state lists link without it
     [ -d "$d/res" ] && { grep -rl 'android:lStar' "$d/res" || true; } | xargs -r sed -i -e '/<attr name="android:lStar"/d' -e 's|android:lStar="[^"]*"||g'
-    dest="$out/classes"; case $name in androidx.test.*) dest="$out/test-classes";; esac
+    dest="$out/aar-classes"; case $name in androidx.test.*) dest="$out/aar-test-classes";; esac
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd "$dest" && unzip -qo "$j" && rm -f META-INF/MANIFEST.MF)
     done
@@ -30,6 +31,9 @@ for f in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+
+rm -rf "$out/classes" "$out/test-classes" "$out/kotlin-classes"
+cp -al "$out/aar-classes" "$out/classes" && cp -al "$out/aar-test-classes" "$out/test-classes"
 
 # 2. R for the app and for each library package (library code reads its own R), and the APK that
 #    Robolectric reads the resources from.

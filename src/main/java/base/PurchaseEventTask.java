@@ -25,6 +25,9 @@ public final class PurchaseEventTask implements Runnable {
             case 12:
                 ((NseTransactionActivity) screen).apiDataBase.getEventDao().insertNewEvent(event);
                 return;
+            case 11:
+                ((lorvabex.client.activity.NomineeAuthBseActivity) screen).dataBase.getEventDao().insertNewEvent(event);
+                return;
             default:
                 throw new IllegalStateException("PurchaseEventTask: no writer for kind " + kind);
         }

@@ -48,6 +48,6 @@ public abstract class CasOtpBinding extends ViewDataBinding {
     }
 
     public static CasOtpBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.cas_otp);
+        return (CasOtpBinding) bind((Object) null, view, R.layout.cas_otp);
     }
 }

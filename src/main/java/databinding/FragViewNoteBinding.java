@@ -42,6 +42,6 @@ public abstract class FragViewNoteBinding extends ViewDataBinding {
     }
 
     public static FragViewNoteBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.frag_view_note);
+        return (FragViewNoteBinding) bind((Object) null, view, R.layout.frag_view_note);
     }
 }

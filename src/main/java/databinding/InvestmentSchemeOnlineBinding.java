@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Views of layout/frag_additional_stp_nse.xml (NSE STP from a holding); the class made from the layout is FragAdditionalStpNseBinding.
  */
 public abstract class InvestmentSchemeOnlineBinding extends app.databinding.DialogBinding {
+    /** Progress overlay shown while the target scheme list loads (looked up by id). */
+    public final android.widget.LinearLayout progressLayout;
     public final android.widget.TextView tvApplicantName;
     public final android.widget.TextView tvSchemeName;
     public final android.widget.TextView schemeName;
@@ -41,6 +43,7 @@ public abstract class InvestmentSchemeOnlineBinding extends app.databinding.Dial
 
     protected InvestmentSchemeOnlineBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView tvApplicantName, android.widget.TextView tvSchemeName, android.widget.TextView schemeName, android.widget.ImageView edit, android.widget.TextView tvPurchaseValue, android.widget.TextView tvCurrentValue, android.widget.LinearLayout llInfo, android.widget.TextView tvLongTermLabel, android.widget.TextView tvLongTermAmount, android.widget.TextView tvLongTermUnits, android.widget.TextView tvShortTermLabel, android.widget.TextView tvShortTermAmount, android.widget.TextView tvShortTermUnits, android.widget.LinearLayout llSourceSchemeType, android.widget.RadioGroup radioGroupSourceType, android.widget.RadioButton rbSourceGrowth, android.widget.Spinner spinnerScheme, android.widget.Spinner spinnerTargetScheme, android.widget.LinearLayout schemeTypeContainer, android.widget.TextView schemeTypeHeader, android.widget.TextView tvSchemeTypeLabel, android.widget.RadioGroup radioGroupSchemeType, android.widget.RadioGroup radioGroupType, android.widget.TextView tvNoSchemeType, android.widget.LinearLayout dividendOptionLayout, android.widget.LinearLayout llDetails, android.widget.Spinner spinnerArn, android.widget.Spinner spinnerFrequency, android.widget.LinearLayout llStartDate, android.widget.TextView tvStartDate, android.widget.TextView startDateText, android.widget.LinearLayout llEndDate, android.widget.TextView tvEndDate, android.widget.TextView endDateText, android.widget.LinearLayout rlSpecificDate, android.widget.TextView tvSpecificDates, androidx.recyclerview.widget.RecyclerView rvSpecificDates, android.widget.EditText etAmount, android.widget.TextView tvAmountInWords, android.widget.Button transactBtn) {
         super(bindingComponent, root, localFieldCount, radioGroupType, schemeTypeContainer, schemeTypeHeader, tvLongTermAmount, tvLongTermLabel, tvLongTermUnits, tvNoSchemeType, tvShortTermAmount, tvShortTermLabel, tvShortTermUnits);
+        this.progressLayout = root.findViewById(com.iw.ninestar.R.id.progressLayout);
         this.tvApplicantName = tvApplicantName;
         this.tvSchemeName = tvSchemeName;
         this.schemeName = schemeName;

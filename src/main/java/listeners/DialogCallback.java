@@ -10,9 +10,16 @@ import app.dialog.AlertDialogBuilder;
  */
 public final class DialogCallback implements AlertDialogBuilder.AlertButtonListener {
     public final int kind;
+    /** The screen that showed the alert (kind 2: the NSE order form), when the caller passes it. */
+    public final Object target;
 
     public DialogCallback(int kind) {
+        this(kind, null);
+    }
+
+    public DialogCallback(int kind, Object target) {
         this.kind = kind;
+        this.target = target;
     }
 
     @Override

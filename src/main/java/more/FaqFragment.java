@@ -36,6 +36,8 @@ public class FaqFragment extends Fragment {
         binding.ivFaqBack.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.rvFaq.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rvFaq.setAdapter(new FaqAdapter(questions, answers));
+        // Pull-to-refresh: RouterListener's default onRefresh branch (the FAQ list is static).
+        binding.swipeRefresh.setOnRefreshListener(new app.callback2.RouterListener<Object>(0, this));
         return binding.getRoot();
     }
 }

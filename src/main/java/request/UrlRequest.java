@@ -13,7 +13,7 @@ import lorvabex.client.fragments.mandate.BseMandateFormActivity;
 public final class UrlRequest extends StringRequest {
     public final BseMandateFormActivity activity;
 
-    public UrlRequest(String url, BseMandateFormActivity activity, Response.Listener listener, Response.ErrorListener errorListener) {
+    public UrlRequest(String url, BseMandateFormActivity activity, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(0, url, listener, errorListener);
         this.activity = activity;
     }

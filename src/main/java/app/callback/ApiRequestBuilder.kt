@@ -212,8 +212,8 @@ class ApiRequestBuilder(
                 val jsonObject = payload as JSONObject
                 val jobj = response as JSONObject
 
-                AppUtils.saveRefreshKey(f.mSession!!)
-                f.saveApiLog(
+                AppUtils.saveRefreshKey(f.investor!!)
+                f.logApiCall(
                     logTitle,
                     jsonObject.toString(),
                     jobj.toString(),
@@ -429,13 +429,13 @@ class ApiRequestBuilder(
      * failure handler.
      */
     override fun onErrorResponse(volleyError: VolleyError) {
-        val call = target as ApiRequest<*>
+        val call = target as ApiRequest
         val progress = url as (Boolean) -> Unit
         val finalOnFailure = payload as (VolleyError) -> Unit
 
         // The error is reported against the request before the progress is turned off and the
         // caller's handler runs.
-        AppUtils.handleVolleyError(volleyError, call.context, call.url, "")
+        AppUtils.handleVolleyError(volleyError, call.session, call.context, "")
         progress(false)
         finalOnFailure(volleyError)
         volleyError.toString()

@@ -4,11 +4,11 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import app.ui.FilterAdapter;
 
 /**
- * A row of a filter list was tapped (kind 1: FilterAdapter's client rows): the adapter's listener
- * receives the row's JSON (name, and pan for CAS filters).
+ * A row of a filter list was tapped (kind 1: FilterAdapter's client rows): the same action as
+ * ActionClickListener of that kind (the adapter's listener receives the row's JSON, the keyboard
+ * closes).
  */
 public final class SelectItemClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -25,9 +25,6 @@ public final class SelectItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FilterAdapter filterAdapter = (FilterAdapter) adapter;
-        if (filterAdapter.listener != null) {
-            filterAdapter.listener.onClientSelected(item);
-        }
+        new ActionClickListener(adapter, item, holder, kind).onClick(view);
     }
 }

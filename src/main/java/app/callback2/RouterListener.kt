@@ -47,18 +47,18 @@ import databinding.FragmentMeetingNotesBinding
 import app.dialog.ActionDialogClickListener
 import more.FaqFragment
 import goal.ui.GoalListFragment
-import helper.SessionHelper
+import app.session.SessionHelper
 import app.meetingnotes.FileUploadFragment
 import app.meetingnotes.MeetingNotesFragment
 import ja.ObjectiveSearchFragment
 import app.broker.onboarding.IncompleteOnboardingFragment
 import app.broker.onboarding.TaxOptionFragment
 import refresh.RefreshHandler
-import report.PdfReportFragment
+import reports.PdfReportFragment
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.ProgressHelper
-import util.ToastUtils
+import app.util.PanPatterns as ToastUtils
 
 import lorvabex.activity.AppApplication
 import lorvabex.activity.EmailVerificationActivity
@@ -115,10 +115,10 @@ class RouterListener<T>(
                 val activity = target as IncompleteOnboardingFragment
                 // Resetting isLoading lets the next load start after a failure.
                 activity.isLoading = false
-                activity.binding.loadingView.c()
+                activity.binding.loadingView.stopShimmer()
                 activity.binding.loadingView.visibility = View.GONE
                 activity.binding.loaderLayout.loaderContainer.visibility = View.GONE
-                activity.binding.loaderLayout.loaderView.b()
+                activity.binding.loaderLayout.loaderView.hide()
                 AppUtils.handleVolleyError(
                         error!!,
                         activity.session!!,
@@ -142,7 +142,7 @@ class RouterListener<T>(
 
             19 -> run {
                 val activity = target as WatchListActivity
-                activity.binding.loadingView.c()
+                activity.binding.loadingView.cancelAnimation()
                 activity.binding.loadingView.visibility = View.GONE
                 AppUtils.handleVolleyError(
                         error!!,

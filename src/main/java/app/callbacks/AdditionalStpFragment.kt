@@ -73,9 +73,12 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
     lateinit var binding: InvestmentSchemeOnlineBinding
     var apiDatabase: ApiDataBase? = null
+    @JvmField
     var appApplication: AppApplication? = null
     var specificDatesAdapter: AppConfig? = null
+    @JvmField
     var mActivity: ClientActivity? = null
+    @JvmField
     var investor: UserSession? = null
     /**
      * DecimalFormat applies only the last grouping size (3) and allows no leading integer zero.
@@ -84,18 +87,25 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
     val amountFormat = DecimalFormat("##,##,###.00")
     var schemeData = JSONObject()
     var schemeList: ArrayList<JSONObject> = ArrayList()
+    @JvmField
     var schemeCodes: ArrayList<String> = ArrayList()
+    @JvmField
     var folioList: ArrayList<String> = ArrayList()
     var targetSchemeList: ArrayList<JSONObject> = ArrayList()
 
     var selectedSchemeName = ""
+    @JvmField
     var schemeType = ""
+    @JvmField
     var transactionType = ""
+    @JvmField
     var schemeGroupId = ""
     var targetSchemeId = ""
     var targetSchemeName = ""
     var arnList = ArrayList<Any>()
+    @JvmField
     var startDate = ""
+    @JvmField
     var endDate = ""
     var frequency: String? = ""
     /**
@@ -113,10 +123,28 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
      * after it. It stays -1 until the start picker has been opened.
      */
     var selectedDay: Int = -1
+    @JvmField
     var groupId = ""
 
+    @JvmField
     var sourceInvestmentType = ""
     var schemeIdList: ArrayList<String> = ArrayList()
+    /** Scheme ids and their dividend options of the target group, as SchemeListCallback fills them. */
+    @JvmField
+    var schemeIds: ArrayList<String> = ArrayList()
+    @JvmField
+    var schemeNames: ArrayList<String> = ArrayList()
+
+    companion object {
+        /** The option spinner of the target scheme's options, over the ids SchemeListCallback stored. */
+        @JvmStatic
+        fun setupPeriodSpinner(fragment: AdditionalStpFragment, periods: ArrayList<String>) {
+            fragment.schemeIdList = fragment.schemeIds
+            if (fragment.schemeIdList.isNotEmpty()) {
+                fragment.setupPeriodSpinner(periods)
+            }
+        }
+    }
     var nameList: ArrayList<String> = ArrayList()
     var weeklyDates = ""
 
@@ -465,7 +493,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         userInput = URLDecoder.decode(userInput, "UTF-8")
 
         val requestForCallingSch: Request<String> = object : StringRequest(Request.Method.GET, userInput,
-            SessionExpiredErrorListener(this, 1), PurchaseErrorListener(this, 3)) {
+            StpResponseListener(this, 1), PurchaseErrorListener(this, 3)) {
             override fun getHeaders(): Map<String, String> {
                 return AppUtils.getHeaders(hostActivity!!, investor!!)
             }
@@ -548,6 +576,10 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         val track = AnalyticsEvent(eventAction, eventLabel, eventCategory, "STP Screen", schemeGroupId, schemeCode)
         AppExecutors.getInstance().executor.execute(TaskRunnable(this, 12, track))
     }
+
+    /** An API call of this screen into the local API log (same record as trackStpEvent). */
+    fun logApiCall(url: String, type: String, response: String, time: String, endPoint: String) =
+        trackStpEvent(url, type, response, time, endPoint)
 
     /**
      * Builds the STP transaction body and POSTs it to the transact endpoint. The keyboard is
@@ -661,7 +693,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
 
         val jsonReq: Request<JSONObject> = object : JsonObjectRequest(Request.Method.POST, url, managerObj,
-            ApiRequestBuilder(this, url, managerObj, 3), PurchaseErrorListener(this, 0)) {
+            ApiRequestBuilder(this, url, managerObj, 3) as Response.Listener<JSONObject>, PurchaseErrorListener(this, 0)) {
             override fun getHeaders(): Map<String, String> {
                 return AppUtils.getHeaders(hostActivity!!, investor!!)
             }
@@ -852,8 +884,8 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         builder.setContentView(R.layout.change_scheme)
 
 
-        val schemeSpinner: Spinner = builder.findViewById(R.id.scheme)
-        val submitBtn: Button = builder.findViewById(R.id.submit_btn)
+        val schemeSpinner: Spinner = builder.findViewById(R.id.scheme)!!
+        val submitBtn: Button = builder.findViewById(R.id.submit_btn)!!
 
         val schemeNames: ArrayList<String> = ArrayList()
         run {
@@ -883,7 +915,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
 
         submitBtn.setOnClickListener(ClickHandler(this, 10, builder))
-        builder.findViewById<View>(R.id.close_btn).setOnClickListener(DismissDialogOnClickListener(builder, 2))
+        builder.findViewById<View>(R.id.close_btn)!!.setOnClickListener(DismissDialogOnClickListener(builder, 2))
 
 
         builder.setCancelable(false)
@@ -996,7 +1028,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
                 ProgressHelper.show(requireActivity())
                 val strReq = BrokerDetailsRequest(strUserInput, this,
-                    SessionExpiredErrorListener(this, 0), PurchaseErrorListener(this, 1))
+                    StpResponseListener(this, 0), PurchaseErrorListener(this, 1))
                 strReq.setRetryPolicy(BrokerDetailsRetryPolicy(this))
                 Volley.newRequestQueue(activity).add(strReq)
             }
@@ -1115,7 +1147,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         binding.spinnerScheme.adapter = frequencyAdapter
         binding.spinnerScheme.setSelection(0)
         schemeId = schemeIdList[0]
-        binding.spinnerScheme.onItemSelectedListener = SchemeSpinnerListener(this@AdditionalStpFragment)
+        binding.spinnerScheme.onItemSelectedListener = StpOptionListener(this@AdditionalStpFragment)
     }
 
 
@@ -1271,11 +1303,11 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
     fun setupSchemeTypeOptions() {
         val rbTransactional =
-            binding.radioGroupSchemeType.findViewById<RadioButton>(R.id.radioSchemeType1)
+            binding.radioGroupSchemeType.findViewById<RadioButton>(R.id.radioSchemeType1)!!
         val rbDemat =
-            binding.radioGroupSchemeType.findViewById<RadioButton>(R.id.radioSchemeType2)
+            binding.radioGroupSchemeType.findViewById<RadioButton>(R.id.radioSchemeType2)!!
         val rbGrowth =
-            binding.radioGroupSchemeType.findViewById<RadioButton>(R.id.radioSchemeType3)
+            binding.radioGroupSchemeType.findViewById<RadioButton>(R.id.radioSchemeType3)!!
 
         rbTransactional.visibility = View.GONE
         rbDemat.visibility = View.GONE

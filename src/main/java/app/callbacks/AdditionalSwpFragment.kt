@@ -63,11 +63,14 @@ import com.android.volley.toolbox.Volley
 class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: FragAdditionalSwpNseBinding
 
+    @JvmField
     var clientActivity: ClientActivity? = null
+    @JvmField
     var session: UserSession? = null
 
     var apiDataBase: ApiDataBase? = null
 
+    @JvmField
     var selectedSchemeName = ""
     val amountFormat = DecimalFormat("##,##,###.00")
 
@@ -78,11 +81,16 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
     var oldObject = JSONObject()
     var schemeList = ArrayList<JSONObject>()
 
+    @JvmField
     var transactionType = ""
+    @JvmField
     var schemeType = ""
     var arnList = ArrayList<JSONObject>()
+    @JvmField
     var startDate = ""
+    @JvmField
     var endDate = ""
+    @JvmField
     var frequency = ""
 
     /**
@@ -90,13 +98,16 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
      * is a day of month: showDatePicker parses it with toInt() and SwpDateConstraints matches it
      * against a two-digit day such as "05".
      */
+    @JvmField
     var selectableDates: List<String> = ArrayList()
 
     lateinit var appConfig: AppConfig
 
     var schemeId = ""
+    @JvmField
     var schemeName = ""
 
+    @JvmField
     var transactionObject = JSONObject()
 
     /**
@@ -109,7 +120,11 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
     /**
      * Must be non-empty whenever rlSpecificDate is visible, or transact_btn refuses to submit.
      */
+    @JvmField
     var weeklyDates = ""
+    /** Specific-dates list the frequency listener builds (ScheduleFrequencyListener). */
+    @JvmField
+    var datesAdapter: adapters.SelectableDateAdapter? = null
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -763,8 +778,8 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
     fun showSchemeDialog() {
         val schemeDialog = Dialog(clientActivity!!)
         schemeDialog.setContentView(R.layout.change_scheme)
-        val scheme = schemeDialog.findViewById<Spinner>(R.id.scheme)
-        val submitButton = schemeDialog.findViewById<Button>(R.id.submit_btn)
+        val scheme = schemeDialog.findViewById<Spinner>(R.id.scheme)!!
+        val submitButton = schemeDialog.findViewById<Button>(R.id.submit_btn)!!
         val schemeNames = ArrayList<String>()
 
         var i = 0
@@ -779,7 +794,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
         scheme.adapter = dataAdapter
         scheme.onItemSelectedListener = SchemeSpinnerListener(scheme, this)
         submitButton.setOnClickListener(DispatchClickListener(this, 8, schemeDialog))
-        schemeDialog.findViewById<View>(R.id.close_btn)
+        schemeDialog.findViewById<View>(R.id.close_btn)!!
             .setOnClickListener(DialogDismissClickListener(schemeDialog, 1))
         // Back and outside taps do not close the dialog; close_btn does.
         schemeDialog.setCancelable(false)
@@ -819,6 +834,12 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
             radioSchemeType3.visibility = View.VISIBLE
         }
     }
+
+    /** Logs an API exchange (app.callbacks2.RequestCallback 16, the fund's schemes). */
+    fun saveApiLog(url: String, type: String, response: String, time: String, tag: String) = trackEvent(url, type, response, time, tag)
+
+    /** The fetched schemes are offered in the scheme dialog. */
+    fun showSchemes() = showSchemeDialog()
 
     companion object {
         const val DEFAULT_INT = 0

@@ -32,6 +32,11 @@ public abstract class DocumentFragment extends Fragment {
         return isAdded() && getActivity() != null;
     }
 
+    /** The session under the name app.callbacks2.RequestCallback (its default error branch) reads. */
+    public UserSession getAppPreferences() {
+        return readinessSession;
+    }
+
     public Context getActivityContext() {
         return hostActivity != null ? hostActivity : requireActivity();
     }

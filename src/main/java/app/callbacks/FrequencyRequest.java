@@ -26,6 +26,12 @@ public final class FrequencyRequest extends StringRequest {
         this.fragment = additionalSwpFragment;
     }
 
+    /** The same request for a caller that holds the URL itself rather than a reference to it. */
+    public FrequencyRequest(String url, AdditionalSwpFragment additionalSwpFragment, RequestCallback<String> requestCallback, CallbackDispatcher callbackDispatcher) {
+        super(0, url, requestCallback, callbackDispatcher);
+        this.fragment = additionalSwpFragment;
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.fragment.session;

@@ -67,7 +67,7 @@ public final class InvestmentResponseListener implements Response.Listener {
                         // adds its entries again.
                         for (int i2 = 0; i2 < length; i2++) {
                             String optString = jSONArray.optString(i2);
-                            ClientActivity clientActivity = additionalStpFragment.activity;
+                            ClientActivity clientActivity = additionalStpFragment.mActivity;
                             String frequencyLabel = clientActivity.getFrequencyLabel(optString);
                             additionalStpFragment.schemeCodes.add(frequencyLabel);
                         }
@@ -177,7 +177,7 @@ public final class InvestmentResponseListener implements Response.Listener {
                         }
                     } else if (optInt3 == -1) {
                         String optString6 = jSONObject2.optString("message");
-                        Toast.makeText(additionalStpFragment2.activity, optString6, 0).show();
+                        Toast.makeText(additionalStpFragment2.mActivity, optString6, 0).show();
                     }
                 } catch (Exception unused2) {
                 }

@@ -24,6 +24,12 @@ public final class SchemeRequest extends StringRequest {
         this.fragment = additionalSwpFragment;
     }
 
+    /** The same request for a caller that holds the URL itself; any String listener takes the reply. */
+    public SchemeRequest(String url, AdditionalSwpFragment additionalSwpFragment, Response.Listener<String> listener, MultiCallback errorListener) {
+        super(0, url, listener, errorListener);
+        this.fragment = additionalSwpFragment;
+    }
+
     @Override
     public final Map<String, String> getHeaders() {
         UserSession userSession = this.fragment.session;

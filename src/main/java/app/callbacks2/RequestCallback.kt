@@ -14,18 +14,18 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.Toast
-import apilog.ApiLog
+import app.apidata.db.AnalyticsEvent as ApiLog
 import app.apidata.db.AppExecutors
-import bseonboarding.PaymentOptionsFragment
+import app.onboarding.PersonalDetailsFragment as PaymentOptionsFragment
 import com.iw.ninestar.R
-import lorvabex.listeners.DatePickerDialog2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as DatePickerDialog2
 import dates.DateUtils
 import dialogs.AlertDialogBuilder
-import dialogs.LoadingDialog
+import app.dialog.LoadingDialog
 import app.callbacks.ApiFormScreen
-import funds.FundListFragment
-import funds.FundSchemeListFragment
-import funds.NomineeFragment2
+import app.callbacks.ApiFormScreen as FundListFragment
+import app.callbacks.AdditionalSwpFragment as FundSchemeListFragment
+import app.callbacks.NomineeFragment2
 import goal.ui.GoalListFragment
 import lorvabex.activity.AppApplication
 import lorvabex.activity.EmailVerificationActivity
@@ -56,19 +56,19 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kyc.DocumentFragment
-import kyc.KycDetailsFragment
-import listeners.OrderExistsListener
+import app.callbacks.DocumentFragment
+import app.onboarding.KycVerifyFragment as KycDetailsFragment
+import app.transaction.listeners.MfuTransactionCallback as OrderExistsListener
 import app.mandate.MandateFragment
 import org.json.JSONException
 import org.json.JSONObject
 import reports.ApiFragment
-import schemes.SchemeUtils
+import app.schemes.SchemeUtils
 import screens.ApiFormScreenFirst
 import app.ui.broker.ClientFragment
 import app.clientsearch.DashboardFragment
-import screens.PopularFundsFragment
-import util.ApiFormat
+import lorvabex.client.home.ClientDashboardFragment as PopularFundsFragment
+import app.util.PanPatterns as ApiFormat
 import app.util.ApiRequest
 import app.util.ApiUrls
 import app.util.AppUtils
@@ -83,11 +83,11 @@ class RequestCallback<T>(
     val kind: Int,
     val payload: Any?,
 ) : com.android.volley.Response.Listener<T>, com.android.volley.Response.ErrorListener,
-    AlertDialogBuilder.AlertButtonListener, DatePickerDialog2.DateSetListener {
+    AlertDialogBuilder.AlertButtonListener, DatePickerDialog2.OnDateSetListener {
     /**
      * Only the Done button reacts. Every other button press is ignored.
      */
-    override fun onDoneClick(view: Button) {
+    override fun onButtonClick(view: Button) {
         when (kind) {
             5 -> {
                 val type = target as String
@@ -127,7 +127,7 @@ class RequestCallback<T>(
      * The picked date becomes startDate (yyyy-MM-dd) and the start label (dd-MM-yyyy). The end
      * date is derived by shifting the label with the payload's format.
      */
-    override fun onDateSet(year: Int, month: Int, day: Int) {
+    fun onDateSet(year: Int, month: Int, day: Int) {
         when (kind) {
             17 -> {
                 val dialog = target as NomineeFragment2
@@ -182,6 +182,9 @@ class RequestCallback<T>(
             }
         }
     }
+
+    /** The picker's own callback: the same as onDateSet(year, month, day). */
+    override fun onDateSet(view: DatePickerDialog2?, year: Int, month: Int, day: Int) = onDateSet(year, month, day)
 
     /**
      * Handles request failures per kind. Progress indicators and buttons are reset before the
@@ -450,7 +453,7 @@ class RequestCallback<T>(
                     if (onBoardingDetails.optInt("status") == 0) {
                         // On success an OK-only alert is shown, with s_2(17, dialog1) handling its
                         // button.
-                        AlertDialogBuilder(s_2(17, dialog1)).show(dialog1, "",
+                        AlertDialogBuilder(CallbackRouter(17, dialog1)).show(dialog1, "",
                             dialog1.getString(R.string.request_successful), dialog1.getString(R.string.ok),
                             "", true, false)
                     } else {
@@ -657,7 +660,7 @@ class RequestCallback<T>(
         val apiLog = ApiLog(url.element as String?, "GET API CONTAINS REQUEST IN URL", stringResponse,
             "Investment Profile", DateUtils.formatTimestamp(System.currentTimeMillis()),
             ApiUrls.GET_NOMINEE_AUTH_DATA)
-        AppExecutors.getInstance().executor.execute(e0.g_2(activity, 11, apiLog))
+        AppExecutors.getInstance().executor.execute(base.PurchaseEventTask(activity, 11, apiLog))
         val jsonResponse = JSONObject(stringResponse)
         if (jsonResponse.optInt("status") == 0) {
             val result: JSONObject = jsonResponse.optJSONObject("result")
@@ -815,7 +818,7 @@ class RequestCallback<T>(
             DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.PLACE_NSE_ORDER)
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         activity.binding.content.tvBuy.text = activity.getString(R.string.Buy)
-        activity.binding.content.progressBuy.b()
+        activity.binding.content.progressBuy.hide()
         activity.binding.content.tvBuy.visibility = View.VISIBLE
         try {
             val application = activity.application as AppApplication
@@ -887,7 +890,7 @@ class RequestCallback<T>(
                 if (orderResponse.optInt("status") == -1) {
                     activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     activity.binding.content.tvBuy.text = activity.getString(R.string.Buy)
-                    activity.binding.content.progressBuy.b()
+                    activity.binding.content.progressBuy.hide()
                     activity.binding.content.tvBuy.visibility = View.VISIBLE
                     message = orderResponse.optString("message")
                 } else {
@@ -921,7 +924,7 @@ class RequestCallback<T>(
             activity.saveApiLog(requestUrl, "GET REQUEST URL", stringResponse!!,
                 DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_TARGET_SCHEME)
         }
-        activity.binding.content.progressScheme.b()
+        activity.binding.content.progressScheme.hide()
         try {
             val jsonResponse = JSONObject(stringResponse)
             val dividendList = ArrayList<String>()
@@ -964,9 +967,9 @@ class RequestCallback<T>(
                 } else {
                     activity.binding.content.layoutDividend.visibility = View.GONE
                 }
-                activity.binding.content.progressScheme.b()
+                activity.binding.content.progressScheme.hide()
             } else {
-                activity.binding.content.progressScheme.b()
+                activity.binding.content.progressScheme.hide()
                 activity.binding.content.tvNoScheme.visibility = View.VISIBLE
                 activity.binding.content.tvNoScheme.text = activity.getString(R.string.no_scheme_type_available)
                 activity.binding.content.layoutSip.visibility = View.GONE

@@ -12,15 +12,13 @@ import com.iw.ninestar.R
 import dates.DateUtils
 import dialog.AlertDialogBuilder
 import com.android.volley.Response
-import format.ValueFormatter
+import app.session.SessionHelper as ValueFormatter
 import lorvabex.activity.AppApplication
 import lorvabex.activity.MobileVerificationActivity
 import lorvabex.activity.RegisterActivity
 import lorvabex.client.fragments.mandate.MfuMandateFormActivity
-import model.QueryResult
 import app.util.ApiUrls
 import app.util.AppUtils
-import widget.CursorReader
 import java.text.NumberFormat
 import java.util.Locale
 import org.json.JSONObject
@@ -37,7 +35,7 @@ class ResultCallback<T>(
     val f4: Any?,
     /** 1 = sign-up response, 2 = net gain response, any other value = MFU mandate response; apply ignores it */
     val kind: Int
-) : FragCasArns.Transformer, Response.Listener<T> {
+) : Response.Listener<T> {
 
     /**
      * Token goes into f2 and userData into f3, which is the order the sign-up branch casts them
@@ -144,7 +142,7 @@ class ResultCallback<T>(
                         // The timestamp is taken when the response arrives.
                         val requestTime = DateUtils.formatTime(System.currentTimeMillis())
                         mfuMandateFormActivity.saveApiLog(amc, requestJson, resraultJson, requestTime, ApiUrls.CREATE_MANDATES_MFU)
-                        val alertDialogBuilder=AlertDialogBuilder(CardListAdapter(25,mfuMandateFormActivity))
+                        val alertDialogBuilder=AlertDialogBuilder(CallbackDispatcher(25,mfuMandateFormActivity))
                         alertDialogBuilder.show(mfuMandateFormActivity,mfuMandateFormActivity.getString(R.string.alert_dialog_order_exist_header_txt),
                             "Please approve the link sent to your email to authorise the mandate.",
                             "OK", mfuMandateFormActivity.getString(R.string.alert_dialog__order_exist_button2),
@@ -170,18 +168,5 @@ class ResultCallback<T>(
                 return
             }
         }
-    }
-
-    /**
-     * kind is ignored here. The slots are always read as query inputs, the query runs with no bind
-     * arguments, and the cursor is read in mode 1.
-     */
-    override fun apply(value: Any?): Any? {
-        val categoryId = f1 as FragCasArns
-        val selectQuery = f2 as String
-        val finalJson = f3 as Map<String, Any>
-        val foregroundCallback = f4 as QueryResult.Builder
-        val db = value as SQLiteDatabase
-        return FragCasArns.useCursor(db.rawQuery(selectQuery, arrayOf()), CursorReader(categoryId, finalJson, foregroundCallback, 1))
     }
 }

@@ -20,8 +20,8 @@ import androidx.lifecycle.lifecycleScope
 import app.dashboard.ApiCallbacks
 import app.dashboard.FeatureCardAdapter
 import animation.AnimationCallback
-import bankimage.ChequeImagePickListener
-import brokerprofile.BrokerOnboardingMenuFragment
+import app.cheque.ImagePickCallback as ChequeImagePickListener
+import app.broker.onboarding.IncompleteOnboardingFragment as BrokerOnboardingMenuFragment
 import app.broker.onboarding.TaxOptionFragment
 import app.broker.ui.BrokerBseFatcaFragment
 import app.broker.ui.BseStep2PersonalInfoFragment
@@ -30,14 +30,14 @@ import callbacks.CallbackDispatcher
 import app.peltaren.CasArnListFragment
 import app.peltaren.PeltaRenFragment
 import peltaren.CasRequestSuccessFragment
-import clienthome.ClientDashboardFragment
-import clienthome.ClientProfileFragment
+import lorvabex.client.home.ClientDashboardFragment
+import lorvabex.client.home.ClientProfileFragment
 import clienthome.HomeCallbackDispatcher
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import app.databinding.PeltaRenBinding
 import app.databinding.FragMainMeetingNotesBinding
-import lorvabex.listeners.DatePickerDialog2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as DatePickerDialog2
 import docsubmit.BseDocSubmitRequest
 import docsubmit.BseDocSubmitRetryPolicy
 import docsubmit.DocSubmitErrorListener
@@ -81,7 +81,7 @@ import app.order.ui.OrderListAdapter
 import org.json.JSONObject
 import app.response.ResponseCallback
 import app.response.ResponseCallback2
-import response.ResponseDispatcher
+import app.response.ResponseDispatcher
 import schemes.SchemeListFragment
 import schemes.TopSchemePreviewFragment
 import app.session.SessionHelper
@@ -142,8 +142,8 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
     }
 
     private fun confirmDate(host: DatePickerDialog2) {
-        host.updateSelectedDate()
-        host.notifyDateSelected()
+        host.tryVibrate()
+        host.notifyOnDateListener()
         host.dismiss()
     }
 
@@ -443,7 +443,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                         ApiUrls.UPLOAD_MANDATE
                     }"
                     val jsonListener = UploadResponseListener(26, host)
-                    val errorListener = ResponseCallback(28, host)
+                    val errorListener = ResponseCallback<Any>(28, host)
                     val i =
                         MandatePdfUploadRequest(
                             mfUploadURL,
@@ -621,7 +621,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                     // regular one.
                     url =
                         if (host.session!!.isLoggedIn() && host.session!!.getUserType().equals("broker", ignoreCase = true) &&
-                            host.session!!.getClientObject().length() == 0
+                            host.session!!.getClientObject().length == 0
                         ) {
                             "https://${host.subDomain}${host.session!!.getBaseDomain()}${
                                 ApiUrls.NSE_DOC_SUBMIT_BROKER
@@ -640,7 +640,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                         host.requestJson.put("appid", host.appId)
                         host.requestJson.put("selectedUser", SessionHelper.getSelectedUser(host.session))
                         val jsonListener =
-                            ResponseDispatcher(host, 22, url)
+                            ResponseDispatcher<JSONObject>(host, 22, url)
                         val errorListener =
                             AnimationCallback(19, host)
                         val i = NseDocSubmitRequest(
@@ -661,7 +661,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                     host.progressHelper.show(2131231103, host, "Submitting your details...")
                     val url: String
                     if (host.session!!.isLoggedIn() && host.session!!.getUserType().equals("broker", ignoreCase = true) &&
-                        host.session!!.getClientObject().length() == 0
+                        host.session!!.getClientObject().length == 0
                     ) {
                         url = "https://${host.subDomain}${host.session!!.getBaseDomain()}${
                             ApiUrls.BSE_DOC_SUBMIT_BROKER
@@ -683,7 +683,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                         host.requestJson.put("appid", host.appId)
                         host.requestJson.put("chequeName", host.chequeName)
                         val jsonListener =
-                            ResponseCallback2(host, 21, url)
+                            ResponseCallback2<JSONObject>(host, 21, url)
                         val errorListener =
                             HomeCallbackDispatcher(13, host)
                         val i = BseDocSubmitRequest(

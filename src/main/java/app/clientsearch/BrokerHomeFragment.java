@@ -68,6 +68,8 @@ public class BrokerHomeFragment extends BaseFragment {
     /** The same session, under the name the error callbacks read. */
     public UserSession session;
     public Activity mActivity;
+    /** The context the fragment is attached to (the share-link callback's fallback for mActivity). */
+    public Context mContext;
     public BrokerActivity brokerActivity;
     public ClientActivity clientActivity;
     public AppApplication appApplication;
@@ -85,6 +87,7 @@ public class BrokerHomeFragment extends BaseFragment {
         userSession = UserSession.getInstance(context);
         session = userSession;
         mActivity = hostActivity;
+        mContext = context;
         if (context instanceof BrokerActivity) {
             brokerActivity = (BrokerActivity) context;
         } else if (context instanceof ClientActivity) {
@@ -305,6 +308,11 @@ public class BrokerHomeFragment extends BaseFragment {
         intent.putExtra("toolBarTitle", title);
         intent.putExtra("filter", category);
         startActivity(intent);
+    }
+
+    /** logApiEvent under the name app.response.DispatchingCallback (kind 6) calls. */
+    public void saveApiLog(String url, String method, String response, String dateTime, String apiName) {
+        logApiEvent(url, method, response, dateTime, apiName);
     }
 
     /** Keeps one API call in the local log of the debug screen. */

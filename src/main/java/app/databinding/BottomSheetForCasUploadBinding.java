@@ -76,6 +76,6 @@ public class BottomSheetForCasUploadBinding extends ViewDataBinding {
     }
 
     public static BottomSheetForCasUploadBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.bottom_sheet_for_cas_upload);
+        return (BottomSheetForCasUploadBinding) bind((Object) null, view, R.layout.bottom_sheet_for_cas_upload);
     }
 }

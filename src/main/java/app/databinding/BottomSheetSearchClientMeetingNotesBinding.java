@@ -73,6 +73,6 @@ public class BottomSheetSearchClientMeetingNotesBinding extends ViewDataBinding 
     }
 
     public static BottomSheetSearchClientMeetingNotesBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.bottom_sheet_search_client_meeting_notes);
+        return (BottomSheetSearchClientMeetingNotesBinding) bind((Object) null, view, R.layout.bottom_sheet_search_client_meeting_notes);
     }
 }

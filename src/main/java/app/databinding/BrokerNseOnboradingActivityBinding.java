@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout broker_nse_onborading_activity: the views with ids, mapped into slots 1..3; slot 0 is the root. */
-public final class BrokerNseOnboradingActivityBinding extends AppBarBinding {
+public final class BrokerNseOnboradingActivityBinding extends ActivityBrokerNseOnBoardingBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -14,9 +14,9 @@ public final class BrokerNseOnboradingToolbarBinding extends SearchItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.iw.ninestar.R.id.ivBack, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.iv_back, 1);
         sViewsWithIds.put(com.iw.ninestar.R.id.tvTitle, 2);
-        sViewsWithIds.put(com.iw.ninestar.R.id.ivHome, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.id.iv_home, 3);
     }
 
     public BrokerNseOnboradingToolbarBinding(DataBindingComponent bindingComponent, View root) {
@@ -24,10 +24,7 @@ public final class BrokerNseOnboradingToolbarBinding extends SearchItemBinding {
     }
 
     private BrokerNseOnboradingToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[1]
-                , (android.widget.ImageView) bindings[3]
-                , (android.widget.TextView) bindings[2]);
+        super(bindingComponent, root, 0);
         root.setTag(com.iw.ninestar.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -80,11 +80,11 @@ public abstract class BseTransactionBinding extends ViewDataBinding {
     public final android.widget.TextView tvInvestmentTypeFirst;
     public final android.widget.TextView tvInvestmentTypeSecond;
     public final android.widget.TextView tvInvestmentTypeThird;
-    public final android.widget.EditText tvStartDate;
-    public final android.widget.EditText tvEndDate;
+    public final android.widget.TextView tvStartDate;
+    public final android.widget.TextView tvEndDate;
     public final android.widget.EditText tvSIPStartDateVal;
 
-    protected BseTransactionBinding(Object bindingComponent, View root, int localFieldCount, app.databinding.BseTransactionToolbarBinding toolbar, com.google.android.material.tabs.TabLayout tabLayout, android.widget.LinearLayout layoutTabDetails, android.widget.LinearLayout layoutSearchResults, android.widget.LinearLayout llFundView, android.widget.TextView tvFundName, android.widget.LinearLayout llSchemeView, android.widget.TextView tvSchemeName, android.widget.LinearLayout llSelectedScheme, android.widget.LinearLayout llSchemeDetails, android.widget.ProgressBar investmentTypeProgress, android.widget.TextView tvGrowth, android.widget.TextView tvDividend, android.widget.TextView tvDividendReinvest, android.widget.RadioButton dailyOption, android.widget.TextView tvSchemeTypeHint, android.widget.LinearLayout llGrowthInfo, android.widget.LinearLayout llReinvestInfo, android.widget.LinearLayout llDividendScheme, android.widget.Spinner spinnerScheme, android.widget.LinearLayout layoutAmountEntry, android.widget.EditText etAmount, android.widget.TextView tvAmountInWords, android.widget.LinearLayout llFolio, android.widget.ProgressBar progressFolio, android.widget.Spinner spinnerFolio, android.widget.LinearLayout llTrxnMode, android.widget.RadioGroup rgSipPeriod, android.widget.LinearLayout llArn, android.widget.ProgressBar progressArn, android.widget.Spinner spinnerArn, android.widget.LinearLayout llSipDetails, android.widget.LinearLayout layoutSipExtras, android.widget.LinearLayout llFrequency, android.widget.Spinner spinnerFrequency, android.widget.LinearLayout llSipDates, android.widget.EditText etStartDate, android.widget.RadioGroup rgTransactionMode, android.widget.LinearLayout installmentLayout, android.widget.EditText etInstallment, android.widget.LinearLayout endDateLayout, android.widget.EditText etEndDate, android.widget.CheckBox cbFirstOrder, android.widget.LinearLayout layoutExtraOptions, android.widget.ProgressBar progressMandate, android.widget.ProgressBar bankLoader, android.widget.ProgressBar orderLoader, android.widget.TextView tvCreateMandate, android.widget.TextView tvPaymentMode, android.widget.EditText amountEditText, android.widget.LinearLayout arnLayout, android.widget.ProgressBar arnProgress, android.widget.LinearLayout dateSelectionLayout, android.widget.TextView dividendOption, android.widget.TextView dividendOptionLabel, android.widget.CheckBox firstPaymentCheckBox, android.widget.ProgressBar folioProgress, android.widget.TextView growthOption, android.widget.LinearLayout investmentTypeLayout, android.widget.LinearLayout layoutDateOptions, android.widget.LinearLayout layoutInvestmentDetails, android.widget.LinearLayout layoutInvestmentType, android.widget.LinearLayout layoutScheme, android.widget.LinearLayout layoutSchemeDetails, android.widget.LinearLayout layoutSipOptions, android.widget.ProgressBar mandateLoader, android.widget.TextView noSchemeTypeText, android.widget.LinearLayout schemeTypeLayout, android.widget.LinearLayout sipLayout, android.widget.TextView tvInvestmentTypeFirst, android.widget.TextView tvInvestmentTypeSecond, android.widget.TextView tvInvestmentTypeThird, android.widget.EditText tvStartDate, android.widget.EditText tvEndDate, android.widget.EditText tvSIPStartDateVal) {
+    protected BseTransactionBinding(Object bindingComponent, View root, int localFieldCount, app.databinding.BseTransactionToolbarBinding toolbar, com.google.android.material.tabs.TabLayout tabLayout, android.widget.LinearLayout layoutTabDetails, android.widget.LinearLayout layoutSearchResults, android.widget.LinearLayout llFundView, android.widget.TextView tvFundName, android.widget.LinearLayout llSchemeView, android.widget.TextView tvSchemeName, android.widget.LinearLayout llSelectedScheme, android.widget.LinearLayout llSchemeDetails, android.widget.ProgressBar investmentTypeProgress, android.widget.TextView tvGrowth, android.widget.TextView tvDividend, android.widget.TextView tvDividendReinvest, android.widget.RadioButton dailyOption, android.widget.TextView tvSchemeTypeHint, android.widget.LinearLayout llGrowthInfo, android.widget.LinearLayout llReinvestInfo, android.widget.LinearLayout llDividendScheme, android.widget.Spinner spinnerScheme, android.widget.LinearLayout layoutAmountEntry, android.widget.EditText etAmount, android.widget.TextView tvAmountInWords, android.widget.LinearLayout llFolio, android.widget.ProgressBar progressFolio, android.widget.Spinner spinnerFolio, android.widget.LinearLayout llTrxnMode, android.widget.RadioGroup rgSipPeriod, android.widget.LinearLayout llArn, android.widget.ProgressBar progressArn, android.widget.Spinner spinnerArn, android.widget.LinearLayout llSipDetails, android.widget.LinearLayout layoutSipExtras, android.widget.LinearLayout llFrequency, android.widget.Spinner spinnerFrequency, android.widget.LinearLayout llSipDates, android.widget.EditText etStartDate, android.widget.RadioGroup rgTransactionMode, android.widget.LinearLayout installmentLayout, android.widget.EditText etInstallment, android.widget.LinearLayout endDateLayout, android.widget.EditText etEndDate, android.widget.CheckBox cbFirstOrder, android.widget.LinearLayout layoutExtraOptions, android.widget.ProgressBar progressMandate, android.widget.ProgressBar bankLoader, android.widget.ProgressBar orderLoader, android.widget.TextView tvCreateMandate, android.widget.TextView tvPaymentMode, android.widget.EditText amountEditText, android.widget.LinearLayout arnLayout, android.widget.ProgressBar arnProgress, android.widget.LinearLayout dateSelectionLayout, android.widget.TextView dividendOption, android.widget.TextView dividendOptionLabel, android.widget.CheckBox firstPaymentCheckBox, android.widget.ProgressBar folioProgress, android.widget.TextView growthOption, android.widget.LinearLayout investmentTypeLayout, android.widget.LinearLayout layoutDateOptions, android.widget.LinearLayout layoutInvestmentDetails, android.widget.LinearLayout layoutInvestmentType, android.widget.LinearLayout layoutScheme, android.widget.LinearLayout layoutSchemeDetails, android.widget.LinearLayout layoutSipOptions, android.widget.ProgressBar mandateLoader, android.widget.TextView noSchemeTypeText, android.widget.LinearLayout schemeTypeLayout, android.widget.LinearLayout sipLayout, android.widget.TextView tvInvestmentTypeFirst, android.widget.TextView tvInvestmentTypeSecond, android.widget.TextView tvInvestmentTypeThird, android.widget.TextView tvStartDate, android.widget.TextView tvEndDate, android.widget.EditText tvSIPStartDateVal) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
@@ -161,5 +161,30 @@ public abstract class BseTransactionBinding extends ViewDataBinding {
         this.tvStartDate = tvStartDate;
         this.tvEndDate = tvEndDate;
         this.tvSIPStartDateVal = tvSIPStartDateVal;
+    }
+
+    // Other names the response dispatchers read some of the views by (kind 18: scheme details).
+    public android.widget.TextView getTvNotAvailable() {
+        return noSchemeTypeText;
+    }
+
+    public android.widget.LinearLayout getLayoutNrp() {
+        return layoutAmountEntry;
+    }
+
+    public android.widget.LinearLayout getLayoutSip() {
+        return llSipDetails;
+    }
+
+    public android.widget.LinearLayout getLayoutAmount() {
+        return layoutAmountEntry;
+    }
+
+    public android.widget.LinearLayout getLayoutDate() {
+        return layoutDateOptions;
+    }
+
+    public android.widget.LinearLayout getLayoutMandate() {
+        return layoutExtraOptions;
     }
 }

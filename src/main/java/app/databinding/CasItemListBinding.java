@@ -79,6 +79,6 @@ public class CasItemListBinding extends ViewDataBinding {
     }
 
     public static CasItemListBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.cas_item_list);
+        return (CasItemListBinding) bind((Object) null, view, R.layout.cas_item_list);
     }
 }

@@ -21,6 +21,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llLogoContainer;
     public final app.databinding.ClientHomeMainLayout5Binding mainLayout;
     public final app.databinding.ClientHomeContentLayout5Binding content;
+    public final app.databinding.ClientHomeMainLayout5Binding mainBody;
 
     protected DrawerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, androidx.drawerlayout.widget.DrawerLayout drawerLayout, androidx.drawerlayout.widget.DrawerLayout drawer, androidx.appcompat.widget.Toolbar toolbar, androidx.recyclerview.widget.RecyclerView rvDrawer, android.widget.ImageView ivRightIcon, android.widget.ImageView ivNavDrawer, android.widget.ImageView menuIcon, android.widget.FrameLayout flNotifications, android.widget.ImageView ivNotification, android.widget.ImageView ivLogo, android.widget.ImageView logoSpacer, android.widget.LinearLayout llLogoContainer, app.databinding.ClientHomeMainLayout5Binding mainLayout, app.databinding.ClientHomeContentLayout5Binding content) {
         super(bindingComponent, root, localFieldCount);
@@ -38,5 +39,6 @@ public abstract class DrawerBinding extends ViewDataBinding {
         this.llLogoContainer = llLogoContainer;
         this.mainLayout = mainLayout;
         this.content = content;
+        this.mainBody = this.mainLayout;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /** Views of layout frag_step5_facta_broker_bse, as its callers read them; FragStep5FactaBrokerBseBinding binds them. */
-public abstract class FatcaBinding extends ViewDataBinding {
+public abstract class FatcaBinding extends SchemeFragmentBinding {
     public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
     public final android.widget.Button btnEdit;
     public final android.widget.LinearLayout layoutTaxDetails;
@@ -23,8 +23,13 @@ public abstract class FatcaBinding extends ViewDataBinding {
     public final android.widget.Spinner spCountryOfBirth;
     public final android.widget.ProgressBar countryProgress;
     public final android.widget.RadioGroup rgPoliticallyExposed;
-    public final android.widget.RadioButton rbPoliticallyExposedYes;
     public final android.widget.RadioButton rbPoliticallyExposedNo;
+    public final android.widget.RadioButton rbPoliticallyExposedYes;
+    public final android.widget.RadioButton rbPoliticallyExposedRelated;
+    public final android.widget.LinearLayout llExposedLabels;
+    public final android.widget.TextView tvExposedNo;
+    public final android.widget.TextView tvExposedYes;
+    public final android.widget.TextView tvExposedRelated;
     public final android.widget.RadioGroup rgOtherCountryTax;
     public final android.widget.RadioButton rbOtherCountryTaxYes;
     public final android.widget.RadioButton rbOtherCountryTaxNo;
@@ -84,8 +89,8 @@ public abstract class FatcaBinding extends ViewDataBinding {
     public final android.widget.EditText inputThree;
     public final android.widget.EditText inputFour;
 
-    protected FatcaBinding(Object bindingComponent, View root, int localFieldCount, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, android.widget.Button btnEdit, android.widget.LinearLayout layoutTaxDetails, android.widget.Spinner spAddressType, android.widget.Spinner spOccupation, android.widget.LinearLayout layoutIncomeDetails, android.widget.Spinner spWealthSource, android.widget.Spinner spIncomeRange, android.widget.LinearLayout layoutBirthDetails, android.widget.EditText etPlaceOfBirth, android.widget.TextView tvPlaceOfBirthError, android.widget.Spinner spCountryOfBirth, android.widget.ProgressBar countryProgress, android.widget.RadioGroup rgPoliticallyExposed, android.widget.RadioButton rbPoliticallyExposedYes, android.widget.RadioButton rbPoliticallyExposedNo, android.widget.RadioGroup rgOtherCountryTax, android.widget.RadioButton rbOtherCountryTaxYes, android.widget.RadioButton rbOtherCountryTaxNo, android.widget.TextView tvOtherCountriesTitle, android.widget.LinearLayout layoutOtherCountries, FragStep5FactaBrokerBseCountry2Binding includeCountry2, android.widget.AutoCompleteTextView actvCountry2, android.widget.TextView tvCountry2Error, android.widget.EditText etTin2, android.widget.TextView tvTin2Error, android.widget.AutoCompleteTextView actvDocType2, android.widget.TextView tvDocType2Error, FragStep5FactaBrokerBseCountry3Binding includeCountry3, android.widget.AutoCompleteTextView actvCountry3, android.widget.TextView tvCountry3Error, android.widget.EditText etTin3, android.widget.TextView tvTin3Error, android.widget.AutoCompleteTextView actvDocType3, android.widget.TextView tvDocType3Error, FragStep5FactaBrokerBseCountry4Binding includeCountry4, android.widget.AutoCompleteTextView actvCountry4, android.widget.TextView tvCountry4Error, android.widget.EditText etTin4, android.widget.TextView tvTin4Error, android.widget.AutoCompleteTextView actvDocType4, android.widget.TextView tvDocType4Error, android.widget.TextView tvHolderTitle, FragStep5FactaBrokerBseJh1Binding jointHolderOne, FragStep5FactaBrokerBseJh2Binding jointHolderTwo, android.widget.LinearLayout displayLayout, android.widget.TextView spareTextView, android.widget.LinearLayout hiddenContainer, android.widget.LinearLayout detailsContainer, android.widget.LinearLayout inputLayout, android.widget.EditText inputField, android.widget.CheckBox cbDeclaration, android.widget.Button btnBack, android.widget.Button btnSkip, android.widget.Button btnSubmit) {
-        super(bindingComponent, root, localFieldCount);
+    protected FatcaBinding(Object bindingComponent, View root, int localFieldCount, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, android.widget.Button btnEdit, android.widget.LinearLayout layoutTaxDetails, android.widget.Spinner spAddressType, android.widget.Spinner spOccupation, android.widget.LinearLayout layoutIncomeDetails, android.widget.Spinner spWealthSource, android.widget.Spinner spIncomeRange, android.widget.LinearLayout layoutBirthDetails, android.widget.EditText etPlaceOfBirth, android.widget.TextView tvPlaceOfBirthError, android.widget.Spinner spCountryOfBirth, android.widget.ProgressBar countryProgress, android.widget.RadioGroup rgPoliticallyExposed, android.widget.RadioButton rbPoliticallyExposedNo, android.widget.RadioButton rbPoliticallyExposedYes, android.widget.RadioButton rbPoliticallyExposedRelated, android.widget.LinearLayout llExposedLabels, android.widget.TextView tvExposedNo, android.widget.TextView tvExposedYes, android.widget.TextView tvExposedRelated, android.widget.RadioGroup rgOtherCountryTax, android.widget.RadioButton rbOtherCountryTaxYes, android.widget.RadioButton rbOtherCountryTaxNo, android.widget.TextView tvOtherCountriesTitle, android.widget.LinearLayout layoutOtherCountries, FragStep5FactaBrokerBseCountry2Binding includeCountry2, android.widget.AutoCompleteTextView actvCountry2, android.widget.TextView tvCountry2Error, android.widget.EditText etTin2, android.widget.TextView tvTin2Error, android.widget.AutoCompleteTextView actvDocType2, android.widget.TextView tvDocType2Error, FragStep5FactaBrokerBseCountry3Binding includeCountry3, android.widget.AutoCompleteTextView actvCountry3, android.widget.TextView tvCountry3Error, android.widget.EditText etTin3, android.widget.TextView tvTin3Error, android.widget.AutoCompleteTextView actvDocType3, android.widget.TextView tvDocType3Error, FragStep5FactaBrokerBseCountry4Binding includeCountry4, android.widget.AutoCompleteTextView actvCountry4, android.widget.TextView tvCountry4Error, android.widget.EditText etTin4, android.widget.TextView tvTin4Error, android.widget.AutoCompleteTextView actvDocType4, android.widget.TextView tvDocType4Error, android.widget.TextView tvHolderTitle, FragStep5FactaBrokerBseJh1Binding jointHolderOne, FragStep5FactaBrokerBseJh2Binding jointHolderTwo, android.widget.LinearLayout displayLayout, android.widget.TextView spareTextView, android.widget.LinearLayout hiddenContainer, android.widget.LinearLayout detailsContainer, android.widget.LinearLayout inputLayout, android.widget.EditText inputField, android.widget.CheckBox cbDeclaration, android.widget.Button btnBack, android.widget.Button btnSkip, android.widget.Button btnSubmit) {
+        super(bindingComponent, root, localFieldCount, rgPoliticallyExposed, tvExposedYes, tvExposedNo, tvExposedRelated);
         this.shimmerLayout = shimmerLayout;
         this.btnEdit = btnEdit;
         this.layoutTaxDetails = layoutTaxDetails;
@@ -100,8 +105,13 @@ public abstract class FatcaBinding extends ViewDataBinding {
         this.spCountryOfBirth = spCountryOfBirth;
         this.countryProgress = countryProgress;
         this.rgPoliticallyExposed = rgPoliticallyExposed;
-        this.rbPoliticallyExposedYes = rbPoliticallyExposedYes;
         this.rbPoliticallyExposedNo = rbPoliticallyExposedNo;
+        this.rbPoliticallyExposedYes = rbPoliticallyExposedYes;
+        this.rbPoliticallyExposedRelated = rbPoliticallyExposedRelated;
+        this.llExposedLabels = llExposedLabels;
+        this.tvExposedNo = tvExposedNo;
+        this.tvExposedYes = tvExposedYes;
+        this.tvExposedRelated = tvExposedRelated;
         this.rgOtherCountryTax = rgOtherCountryTax;
         this.rbOtherCountryTaxYes = rbOtherCountryTaxYes;
         this.rbOtherCountryTaxNo = rbOtherCountryTaxNo;
@@ -160,5 +170,10 @@ public abstract class FatcaBinding extends ViewDataBinding {
         this.inputTwo = etTin2;
         this.inputThree = etTin3;
         this.inputFour = etTin4;
+    }
+
+    /** The whole FATCA layout, the parent view app/callback2/RouterListener (kind 9) shows its snackbar on. */
+    public FatcaBinding getParentLayout() {
+        return this;
     }
 }

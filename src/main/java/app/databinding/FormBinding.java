@@ -76,4 +76,14 @@ public abstract class FormBinding extends ViewDataBinding {
         this.btnReset = btnReset;
         this.btnSubmit = btnSubmit;
     }
+
+    /** The country pickers' error: the form shows it in its one errorView. */
+    public android.widget.TextView getCountryErrorView() {
+        return errorView;
+    }
+
+    /** Same error view as getCountryErrorView (callers use both names). */
+    public android.widget.TextView getCountryCodeErrorView() {
+        return errorView;
+    }
 }

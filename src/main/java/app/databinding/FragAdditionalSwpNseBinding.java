@@ -34,8 +34,14 @@ public abstract class FragAdditionalSwpNseBinding extends ViewDataBinding {
     public final android.widget.EditText etAmount;
     public final android.widget.TextView tvAmountText;
     public final android.widget.Button transactBtn;
+    public final android.widget.TextView tvLongTermLabel;
+    public final android.widget.TextView tvLongTermUnits;
+    public final android.widget.TextView tvLongTermAmount;
+    public final android.widget.TextView tvShortTermLabel;
+    public final android.widget.TextView tvShortTermUnits;
+    public final android.widget.TextView tvShortTermAmount;
 
-    protected FragAdditionalSwpNseBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView tvApplicantName, android.widget.TextView tvSchemeName, android.widget.TextView schemeNameText, android.widget.ImageView edit, android.widget.TextView tvPurchaseValue, android.widget.TextView tvCurrentValue, android.widget.TextView schemeTypeLabel, android.widget.RadioGroup radioGroupSchemeType, android.widget.LinearLayout hiddenSection, android.widget.Spinner spinnerArn, android.widget.Spinner spinnerFrequency, android.widget.Spinner frequencySpinner, android.widget.LinearLayout llStartDate, android.widget.TextView tvStartDate, android.widget.TextView startDateInput, android.widget.LinearLayout llEndDate, android.widget.TextView tvEndDate, android.widget.TextView endDateInput, android.widget.LinearLayout rlSpecificDate, android.widget.LinearLayout specificDatesLayout, android.widget.TextView schemeSelectText, android.widget.TextView weeklyDatesText, androidx.recyclerview.widget.RecyclerView datesList, android.widget.EditText etAmount, android.widget.TextView tvAmountText, android.widget.Button transactBtn) {
+    protected FragAdditionalSwpNseBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView tvApplicantName, android.widget.TextView tvSchemeName, android.widget.TextView schemeNameText, android.widget.ImageView edit, android.widget.TextView tvPurchaseValue, android.widget.TextView tvCurrentValue, android.widget.TextView schemeTypeLabel, android.widget.RadioGroup radioGroupSchemeType, android.widget.LinearLayout hiddenSection, android.widget.Spinner spinnerArn, android.widget.Spinner spinnerFrequency, android.widget.Spinner frequencySpinner, android.widget.LinearLayout llStartDate, android.widget.TextView tvStartDate, android.widget.TextView startDateInput, android.widget.LinearLayout llEndDate, android.widget.TextView tvEndDate, android.widget.TextView endDateInput, android.widget.LinearLayout rlSpecificDate, android.widget.LinearLayout specificDatesLayout, android.widget.TextView schemeSelectText, android.widget.TextView weeklyDatesText, androidx.recyclerview.widget.RecyclerView datesList, android.widget.EditText etAmount, android.widget.TextView tvAmountText, android.widget.Button transactBtn, android.widget.TextView tvLongTermLabel, android.widget.TextView tvLongTermUnits, android.widget.TextView tvLongTermAmount, android.widget.TextView tvShortTermLabel, android.widget.TextView tvShortTermUnits, android.widget.TextView tvShortTermAmount) {
         super(bindingComponent, root, localFieldCount);
         this.tvApplicantName = tvApplicantName;
         this.tvSchemeName = tvSchemeName;
@@ -63,6 +69,12 @@ public abstract class FragAdditionalSwpNseBinding extends ViewDataBinding {
         this.etAmount = etAmount;
         this.tvAmountText = tvAmountText;
         this.transactBtn = transactBtn;
+        this.tvLongTermLabel = tvLongTermLabel;
+        this.tvLongTermUnits = tvLongTermUnits;
+        this.tvLongTermAmount = tvLongTermAmount;
+        this.tvShortTermLabel = tvShortTermLabel;
+        this.tvShortTermUnits = tvShortTermUnits;
+        this.tvShortTermAmount = tvShortTermAmount;
     }
 
     public static FragAdditionalSwpNseBinding inflate(android.view.LayoutInflater inflater) {

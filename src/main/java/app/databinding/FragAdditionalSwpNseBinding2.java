@@ -36,12 +36,18 @@ public class FragAdditionalSwpNseBinding2 extends FragAdditionalSwpNseBinding {
         sViewsWithIds.put(R.id.etAmount, 18);
         sViewsWithIds.put(R.id.tvAmountText, 19);
         sViewsWithIds.put(R.id.transact_btn, 20);
+        sViewsWithIds.put(R.id.tvLongTermLabel, 21);
+        sViewsWithIds.put(R.id.tvLongTermUnits, 22);
+        sViewsWithIds.put(R.id.tvLongTermAmount, 23);
+        sViewsWithIds.put(R.id.tvShortTermLabel, 24);
+        sViewsWithIds.put(R.id.tvShortTermUnits, 25);
+        sViewsWithIds.put(R.id.tvShortTermAmount, 26);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragAdditionalSwpNseBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
     private FragAdditionalSwpNseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,6 +78,12 @@ public class FragAdditionalSwpNseBinding2 extends FragAdditionalSwpNseBinding {
             , (android.widget.EditText) bindings[18]
             , (android.widget.TextView) bindings[19]
             , (android.widget.Button) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
             );
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public final class FragBrokerIncompleteOnboardingEmptyBinding extends ViewDataBinding {
     public final android.widget.TextView messageView;
     public final android.widget.Button addButton;
+    public final android.widget.Button btnStartOnboarding;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,6 +29,7 @@ public final class FragBrokerIncompleteOnboardingEmptyBinding extends ViewDataBi
         super(bindingComponent, root, 0);
         this.messageView = (android.widget.TextView) bindings[1];
         this.addButton = (android.widget.Button) bindings[2];
+        this.btnStartOnboarding = this.addButton;
         root.setTag(com.iw.ninestar.R.id.dataBinding, this);
         invalidateAll();
     }

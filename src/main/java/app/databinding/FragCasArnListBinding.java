@@ -90,6 +90,6 @@ public class FragCasArnListBinding extends ViewDataBinding {
     }
 
     public static FragCasArnListBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.frag_cas_arn_list);
+        return (FragCasArnListBinding) bind((Object) null, view, R.layout.frag_cas_arn_list);
     }
 }

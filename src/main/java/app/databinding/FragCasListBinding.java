@@ -46,6 +46,6 @@ public abstract class FragCasListBinding extends ViewDataBinding {
     }
 
     public static FragCasListBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.frag_cas_list);
+        return (FragCasListBinding) bind((Object) null, view, R.layout.frag_cas_list);
     }
 }

@@ -72,6 +72,6 @@ public abstract class FragMainMeetingNotesBinding extends ViewDataBinding {
     }
 
     public static FragMainMeetingNotesBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.frag_main_meeting_notes);
+        return (FragMainMeetingNotesBinding) bind((Object) null, view, R.layout.frag_main_meeting_notes);
     }
 }

@@ -137,6 +137,6 @@ public class FragSchemeMappingBinding extends ViewDataBinding {
     }
 
     public static FragSchemeMappingBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.frag_scheme_mapping);
+        return (FragSchemeMappingBinding) bind((Object) null, view, R.layout.frag_scheme_mapping);
     }
 }

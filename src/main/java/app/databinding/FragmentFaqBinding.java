@@ -14,14 +14,16 @@ public class FragmentFaqBinding extends ViewDataBinding {
         sViewsWithIds.put(com.iw.ninestar.R.id.iv_faq_back, 1);
         sViewsWithIds.put(com.iw.ninestar.R.id.tv_faq_title, 2);
         sViewsWithIds.put(com.iw.ninestar.R.id.rv_faq, 3);
+        sViewsWithIds.put(com.iw.ninestar.R.id.swipeRefresh, 4);
     }
 
     public final android.widget.ImageView ivFaqBack;
     public final android.widget.TextView tvFaqTitle;
     public final androidx.recyclerview.widget.RecyclerView rvFaq;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
     public FragmentFaqBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentFaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,6 +31,7 @@ public class FragmentFaqBinding extends ViewDataBinding {
         this.ivFaqBack = (android.widget.ImageView) bindings[1];
         this.tvFaqTitle = (android.widget.TextView) bindings[2];
         this.rvFaq = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4];
         root.setTag(com.iw.ninestar.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -36,6 +36,6 @@ public abstract class FragmentGoalListBinding extends ViewDataBinding {
     }
 
     public static FragmentGoalListBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.fragment_goal_list);
+        return (FragmentGoalListBinding) bind((Object) null, view, R.layout.fragment_goal_list);
     }
 }

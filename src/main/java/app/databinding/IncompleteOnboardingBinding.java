@@ -15,6 +15,7 @@ public abstract class IncompleteOnboardingBinding extends ViewDataBinding {
     public final FragBrokerIncompleteOnboardingPagingBinding paginationLoader;
     public final FragBrokerIncompleteOnboardingLoaderBinding loaderLayout;
     public final FragBrokerIncompleteOnboardingEmptyBinding noDataLayout;
+    public final FragBrokerIncompleteOnboardingEmptyBinding layoutNseOnboarding;
 
     protected IncompleteOnboardingBinding(Object bindingComponent, View root, int localFieldCount, app.broker.onboarding.ExpandableLayout expandableLayout, com.facebook.shimmer.ShimmerFrameLayout loadingView, androidx.recyclerview.widget.RecyclerView recyclerView, FragBrokerIncompleteOnboardingPagingBinding paginationLoader, FragBrokerIncompleteOnboardingLoaderBinding loaderLayout, FragBrokerIncompleteOnboardingEmptyBinding noDataLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -24,5 +25,6 @@ public abstract class IncompleteOnboardingBinding extends ViewDataBinding {
         this.paginationLoader = paginationLoader;
         this.loaderLayout = loaderLayout;
         this.noDataLayout = noDataLayout;
+        this.layoutNseOnboarding = noDataLayout;
     }
 }

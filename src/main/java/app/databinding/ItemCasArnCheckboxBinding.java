@@ -67,6 +67,6 @@ public class ItemCasArnCheckboxBinding extends ViewDataBinding {
     }
 
     public static ItemCasArnCheckboxBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.item_cas_arn_checkbox);
+        return (ItemCasArnCheckboxBinding) bind((Object) null, view, R.layout.item_cas_arn_checkbox);
     }
 }

@@ -69,6 +69,6 @@ public class LabelSearchPopUpBinding extends ViewDataBinding {
     }
 
     public static LabelSearchPopUpBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.label_search_pop_up);
+        return (LabelSearchPopUpBinding) bind((Object) null, view, R.layout.label_search_pop_up);
     }
 }

@@ -94,6 +94,6 @@ public abstract class NoteEditorBinding extends ViewDataBinding {
     }
 
     public static NoteEditorBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.frag_create_note);
+        return (NoteEditorBinding) bind((Object) null, view, R.layout.frag_create_note);
     }
 }

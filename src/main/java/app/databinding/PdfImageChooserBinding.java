@@ -32,6 +32,6 @@ public abstract class PdfImageChooserBinding extends ViewDataBinding {
     }
 
     public static PdfImageChooserBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.pdf_image_chooser_alert);
+        return (PdfImageChooserBinding) bind((Object) null, view, R.layout.pdf_image_chooser_alert);
     }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class PopularFundAdapterLayoutBinding extends ViewDataBinding {
-    /** The mark PopularFundAdapter reads before it inflates a card. */
     public static final int INIT_MARKER = 0;
     public final android.widget.LinearLayout itemContainer;
     public final android.widget.TextView tvSchemeName;

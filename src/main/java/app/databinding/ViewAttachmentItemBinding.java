@@ -12,17 +12,24 @@ public class ViewAttachmentItemBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.iw.ninestar.R.id.iv_attachment, 1);
+        sViewsWithIds.put(com.iw.ninestar.R.id.tv_attachment_name, 2);
+        sViewsWithIds.put(com.iw.ninestar.R.id.attachment_loader, 3);
     }
 
+    public static final int initFlag = 0;
     public final android.widget.ImageView ivAttachment;
+    public final android.widget.TextView tvFileName;
+    public final android.widget.ProgressBar loader;
 
     public ViewAttachmentItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ViewAttachmentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ivAttachment = (android.widget.ImageView) bindings[1];
+        this.tvFileName = (android.widget.TextView) bindings[2];
+        this.loader = (android.widget.ProgressBar) bindings[3];
         root.setTag(com.iw.ninestar.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -36,6 +36,16 @@ public class AlertDialogBuilder {
         this.listener = listener;
     }
 
+    /** A shared dispatcher as the listener: the tapped button goes to its onButtonClick. */
+    public AlertDialogBuilder(app.mandate.request.DispatchingCallback callback) {
+        this(new AlertButtonListener() {
+            @Override
+            public void onButtonClick(Button button) {
+                callback.onButtonClick(button);
+            }
+        });
+    }
+
     /**
      * Shows the alert. showPositive and showNegative say whether the btDone and btCancel buttons
      * appear.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.response.DispatchingCallback;
 import app.util.AppUtils;
-import app.widget.DeviceHandler;
+import com.android.volley.Response;
 import lorvabex.client.activity.ClientActivity;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 public final class ClientHeaderStringRequest extends StringRequest {
     public final ClientActivity activity;
 
-    public ClientHeaderStringRequest(ClientActivity activity2, String str, DispatchingCallback dispatchingCallback, DeviceHandler deviceHandler) {
+    public ClientHeaderStringRequest(ClientActivity activity2, String str, DispatchingCallback dispatchingCallback, Response.ErrorListener deviceHandler) {
         super(0, str, dispatchingCallback, deviceHandler);
         this.activity = activity2;
     }

@@ -65,6 +65,11 @@ public class LoadingDialog {
         return getDialog();
     }
 
+    /** The name the onboarding listeners (JointHolderSaveListener) read the dialog by. */
+    public Dialog a() {
+        return getDialog();
+    }
+
     /** Closes the dialog if it is up (added for the onboarding steps, area05). */
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {

@@ -67,6 +67,29 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2<ViewBinding
         fun getBinding(fragment: MeetingNotesFragment): FragMyMeetingNotesBinding = binding(fragment)
     }
 
+    // The page and filter state under the names the pull-to-refresh dispatcher
+    // (app/callback2/RouterListener kind 14) uses; they are the fields loadNotes keeps.
+    var pageNumber: Int
+        get() = currentPage
+        set(value) { currentPage = value }
+    val clientFilter: String? get() = createdBy
+    val typeFilter: String? get() = clientName
+    val statusFilter: String? get() = labelName
+    val fromDateFilter: String? get() = fromDate
+    val toDateFilter: String? get() = toDate
+    val searchFilter: String? get() = content
+    val sortFilter: String? get() = selectedUid
+    val orderFilter: String? get() = selectedLevelNo
+
+    /** Reloads page [pageNumber] with the given filters (loadNotes under its other name). */
+    fun loadMeetingNotes(
+        createdBy: String?, clientName: String?, labelName: String?, fromDate: String?,
+        toDate: String?, content: String?, selectedUid: String?, selectedLevelNo: String?
+    ) = loadNotes(pageNumber, createdBy, clientName, labelName, fromDate, toDate, content, selectedUid, selectedLevelNo)
+
+    /** The screen's binding (a FragMyMeetingNotesBinding). */
+    fun getBinding(): ViewBinding = binding
+
     override fun createBinding(): ViewBinding =
         FragMyMeetingNotesBinding.inflate(layoutInflater)
 

@@ -46,9 +46,11 @@ class NoteViewFragment : BaseFragment2<ViewBinding>(), ToolbarFragment.ToolbarLi
     private lateinit var session: UserSession
     private lateinit var app: AppApplication
     private var activity: BrokerActivity? = null
+    /** The host under the name the download callback (app/app/callback4/ActionCallback kind 4) reads. */
+    val brokerActivity: BrokerActivity? get() = activity
     private var noteId: String? = null
     private var adapter: AttachmentAdapter? = null
-    private var fileName: String = ""
+    var fileName: String = ""
     private var folder: String = ""
     /**
      * Registered as a field initializer because activity-result launchers must be registered

@@ -286,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                riskProfileBinding2.loaderView.c();
+                riskProfileBinding2.loaderView.show();
                 RiskProfileBinding riskProfileBinding3 = riskProfileQuestionnaireClientActivity.binding;
                 if (riskProfileBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

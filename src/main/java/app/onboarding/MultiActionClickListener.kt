@@ -231,7 +231,7 @@ class MultiActionClickListener(
                             tempScripCode ?: "",
                             fragment.scripValid,
                             if (fragment.selectedScrip != null) fragment.binding.spinner.selectedItemPosition else 0,
-                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && !fragment.binding.acSelectMember.text.toString() == "All"
+                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && fragment.binding.acSelectMember.text.toString() != "All"
                             ) fragment.memberJson else null,
                             fragment.memberSelected,
                             transCode,
@@ -268,7 +268,7 @@ class MultiActionClickListener(
                             if (fragment.binding.acSearchScheme.text.toString().isNotEmpty()) fragment.schemeName else "",
                             fragment.schemeValid,
                             if (fragment.selectedScrip != null) fragment.binding.spinner.selectedItemPosition else 0,
-                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && !fragment.binding.acSelectMember.text.toString() == "All"
+                            if (fragment.binding.clSelectMember.visibility == View.VISIBLE && fragment.binding.acSelectMember.text.toString() != "All"
                             ) fragment.memberJson else null,
                             fragment.memberSelected,
                             if (fragment.binding.rbCurrentMonth.isChecked) "currentMonth"

@@ -187,6 +187,17 @@ public class PersonalDetailsFragment extends BaseFragment {
         }
     }
 
+    /** The personal details reply arrived (app.callbacks2.RequestCallback 4): its progress goes. */
+    public void onPersonalDetailsLoaded() {
+        binding.progressBar.setVisibility(View.GONE);
+    }
+
+    /** The personal details reply's result fills the form (app.callbacks2.RequestCallback 4). */
+    public void setPersonalDetails(JSONObject result) {
+        mJsonObject = result;
+        prefill();
+    }
+
     private void prefill() {
         setIfPresent(binding.etName, mJsonObject.optString("investorName"));
         setIfPresent(binding.etPan, mJsonObject.optString("firstHolderPAN"));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.clientsearch.ClickHandler;
 import app.databinding.VideoKycBaseBinding;
-import app.dialog.DialogDismissListener;
+import app.dialog.DismissListener;
 import com.iw.ninestar.R;
 import lorvabex.common.onboarding.VideoKycActivity;
 
@@ -76,7 +76,7 @@ public final class VideoKycWebViewClient extends WebViewClient {
                 dialog.findViewById(R.id.btn_ok).setOnClickListener(new ClickHandler(dialog, 15, videoKycActivity));
                 // The dialog can be cancelled with back as well as with the OK button.
                 dialog.setCancelable(true);
-                dialog.setOnDismissListener(new DialogDismissListener(2));
+                dialog.setOnDismissListener(new DismissListener(2));
                 dialog.show();
             }
         } else {

@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 
 import app.balance.BalanceFragment
 import dates.DateUtils
-import app.loading.LoadingDialog
+import app.dialog.LoadingDialog
 import app.onboarding.KycVerifyFragment
 import app.onboarding.OnboardingFormFragment
 import app.schemes.SchemeUtils
-import app.share.ShareLinkFragment
+import app.clientsearch.BrokerHomeFragment as ShareLinkFragment
 import app.topschemes.VelvoZoFragment
 import app.upload.UploadFragment
 import app.util.ApiUrls

@@ -28,12 +28,12 @@ import com.iw.ninestar.R
 
 import dashboard.DashboardFragment
 
-import goal.GoalAdapter
+import goal.ui.GoalAdapter
 import goal.ui.GoalListFragment
 
 import lorvabex.client.home.ChartFragment
 import lorvabex.client.home.ClientHomeFragment
-import home.HomeFragment
+import lorvabex.client.home.HomeFragment
 import lorvabex.client.home.JourneySoFarFragment
 import home.OverviewFragment
 import home.SectionListFragment
@@ -61,7 +61,7 @@ import org.json.JSONObject
 
 import registration.RegistrationFormFragment
 
-import reports.PdfReportFragment
+import goal.ui.GoalListFragment as PdfReportFragment
 
 import ja.ObjectiveSearchFragment
 import search.SchemeSearchFragment

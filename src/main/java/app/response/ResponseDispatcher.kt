@@ -27,11 +27,11 @@ import app.onboarding.MessageActionListener
 import app.onboarding.PersonalDetailsFragment
 import app.payment.listeners.AdditionalPurchaseFragment
 import app.portfolio.GoalAdapter
-import app.scheme.SchemeUtils
-import app.task.TaskRunnable
+import app.schemes.SchemeUtils
+import tasks.TaskRunnable
 import app.ui.broker.ClientFragment
 import app.ui.dialog.AlertDialogBuilder
-import app.ui.dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.util.ApiRequest
 import app.util.ApiUrls
 import app.util.AppUtils
@@ -156,14 +156,14 @@ class ResponseDispatcher<T>(
                                     showLeadDialog(
                                         getString(R.string.text_congratulations),
                                         getString(R.string.txt_investment_created),
-                                        userId,
+                                        iinId,
                                         mJSONObject
                                     )
                                     return
                                 }
                                 val deactivationReason = matched.optString("iinDeactivationReason")
                                 if (deactivationReason.isNotEmpty() && deactivationReason != "null") {
-                                    showDeactivationDialog(deactivationReason, matched)
+                                    showProfileNotActivatedDialog(deactivationReason, matched)
                                     return
                                 }
                                 val message = "Email sent to \n" + matched.optString("email") + "\nPlease authenticate."
@@ -173,7 +173,7 @@ class ResponseDispatcher<T>(
                             ProgressHelper.dismiss()
                             stepBundle.putString("domain_name", domainName)
                             stepBundle.putString("result", matched.toString())
-                            stepBundle.putString("cameFrom", cameFrom)
+                            stepBundle.putString("cameFrom", navigationPoint)
                             stepBundle.putString("iinid", iinId)
                             stepBundle.putString("appid", matched.optString("appid"))
                             // currentStep is set before openStep, so the activity's step counter
@@ -519,7 +519,7 @@ class ResponseDispatcher<T>(
             16 -> (owner as AdditionalSwpFragment).apply {
                 val finalUrl = payload as String
                 val response = response as String
-                logApiRequest(finalUrl, "GET REQ CONTAINS URL IN REQ", response, DateUtils.formatDateTime(System.currentTimeMillis()), ApiUrls.GET_BALANCE)
+                trackEvent(finalUrl, "GET REQ CONTAINS URL IN REQ", response, DateUtils.formatDateTime(System.currentTimeMillis()), ApiUrls.GET_BALANCE)
                 ProgressHelper.dismiss()
                 try {
                     val `object` = JSONObject(response)
@@ -710,7 +710,7 @@ class ResponseDispatcher<T>(
                 (payload as ProgressDialog?)?.let {
                     it.dismiss()
                 }
-                AppUtils.showErrorSnackbar(contentView, "${error!!.message}", b0())
+                AppUtils.showErrorSnackbar(contentView, "${error!!.message}", activity!!)
             }
 
             2 -> (owner as LoadingDialog).apply {
@@ -747,9 +747,9 @@ class ResponseDispatcher<T>(
 
             17 -> (owner as AdditionalPurchaseFragment).apply {
                 val progressDialog = payload as ProgressDialog?
-                if (n0()) {
+                if (isAdded) {
                     progressDialog?.dismiss()
-                    AppUtils.handleVolleyError(error, session, mContext, "")
+                    AppUtils.handleVolleyError(error, investor, mContext, "")
                 }
             }
 

@@ -359,6 +359,9 @@ public final class SessionHelper {
     /** A minor nominee's guardian: Father, Mother, Court Appointed Legal Guardian. */
     public static final String[] guardianRelationCodes = {"F", "M", "C"};
 
+    /** extractError under the name app/callback2/RouterListener (kind 9) calls. */
+    public static String formatErrorMessage(String error) { return extractError(error); }
+
     /**
      * The readable text of an error the server sends: a JSON object or array of messages gives
      * its messages one per line, anything else is returned as it is.

@@ -46,6 +46,8 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
     public static final int DEFAULT_FLAGS = 0;
 
     public UserSession session;
+    /** Base URL of the API, set by the activity component (ActivityInjector). */
+    public String baseUrl;
 
     public String dataJson;
     public String type = "schedule";

@@ -120,7 +120,7 @@ public class TransactionHistoryFragment extends Fragment implements View.OnClick
 
     @Override
     public final void onResume() {
-        S = true;
+        super.onResume();
     }
 
     @Override

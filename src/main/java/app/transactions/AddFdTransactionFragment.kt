@@ -21,6 +21,7 @@ import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.BaseFragment2
 import app.util.UserSession
+import app.util.ProgressHelper
 import com.iw.ninestar.R
 import kotlinx.coroutines.Job
 import lorvabex.activity.AppApplication
@@ -87,6 +88,9 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
     var selectingInvestor = false
     @JvmField
     var selectingIssuer = false
+
+    /** The form's binding (same as the static getBinding(fragment)). */
+    fun getBinding(): TermDepositBinding = binding
 
     companion object {
         const val NO_INDEX = 0
@@ -448,7 +452,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
 
 
     fun showProgress(show: Boolean) {
-        if (show) app.util.ProgressHelper.show(requireContext()) else app.util.ProgressHelper.hide()
+        if (show) ProgressHelper.show(requireContext()) else ProgressHelper.hide()
     }
 
     /** Investor list reply (broker search or the client's applicants) into the investor dropdown. */

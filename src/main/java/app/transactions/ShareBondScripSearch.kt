@@ -9,7 +9,7 @@ import app.util.ApiUrls
 import app.util.AppUtils
 import kotlinx.coroutines.delay
 
-fun FragAddTxnShareAndBond.shareBondScripSearch(query : Editable) = lifecycleScope.launchWhenStarted {
+fun BondShareFragment.shareBondScripSearch(query : Editable) = lifecycleScope.launchWhenStarted {
 
     // The Editable is read after this 500 ms wait, so text typed meanwhile is included.
     delay(500)

@@ -46,9 +46,9 @@ public final class ImageDownloadTask implements Runnable {
             // The network read and decode happen on the calling executor thread. A null bitmap
             // from decodeStream does not throw, so it still takes the success path.
             objectRef.element = BitmapFactory.decodeStream(new URL(optString).openStream());
-            handler.post(() -> attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) objectRef.element));
+            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(8); attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) objectRef.element); });
         } catch (Exception unused) {
-            handler.post(() -> attachmentHolder.binding.ivAttachment.setImageResource(android.R.drawable.ic_menu_report_image));
+            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(8); attachmentHolder.binding.ivAttachment.setImageResource(android.R.drawable.ic_menu_report_image); });
         }
     }
 }

@@ -1848,4 +1848,225 @@ object AppUtils {
     @JvmStatic
     fun showVolleyError(volleyError: VolleyError, mSession: UserSession, context: Context, mTag: String?) =
         handleVolleyError(volleyError, mSession, context, mTag)
+
+    // Members other screens call under their own names (added by core2). Most are one-line
+    // delegates to the member above that does the same thing; the rest do what their callers show.
+
+    // ---- the session check before a request: true when checkAndRefreshReAuth has sent the
+    // ---- user to re-authenticate, so the caller sends nothing
+
+    /** checkAndRefreshReAuth under the onboarding screens' name. */
+    @JvmStatic fun checkSession(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the fact sheet's name. */
+    @JvmStatic fun isNoLogin(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the home and NFO screens' name. */
+    @JvmStatic fun isSessionExpired(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the scheme search's name. */
+    @JvmStatic fun isSessionInvalid(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the nominee screen's name. */
+    @JvmStatic fun isTokenExpired(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the risk profile's name. */
+    @JvmStatic fun isRestricted(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the report filter's name. */
+    @JvmStatic fun isActionRestricted(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the order forms' and invite list's name. */
+    @JvmStatic fun isRequestBlocked(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the onboarding nominee step's name. */
+    @JvmStatic fun isNetworkUnavailable(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the onboarding form steps' name. */
+    @JvmStatic fun shouldSkipRequest(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the client home's name. */
+    @JvmStatic fun isOffline(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the client dashboard's name. */
+    @JvmStatic fun isDemoMode(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+    /** checkAndRefreshReAuth under the NSE PAN step's name. */
+    @JvmStatic fun isPanCheckDisabled(context: Context, session: UserSession): Boolean = checkAndRefreshReAuth(context, session)
+
+    // ---- a request URL with the session's refresh key added (appendRefreshKey)
+
+    /** appendRefreshKey under the NFO, order and onboarding screens' name. */
+    @JvmStatic fun prepareUrl(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the fact sheet's name. */
+    @JvmStatic fun getSecureUrl(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the invite and mandate lists' name. */
+    @JvmStatic fun buildSecureUrl(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the report filter's name. */
+    @JvmStatic fun encryptUrl(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the dashboard's and BSE forms' name. */
+    @JvmStatic fun buildUrl(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the NSE transaction and bank forms' name. */
+    @JvmStatic fun buildRequestUrl(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the incomplete-onboarding list's name. */
+    @JvmStatic fun buildApiUrl(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the client home's name. */
+    @JvmStatic fun appendSessionParams(session: UserSession, url: String): String = appendRefreshKey(session, url)
+    /** appendRefreshKey under the NSE PAN step's name. */
+    @JvmStatic fun appendAuthParams(session: UserSession, url: String): String = appendRefreshKey(session, url)
+
+    // ---- request headers, and the cookies of a response
+
+    /** getRequestHeaders under the requests' name. */
+    @JvmStatic fun getHeaders(context: Context, session: UserSession): HashMap<String, String> = getRequestHeaders(context, session)
+    /** getRequestHeaders under the investment-type screen's name. */
+    @JvmStatic fun buildHeaders(context: Context, session: UserSession): HashMap<String, String> = getRequestHeaders(context, session)
+    /** The sign-in headers (device token, no cookie): getHeadersWithFcm, as LoginActivity sends them. */
+    @JvmStatic fun getLoginHeaders(session: UserSession): HashMap<String, String> = getHeadersWithFcm(session)
+    /** processAuthCookies under the NFO screen's name; a missing response carries no cookies. */
+    @JvmStatic fun updateSession(session: UserSession, response: NetworkResponse?, context: Context) { if (response != null) processAuthCookies(session, response, context) }
+    /** processAuthCookies under the order forms' name; a missing response carries no cookies. */
+    @JvmStatic fun handleResponse(session: UserSession, response: NetworkResponse?, context: Context) { if (response != null) processAuthCookies(session, response, context) }
+    /** processAuthCookies under the client home's and document requests' name. */
+    @JvmStatic fun handleResponseHeaders(session: UserSession, response: NetworkResponse?, context: Context) { if (response != null) processAuthCookies(session, response, context) }
+    /** processAuthCookies under the investment-type screen's name. */
+    @JvmStatic fun readResponseHeaders(session: UserSession, response: NetworkResponse?, context: Context) { if (response != null) processAuthCookies(session, response, context) }
+    /** processAuthCookies under the journey screen's name. */
+    @JvmStatic fun saveResponseHeaders(session: UserSession, response: NetworkResponse?, context: Context) { if (response != null) processAuthCookies(session, response, context) }
+    /** processAuthCookies under the splash screen's (saved-credentials sign-in) name. */
+    @JvmStatic fun saveResponseSession(session: UserSession, response: NetworkResponse?, context: Context) { if (response != null) processAuthCookies(session, response, context) }
+    /** The response listeners' one-argument form: keeps the refresh key (saveRefreshKey). */
+    @JvmStatic fun updateSession(session: UserSession) = saveRefreshKey(session)
+    /** The mandate upload listeners' one-argument form: keeps the refresh key (saveRefreshKey). */
+    @JvmStatic fun refreshSession(session: UserSession) = saveRefreshKey(session)
+    /** The password as sign-in sends it (generateRandomString), under the splash screen's name. */
+    @JvmStatic fun encryptPassword(password: String?): String = generateRandomString(password)
+
+    // ---- errors
+
+    /** handleVolleyError under the client home's name. */
+    @JvmStatic fun handleError(volleyError: VolleyError, session: UserSession, context: Context, tag: String?) = handleVolleyError(volleyError, session, context, tag)
+    /** handleVolleyError under the order forms' name. */
+    @JvmStatic fun handleRequestError(volleyError: VolleyError, session: UserSession, context: Context, tag: String?) = handleVolleyError(volleyError, session, context, tag)
+
+    // ---- the selected client, features and permissions
+
+    /** getClientJson (the client a broker works for) under the home and report screens' name. */
+    @JvmStatic fun getSelectedClient(session: UserSession): JSONObject = getClientJson(session)
+    /** getClientJson under the MFU transaction's name. */
+    @JvmStatic fun getSelectedInvestor(session: UserSession): JSONObject = getClientJson(session)
+    /** getClientJson under the fact sheet's name. */
+    @JvmStatic fun getClientObject(session: UserSession): JSONObject = getClientJson(session)
+    /** getClientJson under the NFO screen's name. */
+    @JvmStatic fun getBrokerUserData(session: UserSession): JSONObject = getClientJson(session)
+    /** getClientJson under the watch list's name. */
+    @JvmStatic fun getBrokerDetails(session: UserSession): JSONObject = getClientJson(session)
+    /** The selected client's uid, "" when none is selected (UserSession.getSelectedClientId). */
+    @JvmStatic fun getSelectedClientId(session: UserSession): String = session.getSelectedClientId()
+    /** hasFeature under the home screens' name. */
+    @JvmStatic fun isFeatureEnabled(session: UserSession, featureName: String): Boolean = hasFeature(session, featureName)
+    /** hasPermission under the SIP schedule's name. */
+    @JvmStatic fun getPermission(session: UserSession, featureCode: String, permissionType: PermissionType): Boolean = hasPermission(session, featureCode, permissionType)
+    /** getAllowedFeatures2 (the feature list to use for this login) under the client home's name. */
+    @JvmStatic fun getConfigValue(session: UserSession, pAllowedFeatures: String?): String = getAllowedFeatures2(session, pAllowedFeatures)
+
+    // ---- the broker's address
+
+    /** buildAddress under the dashboard's name. */
+    @JvmStatic fun getAddress(appConfigObject: JSONObject): String = buildAddress(appConfigObject)
+    /** getGoogleCoordinates under the dashboard's name. */
+    @JvmStatic fun getLocation(appConfigObject: JSONObject): String = getGoogleCoordinates(appConfigObject)
+
+    // ---- dates, frequencies, amounts and lists
+
+    /** Today as yyyy-MM-dd (getCurrentDate), under the fact sheet's name. */
+    @JvmStatic fun getTodayDate(): String = getCurrentDate() ?: ""
+    /** An ISO date shown as "dd MMM yyyy" (formatIsoToDayMonthYear), under the lists' name. */
+    @JvmStatic fun formatDate(isoDate: String): String = formatIsoToDayMonthYear(isoDate)
+    /** formatIsoToDayMonthYear under the fact sheet's name for the launch date. */
+    @JvmStatic fun formatLaunchDate(isoDate: String): String = formatIsoToDayMonthYear(isoDate)
+    /** formatIsoToDayMonthYear under the fixed-deposit form's name. */
+    @JvmStatic fun toDisplayDate(isoDate: String): String = formatIsoToDayMonthYear(isoDate)
+    /** The day of the week ("1" Sunday .. "7" Saturday, getDayOfWeek) that the weekly lists hold. */
+    @JvmStatic fun getDateKey(date: Int, month: Int, year: Int): String = getDayOfWeek(date, month, year) ?: ""
+    /** frequencyNameToCode under the STP form's name. */
+    @JvmStatic fun getFrequencyCode(frequency: String?): String? = frequencyNameToCode(frequency)
+    /** frequencyNameToCode under the SWP and NSE order forms' name. */
+    @JvmStatic fun toFrequencyCode(frequency: String?): String? = frequencyNameToCode(frequency)
+    /** frequencyCodeToName under the scheme selection's name. */
+    @JvmStatic fun getFrequencyLabel(code: String): String = frequencyCodeToName(code)
+    /** The typed amount in words under the field (app.text.ListUtils); "" when it is not a number. */
+    @JvmStatic fun formatAmountText(amount: String): String = app.text.ListUtils.formatText(amount)
+    /** The typed amount in words, under the STP form's name. */
+    @JvmStatic fun toAmountText(amount: String): String = app.text.ListUtils.formatText(amount)
+    /** jsonArrayToList typed for the STP form's date lists (optString never gives null). */
+    @JvmStatic fun toStringList(jsonArray: JSONArray?): ArrayList<String> = jsonArrayToList(jsonArray).filterNotNullTo(ArrayList())
+    /** normalizeCodeList (weekday codes "02".."06" as "2".."6") typed for the STP form. */
+    @JvmStatic fun toWeekDayList(jsonArray: JSONArray?): ArrayList<String> = normalizeCodeList(jsonArray).filterNotNullTo(ArrayList())
+
+    // ---- downloads
+
+    /** The random prefix of a downloaded file's name (generateRandomFourDigits), client home's name. */
+    @JvmStatic fun getTimestamp(): String = generateRandomFourDigits()
+    /** generateRandomFourDigits under the reports screen's name. */
+    @JvmStatic fun getTimeStamp(): String = generateRandomFourDigits()
+    /** generateRandomFourDigits under the goal download's name. */
+    @JvmStatic fun getFilePrefix(): String = generateRandomFourDigits()
+    /** buildDocumentContentValues under the reports screen's name. */
+    @JvmStatic fun createContentValues(fileName: String): ContentValues = buildDocumentContentValues(fileName)
+    /** buildDocumentContentValues under the goal download's name. */
+    @JvmStatic fun getDownloadContentValues(fileName: String): ContentValues = buildDocumentContentValues(fileName)
+
+    /**
+     * Saves a downloaded PDF (the goal report) under Documents, through MediaStore from API 29 and
+     * in the public folder before, and opens it in a PDF viewer; a toast says when there is none.
+     */
+    @JvmStatic
+    fun openPdfFile(context: Context, pdfBytes: ByteArray) {
+        val fileName = "goal" + System.currentTimeMillis() + ".pdf"
+        val uri: android.net.Uri
+        if (Build.VERSION.SDK_INT >= 29) {
+            uri = context.contentResolver.insert(MediaStore.Files.getContentUri("external"), buildDocumentContentValues(fileName)) ?: return
+            context.contentResolver.openOutputStream(uri)?.use { it.write(pdfBytes) }
+        } else {
+            val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Orbit_Northwind")
+            dir.mkdirs()
+            val file = File(dir, fileName)
+            file.writeBytes(pdfBytes)
+            uri = android.net.Uri.fromFile(file)
+        }
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(uri, "application/pdf")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            Toast.makeText(context, context.getString(R.string.txt_no_pdf_viewer_installed), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    // ---- messages, keyboard, dialogs
+
+    /** showErrorSnackbar under the mandate upload's and fact sheet's name. */
+    @JvmStatic fun showMessage(view: View, message: String, context: Context) = showErrorSnackbar(view, message, context)
+    /** showErrorSnackbar under the mandate upload's name for a failed status. */
+    @JvmStatic fun showError(view: View, message: String, context: Context) = showErrorSnackbar(view, message, context)
+    /** showErrorSnackbar under the fund search's name ("no data"). */
+    @JvmStatic fun showInfoSnackbar(view: View, message: String, context: Context) = showErrorSnackbar(view, message, context)
+    /** showErrorSnackbar under the onboarding screens' name. */
+    @JvmStatic fun showSnackbar(view: View, message: String, context: Context) = showErrorSnackbar(view, message, context)
+    /** showSnackbarWithAction under the nominee authorisation's name. */
+    @JvmStatic fun showSnackbar(view: View, bgColor: Int, message: String, actionTextColor: Int, click: View.OnClickListener) = showSnackbarWithAction(view, bgColor, message, actionTextColor, click)
+    /** showSnackbarWithTimer under the CAS OTP screen's name. */
+    @JvmStatic fun showSnackbar(view: View, message: String, timeout: Long?) = showSnackbarWithTimer(view, message, timeout)
+    /** showKeyboardForView under the nominee form's name. */
+    @JvmStatic fun showKeyboard(context: Context, view: View) = showKeyboardForView(context, view)
+    /** createLoadingDialog under the mandate list's name. */
+    @JvmStatic fun createProgressDialog(context: Context, message: String?): androidx.appcompat.app.AlertDialog = createLoadingDialog(context, message)
+    /** showDebugLaunchDialog (debug mode is on: the debug screen opens shortly) under the dashboard's name. */
+    @JvmStatic fun showDebugModeNotice(context: Context) = showDebugLaunchDialog(context)
+
+    // ---- the same members for Kotlin callers that hold nullable values (their overrides take
+    // ---- NetworkResponse? and VolleyError?); Java still sees only the members above
+
+    /** processAuthCookies for a NetworkResponse?: no response, no cookies. */
+    @JvmStatic @JvmName("processAuthCookiesOrNull")
+    fun processAuthCookies(session: UserSession, response: NetworkResponse?, context: Context) { if (response != null) processAuthCookies(session, response, context) }
+    /** handleVolleyError for a VolleyError? or a Context? (nothing to show without them) and a UserSession? (the app's session). */
+    @JvmStatic @JvmName("handleVolleyErrorOrNull")
+    fun handleVolleyError(volleyError: VolleyError?, mSession: UserSession?, context: Context?, mTag: String?) { if (volleyError != null && context != null) handleVolleyError(volleyError, mSession ?: UserSession.getInstance(context), context, mTag) }
+    /** handleVolleyErrorWithDomain for a VolleyError?: nothing to show without one. */
+    @JvmStatic @JvmName("handleVolleyErrorWithDomainOrNull")
+    fun handleVolleyErrorWithDomain(volleyError: VolleyError?, mSession: UserSession, context: Context, domain: String, pathPrefix: String) { if (volleyError != null) handleVolleyErrorWithDomain(volleyError, mSession, context, domain, pathPrefix) }
+    /** checkAndRefreshReAuth for a UserSession?: without a session there is no sign-in to renew. */
+    @JvmStatic @JvmName("checkAndRefreshReAuthOrNull")
+    fun checkAndRefreshReAuth(context: Context, mSession: UserSession?): Boolean = mSession != null && checkAndRefreshReAuth(context, mSession)
 }

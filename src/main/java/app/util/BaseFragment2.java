@@ -58,7 +58,6 @@ public abstract class BaseFragment2<T extends ViewBinding> extends Fragment {
     public T viewBinding() {
         return binding;
     }
-
     public T getViewBinding() {
         return binding;
     }

@@ -105,6 +105,11 @@ public final class PanPatterns {
         return session != null && !"broker".equalsIgnoreCase(session.getUserType());
     }
 
+    /** Joint holders are entered only in a broker's session (an investor fills the form alone). */
+    public static boolean isJointHolderAllowed(Fragment fragment, UserSession session) {
+        return session != null && "broker".equalsIgnoreCase(session.getUserType());
+    }
+
     public static void showMessage(Context context, String message) {
         if (context != null) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -220,5 +225,11 @@ public final class PanPatterns {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /** shiftDate under the name app.callbacks2.RequestCallback (kinds 17 and the BSE default) calls. */
+    public static String shiftDateWithDefaults(String date, SimpleDateFormat inFormat, SimpleDateFormat outFormat,
+                                               Integer months, Integer years, Integer unused) {
+        return shiftDate(date, inFormat, outFormat, months, years, unused);
     }
 }

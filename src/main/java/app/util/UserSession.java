@@ -419,6 +419,10 @@ public class UserSession {
 
     /** Written by AppUtils.saveRefreshKey straight into the preferences. */
     public String getRefreshKey() { return str("refreshKey"); }
+    /** A request of the session failed (KycResponseListener): the time is kept as lastRequestFailure. */
+    public void onRequestFailed() { put("lastRequestFailure", String.valueOf(System.currentTimeMillis())); }
+    /** Takes away the app's progress spinner (ProgressHelper) when a step fails (OnboardingResponseHandler). */
+    public void dismissLoader() { ProgressHelper.dismiss(); }
 
     /** Written by AppUtils.processAuthCookies straight into the preferences. */
     public String getLastReAuthTime() { return str("lastReAuthTime"); }

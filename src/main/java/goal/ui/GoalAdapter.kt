@@ -10,4 +10,9 @@ class GoalAdapter(
     private val onClick: (JSONObject) -> Unit
 ) : GoalListAdapter(context, items) {
     override fun onGoalClick(goal: JSONObject) = onClick(goal)
+
+    /** A listener told the position of the tapped goal (app.response.ResponseCallback opens its details). */
+    interface OnGoalClickListener {
+        fun onItemClick(position: Int)
+    }
 }

@@ -157,6 +157,16 @@ public class AppApplication extends BaseApplication {
         showAlertDialog(ctx, title, msg, action);
     }
 
+    /** The same alert over the activity that hosts the fragments of fm (a sheet's parent manager). */
+    public void showDialog(androidx.fragment.app.FragmentManager fm, String title, String msg, String action) {
+        for (androidx.fragment.app.Fragment fragment : fm.getFragments()) {
+            if (fragment.getActivity() != null) {
+                showAlertDialog(fragment.getActivity(), title, msg, action);
+                return;
+            }
+        }
+    }
+
     public void showMessage(Context ctx, String title, String msg, String action) {
         showAlertDialog(ctx, title, msg, action);
     }

@@ -45,6 +45,11 @@ public class BaseFragment extends Fragment {
         this.hostActivity = (context instanceof ClientActivity || (context instanceof BrokerActivity)) ? (Activity) context : requireActivity();
     }
 
+    /** The host activity under the name the response dispatchers read it by. */
+    public Context getMContext() {
+        return hostActivity;
+    }
+
     public BaseFragment() {
         new ArrayList<>();
     }

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import com.iw.ninestar.R
 import dates.DateUtils
-import dialogs.AlertDialogHelper
-import documents.DocumentsFragment
+import app.dialog.AlertDialogBuilder as AlertDialogHelper
+import app.meetingnotes.NoteViewFragment as DocumentsFragment
 import lorvabex.activity.AppApplication
 import lorvabex.common.allorderstatus.BseOrderStatusActivity
 import lorvabex.common.onboarding.OnBoardingActivity
@@ -30,11 +30,11 @@ import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import listeners.DialogCallback
 import com.android.volley.Response
-import order.NseOrderFragment
+import app.callbacks.AdditionalSwpFragment as NseOrderFragment
 import order.SwpFragment
 import org.json.JSONException
 import org.json.JSONObject
-import utils.ApiHeaders
+import app.util.ApiRequest as ApiHeaders
 import utils.ApiNames
 import utils.ProgressLoader
 import utils.Utils

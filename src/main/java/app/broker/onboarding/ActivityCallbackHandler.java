@@ -11,14 +11,14 @@ import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.fragments.mandate.BseMandateFormActivity;
 import lorvabex.common.allorderstatus.BseOrderStatusActivity;
-import lorvabex.listeners.DatePickerDialog2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import app.databinding.AdditionalSipNseBinding;
 import app.databinding.MandateFormBinding;
 import app.mandate.AdditionalSipNseFragment;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.util.StringUtils;
+import app.common.StringUtils;
 
 import java.text.DecimalFormat;
 
@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * switches behaviour inside each kind. A target that does not match the kind fails with
  * ClassCastException.
  */
-public final class ActivityCallbackHandler implements Response.Listener, Response.ErrorListener, DatePickerDialog2.DateSetListener {
+public final class ActivityCallbackHandler implements Response.Listener, Response.ErrorListener, DatePickerDialog.OnDateSetListener {
     public final int kind;
     public final boolean showLoader;
     public final Object target;
@@ -59,7 +59,7 @@ public final class ActivityCallbackHandler implements Response.Listener, Respons
      * end date.
      */
     @Override // lorvabex.listeners.DatePickerDialog2.DateSetListener
-    public final void onDateSet(int year, int month, int day) {
+    public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
         TextView dateView;
         int kind = this.kind;
         boolean showLoader = this.showLoader;
@@ -79,7 +79,7 @@ public final class ActivityCallbackHandler implements Response.Listener, Respons
                 String storedDate = year + "-" + monthText + "-" + dayText;
                 String displayDate = StringUtils.joinDate(dayText, "-", monthText, "-", year);
                 if (showLoader) {
-                    bseMandateFormActivity.startDate = storedDate;
+                    bseMandateFormActivity.mandateStartDate = storedDate;
                     MandateFormBinding mandateFormBinding = bseMandateFormActivity.binding;
                     if (mandateFormBinding != null) {
                         dateView = mandateFormBinding.startDateView;
@@ -88,7 +88,7 @@ public final class ActivityCallbackHandler implements Response.Listener, Respons
                         throw null;
                     }
                 } else {
-                    bseMandateFormActivity.endDate = storedDate;
+                    bseMandateFormActivity.mandateEndDate = storedDate;
                     MandateFormBinding mandateFormBinding2 = bseMandateFormActivity.binding;
                     if (mandateFormBinding2 != null) {
                         dateView = mandateFormBinding2.endDateView;

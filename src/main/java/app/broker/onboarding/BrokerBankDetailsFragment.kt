@@ -302,6 +302,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
 
         private val accounts: ArrayList<JSONObject>
         val context: Context?
+        @JvmField
         val fragment: BrokerBankDetailsFragment
         private val listener: BankAccountListener
 

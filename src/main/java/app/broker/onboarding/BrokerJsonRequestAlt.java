@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.AppUtils;
 import app.util.UserSession;
-import app.widget.ResponseCallback;
+import app.broker.onboarding.OnboardingResponseListener;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public final class BrokerJsonRequestAlt extends JsonObjectRequest {
     public final BrokerNseOnBoardingActivity activity;
 
-    public BrokerJsonRequestAlt(ObjectRef<String> objectRef, JSONObject jsonObject, BrokerNseOnBoardingActivity brokerNseOnBoardingActivity, ResponseCallback responseCallback, BrokerFailureListener failureListener) {
+    public BrokerJsonRequestAlt(ObjectRef<String> objectRef, JSONObject jsonObject, BrokerNseOnBoardingActivity brokerNseOnBoardingActivity, OnboardingResponseListener responseCallback, BrokerFailureListener failureListener) {
         // The URL is read from the ref once, when the request is built.
         super(1, (String) objectRef.element, jsonObject, responseCallback, failureListener);
         this.activity = brokerNseOnBoardingActivity;

@@ -29,6 +29,12 @@ public final class BrokerNseRequest extends JsonObjectRequest {
         this.activity = activity;
     }
 
+    /** The same request with any error listener (the profile save passes an OnboardingErrorListener). */
+    public BrokerNseRequest(Ref.ObjectRef objectRef, JSONObject jsonBody, BrokerNseOnBoardingActivity activity, OnboardingResponseListener listener, Response.ErrorListener callback) {
+        super(1, ((String) objectRef.element), jsonBody, listener, callback);
+        this.activity = activity;
+    }
+
     @Override
     public Map<String, String> getHeaders() {
         // Headers need a user session; a null userSession fails here before any header is built.

@@ -2,7 +2,7 @@ package app.broker.onboarding;
 
 import android.content.DialogInterface;
 
-import app.cards.TopCardAdapter.TopCardHolder;
+import app.dashboard2.DashboardAdapter.TopCardHolder;
 
 /**
  * Every kind behaves the same way; the button index is ignored and the dialog is only dismissed.

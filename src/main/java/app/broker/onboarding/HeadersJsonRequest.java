@@ -25,7 +25,7 @@ public final class HeadersJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public final Response<JSONObject> x
+    public final Response<JSONObject> parseNetworkResponse
             (NetworkResponse networkResponse) {
         UserSession userSession = owner.client;
         Intrinsics.checkNotNull(userSession);

@@ -11,6 +11,6 @@ public final class ItemAddClickListener implements NomineeFragment.NomineeAdapte
     }
     @Override
     public void onAction(int pos) {
-        NomineeFragment.showNomineeDialog(fragment, pos, "add");
+        fragment.showNomineeDialog(fragment, pos, "add");
     }
 }

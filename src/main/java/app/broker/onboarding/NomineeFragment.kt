@@ -52,15 +52,21 @@ import org.json.JSONObject
 class NomineeFragment : BaseFragment() {
 
     var onBoardingActivity: BrokerNseOnBoardingActivity? = null
+    /** The host, as the Java listeners read it (set with onBoardingActivity). */
+    @JvmField
+    var activity: BrokerNseOnBoardingActivity? = null
     lateinit var changeListener: OnFragmentChangeListener
+    @JvmField
     var selectedIndex = 0
     lateinit var adapter: NomineeAdapter
 
-    /** The nominee rows' adapter, under the name the row listeners use. */
-    val mNomineeADapter: NomineeAdapter get() = adapter
+    /** The nominee rows' adapter, under the name the row listeners use (set with adapter). */
+    lateinit var mNomineeADapter: NomineeAdapter
+    @JvmField
     val onChangeListener =
         MultiDatePickerListener(this, 3)
 
+    @JvmField
     var nseCode=""
 
     var pendingText=""
@@ -76,6 +82,15 @@ class NomineeFragment : BaseFragment() {
      * dialog most recently shown.
      */
     lateinit var dobInput:EditText
+    /** The same date field, under the name the date listeners use. */
+    @JvmField
+    var etNomineeDob: EditText? = null
+
+    /** The host's context, for the dialogs the Java listeners open. */
+    fun getHostContext(): Context = requireContext()
+
+    /** A message with an OK button (the name the nominee save listener uses). */
+    fun showPopupMessage(message: String) = showMessage(message)
 
     fun showMessage(message: String) {
         AlertDialog.Builder(getContext())
@@ -103,6 +118,7 @@ class NomineeFragment : BaseFragment() {
        // Kept on the fragment rather than as a local so that listeners holding the fragment can
        // reach the date field of this dialog.
        activity.dobInput = dialogLayout.findViewById(R.id.et_nominee_dob)
+        activity.etNomineeDob = activity.dobInput
         val nomineePer: EditText = dialogLayout.findViewById(R.id.et_nominee_percent)
         val isMinor: SwitchCompat = dialogLayout.findViewById(R.id.cbIsMinor)
         val et_nominee_minor_guardain: EditText = dialogLayout.findViewById(R.id.et_nominee_minor_guardain)
@@ -276,12 +292,14 @@ class NomineeFragment : BaseFragment() {
 
     class NomineeAdapter(
         val activity: NomineeFragment,
+        @JvmField
         val nominees: ArrayList<JSONObject>?,
         val listenter: ItemAddClickListener
      ) :
         RecyclerView.Adapter<NomineeAdapter.NomineeViewHolder>() {
         /** The nominee step, under the name the row listeners use. */
-        val fragment: NomineeFragment get() = activity
+        @JvmField
+        val fragment: NomineeFragment = activity
 
         @SuppressLint("SetTextI18n")
         override fun onBindViewHolder(holder: NomineeViewHolder, position: Int) {
@@ -409,6 +427,7 @@ class NomineeFragment : BaseFragment() {
         // The adapter is set before loadNominees runs, because loadNominees and addNomineeRows
         // call adapter.setNominees.
         adapter = NomineeAdapter(this, nominees, actionListener)
+        mNomineeADapter = adapter
         binding.rvNominee.adapter = adapter
         val sdfView = SimpleDateFormat("dd-MM-yyyy", Locale("en", "in"))
 
@@ -598,6 +617,7 @@ class NomineeFragment : BaseFragment() {
         // changeListener is never set and reading it throws.
         if (context is BrokerNseOnBoardingActivity) {
             onBoardingActivity = context
+            activity = context
             UserSession.init(onBoardingActivity)
             changeListener = onBoardingActivity as OnFragmentChangeListener
         }
@@ -607,5 +627,6 @@ class NomineeFragment : BaseFragment() {
         /** Constants the Java listeners read (kept as they are named there). */
         const val onCreateView = 0
         const val DIALOG_ID = 0
+        const val FLAGS = 0
     }
 }

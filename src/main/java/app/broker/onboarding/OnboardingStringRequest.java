@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-import app.callback2.StringResponseDispatcher;
+import app.callback2.ResponseDispatcher;
 import app.callbacks2.CallbackDispatcher;
 
 import app.util.AppUtils;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref;
 public final class OnboardingStringRequest extends StringRequest {
     public final NseStep1PanFragment owner;
 
-    public OnboardingStringRequest(Ref.ObjectRef urlRef, NseStep1PanFragment nseStep1PanFragment, StringResponseDispatcher responseDispatcher, CallbackDispatcher callbackDispatcher) {
+    public OnboardingStringRequest(Ref.ObjectRef urlRef, NseStep1PanFragment nseStep1PanFragment, ResponseDispatcher responseDispatcher, CallbackDispatcher callbackDispatcher) {
         // Method 0 is Volley's GET. The URL is read from the ref once, here, so later changes to
         // the ref do not affect this request.
         super(0, (String) urlRef.element, responseDispatcher, callbackDispatcher);

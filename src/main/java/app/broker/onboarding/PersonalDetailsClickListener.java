@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.session.SessionHelper;
-import text.StringUtils;
+import app.common.StringUtils;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;

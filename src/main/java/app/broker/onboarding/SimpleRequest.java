@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Ref;
  * tied to the fragment's client session.
  */
 public final class SimpleRequest extends StringRequest {
-    public final ApiFragment fragment;
+    public final BrokerPersonalInfoFragment fragment;
 
-    public SimpleRequest(Ref.ObjectRef objectRef, ApiFragment fragment, ResponseDispatcher responseListener, CallbackDispatcher errorListener) {
+    public SimpleRequest(Ref.ObjectRef objectRef, BrokerPersonalInfoFragment fragment, ResponseDispatcher responseListener, CallbackDispatcher errorListener) {
         super(0, ((String)objectRef.element), responseListener, errorListener);
         this.fragment = fragment;
     }

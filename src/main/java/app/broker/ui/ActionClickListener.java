@@ -10,7 +10,7 @@ import contacts.list.ContactCallback;
 import contacts.list.ResultHolder;
 import lorvabex.broker.bseOnboarding.list.ItemAdapter;
 import lorvabex.common.alltransactions.list.TransactionAdapter;
-import lorvabex.common.alltransactions.list.TransactionListFragment;
+import app.transactions.TransactionListFragment;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 

@@ -44,7 +44,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 app.broker.onboarding.NomineeFragment.NomineeAdapter nomineeAdapter2 = (app.broker.onboarding.NomineeFragment.NomineeAdapter) this.target;
                 int i2 = this.position;
                 Intrinsics.checkNotNullParameter(nomineeAdapter2, "this$0");
-                app.broker.onboarding.NomineeFragment.showNomineeDialog(nomineeAdapter2.fragment, i2, "update");
+                nomineeAdapter2.fragment.showNomineeDialog(nomineeAdapter2.fragment, i2, "update");
                 return;
             case 2:
                 int i4 = this.position;

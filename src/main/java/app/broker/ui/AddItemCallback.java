@@ -1,6 +1,6 @@
 package app.broker.ui;
 
-import broker.BrokerNomineeFragment.NomineeAdapter.NomineeListener;
+import app.broker.ui.NomineeFragment.NomineeAdapter.NomineeListener;
 
 /**
  * Forwards a nominee action to showNomineeDialog with the "add" action, passing the position
@@ -8,14 +8,14 @@ import broker.BrokerNomineeFragment.NomineeAdapter.NomineeListener;
  */
 public final class AddItemCallback implements NomineeListener {
 
-    public final BrokerNomineeFragment owner;
+    public final NomineeFragment owner;
 
-    public AddItemCallback(BrokerNomineeFragment nomineeFragment) {
+    public AddItemCallback(NomineeFragment nomineeFragment) {
         this.owner = nomineeFragment;
     }
 
     @Override
     public void onNomineeAction(int i) {
-        BrokerNomineeFragment.showNomineeDialog(this.owner, i, "add");
+        this.owner.showNomineeDialog(i, "add");
     }
 }

@@ -40,7 +40,7 @@ class BrokerBseBankFragment : BaseFragment() {
 
     // ── Dependencies / session ────────────────────────────────────────
 
-    private var userSession: UserSession? = null
+    @JvmField var userSession: UserSession? = null
     /**
      * These shadow the Fragment properties of the same names. They stay null unless the host is a
      * BrokerBseOnBoardingActivity.
@@ -287,6 +287,7 @@ class BrokerBseBankFragment : BaseFragment() {
 
     class BankAccountAdapter(
         val context: FragmentActivity?,
+        @JvmField
         val fragment: BrokerBseBankFragment,
         private val accounts: ArrayList<JSONObject>?,
         private val listener: AccountClickListener?,

@@ -47,6 +47,8 @@ class BrokerBseFatcaFragment : BaseFragment() {
     var userSession: UserSession? = null
     @JvmField var activity: BrokerBseOnBoardingActivity? = null
     private var context: Context? = null
+    /** The attached context under the name app/callback2/RouterListener (kind 9) reads. */
+    val mContext: Context? get() = context
     lateinit var binding: FatcaBinding
     lateinit var mJsonObject: JSONObject
     var bseId: String = ""
@@ -135,6 +137,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
             activity = context
             this.context = context
             userSession = UserSession.getInstance(activity!!)
+            session = userSession
             fragmentChangeListener = context
         }
     }
@@ -322,7 +325,8 @@ class BrokerBseFatcaFragment : BaseFragment() {
      * onCreateView throws.
      */
     /** The names the response listeners use for the session, the loader and the host. */
-    val session: UserSession? get() = userSession
+    @JvmField
+    var session: UserSession? = null
     val progressDialog: LoadingDialog get() = loadingDialog
     val onBoardingActivity: BrokerBseOnBoardingActivity? get() = activity
 

@@ -29,6 +29,12 @@ public final class BrokerBseJsonRequest extends JsonObjectRequest {
         this.activity = brokerBseOnBoardingActivity;
     }
 
+    /** The same request with any JSON reply listener (the bank step's BseBankAddResponseHandler). */
+    public BrokerBseJsonRequest(String str, JSONObject jSONObject, BrokerBseOnBoardingActivity brokerBseOnBoardingActivity, Response.Listener<JSONObject> responseListener, CallbackRouter callbackRouter) {
+        super(1, str, jSONObject, responseListener, callbackRouter);
+        this.activity = brokerBseOnBoardingActivity;
+    }
+
 
     @Override
     public final Map<String, String> getHeaders() {

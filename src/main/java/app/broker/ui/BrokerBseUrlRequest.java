@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public final class BrokerBseUrlRequest extends JsonObjectRequest {
     public final BrokerBseOnBoardingActivity activity;
 
-    public BrokerBseUrlRequest( Ref.ObjectRef objectRef, JSONObject jSONObject, BrokerBseOnBoardingActivity brokerBseOnBoardingActivity, CasUploadMappingSearch casUploadMappingSearch, ResponseCallback responseCallback) {
+    public BrokerBseUrlRequest( Ref.ObjectRef objectRef, JSONObject jSONObject, BrokerBseOnBoardingActivity brokerBseOnBoardingActivity, Response.Listener<JSONObject> casUploadMappingSearch, ResponseCallback responseCallback) {
         // The URL is read from the reference once, here. Later changes to it do not affect this
         // request, and a non-String value throws ClassCastException.
         super(1, (String) objectRef.element, jSONObject, casUploadMappingSearch, responseCallback);

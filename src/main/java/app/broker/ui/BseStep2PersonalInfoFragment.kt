@@ -52,6 +52,10 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
     val dateListener: DateTextClickListener = DateTextClickListener { view, year, month, day -> dateSetListener.onDateSet(view, year, month, day) }
     private var bundleArgs: Bundle? = null
     @JvmField var session: UserSession? = null
+    /** The same session, under the name the step's requests read (set with session). */
+    @JvmField var userSession: UserSession? = null
+    /** Holding mode picked in the holding spinner: "SI", "JO" or "AS". */
+    @JvmField var holdingMode: String = ""
     @JvmField val calendar: Calendar = Calendar.getInstance()
 
     private val occupations: List<String> = listOf(
@@ -551,6 +555,16 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
     companion object {
         const val DEFAULT_VALUE = 0;
         const val DEFAULT_FLAG = 0
+
+        /**
+         * After a holding pick (HoldingTypeSelectedListener): a joint holding ("JO", "AS") shows
+         * the second holder's section, and the picked mode becomes the holding code sent.
+         */
+        @JvmStatic
+        fun refreshHoldingFields(fragment: BseStep2PersonalInfoFragment) {
+            fragment.binding.secondHolderLayout.visibility = if (fragment.holdingMode == "SI") View.GONE else View.VISIBLE
+            if (fragment.holdingMode.isNotEmpty()) fragment.tempB = fragment.holdingMode
+        }
         private fun checkPanRegistration(form: BseStep2PersonalInfoFragment,pan: String,type : String){
             val session = form.session!!
             // The lookup is sent only when checkAndRefreshReAuth returns false for this session.
@@ -672,6 +686,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
             brokerActivity = context
             onboardingActivity = context
             session = UserSession.getInstance(brokerActivity)
+            userSession = session
             // The host activity has to implement OnFragmentChangeListener
             brokerActivity as OnFragmentChangeListener
         }

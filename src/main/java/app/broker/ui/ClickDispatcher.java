@@ -86,7 +86,7 @@ import ja.ObjectiveListRequest;
 import ja.ObjectiveSearchFragment;
 import ja.SessionTimeoutPolicy;
 
-import app.casmapping.ProfileDetailPresenter;
+import app.adapters.ProfileDetailPresenter;
 import app.base.DelayedAction;
 import app.cassheet.PeltaRenSheet;
 import app.account.AccountFragment;
@@ -319,7 +319,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             JSONObject jSONObject7 = brokerBse_DocSubmitActivity.requestJson;
                             RequestCallback requestCallback = new RequestCallback(brokerBse_DocSubmitActivity, 3, k3);
-                            app.dispatch.SubmitResponseDispatcher responseDispatcher2 = new app.dispatch.SubmitResponseDispatcher(9, brokerBse_DocSubmitActivity);
+                            app.callback2.ResponseDispatcher responseDispatcher2 = new app.callback2.ResponseDispatcher(11, brokerBse_DocSubmitActivity);
                             DocSubmitJsonRequest2 docSubmitJsonRequest2 = new DocSubmitJsonRequest2(k3, brokerBse_DocSubmitActivity, jSONObject7, requestCallback, responseDispatcher2);
                             docSubmitJsonRequest2.setRetryPolicy(new BseDocSubmitErrorHandler2(brokerBse_DocSubmitActivity));
                             RequestQueue instance2 = Volley.newRequestQueue(brokerBse_DocSubmitActivity);

@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.onboarding.AddNomineeFragment;
-import onboarding.NomineeFragment;
+import app.onboarding.NomineeFragment;
 
 import app.util.AppUtils;
 

@@ -9,7 +9,7 @@ import lorvabex.common.allprofiles.AllProfilesAdapter;
 
 import org.json.JSONObject;
 
-import profiles.ProfileDetailPresenter;
+import app.adapters.ProfileDetailPresenter;
 
 import app.sip.ItemModel;
 import app.sip.ScheduleAdapter;

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.broker.onboarding.OnboardingFragment;
 import app.clientsearch.DashboardFragment;
 
 import lorvabex.client.activity.ClientActivity;
@@ -39,7 +38,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
             }
             case 2: {
                 Dialog dialog4 = this.dialog;
-                int num8 = OnboardingFragment.FLAGS;
+                int num8 = app.broker.onboarding.NomineeFragment.FLAGS;
                 dialog4.dismiss();
                 return;
             }

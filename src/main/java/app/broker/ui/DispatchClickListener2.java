@@ -13,8 +13,8 @@ import lorvabex.common.allprofiles.AllProfilesFragment;
 
 import org.json.JSONObject;
 
-import profiles.AllProfilesPresenter;
-import profiles.ProfileDetailPresenter;
+import app.adapters.AllProfilesPresenter;
+import app.adapters.ProfileDetailPresenter;
 
 /**
  * Runs one of several click actions chosen by mode. target and item are cast to the types that

@@ -2,7 +2,7 @@ package app.broker.ui;
 
 import android.content.Context;
 
-import callback.RequestErrorHandler;
+import app.callback2.ResponseDispatcher;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -29,7 +29,7 @@ public final class DocSubmitJsonRequest extends JsonObjectRequest {
 
     public final BrokerBse_DocSubmitActivity activity;
 
-    public DocSubmitJsonRequest(String str, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, JSONObject jSONObject, DispatchingCallback dispatchingCallback, RequestErrorHandler requestErrorHandler) {
+    public DocSubmitJsonRequest(String str, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, JSONObject jSONObject, DispatchingCallback dispatchingCallback, ResponseDispatcher requestErrorHandler) {
         super(1, str, jSONObject, dispatchingCallback, requestErrorHandler);
         this.activity = brokerBse_DocSubmitActivity;
     }

@@ -2,7 +2,7 @@ package app.broker.ui;
 
 import android.content.Context;
 
-import dispatch.ResponseDispatcher;
+import app.callback2.ResponseDispatcher;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class HeaderRequest extends StringRequest {
 
-    public final BrokerNomineeFragment owner;
+    public final NomineeFragment owner;
 
-    public HeaderRequest(Ref.ObjectRef objectRef, BrokerNomineeFragment owner, ResponseCallback2 responseCallback2, DispatchingCallback dispatchingCallback) {
+    public HeaderRequest(Ref.ObjectRef objectRef, NomineeFragment owner, ResponseCallback2 responseCallback2, DispatchingCallback dispatchingCallback) {
         super(0, (String) objectRef.element, responseCallback2, dispatchingCallback);
         this.owner = owner;
     }

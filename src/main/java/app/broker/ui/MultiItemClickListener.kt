@@ -17,7 +17,7 @@ import lorvabex.client.fragments.mandate.BseMandateFormActivity
 import lorvabex.common.velvozo.ManageFundPickActivity
 import lorvabex.common.velvozo.VelvoZoActivity
 import lorvabex.general.fund.category.FundCategoryFragment
-import lorvabex.mandate.request.DispatchingErrorListener
+import app.mandate.request.DispatchingCallback as DispatchingErrorListener
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
@@ -68,11 +68,11 @@ class MultiItemClickListener : AdapterView.OnItemClickListener {
                 // still runs with that index.
                 for (index in 0..bankNames.size - 1) {
                     if (bankNames[index] == selectedBank) {
-                        (target as BseMandateFormActivity).selectedBankIndex = index
+                        (target as BseMandateFormActivity).bankIndex = index
                         break
                     }
                 }
-                (target as BseMandateFormActivity).fetchBankDetails((target as BseMandateFormActivity).mJsonBankList.get((target as BseMandateFormActivity).selectedBankIndex))
+                (target as BseMandateFormActivity).fetchBankDetails((target as BseMandateFormActivity).mJsonBankList.get((target as BseMandateFormActivity).bankIndex))
             }
             2 -> {
                 val memberName = adapterView!!.getItemAtPosition(position) as String
@@ -141,7 +141,7 @@ class MultiItemClickListener : AdapterView.OnItemClickListener {
                 // The callback and the request are both given this same holder.
                 val urlRef = Ref.ObjectRef<String>()
                 urlRef.element = ""
-                val session = (target as ManageFundPickActivity).mSession
+                val session = (target as ManageFundPickActivity).mSession!!
                 // Without a host the demo server is used
                 if (TextUtils.isEmpty(session.host)) {
                     if (session.isClientSession()) {
@@ -159,7 +159,7 @@ class MultiItemClickListener : AdapterView.OnItemClickListener {
                 // The refresh key is added only after a branch has built the URL, so every variant
                 // carries it.
                 urlRef.element = AppUtils.appendRefreshKey(session, urlRef.element)
-                val responseListener = DispatchingCallback(target as ManageFundPickActivity, 21, urlRef)
+                val responseListener = DispatchingCallback<String>(target as ManageFundPickActivity, 21, urlRef)
                 val errorListener = DispatchingErrorListener(target as ManageFundPickActivity, 28)
                 val manageFundPickTextRequest = ManageFundPickTextRequest(urlRef, target as ManageFundPickActivity, responseListener, errorListener)
                 manageFundPickTextRequest.retryPolicy = ManageFundPickErrorListener(target as ManageFundPickActivity)

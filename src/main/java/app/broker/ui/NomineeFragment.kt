@@ -44,18 +44,19 @@ import java.util.Locale
 
 class NomineeFragment : BaseFragment() {
 
-    private var argsBundle: Bundle? = null
-    private var userSession: UserSession? = null
+    @JvmField var argsBundle: Bundle? = null
+    @JvmField var userSession: UserSession? = null
     lateinit var binding: FragStep3NomineeBrokerBseBinding
     var brokerActivity: BrokerBseOnBoardingActivity? = null
     var onBoardingActivity: OnBoardingActivity? = null
-    private var fragmentChangeListener: OnFragmentChangeListener? = null
+    @JvmField var fragmentChangeListener: OnFragmentChangeListener? = null
+    @JvmField
     var stepIndex = 0
 
-    private lateinit var nomineeAdapter: NomineeAdapter
+    lateinit var nomineeAdapter: NomineeAdapter
 
-    /** The nominee rows' adapter, under the name the row listeners use. */
-    val mNomineeADapter: NomineeAdapter get() = nomineeAdapter
+    /** The nominee rows' adapter, under the name the row listeners use (set with nomineeAdapter). */
+    lateinit var mNomineeADapter: NomineeAdapter
 
     private lateinit var resultJson: JSONObject
 
@@ -68,6 +69,10 @@ class NomineeFragment : BaseFragment() {
          */
         const val defaultIndex = 0
         const val FLAGS = 0
+
+        /** The row listeners' static form of [showNomineeDialog]. */
+        @JvmStatic
+        fun showNomineeDialog(fragment: NomineeFragment, index: Int, action: String) = fragment.showNomineeDialog(index, action)
     }
 
     /**
@@ -108,6 +113,7 @@ class NomineeFragment : BaseFragment() {
                 showNomineeDialog(index, "add")
             }
         })
+        mNomineeADapter = nomineeAdapter
         binding.nomineeRecycler.adapter = nomineeAdapter
         // With the box checked only filled entries are sent, but the count passed on is the
         // adapter size including empty slots. Unchecked sends a single empty object with a count
@@ -329,6 +335,14 @@ class NomineeFragment : BaseFragment() {
      * dialog was opened last, so it must be set before the date picker can be shown.
      */
     private lateinit var nomineeDobField: EditText
+    /** The same date field, under the names the Java date and save listeners use. */
+    @JvmField
+    var etNomineeDob: EditText? = null
+    @JvmField
+    var dobInput: EditText? = null
+
+    /** The nominee count picked with the radio buttons 1 to 3 (the radio listener's name). */
+    fun selectOption(option: Int) = setNomineeCount(option)
 
     /**
      * monthOfYear is zero-based and both parts are padded to two digits, giving dd-MM-yyyy; for
@@ -383,6 +397,8 @@ class NomineeFragment : BaseFragment() {
         val etNomineeName = dialogView.findViewById<EditText>(R.id.et_nominee_name)
         val spRelation = dialogView.findViewById<AutoCompleteTextView>(R.id.acNomineeRelation)
         nomineeDobField = dialogView.findViewById(R.id.et_nominee_dob)
+        etNomineeDob = nomineeDobField
+        dobInput = nomineeDobField
         val etNomineePercentage = dialogView.findViewById<EditText>(R.id.et_nominee_percent)
         val cbIsMinor = dialogView.findViewById<View>(R.id.cbIsMinor) as SwitchCompat
         val etMinorGaurdianName = dialogView.findViewById<EditText>(R.id.et_nominee_minor_guardain)
@@ -574,7 +590,7 @@ class NomineeFragment : BaseFragment() {
      * The nominees list is shared state: replaceNominees, delete and the dialog's save all change
      * it in place, and the next button reads it. An empty JSONObject marks a placeholder row.
      */
-    class NomineeAdapter(val fragment: NomineeFragment, val nominees: ArrayList<JSONObject>?, private val listener: NomineeListener?) : RecyclerView.Adapter<NomineeAdapter.NomineeViewHolder>() {
+    class NomineeAdapter(@JvmField val fragment: NomineeFragment, @JvmField val nominees: ArrayList<JSONObject>?, private val listener: NomineeListener?) : RecyclerView.Adapter<NomineeAdapter.NomineeViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NomineeViewHolder {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.onboarding_nominee_item, parent, false)

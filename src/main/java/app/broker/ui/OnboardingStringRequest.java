@@ -6,7 +6,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-import app.network.RequestErrorListener;
+import app.broker.ui.FatcaErrorListener;
 import app.util.AppUtils;
 import app.util.UserSession;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
 public final class OnboardingStringRequest extends StringRequest {
     public final BrokerBseFatcaFragment owner;
 
-    public OnboardingStringRequest(Ref.ObjectRef urlRef, BrokerBseFatcaFragment brokerBseFatcaFragment, FatcaResponseListener responseListener, RequestErrorListener
+    public OnboardingStringRequest(Ref.ObjectRef urlRef, BrokerBseFatcaFragment brokerBseFatcaFragment, FatcaResponseListener responseListener, FatcaErrorListener
             errorListener) {
         // The URL is read from urlRef once here, so later changes to urlRef.element do not affect
         // this request.

@@ -55,6 +55,9 @@ public class PersonalDetailsFragment extends BaseFragment {
     /** The same session, under the name the requests read. */
     public UserSession session;
     public final Calendar calendar = Calendar.getInstance();
+    /** The two dates of the form's date pickers (first and second date fields). */
+    public final Calendar firstCalendar = calendar;
+    public final Calendar secondCalendar = Calendar.getInstance();
     /** Gender code: "M" or "F". */
     public String selectedCode = "M";
     public boolean hasGuardian;

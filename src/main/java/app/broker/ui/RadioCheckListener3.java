@@ -286,7 +286,7 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                 } else {
                     code = "nach";
                 }
-                bseMandateFormActivity.mandateMode = code;
+                bseMandateFormActivity.mandateType = code;
                 return;
             }
             case 2: {

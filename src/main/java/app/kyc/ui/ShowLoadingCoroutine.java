@@ -37,7 +37,7 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
                 ProgressHelper.hideLoader();
             }
         }
-        BaseFragment2 baseFragment = this.fragment;
+        FilterFragment baseFragment = this.fragment;
         int i = FilterFragment.CLASS_MARKER;
         View view = ((FragKycGenerateBinding) baseFragment.getBinding()).btGenerateKyc;
         Intrinsics.checkNotNullExpressionValue(view, "btGenerateKyc");

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Hides the given dialog when a Volley request fails.
  */
-public final class DialogDismissListener implements Response.ErrorListener {
+public final class DialogDismissListener implements Response.ErrorListener, android.view.View.OnClickListener {
     public final AlertDialog dialog;
     public final int mode;
 
@@ -17,6 +17,23 @@ public final class DialogDismissListener implements Response.ErrorListener {
     public DialogDismissListener(AlertDialog dialog, int source) {
         this.mode = source;
         this.dialog = dialog;
+        this.shownDialog = null;
+    }
+
+    /** The "close" button of BseMandateFormActivity's download dialog (the file stays where it was saved). */
+    public final android.app.Dialog shownDialog;
+
+    public DialogDismissListener(android.app.Dialog shownDialog, java.io.File file, android.app.Activity activity) {
+        this.mode = -1;
+        this.dialog = null;
+        this.shownDialog = shownDialog;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        if (shownDialog != null) {
+            shownDialog.dismiss();
+        }
     }
 
     @Override

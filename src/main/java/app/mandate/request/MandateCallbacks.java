@@ -2,7 +2,7 @@ package app.mandate.request;
 
 import android.content.Context;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.order.ui.OrderFragment;
 
-import pickers.DateSelector;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -25,18 +25,18 @@ import app.util.UserSession;
  * One class serves three callbacks. host must be an NseTransactionActivity for dates, a
  * BseMandateFormActivity for errors and an OrderFragment for responses.
  */
-public final class MandateCallbacks implements Response.ErrorListener, Response.Listener<String>, DateSelector.DateSetListener {
+public final class MandateCallbacks implements Response.ErrorListener, Response.Listener<String>, DatePickerDialog.OnDateSetListener {
     public final Object host;
     public final boolean showProgress;
 
 
-    public MandateCallbacks(boolean z, ActivityHost activityHost) {
+    public MandateCallbacks(boolean z, AppCompatActivity activityHost) {
         this.showProgress = z;
         this.host = activityHost;
     }
 
     @Override
-    public void onDateSet(int i, int i2, int i3) {
+    public void onDateSet(DatePickerDialog view, int i, int i2, int i3) {
         // Here showProgress means the start date is being picked; when false, the end date is set.
         boolean z = this.showProgress;
         NseTransactionActivity activity = (NseTransactionActivity) this.host;

@@ -16,7 +16,7 @@ import lorvabex.client.fragments.mandate.NseMandateFormActivity;
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import onboarding.OtpEntryFragment;
+import app.onboarding.OtpEntryFragment;
 import options.ToggleOptionFragment;
 import schemes.SchemeFilterFragment;
 import app.transactions.BondShareFragment;

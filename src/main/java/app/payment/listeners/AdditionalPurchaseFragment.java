@@ -95,7 +95,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
 
     @Override
     public final void onResume() {
-        S = true;
+        super.onResume();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.frag_additional_purchase_mfu, container, false);
-        apiDataBase = ApiDataBase.getDatabase(clientActivity.getApplicationContext());
+        apiDataBase = ApiDataBase.getInstance(clientActivity.getApplicationContext());
         ToolbarFragment toolbarFragment = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
         if (toolbarFragment != null) {
             toolbarFragment.setToolbarTitle(getResources().getString(R.string.AdditionalPurchase), true, false, false, false);
@@ -192,7 +192,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
             // spinner setup failures are ignored
         }
 
-        Bundle bundle = t;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 // Only JSONException is caught; fields parsed before a failure keep their values
@@ -609,6 +609,16 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
         });
 
         Volley.newRequestQueue(clientActivity).add(request);
+    }
+
+    /** True while the screen is attached (replies after that are ignored). */
+    public final boolean isActive() {
+        return isAdded() && getActivity() != null;
+    }
+
+    /** The host activity (a ClientActivity) that the retry policies show their dialogs on. */
+    public final android.app.Activity getActivityContext() {
+        return hostActivity != null ? hostActivity : requireActivity();
     }
 
     /**

@@ -70,7 +70,7 @@ public final class BsePostTransactionRequest
 
     /** The same request for a caller that holds the URL itself rather than a reference to it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public BsePostTransactionRequest(String url, BseTransactionActivity activity, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public BsePostTransactionRequest(String url, BseTransactionActivity activity, Response.Listener<String> listener, BseResultCallback<Object> errorListener) {
         super(0, url, listener, errorListener);
         this.activity = activity;
     }

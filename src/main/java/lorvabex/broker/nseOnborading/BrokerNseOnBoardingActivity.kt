@@ -32,7 +32,7 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.iw.ninestar.R
-import app.databinding.AppBarBinding
+import app.databinding.ActivityBrokerNseOnBoardingBinding
 import lorvabex.activity.AppApplication
 import lorvabex.client.activity.ClientActivity
 import lorvabex.common.allprofiles.NseProfileActivity
@@ -112,7 +112,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
     @JvmField
     var lastResult = ""
     private var apiDatabase: ApiDataBase? = null
-    lateinit var binding: AppBarBinding
+    lateinit var binding: ActivityBrokerNseOnBoardingBinding
     @JvmField
     var isMpRoute = false
     /**

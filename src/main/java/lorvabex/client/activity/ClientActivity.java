@@ -73,6 +73,10 @@ import more.MoreFragment;
 public class ClientActivity extends HiltBaseActivity {
 
     public static final int DEFAULT_FLAGS = 0;
+    public static final int initFlag = 0;
+    public static final int screenState = 0;
+    public static final int FLAGS = 0;
+    public static final int DEFAULT_STATE = 0;
     /** Request code of the in-app update flow (ClientCallbacks). */
     public final int updateRequestCode = 17362;
 
@@ -90,6 +94,7 @@ public class ClientActivity extends HiltBaseActivity {
 
     // The one session of this screen; the callers read it under these names.
     public UserSession session;
+    public UserSession userSession;
     public UserSession appSession;
     public UserSession mSession;
     public UserSession appPreferences;
@@ -121,6 +126,7 @@ public class ClientActivity extends HiltBaseActivity {
         setContentView(R.layout.activity_client);
         session = UserSession.getInstance(this);
         appSession = session;
+        userSession = session;
         mSession = session;
         appPreferences = session;
         preferenceHelper = session;
@@ -372,6 +378,15 @@ public class ClientActivity extends HiltBaseActivity {
 
     public void refreshHome() { refreshDashboard(); }
 
+    /** A card swapped its collapsed and expanded layouts (app.callback.ActionClickListener 3); nothing else changes. */
+    public void onLayoutSwitched() {
+    }
+
+    /** The name of a SIP / SWP / STP frequency code (e.g. M -> Monthly). */
+    public String getFrequencyLabel(String code) { return AppUtils.frequencyCodeToName(code); }
+
+    public String getFrequencyName(String code) { return getFrequencyLabel(code); }
+
     /** The filter sheet's "apply" (app.clientsearch.ClickHandler 3): the screen reloads with them. */
     public void applyFilters() { refreshDashboard(); }
 
@@ -483,6 +498,10 @@ public class ClientActivity extends HiltBaseActivity {
     }
 
     public void showFileDownloadedDialog(Context context, String title, String message, String extension, File file, Uri uri) {
+        showDownloadSuccessDialog(context, title, message, extension, file, uri);
+    }
+
+    public void showDownloadResult(Context context, String title, String message, String extension, File file, Uri uri) {
         showDownloadSuccessDialog(context, title, message, extension, file, uri);
     }
 

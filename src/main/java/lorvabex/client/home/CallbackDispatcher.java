@@ -194,7 +194,7 @@ public final class CallbackDispatcher
             case 11: {
                 SearchFundsActivity activity = (SearchFundsActivity) target;
                 String body = (String) response;
-                activity.binding.loader.cancelAnimation();
+                activity.binding.loader.hide();
                 activity.binding.loader.setVisibility(8);
                 // The list is replaced before parsing, so old results never survive a new search.
                 activity.schemeList = new ArrayList<>();

@@ -134,8 +134,8 @@ class ChartFragment : Fragment() {
         url.element = AppUtils.appendRefreshKey(session!!, "https://" + session!!.getDomainName() + session!!.getDomainSuffix() +
                 ApiUrls.BAL_SUMMERY + "?investorUid=" + SessionHelper.getInvestorUid(session) +
                 "&selectedUser=" + SessionHelper.getSelectedUser(session))
-        val request = ClientHeadersRequest(url, this, app.response.ResponseDispatcher(this, 9, url.element),
-            ResponseCallback(this, 22, null))
+        val request = ClientHeadersRequest(url, this, app.response.ResponseDispatcher<String>(this, 9, url.element),
+            ResponseCallback<String>(22, this))
         request.retryPolicy = HomeSessionErrorListener(this)
         com.android.volley.toolbox.Volley.newRequestQueue(requireContext()).add(request)
     }

@@ -53,6 +53,7 @@ import model.DrawerItem;
 public class ClientDashboardFragment extends BaseFragment {
     public static final int REQUEST_ID = 0;
     public static final int DEFAULT_CODE = 0;
+    public static final int REQUEST_CODE = 0;
     static final int[] QUICK_ACCESS = {1, 2, 3, 4, 5, 6, 7, 8, 9};
     static final int[] QUICK_ACCESS_TITLES = {R.string.txt_nfo, R.string.nav, R.string.dashboard_top_sip_title,
             R.string.txt_fund_pick_name, R.string.txt_gold_funds, R.string.txt_global_equity, R.string.txt_goals,
@@ -66,6 +67,7 @@ public class ClientDashboardFragment extends BaseFragment {
     public ClientActivity activity;
     public Activity mActivity;
     public AppApplication appApplication;
+    public AppApplication app;
     public JSONObject companyDetails = new JSONObject();
     public String contactEmail = "";
     public String websiteUrl = "";
@@ -87,6 +89,7 @@ public class ClientDashboardFragment extends BaseFragment {
             activity = clientActivity;
         }
         appApplication = (AppApplication) context.getApplicationContext();
+        app = appApplication;
         try {
             companyDetails = new JSONObject(session.getProfileData());
         } catch (Exception e) {
@@ -254,6 +257,18 @@ public class ClientDashboardFragment extends BaseFragment {
         adapter.setSchemes(schemes);
         adapter.setPeriod("1Year");
         binding.layoutPopularFunds.rvPopularFunds.setAdapter(adapter);
+    }
+
+    /** The popular funds reply under the name app.callbacks2.RequestCallback 8 calls. */
+    public void setSchemeDetails(JSONObject result) {
+        populateTopSchemes(result);
+    }
+
+    /** Keeps one API call in the local log of the debug screen (through the host activity). */
+    public void saveApiLog(String url, String method, String response, String dateTime, String apiName) {
+        if (clientActivity != null) {
+            clientActivity.saveApiLog(url, method, response, dateTime, apiName);
+        }
     }
 
     public boolean isFragmentAlive() {

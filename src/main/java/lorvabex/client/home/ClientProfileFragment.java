@@ -40,6 +40,8 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
     public FragProfileClientBinding binding;
     public ClientActivity clientActivity;
     public UserSession clientData;
+    public int tapCount = 0;
+    public UserSession getSession() { return clientData; }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

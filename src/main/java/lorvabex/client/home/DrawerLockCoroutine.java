@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * invokeSuspend call always finishes the work.
  */
 @DebugMetadata(c = "lorvabex.client.fragments.home.FragHomeClient5$prepareToolbar$1", f = "FragHomeClient5.kt", l = {}, m = "invokeSuspend")
-public final class DrawerLockCoroutine extends SuspendLambda implements Function2 {
+public final class DrawerLockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment2 host;
 
     public DrawerLockCoroutine(HomeFragment2 homeFragment2, Continuation continuation) {

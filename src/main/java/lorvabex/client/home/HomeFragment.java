@@ -91,6 +91,8 @@ import org.json.JSONObject;
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     public static final int DEFAULT_POSITION = 0;
+    public boolean isAttached() { return isAdded(); }
+    public android.app.Activity getMActivity() { return hostActivity; }
     public String readMoreUrl = "";
     public View rootView, specialMessageView;
     public CustomButton readMoreButton;
@@ -1380,7 +1382,7 @@ public final void downloadPortfolioSummary() {
 
         // The database insert runs on the shared executor, not on the calling thread.
         AppExecutors.getInstance().executor.execute(() -> {
-            dataBase.apiLogDao().insertLog(apiLog);
+            dataBase.apiDataDao().insert(apiLog);
         });
     }
 

@@ -87,12 +87,15 @@ public class JourneySoFarFragment extends BaseFragment {
      */
     public int selectedLevel = 0;
     public boolean firstLoad = true;
+    public Context appContext;
 
+    public boolean isFragmentAlive() { return isAdded() && getActivity() != null; }
 
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        appContext = context.getApplicationContext();
         // activity, session and application are set only for a ClientActivity host. onCreateView
         // and the requests use activity and session directly, so this fragment needs that host.
         if (context instanceof lorvabex.client.activity.ClientActivity) {

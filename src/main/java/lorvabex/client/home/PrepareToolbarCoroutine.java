@@ -14,7 +14,7 @@ import com.iw.ninestar.R;
         m = "invokeSuspend"
 )
 public final class PrepareToolbarCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /** Owning fragment. */
     public final lorvabex.client.home.FragHomeClient5WithoutLogin owner;

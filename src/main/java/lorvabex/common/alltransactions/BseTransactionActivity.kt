@@ -80,6 +80,9 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     var bseId = ""
     var uccNumber = ""
     lateinit var mMandateAdapter: MandateListAdapter
+
+    /** The display name of a frequency code (e.g. "MONTHLY"), for the scheme option spinner. */
+    fun formatFrequency(code: String): String = AppUtils.frequencyCodeToName(code)
     @JvmField
     var emptyJson = JSONObject()
     @JvmField

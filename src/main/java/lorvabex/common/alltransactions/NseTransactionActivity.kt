@@ -111,6 +111,11 @@ class NseTransactionActivity : base.ActivityHost() {
     lateinit var userSession: UserSession
     lateinit var helper: AppConfig
     var folioList: ArrayList<Any>? = null
+    /** folioList (the folio records, in spinner order) under the name the response dispatcher fills it by. */
+    @Suppress("UNCHECKED_CAST")
+    var nseFolioDetails: Any?
+        get() = folioList
+        set(value) { folioList = value as ArrayList<Any>? }
     @JvmField
     var fundList = ArrayList<JSONObject>()
     @JvmField
@@ -168,8 +173,9 @@ class NseTransactionActivity : base.ActivityHost() {
     lateinit var schemeObject: JSONObject
     @JvmField
     var arnList = ArrayList<JSONObject>()
-    @JvmField
-    var binding: NseTransactionBinding? = null
+    lateinit var binding: NseTransactionBinding
+    /** The session under the name the shared callbacks read (app.callbacks2.RequestCallback 22). */
+    val appPreferences: UserSession? get() = userSession
     var selectedSchemeIndex = -1
     val schemeOptions = ArrayList<Any>()
     @JvmField

@@ -18,6 +18,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.adapters.ChequeListAdapter;
+import app.apidata.db.AnalyticsEvent;
+import app.apidata.db.AppExecutors;
 import app.click.ViewClickDispatcher;
 import app.databinding.DocSubmitBinding;
 import app.dialog.LoadingDialog;
@@ -29,6 +31,7 @@ import app.util.ApiUrls;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
 import lorvabex.activity.AppApplication;
+import lorvabex.common.debugmode.db.ApiDataBase;
 import lorvabex.ui.callbacks.CallbackDispatcher;
 
 /**
@@ -47,6 +50,9 @@ public class DocSubmitActivity extends AppCompatActivity {
     public final LoadingDialog loadingHelper = new LoadingDialog();
     public final LoadingDialog mProgress = loadingHelper;
     public final LoadingDialog progressHelper = loadingHelper;
+    public final LoadingDialog loadingDialog = loadingHelper;
+    /** The extras the screen was opened with; a restart (ResponseDispatcher kind 22) passes them on. */
+    public Bundle mBundle = new Bundle();
     public ArrayList<JSONObject> bankHolderList = new ArrayList<>();
     public JSONObject currentDocument = new JSONObject();
     public ChequeListAdapter chequeListAdapter;
@@ -56,6 +62,8 @@ public class DocSubmitActivity extends AppCompatActivity {
     public String subDomain = "";
     public String appId = "";
     public String nseId = "";
+    /** The investor account id the screen was opened for (extra "iinid", else the nse id). */
+    public String iinId = "";
     public String memberId = "";
     public String signatureName = "";
     public String chequeName = "";
@@ -79,6 +87,10 @@ public class DocSubmitActivity extends AppCompatActivity {
         appId = valueOr(intent.getStringExtra("appid"), mJsonObject.optString("appid"));
         nseId = valueOr(intent.getStringExtra("nseid"), mJsonObject.optString("nseid"));
         signatureName = valueOr(intent.getStringExtra("signFile"), "");
+        iinId = valueOr(intent.getStringExtra("iinid"), nseId);
+        if (intent.getExtras() != null) {
+            mBundle = intent.getExtras();
+        }
         String exchange = SessionHelper.getExchangeType(session);
         String idKey = "2".equals(exchange) ? "bseid" : "3".equals(exchange) ? "mfuid" : "nseid";
         memberId = valueOr(mJsonObject.optString(idKey), valueOr(intent.getStringExtra(idKey), nseId));
@@ -131,6 +143,13 @@ public class DocSubmitActivity extends AppCompatActivity {
             }
             chequeListAdapter.notifyDataSetChanged();
         }
+    }
+
+    /** Stores one API call in the local debug log table, off the UI thread. */
+    public void logApiRequest(String url, String method, String response, String dateTime, String apiName) {
+        AnalyticsEvent event = new AnalyticsEvent(url, method, response, getClass().getSimpleName(), dateTime, apiName);
+        ApiDataBase database = ApiDataBase.getInstance(getApplicationContext());
+        AppExecutors.getInstance().executor.execute(() -> database.apiDataDao().insert(event));
     }
 
     /** The application is complete: the success screen takes over. */

@@ -98,6 +98,11 @@ public abstract class ViewDataBinding implements ViewBinding {
                 checkAndCastToBindingComponent(bindingComponent));
     }
 
+    /** Binds an already inflated layout, as the generated bindings' static bind(View) does. */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
+    }
+
     /** Marks every binding expression dirty and asks for a rebind. */
     public abstract void invalidateAll();
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.iw.ninestar.R
-import filters.DateRangeFragment
+import app.filter.DateRangeFragment
 import app.broker.ui.SearchFocusChangeListener
 import lorvabex.broker.activity.BrokerActivity
 import lorvabex.client.activity.ClientActivity

@@ -48,6 +48,6 @@ public abstract class FragMyMeetingNotesBinding extends ViewDataBinding {
     }
 
     public static FragMyMeetingNotesBinding bind(View view) {
-        return DataBindingUtil.bind((DataBindingComponent) null, view, R.layout.frag_my_meeting_notes);
+        return (FragMyMeetingNotesBinding) bind((Object) null, view, R.layout.frag_my_meeting_notes);
     }
 }

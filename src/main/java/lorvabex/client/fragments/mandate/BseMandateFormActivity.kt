@@ -20,7 +20,7 @@ import java.util.ArrayList
 import app.kyc.ui.ActionClickListener
 import app.logging.AppLogger
 import app.broker.onboarding.ActivityCallbackHandler
-import lorvabex.listeners.DatePickerDialog2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as DatePickerDialog2
 import app.mandate.request.BseMandateJsonRequest
 import request.BseMandateRequestListener
 import request.DownloadErrorHandler
@@ -586,7 +586,7 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
                     val createRequest = BseMandateJsonRequest(
                         url, requestJson, this,
                         ResponseHandler(this, url, dialog, requestJson),
-                        ResponseCallback2(dialog, 9, this)
+                        ResponseCallback2<org.json.JSONObject>(dialog, 9, this)
                     )
                     // Manual retry policy handling
                     createRequest.setRetryPolicy(SilentRetryPolicyB())

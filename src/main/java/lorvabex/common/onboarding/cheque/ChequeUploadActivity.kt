@@ -271,7 +271,7 @@ class ChequeUploadActivity : AppCompatActivity() {
             val errorListener = DispatchingCallback(this, 26)
             val request = ChequeUploadRequest(
                 url, jsonRequest, this,
-                successListener, errorListener
+                successListener as Response.Listener<JSONObject>, errorListener
             )
 
             request.setRetryPolicy(object : RetryPolicy {

@@ -13,7 +13,7 @@ import app.util.AppUtils
  * POSTs the JSON body with the session's request headers. The activity's userSession must be
  * non-null when Volley builds headers and parses the response.
  */
-class JsonSignatureRequest(url: String, jsonRequest: JSONObject, private val activity: SignatureUploadActivity, listener: ResponseCallback2, errorListener: CallbackDispatcher) :
+class JsonSignatureRequest(url: String, jsonRequest: JSONObject, private val activity: SignatureUploadActivity, listener: ResponseCallback2<JSONObject>, errorListener: CallbackDispatcher) :
     JsonObjectRequest(Request.Method.POST, url, jsonRequest, listener, errorListener) {
 
     override fun getHeaders(): MutableMap<String, String> {

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+
+/** Reply listener of AdditionalSwpFragment's SchemeRequest. */
+public interface SchemeSuccessListener extends Response.Listener<String> {
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.iw.ninestar.R;
+
+/**
+ * Generated-style binding of layout/frag_all_invest_home3.xml (DataBinderMapperImpl builds it for the tag
+ * "layout/frag_all_invest_home3_0"): no code of the app looks up or binds a view of it yet, so it maps the
+ * root alone.
+ */
+// mapper-generated
+public class FragAllInvestHome3Binding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragAllInvestHome3Binding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private FragAllInvestHome3Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        ((View) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FragAllInvestHome3Binding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragAllInvestHome3Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragAllInvestHome3Binding>inflateInternal(inflater, R.layout.frag_all_invest_home3, root, attachToRoot, null);
+    }
+
+    public static FragAllInvestHome3Binding bind(View view) {
+        return (FragAllInvestHome3Binding) bind(null, view, R.layout.frag_all_invest_home3);
+    }
+}

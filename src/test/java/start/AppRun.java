@@ -1,0 +1,83 @@
+package start;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.UserSession;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as its users do: the stub server on this machine, the session's host suffix pointed
+ * at its port, and the main looper turned while the app's requests are answered.
+ */
+public final class AppRun extends ExternalResource {
+    public StubServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = StubServer.start(0);
+        UserSession.getInstance(RuntimeEnvironment.getApplication())
+                .setDomainSuffix(".ninestar.test:" + server.getPort() + "/webapi/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Turns the main looper until the condition holds (the app's replies arrive on it). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    /** The next screen that the activity opened, once the app's replies have been handled. */
+    public static android.content.Intent nextScreen(Activity activity) {
+        long end = System.currentTimeMillis() + 3_000;
+        android.content.Intent next;
+        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        return next;
+    }
+
+    /** The texts that the activity's visible views show, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) out.add(text.toString());
+            else if (hint != null && hint.length() > 0) out.add(hint.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
