@@ -58,6 +58,11 @@ public class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapter.GoalHo
         return items == null ? 0 : items.size();
     }
 
+    /** A tap on the goal at a position. */
+    public interface ItemClickListener {
+        void onItemClick(int position);
+    }
+
     public static class GoalHolder extends RecyclerView.ViewHolder {
         public final GoalItemBinding binding;
 
