@@ -176,7 +176,6 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
         fun getBinding(fragment: CasListFragment): FragCasListBinding = fragment.viewBinding() as FragCasListBinding
     }
 
-    fun getSession(): UserSession = session
 
     fun getHostContext(): Context = requireContext()
 }

@@ -212,5 +212,4 @@ class SchemeMappingFragment : HiltFragment(), SchemeSelectListener,
 
 
 
-    fun getSession(): UserSession = session
 }

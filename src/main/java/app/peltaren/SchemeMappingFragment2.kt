@@ -37,7 +37,7 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
     @JvmField
     var adapter: ProfileDetailPresenter? = null
     lateinit var app: AppApplication
-    lateinit var session: UserSession
+    @get:JvmName("sessionProperty") lateinit var session: UserSession
     private val mappingItems: List<LoaderAnimationItem> = listOf(
         LoaderAnimationItem("Tracos 12", "**"),
         LoaderAnimationItem("Tracos 11", "**"),

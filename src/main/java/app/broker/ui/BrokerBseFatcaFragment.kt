@@ -48,7 +48,6 @@ class BrokerBseFatcaFragment : BaseFragment() {
     @JvmField var activity: BrokerBseOnBoardingActivity? = null
     private var context: Context? = null
     /** The attached context under the name app/callback2/RouterListener (kind 9) reads. */
-    val mContext: Context? get() = context
     lateinit var binding: FatcaBinding
     lateinit var mJsonObject: JSONObject
     var bseId: String = ""

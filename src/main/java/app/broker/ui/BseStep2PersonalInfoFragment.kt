@@ -670,7 +670,6 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
     /** The state list fills the spinner under the name RouterListener 8 uses. */
     fun setStateAdapter(stateList: ArrayList<String>) = setupStateSpinner(stateList)
 
-    val mContext: Context get() = requireContext()
 
     private fun mJsonObjectOrEmpty(): JSONObject = if (this::mJsonObject.isInitialized) mJsonObject else JSONObject()
 
