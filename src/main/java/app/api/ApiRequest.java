@@ -4,6 +4,12 @@ import android.content.Context;
 
 import app.util.UserSession;
 
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Request helper bound to a context and the session whose host and cookies its requests use.
  */
@@ -14,5 +20,11 @@ public class ApiRequest {
     public ApiRequest(Context context, UserSession session) {
         this.context = context;
         this.session = session;
+    }
+
+    /** POSTs body to url through app.network.ApiRequest: progress, success, error and HTTP-status callbacks, in that order. */
+    public void send(String url, JSONObject body, Function1<? super Boolean, ?> progress, Function1<? super JSONObject, ?> success,
+                     Function1<? super VolleyError, ?> error, Function1<? super Integer, ?> status) {
+        new app.network.ApiRequest(context, session).send(url, body, progress, success, error, status);
     }
 }

@@ -200,10 +200,10 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                 if (fragment.isAdded()) {
                     ProgressHelper.dismiss();
                     Intrinsics.checkNotNull(volleyError);
-                    UserSession session = fragment.session;
+                    UserSession session = fragment.config;
                     Intrinsics.checkNotNull(session);
-                    Intrinsics.checkNotNull(fragment.mActivity);
-                    AppUtils.handleVolleyError(volleyError, session, fragment.mActivity, "");
+                    Intrinsics.checkNotNull(fragment.brokerActivity);
+                    AppUtils.handleVolleyError(volleyError, session, fragment.brokerActivity, "");
                 }
                 return;
             }
@@ -241,10 +241,10 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                 HomeFragment2 fragment = (HomeFragment2) target;
                 if (fragment.isAdded()) {
                     Intrinsics.checkNotNull(volleyError);
-                    UserSession session = fragment.session;
+                    UserSession session = fragment.getSession();
                     Intrinsics.checkNotNull(session);
-                    Intrinsics.checkNotNull(fragment.mActivity);
-                    AppUtils.handleVolleyError(volleyError, session, fragment.mActivity, "");
+                    Intrinsics.checkNotNull(fragment.clientActivity);
+                    AppUtils.handleVolleyError(volleyError, session, fragment.clientActivity, "");
                 }
                 return;
             }
@@ -328,7 +328,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                         nseOnboardingIntent.putExtras(bundle);
                         fragment.mContext.startActivity(nseOnboardingIntent);
                     } else {
-                        RecyclerView recyclerView = fragment.binding.rvOnBoardBseProfile;
+                        RecyclerView recyclerView = fragment.binding.recyclerView;
                         String message = jsonObject.optString("message");
                         AppUtils.showErrorSnackbar(recyclerView, message, fragment.requireContext());
                     }

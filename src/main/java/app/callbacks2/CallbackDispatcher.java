@@ -403,8 +403,8 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             case 20: {
                 DashboardFragment2 parent9 = (DashboardFragment2) target;
                 if (parent9.isAdded()) {
-                    UserSession userSession = parent9.clientSession;
-                    AppUtils.handleVolleyError(volleyError, userSession, parent9.hostActivity, "");
+                    UserSession userSession = parent9.getClientSession();
+                    AppUtils.handleVolleyError(volleyError, userSession, parent9.getClientActivity(), "");
                 }
                 return;
             }

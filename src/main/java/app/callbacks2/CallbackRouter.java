@@ -17,9 +17,9 @@ import app.dashboard.JourneySoFarAdapter;
 import app.dialog.SortComparator;
 import ja.DropdownItemListener;
 import ja.ObjectiveSearchFragment;
-import app.portfolio.CasOtpFragment;
+import app.peltaren.CasOtpFragment;
 import app.portfolio.PortfolioFragment2;
-import app.report.ReportFragment;
+import reports.PdfReportFragment;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
@@ -242,7 +242,7 @@ public final class CallbackRouter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingLayout.animationView.b();
+                binding.loadingLayout.animationView.hide();
                 Intrinsics.checkNotNull(volleyError);
                 UserSession session = brokerBseProfileBrokerActivity.session;
                 Intrinsics.checkNotNull(session);
@@ -312,9 +312,9 @@ public final class CallbackRouter
                 Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                 if (dashboardFragment2.isAdded()) {
                     Intrinsics.checkNotNull(volleyError);
-                    UserSession clientSession = dashboardFragment2.clientSession;
+                    UserSession clientSession = dashboardFragment2.getClientSession();
                     Intrinsics.checkNotNull(clientSession);
-                    Activity hostActivity = dashboardFragment2.hostActivity;
+                    Activity hostActivity = dashboardFragment2.getClientActivity();
                     Intrinsics.checkNotNull(hostActivity);
                     AppUtils.showVolleyError(volleyError, clientSession, hostActivity, "");
                 }
@@ -372,7 +372,7 @@ public final class CallbackRouter
             case 28: {
                 CasOtpFragment casOtpFragment = (CasOtpFragment) this.target;
                 if (casOtpFragment.isAdded()) {
-                    AppUtils.showVolleyError(volleyError, casOtpFragment.userSession, casOtpFragment.hostActivity, "");
+                    AppUtils.showVolleyError(volleyError, casOtpFragment.mSession, casOtpFragment.getActivity(), "");
                 }
                 return;
             }
@@ -846,13 +846,13 @@ public final class CallbackRouter
                 // downloadPdf runs only when at least one permission was granted. On denial the
                 // long toast above is shown instead.
                 if (granted) {
-                    capital.downloadPdf();
+                    capital.downloadReport();
                 }
 
                 return;
             }
             default: {
-                ReportFragment reportFragment = (ReportFragment) this.target;
+                PdfReportFragment reportFragment = (PdfReportFragment) this.target;
                 Map permissions = (Map) result;
                 reportFragment.getClass();
                 boolean granted = false;

@@ -113,6 +113,11 @@ public class ObjectiveListFragment extends BaseFragment implements ElssItemListe
         return isAdded() && rootView != null && getView() != null;
     }
 
+    /** The host activity (the one the fragment is attached to, when the base has not kept it). */
+    public android.app.Activity getHostActivity() {
+        return hostActivity != null ? hostActivity : requireActivity();
+    }
+
     public Context requireHostContext() {
         return hostActivity != null ? hostActivity : requireContext();
     }

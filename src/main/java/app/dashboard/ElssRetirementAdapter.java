@@ -77,4 +77,8 @@ public final class ElssRetirementAdapter extends RecyclerView.Adapter {
         // A full refresh is used because the old and new lists can differ in size and content.
         notifyDataSetChanged();
     }
+
+    public final void setList(List<ElssRetirement> list) {
+        setItems(list);
+    }
 }

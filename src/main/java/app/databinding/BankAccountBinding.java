@@ -23,6 +23,7 @@ public abstract class BankAccountBinding extends ViewDataBinding {
     public final android.widget.Spinner spMinorType;
     public final android.widget.ProgressBar progressBankDetails;
     public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar progressLayout;
     public final android.widget.Button addBankButton;
     public final androidx.recyclerview.widget.RecyclerView bankList;
     public final android.widget.Button btnDone;
@@ -45,6 +46,7 @@ public abstract class BankAccountBinding extends ViewDataBinding {
         this.spMinorType = spMinorType;
         this.progressBankDetails = progressBankDetails;
         this.progressBar = progressBar;
+        this.progressLayout = progressBar;
         this.addBankButton = addBankButton;
         this.bankList = bankList;
         this.btnDone = btnDone;

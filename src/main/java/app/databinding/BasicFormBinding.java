@@ -62,6 +62,11 @@ public abstract class BasicFormBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText tvJh1Name;
     public final com.google.android.material.textfield.TextInputEditText tvJh2Name;
     public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar progressLayout;
+    public final android.widget.ProgressBar jh1Section;
+    public final android.widget.Button jh1ActionView;
+    public final android.widget.ProgressBar jh2Section;
+    public final android.widget.Button jh2ActionView;
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
     public final com.google.android.material.textfield.TextInputEditText addressLine1Edit;
     public final android.widget.EditText addressLine2Edit;
@@ -153,6 +158,11 @@ public abstract class BasicFormBinding extends ViewDataBinding {
         this.tvJh1Name = etNameJoint1;
         this.tvJh2Name = etNameJoint2;
         this.progressBar = loadingView;
+        this.progressLayout = loadingView;
+        this.jh1Section = progressJh1;
+        this.jh1ActionView = btnJh1Verify;
+        this.jh2Section = progressJh2;
+        this.jh2ActionView = btnJh2Verify;
         this.inputLayout = addressLayout;
         this.addressLine1Edit = etAddressLine1;
         this.addressLine2Edit = etAddressLine2;

@@ -12,7 +12,7 @@ import com.iw.ninestar.R;
  * Made from layout/frag_mysip.xml. Slot 0 is the root; each view with an id has the next slot; an included
  * layout is bound on its own root.
  */
-public class FragMysipBinding extends databinding.FragMysipBinding {
+public class FragMysipBinding extends SipFragmentBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -21,12 +21,14 @@ public class FragMysipBinding extends databinding.FragMysipBinding {
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
         sViewsWithIds.put(R.id.noDataImage, 5);
+        sViewsWithIds.put(R.id.progressView, 6);
+        sViewsWithIds.put(R.id.errorLayout, 7);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragMysipBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragMysipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +38,8 @@ public class FragMysipBinding extends databinding.FragMysipBinding {
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.ImageView) bindings[5]
+            , (lorvabex.utils.indicator.AVLoadingIndicatorView) bindings[6]
+            , (android.view.View) bindings[7]
             );
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

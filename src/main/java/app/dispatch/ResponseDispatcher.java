@@ -144,6 +144,15 @@ public final class ResponseDispatcher implements Response.Listener, Response.Err
                 }
                 return;
             }
+            case 13: {
+                // Referral link share (ClickRouter case 5): the URL shortener request failed.
+                app.clientsearch.ObjectiveListFragment fragment = (app.clientsearch.ObjectiveListFragment) target;
+                ProgressHelper.dismiss();
+                if (fragment.isAdded()) {
+                    AppUtils.handleVolleyError(error, fragment.session, fragment.requireActivity(), "");
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("ResponseDispatcher: no error handler for kind " + kind);
         }

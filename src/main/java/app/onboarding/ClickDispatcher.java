@@ -510,12 +510,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AddFdTransactionFragment.putTextIfPresent(paymentDetails, "chequeFDRNo", ((TermDepositBinding) addFdTransactionFragment.getBinding()).etChequeNo.getText());
                     AddFdTransactionFragment.putTextIfPresent(paymentDetails, "bank", ((TermDepositBinding) addFdTransactionFragment.getBinding()).etBank.getText());
                     JSONObject requestBody = new JSONObject();
-                    requestBody.put("applicantUid", addFdTransactionFragment.applicantUid);
+                    requestBody.put("applicantUid", addFdTransactionFragment.getApplicantUid());
                     // Both start dates come from the same allotment date field, formatted with
                     // mode 1 and mode 2.
                     requestBody.put("startDate", addFdTransactionFragment.formatDate(1, ((TermDepositBinding) addFdTransactionFragment.getBinding()).etAllotmentDate.getText().toString(), false));
                     requestBody.put("startDate2", addFdTransactionFragment.formatDate(2, ((TermDepositBinding) addFdTransactionFragment.getBinding()).etAllotmentDate.getText().toString(), false));
-                    requestBody.put("arnid", addFdTransactionFragment.arnId);
+                    requestBody.put("arnid", addFdTransactionFragment.getArnId());
                     requestBody.put("fdIssue", ((TermDepositBinding) addFdTransactionFragment.getBinding()).etFdIssuer.getText().toString());
                     requestBody.put("fixedSubAssetid", addFdTransactionFragment.fixedSubAssetId);
                     requestBody.put("month", ((TermDepositBinding) addFdTransactionFragment.getBinding()).etPeriodMonths.getText());
@@ -570,8 +570,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         requestBody.put("appid", session.getAppId());
                         requestBody.put("clientNameWithPan", ((TermDepositBinding) addFdTransactionFragment.getBinding()).actvSelectInvestor.getText());
                         requestBody.put("fixedAssetName", ((TermDepositBinding) addFdTransactionFragment.getBinding()).etFdIssuer.getText());
-                        requestBody.put("fixedAssetTxnid", addFdTransactionFragment.fixedAssetTxnId);
-                        requestBody.put("fixedAssetid", addFdTransactionFragment.fixedAssetId);
+                        requestBody.put("fixedAssetTxnid", addFdTransactionFragment.getFixedAssetTxnId());
+                        requestBody.put("fixedAssetid", addFdTransactionFragment.getFixedAssetId());
                         JSONObject selectedInvestor = new JSONObject();
                         selectedInvestor.put("clientNameWithPAN", ((TermDepositBinding) addFdTransactionFragment.getBinding()).actvSelectInvestor.getText());
                         UserSession session2 = addFdTransactionFragment.mSession;

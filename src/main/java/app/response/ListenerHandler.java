@@ -72,6 +72,16 @@ public final class ListenerHandler<T> implements Response.Listener<T>, Response.
                 // New fund offers: the transaction-list request failed (area07).
                 ((lorvabex.common.nfo.NfoActivity) target).onRequestError((android.app.Dialog) payload, error);
                 return;
+            case 8: {
+                // Nominee authentication (area02): saving the nominee details failed (payload is
+                // the body's ref).
+                lorvabex.client.activity.NomineeAuthBseActivity activity = (lorvabex.client.activity.NomineeAuthBseActivity) target;
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.getDialog().dismiss();
+                }
+                app.util.AppUtils.handleVolleyError(error, activity.session, activity.getApplicationContext(), "");
+                return;
+            }
             default:
                 throw new IllegalStateException("ListenerHandler: no error handler for kind " + kind);
         }

@@ -24,18 +24,18 @@ import app.broker.ui.BrokerBseBankFragment;
 import app.broker.ui.BrokerBseFatcaFragment;
 import app.broker.ui.BrokerBseJsonRequest;
 import app.broker.ui.BseStep2PersonalInfoFragment;
-import brokerbse.DateSetListener;
+import app.broker.ui.DateTextClickListener;
 import app.broker.ui.RetryPolicyFactory;
 
 import app.callbacks2.CallbackRouter;
 import app.callbacks2.RequestCallback;
 
-import peltaren.CasOtpFragment;
+import app.peltaren.CasOtpFragment;
 
 import lorvabex.client.home.ChartFragment;
 import lorvabex.client.home.ClientHomeFragment;
 
-import clientsearch.ClientSearchFragment;
+import app.clientsearch.ObjectiveListFragment;
 import app.clientsearch.HeadersRequest;
 import app.clientsearch.SessionExpiryHandler;
 
@@ -48,16 +48,15 @@ import app.util.UserSession;
 import app.databinding.FragMainMeetingNotesBinding;
 import app.databinding.ViewPagerBinding;
 
-import dispatch.ResponseDispatcher;
-import dispatch.ResultDispatcher;
+import app.callback2.RouterListener;
+import app.callback2.ResponseDispatcher;
 
-import events.EventDispatcher;
 
 import goal.GoalFragment;
 
 import app.session.SessionHelper;
 
-import http.ApiRequest;
+import com.android.volley.Request;
 
 import lorvabex.activity.AppApplication;
 import lorvabex.activity.WebActivity;
@@ -90,7 +89,7 @@ import more.FaqFragment;
 import app.dialog.NomineeAuthErrorHandler;
 import app.dialog.NomineeAuthJsonRequest;
 
-import nseonboarding.NomineeFragment;
+import app.broker.onboarding.NomineeFragment;
 import app.broker.onboarding.NseStep1PanFragment;
 
 import org.json.JSONObject;
@@ -99,7 +98,7 @@ import com.android.volley.toolbox.Volley;
 
 import responses.BseBankAddResponseHandler;
 
-import results.ResultCallback;
+import app.response.ListenerHandler;
 
 import ja.ObjectiveSearchFragment;
 
@@ -364,10 +363,10 @@ public final class ClickRouter implements View.OnClickListener {
                             // The host, the session path and NSE_ADD_BANK are joined with no
                             // separator.
                             urlRef.element = "https://" + hostName + addBankActivity.userSession.getPath() + ApiUrls.NSE_ADD_BANK;
-                            ResponseDispatcher responseDispatcher = new ResponseDispatcher(20, addBankActivity);
-                            ResultDispatcher resultDispatcher = new ResultDispatcher(22, addBankActivity);
-                            ApiRequest request = new BankAddRequest(urlRef, jSONObject, addBankActivity, responseDispatcher, resultDispatcher);
-                            request.retryPolicy = new BankAddListener(addBankActivity);
+                            RouterListener responseDispatcher = new RouterListener(20, addBankActivity);
+                            ResponseDispatcher resultDispatcher = new ResponseDispatcher(22, addBankActivity);
+                            Request request = new BankAddRequest(urlRef, jSONObject, addBankActivity, responseDispatcher, resultDispatcher);
+                            request.setRetryPolicy(new BankAddListener(addBankActivity));
                             Volley.newRequestQueue(addBankActivity).add(request);
                         } catch (Exception exception) {
                         }
@@ -651,10 +650,10 @@ public final class ClickRouter implements View.OnClickListener {
                             urlRef.element = "https://" + hostName + nomineeAuthBseActivity.userSession.getPath() + ApiUrls.NOMINEE_AUTH;
                         } catch (Exception exception) {
                         }
-                        ResponseDispatcher responseDispatcher = new ResponseDispatcher(18, nomineeAuthBseActivity);
-                        ResultCallback resultCallback = new ResultCallback(nomineeAuthBseActivity, 8, bodyRef);
-                        ApiRequest request = new NomineeAuthJsonRequest(urlRef, bodyRef, nomineeAuthBseActivity, responseDispatcher, resultCallback);
-                        request.retryPolicy = new NomineeAuthErrorHandler(nomineeAuthBseActivity);
+                        RouterListener responseDispatcher = new RouterListener(18, nomineeAuthBseActivity);
+                        ListenerHandler resultCallback = new ListenerHandler(nomineeAuthBseActivity, 8, bodyRef);
+                        Request request = new NomineeAuthJsonRequest(urlRef, bodyRef, nomineeAuthBseActivity, responseDispatcher, resultCallback);
+                        request.setRetryPolicy(new NomineeAuthErrorHandler(nomineeAuthBseActivity));
                         Volley.newRequestQueue(nomineeAuthBseActivity).add(request);
                     }
                     return;
@@ -663,7 +662,7 @@ public final class ClickRouter implements View.OnClickListener {
                     NomineeFragment nomineeFragment = (NomineeFragment) this.owner;
                     Bundle bundle = new Bundle();
                     bundle.putString("actionType", "editStep2");
-                    BrokerNseOnBoardingActivity changeListener = nomineeFragment.changeListener;
+                    BrokerNseOnBoardingActivity changeListener = nomineeFragment.activity;
                     // Without a change listener, the tap does nothing.
                     if (changeListener != null) {
                         changeListener.openStep(1, bundle);
@@ -700,7 +699,7 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 case 5: {
-                    ClientSearchFragment clientSearchFragment = (ClientSearchFragment) this.owner;
+                    ObjectiveListFragment clientSearchFragment = (ObjectiveListFragment) this.owner;
                     // The progress indicator is shown before the request is queued.
                     ProgressHelper.showProgress(clientSearchFragment.getHostActivity());
                     StringBuilder stringBuilder;
@@ -724,9 +723,9 @@ public final class ClickRouter implements View.OnClickListener {
                             .append("%26referredByLevelNo=").append(clientSearchFragment.session.getLevelNo()).toString();
                     String shortenerUrl = ApiUrls.URL_SHORTENER + referralUrl + "&signature=YOUR_SIGNATURE&format=json&action=shorturl";
                     RequestCallback requestCallback = new RequestCallback(clientSearchFragment, 6, shortenerUrl);
-                    EventDispatcher eventDispatcher = new EventDispatcher(13, clientSearchFragment);
-                    ApiRequest requestWrapper = new HeadersRequest(clientSearchFragment, shortenerUrl, requestCallback, eventDispatcher);
-                    requestWrapper.retryPolicy = new SessionExpiryHandler(clientSearchFragment);
+                    app.dispatch.ResponseDispatcher eventDispatcher = new app.dispatch.ResponseDispatcher(13, clientSearchFragment);
+                    Request requestWrapper = new HeadersRequest(clientSearchFragment, shortenerUrl, requestCallback, eventDispatcher);
+                    requestWrapper.setRetryPolicy(new SessionExpiryHandler(clientSearchFragment));
                     Volley.newRequestQueue(clientSearchFragment.getHostActivity()).add(requestWrapper);
                     return;
                 }
@@ -778,8 +777,8 @@ public final class ClickRouter implements View.OnClickListener {
                                     body.put("selectedUser", new JSONObject());
                                     BseBankAddResponseHandler responseHandler = new BseBankAddResponseHandler(activity, url, body, banks);
                                     CallbackRouter callbackRouter = new CallbackRouter(9, activity);
-                                    ApiRequest request = new BrokerBseJsonRequest(url, body, activity, responseHandler, callbackRouter);
-                                    request.retryPolicy = new RetryPolicyFactory(activity);
+                                    Request request = new BrokerBseJsonRequest(url, body, activity, responseHandler, callbackRouter);
+                                    request.setRetryPolicy(new RetryPolicyFactory(activity));
                                     Volley.newRequestQueue(activity).add(request);
                                 } catch (Exception exception) {
                                 }
@@ -792,8 +791,8 @@ public final class ClickRouter implements View.OnClickListener {
                     BseStep2PersonalInfoFragment bSEBseStep2PersonalInfoFragment = (BseStep2PersonalInfoFragment) this.owner;
                     // Without a host activity, no picker is shown.
                     if (bSEBseStep2PersonalInfoFragment.hostActivity != null) {
-                        BrokerBseOnBoardingActivity hostActivity = bSEBseStep2PersonalInfoFragment.hostActivity;
-                        DateSetListener dateListener = bSEBseStep2PersonalInfoFragment.dateListener;
+                        BrokerBseOnBoardingActivity hostActivity = bSEBseStep2PersonalInfoFragment.onboardingActivity;
+                        DateTextClickListener dateListener = bSEBseStep2PersonalInfoFragment.dateListener;
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // zero-based, which is also what DatePickerDialog expects, so no
                         // adjustment is needed.

@@ -21,9 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import applicants.ApplicantListFragment;
 
 import broker.BrokerFilterFragment;
-import broker.BrokerHomeFragment;
+import app.clientsearch.BrokerHomeFragment;
 
-import client.ClientHomeFragment;
+import lorvabex.client.home.ClientHomeFragment;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -74,7 +74,7 @@ import portfolio.FolioDetailFragment;
 import portfolio.MutualFundSummaryFragment;
 import portfolio.OtherAssetsFragment;
 import app.portfolio.PortfolioFragment;
-import portfolio.PortfolioSummaryFragment;
+import app.portfolio.PortfolioSummaryFragment;
 import portfolio.ShareBondDetailFragment;
 import portfolio.ShareBondSummaryFragment;
 
@@ -84,7 +84,7 @@ import selection.MultiSelectAdapter;
 
 import share.ShareLinkFragment;
 
-import statements.StatementFragment;
+import app.statements.StatementFragment;
 
 import app.util.AppUtils;
 import utils.JsonKeyComparator;

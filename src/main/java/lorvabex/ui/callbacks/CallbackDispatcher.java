@@ -30,7 +30,7 @@ import app.mandate.MandateFragment;
 import app.onboarding.ClientFormFragment;
 import app.onboarding.CompanyFragment;
 import app.portfolio.PortfolioFragment;
-import app.profile.ProfileFragment;
+import app.clientsearch.ProfileFragment;
 
 import app.databinding.BaseFactSheetBinding;
 import app.databinding.BseTransactionBinding;
@@ -39,7 +39,7 @@ import app.databinding.DocSubmitBinding;
 import app.databinding.FormBinding;
 import bindings.FundSearchBinding;
 import app.databinding.InvestmentSchemeBindingA;
-import bindings.ManageFundPickBinding;
+import app.databinding.ManageFundPickBinding;
 import app.databinding.MfuTransactionBinding;
 import app.databinding.OnBoardingBinding;
 import bindings.SearchSchemeBinding;
@@ -81,6 +81,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import lorvabex.client.home.EmailTextWatcher;
 
 /**
  * Shared callback whose behaviour is selected by {@code caseId};
@@ -112,7 +113,7 @@ public final class CallbackDispatcher
                 if (fragment.isAdded()) {
                     ProgressHelper.dismiss();
                     Intrinsics.checkNotNull(error);
-                    UserSession userSession = fragment.mSession;
+                    UserSession userSession = fragment.investor;
                     Intrinsics.checkNotNull(userSession);
                     Activity activity = fragment.mActivity;
                     Intrinsics.checkNotNull(activity);
@@ -126,9 +127,9 @@ public final class CallbackDispatcher
                 if (fragment.isAdded()) {
                     ProgressHelper.dismiss();
                     Intrinsics.checkNotNull(error);
-                    UserSession userSession = fragment.mSession;
+                    UserSession userSession = fragment.session;
                     Intrinsics.checkNotNull(userSession);
-                    Activity activity = fragment.mActivity;
+                    Activity activity = fragment.clientActivity;
                     Intrinsics.checkNotNull(activity);
                     AppUtils.handleVolleyError(error, userSession, activity, "");
                 }
@@ -141,7 +142,7 @@ public final class CallbackDispatcher
                 // must stay in front of it.
                 if (fragment.isAdded()) {
                     Intrinsics.checkNotNull(error);
-                    UserSession userSession = fragment.mSession;
+                    UserSession userSession = fragment.userSession;
                     Intrinsics.checkNotNull(userSession);
                     AppUtils.handleVolleyError(error, userSession, fragment.requireActivity(), "");
                 }
@@ -274,7 +275,7 @@ public final class CallbackDispatcher
                 }
                 // The progress overlay is hidden before the error is reported, so the form can be
                 // used again.
-                binding.progressLayout.setVisibility(8);
+                binding.progressBar.setVisibility(8);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.mSession;
                 Intrinsics.checkNotNull(userSession);
@@ -774,7 +775,7 @@ public final class CallbackDispatcher
                     fragmentManager2.popBackStack();
                 }
             }
-            BrokerActivity brokerActivity = fragment.mActivity;
+            BrokerActivity brokerActivity = fragment.brokerActivity;
             if (brokerActivity != null) {
                 // showFragment is called with fragment.mBundle as it stands at click time.
                 brokerActivity.showFragment(76, fragment.mBundle);
