@@ -125,7 +125,7 @@ public class OrderActivity extends Fragment {
     }
 
     private String userQuery() {
-        return "userSessionUid=" + SessionHelper.getInvestorUid(userSession) + "&selectedUser=" + SessionHelper.getSelectedUser(userSession);
+        return "investorUid=" + SessionHelper.getInvestorUid(userSession) + "&selectedUser=" + SessionHelper.getSelectedUser(userSession);
     }
 
     private ProgressDialog progress() {
@@ -221,7 +221,7 @@ public class OrderActivity extends Fragment {
         JSONObject body = new JSONObject();
         try {
             body.put("selectedUser", SessionHelper.getSelectedUser(userSession));
-            body.put("userSessionUid", SessionHelper.getInvestorUid(userSession));
+            body.put("investorUid", SessionHelper.getInvestorUid(userSession));
             body.put("uid", SessionHelper.getInvestorUid(userSession));
             body.put("type", "purchase");
             body.put("subType", "NRP");
