@@ -20,4 +20,14 @@ public interface SchemeSelectListener {
 
     default void onRowClicked(int position, JSONObject item) {
     }
+
+    /** A tap on a row of the mapping lists (app.broker.ui.DispatchClickListener2 kinds 3/4): a row click. */
+    default void onItemClick(int position, JSONObject item) {
+        onRowClicked(position, item);
+    }
+
+    /** A row's action (app.broker.ui.DialogClickListener2 kind 3): the same as choosing its scheme. */
+    default void onItemAction(int position, JSONObject item) {
+        onSchemeSelected(position, item);
+    }
 }

@@ -35,7 +35,7 @@ import com.iw.ninestar.R;
 
 import app.dashboard.FragmentListPagerAdapter2;
 
-import util.ApiRequest;
+import app.util.ApiRequest;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.apidata.db.AnalyticsEvent;
 import app.apidata.db.AppExecutors;
-import app.app.callback4.ActionCallback;
+import app.callback4.ActionCallback;
 import app.dialog.AlertDialogBuilder;
 import app.util.ApiUrls;
 import app.util.AppUtils;

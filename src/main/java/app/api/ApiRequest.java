@@ -27,4 +27,10 @@ public class ApiRequest {
                      Function1<? super VolleyError, ?> error, Function1<? super Integer, ?> status) {
         new app.network.ApiRequest(context, session).send(url, body, progress, success, error, status);
     }
+
+    /** The name the meeting-note screens use for send (POST). */
+    public void post(String url, JSONObject body, Function1<? super Boolean, ?> progress, Function1<? super JSONObject, ?> success,
+                     Function1<? super VolleyError, ?> error, Function1<? super Integer, ?> status) {
+        send(url, body, progress, success, error, status);
+    }
 }

@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A null file throws here, after the dialog has already been dismissed.
                     Intrinsics.checkNotNull(pdfFile);
                     // The authority is the package name with .fileprovider appended.
-                    Uri pdfUri = FileProvider.d(shareActivity.getApplicationContext(), pdfFile, shareActivity.getPackageName() + ".fileprovider");
+                    Uri pdfUri = FileProvider.getUriForFile(shareActivity.getApplicationContext(), shareActivity.getPackageName() + ".fileprovider", pdfFile);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("application/pdf");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);

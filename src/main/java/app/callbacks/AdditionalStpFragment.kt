@@ -136,6 +136,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
     var schemeNames: ArrayList<String> = ArrayList()
 
     companion object {
+        const val DEFAULT_FLAGS = 0
         /** The option spinner of the target scheme's options, over the ids SchemeListCallback stored. */
         @JvmStatic
         fun setupPeriodSpinner(fragment: AdditionalStpFragment, periods: ArrayList<String>) {

@@ -125,6 +125,10 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
     /** Specific-dates list the frequency listener builds (ScheduleFrequencyListener). */
     @JvmField
     var datesAdapter: adapters.SelectableDateAdapter? = null
+    /** The multi-select list SchemeSelectionListener.onSelectionChanged reads (unset: that listener is registered only for the scheme reply). */
+    @JvmField
+    var myAdapter: app.adapters.AppConfig? = null
+    fun getSession(): UserSession? = session
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -843,5 +847,6 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_INT = 0
+        const val DEFAULT_FLAGS = DEFAULT_INT
     }
 }

@@ -256,7 +256,7 @@ public final class InvestmentResponseListener implements Response.Listener {
                         }
                     } else if (optInt4 == -1) {
                         String optString8 = jSONObject3.optString("message");
-                        Toast.makeText(fragment.activity, optString8, 0).show();
+                        Toast.makeText(fragment.mActivity, optString8, 0).show();
                     }
                 } catch (Exception unused3) {
                 }

@@ -41,7 +41,7 @@ import lorvabex.common.velvozo.ManageFundPickActivity;
 import lorvabex.common.velvozo.VelvoZoActivity;
 
 import app.databinding.BseProfileBinding;
-import app.databinding.ChequeUploadBinding;
+import app.databinding.ActivityChequeUploadBinding;
 import app.databinding.CompanyFormBindingA;
 import app.databinding.OnBoardingBinding;
 import app.databinding.RadioFormBinding;
@@ -120,7 +120,7 @@ public final class MultiCallback implements
                     Intrinsics.checkNotNull(volleyError);
                     UserSession userSession8 = this$09.session;
                     Intrinsics.checkNotNull(userSession8);
-                    Activity activity2 = this$09.activity;
+                    Activity activity2 = this$09.clientActivity;
                     Intrinsics.checkNotNull(activity2);
                     AppUtils.handleVolleyError(volleyError, userSession8, activity2, "");
                     return;
@@ -245,7 +245,7 @@ public final class MultiCallback implements
                 // Dismisses the loading dialog first, then shows a snackbar with a retry action on
                 // the cheque image. String.valueOf turns a null message into the text "null".
                 this$02.loadingDialog.getDialog().dismiss();
-                ChequeUploadBinding chequeUploadBinding = this$02.binding;
+                ActivityChequeUploadBinding chequeUploadBinding = this$02.binding;
                 if (chequeUploadBinding != null) {
                     ImageView ivChequeBack = chequeUploadBinding.ivChequeBack;
                     Intrinsics.checkNotNullExpressionValue(ivChequeBack, "ivChequeBack");
@@ -266,7 +266,7 @@ public final class MultiCallback implements
                 }
                 // Order matters: the progress view, form and result views change, and the window
                 // is made touchable again, all before the error is handed off.
-                riskProfileBinding.progressView.b();
+                riskProfileBinding.progressView.hide();
                 RiskProfileBinding riskProfileBinding2 = this$03.binding;
                 if (riskProfileBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -485,8 +485,8 @@ public final class MultiCallback implements
                             this$02.stateNames.add(name);
                             i3 = i4;
                         }
-                        this$02.stateCodes = (ArrayList) md.o.N(this$02.stateCodes);
-                        this$02.stateNames = (ArrayList) md.o.N(this$02.stateNames);
+                        this$02.stateCodes = (ArrayList) kotlin.collections.CollectionsKt.distinct(this$02.stateCodes);
+                        this$02.stateNames = (ArrayList) kotlin.collections.CollectionsKt.distinct(this$02.stateNames);
                         this$02.showStates(this$02.stateNames);
                         return;
                     }
@@ -668,7 +668,7 @@ public final class MultiCallback implements
                     }
                     BrokerActivity brokerActivity3 = this$03.brokerActivity;
                     if (brokerActivity3 != null) {
-                        brokerActivity3.openScreen(76, this$03.arguments);
+                        brokerActivity3.openScreen(76, this$03.getArguments());
                         return;
                     }
                     return;

@@ -73,6 +73,10 @@ public final class MandateListAdapter extends RecyclerView.Adapter<RecyclerView.
         setData(status, list);
     }
 
+    public final void updateMandates(String status, ArrayList<JSONObject> list) {
+        setData(status, list);
+    }
+
     @Override
     public int getItemCount() {
         return "NoMandate".equalsIgnoreCase(this.mandateStatus) ? 1 : this.items.size();

@@ -87,6 +87,12 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
         RecyclerView.ViewHolder(
             binding.root
         )
+    {
+        companion object {
+            /** Marker the shared click dispatchers read for this holder's cases. */
+            const val defaultValue = 0
+        }
+    }
 
     class ChartHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val expandToggle: ToggleButton
@@ -184,6 +190,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
              * An empty hostName sends the user to DomainActivity first. Otherwise LoginActivity
              * opens directly. Both receive "Dashboard" as login_come_from.
              */
+            @JvmStatic
             fun openLogin(context: Context, session: UserSession) {
                 val intent: Intent
                 intent = if (session.hostName!!.length > 0) {
@@ -198,15 +205,32 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
             /**
              * Registration is always tagged with "login" as login_come_from, unlike openLogin.
              */
+            @JvmStatic
             fun openRegister(context: Context) {
                 val intent = Intent(context, RegisterActivity::class.java)
                 intent.putExtra("login_come_from", "login")
                 context.startActivity(intent)
             }
+
+            /** Read (unused) by the Java click dispatchers (app/snackbar/MultiActionClickListener 16). */
+            const val defaultValue = 0
+
+            /** The login buttons' click (app/callback/ActionClickListener): openLogin. */
+            @JvmStatic
+            fun launchLogin(context: Context, session: UserSession) = openLogin(context, session)
+
+            /** The sign-up buttons' click, which captures only the context (MultiActionClickListener 16): openRegister. */
+            @JvmStatic
+            fun launchLogin(context: Context) = openRegister(context)
         }
     }
 
     class TopCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        companion object {
+            const val DEFAULT_FLAGS = 0
+            /** Marker the shared click/dismiss dispatchers read for this holder's cases. */
+            const val defaultValue = 0
+        }
         val name: TextView
         val marketValue: TextView
         val purchase: TextView

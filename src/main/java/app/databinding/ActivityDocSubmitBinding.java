@@ -35,7 +35,7 @@ public final class ActivityDocSubmitBinding extends app.databinding.DocSubmitBin
                 (android.widget.TextView) bindings[4],
                 (androidx.recyclerview.widget.RecyclerView) bindings[5],
                 (android.widget.ImageView) bindings[6],
-                (android.widget.Button) bindings[7]);
+                (lorvabex.utils.customView.CustomButton) bindings[7]);
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

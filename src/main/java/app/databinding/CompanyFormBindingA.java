@@ -35,6 +35,9 @@ public abstract class CompanyFormBindingA extends ViewDataBinding {
     public final android.widget.ProgressBar loadingBar;
     public final android.widget.Button btnBack;
     public final android.widget.Button submitButton;
+    /** The section the Yes/No group shows or hides (RadioCheckListener2 8). */
+    public final app.databinding.CompanyDetailsViews includedSection = new app.databinding.CompanyDetailsViews(getRoot());
+    public final app.databinding.CompanyPanViews form = new app.databinding.CompanyPanViews(getRoot());
 
     protected CompanyFormBindingA(Object bindingComponent, View root, int localFieldCount, android.widget.Spinner spinnerAccountType, android.widget.Spinner docTypeSpinner, android.widget.EditText ifscEdit, android.widget.TextView ifscError, android.widget.LinearLayout progressLayout, android.widget.ProgressBar progressBar, app.databinding.BankDetailsViews bankDetailsLayout, android.widget.EditText bankNameEdit, android.widget.EditText accountNoEdit, android.widget.TextView accountError, android.widget.CheckBox cbCreateMandate, app.databinding.BankMandateViews mandateLayout, android.widget.EditText amountEdit, android.widget.TextView amountError, android.widget.EditText startDateEdit, android.widget.EditText endDateEdit, android.widget.TextView endDateError, android.widget.CheckBox untilCancelledCheck, android.widget.EditText holderNameEdit, android.widget.EditText holderName1Edit, android.widget.EditText holderName2Edit, android.widget.TextView yesLabel, android.widget.TextView noLabel, android.widget.RadioGroup radioGroup, android.widget.RadioButton rbYes, android.widget.RadioButton rbNo, android.widget.ProgressBar loadingBar, android.widget.Button btnBack, android.widget.Button submitButton) {
         super(bindingComponent, root, localFieldCount);

@@ -12,9 +12,9 @@ public abstract class DocSubmitBinding extends ViewDataBinding {
     public final android.widget.TextView noDataView;
     public final androidx.recyclerview.widget.RecyclerView rvChequeList;
     public final android.widget.ImageView ivReUploadSign;
-    public final android.widget.Button btnSubmit;
+    public final lorvabex.utils.customView.CustomButton btnSubmit;
 
-    protected DocSubmitBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView ivBack, android.widget.TextView tvTitle, android.widget.ProgressBar progressBar, android.widget.TextView noDataView, androidx.recyclerview.widget.RecyclerView rvChequeList, android.widget.ImageView ivReUploadSign, android.widget.Button btnSubmit) {
+    protected DocSubmitBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView ivBack, android.widget.TextView tvTitle, android.widget.ProgressBar progressBar, android.widget.TextView noDataView, androidx.recyclerview.widget.RecyclerView rvChequeList, android.widget.ImageView ivReUploadSign, lorvabex.utils.customView.CustomButton btnSubmit) {
         super(bindingComponent, root, localFieldCount);
         this.ivBack = ivBack;
         this.tvTitle = tvTitle;

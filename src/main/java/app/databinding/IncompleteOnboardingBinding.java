@@ -16,6 +16,9 @@ public abstract class IncompleteOnboardingBinding extends ViewDataBinding {
     public final FragBrokerIncompleteOnboardingLoaderBinding loaderLayout;
     public final FragBrokerIncompleteOnboardingEmptyBinding noDataLayout;
     public final FragBrokerIncompleteOnboardingEmptyBinding layoutNseOnboarding;
+    /** The paging loader and empty-state includes of the on-board profile list (OnBoardProfileBinding). */
+    public final LoadingContainerBinding incLoadingForPagination;
+    public final ContentNoInvProfileBinding incNoInvProfile;
 
     protected IncompleteOnboardingBinding(Object bindingComponent, View root, int localFieldCount, app.broker.onboarding.ExpandableLayout expandableLayout, com.facebook.shimmer.ShimmerFrameLayout loadingView, androidx.recyclerview.widget.RecyclerView recyclerView, FragBrokerIncompleteOnboardingPagingBinding paginationLoader, FragBrokerIncompleteOnboardingLoaderBinding loaderLayout, FragBrokerIncompleteOnboardingEmptyBinding noDataLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -26,5 +29,21 @@ public abstract class IncompleteOnboardingBinding extends ViewDataBinding {
         this.loaderLayout = loaderLayout;
         this.noDataLayout = noDataLayout;
         this.layoutNseOnboarding = noDataLayout;
+        this.incLoadingForPagination = null;
+        this.incNoInvProfile = null;
+    }
+
+    /** The on-board profile list's layout (OnBoardProfileBinding): two includes, the list and its shimmer. */
+    protected IncompleteOnboardingBinding(Object bindingComponent, View root, LoadingContainerBinding incLoadingForPagination, ContentNoInvProfileBinding incNoInvProfile, androidx.recyclerview.widget.RecyclerView recyclerView, com.facebook.shimmer.ShimmerFrameLayout loadingView) {
+        super(bindingComponent, root, 2);
+        this.expandableLayout = null;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+        this.paginationLoader = null;
+        this.loaderLayout = null;
+        this.noDataLayout = null;
+        this.layoutNseOnboarding = null;
+        this.incLoadingForPagination = incLoadingForPagination;
+        this.incNoInvProfile = incNoInvProfile;
     }
 }

@@ -35,6 +35,9 @@ public class ItemScheduleSipDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvSDF, 18);
         sViewsWithIds.put(R.id.ivEdit, 19);
         sViewsWithIds.put(R.id.ivNext, 20);
+        sViewsWithIds.put(R.id.tvViewDetails, 21);
+        sViewsWithIds.put(R.id.ivArrow, 22);
+        sViewsWithIds.put(R.id.llShowContent, 23);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -59,9 +62,12 @@ public class ItemScheduleSipDetailsBinding extends ViewDataBinding {
     public final android.widget.TextView tvSDF;
     public final android.widget.ImageView ivEdit;
     public final android.widget.ImageView ivNext;
+    public final android.widget.TextView tvViewDetails;
+    public final android.widget.ImageView ivArrow;
+    public final android.widget.LinearLayout llShowContent;
 
     public ItemScheduleSipDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private ItemScheduleSipDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,6 +92,9 @@ public class ItemScheduleSipDetailsBinding extends ViewDataBinding {
         this.tvSDF = (android.widget.TextView) bindings[18];
         this.ivEdit = (android.widget.ImageView) bindings[19];
         this.ivNext = (android.widget.ImageView) bindings[20];
+        this.tvViewDetails = (android.widget.TextView) bindings[21];
+        this.ivArrow = (android.widget.ImageView) bindings[22];
+        this.llShowContent = (android.widget.LinearLayout) bindings[23];
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

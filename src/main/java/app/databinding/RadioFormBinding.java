@@ -59,6 +59,9 @@ public abstract class RadioFormBinding extends ViewDataBinding {
 
   public final CustomTextViewRegular footerText;
 
+  /** The date field of the forms that have one (set by PanKycBinding); the date picker writes to it. */
+  public EditText dateText;
+
   /**
    * Views are positional. Swapping two arguments of the same type, such as the three
    * CustomEditText fields, still compiles but wires the wrong view to the field.

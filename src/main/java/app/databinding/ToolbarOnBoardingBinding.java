@@ -12,6 +12,8 @@ public final class ToolbarOnBoardingBinding extends app.databinding.SearchItemBi
     public final android.widget.ImageView ivBackOnBoard;
     public final android.widget.TextView tvTitle;
     public final app.databinding.ContentOnboardingSteppersBinding layoutSteps;
+    /** layoutSteps under the name app.broker.ui.OnboardingResponseHandler reads (binding.stepLayout.appbar.tvStep1). */
+    public final app.databinding.ContentOnboardingSteppersBinding appbar;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -37,6 +39,7 @@ public final class ToolbarOnBoardingBinding extends app.databinding.SearchItemBi
         if (this.layoutSteps != null) {
             this.layoutSteps.mContainingBinding = this;
         }
+        this.appbar = this.layoutSteps;
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -40,6 +40,10 @@ public class TransactionFilterShareBondFdBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rbCurrentMonth, 11);
         sViewsWithIds.put(R.id.rbPreviousMonth, 12);
         sViewsWithIds.put(R.id.rbCustomPeriod, 13);
+        sViewsWithIds.put(R.id.rgPeriod, 14);
+        sViewsWithIds.put(R.id.customRangeLayout, 15);
+        sViewsWithIds.put(R.id.tvFromDate, 16);
+        sViewsWithIds.put(R.id.tvToDate, 17);
     }
 
     public final AutoCompleteTextView acScrip;
@@ -55,11 +59,15 @@ public class TransactionFilterShareBondFdBinding extends ViewDataBinding {
     public final RadioButton rbCurrentMonth;
     public final RadioButton rbPreviousMonth;
     public final RadioButton rbCustomPeriod;
+    public final android.widget.RadioGroup rgPeriod;
+    public final android.widget.LinearLayout customRangeLayout;
+    public final android.widget.TextView tvFromDate;
+    public final android.widget.TextView tvToDate;
 
     private long mDirtyFlags = -1L;
 
     public TransactionFilterShareBondFdBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     private TransactionFilterShareBondFdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,6 +85,10 @@ public class TransactionFilterShareBondFdBinding extends ViewDataBinding {
         this.rbCurrentMonth = (RadioButton) bindings[11];
         this.rbPreviousMonth = (RadioButton) bindings[12];
         this.rbCustomPeriod = (RadioButton) bindings[13];
+        this.rgPeriod = (android.widget.RadioGroup) bindings[14];
+        this.customRangeLayout = (android.widget.LinearLayout) bindings[15];
+        this.tvFromDate = (android.widget.TextView) bindings[16];
+        this.tvToDate = (android.widget.TextView) bindings[17];
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

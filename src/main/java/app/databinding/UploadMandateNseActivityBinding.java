@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.iw.ninestar.R;
 
 /** Binding of layout/upload_mandate_nse_activity.xml: fills each field from the view with its id. */
-public final class UploadMandateNseActivityBinding extends ViewDataBinding {
+public final class UploadMandateNseActivityBinding extends ActivityUploadMandateNseBinding {
     public final android.widget.ImageView ivBack;
     public final android.widget.TextView tvTitle;
     public final android.widget.LinearLayout uploadContainer;
@@ -40,7 +40,7 @@ public final class UploadMandateNseActivityBinding extends ViewDataBinding {
     }
 
     private UploadMandateNseActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[4], (lorvabex.utils.signature.SignatureView) bindings[5], (android.widget.ImageView) bindings[1]);
         this.ivBack = (android.widget.ImageView) bindings[1];
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.uploadContainer = (android.widget.LinearLayout) bindings[3];

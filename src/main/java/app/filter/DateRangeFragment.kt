@@ -1,16 +1,20 @@
 package app.filter
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import app.broker.ui.RadioCheckListener3
 import app.databinding.TransactionFilterShareBondFdBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.json.JSONObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -41,9 +45,22 @@ class DateRangeFragment : BottomSheetDialogFragment() {
     var schemeName: String = ""
     var memberJson: JSONObject = JSONObject()
     var searchText: String = ""
-    /** Period bounds as shown (dd/MM/yyyy); formatDateParam turns them into API dates. */
-    var startDateText: String = ""
-    var endDateText: String = ""
+    /** Period bounds as shown (dd/MM/yyyy or dd MMM yyyy); formatDateParam turns them into API dates. */
+    var startDateText: String
+        get() = fromDate
+        set(value) {
+            fromDate = value
+        }
+    var endDateText: String
+        get() = toDate
+        set(value) {
+            toDate = value
+        }
+    /** The period bounds under the names the period radios (app.broker.ui.RadioCheckListener3) set. */
+    @JvmField var fromDate: String = ""
+    @JvmField var toDate: String = ""
+    /** The custom range's start once picked; null until then. */
+    @JvmField var fromCalendar: Calendar? = null
 
     var shareFilter: ShareBondsFilter? = null
     var lastShareFilter: ShareBondsFilter? = null
@@ -72,6 +89,7 @@ class DateRangeFragment : BottomSheetDialogFragment() {
             memberJson = item as? JSONObject ?: JSONObject()
             memberSelected = true
         }
+        binding.rgPeriod.setOnCheckedChangeListener(RadioCheckListener3(-1, this))
         return binding.root
     }
 
@@ -159,7 +177,9 @@ class DateRangeFragment : BottomSheetDialogFragment() {
         if (date.isEmpty()) return date
         val out = if (format == 1) "yyyy-MM-dd" else "dd-MM-yyyy"
         return try {
-            val parsed = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(date) ?: return date
+            val shown = if (date.contains('/')) "dd/MM/yyyy" else DISPLAY_FORMAT
+            val locale = if (date.contains('/')) Locale.ENGLISH else Locale.getDefault()
+            val parsed = SimpleDateFormat(shown, locale).parse(date) ?: return date
             SimpleDateFormat(out, Locale.ENGLISH).format(parsed) + if (withTime) " 00:00:00" else ""
         } catch (e: ParseException) {
             date
@@ -210,5 +230,36 @@ class DateRangeFragment : BottomSheetDialogFragment() {
     fun showTypeTwo(type: Int) {
         tabType = type
         updateViews()
+    }
+
+    // Period radios (app.broker.ui.RadioCheckListener3, default branch): r4b.
+    /** Today as shown (dd MMM yyyy). */
+    fun todayDate(): String = SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format(Calendar.getInstance().time)
+
+    /** The picked custom range start as shown (dd MMM yyyy). */
+    fun formatFromCalendar(): String =
+        SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format((fromCalendar ?: Calendar.getInstance()).time)
+
+    /** Fades the custom range row out and takes it out of the layout. */
+    fun hideCustomRange() {
+        if (!this::binding.isInitialized) return
+        val row = binding.customRangeLayout
+        row.animate().alpha(0f).setDuration(300L).setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                row.visibility = View.GONE
+            }
+        })
+    }
+
+    companion object {
+        const val DISPLAY_FORMAT = "dd MMM yyyy"
+
+        /** The custom range's start before one is picked: the first day of the current month. */
+        @JvmStatic
+        fun defaultFromDate(): String {
+            val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
+            return SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format(calendar.time)
+        }
     }
 }

@@ -24,7 +24,15 @@ abstract class CasUploadMappingSearch : Fragment() {
     /** Base URL the lists' rows use. */
     var baseUrl: String = ""
 
-    var session: UserSession? = null
+    /** The session (Java callers read the field). */
+    @JvmField
+    var userSession: UserSession? = null
+
+    var session: UserSession?
+        get() = userSession
+        set(value) {
+            userSession = value
+        }
 
     /** The value (goal) chosen on this screen. */
     var selectedValue: String = ""
@@ -35,4 +43,24 @@ abstract class CasUploadMappingSearch : Fragment() {
 
     /** Reloads the screen's lists. */
     abstract fun refresh()
+
+    /** The list's loader (id loaderView), as the Java list callbacks read it (ProgressIndicatorHandler, ProgressVisibilityHandler). */
+    class LoaderViews(root: android.view.View) {
+        @JvmField
+        val loaderView: lorvabex.utils.indicator.AVLoadingIndicatorView = root.findViewById(com.iw.ninestar.R.id.loaderView)
+    }
+
+    /** Shows a parsed page of results (JsonListParser): the first list gets them. */
+    open fun showResults(items: List<JSONObject>, filter: JSONObject, page: Int) {
+        firstAdapter?.addItems(ArrayList(items), baseUrl)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(host: CasUploadMappingSearch): LoaderViews = LoaderViews(host.requireView())
+
+        @JvmStatic
+        fun showResults(host: CasUploadMappingSearch, items: List<JSONObject>, filter: JSONObject, page: Int) =
+            host.showResults(items, filter, page)
+    }
 }

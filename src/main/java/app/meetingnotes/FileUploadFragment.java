@@ -36,6 +36,8 @@ import app.meetingnotes.viewmodel.MeetingNotesViewModel;
 import app.network.ApiRequest;
 import app.ui.LabelAdapter;
 import app.util.ApiUrls;
+import app.util.AppUtils;
+import app.ui.broker.ReportDownloader;
 import lorvabex.utils.BaseFragment;
 import app.util.ProgressHelper;
 import app.util.UserSession;
@@ -80,7 +82,7 @@ public class FileUploadFragment extends BaseFragment
 
     /** Picks a PDF for an attachment; the result goes to RouterListener kind 13. */
     public final ActivityResultLauncher<Intent> pdfPicker =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RouterListener<Object>(13, this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RouterListener<Object>(13, this)::onActivityResult);
 
     public static NoteEditorBinding getBinding(FileUploadFragment fragment) {
         return (NoteEditorBinding) fragment.binding;
@@ -411,6 +413,15 @@ public class FileUploadFragment extends BaseFragment
 
     public void addFileEntry(JSONObject file) {
         addFile(file);
+    }
+
+    /**
+     * Downloads the attachment named by fileName from the meeting-notes folder (once the storage
+     * permission is granted: app.callback2.ResponseDispatcher 16).
+     */
+    public void startDownload() {
+        String url = AppUtils.appendRefreshKey(session, ApiUrls.BASE_URL + "logo/MeetingNotes/" + fileName);
+        ReportDownloader.download(this, session, url, "Note_");
     }
 
     /** The status chosen in the note options. */

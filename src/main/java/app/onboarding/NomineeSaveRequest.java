@@ -21,7 +21,7 @@ public final class NomineeSaveRequest extends JsonObjectRequest {
     public final OnBoardingActivity activity;
 
     public NomineeSaveRequest(Ref.ObjectRef url, Ref.ObjectRef body, OnBoardingActivity activity, ApiRequestBuilder listener, OnBoardingErrorListener errorListener) {
-        super(1, (String) url.element, (JSONObject) body.element, listener, errorListener);
+        super(1, (String) url.element, (JSONObject) body.element, (Response.Listener) listener, errorListener);
         this.activity = activity;
     }
 

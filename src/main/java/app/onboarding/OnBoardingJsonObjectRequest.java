@@ -25,7 +25,7 @@ public final class OnBoardingJsonObjectRequest extends JsonObjectRequest {
 
    public OnBoardingJsonObjectRequest(Ref.ObjectRef urlRef, Ref.ObjectRef bodyRef, OnBoardingActivity activity, ApiRequestBuilder listener, JsonErrorListener errorListener) {
       // URL and body are read from their refs once. The casts throw if a ref holds another type.
-      super(1, (String)urlRef.element, (JSONObject)bodyRef.element, listener, errorListener);
+      super(1, (String)urlRef.element, (JSONObject)bodyRef.element, (Response.Listener) listener, errorListener);
       this.activity = activity;
    }
 

@@ -39,7 +39,7 @@ public final class OnBoardingJsonRequestB extends JsonObjectRequest {
 
     public OnBoardingJsonRequestB(String str, JSONObject jSONObject, OnBoardingActivity onBoardingActivity, ApiRequestBuilder apiRequestBuilder, OnBoardingRequestErrorListener errorListener) {
         // Method 1 is POST, with the JSON object as the body.
-        super(1, str, jSONObject, apiRequestBuilder, errorListener);
+        super(1, str, jSONObject, (Response.Listener) apiRequestBuilder, errorListener);
         this.activity = onBoardingActivity;
     }
 

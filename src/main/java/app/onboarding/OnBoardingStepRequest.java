@@ -20,7 +20,7 @@ public final class OnBoardingStepRequest extends JsonObjectRequest {
     public final OnBoardingActivity activity;
 
     public OnBoardingStepRequest(String url, JSONObject body, OnBoardingActivity activity, ApiRequestBuilder listener, StepErrorListener errorListener) {
-        super(1, url, body, listener, errorListener);
+        super(1, url, body, (Response.Listener) listener, errorListener);
         this.activity = activity;
     }
 

@@ -79,7 +79,8 @@ class PanKycFragment : BaseFragment() {
     var fragmentChangeListener: OnFragmentChangeListener? = null
     @JvmField var context: Context? = null
     @JvmField var session: UserSession? = null
-    val calendar: Calendar = Calendar.getInstance()
+    @JvmField val calendar: Calendar = Calendar.getInstance()
+    fun getCalendar(): Calendar = calendar
     lateinit var mJSONObject: JSONObject
     @JvmField var gender = "M"
     var domainName = ""

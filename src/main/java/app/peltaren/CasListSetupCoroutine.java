@@ -34,6 +34,7 @@ public final class CasListSetupCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // The adapter is stored on the fragment first because setAdapter below reads it back from
         // that field, and the refresh path uses the same instance.
+        try {
         this.fragment.adapter = (CasListAdapter) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CasListAdapterFactory(this.fragment, null));
         RecyclerView.LayoutManager viewLayoutManager = (RecyclerView.LayoutManager) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CasListLayoutManagerFactory(this.fragment, null));
         // The layout manager is attached before the adapter so the list can lay out rows as soon
@@ -42,6 +43,9 @@ public final class CasListSetupCoroutine extends SuspendLambda implements Functi
         CasListFragment.getBinding(this.fragment).casList.setAdapter(this.fragment.adapter);
         CasListFragment.getBinding(this.fragment).swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(12, this.fragment));
         return Unit.INSTANCE;
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public CasListSetupCoroutine(final CasListFragment casListFragment, Continuation<? super CasListSetupCoroutine> continuation) {

@@ -1042,7 +1042,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     AddNomineeFragment addNomineeFragment = (AddNomineeFragment) this.target;
                     NullChecks.checkParameterNotNull(addNomineeFragment, "this$0");
-                    RadioFormBinding binding = addNomineeFragment.binding;
+                    app.databinding.DateFieldBinding2 binding = addNomineeFragment.binding;
                     if (binding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;

@@ -25,7 +25,7 @@ public final class ErrorDisplayHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         VolleyError it = (VolleyError) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        AppUtils.handleVolleyError(it, this.fragment.getHostActivity(), this.fragment.getSession(), "");
+        AppUtils.handleVolleyError(it, this.fragment.getSession(), this.fragment.getHostActivity(), "");
         return Unit.INSTANCE;
     }
 }

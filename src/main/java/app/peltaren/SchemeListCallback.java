@@ -2,7 +2,7 @@ package app.peltaren;
 
 import android.view.View;
 
-import app.presenter.ProfileDetailPresenter;
+import app.adapters.ProfileDetailPresenter;
 import app.util.JsonHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;

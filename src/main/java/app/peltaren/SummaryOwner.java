@@ -13,4 +13,9 @@ public abstract class SummaryOwner extends HiltBindingFragmentW<app.databinding.
 
     /** Opens the screen of the step an upload stopped at (stepNo, casUploadid). */
     public abstract void handleStepResult(JSONObject response);
+
+    /** The list's binding (app.portfolio.CallbackDispatcher.onRefresh). */
+    public app.databinding.FragCasListBinding getBinding() {
+        return getViewBinding();
+    }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.iw.ninestar.R;
 
-import adapter.ProfileDetailPresenter;
+import app.adapters.ProfileDetailPresenter;
 import click.ActionClickListener;
 
 import lorvabex.broker.activity.BrokerActivity;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.CallbackDispatcher;
+import lorvabex.ui.callbacks.CallbackDispatcher;
 
 /**
  * Loading-state callback for the OTP screen. It does nothing unless type is "verify".

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import portfolio.CallbackDispatcher;
+import app.portfolio.CallbackDispatcher;
 
 import app.util.AppUtils;
 

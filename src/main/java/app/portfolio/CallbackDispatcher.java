@@ -740,7 +740,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                     }
                     BrokerActivity brokerActivity3 = otpFragment.brokerActivity;
                     if (brokerActivity3 != null) {
-                        brokerActivity3.navigate(76, otpFragment.arguments);
+                        brokerActivity3.navigate(76, otpFragment.getArguments());
                     }
                 }
                 return;

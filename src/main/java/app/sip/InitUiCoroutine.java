@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.dashboard.FragmentListPagerAdapter;
+import app.dashboard.FragmentListPagerAdapter2;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class InitUiCoroutine extends SuspendLambda implements Function2<Ob
         fragments.add(stpFragment);
         fragments.add(swpFragment);
 
-        fragment.pagerAdapter = new FragmentListPagerAdapter(fragment.getChildFragmentManager(), fragments);
+        fragment.pagerAdapter = new FragmentListPagerAdapter2(fragment.getChildFragmentManager(), fragments);
 
         ((ViewPagerBinding) fragment.getBinding()).pager.setAdapter(fragment.pagerAdapter);
         // Highlights the tab for the current page straight away, because the listener added next

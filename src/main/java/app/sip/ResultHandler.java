@@ -21,7 +21,7 @@ public final class ResultHandler extends Lambda implements Function1 {
         VolleyError error = (VolleyError) o;
         if (fragment.isAdded()) {
             UserSession session = fragment.getSession();
-            Activity activity = fragment.activity;
+            Activity activity = fragment.getActivity();
             AppUtils.handleVolleyError(error, session, activity, "");
         }
         return Unit.INSTANCE;

@@ -210,6 +210,10 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public interface ItemClickListener {
         void onItemClick(ItemModel.ItemHolder item);
+
+        default void onItemSelected(ItemModel.ItemHolder item) {
+            onItemClick(item);
+        }
     }
 
     public static final class DetailViewHolder extends RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.iw.ninestar.R;
 
-import app.dashboard.FragmentListPagerAdapter;
+import app.dashboard.FragmentListPagerAdapter2;
 
 import lorvabex.client.activity.ClientActivity;
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class ScheduleFragment extends BaseFragment {
     public static final int TAB_DEFAULT = 0;
-    public FragmentListPagerAdapter pagerAdapter;
+    public FragmentListPagerAdapter2 pagerAdapter;
     public final String screenName;
 
     /**

@@ -88,4 +88,9 @@ public abstract class SipMainContainerBaseFragment<T extends ViewBinding> extend
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** The binding made by createBinding. */
+    public T getBinding() {
+        return binding;
+    }
 }

@@ -57,14 +57,14 @@ public final class SipResponseHandler extends Lambda implements Function1 {
             }
         } catch (Exception e) {
             BaseFragment2 fragment = this.this$0;
-            RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getBinding()).recycleView;
+            RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getViewBinding()).recycleView;
             Intrinsics.checkNotNullExpressionValue(view, "recycleView");
             MessageHelper.showMessage(fragment, view, "");
             return Unit.INSTANCE;
         } catch (Throwable t) {
             // Other throwables also show the empty message and are then rethrown.
             BaseFragment2 fragment = this.this$0;
-            RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getBinding()).recycleView;
+            RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getViewBinding()).recycleView;
             Intrinsics.checkNotNullExpressionValue(view, "recycleView");
             MessageHelper.showMessage(fragment, view, "");
             throw t;
@@ -88,7 +88,7 @@ public final class SipResponseHandler extends Lambda implements Function1 {
             dialog.setCancelable(false);
         } else {
             BaseFragment2 fragment = this.this$0;
-            RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getBinding()).recycleView;
+            RecyclerView view = ((FragScheduleSipTxnBinding) fragment.getViewBinding()).recycleView;
             Intrinsics.checkNotNullExpressionValue(view, "recycleView");
             MessageHelper.showMessage(fragment, view, message);
         }

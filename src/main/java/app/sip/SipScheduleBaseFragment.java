@@ -88,4 +88,9 @@ public abstract class SipScheduleBaseFragment<T extends ViewBinding> extends Bas
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** The binding made by createBinding. */
+    public T getBinding() {
+        return binding;
+    }
 }

@@ -44,6 +44,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
         implements ScheduleAdapter.ItemClickListener {
 
     public static final int DEFAULT_FLAGS = 0;
+    public static final int CLASS_MARKER = 0;
 
     public UserSession session;
     /** Base URL of the API, set by the activity component (ActivityInjector). */

@@ -393,8 +393,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     // This popup is built from the fragment's activity field, not from
                     // clientActivity.
-                    Intrinsics.checkNotNull(dashboardFragment2.activity);
-                    Dialog dialog5 = new Dialog(dashboardFragment2.activity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+                    Intrinsics.checkNotNull(dashboardFragment2.getActivity());
+                    Dialog dialog5 = new Dialog(dashboardFragment2.getActivity(), android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                     dialog5.requestWindowFeature(1);
                     Window window3 = dialog5.getWindow();
                     Intrinsics.checkNotNull(window3);
@@ -406,7 +406,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         zoomClass4.setVisibility(8);
                     } else {
                         zoomClass4.setVisibility(0);
-                        if (dashboardFragment2.activity != null) {
+                        if (dashboardFragment2.getActivity() != null) {
                             Picasso.get().load(mUrl3).into(zoomClass4, null);
                         }
                     }

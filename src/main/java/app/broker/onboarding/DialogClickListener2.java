@@ -255,7 +255,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     Dialog dialog = (Dialog) this.second;
                     Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                    Intent intent = new Intent(dashboardFragment2.activity, WebActivity.class);
+                    Intent intent = new Intent(dashboardFragment2.getClientActivity(), WebActivity.class);
                     intent.putExtra("title", "Information");
                     intent.putExtra("url", popupObject.optString("popupURL"));
                     dashboardFragment2.startActivity(intent);

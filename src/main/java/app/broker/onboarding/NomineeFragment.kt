@@ -628,5 +628,6 @@ class NomineeFragment : BaseFragment() {
         const val onCreateView = 0
         const val DIALOG_ID = 0
         const val FLAGS = 0
+        const val CLASS_MARKER = 0
     }
 }

@@ -30,13 +30,13 @@ public final class BrokerBseRequest extends JsonObjectRequest {
     public BrokerBseRequest(Ref.ObjectRef url, JSONObject jsonRequest, BrokerBseOnBoardingActivity activity, ApiRequestBuilder listener, RouterListener errorListener) {
         // The URL is read from the ref once, here. Later changes to url.element do not affect this
         // request.
-        super(1, (String) url.element, jsonRequest, listener, errorListener);
+        super(1, (String) url.element, jsonRequest, (Response.Listener) listener, errorListener);
         this.activity = activity;
     }
 
     /** The same POST with the URL given directly, as the BSE host's nominee save builds it. */
     public BrokerBseRequest(String url, JSONObject jsonRequest, BrokerBseOnBoardingActivity activity, ApiRequestBuilder listener, RouterListener<JSONObject> errorListener) {
-        super(1, url, jsonRequest, listener, errorListener);
+        super(1, url, jsonRequest, (Response.Listener) listener, errorListener);
         this.activity = activity;
     }
 

@@ -363,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (bundle != null) {
                     bundle.putString("actionType", "editStep3");
                 }
-                BrokerBseOnBoardingActivity brokerBseOnBoardingActivity2 = brokerBseBankFragment.fragmentListener;
+                BrokerBseOnBoardingActivity brokerBseOnBoardingActivity2 = (BrokerBseOnBoardingActivity) brokerBseBankFragment.fragmentListener;
                 if (brokerBseOnBoardingActivity2 != null) {
                     brokerBseOnBoardingActivity2.showStep(2, brokerBseBankFragment.arguments);
                     return;
@@ -968,7 +968,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             jSONObject13.put("schemeMapping", jSONArray3);
                         }
-                        Context context2 = schemeMappingFragment.context;
+                        Context context2 = schemeMappingFragment.mContext;
                         if (context2 != null) {
                             ApiRequest apiRequest = new ApiRequest(context2, schemeMappingFragment.getSession());
                             CasSuccessHandler casSuccessHandler = CasSuccessHandler.INSTANCE;

@@ -85,7 +85,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (baseBundle != null) {
                     baseBundle.putString("actionType", "editStep2");
                 }
-                AppCompatActivity host = nomineeFragment2.fragmentChangeListener;
+                lorvabex.utils.OnFragmentChangeListener host = nomineeFragment2.fragmentChangeListener;
                 if (host != null) {
                     // The host must be a CardListAdapter. Any other implementation throws
                     // ClassCastException.

@@ -10,19 +10,20 @@ import app.callback2.ResponseDispatcher;
 import app.callback2.RouterListener;
 import app.util.AppUtils;
 import app.util.UserSession;
+import app.onboarding.PersonalDetailsFragment;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * GET request of the fragment that sends the session headers and stores the returned cookies.
  */
 public final class OnboardingRequest extends StringRequest {
-    public final PaymentOptionsFragment owner;
+    public final PersonalDetailsFragment owner;
 
     /**
      * Method 0 is the GET named above. The URL is read from the reference only once, at
      * construction.
      */
-    public OnboardingRequest(ObjectRef url, PaymentOptionsFragment paymentOptionsFragment, RouterListener responseCallback2, ResponseDispatcher responseDispatcher) {
+    public OnboardingRequest(ObjectRef url, PersonalDetailsFragment paymentOptionsFragment, RouterListener responseCallback2, ResponseDispatcher responseDispatcher) {
         super(0, (String) url.element, responseCallback2, responseDispatcher);
         this.owner = paymentOptionsFragment;
     }

@@ -367,7 +367,7 @@ implements RadioGroup.OnCheckedChangeListener {
                         PurchaseErrorListener errorListener = new PurchaseErrorListener(fragment, 2);
                         Request<?> request = new PurchaseRequest(url, fragment, responseListener, errorListener);
                         request.setRetryPolicy(new SessionExpiredErrorHandler6(fragment));
-                        Volley.newRequestQueue(fragment.activity).add(request);
+                        Volley.newRequestQueue(fragment.getActivity()).add(request);
                     }
                 }
                 return;

@@ -19,7 +19,7 @@ import lorvabex.client.fragments.mandate.NseMandateFormActivity;
 import lorvabex.common.alltransactions.BseTransactionActivity;
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 import app.broker.onboarding.NseStep1PanFragment;
-import sc.DateRangeFragment;
+import app.filter.DateRangeFragment;
 import sc.ShowRangeListener;
 import xc.ApiRequest;
 import app.util.ApiUrls;
@@ -131,7 +131,7 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                     fragment.binding.tvFirstOption.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.colorWhite));
                     code = "M";
                 }
-                fragment.selectedCode = code;
+                fragment.gender = code;
                 return;
             }
             case 10: {

@@ -305,7 +305,7 @@ public final class BseOrderResponseHandler<T> implements Response.Listener<T> {
                             alertDialogBuilder.show(activity2, activity2.getString(i9), activity2.getString(R.string.alert_dialog_order_exist_message_txt), activity2.getString(R.string.alert_dialog__order_exist_button1), activity2.getString(R.string.alert_dialog__order_exist_button2), true, true);
                             return;
                         } else {
-                            AppApplication appApplication = activity2.application;
+                            AppApplication appApplication = activity2.appApplication;
                             Intrinsics.checkNotNull(appApplication);
                             appApplication.showAlert(activity2, "Failed", optString, "message");
                             return;

@@ -303,7 +303,7 @@ public final class NseClickHandler implements View.OnClickListener {
                 int i3 = NseTransactionActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intent intent = new Intent(this$02, NseMandateFormActivity.class);
-                JSONObject jSONObject = this$02.mJSONObjectNseProfile;
+                JSONObject jSONObject = this$02.nseProfile;
                 // The profile must be loaded before this click. Otherwise the
                 // uninitialized-property exception is thrown rather than an empty form being
                 // opened.

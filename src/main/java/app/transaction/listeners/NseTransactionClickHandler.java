@@ -29,7 +29,7 @@ public final class NseTransactionClickHandler
      * ignored.
      */
     @Override
-    public final void onDoneButtonClick(Button button) {
+    public final void onButtonClick(Button button) {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(button, "view");
         if (button.getId() != R.id.btDone) return;

@@ -135,7 +135,7 @@ public final class CallbackDispatcher
                 SignatureUploadActivity activity = (SignatureUploadActivity) target;
                 activity.progressDialog.getDialog().dismiss();
                 Context applicationContext = activity.getApplicationContext();
-                AppUtils.handleVolleyError(error, activity.userSession, applicationContext, "");
+                AppUtils.handleVolleyError(error, activity.getUserSession(), applicationContext, "");
                 return;
             }
         }

@@ -805,5 +805,6 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val CLASS_MARKER = 0
     }
 }

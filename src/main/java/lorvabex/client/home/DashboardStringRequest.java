@@ -26,13 +26,13 @@ public final class DashboardStringRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        return AppUtils.getRequestHeaders(this.owner.hostActivity, this.owner.clientSession);
+        return AppUtils.getRequestHeaders(this.owner.requireActivity(), this.owner.getClientSession());
     }
 
     @Override
     public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         // Auth cookies from every response go into clientSession before string parsing.
-        AppUtils.processAuthCookies(this.owner.clientSession, networkResponse, this.owner.hostActivity);
+        AppUtils.processAuthCookies(this.owner.getClientSession(), networkResponse, this.owner.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }
 }

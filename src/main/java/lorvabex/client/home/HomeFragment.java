@@ -44,7 +44,7 @@ import app.dashboard.CalculatorAdapter;
 import app.dashboard.FragmentListPagerAdapter2;
 import app.dashboard.ItemMenuAdapter;
 import app.dashboard.ReportDialog;
-import app.helper.SessionHelper;
+import app.session.SessionHelper;
 import app.invite.ClickListenerDispatcher;
 import app.invite.PickerClickListener;
 import app.response.ResponseCallback2;

@@ -86,9 +86,13 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
     @JvmField
     var drawerOpen: Boolean = false
 
-    var session: UserSession? = null
+    @JvmField var session: UserSession? = null
 
-    var clientActivity: ClientActivity? = null
+    @JvmField var clientActivity: ClientActivity? = null
+    fun getSession(): UserSession? = session
+    fun getClientActivity(): ClientActivity? = clientActivity
+    fun getActivityContext(): android.content.Context = hostActivity ?: requireContext()
+    fun startScreen(intent: Intent) = startActivity(intent)
     var appApplication: AppApplication? = null
 
     var hasBseCode = false
@@ -1212,6 +1216,8 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val CLASS_MARKER = 0
+        const val DEFAULT_STATE = 0
     }
 
 }

@@ -42,7 +42,7 @@ public final class SchemeDataResponseListener implements com.android.volley.Resp
                             // The log call comes after parsing, so a body that is not valid JSON
                             // is never logged. The catch below swallows the exception.
                             JSONObject json = new JSONObject(response);
-                            String timestamp = app.datetime.DateUtils.formatTimestamp(System.currentTimeMillis());
+                            String timestamp = dates.DateUtils.formatTimestamp(System.currentTimeMillis());
                             String tag = ApiUrls.GET_TOP_SCHEME_DATA;
                             dashboard.logApiResponse(url, "GET API CONTAINS REQUEST IN URL", response, timestamp, tag);
                             // Status 0 with a "result" object fills the list. Status 0 without one
@@ -74,7 +74,7 @@ public final class SchemeDataResponseListener implements com.android.volley.Resp
                 {
                     // The body is logged and cached without parsing, even when it reports an error
                     // status.
-                    String formattedTime = app.datetime.DateUtils.formatTimestamp(System.currentTimeMillis());
+                    String formattedTime = dates.DateUtils.formatTimestamp(System.currentTimeMillis());
                     String apiName = ApiUrls.BAL_SUMMERY;
                     dashboard.logApiResponse(url, "GET API CONTAINS REQUEST IN URL", response, formattedTime, apiName);
                     // The cache is written before refreshBalanceSummary is called. Keep this

@@ -708,7 +708,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Submit Purchase request to server
      */
-    private fun submitPurchase(duplicateAllowed: Boolean) {
+    fun submitPurchase(duplicateAllowed: Boolean) {
         // The progress indicator is shown before the order is built. It is dismissed here only if
         // building throws.
         ProgressHelper.show(this)

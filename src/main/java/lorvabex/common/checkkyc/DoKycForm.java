@@ -34,7 +34,7 @@ import onboarding.SpinnerItemClickListener;
 
 import org.json.JSONObject;
 
-import payment.PaymentOptionsFragment;
+import app.onboarding.PersonalDetailsFragment;
 
 import app.util.UserSession;
 
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 public final class DoKycForm extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public DoKycFormBinding binding;
-    public PaymentOptionsFragment paymentOptionsFragment;
+    public PersonalDetailsFragment paymentOptionsFragment;
     public final LoadingDialog loadingDialog = new LoadingDialog();
     public Bundle extras;
     public UserSession userSession;

@@ -39,6 +39,7 @@ import app.util.UserSession;
 public class DebugActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
+    public static final int NO_FLAGS = 0;
     public TextView textView;
     public RecyclerView recyclerView;
     public ApiDataAdapter adapter;

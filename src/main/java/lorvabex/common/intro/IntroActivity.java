@@ -17,7 +17,7 @@ import com.iw.ninestar.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.app.ui.click.ClickActionRouter;
+import app.ui.click.ClickActionRouter;
 import app.util.UserSession;
 import lorvabex.common.lock.AppLockOptionActivity;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.iw.ninestar.R;
 
-import app.app.ui.click.ClickActionRouter;
+import app.ui.click.ClickActionRouter;
 import app.peltaren.ClickDispatcher;
 import app.util.UserSession;
 import lorvabex.activity.DomainActivity;

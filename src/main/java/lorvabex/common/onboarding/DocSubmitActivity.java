@@ -98,7 +98,7 @@ public class DocSubmitActivity extends AppCompatActivity {
         chequeListAdapter = new ChequeListAdapter(this);
         binding.rvChequeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.rvChequeList.setAdapter(chequeListAdapter);
-        AppApplication.documentList = chequeListAdapter.items;
+        AppApplication.documentList = (java.util.ArrayList<org.json.JSONObject>) chequeListAdapter.items;
         binding.ivBack.setOnClickListener(v -> onBackPressed());
         binding.ivReUploadSign.setVisibility(View.VISIBLE);
         binding.ivReUploadSign.setOnClickListener(new ClickDispatcher(8, this));

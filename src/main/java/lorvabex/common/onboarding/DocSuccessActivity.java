@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.app.ui.click.ClickActionRouter;
+import app.ui.click.ClickActionRouter;
 import app.util.UserSession;
 
 /**

@@ -18,7 +18,7 @@ import com.iw.ninestar.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.app.ui.click.ClickActionRouter;
+import app.ui.click.ClickActionRouter;
 import app.databinding.ActivitySelectOnboardingUserBinding;
 import app.util.UserSession;
 

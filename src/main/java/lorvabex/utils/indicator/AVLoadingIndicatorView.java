@@ -51,4 +51,9 @@ public class AVLoadingIndicatorView extends ProgressBar {
     public void stop() {
         hide();
     }
+
+    /** Puts the indicator back at its start (the list loaders of app/list reset it on each show and hide). */
+    public void reset() {
+        setProgress(0);
+    }
 }

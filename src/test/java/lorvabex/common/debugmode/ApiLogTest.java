@@ -3,7 +3,6 @@ package lorvabex.common.debugmode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import app.apidata.db.AnalyticsEvent;
 import app.apidata.db.ApiDataDao;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The log of API calls that the debug screen lists (newest first) and clears. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's own AppApplication is still left out of the build
 public class ApiLogTest {
 
     /** Room refuses the main thread, as the app's own executor does. */

@@ -10,7 +10,7 @@ import com.iw.ninestar.R;
 
 import org.json.JSONObject;
 
-import app.app.ui.click.ClickActionRouter;
+import app.ui.click.ClickActionRouter;
 import app.databinding.ActivityPreChequeBinding;
 import app.onboarding.ClickDispatcher;
 import app.util.UserSession;
