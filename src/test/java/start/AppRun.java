@@ -31,6 +31,10 @@ public final class AppRun extends ExternalResource {
         server = StubServer.start(0);
         UserSession.getInstance(RuntimeEnvironment.getApplication())
                 .setDomainSuffix(".ninestar.test:" + server.getPort() + "/webapi/");
+        app.util.ApiUrls.logoBaseUrl = "https://static.ninestar.test:" + server.getPort() + "/logo/";
+        // A device creates the manifest's providers at start; Robolectric only on first use.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "com.iw.ninestar.com.squareup.picasso");
     }
 
     @Override
@@ -38,23 +42,29 @@ public final class AppRun extends ExternalResource {
         server.stop();
     }
 
-    /** Turns the main looper until the condition holds (the app's replies arrive on it). */
+    /** Turns the main looper, letting the app's clock run as the real one does (delayed work on
+     * other loopers waits for it), until the condition holds (the app's replies arrive on it). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
     }
 
     /** The next screen that the activity opened, once the app's replies have been handled. */
     public static android.content.Intent nextScreen(Activity activity) {
-        long end = System.currentTimeMillis() + 3_000;
+        return nextScreen(activity, 3_000);
+    }
+
+    /** The same, waiting up to millis for it. */
+    public static android.content.Intent nextScreen(Activity activity, long millis) {
+        long end = System.currentTimeMillis() + millis;
         android.content.Intent next;
         while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) == null
                 && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         return next;

@@ -20,7 +20,8 @@ import lorvabex.activity.SplashActivity;
 
 /**
  * The start command (README): the stub server runs, the launcher activity starts under Robolectric,
- * and the screen it leads to is printed (its texts) and drawn to start.png in the build directory.
+ * and the screen it leads to is printed (its texts) and drawn to start.png in the build directory;
+ * with -Ddomain=, that domain is typed on the domain screen first.
  * Surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,12 @@ public class AppStart {
         for (Intent next; (next = AppRun.nextScreen(screen)) != null; ) {
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
+        }
+        // -Ddomain=demo types that domain on the domain screen and follows to the screen it opens.
+        String domain = System.getProperty("domain", "");
+        if (!domain.isEmpty() && screen instanceof lorvabex.activity.DomainActivity) {
+            Intent next = StartJobsTest.enterDomain(screen, domain);
+            if (next != null) screen = StartJobsTest.open(next);
         }
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : AppRun.texts(screen)) System.out.println("  " + text);

@@ -98,6 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // at the running app's listing.
                             final Uri marketUri = Uri.parse("market://details?id=" + app.getApplicationContext().getPackageName());
                             Intent i = new Intent(Intent.ACTION_VIEW, marketUri);
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             app.startActivity(i);
                         }
                     }

@@ -354,7 +354,8 @@ public final class ApiUrls {
     public static final String ADD_LABEL_URL = "api/v1/broker/labels/add";
 
     // Absolute URLs: images and the link shortener live on their own hosts.
-    public static final String logoBaseUrl = "https://static.ninestar.test/logo/";
+    // Not final: the tests and the start command point it at the stub server's port.
+    public static String logoBaseUrl = "https://static.ninestar.test/logo/";
     public static final String fundLogoBaseUrl = "https://static.ninestar.test/logo/funds/";
     public static final String FUND_LOGO_BASE_URL = "https://static.ninestar.test/logo/funds/";
     public static final String FUND_IMAGE_BASE_URL = "https://static.ninestar.test/logo/funds/";

@@ -1,0 +1,157 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.util.UserSession;
+import lorvabex.activity.AppApplication;
+import lorvabex.activity.DomainActivity;
+import lorvabex.activity.LoginActivity;
+import lorvabex.activity.NetworkErrorActivity;
+import lorvabex.activity.PlaystoreAppActivity;
+import lorvabex.activity.SplashActivity;
+
+/** The start jobs, each from the launcher activity against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** Starts the activity that intent names, as the system would. */
+    static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The launcher, then the screen it opens. */
+    static Activity launch() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = AppRun.nextScreen(splash);
+        assertNotNull("the splash opened no screen", next);
+        return open(next);
+    }
+
+    /** Types domain on the domain screen and proceeds; the screen that opens, or null. */
+    static Intent enterDomain(Activity domainScreen, String domain) {
+        ((EditText) domainScreen.findViewById(R.id.etDomain)).setText(domain);
+        domainScreen.findViewById(R.id.btnProceed).performClick();
+        return AppRun.nextScreen(domainScreen, 15_000);
+    }
+
+    // J1
+    @Test
+    public void launchWithoutDomainOpensDomainScreen() throws Exception {
+        Activity screen = launch();
+        assertTrue(screen instanceof DomainActivity);
+        assertTrue(AppRun.texts(screen).contains(screen.getString(R.string.txt_domain_hint)));
+    }
+
+    // J3
+    @Test
+    public void brokersDomainLeadsToLoginWithItsLogoAndSlogan() throws Exception {
+        Intent next = enterDomain(launch(), "demo");
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo", next.getStringExtra("domain_name"));
+        assertTrue(next.getStringExtra("logoPath").endsWith("/logo/demo_Logo.png"));
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("Demo Wealth Partners", session.getCompanyName());
+        Activity login = open(next);
+        assertTrue(AppRun.texts(login).contains("Invest with clarity"));
+    }
+
+    // J3, a domain that the server does not know
+    @Test
+    public void unknownDomainShowsErrorAndStays() throws Exception {
+        Activity domainScreen = launch();
+        Intent next = enterDomain(domainScreen, "nobroker");
+        assertNull(next);
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(domainScreen.getString(R.string.alert_dialog_invalid_domain),
+                Shadows.shadowOf(alert).getMessage().toString());
+        assertEquals("", UserSession.getInstance(domainScreen).getCompanyName());
+    }
+
+    // J4, J5
+    @Test
+    public void customAppNoticeOpensStoreOrSkipsToLogin() throws Exception {
+        Intent next = enterDomain(launch(), "acme");
+        assertNotNull(next);
+        assertEquals(PlaystoreAppActivity.class.getName(), next.getComponent().getClassName());
+        Activity notice = open(next);
+
+        notice.findViewById(R.id.tvDownload).performClick();
+        Intent store = Shadows.shadowOf(notice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().startsWith("https://play.google.com/"));
+
+        notice.findViewById(R.id.tvSkip).performClick();
+        Intent login = Shadows.shadowOf(notice).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("acme", login.getStringExtra("domain_name"));
+    }
+
+    // J6
+    @Test
+    public void applicationDialogButtonsActOnTheirKind() throws Exception {
+        Activity screen = launch();
+        AppApplication application = (AppApplication) screen.getApplication();
+        UserSession session = UserSession.getInstance(screen);
+
+        session.setLoggedIn(true);
+        assertEquals(DomainActivity.class.getName(), pressDialogButton(screen, application, "sessionExpired").getComponent().getClassName());
+        assertFalse(session.isLoggedIn());
+
+        assertEquals(LoginActivity.class.getName(), pressDialogButton(screen, application, "login_error").getComponent().getClassName());
+
+        Intent update = pressDialogButton(screen, application, "update");
+        assertTrue(update.getDataString().startsWith("market://details?id="));
+
+        assertNull(pressDialogButton(screen, application, "message"));
+    }
+
+    private static Intent pressDialogButton(Activity screen, AppApplication application, String action) {
+        application.showAlertDialog(screen, "Title", "Message", action);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.await(() -> !dialog.isShowing());
+        Intent started = Shadows.shadowOf(application).getNextStartedActivity();
+        return started != null ? started : Shadows.shadowOf(screen).getNextStartedActivity();
+    }
+
+    // J7
+    @Test
+    public void unreachableServerShowsNetworkErrorAndReloadCarriesOn() throws Exception {
+        assertNotNull(enterDomain(launch(), "demo"));
+        int port = app.server.getPort();
+        app.server.stop();
+
+        Intent next = AppRun.nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get(), 15_000);
+        assertEquals(NetworkErrorActivity.class.getName(), next.getComponent().getClassName());
+        Activity error = open(next);
+        assertTrue(AppRun.texts(error).contains(error.getString(R.string.no_internet_connection)));
+
+        app.server = stubserver.StubServer.start(port);
+        error.findViewById(R.id.llReload).performClick();
+        Intent landing = AppRun.nextScreen(error, 15_000);
+        assertEquals(DomainActivity.class.getName(), landing.getComponent().getClassName());
+    }
+}
