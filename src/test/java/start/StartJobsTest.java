@@ -29,6 +29,7 @@ import lorvabex.activity.LoginActivity;
 import lorvabex.activity.NetworkErrorActivity;
 import lorvabex.activity.PlaystoreAppActivity;
 import lorvabex.activity.SplashActivity;
+import lorvabex.broker.activity.BrokerActivity;
 
 /** The start jobs, each from the launcher activity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +154,41 @@ public class StartJobsTest {
         error.findViewById(R.id.llReload).performClick();
         Intent landing = AppRun.nextScreen(error, 15_000);
         assertEquals(DomainActivity.class.getName(), landing.getComponent().getClassName());
+    }
+
+    /** Domain "demo", then a username sign-in; the home screen that opens. */
+    private Activity signIn(String user, String password) throws Exception {
+        LoginActivity login = (LoginActivity) open(enterDomain(launch(), "demo"));
+        if (login.isMobileLogin) {
+            login.findViewById(R.id.llOtpUsernameButton).performClick();
+        }
+        ((EditText) login.findViewById(R.id.atUser)).setText(user);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btLogin).performClick();
+        Intent home = AppRun.nextScreen(login, 15_000);
+        assertNotNull("sign-in opened no screen", home);
+        return open(home);
+    }
+
+    // J9
+    @Test
+    public void brokerHomeLoadsTheBrokersProfile() throws Exception {
+        Activity home = signIn("demobroker", "Broker@123");
+        assertTrue(home instanceof BrokerActivity);
+        UserSession session = UserSession.getInstance(home);
+        session.setWebsite("");
+        ((BrokerActivity) home).loadProfile();
+        AppRun.await(() -> !session.preferences.getString("website", "").isEmpty());
+        assertEquals("https://demo.ninestar.test", session.preferences.getString("website", ""));
+    }
+
+    // J10
+    @Test
+    public void signInLoadsAppConfigAndRegistersTheDevice() throws Exception {
+        Activity home = signIn("demobroker", "Broker@123");
+        UserSession session = UserSession.getInstance(home);
+        AppRun.await(() -> !app.server.getStore().devices.isEmpty() && session.getAppConfig().contains("Status"));
+        assertEquals(session.getFcmToken(),
+                app.server.getStore().devices.values().iterator().next().get("deviceToken").getAsString());
     }
 }

@@ -11,9 +11,22 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.callback.ActionClickListener;
+import app.callback.AppSessionErrorListener;
 import app.callback.BaseApplication;
+import app.callback.IgnoreMessageListener;
+import app.callback.ParamsRequest;
+import app.callback.StringResponseListener;
+import app.callback2.RouterListener;
+import app.util.ApiUrls;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -231,6 +244,29 @@ public class AppApplication extends BaseApplication {
         clearCaches();
         sessionStart = Calendar.getInstance().getTimeInMillis();
         lastRefreshTime = 0L;
+        loadAppSettings();
+    }
+
+    /**
+     * The app-level calls of a new session: the app config (RouterListener kind 4 stores it) and
+     * the device's push token, registered for the signed-in user (ParamsRequest sends it).
+     */
+    public void loadAppSettings() {
+        String base = "https://" + session.getDomainName() + session.getDomainSuffix();
+        Request<JSONObject> config = new JsonObjectRequest(Request.Method.GET, base + ApiUrls.APP_CONFIG, null,
+                new RouterListener<JSONObject>(4, this), new IgnoreMessageListener(this)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppUtils.getHeadersWithoutAuth(session);
+            }
+        };
+        config.setRetryPolicy(new AppSessionErrorListener(this));
+        Request<String> device = new ParamsRequest(this, base + ApiUrls.DEVICE_REGISTER,
+                new StringResponseListener(), new IgnoreMessageListener(this));
+        device.setRetryPolicy(new AppSessionErrorListener(this));
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.add(config);
+        queue.add(device);
     }
 
     /**

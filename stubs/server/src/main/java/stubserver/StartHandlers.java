@@ -30,6 +30,7 @@ final class StartHandlers {
         StartHandlers h = new StartHandlers(store);
         router.get("api/v1/app/ping", h::ping);                  // ApiUrls.endpoint
         router.get("api/v1/broker/info", h::brokerInfo);         // ApiUrls.GET_BROKER_INFO
+        router.get("api/v1/broker/domain-config", h::brokerInfo); // ApiUrls.BROKER_DOMAIN_CONFIG
         router.get("api/v1/app/config", h::appConfig);           // ApiUrls.APP_CONFIG
         router.get("api/v1/app/master-data", h::masterData);     // ApiUrls.MASTER_DATA
         router.get("api/v1/app/device", h::registerDevice);      // ApiUrls.DEVICE_REGISTER

@@ -45,7 +45,7 @@ public final class Store {
     final long sessionMillis;
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Devices the app registered, keyed by deviceUniqueId. */
-    final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
 
     private Store(JsonObject seed) {
         this.seed = seed;
