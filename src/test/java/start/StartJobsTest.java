@@ -65,6 +65,17 @@ public class StartJobsTest {
         assertTrue(AppRun.texts(screen).contains(screen.getString(R.string.txt_domain_hint)));
     }
 
+    // J1, a domain stored by an earlier start: its config and the app config load, then login
+    @Test
+    public void launchWithStoredDomainLoadsConfigAndOpensLogin() throws Exception {
+        assertNotNull(enterDomain(launch(), "demo"));
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        session.setAppConfig("");
+        Intent next = AppRun.nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get(), 15_000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(session.getAppConfig().contains("Demo Wealth Partners"));
+    }
+
     // J3
     @Test
     public void brokersDomainLeadsToLoginWithItsLogoAndSlogan() throws Exception {
