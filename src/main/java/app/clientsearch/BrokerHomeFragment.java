@@ -44,13 +44,9 @@ import app.databinding.FragmentBrokerHomeBinding;
 import app.listener.VelvoZoClickListener;
 import app.util.ApiUrls;
 import app.util.AppUtils;
-import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
 import lorvabex.activity.AppApplication;
-import lorvabex.broker.activity.BrokerActivity;
-import lorvabex.client.activity.ClientActivity;
 import lorvabex.common.velvozo.VelvoZoActivity;
-import lorvabex.utils.BaseFragment;
 
 /**
  * The broker's home (tab 0 of BrokerActivity). It loads the dashboard (AuthRequest, reply in
@@ -59,20 +55,13 @@ import lorvabex.utils.BaseFragment;
  * populatePopularFunds). The quick-access tiles go through MenuActionHandler; an announcement from
  * the dashboard reply shows once a load until "don't show again" is ticked.
  */
-public class BrokerHomeFragment extends BaseFragment {
+public class BrokerHomeFragment extends HomeHostFragment {
 
     public static final int DEFAULT_CODE = 0;
     public static final int DEFAULT_FLAGS = 0;
 
-    public UserSession userSession;
-    /** The same session, under the name the error callbacks read. */
-    public UserSession session;
-    public Activity mActivity;
     /** The context the fragment is attached to (the share-link callback's fallback for mActivity). */
     public Context mContext;
-    public BrokerActivity brokerActivity;
-    public ClientActivity clientActivity;
-    public AppApplication appApplication;
     public FragmentBrokerHomeBinding binding;
     public Dialog dialog;
     public String popupKey = "";
@@ -84,16 +73,7 @@ public class BrokerHomeFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        userSession = UserSession.getInstance(context);
-        session = userSession;
-        mActivity = hostActivity;
         mContext = context;
-        if (context instanceof BrokerActivity) {
-            brokerActivity = (BrokerActivity) context;
-        } else if (context instanceof ClientActivity) {
-            clientActivity = (ClientActivity) context;
-        }
-        appApplication = (AppApplication) context.getApplicationContext();
     }
 
     @Override
@@ -140,10 +120,6 @@ public class BrokerHomeFragment extends BaseFragment {
         return items;
     }
 
-    private String baseUrl() {
-        return "https://" + userSession.getHost() + userSession.getHostingPath();
-    }
-
     /** The broker's dashboard; the reply goes to CallbackDispatcher case 9. */
     public void loadDashboard() {
         if (AppUtils.checkAndRefreshReAuth(requireActivity(), userSession)) {
@@ -163,15 +139,7 @@ public class BrokerHomeFragment extends BaseFragment {
     /** The date the NAVs were last updated; the reply goes to RouterListener case 11. */
     public void fetchAsOnDate() {
         String url = baseUrl() + ApiUrls.NAV_UPDATE_DATE;
-        StringRequest request = new StringRequest(Request.Method.GET, url, new RouterListener(11, this),
-                new CallbackRouter(12, this)) {
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppUtils.getRequestHeaders(requireHostContext(), userSession);
-            }
-        };
-        request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        sendGet(url, new RouterListener(11, this), new CallbackRouter(12, this));
     }
 
     /** The popular funds; the reply goes to ActivityResponseCallback case 2. */
@@ -327,10 +295,6 @@ public class BrokerHomeFragment extends BaseFragment {
         return isAdded() && binding != null && getView() != null;
     }
 
-    public Context requireHostContext() {
-        return hostActivity != null ? hostActivity : requireContext();
-    }
-
     public Activity getHostActivity() {
         return hostActivity;
     }
@@ -354,10 +318,7 @@ public class BrokerHomeFragment extends BaseFragment {
 
         @Override
         public void onFundSelected(JSONObject fund) {
-            Intent intent = new Intent(fragment.requireActivity(), VelvoZoActivity.class);
-            intent.putExtra("toolBarTitle", fragment.getString(R.string.txt_top_scheme));
-            intent.putExtra("query", fund.optString("schemeGroupName"));
-            fragment.startActivity(intent);
+            fragment.openTopScheme(fund);
         }
     }
 }

@@ -16,8 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
@@ -27,7 +25,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.broker.ui.ClickDispatcher;
 import app.callback2.ResponseDispatcher;
@@ -37,14 +34,9 @@ import app.databinding.FragmentDashboardBinding;
 import app.drawer.DrawerItem;
 import app.util.ApiUrls;
 import app.util.AppUtils;
-import app.util.UserSession;
 import dashboard.TopSchemeClickListener;
 import kotlin.jvm.internal.Ref;
 import lorvabex.activity.AppApplication;
-import lorvabex.broker.activity.BrokerActivity;
-import lorvabex.client.activity.ClientActivity;
-import lorvabex.common.velvozo.VelvoZoActivity;
-import lorvabex.utils.BaseFragment;
 import app.callbacks2.RequestCallback;
 
 /**
@@ -55,23 +47,16 @@ import app.callbacks2.RequestCallback;
  * shows the top schemes (app.callbacks2.RequestCallback case 7 keeps them in topSchemes). Taps on the title count towards
  * the hidden debug dialog (broker ClickDispatcher case 7).
  */
-public class DashboardFragment extends BaseFragment {
+public class DashboardFragment extends HomeHostFragment {
 
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_VALUE = 0;
     public static final int FLAGS = 0;
     public static final int REQUEST_CODE = 0;
 
-    public UserSession userSession;
-    /** The same session, under the name the error callbacks read. */
-    public UserSession session;
-    public Activity mActivity;
     public Activity activity;
     /** The context used when the fragment has no activity any more. */
     public Context fallbackContext;
-    public BrokerActivity brokerActivity;
-    public ClientActivity clientActivity;
-    public AppApplication appApplication;
     public FragmentDashboardBinding binding;
     /** The broker's profile and settings (the session's settings JSON). */
     public JSONObject json = new JSONObject();
@@ -90,17 +75,8 @@ public class DashboardFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        userSession = UserSession.getInstance(context);
-        session = userSession;
-        mActivity = hostActivity;
         activity = hostActivity;
         fallbackContext = context.getApplicationContext();
-        if (context instanceof BrokerActivity) {
-            brokerActivity = (BrokerActivity) context;
-        } else if (context instanceof ClientActivity) {
-            clientActivity = (ClientActivity) context;
-        }
-        appApplication = (AppApplication) context.getApplicationContext();
     }
 
     @Override
@@ -157,10 +133,6 @@ public class DashboardFragment extends BaseFragment {
         return items;
     }
 
-    private String baseUrl() {
-        return "https://" + userSession.getHost() + userSession.getHostingPath();
-    }
-
     /** Asks for the NAV date; the reply goes to RouterListener case 12. Asked at most twice a view. */
     public void fetchAsOnDate() {
         if (!isViewReady() || dateRequests >= 2) {
@@ -197,17 +169,10 @@ public class DashboardFragment extends BaseFragment {
         }
         String url = baseUrl() + ApiUrls.GET_TOP_SCHEME_BROKER_OBJ_DATA + "?brokerUid=" + userSession.getBrokerUid();
         RequestCallback<String> handler = new RequestCallback<>(this, 7, url);
-        StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
+        sendGet(url, response -> {
             handler.onResponse(response);
             showTopSchemes();
-        }, new FetchCallback(this, 0)) {
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppUtils.getRequestHeaders(requireHostContext(), userSession);
-            }
-        };
-        request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        }, new FetchCallback(this, 0));
     }
 
     /** Puts topSchemes into the strip. */
@@ -254,10 +219,6 @@ public class DashboardFragment extends BaseFragment {
         return isAdded() && binding != null && getView() != null;
     }
 
-    public Context requireHostContext() {
-        return hostActivity != null ? hostActivity : requireContext();
-    }
-
     public Context requireAppContext() {
         return requireContext().getApplicationContext();
     }
@@ -281,10 +242,7 @@ public class DashboardFragment extends BaseFragment {
 
         @Override
         public void onSchemeClick(JSONObject scheme) {
-            Intent intent = new Intent(fragment.requireActivity(), VelvoZoActivity.class);
-            intent.putExtra("toolBarTitle", fragment.getString(R.string.txt_top_scheme));
-            intent.putExtra("query", scheme.optString("schemeGroupName"));
-            fragment.startActivity(intent);
+            fragment.openTopScheme(scheme);
         }
     }
 

@@ -1,23 +1,18 @@
 package app.dashboard;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.iw.ninestar.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONObject;
 
 import app.click.ViewClickDispatcher;
-import app.util.UserSession;
 
 /**
  * The bank accounts (or, for a mandate payment, the mandate instalments) a purchase can be paid
@@ -26,12 +21,7 @@ import app.util.UserSession;
  * proceed button. With no rows the list shows one row that opens the mandate form of the
  * client's exchange.
  */
-public final class ApiCallbacks extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Context context;
-    public final UserSession session;
-    public final ArrayList<JSONObject> items;
-    public final HashMap<Integer, Boolean> checkedStates = new HashMap<>();
-    public final int width;
+public final class ApiCallbacks extends ChoiceListAdapter {
     public final ResponseCallback callback;
     /** The payment mode the rows are shown for ("netBanking", "upi", "RTGS", "cheque", "Mandate"). */
     public String paymentMode = "";
@@ -52,24 +42,14 @@ public final class ApiCallbacks extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public ApiCallbacks(Context context, ArrayList<JSONObject> items, int width, ResponseCallback callback) {
-        this.context = context;
-        this.session = UserSession.getInstance(context);
-        this.items = items;
-        this.width = width;
+        super(context, items, width);
         this.callback = callback;
     }
 
     /** Shows list for the given payment mode; every tick is cleared. */
     public final void updateList(String paymentMode, ArrayList<JSONObject> list) {
-        ArrayList<JSONObject> copy = new ArrayList<>(list);
         this.paymentMode = paymentMode;
-        this.items.clear();
-        this.items.addAll(copy);
-        this.checkedStates.clear();
-        for (int i = 0; i < this.items.size(); i++) {
-            this.checkedStates.put(i, Boolean.FALSE);
-        }
-        notifyDataSetChanged();
+        fill(list);
     }
 
     public final void updateItems(String paymentMode, ArrayList<JSONObject> list) {
@@ -96,33 +76,23 @@ public final class ApiCallbacks extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int getItemCount() {
-        return this.items.isEmpty() ? 1 : this.items.size();
-    }
-
-    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.item_payment_choice, parent, false);
-        return new Listener(view, this);
+        return new Listener(inflateRow(parent), this);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Listener row = (Listener) holder;
-        if (this.items.size() > 1 && this.width > 0) {
-            ViewGroup.LayoutParams params = row.itemView.getLayoutParams();
-            params.width = this.width * 3 / 4;
-            row.itemView.setLayoutParams(params);
-        }
-        if (this.items.isEmpty()) {
-            row.check.setVisibility(View.GONE);
-            row.title.setText(this.context.getString(R.string.bank_list_no_found_txt));
-            row.detail.setText(this.context.getString(R.string.create_mandate));
-            row.itemView.setOnClickListener(new ViewClickDispatcher(13, row));
-            return;
-        }
-        JSONObject bank = this.items.get(position);
-        row.check.setVisibility(View.VISIBLE);
+    protected boolean showsCreateRow() {
+        return this.items.isEmpty();
+    }
+
+    @Override
+    protected void bindCreateRow(Row row) {
+        row.title.setText(this.context.getString(R.string.bank_list_no_found_txt));
+        row.itemView.setOnClickListener(new ViewClickDispatcher(13, row));
+    }
+
+    @Override
+    protected void bindItem(Row row, JSONObject bank) {
         String name = bank.optString("bankName");
         row.title.setText(name.length() > 0 ? name : bank.optString("schemeName"));
         String detail = bank.optString("accNo", bank.optString("accountNo"));
@@ -131,39 +101,23 @@ public final class ApiCallbacks extends RecyclerView.Adapter<RecyclerView.ViewHo
             detail = detail + "  " + ifsc;
         }
         row.detail.setText(detail);
-        row.check.setOnCheckedChangeListener(null);
-        row.check.setChecked(Boolean.TRUE.equals(this.checkedStates.get(position)));
-        row.check.setOnCheckedChangeListener((button, checked) -> select(row.getAdapterPosition(), checked));
-        row.itemView.setOnClickListener(view -> row.check.setChecked(!row.check.isChecked()));
     }
 
-    /** Ticking a row unticks the others; the screen hears of every change. */
-    private void select(int position, boolean checked) {
-        if (position < 0) {
-            return;
-        }
-        for (int i = 0; i < this.items.size(); i++) {
-            this.checkedStates.put(i, checked && i == position);
-        }
-        notifyDataSetChanged();
+    /** The screen hears of every change. */
+    @Override
+    protected void onTicked(int position, boolean checked) {
         if (this.callback != null) {
             this.callback.onSelectionChanged(position);
         }
     }
 
     /** One row; outer gives the "no bank" row's click the session and the context. */
-    public static final class Listener extends RecyclerView.ViewHolder {
+    public static final class Listener extends Row {
         public final ApiCallbacks outer;
-        public final CheckBox check;
-        public final TextView title;
-        public final TextView detail;
 
         public Listener(View itemView, ApiCallbacks outer) {
             super(itemView);
             this.outer = outer;
-            this.check = itemView.findViewById(R.id.cbChoice);
-            this.title = itemView.findViewById(R.id.tvChoiceTitle);
-            this.detail = itemView.findViewById(R.id.tvChoiceDetail);
         }
     }
 }

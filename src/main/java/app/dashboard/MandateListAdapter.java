@@ -1,11 +1,8 @@
 package app.dashboard;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +13,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.util.UserSession;
 import lorvabex.listeners.ClickRouter;
 
 /**
@@ -24,18 +20,13 @@ import lorvabex.listeners.ClickRouter;
  * can be ticked at a time; checkedStates holds the tick of each row by position. With mandate
  * status "NoMandate" the list shows one row that opens the mandate form of the client's exchange.
  */
-public final class MandateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Context context;
-    public final UserSession session;
-    /** The mandates shown; mandateList is the same list under the name the NSE purchase check uses. */
-    public final ArrayList<JSONObject> items;
+public final class MandateListAdapter extends ChoiceListAdapter {
+    /** The mandates shown (items) under the name the NSE purchase check uses. */
     public final ArrayList<JSONObject> mandateList;
-    /** Ticks by position; selectedMap is the same map under the name the NSE purchase check uses. */
-    public final HashMap<Integer, Boolean> checkedStates = new HashMap<>();
+    /** Ticks by position (checkedStates) under the name the NSE purchase check uses. */
     public final HashMap<Integer, Boolean> selectedMap = checkedStates;
     /** What the list shows: "Mandate", "MandateNSE", "MandateBse" or "NoMandate". */
     public String mandateStatus = "";
-    public final int width;
     public final ClickListener listener;
 
     /** Told the position of a mandate when it is ticked. */
@@ -44,25 +35,15 @@ public final class MandateListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public MandateListAdapter(Context context, ArrayList<JSONObject> items, int width, ClickListener listener) {
-        this.context = context;
-        this.session = UserSession.getInstance(context);
-        this.items = items;
+        super(context, items, width);
         this.mandateList = items;
-        this.width = width;
         this.listener = listener;
     }
 
     /** Shows list under the given status; every tick is cleared. */
     public final void setData(String status, ArrayList<JSONObject> list) {
-        ArrayList<JSONObject> copy = new ArrayList<>(list);
         this.mandateStatus = status;
-        this.items.clear();
-        this.items.addAll(copy);
-        this.checkedStates.clear();
-        for (int i = 0; i < this.items.size(); i++) {
-            this.checkedStates.put(i, Boolean.FALSE);
-        }
-        notifyDataSetChanged();
+        fill(list);
     }
 
     public final void updateList(String status, ArrayList<JSONObject> list) {
@@ -78,33 +59,23 @@ public final class MandateListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public int getItemCount() {
-        return "NoMandate".equalsIgnoreCase(this.mandateStatus) ? 1 : this.items.size();
-    }
-
-    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.item_payment_choice, parent, false);
-        return new ClickHandler(view, this);
+        return new ClickHandler(inflateRow(parent), this);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ClickHandler row = (ClickHandler) holder;
-        if (this.items.size() > 1 && this.width > 0) {
-            ViewGroup.LayoutParams params = row.itemView.getLayoutParams();
-            params.width = this.width * 3 / 4;
-            row.itemView.setLayoutParams(params);
-        }
-        if ("NoMandate".equalsIgnoreCase(this.mandateStatus)) {
-            row.check.setVisibility(View.GONE);
-            row.title.setText(this.context.getString(R.string.new_purchase_text_no_mandate));
-            row.detail.setText(this.context.getString(R.string.create_mandate));
-            row.itemView.setOnClickListener(new ClickRouter(11, row));
-            return;
-        }
-        JSONObject mandate = this.items.get(position);
-        row.check.setVisibility(View.VISIBLE);
+    protected boolean showsCreateRow() {
+        return "NoMandate".equalsIgnoreCase(this.mandateStatus);
+    }
+
+    @Override
+    protected void bindCreateRow(Row row) {
+        row.title.setText(this.context.getString(R.string.new_purchase_text_no_mandate));
+        row.itemView.setOnClickListener(new ClickRouter(11, row));
+    }
+
+    @Override
+    protected void bindItem(Row row, JSONObject mandate) {
         row.title.setText(mandate.optString("bankName"));
         String amount = mandate.optString("amount");
         String detail = mandate.optString("accNo");
@@ -116,39 +87,23 @@ public final class MandateListAdapter extends RecyclerView.Adapter<RecyclerView.
             detail = detail + "  " + status;
         }
         row.detail.setText(detail);
-        row.check.setOnCheckedChangeListener(null);
-        row.check.setChecked(Boolean.TRUE.equals(this.checkedStates.get(position)));
-        row.check.setOnCheckedChangeListener((button, checked) -> select(row.getAdapterPosition(), checked));
-        row.itemView.setOnClickListener(view -> row.check.setChecked(!row.check.isChecked()));
     }
 
-    /** Ticking a mandate unticks the others. */
-    private void select(int position, boolean checked) {
-        if (position < 0) {
-            return;
-        }
-        for (int i = 0; i < this.items.size(); i++) {
-            this.checkedStates.put(i, checked && i == position);
-        }
-        notifyDataSetChanged();
+    /** The listener hears of a mandate ticked. */
+    @Override
+    protected void onTicked(int position, boolean checked) {
         if (checked && this.listener != null) {
             this.listener.selectItem(position);
         }
     }
 
     /** One row; its adapter gives the "create mandate" click the session and the context. */
-    public static final class ClickHandler extends RecyclerView.ViewHolder {
+    public static final class ClickHandler extends Row {
         public final MandateListAdapter adapter;
-        public final CheckBox check;
-        public final TextView title;
-        public final TextView detail;
 
         public ClickHandler(View itemView, MandateListAdapter adapter) {
             super(itemView);
             this.adapter = adapter;
-            this.check = itemView.findViewById(R.id.cbChoice);
-            this.title = itemView.findViewById(R.id.tvChoiceTitle);
-            this.detail = itemView.findViewById(R.id.tvChoiceDetail);
         }
     }
 }

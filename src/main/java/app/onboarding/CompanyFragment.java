@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -32,25 +31,18 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
-import lorvabex.common.onboarding.OnBoardingActivity;
-import lorvabex.utils.BaseFragment;
 
 /**
  * Step 4 of self-onboarding: the bank account (IFSC looked up on the server, account type and
  * number, proof document) and, when asked for, a mandate on it. Saving is done by the peltaren
  * ClickDispatcher (12), which reads the values kept here.
  */
-public class CompanyFragment extends BaseFragment {
+public class CompanyFragment extends OnBoardingStepFragment {
     public static final int DEFAULT_FLAG = 0;
     public static final int REQUEST_CODE = 0;
 
     public CompanyFormBindingA binding;
-    public OnBoardingActivity activity;
-    public OnBoardingActivity onBoardingActivity;
-    public Context context;
-    public UserSession session;
     public UserSession mSession;
-    public UserSession userSession;
     public Bundle stepData;
     public String uccId = "";
     public String accountType = "SB";
@@ -71,24 +63,13 @@ public class CompanyFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = context;
-        if (context instanceof OnBoardingActivity) {
-            activity = (OnBoardingActivity) context;
-            onBoardingActivity = activity;
-        }
-        session = UserSession.getInstance(context);
         mSession = session;
-        userSession = session;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bank_detail, container, false);
         return binding.getRoot();
-    }
-
-    public Context getHostContext() {
-        return context != null ? context : requireContext();
     }
 
     @Override
@@ -105,9 +86,7 @@ public class CompanyFragment extends BaseFragment {
                 || "2".equals(SessionHelper.getSessionTypeCode(userSession));
         String[] accountTypes = shortLabels ? new String[] {"Savings", "Current"}
                 : new String[] {"Saving Account", "Current Account"};
-        ArrayAdapter<String> accountAdapter = new ArrayAdapter<>(getHostContext(), android.R.layout.simple_spinner_item, accountTypes);
-        accountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinnerAccountType.setAdapter(accountAdapter);
+        binding.spinnerAccountType.setAdapter(spinnerAdapter(accountTypes));
         AccountTypeSelectionListener accountListener = new AccountTypeSelectionListener(this);
         binding.spinnerAccountType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -124,9 +103,7 @@ public class CompanyFragment extends BaseFragment {
         });
 
         String[] docTypes = {"Cheque Copy", "Latest Bank Passbook", "Latest Bank Account Statement", "Bank Letter"};
-        ArrayAdapter<String> docAdapter = new ArrayAdapter<>(getHostContext(), android.R.layout.simple_spinner_item, docTypes);
-        docAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.docTypeSpinner.setAdapter(docAdapter);
+        binding.docTypeSpinner.setAdapter(spinnerAdapter(docTypes));
         DocTypeSelectListener docListener = new DocTypeSelectListener(this);
         binding.docTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

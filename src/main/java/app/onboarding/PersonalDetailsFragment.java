@@ -1,7 +1,6 @@
 package app.onboarding;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,9 +32,6 @@ import app.databinding.PersonalDetailsBinding;
 import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
-import app.util.UserSession;
-import lorvabex.common.onboarding.OnBoardingActivity;
-import lorvabex.utils.BaseFragment;
 
 /**
  * Step 2 of self-onboarding. While the account is being created (session step "1" or "2") it asks
@@ -44,16 +40,11 @@ import lorvabex.utils.BaseFragment;
  * saved through OnBoardingActivity.savePersonalDetails. Next is handled by
  * PersonalDetailsClickListener.
  */
-public class PersonalDetailsFragment extends BaseFragment {
+public class PersonalDetailsFragment extends OnBoardingStepFragment {
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_STATE = 0;
 
     public PersonalDetailsBinding binding;
-    public OnBoardingActivity onBoardingActivity;
-    public OnBoardingActivity activity;
-    public Context context;
-    public UserSession session;
-    public UserSession userSession;
     public JSONObject mJsonObject = new JSONObject();
     public Bundle bundle;
     public Bundle mBundle;
@@ -92,26 +83,9 @@ public class PersonalDetailsFragment extends BaseFragment {
     public final DatePickerDialog.OnDateSetListener dateSetListener = dateListener;
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = context;
-        if (context instanceof OnBoardingActivity) {
-            onBoardingActivity = (OnBoardingActivity) context;
-            activity = onBoardingActivity;
-        }
-        session = UserSession.getInstance(context);
-        userSession = session;
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_info, container, false);
         return binding.getRoot();
-    }
-
-    /** The host context for requests made on this step's behalf. */
-    public Context getHostContext() {
-        return context != null ? context : requireContext();
     }
 
     @Override
@@ -141,9 +115,7 @@ public class PersonalDetailsFragment extends BaseFragment {
         binding.llStep1.setVisibility(addressStep ? View.GONE : View.VISIBLE);
         binding.llStep2.setVisibility(addressStep ? View.VISIBLE : View.GONE);
 
-        ArrayAdapter<String> holdingAdapter = new ArrayAdapter<>(getHostContext(), android.R.layout.simple_spinner_item, HOLDING_NAMES);
-        holdingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinnerHolderType.setAdapter(holdingAdapter);
+        binding.spinnerHolderType.setAdapter(spinnerAdapter(HOLDING_NAMES));
         binding.spinnerHolderType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -156,9 +128,7 @@ public class PersonalDetailsFragment extends BaseFragment {
             }
         });
 
-        ArrayAdapter<String> occupationAdapter = new ArrayAdapter<>(getHostContext(), android.R.layout.simple_spinner_item, OCCUPATION_NAMES);
-        occupationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.occupationSpinner.setAdapter(occupationAdapter);
+        binding.occupationSpinner.setAdapter(spinnerAdapter(OCCUPATION_NAMES));
         OccupationSpinnerListener occupationListener = new OccupationSpinnerListener(this);
         binding.occupationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -1,17 +1,12 @@
 package lorvabex.broker.activity;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.MimeTypeMap;
-import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -53,8 +48,8 @@ import broker.callbacks.ProfileResponseListener;
 import broker.callbacks.TabSelector;
 import goal.ui.GoalListFragment;
 import lorvabex.activity.AppApplication;
+import lorvabex.activity.MainScreenHelper;
 import lorvabex.activity.SplashActivity;
-import lorvabex.common.allorderstatus.OrderStatusActivity;
 import more.MoreFragment;
 
 /**
@@ -239,12 +234,9 @@ public class BrokerActivity extends HiltBaseActivity {
         Bundle arguments = args != null ? args : new Bundle();
         Fragment fragment;
         switch (code) {
-            case 38: {
-                Intent intent = new Intent(this, OrderStatusActivity.class);
-                intent.putExtras(arguments);
-                startActivity(intent);
+            case 38:
+                MainScreenHelper.openOrderStatus(this, arguments);
                 return;
-            }
             case 49:
                 fragment = new GoalListFragment();
                 break;
@@ -278,15 +270,7 @@ public class BrokerActivity extends HiltBaseActivity {
             default:
                 return;
         }
-        fragment.setArguments(arguments);
-        FragmentManager manager = getSupportFragmentManager();
-        if (manager.isStateSaved()) {
-            return;
-        }
-        manager.beginTransaction()
-                .replace(R.id.content_frame, fragment)
-                .addToBackStack(String.valueOf(code))
-                .commit();
+        MainScreenHelper.showScreen(this, fragment, arguments, code);
     }
 
     // The callers' other names for displayView.
@@ -322,13 +306,7 @@ public class BrokerActivity extends HiltBaseActivity {
 
     /** The in-app review could not run: the store page is opened instead. */
     public void handleTaskFailure() {
-        String packageName = getPackageName();
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        MainScreenHelper.openStorePage(this);
     }
 
     /**
@@ -336,34 +314,7 @@ public class BrokerActivity extends HiltBaseActivity {
      * the app's file provider when uri is empty) with an app for its extension.
      */
     public void showDownloadSuccess(Context context, String title, String message, String extension, File file, Uri uri) {
-        Context ctx = context != null ? context : this;
-        Uri target = uri != null && !uri.toString().isEmpty() ? uri : null;
-        if (target == null && file != null) {
-            try {
-                target = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-            } catch (IllegalArgumentException e) {
-                // The file lies outside the provider's paths: it can only be announced.
-            }
-        }
-        Uri openUri = target;
-        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        AlertDialog.Builder builder = new AlertDialog.Builder(ctx)
-                .setTitle(title)
-                .setMessage(message)
-                .setNegativeButton(R.string.txt_cancel, null);
-        if (openUri != null) {
-            builder.setPositiveButton(R.string.broker_open_file, (dialog, which) -> {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(openUri, mime != null ? mime : "*/*");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
-        builder.show();
+        MainScreenHelper.showDownloadSuccess(this, context, title, message, extension, file, uri, R.string.broker_open_file);
     }
 
     @Override
@@ -378,9 +329,6 @@ public class BrokerActivity extends HiltBaseActivity {
 
     /** Keeps one API call in the debug log (the API-log viewer of the debug screen reads it). */
     public void saveApiLog(String url, String method, String response, String dateTime, String apiName) {
-        app.apidata.db.AnalyticsEvent event = new app.apidata.db.AnalyticsEvent(url, method, response,
-                getClass().getSimpleName(), dateTime, apiName);
-        lorvabex.common.debugmode.db.ApiDataBase database = lorvabex.common.debugmode.db.ApiDataBase.getInstance(getApplicationContext());
-        app.apidata.db.AppExecutors.getInstance().executor.execute(() -> database.apiDataDao().insert(event));
+        MainScreenHelper.saveApiLog(this, url, method, response, dateTime, apiName);
     }
 }

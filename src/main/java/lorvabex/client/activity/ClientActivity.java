@@ -2,17 +2,14 @@ package lorvabex.client.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -34,8 +31,6 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.Map;
 
-import app.apidata.db.AnalyticsEvent;
-import app.apidata.db.AppExecutors;
 import app.callback.ResponseHandler;
 import app.dialog.ClientCallbacks;
 import app.dialog.ClientErrorListener;
@@ -55,8 +50,8 @@ import app.util.UserSession;
 import app.peltaren.CasOtpFragment;
 import goal.ui.GoalListFragment;
 import lorvabex.activity.AppApplication;
+import lorvabex.activity.MainScreenHelper;
 import lorvabex.common.calculator.CalculatorsActivity;
-import lorvabex.common.debugmode.db.ApiDataBase;
 import lorvabex.utils.customView.ImagePickerActivity;
 import lorvabex.client.home.ClientProfileFragment;
 import lorvabex.client.home.HomeFragment2;
@@ -255,12 +250,9 @@ public class ClientActivity extends HiltBaseActivity {
         Bundle arguments = args != null ? args : new Bundle();
         Fragment fragment;
         switch (code) {
-            case 38: {
-                Intent intent = new Intent(this, lorvabex.common.allorderstatus.OrderStatusActivity.class);
-                intent.putExtras(arguments);
-                startActivity(intent);
+            case 38:
+                MainScreenHelper.openOrderStatus(this, arguments);
                 return;
-            }
             case 49:
                 fragment = new GoalListFragment();
                 break;
@@ -276,15 +268,7 @@ public class ClientActivity extends HiltBaseActivity {
             default:
                 return;
         }
-        fragment.setArguments(arguments);
-        FragmentManager manager = getSupportFragmentManager();
-        if (manager.isStateSaved()) {
-            return;
-        }
-        manager.beginTransaction()
-                .replace(R.id.content_frame, fragment)
-                .addToBackStack(String.valueOf(code))
-                .commit();
+        MainScreenHelper.showScreen(this, fragment, arguments, code);
     }
 
     // The callers' other names for displayView.
@@ -425,20 +409,12 @@ public class ClientActivity extends HiltBaseActivity {
 
     /** The in-app review could not run: the store page is opened instead. */
     public void onTaskFailed() {
-        String packageName = getPackageName();
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        MainScreenHelper.openStorePage(this);
     }
 
     /** Keeps one API call in the debug log (the API-log viewer of DebugActivity reads it). */
     public void saveApiLog(String url, String method, String response, String dateTime, String apiName) {
-        AnalyticsEvent event = new AnalyticsEvent(url, method, response, getClass().getSimpleName(), dateTime, apiName);
-        ApiDataBase database = ApiDataBase.getInstance(getApplicationContext());
-        AppExecutors.getInstance().executor.execute(() -> database.apiDataDao().insert(event));
+        MainScreenHelper.saveApiLog(this, url, method, response, dateTime, apiName);
     }
 
     // The callers' other names for saveApiLog.
@@ -459,34 +435,7 @@ public class ClientActivity extends HiltBaseActivity {
      * the app's file provider when uri is empty) with an app for its extension.
      */
     public void showDownloadSuccessDialog(Context context, String title, String message, String extension, File file, Uri uri) {
-        Context ctx = context != null ? context : this;
-        Uri target = uri != null && !uri.toString().isEmpty() ? uri : null;
-        if (target == null && file != null) {
-            try {
-                target = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-            } catch (IllegalArgumentException e) {
-                // The file lies outside the provider's paths: it can only be announced.
-            }
-        }
-        Uri openUri = target;
-        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        AlertDialog.Builder builder = new AlertDialog.Builder(ctx)
-                .setTitle(title)
-                .setMessage(message)
-                .setNegativeButton(R.string.txt_cancel, null);
-        if (openUri != null) {
-            builder.setPositiveButton(R.string.client_open_file, (dialog, which) -> {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(openUri, mime != null ? mime : "*/*");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
-        builder.show();
+        MainScreenHelper.showDownloadSuccess(this, context, title, message, extension, file, uri, R.string.client_open_file);
     }
 
     public void showDownloadDialog(Context context, String title, String message, String extension, File file, Uri uri) {
