@@ -86,6 +86,7 @@ public class StartJobsTest {
         assertTrue(next.getStringExtra("logoPath").endsWith("/logo/demo_Logo.png"));
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
         assertEquals("Demo Wealth Partners", session.getCompanyName());
+        assertTrue(session.preferences.getString("masterData", "").contains("Maharashtra"));
         Activity login = open(next);
         assertTrue(AppRun.texts(login).contains("Invest with clarity"));
     }
@@ -167,8 +168,8 @@ public class StartJobsTest {
         assertEquals(DomainActivity.class.getName(), landing.getComponent().getClassName());
     }
 
-    /** Domain "demo", then a username sign-in; the home screen that opens. */
-    private Activity signIn(String user, String password) throws Exception {
+    /** Domain "demo", then a username sign-in typed and sent; the login screen. */
+    private LoginActivity typeSignIn(String user, String password) throws Exception {
         LoginActivity login = (LoginActivity) open(enterDomain(launch(), "demo"));
         if (login.isMobileLogin) {
             login.findViewById(R.id.llOtpUsernameButton).performClick();
@@ -176,9 +177,24 @@ public class StartJobsTest {
         ((EditText) login.findViewById(R.id.atUser)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btLogin).performClick();
-        Intent home = AppRun.nextScreen(login, 15_000);
+        return login;
+    }
+
+    /** The home screen that a sign-in opens. */
+    private Activity signIn(String user, String password) throws Exception {
+        Intent home = AppRun.nextScreen(typeSignIn(user, password), 15_000);
         assertNotNull("sign-in opened no screen", home);
         return open(home);
+    }
+
+    // J9, J10 rest on the sign-in: a refused one shows the server's message and stays
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        LoginActivity login = typeSignIn("demobroker", "Wrong@123");
+        assertNull(AppRun.nextScreen(login, 5_000));
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Invalid username or password", Shadows.shadowOf(alert).getMessage().toString());
+        assertFalse(UserSession.getInstance(login).isLoggedIn());
     }
 
     // J9

@@ -150,17 +150,18 @@ final class StartHandlers {
 
     /**
      * Form login {email, password, brokerDomain, isEncryption, rememberMe}. With isEncryption
-     * "true" the password is base64 of five random characters followed by the password.
+     * "true" the password is base64 of five random characters followed by the password. A refused
+     * login is a {status: 1, message} reply, which the login screen shows.
      */
     private void login(Call call) {
         JsonObject broker = store.brokerOf(call);
         if (broker == null) {
-            call.error(400, "Invalid domain");
+            call.fail("Invalid domain");
             return;
         }
         String login = call.param("email").trim();
         if (login.isEmpty()) {
-            call.error(400, "Please enter username");
+            call.fail("Please enter username");
             return;
         }
         String password = call.param("password");
@@ -169,13 +170,13 @@ final class StartHandlers {
                 String plain = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
                 password = plain.length() >= 5 ? plain.substring(5) : "";
             } catch (IllegalArgumentException e) {
-                call.error(400, "Invalid password encoding");
+                call.fail("Invalid password encoding");
                 return;
             }
         }
         JsonObject user = store.userByLogin(Store.text(broker, "domain"), login);
         if (user == null || !Store.text(user, "password").equals(password)) {
-            call.error(400, "Invalid username or password");
+            call.fail("Invalid username or password");
             return;
         }
         Store.Session session = store.openSession(user);
