@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.EditText;
 
 import com.iw.ninestar.R;
@@ -30,6 +31,8 @@ import lorvabex.activity.NetworkErrorActivity;
 import lorvabex.activity.PlaystoreAppActivity;
 import lorvabex.activity.SplashActivity;
 import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.client.home.HomeFragment2;
 
 /** The start jobs, each from the launcher activity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +220,23 @@ public class StartJobsTest {
         AppRun.await(() -> !app.server.getStore().devices.isEmpty() && session.getAppConfig().contains("Status"));
         assertEquals(session.getFcmToken(),
                 app.server.getStore().devices.values().iterator().next().get("deviceToken").getAsString());
+    }
+
+    // J1/J9 routing for a client: the landing is the client's home, with its drawer, and the server answers
+    // the summary and objective list that the home asks for
+    @Test
+    public void clientSignInLandsOnTheClientHome() throws Exception {
+        Activity home = signIn("ravi", "Ravi@1234");
+        assertTrue(home instanceof ClientActivity);
+        HomeFragment2 shown = (HomeFragment2) ((ClientActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        assertNotNull(shown.getView());
+        AppRun.await(() -> shown.getObjectiveArray().length() > 0
+                && AppApplication.clientBalanceSummary.contains("Ravi Kumar"));
+        assertEquals(5, shown.getObjectiveArray().length());
+        assertTrue(AppApplication.clientBalanceSummary.contains("\"currentValue\":31734.24"));
+        shown.binding.drawerLayout.openDrawer(Gravity.START, false);
+        AppRun.await(() -> AppRun.texts(home).contains("support@demo.ninestar.test"));
+        assertFalse(home.isFinishing());
     }
 }

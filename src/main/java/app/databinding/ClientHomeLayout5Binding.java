@@ -31,8 +31,8 @@ public class ClientHomeLayout5Binding extends app.databinding.DrawerBinding {
 
     private ClientHomeLayout5Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
-                , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
+                , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+                , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
                 , (androidx.appcompat.widget.Toolbar) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (android.widget.ImageView) bindings[4]
