@@ -42,7 +42,7 @@ public class ClientHomeLayout5Binding extends ViewDataBinding {
 
     private ClientHomeLayout5Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) bindings[1];
+        this.drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) bindings[0];
         this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[2];
         this.rvFeatures = (androidx.recyclerview.widget.RecyclerView) bindings[3];
         this.ivRightIcon = (android.widget.ImageView) bindings[4];

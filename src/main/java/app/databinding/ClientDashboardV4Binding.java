@@ -30,7 +30,7 @@ public class ClientDashboardV4Binding extends app.databinding.ClientDashboardBin
 
     private ClientDashboardV4Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
+                , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.ImageView) bindings[4]

@@ -32,7 +32,7 @@ public class ContentLoginTypeItemBinding extends app.databinding.LoginTypeItemBi
 
     private ContentLoginTypeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.LinearLayout) bindings[2]
                 , (androidx.cardview.widget.CardView) bindings[3]
                 , (androidx.cardview.widget.CardView) bindings[4]

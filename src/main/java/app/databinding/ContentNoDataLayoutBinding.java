@@ -26,7 +26,7 @@ public class ContentNoDataLayoutBinding extends ViewDataBinding {
 
     private ContentNoDataLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.container = (android.widget.LinearLayout) bindings[1];
+        this.container = (android.widget.LinearLayout) bindings[0];
         this.image = (android.widget.ImageView) bindings[2];
         this.message = (android.widget.TextView) bindings[3];
         root.setTag(com.iw.ninestar.R.id.dataBinding, this);

@@ -50,7 +50,7 @@ public class FragClientHome2Binding extends ViewDataBinding {
 
     private FragClientHome2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.container = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
+        this.container = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.shimmerLayout = (com.facebook.shimmer.ShimmerFrameLayout) bindings[3];
         this.contentLayout = (android.widget.LinearLayout) bindings[4];

@@ -25,8 +25,8 @@ public class FragClientHome4Binding extends app.databinding.DashboardBinding {
 
     private FragClientHome4Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
-                , (androidx.drawerlayout.widget.DrawerLayout) bindings[1]
+                , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+                , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.TextView) bindings[4]
