@@ -239,4 +239,13 @@ public class StartJobsTest {
         AppRun.await(() -> AppRun.texts(home).contains("support@demo.ninestar.test"));
         assertFalse(home.isFinishing());
     }
+
+    // J1 for a signed-in user: the next start checks the session (SPLASH_API) and opens the home
+    @Test
+    public void nextStartOfASignedInClientOpensTheHome() throws Exception {
+        assertTrue(signIn("ravi", "Ravi@1234") instanceof ClientActivity);
+        Intent next = AppRun.nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get(), 15_000);
+        assertNotNull(next);
+        assertEquals(ClientActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
