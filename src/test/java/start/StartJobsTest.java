@@ -248,4 +248,20 @@ public class StartJobsTest {
         assertNotNull(next);
         assertEquals(ClientActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    // J8
+    @Test
+    public void brokerLogsOutThroughTheAccountSheet() throws Exception {
+        BrokerActivity home = (BrokerActivity) signIn("demobroker", "Broker@123");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home
+                .findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetLogout).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.await(home::isFinishing);
+        assertFalse(UserSession.getInstance(home).isLoggedIn());
+        assertTrue(app.server.getStore().sessions.isEmpty());
+        assertEquals(DomainActivity.class.getName(),
+                Shadows.shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

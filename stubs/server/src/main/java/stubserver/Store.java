@@ -43,7 +43,7 @@ public final class Store {
     final JsonObject seed;
     final String baseDomain;
     final long sessionMillis;
-    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Devices the app registered, keyed by deviceUniqueId. */
     public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
 
