@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.util.UserSession;
 import lorvabex.activity.AppApplication;
 import lorvabex.activity.DomainActivity;
+import lorvabex.activity.ForgotPasswordActivity;
 import lorvabex.activity.LoginActivity;
+import lorvabex.activity.MobileVerificationActivity;
 import lorvabex.activity.NetworkErrorActivity;
 import lorvabex.activity.PlaystoreAppActivity;
 import lorvabex.activity.SplashActivity;
@@ -263,5 +265,66 @@ public class StartJobsTest {
         assertTrue(app.server.getStore().sessions.isEmpty());
         assertEquals(DomainActivity.class.getName(),
                 Shadows.shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The message of the message dialog that the app shows next (progress dialogs aside). */
+    private static String shownMessage() {
+        AppRun.await(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowAlertDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                && Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage() != null);
+        return Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    // J12, J22: a registered mobile gets a code and the verification screen; the code signs in. An unknown
+    // mobile gets the server's message.
+    @Test
+    public void mobileOtpSignIn() throws Exception {
+        LoginActivity login = (LoginActivity) open(enterDomain(launch(), "demo"));
+        assertTrue(login.isMobileLogin);
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("9899999999");
+        login.findViewById(R.id.btLogin).performClick();
+        assertEquals("Mobile number 9899999999 is not registered with Demo Wealth Partners", shownMessage());
+
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("9811111111");
+        login.findViewById(R.id.btLogin).performClick();
+        Intent next = AppRun.nextScreen(login, 15_000);
+        assertEquals(MobileVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("login", next.getStringExtra("type"));
+        assertEquals("demo", next.getStringExtra("domain_name"));
+        stubserver.Store.LoginOtp otp = app.server.getStore().loginOtps.get(next.getStringExtra("token"));
+        assertEquals("9811111111", otp.mobile);
+
+        MobileVerificationActivity verify = (MobileVerificationActivity) open(next);
+        verify.binding.pinEntry.getEditText().setText(otp.code);
+        verify.binding.confirmButton.performClick();
+        Intent home = AppRun.nextScreen(verify, 15_000);
+        assertEquals(ClientActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(UserSession.getInstance(verify).isLoggedIn());
+        assertTrue(app.server.getStore().loginOtps.isEmpty());
+    }
+
+    // J15, J30: forgot password asks the server for a reset link; an unknown user gets its message
+    @Test
+    public void forgotPasswordSendsAResetLink() throws Exception {
+        LoginActivity login = (LoginActivity) open(enterDomain(launch(), "demo"));
+        login.findViewById(R.id.tvForgot).performClick();
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo", next.getStringExtra("domain_name"));
+        ForgotPasswordActivity forgot = (ForgotPasswordActivity) open(next);
+
+        forgot.binding.etUserName.setText("nobody");
+        forgot.binding.btSubmit.performClick();
+        assertEquals("No account found for nobody", shownMessage());
+        assertTrue(app.server.getStore().passwordResets.isEmpty());
+
+        forgot.binding.etUserName.setText("ravi");
+        forgot.binding.btSubmit.performClick();
+        AppRun.await(() -> !app.server.getStore().passwordResets.isEmpty()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertEquals("7001", app.server.getStore().passwordResets.values().iterator().next().uid);
+        android.app.Dialog sent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("A link to reset your password has been sent to r***@example.test",
+                ((android.widget.TextView) sent.findViewById(R.id.tvMessage)).getText().toString());
     }
 }

@@ -294,8 +294,8 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         // An absent userData extra gives null, and toString makes that "null", so it falls into
         // the empty-object branch. Malformed JSON throws from the constructor.
         mJSONObject =
-            if (!TextUtils.isEmpty(intent.getStringExtra("userData")
-                    .toString()) && !intent.getStringExtra("userData").toString()
+            if (!TextUtils.isEmpty((intent.getStringExtra("userData") as String?)
+                    .toString()) && !(intent.getStringExtra("userData") as String?).toString()
                     .equals("null", ignoreCase = true)
             ) {
                 JSONObject(intent.getStringExtra("userData").toString())

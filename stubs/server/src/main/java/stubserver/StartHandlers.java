@@ -142,7 +142,7 @@ final class StartHandlers {
         }
         store.renew(session);
         setCookies(call, session);
-        JsonObject result = userJson(store.user(session.uid));
+        JsonObject result = userJson(store, store.user(session.uid));
         result.addProperty("isLoggedIn", true);
         result.addProperty("sessionExpiresAt", session.expiresAt);
         call.ok("Session renewed", result);
@@ -181,7 +181,7 @@ final class StartHandlers {
         }
         Store.Session session = store.openSession(user);
         setCookies(call, session);
-        call.ok("Login successful", userJson(user));
+        call.ok("Login successful", userJson(store, user));
     }
 
     private void logout(Call call) {
@@ -242,7 +242,7 @@ final class StartHandlers {
         call.sendBytes(200, "image/png", png(64, 64, colour));
     }
 
-    private void setCookies(Call call, Store.Session session) {
+    static void setCookies(Call call, Store.Session session) {
         SimpleDateFormat http = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
         http.setTimeZone(TimeZone.getTimeZone("GMT"));
         call.addCookie("connect.sid=" + session.sid + "; Path=/; HttpOnly");
@@ -252,7 +252,7 @@ final class StartHandlers {
     }
 
     /** The user as login answers it: the seed record without its password, plus the broker's ids. */
-    private JsonObject userJson(JsonObject user) {
+    static JsonObject userJson(Store store, JsonObject user) {
         JsonObject result = new JsonObject();
         for (Map.Entry<String, JsonElement> e : user.entrySet()) {
             if (!e.getKey().equals("password") && !e.getKey().equals("domain")) {

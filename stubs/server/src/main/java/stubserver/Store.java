@@ -38,6 +38,36 @@ public final class Store {
         }
     }
 
+    /** A one-time code sent to a user's mobile for sign-in; the token names it to the app. */
+    public static final class LoginOtp {
+        public final String token;
+        public final String uid;
+        public final String mobile;
+        public volatile String code;
+        volatile long expiresAt;
+
+        LoginOtp(String token, String uid, String mobile) {
+            this.token = token;
+            this.uid = uid;
+            this.mobile = mobile;
+        }
+    }
+
+    /** A password reset asked for by a user: the token the mailed link carries. */
+    public static final class PasswordReset {
+        public final String token;
+        public final String uid;
+        public final String email;
+        final long expiresAt;
+
+        PasswordReset(String token, String uid, String email, long expiresAt) {
+            this.token = token;
+            this.uid = uid;
+            this.email = email;
+            this.expiresAt = expiresAt;
+        }
+    }
+
     private static final SecureRandom RANDOM = new SecureRandom();
 
     final JsonObject seed;
@@ -46,6 +76,10 @@ public final class Store {
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Devices the app registered, keyed by deviceUniqueId. */
     public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** Login codes sent by SMS (a real server texts them; here a test reads them), keyed by token. */
+    public final Map<String, LoginOtp> loginOtps = new ConcurrentHashMap<>();
+    /** Password resets asked for, keyed by the token of the mailed link. */
+    public final Map<String, PasswordReset> passwordResets = new ConcurrentHashMap<>();
 
     private Store(JsonObject seed) {
         this.seed = seed;
@@ -162,6 +196,15 @@ public final class Store {
             return "";
         }
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    /** A random code of the given number of digits. */
+    static String digits(int count) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            sb.append(RANDOM.nextInt(10));
+        }
+        return sb.toString();
     }
 
     static String token() {

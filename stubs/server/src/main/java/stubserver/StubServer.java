@@ -61,6 +61,7 @@ public final class StubServer {
         Router router = new Router();
         StartHandlers.register(router, store);
         ClientHomeHandlers.register(router, store);
+        LoginHandlers.register(router, store);
         ServerSocket socket = sslContext().getServerSocketFactory()
                 .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         ExecutorService executor = Executors.newCachedThreadPool(r -> {

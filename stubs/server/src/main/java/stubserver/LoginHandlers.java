@@ -1,0 +1,127 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The other ways into an account than a password: a one-time code sent to the user's mobile
+ * (asked for on the login screen, checked on the verification screen) and the forgotten-password
+ * request. The path strings are the values of app.util.ApiUrls.
+ */
+final class LoginHandlers {
+
+    /** How long a login code and a reset link stay good. */
+    private static final long OTP_MILLIS = 5 * 60_000L;
+    private static final long RESET_MILLIS = 30 * 60_000L;
+
+    private final Store store;
+
+    private LoginHandlers(Store store) {
+        this.store = store;
+    }
+
+    static void register(Router router, Store store) {
+        LoginHandlers h = new LoginHandlers(store);
+        router.post("api/v1/auth/mobile-login", h::mobileLogin);            // ApiUrls.MOBILE_LOGIN
+        router.post("api/v1/auth/mobile-login/verify-otp", h::verifyOtp);  // ApiUrls.VERIFY_LOGIN_OTP_PATH
+        router.post("api/v1/auth/forgot-password", h::forgotPassword);     // ApiUrls.FORGOT_PASSWORD
+    }
+
+    /**
+     * Form {mobile}: the broker's user with that mobile number gets a 6-digit code (kept in
+     * Store.loginOtps, as a real server would text it); the answer carries the token that the
+     * verification names the code by. An unknown number is a {status: 1, message} reply.
+     */
+    private void mobileLogin(Call call) {
+        JsonObject broker = store.brokerOf(call);
+        if (broker == null) {
+            call.fail("Invalid domain");
+            return;
+        }
+        String mobile = call.param("mobile").trim();
+        if (mobile.isEmpty()) {
+            call.fail("Please enter mobile number");
+            return;
+        }
+        JsonObject user = null;
+        for (JsonElement e : store.list("users")) {
+            JsonObject candidate = e.getAsJsonObject();
+            if (Store.text(candidate, "domain").equalsIgnoreCase(Store.text(broker, "domain"))
+                    && Store.text(candidate, "mobile").equals(mobile)) {
+                user = candidate;
+                break;
+            }
+        }
+        if (user == null) {
+            call.fail("Mobile number " + mobile + " is not registered with " + Store.text(broker, "compName"));
+            return;
+        }
+        // A new request replaces the codes sent before to the same user.
+        String uid = Store.text(user, "uid");
+        store.loginOtps.values().removeIf(otp -> otp.uid.equals(uid));
+        Store.LoginOtp otp = new Store.LoginOtp(Store.token(), uid, mobile);
+        otp.code = Store.digits(6);
+        otp.expiresAt = System.currentTimeMillis() + OTP_MILLIS;
+        store.loginOtps.put(otp.token, otp);
+        JsonObject result = new JsonObject();
+        result.addProperty("token", otp.token);
+        result.addProperty("mobile", mobile);
+        call.ok("OTP sent to " + mobile, result);
+    }
+
+    /**
+     * JSON {token, otp, rememberMe}: the right code, in time, signs the user in (cookies and the
+     * user, as the password login answers) and is used up; a wrong one leaves it to try again.
+     */
+    private void verifyOtp(Call call) {
+        Store.LoginOtp otp = store.loginOtps.get(call.param("token"));
+        if (otp == null || otp.expiresAt < System.currentTimeMillis()) {
+            if (otp != null) {
+                store.loginOtps.remove(otp.token);
+            }
+            call.fail("OTP has expired, please request a new one");
+            return;
+        }
+        if (!otp.code.equals(call.param("otp").trim())) {
+            call.fail("Invalid OTP");
+            return;
+        }
+        store.loginOtps.remove(otp.token);
+        JsonObject user = store.user(otp.uid);
+        Store.Session session = store.openSession(user);
+        StartHandlers.setCookies(call, session);
+        call.ok("Login successful", StartHandlers.userJson(store, user));
+    }
+
+    /**
+     * Form {username} (a username, email or mobile): the broker's user gets a reset link, whose
+     * token is kept in Store.passwordResets; the answer names the masked address it went to.
+     */
+    private void forgotPassword(Call call) {
+        JsonObject broker = store.brokerOf(call);
+        if (broker == null) {
+            call.fail("Invalid domain");
+            return;
+        }
+        String login = call.param("username").trim();
+        JsonObject user = login.isEmpty() ? null : store.userByLogin(Store.text(broker, "domain"), login);
+        if (user == null) {
+            call.fail("No account found for " + login);
+            return;
+        }
+        String email = Store.text(user, "email");
+        Store.PasswordReset reset = new Store.PasswordReset(Store.token(), Store.text(user, "uid"), email,
+                System.currentTimeMillis() + RESET_MILLIS);
+        store.passwordResets.values().removeIf(r -> r.uid.equals(reset.uid));
+        store.passwordResets.put(reset.token, reset);
+        JsonObject result = new JsonObject();
+        result.addProperty("email", mask(email));
+        call.ok("A link to reset your password has been sent to " + mask(email), result);
+    }
+
+    /** "ravi@example.test" is "r***@example.test". */
+    static String mask(String email) {
+        int at = email.indexOf('@');
+        return at <= 1 ? email : email.charAt(0) + "***" + email.substring(at);
+    }
+}
