@@ -327,4 +327,38 @@ public class StartJobsTest {
         assertEquals("A link to reset your password has been sent to r***@example.test",
                 ((android.widget.TextView) sent.findViewById(R.id.tvMessage)).getText().toString());
     }
+
+    // J1, J17, J21: a broker that allows onboarding starts on sign-up (and login links to it); a taken mobile is refused, a new one registers
+    @Test
+    public void openSignUpRegistersANewInvestor() throws Exception {
+        Activity notice = open(enterDomain(launch(), "acme"));
+        notice.findViewById(R.id.tvSkip).performClick();
+        Activity login = open(Shadows.shadowOf(notice).getNextStartedActivity());
+        login.findViewById(R.id.tv_sign_up).performClick();
+        Intent link = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(lorvabex.activity.RegisterActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("acme", link.getStringExtra("domain_name"));
+        Intent next = AppRun.nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get(), 15_000);
+        assertEquals(lorvabex.activity.RegisterActivity.class.getName(), next.getComponent().getClassName());
+        lorvabex.activity.RegisterActivity register = (lorvabex.activity.RegisterActivity) open(next);
+        app.databinding.SignUpBindingBase b = register.binding;
+        b.etPan.setText("ABCPE1234F");
+        b.etName.setText("Meera Iyer");
+        b.etEmail.setText("meera@example.test");
+        b.etMobile.setText("9833333333");
+        b.etPassword.setText("Secret123");
+        b.etConfirmPassword.setText("Secret123");
+        b.btnSignUp.performClick();
+        AppRun.await(() -> b.tilUserName.getError() != null
+                && register.getString(R.string.error_already_taken).contentEquals(b.tilUserName.getError()));
+        assertTrue(app.server.getStore().signUps.isEmpty());
+
+        b.etMobile.setText("9844444444");
+        b.btnSignUp.performClick();
+        Intent verify = AppRun.nextScreen(register, 15_000);
+        assertEquals(MobileVerificationActivity.class.getName(), verify.getComponent().getClassName());
+        com.google.gson.JsonObject user = app.server.getStore().signUps.get(verify.getStringExtra("token"));
+        assertEquals("9844444444", user.get("mobile").getAsString());
+        assertTrue(verify.getStringExtra("result").contains("\"uid\":\"" + user.get("uid").getAsString() + "\""));
+    }
 }

@@ -80,6 +80,8 @@ public final class Store {
     public final Map<String, LoginOtp> loginOtps = new ConcurrentHashMap<>();
     /** Password resets asked for, keyed by the token of the mailed link. */
     public final Map<String, PasswordReset> passwordResets = new ConcurrentHashMap<>();
+    /** Sign-ups past step one, keyed by their token; step two adds the user and keeps it here. */
+    public final Map<String, JsonObject> signUps = new ConcurrentHashMap<>();
 
     private Store(JsonObject seed) {
         this.seed = seed;

@@ -62,6 +62,7 @@ public final class StubServer {
         StartHandlers.register(router, store);
         ClientHomeHandlers.register(router, store);
         LoginHandlers.register(router, store);
+        SignUpHandlers.register(router, store);
         ServerSocket socket = sslContext().getServerSocketFactory()
                 .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
