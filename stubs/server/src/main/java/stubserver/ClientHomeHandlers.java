@@ -75,14 +75,14 @@ final class ClientHomeHandlers {
         double current = 0, purchase = 0, previous = 0;
         String asOn = "";
         for (Map.Entry<String, double[]> e : holdings.entrySet()) {
-            double[] navs = lastTwoNavs(e.getKey());
+            TreeMap<String, Double> byDate = navs(e.getKey());
+            double[] navs = lastTwoNavs(byDate);
             double units = e.getValue()[0];
             current += units * navs[0];
             previous += units * navs[1];
             purchase += e.getValue()[1];
-            String date = latestNavDate(e.getKey());
-            if (date.compareTo(asOn) > 0) {
-                asOn = date;
+            if (!byDate.isEmpty() && byDate.lastKey().compareTo(asOn) > 0) {
+                asOn = byDate.lastKey();
             }
         }
 
@@ -173,20 +173,14 @@ final class ClientHomeHandlers {
         return broker || uid.equals(session.uid) ? user : null;
     }
 
-    /** {latest NAV, the one before it} of the scheme; the latest twice when there is one. */
-    private double[] lastTwoNavs(String schid) {
-        TreeMap<String, Double> byDate = navs(schid);
+    /** {latest NAV, the one before it} of the NAVs by date; the latest twice when there is one. */
+    private static double[] lastTwoNavs(TreeMap<String, Double> byDate) {
         if (byDate.isEmpty()) {
             return new double[] {0, 0};
         }
         double last = byDate.lastEntry().getValue();
         Map.Entry<String, Double> before = byDate.lowerEntry(byDate.lastKey());
         return new double[] {last, before == null ? last : before.getValue()};
-    }
-
-    private String latestNavDate(String schid) {
-        TreeMap<String, Double> byDate = navs(schid);
-        return byDate.isEmpty() ? "" : byDate.lastKey();
     }
 
     private TreeMap<String, Double> navs(String schid) {

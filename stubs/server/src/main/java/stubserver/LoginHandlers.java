@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -43,15 +42,7 @@ final class LoginHandlers {
             call.fail("Please enter mobile number");
             return;
         }
-        JsonObject user = null;
-        for (JsonElement e : store.list("users")) {
-            JsonObject candidate = e.getAsJsonObject();
-            if (Store.text(candidate, "domain").equalsIgnoreCase(Store.text(broker, "domain"))
-                    && Store.text(candidate, "mobile").equals(mobile)) {
-                user = candidate;
-                break;
-            }
-        }
+        JsonObject user = store.userBy(Store.text(broker, "domain"), "mobile", mobile);
         if (user == null) {
             call.fail("Mobile number " + mobile + " is not registered with " + Store.text(broker, "compName"));
             return;

@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 /**
  * Sign-up of a new investor with a broker that allows onboarding (RegisterActivity): the PAN
  * check while typing, the check that the email and mobile are free, step one (the form, which
@@ -83,15 +80,10 @@ final class SignUpHandlers {
         String phone = call.param("phone").trim();
         String pan = call.param("pan").trim().toUpperCase();
         String name = call.param("name").trim();
-        String password = call.param("password");
-        if (call.param("isEncryption").equalsIgnoreCase("true")) {
-            try {
-                String plain = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
-                password = plain.length() >= 5 ? plain.substring(5) : "";
-            } catch (IllegalArgumentException e) {
-                call.fail("Invalid password encoding");
-                return;
-            }
+        String password = StartHandlers.plainPassword(call);
+        if (password == null) {
+            call.fail("Invalid password encoding");
+            return;
         }
         if (email.isEmpty() || phone.isEmpty() || pan.isEmpty() || name.isEmpty() || password.isEmpty()) {
             call.fail("Please fill in all the fields");
@@ -169,16 +161,6 @@ final class SignUpHandlers {
 
     /** Whether one of the broker's users has this value in the field (case ignored). */
     private boolean taken(JsonObject broker, String field, String value) {
-        if (value.isEmpty()) {
-            return false;
-        }
-        for (JsonElement e : store.list("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (Store.text(user, "domain").equalsIgnoreCase(Store.text(broker, "domain"))
-                    && Store.text(user, field).equalsIgnoreCase(value)) {
-                return true;
-            }
-        }
-        return false;
+        return !value.isEmpty() && store.userBy(Store.text(broker, "domain"), field, value) != null;
     }
 }

@@ -164,15 +164,10 @@ final class StartHandlers {
             call.fail("Please enter username");
             return;
         }
-        String password = call.param("password");
-        if (call.param("isEncryption").equalsIgnoreCase("true")) {
-            try {
-                String plain = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
-                password = plain.length() >= 5 ? plain.substring(5) : "";
-            } catch (IllegalArgumentException e) {
-                call.fail("Invalid password encoding");
-                return;
-            }
+        String password = plainPassword(call);
+        if (password == null) {
+            call.fail("Invalid password encoding");
+            return;
         }
         JsonObject user = store.userByLogin(Store.text(broker, "domain"), login);
         if (user == null || !Store.text(user, "password").equals(password)) {
@@ -182,6 +177,23 @@ final class StartHandlers {
         Store.Session session = store.openSession(user);
         setCookies(call, session);
         call.ok("Login successful", userJson(store, user));
+    }
+
+    /**
+     * The form's password as typed: with isEncryption "true" it is sent as base64 of five random
+     * characters followed by the password. Null when that encoding is broken.
+     */
+    static String plainPassword(Call call) {
+        String password = call.param("password");
+        if (!call.param("isEncryption").equalsIgnoreCase("true")) {
+            return password;
+        }
+        try {
+            String plain = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+            return plain.length() >= 5 ? plain.substring(5) : "";
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private void logout(Call call) {

@@ -155,6 +155,17 @@ public final class Store {
         return null;
     }
 
+    /** The user of the broker's domain whose field has value (case aside), or null. */
+    JsonObject userBy(String domain, String field, String value) {
+        for (JsonElement e : list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (text(user, "domain").equalsIgnoreCase(domain) && text(user, field).equalsIgnoreCase(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     JsonObject user(String uid) {
         for (JsonElement e : list("users")) {
             if (text(e.getAsJsonObject(), "uid").equals(uid)) {
