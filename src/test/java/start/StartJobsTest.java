@@ -42,13 +42,13 @@ public class StartJobsTest {
     @Rule public AppRun app = new AppRun();
 
     /** Starts the activity that intent names, as the system would. */
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The launcher, then the screen it opens. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRun.nextScreen(splash);
         assertNotNull("the splash opened no screen", next);
@@ -56,7 +56,7 @@ public class StartJobsTest {
     }
 
     /** Types domain on the domain screen and proceeds; the screen that opens, or null. */
-    static Intent enterDomain(Activity domainScreen, String domain) {
+    public static Intent enterDomain(Activity domainScreen, String domain) {
         ((EditText) domainScreen.findViewById(R.id.etDomain)).setText(domain);
         domainScreen.findViewById(R.id.btnProceed).performClick();
         return AppRun.nextScreen(domainScreen, 15_000);
@@ -174,7 +174,7 @@ public class StartJobsTest {
     }
 
     /** Domain "demo", then a username sign-in typed and sent; the login screen. */
-    private LoginActivity typeSignIn(String user, String password) throws Exception {
+    public static LoginActivity typeSignIn(String user, String password) throws Exception {
         LoginActivity login = (LoginActivity) open(enterDomain(launch(), "demo"));
         if (login.isMobileLogin) {
             login.findViewById(R.id.llOtpUsernameButton).performClick();
@@ -186,7 +186,7 @@ public class StartJobsTest {
     }
 
     /** The home screen that a sign-in opens. */
-    private Activity signIn(String user, String password) throws Exception {
+    public static Activity signIn(String user, String password) throws Exception {
         Intent home = AppRun.nextScreen(typeSignIn(user, password), 15_000);
         assertNotNull("sign-in opened no screen", home);
         return open(home);
@@ -268,7 +268,7 @@ public class StartJobsTest {
     }
 
     /** The message of the message dialog that the app shows next (progress dialogs aside). */
-    private static String shownMessage() {
+    public static String shownMessage() {
         AppRun.await(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
                 && !(ShadowAlertDialog.getLatestDialog() instanceof android.app.ProgressDialog)
                 && Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage() != null);

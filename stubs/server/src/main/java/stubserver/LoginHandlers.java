@@ -24,6 +24,8 @@ final class LoginHandlers {
         router.post("api/v1/auth/mobile-login", h::mobileLogin);            // ApiUrls.MOBILE_LOGIN
         router.post("api/v1/auth/mobile-login/verify-otp", h::verifyOtp);  // ApiUrls.VERIFY_LOGIN_OTP_PATH
         router.post("api/v1/auth/forgot-password", h::forgotPassword);     // ApiUrls.FORGOT_PASSWORD
+        router.get("api/v1/auth/reset-token", h::resetToken);              // ApiUrls.tokenPath
+        router.post("api/v1/auth/reset-password", h::resetPassword);       // ApiUrls.resetPasswordPath
     }
 
     /**
@@ -108,6 +110,41 @@ final class LoginHandlers {
         JsonObject result = new JsonObject();
         result.addProperty("email", mask(email));
         call.ok("A link to reset your password has been sent to " + mask(email), result);
+    }
+
+    /** The reset link's live token, or null (an expired one is dropped). */
+    private Store.PasswordReset reset(String token) {
+        Store.PasswordReset reset = store.passwordResets.get(token);
+        if (reset != null && reset.expiresAt < System.currentTimeMillis()) {
+            store.passwordResets.remove(token);
+            return null;
+        }
+        return reset;
+    }
+
+    /** Query {token, selectedUser}: result.isValidToken, with a message when it is not. */
+    private void resetToken(Call call) {
+        JsonObject result = new JsonObject();
+        result.addProperty("isValidToken", reset(call.param("token")) != null);
+        if (!result.get("isValidToken").getAsBoolean()) {
+            result.addProperty("message", "This reset link is invalid or has expired");
+        }
+        call.ok("Token checked", result);
+    }
+
+    /** JSON {password, token, isEncryption, selectedUser}: sets the user's password and uses the token up. */
+    private void resetPassword(Call call) {
+        Store.PasswordReset reset = reset(call.param("token"));
+        String password = StartHandlers.plainPassword(call);
+        if (reset == null) {
+            call.fail("This reset link is invalid or has expired");
+        } else if (password == null || password.isEmpty()) {
+            call.fail("Please enter a new password");
+        } else {
+            store.user(reset.uid).addProperty("password", password);
+            store.passwordResets.remove(reset.token);
+            call.ok("Password changed successfully", new JsonObject());
+        }
     }
 
     /** "ravi@example.test" is "r***@example.test". */

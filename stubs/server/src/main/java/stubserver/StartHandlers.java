@@ -71,13 +71,14 @@ final class StartHandlers {
         call.ok("Broker details", result);
     }
 
-    /** The app config, read as {Status: true, ...}. */
+    /** The app config, read as {Status: true, ...}; {Status: false} when the broker has none. */
     private void appConfig(Call call) {
         JsonObject broker = store.brokerOf(call);
         JsonObject body = new JsonObject();
-        if (broker == null) {
+        if (broker == null || !broker.has("appConfig")) {
+            // A broker that has not published an app config answers as the app's launch reads "none".
             body.addProperty("Status", false);
-            body.addProperty("message", "Invalid domain");
+            body.addProperty("message", broker == null ? "Invalid domain" : "No app config published");
         } else {
             body.addProperty("Status", true);
             body.addProperty("domain", Store.text(broker, "domain"));

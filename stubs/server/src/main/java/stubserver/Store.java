@@ -89,14 +89,33 @@ public final class Store {
         this.sessionMillis = seed.get("sessionMinutes").getAsLong() * 60_000L;
     }
 
-    /** Reads the file named by -Dstub.seed, else stubs/server/seed.json, else /seed.json on the class path. */
+    /** Reads the file named by -Dstub.seed, else stubs/server/seed.json (with the seed-*.json files beside
+     * it), else /seed.json on the class path. */
     static Store load() throws IOException {
         String named = System.getProperty("stub.seed");
         Path path = Paths.get(named != null && !named.isEmpty() ? named : "stubs/server/seed.json");
         if (Files.exists(path)) {
+            JsonObject seed;
             try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                return new Store(Call.GSON.fromJson(reader, JsonObject.class));
+                seed = Call.GSON.fromJson(reader, JsonObject.class);
             }
+            // Each part of the app may keep its own data beside it, in seed-PART.json: its lists
+            // are added to the lists of the same name.
+            try (java.util.stream.Stream<Path> parts = Files.list(path.toAbsolutePath().getParent())) {
+                for (Path part : (Iterable<Path>) parts.filter(p -> p.getFileName().toString()
+                        .matches("seed-.+\\.json")).sorted()::iterator) {
+                    try (Reader reader = Files.newBufferedReader(part, StandardCharsets.UTF_8)) {
+                        for (Map.Entry<String, JsonElement> e : Call.GSON.fromJson(reader, JsonObject.class).entrySet()) {
+                            if (e.getValue().isJsonArray() && seed.has(e.getKey())) {
+                                seed.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                            } else {
+                                seed.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
+            }
+            return new Store(seed);
         }
         InputStream in = Store.class.getResourceAsStream("/seed.json");
         if (in == null) {
@@ -107,7 +126,8 @@ public final class Store {
         }
     }
 
-    JsonArray list(String name) {
+    /** The seed's list of that name (users, schemes, transactions ...): writes stay in memory. */
+    public JsonArray list(String name) {
         JsonElement list = seed.get(name);
         return list == null ? new JsonArray() : list.getAsJsonArray();
     }

@@ -63,6 +63,14 @@ public final class StubServer {
         ClientHomeHandlers.register(router, store);
         LoginHandlers.register(router, store);
         SignUpHandlers.register(router, store);
+        ClientProfileHandlers.register(router, store);
+        BrokerHandlers.register(router, store);
+        PurchaseHandlers.register(router, store);
+        OrderHandlers.register(router, store);
+        BrokerOnboardingHandlers.register(router, store);
+        OnboardingHandlers.register(router, store);
+        FundHandlers.register(router, store);
+        CasHandlers.register(router, store);
         ServerSocket socket = sslContext().getServerSocketFactory()
                 .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
