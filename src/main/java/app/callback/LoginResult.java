@@ -32,6 +32,7 @@ public final class LoginResult {
         session.setName(result.optString("name"));
         session.setUid(result.optString("uid"));
         session.setIsLead(result.optString("isLead"));
+        session.setProfileStatus(result.optString("profileStatus"));
         session.setBrokerDomain(result.optString("brokerDomain"));
         session.setUserType(result.optString("userType"));
         session.setLevelId(result.optString("levelid"));
@@ -46,7 +47,13 @@ public final class LoginResult {
         session.setMfuOpted(result.optString("mfuOpted").equals("1"));
         session.setTxnEnabled(result.optString("txnEnable").equals("1"));
         session.setLoggedIn(true);
+        // The user's record with its flags (showInvestmentSummary, topSchemes ...), as the OTP sign-ins keep it.
+        session.saveUserData("" + result);
+        // The features the user may use, {"data": [...]}, that screens check their permissions against.
+        session.setAllowedFeatures(result.optString("allowedFeatures"));
         ((AppApplication) activity.getApplication()).onLoginCompleted();
+        // The signed-in user's record is the profile that ClientProfileFragment shows.
+        AppApplication.profileJson = result;
     }
 
     /** Stores the user and opens its home, closing the sign-in screen. */

@@ -435,6 +435,7 @@ class ResponseHandler<T> : Response.Listener<T> {
                         } else {
                             // Only the non-nach path stores fileName on the activity.
                             mActivity.fileName = jsonResult.optString("fileName")
+                            mActivity.mJSONObject.put("mandateCode", jsonResult.optString("mandateCode"))
                             downloadpdfkey = jsonResult.optString("BSEResponse")
                         }
 

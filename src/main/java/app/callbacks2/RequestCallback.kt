@@ -916,10 +916,9 @@ class RequestCallback<T>(
      * Takes scheme id and name from the first entry of "data".
      */
     private fun handleSchemeTypes(response: Any?) {
-        val url = target as Ref.ObjectRef<*>
         val activity = payload as NseTransactionActivity
         val stringResponse = response as String?
-        val requestUrl = url.element as String?
+        val requestUrl = target as String?
         if (requestUrl != null) {
             activity.saveApiLog(requestUrl, "GET REQUEST URL", stringResponse!!,
                 DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_TARGET_SCHEME)

@@ -32,6 +32,18 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             }
+            case 25:
+                // MFU purchase: the footer's Buy checks the form (area04).
+                ((lorvabex.common.alltransactions.MfuTransactionActivity) target).validateOrder();
+                return;
+            case 10:
+                // NSE onboarding's bank step (area05): Done saves the bank account.
+                ((app.broker.onboarding.BrokerBankDetailsFragment) target).saveBank();
+                return;
+            case 19:
+                // My SIP (SipMainContainerFragment): the header's back button.
+                ((app.sip.SipMainContainerFragment) target).requireActivity().onBackPressed();
+                return;
             default:
                 throw new IllegalStateException("ClickHandler: no action for kind " + kind);
         }

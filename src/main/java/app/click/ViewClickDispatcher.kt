@@ -640,7 +640,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                         host.requestJson.put("appid", host.appId)
                         host.requestJson.put("selectedUser", SessionHelper.getSelectedUser(host.session))
                         val jsonListener =
-                            ResponseDispatcher<JSONObject>(host, 22, url)
+                            ResponseDispatcher<JSONObject>(host, 22, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = url })
                         val errorListener =
                             AnimationCallback(19, host)
                         val i = NseDocSubmitRequest(

@@ -188,6 +188,7 @@ public class DashboardFragment extends HomeHostFragment {
             }
         }
         topSchemeAdapter.mData = schemes;
+        topSchemeAdapter.mSelectedData = "1Year"; // the returns shown, as on the broker's home
         topSchemeAdapter.notifyDataSetChanged();
     }
 

@@ -208,7 +208,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("1Day");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,7 +261,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("7Day");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -310,7 +310,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("15Day");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -359,7 +359,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("30Day");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -408,7 +408,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("3Month");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -457,7 +457,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("6Month");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,7 +506,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("1Year");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -555,7 +555,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("2Year");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -604,7 +604,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("3Year");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -653,7 +653,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("5Year");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -704,7 +704,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("10Year");
-                String formatted = String.format("%.2f", new Object[]{value});
+                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -723,9 +723,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
     public int getItemCount() {
         List<? extends JSONObject> list = this.items;
         Integer size = list != null ? Integer.valueOf(list.size()) : null;
-        // Only a list of more than five items shows anything, and then it shows exactly five. Six
-        // or forty items give 5, while five, three or a null list give 0, so only positions 0 to 4
-        // are ever bound.
-        return (size == null || size.intValue() <= 5) ? 0 : 5;
+        // At most five cards: a null list gives 0, three items 3, forty items 5.
+        return (size == null || size.intValue() <= 5) ? (size == null ? 0 : size) : 5;
     }
 }

@@ -185,7 +185,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("1Day") : null}, 1));
+                String format = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("1Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 binding.textReturns.setText(format+" %");
             } else if (StringsKt.equals(mSelectedData, "7Day", true)) {
@@ -210,7 +210,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format2 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("7Day") : null}, 1));
+                String format2 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("7Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                 binding.textReturns.setText(format2+" %");
             } else if (StringsKt.equals(mSelectedData, "15Day", true)) {
@@ -235,7 +235,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format3 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("15Day") : null}, 1));
+                String format3 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("15Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
                 binding.textReturns.setText(format3+" %");
             } else if (StringsKt.equals(mSelectedData, "30Day", true)) {
@@ -260,7 +260,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format4 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("30Day") : null}, 1));
+                String format4 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("30Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format4, "format(...)");
                 binding.textReturns.setText(format4+" %");
             } else if (StringsKt.equals(mSelectedData, "3Month", true)) {
@@ -285,7 +285,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format5 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("3Month") : null}, 1));
+                String format5 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("3Month")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format5, "format(...)");
                 binding.textReturns.setText(format5+" %");
             } else if (StringsKt.equals(mSelectedData, "6Month", true)) {
@@ -310,7 +310,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format6 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("6Month") : null}, 1));
+                String format6 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("6Month")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format6, "format(...)");
                 binding.textReturns.setText(format6+" %");
             } else if (StringsKt.equals(mSelectedData, "1Year", true)) {
@@ -335,7 +335,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format7 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("1Year") : null}, 1));
+                String format7 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("1Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format7, "format(...)");
                 binding.textReturns.setText(format7+" %");
             } else if (StringsKt.equals(mSelectedData, "2Year", true)) {
@@ -360,7 +360,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format8 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("2Year") : null}, 1));
+                String format8 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("2Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format8, "format(...)");
                 binding.textReturns.setText(format8+" %");
             } else if (StringsKt.equals(mSelectedData, "3Year", true)) {
@@ -385,7 +385,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format9 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("3Year") : null}, 1));
+                String format9 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("3Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format9, "format(...)");
                 binding.textReturns.setText(format9+" %");
             } else if (StringsKt.equals(mSelectedData, "5Year", true)) {
@@ -410,7 +410,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format10 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("5Year") : null}, 1));
+                String format10 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("5Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format10, "format(...)");
                 binding.textReturns.setText(format10+" %");
             } else if (StringsKt.equals(mSelectedData, "10Year", true)) {
@@ -435,7 +435,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                         throw null;
                     }
                 }
-                String format11 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? jSONObject.optString("10Year") : null}, 1));
+                String format11 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("10Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format11, "format(...)");
                 binding.textReturns.setText(format11+" %");
             }

@@ -158,6 +158,16 @@ public class InnerFundAdapter extends RecyclerView.Adapter<InnerFundAdapter.Tile
                     ((ClientActivity) context).openScreen(49, null);
                 }
                 return;
+            case "feature1014": // Capital Gain Realized
+                if (context instanceof ClientActivity) {
+                    ((ClientActivity) context).openScreen(91, null);
+                }
+                return;
+            case "feature1047": // Import Investments
+                if (context instanceof ClientActivity) {
+                    ((ClientActivity) context).openScreen(92, null);
+                }
+                return;
             default:
                 String url = child.optString("url", child.optString("link"));
                 if (TextUtils.isEmpty(url) || url.equalsIgnoreCase("null")) {

@@ -71,13 +71,13 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         parentWidth = width;
     }
 
-    // At most five funds are shown, and none unless more than five are available.
+    // At most five funds are shown, fewer when fewer are available.
     @Override
     public final int getItemCount() {
         if (items != null && items.size() > 5) {
             return 5;
         }
-        return 0;
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         // 1000 / 1.5 = 666.67, which gives 666 px. It is written on every bind, so a later change
         // to parentWidth affects only items bound after it.
         binding.itemContainer.getLayoutParams().width = (int) (parentWidth / 1.5);
-        // c() caps the count at five only when items holds more than five entries. As long as
+        // c() caps the count at five (fewer items are all shown). As long as
         // positions stay below that count, get(i) stays in range. jsonObject is null only when
         // items is null.
         JSONObject jsonObject = items != null ? items.get(i) : null;
@@ -228,9 +228,9 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            // The raw value is formatted with the "%.2f" pattern, and " %" is appended before it
-            // is shown.
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("1Day")});
+            // The value, read as a number, is formatted with the "%.2f" pattern, and " %" is appended
+            // before it is shown.
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("1Day"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -277,7 +277,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("7Day")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("7Day"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -324,7 +324,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("15Day")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("15Day"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -371,7 +371,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("30Day")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("30Day"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -418,7 +418,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("3Month")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("3Month"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -465,7 +465,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("6Month")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("6Month"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -512,7 +512,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("1Year")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("1Year"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -559,7 +559,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("2Year")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("2Year"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -606,7 +606,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("3Year")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("3Year"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -653,7 +653,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("5Year")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("5Year"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -700,7 +700,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{jsonObject.optString("10Year")});
+            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("10Year"))});
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

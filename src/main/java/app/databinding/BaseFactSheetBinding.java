@@ -223,6 +223,6 @@ public abstract class BaseFactSheetBinding extends ViewDataBinding {
         this.tvOneYear = tvNavOneYear;
         this.tvThreeYear = tvNavThreeYears;
         this.tvFiveYear = tvNavFiveYears;
-        this.tvViewMore = tvViewMoreHolding;
+        this.tvViewMore = tvViewMoreSector;
     }
 }

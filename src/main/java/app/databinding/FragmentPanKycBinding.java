@@ -7,12 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iw.ninestar.R;
 
-/** Binding of layout/fragment_pan_kyc.xml: fills each field from the view with its id. */
+/** Binding of layout/fragment_pan_kyc.xml: fills each field from the view with its id (logoImage is the PAN's edit mark, btnEditPan). */
 public final class FragmentPanKycBinding extends app.databinding.PanKycBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.logoImage, 2);
         sViewsWithIds.put(R.id.priceEdit, 3);
         sViewsWithIds.put(R.id.valueText, 4);
         sViewsWithIds.put(R.id.amountEdit, 5);
@@ -52,7 +51,7 @@ public final class FragmentPanKycBinding extends app.databinding.PanKycBinding {
                 (lorvabex.utils.customView.CustomEditText) bindings[3],
                 (lorvabex.utils.customView.CustomTextInputEditText) bindings[11],
                 (androidx.constraintlayout.widget.Group) bindings[16],
-                (android.widget.ImageView) bindings[2],
+                (android.widget.ImageView) bindings[14],
                 (android.widget.ProgressBar) bindings[12],
                 (android.widget.RadioButton) bindings[20],
                 (android.widget.RadioButton) bindings[21],

@@ -59,8 +59,8 @@ public final class TransferHoldingClickListener2 implements View.OnClickListener
                 // Brokers post to the broker endpoint and everyone else to the client one.
                 // Subdomain and domain are joined with no separator between them.
                 String str = (z2 && Intrinsics.areEqual(activity.getSession().getUserType(), "broker")
-                        ? "https://" + activity.getSession().getSubdomain() + activity.getSession().getDomain() + ApiUrls.TRANSFER_HOLDING_BROKER
-                        : "https://" + activity.getSession().getSubdomain() + activity.getSession().getDomain() + ApiUrls.TRANSFER_HOLDING_CLIENT);
+                        ? "https://" + activity.getSession().getSubdomain() + activity.getSession().getDomainSuffix() + ApiUrls.TRANSFER_HOLDING_BROKER
+                        : "https://" + activity.getSession().getSubdomain() + activity.getSession().getDomainSuffix() + ApiUrls.TRANSFER_HOLDING_CLIENT);
 
                 JSONObject object = new JSONObject();
                 try {

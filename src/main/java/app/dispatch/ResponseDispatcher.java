@@ -130,7 +130,7 @@ public final class ResponseDispatcher implements Response.Listener, Response.Err
             case 18: {
                 // Nominee authentication (area02): loading the nominee details failed.
                 lorvabex.client.activity.NomineeAuthBseActivity activity = (lorvabex.client.activity.NomineeAuthBseActivity) target;
-                if (activity.progressDialog != null) {
+                if (activity.progressDialog != null && activity.progressDialog.getDialog() != null) {
                     activity.progressDialog.getDialog().dismiss();
                 }
                 AppUtils.handleVolleyError(error, activity.session, activity.getApplicationContext(), "");

@@ -201,6 +201,10 @@ class ClickListenerDispatcher(
             }
 
             7 -> {
+                if (frgmnt is app.dashboard.VelvoZoAdapter) { // the top-scheme strip (its holder is no SchemeViewHolder)
+                    frgmnt.mData?.getOrNull((data as RecyclerView.ViewHolder).adapterPosition)?.let { frgmnt.mListener.onSchemeClick(it) }
+                    return
+                }
                 val adapter = frgmnt as SchemeListAdapter
                 val holder: RecyclerView.ViewHolder = data as SchemeListAdapter.SchemeViewHolder
                 val items = adapter.items

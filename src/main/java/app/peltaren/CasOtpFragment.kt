@@ -139,6 +139,8 @@ class CasOtpFragment : BaseOtpFragment() {
             // Each tap stores a new 60 s timer, and onDestroyView cancels the most recent one.
             countdownTimer = ResendTimer(this, totalMillis, intervalMillis)
             countdownTimer.start()
+            // MF Central sends a new OTP (the resend body, ResendOtpCoroutine).
+            viewLifecycleOwner.lifecycleScope.launch(block = ResendOtpCoroutine(this, null))
         }
 
         getBinding().submitButton.setOnClickListener {

@@ -44,6 +44,33 @@ public final class ListenerHandler<T> implements Response.Listener<T>, Response.
                 // BSE mandate form: the investor's banks (area06).
                 ((lorvabex.client.fragments.mandate.BseMandateFormActivity) target).onBanksLoaded((String) payload, (String) response);
                 return;
+            case 16: {
+                // MFU purchase: the CAN's folios in the scheme's fund house (area04).
+                lorvabex.common.alltransactions.MfuTransactionActivity activity = (lorvabex.common.alltransactions.MfuTransactionActivity) target;
+                activity.saveApiLog((String) payload, "GET REQUEST URL", String.valueOf(response),
+                        DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.CAN_DETAILS_PATH);
+                activity.binding.content.progressBar.setVisibility(android.view.View.GONE);
+                activity.setFolioList(new java.util.ArrayList<>());
+                java.util.ArrayList<String> names = new java.util.ArrayList<>();
+                try {
+                    org.json.JSONArray data = new JSONObject(String.valueOf(response)).optJSONObject("result").optJSONArray("data");
+                    for (int i = 0; data != null && i < data.length(); i++) {
+                        activity.getFolioList().add(data.optJSONObject(i));
+                        names.add(data.optJSONObject(i).optString("folioNo"));
+                    }
+                } catch (JSONException | NullPointerException ignored) {
+                    // no folios: "New Folio" only
+                }
+                activity.setupFolioDropdown(names);
+                return;
+            }
+            case 17: {
+                // NSE purchase: the mandates of the IIN (area04), read by ActivityResponseCallback 17.
+                kotlin.jvm.internal.Ref.ObjectRef<Object> url = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                url.element = payload;
+                new app.callbacks2.ActivityResponseCallback(target, 17, url).onResponse(response);
+                return;
+            }
             case 22:
                 // Signature upload: the stored signature file (area06).
                 ((lorvabex.common.onboarding.signature.SignatureUploadActivity) target).onSignatureFileUploaded((com.android.volley.NetworkResponse) response);

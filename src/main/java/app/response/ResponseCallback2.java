@@ -37,8 +37,8 @@ public final class ResponseCallback2<T> implements Response.Listener<T>, Respons
                 new app.callbacks.SchemeListCallback((app.callbacks.AdditionalStpFragment) first).invoke(response);
                 return;
             case 17:
-                // NSE purchase: payment schedule / systematic rules of the scheme (area04).
-                new app.transaction.listeners.NseResponseListener((lorvabex.common.alltransactions.NseTransactionActivity) first, (String) second).onResponse((String) response);
+                // NSE purchase: the payment schedule, the investor's banks for the payment sheet (area04).
+                ((lorvabex.common.alltransactions.NseTransactionActivity) first).onBanks((String) second, (String) response);
                 return;
             case 18:
                 // BSE purchase: scheme details with the SIP dates per frequency (area04).

@@ -13,8 +13,8 @@ import app.onboarding.PanKycFragment;
 
 /**
  * Response listener shared by screens; kind picks the screen. 20: the PAN verification of the
- * PAN step (PanKycFragment): a verified PAN locks the field, shows the verified mark and the
- * edit button, keeps the KYC status and fills the name when the form has none.
+ * PAN step (PanKycFragment): a verified PAN locks the field (PAN check mode 2), shows the verified
+ * mark and the edit button, keeps the KYC status and fills the name when the form has none.
  */
 public final class AnimationCallback implements Response.Listener<JSONObject> {
     public final int kind;
@@ -39,7 +39,7 @@ public final class AnimationCallback implements Response.Listener<JSONObject> {
             String kycStatus = result.optString("kycStatus", result.optString("status"));
             fragment.extraText = kycStatus;
             if (fragment.session != null) {
-                fragment.session.setPanCheckMode(1);
+                fragment.session.setPanCheckMode(2);
             }
             String name = result.optString("name", result.optString("investorName"));
             if (!TextUtils.isEmpty(name) && !"null".equals(name) && TextUtils.isEmpty(binding.priceEdit.getText())) {

@@ -61,6 +61,8 @@ public class BondShareFragment extends Fragment {
     /** The broker's investors (null for a client login, whose own applicants are used). */
     public List<JSONObject> items;
     public final ArrayList<JSONObject> scrips = new ArrayList<>();
+    /** A client's own applicants (CLIENT_INVESTOR_LIST_PATH). */
+    public final ArrayList<JSONObject> applicants = new ArrayList<>();
     public JSONObject selectedScrip;
     public JSONObject selectedInvestor;
     public boolean selectingScrip;
@@ -142,7 +144,7 @@ public class BondShareFragment extends Fragment {
     }
 
     private List<JSONObject> investorList() {
-        return items != null ? items : new ArrayList<>();
+        return items != null ? items : applicants;
     }
 
     /** Purchase, or a bond sale: investor, date, scrip, price and units. */
@@ -186,13 +188,12 @@ public class BondShareFragment extends Fragment {
                 JSONObject json = new JSONObject(response);
                 JSONObject result = json.optJSONObject("result");
                 JSONArray data = result == null ? null : result.optJSONArray("data");
-                if (items == null) {
-                    items = new ArrayList<>();
-                }
-                items.clear();
+                // items stays null for a client: a non-null items sends the scrip search to the broker path.
+                List<JSONObject> rows = brokerActivity != null ? items : applicants;
+                rows.clear();
                 ArrayList<String> names = new ArrayList<>();
                 for (int i = 0; data != null && i < data.length(); i++) {
-                    items.add(data.getJSONObject(i));
+                    rows.add(data.getJSONObject(i));
                     names.add(data.getJSONObject(i).optString("name"));
                 }
                 if (isAdded()) {

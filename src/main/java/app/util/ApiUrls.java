@@ -361,7 +361,8 @@ public final class ApiUrls {
     public static final String FUND_IMAGE_BASE_URL = "https://static.ninestar.test/logo/funds/";
     public static final String IMAGE_BASE_URL = "https://static.ninestar.test/logo/funds/";
     public static final String AMC_LOGO_URL = "https://static.ninestar.test/logo/amc/";
-    public static final String BASE_URL = "https://static.ninestar.test/";
+    // Not final: the base URL of the Hilt fragments (ConfigProvider.getBaseUrl); the tests point it at the stub server's port.
+    public static String BASE_URL = "https://static.ninestar.test/";
     public static final String URL_SHORTENER = "https://short.ninestar.test/yourls-api.php?url=";
     public static final String URL_SHORTENER_API = "https://short.ninestar.test/yourls-api.php?url=";
 

@@ -1733,7 +1733,7 @@ object AppUtils {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
 
         // MIME type for the file (PDF)
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "files/pdf");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
 
         // Relative path to store the file
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, path);

@@ -221,13 +221,14 @@ public class UserSession {
 
     public String getUserDetailsJson() { return str("userData"); }
     public void saveUserData(String json) { put("userData", json); }
-    public String getSessionJson() { return getUserDetailsJson(); }
+    public String getSessionJson() { return getProfileJson(); }
 
     /** The feature list {"data": [...]} that permissions are checked against. */
     public String getAllowedFeatures() { return str("allowedFeatures"); }
     public String getFeatures() { return getAllowedFeatures(); }
     public String getFeatureList() { return getAllowedFeatures(); }
     public String getBasicData() { return getAllowedFeatures(); }
+    public void setAllowedFeatures(String json) { put("allowedFeatures", json); }
 
     // ---- login state ---------------------------------------------------------------------------
 
@@ -314,11 +315,13 @@ public class UserSession {
     public void setProfileImage(String image) { put("profileImage", image); }
 
     public String getProfileStatus() { return str("profileStatus"); }
+    public void setProfileStatus(String status) { put("profileStatus", status); }
     public String getRoleCode() { return str("roleCode"); }
     public int getRole() { return num("role"); }
     public int getLoginMode() { return num("loginMode"); }
     public int getOnboardingFlow() { return num("onboardingFlow"); }
     public String getMandateMode() { return str("mandateMode"); }
+    public void setMandateMode(String mode) { put("mandateMode", mode); }
     public String getSignFile() { return str("signFile"); }
 
     public void setLowerReportingLevels(String levels) { put("lowerReportingLevels", levels); }
@@ -460,7 +463,7 @@ public class UserSession {
         preferences.edit().remove("stepNo").remove("iinid").apply();
     }
 
-    /** 0: the PAN is checked with the server while it is typed. */
+    /** 0: the PAN is checked with the server while it is typed; 2: checked, until its edit mark is tapped. */
     public int getPanCheckMode() { return num("panCheckStatus"); }
     public void setPanCheckMode(int mode) { put("panCheckStatus", mode); }
     public int getPanCheckFlag() { return getPanCheckMode(); }

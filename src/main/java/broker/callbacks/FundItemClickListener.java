@@ -12,7 +12,7 @@ import app.dashboard2.PopularFundAdapter;
  * Click listener shared by several screens: kind picks the handler, target is the screen or
  * adapter and payload what the handler needs. Each kind is written where its screen is; a kind with
  * no case here is a programming error. Kind 7: a popular-funds card (PopularFundAdapter) hands its
- * fund to the adapter's callback.
+ * fund to the adapter's callback. Kind 11: an order's pay button opens the order's payment page.
  */
 public final class FundItemClickListener implements View.OnClickListener {
     public final Object target;
@@ -42,6 +42,16 @@ public final class FundItemClickListener implements View.OnClickListener {
                         && adapter.callback != null) {
                     adapter.callback.onFundSelected(items.get(position));
                 }
+                return;
+            }
+            case 11: {
+                // A pending order's pay / authenticate button (OrderListAdapter): its payment page.
+                JSONObject order = (JSONObject) target;
+                app.order.ui.OrderListAdapter adapter = (app.order.ui.OrderListAdapter) payload;
+                android.content.Intent intent = new android.content.Intent(adapter.context, lorvabex.activity.PaymentActivity.class);
+                intent.putExtra("raw_data", order.optString("paymentLink"));
+                intent.putExtra("type", "payNow");
+                adapter.context.startActivity(intent);
                 return;
             }
             default:

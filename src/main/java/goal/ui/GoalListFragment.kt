@@ -121,7 +121,7 @@ class GoalListFragment : BaseFragment2<FragmentGoalListBinding>(), ToolbarFragme
                     // Investor logins use the investor endpoint and the rest use the general one.
                     // Both send summary=true and investorUid.
                     url =
-                        "https://${session!!.getSubDomain()}${session!!.getDomain()}${ApiUrls.GOAL_LIST_INVESTOR}" +
+                        "https://${session!!.getSubDomain()}${session!!.getBaseDomain()}${ApiUrls.GOAL_LIST_INVESTOR}" +
                                 "summary=true&investorUid=${SessionHelper.getInvestorUid(session)}" + if (PanPatterns.isInvestorLogin(
                                 this@GoalListFragment,
                                 session!!
@@ -133,7 +133,7 @@ class GoalListFragment : BaseFragment2<FragmentGoalListBinding>(), ToolbarFragme
                         }
                 } else {
                     url =
-                        "https://${session!!.getSubDomain()}${session!!.getDomain()}${ApiUrls.GOAL_LIST}" +
+                        "https://${session!!.getSubDomain()}${session!!.getBaseDomain()}${ApiUrls.GOAL_LIST}" +
                                 "summary=true&investorUid=${SessionHelper.getInvestorUid(session)}" + if (PanPatterns.isInvestorLogin(
                                 this@GoalListFragment,
                                 session!!
@@ -222,7 +222,7 @@ class GoalListFragment : BaseFragment2<FragmentGoalListBinding>(), ToolbarFragme
             progressDialog.setCancelable(false)
             progressDialog.show()
             val url =
-                "https://${session!!.getSubDomain()}${session!!.getDomain()}${ApiUrls.GOAL_LIST_PDF}selectedUser=${SessionHelper.getSelectedUser(session)}"
+                "https://${session!!.getSubDomain()}${session!!.getBaseDomain()}${ApiUrls.GOAL_LIST_PDF}selectedUser=${SessionHelper.getSelectedUser(session)}"
             val request = GoalRequest(
                 url,
                 this@GoalListFragment,

@@ -225,6 +225,8 @@ public class SplashActivity extends BaseActivity {
                 session.setMfuOpted(result.optString("mfuOpted").equals("1"));
                 session.setTxnEnabled(result.optString("txnEnable").equals("1"));
                 session.setLoggedIn(true);
+                // The signed-in user's record is the profile that ClientProfileFragment shows.
+                AppApplication.profileJson = result;
             }
         } catch (JSONException e) {
         }

@@ -398,6 +398,36 @@ class BrokerBankDetailsFragment : BaseFragment() {
      * An empty or "null" branch or address clears the field rather than skipping it. Otherwise the
      * previous IFSC's branch would stay next to a new code.
      */
+    /**
+     * Done (ClickHandler 10): the account number and a looked-up IFSC code are needed; the bank is
+     * then saved as step 4 (one-based) of the onboarding, and OnboardingResponseListener opens the next step.
+     */
+    fun saveBank() {
+        val host = onboardingActivity ?: return
+        val ifsc = binding.etIfsc.text.toString().trim()
+        val accountNo = binding.etAccountNumber.text.toString().trim()
+        if (accountNo.isEmpty()) {
+            binding.firstInputLayout.isErrorEnabled = true
+            binding.firstInputLayout.error = getString(R.string.error_empty_acc_no)
+            return
+        }
+        if (ifsc.length != 11 || binding.etBranch.text.isNullOrEmpty()) {
+            binding.tilIfsc.isErrorEnabled = true
+            binding.tilIfsc.error = getString(R.string.mapper_ifsc)
+            return
+        }
+        val body = JSONObject().put("stepNo", 4).put("iinid", host.iinId).put("neftOrIfscCode1", ifsc)
+            .put("accountNo1", accountNo).put("bankName1", binding.spAutoCompleteBank.text.toString())
+            .put("branchName1", binding.etBranch.text.toString()).put("bankAddr1", binding.etBankAddress.text.toString())
+            .put("accountType1", accountTypeCode)
+        host.loader.show(R.drawable.loader, host, "Saving your bank details...")
+        val url = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        url.element = "https://" + host.domainName + host.userSession!!.getSessionToken() + ApiUrls.ONBOARDING_SAVE_PATH
+        val request = BrokerNseRequest(url, body, host, OnboardingResponseListener(host, url, body, 1), OnboardingErrorListener(host, 1))
+        request.setRetryPolicy(NseRetryPolicy(host))
+        Volley.newRequestQueue(host).add(request)
+    }
+
     fun fillBranchDetails(contact: JSONObject) {
         // The safe calls let this run after the view is gone without throwing.
         binding?.loadingOverlay?.root?.setVisibility(View.GONE)

@@ -124,6 +124,7 @@ class NseStep1PanFragment : BaseFragment() {
         binding.etEmail.addTextChangedListener(EmailTextWatcher(this))
 
         binding.etMobile.addTextChangedListener(MobileTextWatcher(this))
+        binding.submitButton.setOnClickListener { submit() }
 
         val bundle = arguments
         this.argsBundle = bundle
@@ -243,7 +244,7 @@ class NseStep1PanFragment : BaseFragment() {
             brokerMode = true
             val obj = JSONObject()
             var url =
-                "https://" + broker!!.getBaseDomain() + broker!!.getApiPath() + ApiUrls.EXCHANGE_DETAILS + "exchange=1"
+                "https://" + broker!!.getDomainName() + broker!!.getApiPath() + ApiUrls.EXCHANGE_DETAILS + "exchange=1"
             url =
                 AppUtils.appendAuthParams(
                     broker!!,
@@ -401,7 +402,7 @@ class NseStep1PanFragment : BaseFragment() {
                 binding.llNsePanExempt.visibility = View.GONE
 
 
-                val url = "https://" + broker?.getBaseDomain() + broker!!.getApiPath() + ApiUrls.PAN_STATUS
+                val url = "https://" + broker?.getDomainName() + broker!!.getApiPath() + ApiUrls.PAN_STATUS
                 // The typed PAN becomes a one-element array, so the body is
                 // {"panNo":[pan],"selectedUser":...}.
                 val arr = HashSet<String>(
@@ -435,6 +436,48 @@ class NseStep1PanFragment : BaseFragment() {
     }
 
 
+
+    /**
+     * Submit: the form is checked (the first wrong field shows its message), then saved as step 1
+     * of the onboarding, which creates the IIN; OnboardingResponseListener opens the next step.
+     */
+    fun submit() {
+        val host = onboardingActivity!!
+        val name = binding.etName.text.toString().trim()
+        val pan = binding.etPan.text.toString().trim().uppercase()
+        val email = binding.etEmail.text.toString().trim()
+        val mobile = binding.etMobile.text.toString().trim()
+        val (layout, error) = when {
+            name.isEmpty() || !nameValidator.matches(name) -> binding.nameLayout to R.string.person_details_error_name
+            pan.isEmpty() -> binding.tilPan to R.string.person_details_error_pan
+            !PanPatterns.getPanPattern().matcher(pan).matches() -> binding.tilPan to R.string.person_details_error_pan_invalid
+            binding.etDob.text.isNullOrEmpty() -> binding.dobLayout to R.string.personal_form_error_invalid_date
+            isMinor && binding.etMinorName.text.isNullOrBlank() -> binding.tilMinorName to R.string.person_details_error_name
+            isMinor && binding.etMinorDob.text.isNullOrEmpty() -> binding.tilMinorDob to R.string.personal_form_error_invalid_date
+            email.isEmpty() -> binding.tilEmail to R.string.person_details_error_email
+            !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches() -> binding.tilEmail to R.string.person_details_error_email_invalid
+            mobile.isEmpty() -> binding.tilMobile to R.string.person_details_error_mobile
+            mobile.length < 10 -> binding.tilMobile to R.string.person_details_error_mobile_invalid
+            else -> null to 0
+        }
+        if (layout != null) {
+            layout.isErrorEnabled = true
+            layout.error = getString(error)
+            return
+        }
+        val body = JSONObject().put("stepNo", 1).put("investorName", name).put("pan", pan)
+            .put("dob", binding.etDob.text.toString()).put("gender", gender).put("email", email).put("mobile", mobile)
+            .put("taxStatusCode", if (isMinor) "02" else "01")
+            .put("taxStatusDescription", if (isMinor) "On Behalf of Minor" else "Individual")
+        if (isMinor) body.put("minorName", binding.etMinorName.text.toString().trim()).put("minorDob", binding.etMinorDob.text.toString())
+        if (binding.ArnSpinner.selectedItemPosition > 0) body.put("arnNo", binding.ArnSpinner.selectedItem.toString())
+        host.loader.show(R.drawable.loader, host, "Saving your details...")
+        val url = kotlin.jvm.internal.Ref.ObjectRef<String>()
+        url.element = "https://" + host.domainName + broker!!.getSessionToken() + ApiUrls.ONBOARDING_SAVE_PATH
+        val request = BrokerNseRequest(url, body, host, OnboardingResponseListener(host, url, body, 1), OnboardingErrorListener(host, 1))
+        request.setRetryPolicy(NseRetryPolicy(host))
+        Volley.newRequestQueue(host).add(request)
+    }
 
     fun populateArnSpinner(arnList: ArrayList<String>) {
         try {

@@ -47,7 +47,7 @@ class BrokerBseBankFragment : BaseFragment() {
      */
     private var context: Context? = null
     @JvmField var activity: BrokerBseOnBoardingActivity? = null
-    @JvmField var arguments: Bundle? = null
+    private var arguments: Bundle? = null
 
     // ── Listeners ─────────────────────────────────────────────────────
 
@@ -183,11 +183,11 @@ class BrokerBseBankFragment : BaseFragment() {
                 // Otherwise the request carries clientObject as "selectedUser".
                 val url = if (userSession!!.isLoggedIn() && userSession!!.loginType() == "broker" && userSession!!.clientObject.length == 0){
                     val privateKey= userSession?.subDomain()
-                    val publicKey= userSession!!.domainName()
+                    val publicKey= userSession!!.getDomainSuffix()
                      "https://" + privateKey + publicKey + ApiUrls.IFSC_DETAILS + "?ifsc=" + ifsc
                 } else {
                     val privateKey= userSession?.subDomain()
-                    val publicKey= userSession!!.domainName()
+                    val publicKey= userSession!!.getDomainSuffix()
                     "https://" + privateKey + publicKey + ApiUrls.IFSC_DETAILS + "?ifsc=" + ifsc + "&selectedUser=" + userSession!!.clientObject
                 }
                 val requestUrl = AppUtils.buildRequestUrl(userSession!!, url)

@@ -359,13 +359,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The fragment's own arguments bundle is changed in place and then passed on, so
                 // "actionType" travels with it. When arguments is null, the step is shown with
                 // null and no flag.
-                Bundle bundle = brokerBseBankFragment.arguments;
+                Bundle bundle = brokerBseBankFragment.getArguments();
                 if (bundle != null) {
                     bundle.putString("actionType", "editStep3");
                 }
                 BrokerBseOnBoardingActivity brokerBseOnBoardingActivity2 = (BrokerBseOnBoardingActivity) brokerBseBankFragment.fragmentListener;
                 if (brokerBseOnBoardingActivity2 != null) {
-                    brokerBseOnBoardingActivity2.showStep(2, brokerBseBankFragment.arguments);
+                    brokerBseOnBoardingActivity2.showStep(2, brokerBseBankFragment.getArguments());
                     return;
                 }
                 return;
@@ -426,7 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UserSession userSession5 = dashboardFragment.session;
                 Intrinsics.checkNotNull(userSession5);
                 if (userSession5.isValid()) {
-                    BrokerActivity brokerActivity = dashboardFragment.brokerActivity;
+                    android.app.Activity brokerActivity = dashboardFragment.mActivity; // the host, broker or client
                     Intrinsics.checkNotNull(brokerActivity);
                     AppUtils.showDebugLaunchDialog(brokerActivity);
                     Looper mainLooper = Looper.getMainLooper();
@@ -439,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i17 = dashboardFragment.attempts + 1;
                 dashboardFragment.attempts = i17;
                 if (i17 == 25) {
-                    BrokerActivity brokerActivity2 = dashboardFragment.brokerActivity;
+                    android.app.Activity brokerActivity2 = dashboardFragment.mActivity;
                     Intrinsics.checkNotNull(brokerActivity2);
                     AppUtils.showDebugDialog(brokerActivity2);
                     dashboardFragment.attempts = 0;

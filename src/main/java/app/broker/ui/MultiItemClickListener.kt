@@ -148,14 +148,14 @@ class MultiItemClickListener : AdapterView.OnItemClickListener {
                         // A broker whose client object id is 0 gets the broker path without
                         // selectedUser; every other client session adds selectedUser.
                         if (session.userType == "broker" && StringUtils.getClientObjectId(session, "getClientObject(...)") == 0) {
-                            urlRef.element = "https://demo" + session.appName + ApiUrls.BROKER_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
-                        } else urlRef.element = "https://demo" + session.appName + ApiUrls.CLIENT_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + "&selectedUser=" + SessionHelper.getSelectedUserJson(session) + SessionHelper.getSessionQuery(session)
-                    } else urlRef.element = "https://demo" + session.appName + ApiUrls.DOMAIN_FUND_PATH + "?domain=demo&currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
+                            urlRef.element = "https://demo" + session.hostSuffix + ApiUrls.BROKER_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
+                        } else urlRef.element = "https://demo" + session.hostSuffix + ApiUrls.CLIENT_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + "&selectedUser=" + SessionHelper.getSelectedUserJson(session) + SessionHelper.getSessionQuery(session)
+                    } else urlRef.element = "https://demo" + session.hostSuffix + ApiUrls.DOMAIN_FUND_PATH + "?domain=demo&currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
                 } else if (session.isClientSession()) {
                     if (session.userType == "broker" && StringUtils.getClientObjectId(session, "getClientObject(...)") == 0) {
-                        urlRef.element = "https://" + session.host + session.appName + ApiUrls.BROKER_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
-                    } else urlRef.element = "https://" + session.host + session.appName + ApiUrls.CLIENT_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + "&selectedUser=" + SessionHelper.getSelectedUserJson(session) + SessionHelper.getSessionQuery(session)
-                } else urlRef.element = "https://" + session.host + session.appName + ApiUrls.DOMAIN_FUND_PATH + "?domain=" + session.host + "&currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
+                        urlRef.element = "https://" + session.host + session.hostSuffix + ApiUrls.BROKER_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
+                    } else urlRef.element = "https://" + session.host + session.hostSuffix + ApiUrls.CLIENT_FUND_PATH + "?currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + "&selectedUser=" + SessionHelper.getSelectedUserJson(session) + SessionHelper.getSessionQuery(session)
+                } else urlRef.element = "https://" + session.host + session.hostSuffix + ApiUrls.DOMAIN_FUND_PATH + "?domain=" + session.host + "&currentPage=" + 1 + "&pageSize=100&orderBy=1Year&orderByDesc=true&filters=" + filters + SessionHelper.getSessionQuery(session)
                 // The refresh key is added only after a branch has built the URL, so every variant
                 // carries it.
                 urlRef.element = AppUtils.appendRefreshKey(session, urlRef.element)

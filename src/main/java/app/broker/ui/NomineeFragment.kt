@@ -200,6 +200,8 @@ class NomineeFragment : BaseFragment() {
                     loadingDialog.dismiss()
                 }
             ) {
+                // The session headers, as every request of the flow sends them.
+                override fun getHeaders(): Map<String, String> = AppUtils.getRequestHeaders(requireActivity(), userSession!!)
             }
             clientDetailsGetRequest.setRetryPolicy(FixedTimeoutRetryPolicy())
             // Each load creates its own request queue.

@@ -5,7 +5,7 @@ import android.view.View;
 import lorvabex.common.factsheet.FactSheetActivity;
 
 /**
- * Type 0 navigates back. Any other type starts the fact sheet download.
+ * Type 0 navigates back. Any other type (Transact) opens the investment profile, as Invest does.
  */
 public final class FactSheetClickListener implements View.OnClickListener {
     public final int type;
@@ -26,7 +26,7 @@ public final class FactSheetClickListener implements View.OnClickListener {
             }
             default: {
                 FactSheetActivity this$0 = this.activity;
-                this$0.downloadFactSheet();
+                this$0.openProfileActivity();
                 return;
             }
         }

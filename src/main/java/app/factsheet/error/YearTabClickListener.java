@@ -12,8 +12,8 @@ import app.util.AppUtils;
 import androidx.core.content.ContextCompat;
 
 /**
- * Type 0 selects the one-year range. Any other type starts the download, the same as
- * FactSheetClickListener.
+ * Type 0 selects the one-year range. Any other type (Invest) opens the investment profile, the
+ * same as FactSheetClickListener.
  */
 public final class YearTabClickListener implements View.OnClickListener {
     public final int type;
@@ -48,7 +48,7 @@ public final class YearTabClickListener implements View.OnClickListener {
             }
             default: {
                 FactSheetActivity this$0 = this.activity;
-                this$0.downloadFactSheet();
+                this$0.openProfileActivity();
                 return;
             }
         }

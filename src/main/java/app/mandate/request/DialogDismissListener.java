@@ -18,22 +18,26 @@ public final class DialogDismissListener implements Response.ErrorListener, andr
         this.mode = source;
         this.dialog = dialog;
         this.shownDialog = null;
+        this.activity = null;
     }
 
-    /** The "close" button of BseMandateFormActivity's download dialog (the file stays where it was saved). */
+    /** The "close" button of BseMandateFormActivity's download dialog: the form (the file stays where it was saved)
+     * is printed and signed, and the upload screen takes the signed form for this mandate. */
     public final android.app.Dialog shownDialog;
+    public final android.app.Activity activity;
 
     public DialogDismissListener(android.app.Dialog shownDialog, java.io.File file, android.app.Activity activity) {
         this.mode = -1;
         this.dialog = null;
         this.shownDialog = shownDialog;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        if (shownDialog != null) {
-            shownDialog.dismiss();
-        }
+        shownDialog.dismiss();
+        activity.startActivity(new android.content.Intent(activity, lorvabex.client.fragments.mandate.BseUploadMandateActivity.class)
+                .putExtra("result", ((lorvabex.client.fragments.mandate.BseMandateFormActivity) activity).mJSONObject.toString()));
     }
 
     @Override

@@ -212,6 +212,11 @@ public class BrokerActivity extends HiltBaseActivity {
         View view = getLayoutInflater().inflate(R.layout.sheet_broker_options, null);
         sheet.setContentView(view);
         view.findViewById(R.id.tvSheetLogout).setOnClickListener(new MultiActionClickListener(this, 1, sheet));
+        // The onboarding of clients: the pending NSE onboardings and the BSE client profiles.
+        view.findViewById(R.id.tvSheetOnboarding).setOnClickListener(v -> { sheet.dismiss(); startActivity(new android.content.Intent(this,
+                lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity.class)); });
+        view.findViewById(R.id.tvSheetBseProfiles).setOnClickListener(v -> { sheet.dismiss(); startActivity(new android.content.Intent(this,
+                lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity.class)); });
         sheet.show();
     }
 

@@ -507,6 +507,8 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentC
         }
         // uccid is "" when absent.
         uccId = resultJson.optString("uccid")
+        // The account's id, under the name the FATCA step reads.
+        args.putString("bseid", uccId)
         args.putString("domain_name", session!!.domainName)
         args.putString("result", resultJson.toString())
         // cameFrom still holds its initial empty value here.

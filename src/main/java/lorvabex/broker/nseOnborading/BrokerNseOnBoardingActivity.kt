@@ -78,7 +78,7 @@ import app.util.UserSession
  * 2 nominee, 3 bank details, 4 tax option. It also paints the five-circle step indicator to match
  * the step shown.
  */
-class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
+class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.utils.OnFragmentChangeListener {
     /**
      * Stays 0 until onCreate picks the entry step; the step methods below do not update it.
      */
@@ -185,7 +185,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
             if (intent.hasExtra("domain_name")) intent.getStringExtra("domain_name")!! else userSession!!.domainName!!
         // toString() on a missing extra gives the text "null", so callFrom is never empty because
         // of a missing extra.
-        callFrom = intent.getStringExtra("callFrom").toString()
+        callFrom = (intent.getStringExtra("callFrom") as String?).toString()
 
         // "nowhere" marks a start with no navigation point; only "profileIncomplete" changes the
         // entry step below.
@@ -204,8 +204,8 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
         // A missing result extra becomes the text "null" through toString(), so this check covers
         // both a missing extra and a literal "null". Any other value must be valid JSON, or the
         // JSONObject constructor throws.
-        resultJson = if (!TextUtils.isEmpty(intent.getStringExtra("result").toString())
-            && !intent.getStringExtra("result").toString().equals("null", ignoreCase = true)) {
+        resultJson = if (!TextUtils.isEmpty((intent.getStringExtra("result") as String?).toString())
+            && !(intent.getStringExtra("result") as String?).toString().equals("null", ignoreCase = true)) {
             JSONObject(intent.getStringExtra("result").toString())
         } else JSONObject()
         mJSONObject = resultJson
@@ -1297,6 +1297,13 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback {
             jsonObjectRequest1.setRetryPolicy(SessionRetryPolicy(this))
             Volley.newRequestQueue(this).add(jsonObjectRequest1)
         } catch (e: Exception) { }
+    }
+
+    /** The nominee step hands over its nominees (the step's change listener): they are saved as step 3. */
+    override fun onFragmentChange(stepIndex: Int, nominees: JSONArray, count: Int) {
+        val list = JSONObject()
+        for (i in 0 until nominees.length()) nominees.optJSONObject(i)?.let { if (it.length() > 0) list.put("nominee" + (i + 1), it) }
+        saveNominee(iinId, list)
     }
 
     /** Queues an onboarding event on the shared executor. */

@@ -179,6 +179,7 @@ public class ClientActivity extends HiltBaseActivity {
                 return AppUtils.getRequestHeaders(getApplicationContext(), session);
             }
         };
+        request.setRetryPolicy(new app.dialog.ClientSessionErrorHandler(this));
         Volley.newRequestQueue(this).add(request);
     }
 
@@ -219,6 +220,10 @@ public class ClientActivity extends HiltBaseActivity {
             fragment = new ClientProfileFragment();
         } else if (tabId == R.id.tabClientMore) {
             fragment = new MoreFragment();
+        } else if ("3".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
+            fragment = new lorvabex.client.home.HomeFragment(); // the app config's layout "3": the home3 variant
+        } else if ("2".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
+            fragment = new lorvabex.client.home.ClientHomeFragment(); // layout "2": frag_client_home2
         } else {
             fragment = new HomeFragment2();
         }
@@ -243,8 +248,11 @@ public class ClientActivity extends HiltBaseActivity {
     public void selectBottomTab(String tab) { setSelectedTab(tab); }
 
     /**
-     * Opens screen code with args as its arguments: 38 order status; 49 goals; 82 my journey;
-     * 93 CAS OTP; 95 add a fixed-deposit transaction. Other codes open nothing.
+     * Opens screen code with args as its arguments: 38 order status; 39 the drawer dashboard; 49 goals;
+     * 62 the portfolio; 64 lock settings; 82 my journey;
+     * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
+     * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP;
+     * 94 a share / bond transaction. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -259,11 +267,50 @@ public class ClientActivity extends HiltBaseActivity {
             case 82:
                 fragment = new JourneySoFarFragment();
                 break;
+            case 39: // contact us: the drawer dashboard
+                fragment = new app.clientsearch.DashboardFragment();
+                break;
+            case 64: // settings: the app lock
+                fragment = new app.lock.LockSettingsFragment();
+                break;
+            case 62: // the home header's right icon: the portfolio summary and its tabs
+                fragment = new app.portfolio.PortfolioFilterFragment();
+                break;
+            case 91: // Capital Gain Realized
+                fragment = new lanvara.LanvaRaFragment3();
+                break;
+            case 92: // Import Investments: the CAS request form
+                fragment = new app.peltaren.PeltaRenFragment();
+                break;
             case 93:
                 fragment = new CasOtpFragment();
                 break;
             case 95:
                 fragment = new AddFdTransactionFragment();
+                break;
+            case 78: // a running SIP's instalments (MySipFragment)
+                fragment = new app.sip.TransactionHistoryFragment();
+                break;
+            case 96: // an applicant's schedule (MySipFragment)
+                fragment = new app.sip.SipScheduleFragment();
+                break;
+            case 97: // My SIP: schedule and transaction tabs
+                fragment = new SipMainContainerFragment();
+                break;
+            case 98: // My Orders
+                fragment = new app.order.ui.OrderFragment();
+                break;
+            case 94: // add a share / bond transaction (app.peltaren.ClickDispatcher 20)
+                fragment = new app.transactions.BondShareFragment();
+                break;
+            case 99: // a purchase into a folio (args oldObject, tranJsonObject, transactionType)
+                fragment = new app.payment.listeners.AdditionalPurchaseFragment();
+                break;
+            case 100: // an SWP from a holding (args oldObject, tranJsonObject, transactionType)
+                fragment = new app.callbacks.AdditionalSwpFragment();
+                break;
+            case 101: // an STP from a holding (args oldObject, transactionType)
+                fragment = new app.callbacks.AdditionalStpFragment();
                 break;
             default:
                 return;

@@ -133,6 +133,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
             this.nomineeBinding = (NomineeAuthBseBinding) contentView;
             this.dataBase = ApiDataBase.getInstance(getApplicationContext());
             this.appSession = UserSession.getInstance(this);
+            session = appSession; userSession = appSession; // the request below reads session
             // The launching intent must carry extras, because the bundle is read below without a
             // null check.
             Bundle extras = getIntent().getExtras();

@@ -17,6 +17,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         this.owner.selectedLevel = position;
         // While firstLoad is true, no load starts.
         if (!this.owner.firstLoad) this.owner.loadJourneyData();
+        // Only the spinner's own first selection ("All", as its list is set) loads nothing.
+        this.owner.firstLoad = false;
     }
 
     @Override

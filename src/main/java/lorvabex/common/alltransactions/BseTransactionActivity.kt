@@ -321,7 +321,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         try {
             val jsonObject = JSONObject()
             jsonObject.put("componentName", "investOnline")
-            url = "https://${mSession.getHostPrefix()}${mSession.getHostName()}${ApiUrls.ARN_LIST_PATH}exchange=2&investorUid=${
+            url = "https://${mSession.getHostPrefix()}${mSession.getDomainSuffix()}${ApiUrls.ARN_LIST_PATH}exchange=2&investorUid=${
                 SessionHelper.getInvestorUid(
                     mSession
                 )
@@ -392,7 +392,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         try {
             val ja = JSONObject()
             ja.put("componentName", "investOnline")
-            url = "https://${mSession.getHostPrefix()}${mSession.getHostName()}${ApiUrls.SCHEME_GROUP_PATH}schemeGroupId=${schemeGroupId}&investmentType=${investmentType}&subType=${subType}&hasBseCode=true&investorUid=${
+            url = "https://${mSession.getHostPrefix()}${mSession.getDomainSuffix()}${ApiUrls.SCHEME_GROUP_PATH}schemeGroupId=${schemeGroupId}&investmentType=${investmentType}&subType=${subType}&hasBseCode=true&investorUid=${
                 SessionHelper.getInvestorUid(
                     mSession
                 )
@@ -482,7 +482,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
 
         var url = ""
         try {
-            url = "https://${mSession.getHostPrefix()}${mSession.getHostName()}${ApiUrls.FOLIO_LIST_PATH}uccNumber=${uccNumber}&schid=${schemeId}&investorUid=${
+            url = "https://${mSession.getHostPrefix()}${mSession.getDomainSuffix()}${ApiUrls.FOLIO_LIST_PATH}uccNumber=${uccNumber}&schid=${schemeId}&investorUid=${
                 SessionHelper.getInvestorUid(
                     mSession
                 )
@@ -536,7 +536,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         try {
             // The mandate query includes the current subType, so the list it returns depends on
             // the purchase/SIP choice at the time of the call.
-            url = "https://${mSession.getHostPrefix()}${mSession.getHostName()}${ApiUrls.MANDATE_LIST_PATH}schemeGroupId=${schemeGroupId}&subType=${subType}&hasBseCode=true&investorUid=${
+            url = "https://${mSession.getHostPrefix()}${mSession.getDomainSuffix()}${ApiUrls.MANDATE_LIST_PATH}schemeGroupId=${schemeGroupId}&subType=${subType}&hasBseCode=true&investorUid=${
                 SessionHelper.getInvestorUid(
                     mSession
                 )
@@ -572,7 +572,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
             calendar.add(Calendar.DAY_OF_MONTH, 40)
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale("en", "in"))
             val paymentDate = dateFormat.format(calendar.time)
-            url = "https://${mSession.getHostPrefix()}${mSession.getHostName()}${ApiUrls.PAYMENT_DATES_PATH}bseid=${bseId}&paymentDate=${paymentDate}&investorUid=${
+            url = "https://${mSession.getHostPrefix()}${mSession.getDomainSuffix()}${ApiUrls.PAYMENT_DATES_PATH}bseid=${bseId}&paymentDate=${paymentDate}&investorUid=${
                 SessionHelper.getInvestorUid(
                     mSession
                 )
@@ -625,7 +625,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         try {
             // The query includes exchange=2 (the same value as the ARN query) plus the session's
             // bid and levelid.
-            url = "https://${mSession.getHostPrefix()}${mSession.getHostName()}${ApiUrls.SCHEME_DETAILS_PATH}schid=${schemeId}&exchange=2&isNewInvestment=true&systematicDetails=true&investorUid=${
+            url = "https://${mSession.getHostPrefix()}${mSession.getDomainSuffix()}${ApiUrls.SCHEME_DETAILS_PATH}schid=${schemeId}&exchange=2&isNewInvestment=true&systematicDetails=true&investorUid=${
                 SessionHelper.getInvestorUid(
                     mSession
                 )
@@ -714,7 +714,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         ProgressHelper.show(this)
 
         val hostPrefix = mSession.getHostPrefix()
-        val hostName = mSession.getHostName()
+        val hostName = mSession.getDomainSuffix()
         var purchasePath: String = ApiUrls.PURCHASE_PATH
         // NRP orders go to PURCHASE_NRP_PATH, and all other subTypes go to PURCHASE_PATH.
         if (subType.equals("NRP", ignoreCase = true)) {

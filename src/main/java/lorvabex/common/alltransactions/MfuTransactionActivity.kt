@@ -236,6 +236,20 @@ class MfuTransactionActivity : AppCompatActivity() {
         binding.content.submitButton.visibility = View.VISIBLE
     }
 
+    /** The footer's Buy: the form is checked in the order of the other exchanges' forms, then the order summary
+     * with its Buy (actionText) shows. */
+    fun validateOrder() {
+        val message = when {
+            !profileSelected -> R.string.new_purchase_select_applicant
+            fundId.isEmpty() && transactionRoute == "clientHome" -> R.string.new_purchase_text_select_fund
+            schemeId.isEmpty() -> R.string.new_purchase_text_select_scheme
+            investmentType.isEmpty() -> R.string.new_purchase_text_select_scheme_type
+            binding.content.amountInput.text.toString().isEmpty() -> R.string.error_empty_amount
+            else -> 0
+        }
+        if (message != 0) Toast.makeText(this, getString(message), Toast.LENGTH_SHORT).show() else setupSummaryViews()
+    }
+
     /** A new scheme type was chosen: that type's scheme details are loaded. */
     fun refreshSchemes() = fetchSchemeDetails()
 
@@ -561,7 +575,7 @@ class MfuTransactionActivity : AppCompatActivity() {
         } catch (e: JSONException) {
         }
         val stringRequest = MfuTypeRequest(
-            url, this, DispatchingCallback(url, 18, this),
+            url, this, DispatchingCallback(kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = url }, 18, this),
             RequestErrorCallback(this, 19)
         )
         stringRequest.setRetryPolicy(MfuTransactionErrorListenerFour(this))

@@ -89,6 +89,7 @@ import com.android.volley.toolbox.Volley
 import app.session.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.common.debugmode.db.ApiDataBase
+import dates.DateUtils
 import org.json.JSONException
 import org.json.JSONObject
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -220,6 +221,15 @@ class NseTransactionActivity : base.ActivityHost() {
 
     fun saveApiLog(url: String, type: String, response: String, time: String, tag: String) =
         logPurchaseEvent(url, type, response, time, tag)
+
+    /** The payment schedule's reply: the investor's banks, offered by the payment modes and as redemption bank. */
+    fun onBanks(url: String?, response: String) {
+        saveApiLog(url.toString(), "GET REQUEST URL", response, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.PAYMENT_SCHEDULE)
+        val data = JSONObject(response).optJSONObject("result")?.optJSONArray("data") ?: return
+        fundList.clear()
+        for (i in 0 until data.length()) fundList.add(data.getJSONObject(i))
+        fundAdapter?.notifyDataSetChanged()
+    }
 
     fun getDividendLabel(frequency: String): String = AppUtils.frequencyCodeToName(frequency)
 
@@ -446,7 +456,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 val componentParams = JSONObject()
                 componentParams.put("componentName", "investOnline")
                 url =
-                    "https://" + userSession.subDomain + userSession.domain + ApiUrls.EXCHANGE_DETAILS + "exchange=1&investorUid=" + (resId) + "&selectedUser=" + userParams
+                    "https://" + userSession.subDomain + userSession.domainSuffix + ApiUrls.EXCHANGE_DETAILS + "exchange=1&investorUid=" + (resId) + "&selectedUser=" + userParams
                 url =
                     AppUtils.buildRequestUrl(userSession, url)
                 url = URLDecoder.decode(url, "UTF-8")
@@ -514,7 +524,7 @@ class NseTransactionActivity : base.ActivityHost() {
                         userParams.put("levelNo", resLevel)
 
                         url =
-                            "https://" + userSession.subDomain + userSession.domain + ApiUrls.CUSTOMER_DETAILS + "iinNo=" + nseProfile.optString("customerid") + "&investorUid=" + (resId) + "&selectedUser=" + userParams
+                            "https://" + userSession.subDomain + userSession.domainSuffix + ApiUrls.CUSTOMER_DETAILS + "iinNo=" + nseProfile.optString("customerid") + "&investorUid=" + (resId) + "&selectedUser=" + userParams
                         url =
                             AppUtils.buildRequestUrl(userSession, url!!)
                     } catch (e: Exception) {
@@ -566,7 +576,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 userParams.put("levelNo", resLevel)
 
                 url =
-                    "https://" + userSession.subDomain + userSession.domain + ApiUrls.SCHEME_DETAILS + "iinNo=" + iinNo + "&schid=" + schemeId + "&investorUid=" + (resId) + "&selectedUser=" + userParams
+                    "https://" + userSession.subDomain + userSession.domainSuffix + ApiUrls.SCHEME_DETAILS + "iinNo=" + iinNo + "&schid=" + schemeId + "&investorUid=" + (resId) + "&selectedUser=" + userParams
                 url =
                     AppUtils.buildRequestUrl(userSession, url!!)
                 url = URLDecoder.decode(url, "UTF-8")
@@ -577,7 +587,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 url,
                 this,
                 ResponseDispatcher(
-                    this, 20, url
+                    this, 20, kotlin.jvm.internal.Ref.ObjectRef<String?>().also { it.element = url }
                 ),
                 NseTransactionCallback(this)
             )
@@ -637,7 +647,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 userParams.put("uid", resId)
                 userParams.put("levelNo", resLevel)
                 url =
-                    "https://" + userSession.subDomain + userSession.domain + ApiUrls.INVESTMENT_OPTIONS + "schemeGroupId=" + schemeGroupId + "&subType=" + subType + "&investorUid=" + (resId) + "&selectedUser=" + userParams
+                    "https://" + userSession.subDomain + userSession.domainSuffix + ApiUrls.INVESTMENT_OPTIONS + "schemeGroupId=" + schemeGroupId + "&subType=" + subType + "&investorUid=" + (resId) + "&selectedUser=" + userParams
                 url =
                     AppUtils.buildRequestUrl(userSession, url!!)
                 url = URLDecoder.decode(url, "UTF-8")
@@ -692,7 +702,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 val currentDate =
                     SimpleDateFormat("yyyy-MM-dd", Locale("en", "in")).format(Date())
                 url =
-                    "https://" + userSession.subDomain + userSession.domain + ApiUrls.PAYMENT_SCHEDULE + "iinNo=" + (iin) + "&paymentDate=" + currentDate + "&investorUid=" + (resId) + "&selectedUser=" + userParams
+                    "https://" + userSession.subDomain + userSession.domainSuffix + ApiUrls.PAYMENT_SCHEDULE + "iinNo=" + (iin) + "&paymentDate=" + currentDate + "&investorUid=" + (resId) + "&selectedUser=" + userParams
                 url =
                     AppUtils.buildRequestUrl(
                         userSession,
@@ -744,7 +754,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 // exchange=1 with isNewInvestment and systematicDetails both true. Investor and
                 // selected user come from SessionHelper rather than the inline broker/client test.
                 url =
-                    "https://" + userSession.subDomain + userSession.domain + ApiUrls.NEW_INVESTMENT_DETAILS + "schid=" + schemeId + "&exchange=1&isNewInvestment=true&systematicDetails=true&investorUid=" + investorUid + "&selectedUser=" + selectedUser + "&bid=" + userSession.bid + "&levelid=" + userSession.levelId
+                    "https://" + userSession.subDomain + userSession.domainSuffix + ApiUrls.NEW_INVESTMENT_DETAILS + "schid=" + schemeId + "&exchange=1&isNewInvestment=true&systematicDetails=true&investorUid=" + investorUid + "&selectedUser=" + selectedUser + "&bid=" + userSession.bid + "&levelid=" + userSession.levelId
                 url =
                     AppUtils.buildRequestUrl(userSession, url!!)
                 url = URLDecoder.decode(url, "UTF-8")
@@ -1182,7 +1192,7 @@ class NseTransactionActivity : base.ActivityHost() {
                     val componentParams = JSONObject()
                     componentParams.put("componentName", "investOnline")
                     url =
-                        "https://" + userSession.subDomain + userSession.domain + ApiUrls.SCHEME_OPTIONS + "schemeGroupId=" + schemeGroupId + "&investmentType=" + investmentType + "&subType=" + subType + "&investorUid=" + (resId) + "&selectedUser=" + userParams
+                        "https://" + userSession.subDomain + userSession.domainSuffix + ApiUrls.SCHEME_OPTIONS + "schemeGroupId=" + schemeGroupId + "&investmentType=" + investmentType + "&subType=" + subType + "&investorUid=" + (resId) + "&selectedUser=" + userParams
                     url =
                         AppUtils.buildRequestUrl(userSession, url)
                     url = URLDecoder.decode(url, "UTF-8")
@@ -1268,7 +1278,7 @@ class NseTransactionActivity : base.ActivityHost() {
         val postUrl = (
                 "https://" +
                         userSession.subDomain +
-                        userSession.domain +
+                        userSession.domainSuffix +
                         ApiUrls.PURCHASE)
         val params = JSONObject()
         val additionalDetails = JSONObject()

@@ -25,8 +25,8 @@ import org.json.JSONObject
 
 /**
  * Search used by the purchase screens to pick a fund ("type" = "fund") or a scheme ("type" =
- * "scheme", of the fund in "fundid" when one is given). The list loads once and is filtered as
- * the user types; a tap returns the entry as JSON text under "data".
+ * "scheme", of the fund in "fundid" when one is given). The server filters the list by the typed
+ * query (first page); a tap returns the entry as JSON text under "data".
  */
 class SearchFundsActivity : AppCompatActivity() {
     lateinit var binding: SearchFundsBinding
@@ -79,13 +79,13 @@ class SearchFundsActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 query = s?.toString() ?: ""
-                schemeAdapter.filter(query)
+                load()
             }
         })
         load()
     }
 
-    /** Loads the funds, or the schemes of the chosen fund (all schemes when no fund is chosen). */
+    /** Loads the funds, or the schemes of the chosen fund (all schemes when no fund is chosen), whose name has the typed query. */
     fun load() {
         if (AppUtils.checkAndRefreshReAuth(this, mSession)) {
             return
@@ -100,6 +100,7 @@ class SearchFundsActivity : AppCompatActivity() {
         } else {
             host + ApiUrls.FUND_SCHEMES + "fundid=" + fundId + "&investorUid=" + investorUid + "&selectedUser=" + selectedUser
         }
+        url.element += "&nameLike=" + java.net.URLEncoder.encode(query, "UTF-8") + "&pageNo=1&pageSize=20"
         url.element = AppUtils.appendRefreshKey(mSession, url.element)
         binding.loadingView.visibility = View.GONE
         binding.loader.visibility = View.VISIBLE

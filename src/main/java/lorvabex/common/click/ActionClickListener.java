@@ -13,8 +13,8 @@ import lorvabex.common.velvozo.VelvoZoActivity;
 
 /**
  * Click actions by kind: 12 and 13 sort the watch list by change in percent and by name (each
- * tap reverses the order; the comparators store the next order on the activity); 16 is "Invest
- * now" of the old client home (HomeFragment), which opens the fund list.
+ * tap reverses the order; the comparators store the next order on the activity); 22 places the MFU
+ * order; 16 is "Invest now" of the old client home (HomeFragment), which opens the fund list.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -40,6 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.watchListAdapter.updateList(activity.watchList);
                 return;
             }
+            case 22:
+                // MFU purchase: Buy on the order summary places the order.
+                ((lorvabex.common.alltransactions.MfuTransactionActivity) target).submitPurchase(false);
+                return;
             default: {
                 HomeFragment fragment = (HomeFragment) target;
                 fragment.startActivity(new Intent(fragment.requireActivity(), VelvoZoActivity.class));

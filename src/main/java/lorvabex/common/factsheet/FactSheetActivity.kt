@@ -189,15 +189,15 @@ class FactSheetActivity : BaseActivity() {
                 val checkLogin: Boolean
                 if (!userSession!!.isLoggedIn()) {
                     factsheetHeaderUrl.element =
-                        "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.FACTSHEET_HEADER + "?schemeId=" + mSchemeId
+                        "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.FACTSHEET_HEADER + "?schemeId=" + mSchemeId
                     checkLogin = false
                 } else {
                     factsheetHeaderUrl.element = if (userSession?.getUserType() == "broker" &&
                         SessionChecks.clientObjectLength(userSession, "getClientObject(...)") == 0
                     ) {
-                        "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.BROKER_FACTSHEET_HEADER + "?schemeId=" + mSchemeId
+                        "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.BROKER_FACTSHEET_HEADER + "?schemeId=" + mSchemeId
                     } else {
-                        "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.CLIENT_FACTSHEET_HEADER + "?schemeId=" + mSchemeId + "&selectedUser=" + SessionHelper.getSelectedUser(
+                        "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.CLIENT_FACTSHEET_HEADER + "?schemeId=" + mSchemeId + "&selectedUser=" + SessionHelper.getSelectedUser(
                             userSession
                         )
                     }
@@ -208,7 +208,7 @@ class FactSheetActivity : BaseActivity() {
                 if (checkLogin && AppUtils.isNoLogin(this, userSession!!)) return@header
             } else {
                 factsheetHeaderUrl.element =
-                    "https://demo" + userSession!!.getDomain() + ApiUrls.FACTSHEET_HEADER + "?schemeId=" + mSchemeId
+                    "https://demo" + userSession!!.getHostSuffix() + ApiUrls.FACTSHEET_HEADER + "?schemeId=" + mSchemeId
             }
             factsheetHeaderUrl.element = AppUtils.getSecureUrl(
                 userSession!!,
@@ -236,25 +236,25 @@ class FactSheetActivity : BaseActivity() {
                 factsheetUrl.element = if (userSession?.getUserType() == "broker" &&
                     SessionChecks.clientObjectLength(userSession, "getClientObject(...)") == 0
                 ) {
-                    "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.BROKER_FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
+                    "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.BROKER_FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
                         60
                     ) + "&toDate=" + AppUtils.getTodayDate()
                 } else {
-                    "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.CLIENT_FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
+                    "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.CLIENT_FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
                         60
                     ) + "&toDate=" + AppUtils.getTodayDate() + "&selectedUser=" + SessionHelper.getSelectedUser(userSession)
                 }
                 checkLogin = true
             } else {
                 factsheetUrl.element =
-                    "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
+                    "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
                         60
                     ) + "&toDate=" + AppUtils.getTodayDate()
                 checkLogin = false
             }
         } else {
             factsheetUrl.element =
-                "https://demo" + userSession!!.getDomain() + ApiUrls.FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
+                "https://demo" + userSession!!.getHostSuffix() + ApiUrls.FACTSHEET_DETAILS + "?schid=" + mDetailsSchemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(
                     60
                 ) + "&toDate=" + AppUtils.getTodayDate()
             checkLogin = false
@@ -955,9 +955,12 @@ class FactSheetActivity : BaseActivity() {
         }
         // The click handlers get the full lists, not the six shown, so "view more" has every item;
         // with an absent array they get an empty list.
-        binding.tvViewMoreHolding.setOnClickListener(
-            DispatchClickListener(this, 13, holdingList)
-        )
+        binding.tvViewMoreHolding.setOnClickListener {
+            // The label holds the toggle state, as in the sectors' handler (DispatchClickListener case 11).
+            val more = binding.tvViewMoreHolding.text.toString().equals(getString(R.string.view_more), true)
+            setHoldings(holdingList, more)
+            binding.tvViewMoreHolding.text = getString(if (more) R.string.view_less else R.string.view_more)
+        }
         binding.tvViewMoreSector.setOnClickListener(SpinnerItemClickListener(this, 11, sectorList))
     }
 
@@ -971,7 +974,7 @@ class FactSheetActivity : BaseActivity() {
         pd.setContentView(R.layout.progress_layout)
         pd.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val mFactDetailsUrl = Ref.ObjectRef<String>()
-        mFactDetailsUrl.element = "https://" + userSession?.getSubDomain() + userSession?.getDomain() + ApiUrls.TRANSACTION_DETAILS + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
+        mFactDetailsUrl.element = "https://" + userSession?.getSubDomain() + userSession?.getHostSuffix() + ApiUrls.TRANSACTION_DETAILS + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         mFactDetailsUrl.element = AppUtils.getSecureUrl(userSession!!, mFactDetailsUrl.element)
         val callback = ExchangeRequest(pd, this, mFactDetailsUrl, jObject)
         val error = DialogErrorHandler(this, 18, pd)
@@ -991,7 +994,7 @@ class FactSheetActivity : BaseActivity() {
         pd.setContentView(R.layout.progress_layout)
         pd.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val portfolioDetailsUrl = Ref.ObjectRef<String>()
-        portfolioDetailsUrl.element = "https://" + userSession?.getSubDomain() + userSession?.getDomain() + ApiUrls.PORTFOLIO_DETAILS + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
+        portfolioDetailsUrl.element = "https://" + userSession?.getSubDomain() + userSession?.getHostSuffix() + ApiUrls.PORTFOLIO_DETAILS + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         portfolioDetailsUrl.element = AppUtils.getSecureUrl(userSession!!, portfolioDetailsUrl.element)
         val success = ApiRequestBuilder(pd, this, europeObject,4)
         val error = DispatchingCallback<String>(this, 19, pd)
@@ -1015,16 +1018,16 @@ class FactSheetActivity : BaseActivity() {
                 navGraphUrl.element = if (userSession?.getUserType() == "broker" &&
                     SessionChecks.clientObjectLength(userSession, "getClientObject(...)") == 0
                 ) {
-                    "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.BROKER_NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate
+                    "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.BROKER_NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate
                 } else {
-                    "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.CLIENT_NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate + "&selectedUser=" + SessionHelper.getSelectedUser(userSession)
+                    "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.CLIENT_NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate + "&selectedUser=" + SessionHelper.getSelectedUser(userSession)
                 }
             } else {
                 checkLogin = false
-                navGraphUrl.element = "https://" + userSession?.getSubDomain() + userSession!!.getDomain() + ApiUrls.NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate
+                navGraphUrl.element = "https://" + userSession?.getSubDomain() + userSession!!.getHostSuffix() + ApiUrls.NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate
             }
         } else {
-            navGraphUrl.element = "https://demo" + userSession!!.getDomain() + ApiUrls.NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate
+            navGraphUrl.element = "https://demo" + userSession!!.getHostSuffix() + ApiUrls.NAV_GRAPH + "?schid=" + mSchemeId + "&navGraphFromDate=" + fromDate + "&navGraphToDate=" + toDate
         }
         if (checkLogin) if (AppUtils.isNoLogin(this, userSession!!)) return
         navGraphUrl.element = AppUtils.getSecureUrl(
@@ -1090,7 +1093,7 @@ class FactSheetActivity : BaseActivity() {
         pd.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val mFactSheetPdfApi = Ref.ObjectRef<String>()
         mFactSheetPdfApi.element = "https://" +
-                userSession?.getSubDomain() + userSession?.getDomain() + ApiUrls.FACTSHEET_PDF +
+                userSession?.getSubDomain() + userSession?.getHostSuffix() + ApiUrls.FACTSHEET_PDF +
                 "?appid=" + date + "&type=0&selectedUser=" +
                 SessionHelper.getSelectedUser(userSession)
         mFactSheetPdfApi.element = AppUtils.getSecureUrl(userSession!!, mFactSheetPdfApi.element)
@@ -1145,7 +1148,7 @@ class FactSheetActivity : BaseActivity() {
                                 ) else userSession?.getInvestorUid().toString()
                             `object`.put("uid", mCustomerId)
                             mPassbookDetailsApi.element = "https://" + userSession?.getSubDomain() +
-                                    userSession?.getDomain() +
+                                    userSession?.getHostSuffix() +
                                     ApiUrls.PASSBOOK_DETAILS +
                                     "?investorUid=" + mCustomerId +
                                     "&selectedUser=" + SessionHelper.getSelectedUser(userSession)
@@ -1369,15 +1372,15 @@ class FactSheetActivity : BaseActivity() {
         val range = "?schid=" + schemeId + "&fromDate=" + AppUtils.getDateMonthsAgo(60) + "&toDate=" + AppUtils.getTodayDate()
         var checkLogin = false
         url.element = if (TextUtils.isEmpty(session.getSubDomain())) {
-            "https://demo" + session.getDomain() + ApiUrls.FACTSHEET_DETAILS + range
+            "https://demo" + session.getHostSuffix() + ApiUrls.FACTSHEET_DETAILS + range
         } else if (!session.isLoggedIn()) {
-            "https://" + session.getSubDomain() + session.getDomain() + ApiUrls.FACTSHEET_DETAILS + range
+            "https://" + session.getSubDomain() + session.getHostSuffix() + ApiUrls.FACTSHEET_DETAILS + range
         } else {
             checkLogin = true
             if (session.getUserType() == "broker" && SessionChecks.clientObjectLength(session, "getClientObject(...)") == 0) {
-                "https://" + session.getSubDomain() + session.getDomain() + ApiUrls.BROKER_FACTSHEET_DETAILS + range
+                "https://" + session.getSubDomain() + session.getHostSuffix() + ApiUrls.BROKER_FACTSHEET_DETAILS + range
             } else {
-                "https://" + session.getSubDomain() + session.getDomain() + ApiUrls.CLIENT_FACTSHEET_DETAILS + range + "&selectedUser=" + SessionHelper.getSelectedUser(session)
+                "https://" + session.getSubDomain() + session.getHostSuffix() + ApiUrls.CLIENT_FACTSHEET_DETAILS + range + "&selectedUser=" + SessionHelper.getSelectedUser(session)
             }
         }
         if (checkLogin && AppUtils.isNoLogin(this, session)) return

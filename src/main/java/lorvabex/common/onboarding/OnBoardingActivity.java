@@ -152,6 +152,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
         stepNo = step;
         currentStep = step;
         session.setStepNo(step);
+        session.setPanCheckMode(0);
         binding.layoutHeader.ivBackOnBoard.setOnClickListener(new MultiActionClickListener(1, this));
         navigateToStep(step, stepBundle);
     }

@@ -1,9 +1,27 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
 /**
- * The broker's home and dashboards, client search, logging in as a client, and the client's portfolio. The path strings are the values of app.util.ApiUrls.
+ * The broker's home (dashboard, NAV date, popular funds, announcement), its client search, invitations
+ * and acting as a client. The path strings are the values of app.util.ApiUrls.
+ * A folio's units and cost come from its transactions (a redemption takes units out at their average
+ * cost) and are valued at the scheme's latest NAV. Announcements are the list "popups" {domain,
+ * popupKey, message, popupURL, popupImagePath}.
  */
 final class BrokerHandlers {
+
+    private static final String[] PERIODS = {"1Day", "7Day", "15Day", "30Day", "3Month", "6Month", "1Year", "2Year", "3Year", "5Year", "10Year"};
 
     private final Store store;
 
@@ -13,5 +31,430 @@ final class BrokerHandlers {
 
     static void register(Router router, Store store) {
         BrokerHandlers h = new BrokerHandlers(store);
+        router.get("api/v1/broker/dashboard", h::dashboard);         // ApiPaths.BROKER_DASHBOARD
+        router.get("api/v1/nav/update-date", h::navDate);            // ApiUrls.NAV_UPDATE_DATE
+        router.get("api/v1/broker/top-schemes", h::topSchemes);      // ApiUrls.BROKER_TOP_SCHEMES_URL
+        router.get("api/v1/broker/top-schemes/objectives", h::brokerTopSchemes); // ApiUrls.GET_TOP_SCHEME_BROKER_OBJ_DATA
+        router.get("api/v1/reports/send-options", h::sendOptions);   // ApiUrls.SEND_REPORT_OPTIONS_ENDPOINT
+        router.get("api/v1/broker/client-finder", h::clientFinder);  // ApiUrls.CLIENT_FINDER_PATH
+        router.get("api/v1/broker/client-info", h::clientInfo);      // ApiUrls.BROKER_CLIENT_PATH
+        router.get("api/v1/broker/invite-detail", h::inviteDetail);  // ApiPaths.INVITE_DETAIL_PATH
+        router.get("api/v1/client/app-invite", h::appInvite);        // ApiUrls.APP_INVITE_URL
+    }
+
+    /** The signed-in broker, or null after a refusal was answered. */
+    private JsonObject broker(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject user = session == null ? null : store.user(session.uid);
+        if (user == null) {
+            call.fail("Session expired, please login again");
+            return null;
+        }
+        if (!Store.text(user, "userType").equals("broker")) {
+            call.fail("Only a broker may do this");
+            return null;
+        }
+        return user;
+    }
+
+    /** The investors of the broker's domain. */
+    private List<JsonObject> clients(JsonObject broker) {
+        List<JsonObject> clients = new ArrayList<>();
+        for (JsonElement e : store.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Store.text(u, "userType").equals("client") && Store.text(u, "domain").equalsIgnoreCase(Store.text(broker, "domain"))) {
+                clients.add(u);
+            }
+        }
+        return clients;
+    }
+
+    /** The scheme's NAVs by date. */
+    private TreeMap<String, Double> navs(String schid) {
+        TreeMap<String, Double> navs = new TreeMap<>();
+        for (JsonElement e : store.list("navs")) {
+            JsonObject n = e.getAsJsonObject();
+            if (Store.text(n, "schid").equals(schid)) {
+                navs.put(Store.text(n, "date"), n.get("nav").getAsDouble());
+            }
+        }
+        return navs;
+    }
+
+    private double latestNav(String schid) {
+        TreeMap<String, Double> navs = navs(schid);
+        return navs.isEmpty() ? 0 : navs.lastEntry().getValue();
+    }
+
+    /** The investor's units and cost per folio number, transactions in date order. */
+    private Map<String, double[]> holdings(String uid) {
+        List<JsonObject> txns = new ArrayList<>();
+        for (JsonElement e : store.list("transactions")) {
+            if (Store.text(e.getAsJsonObject(), "uid").equals(uid)) {
+                txns.add(e.getAsJsonObject());
+            }
+        }
+        txns.sort(Comparator.comparing(t -> Store.text(t, "date")));
+        Map<String, double[]> holdings = new TreeMap<>();
+        for (JsonObject t : txns) {
+            double[] h = holdings.computeIfAbsent(Store.text(t, "folioNo"), k -> new double[2]);
+            double units = t.get("units").getAsDouble();
+            if (Store.text(t, "type").equalsIgnoreCase("PURCHASE")) {
+                h[0] += units;
+                h[1] += t.get("amount").getAsDouble();
+            } else {
+                h[1] -= h[0] > 0 ? h[1] / h[0] * units : 0;
+                h[0] -= units;
+            }
+        }
+        return holdings;
+    }
+
+    private JsonObject folio(String folioNo) {
+        for (JsonElement e : store.list("folios")) {
+            if (Store.text(e.getAsJsonObject(), "folioNo").equals(folioNo)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    private double currentValue(String uid) {
+        double value = 0;
+        for (Map.Entry<String, double[]> h : holdings(uid).entrySet()) {
+            value += h.getValue()[0] * latestNav(Store.text(folio(h.getKey()), "schid"));
+        }
+        return value;
+    }
+
+    private String navDate() {
+        String date = "";
+        for (JsonElement e : store.list("navs")) {
+            String d = Store.text(e.getAsJsonObject(), "date");
+            date = d.compareTo(date) > 0 ? d : date;
+        }
+        return date + "T00:00:00.000Z";
+    }
+
+    /**
+     * The broker's business: {aum (its investors' holdings at the latest NAVs), clients, sipBook
+     * (the monthly amount of their active SIPs), navUpdatedUpTo, popup (the domain's last
+     * announcement, if any)}.
+     */
+    private void dashboard(Call call) {
+        JsonObject broker = broker(call);
+        if (broker == null) {
+            return;
+        }
+        List<JsonObject> clients = clients(broker);
+        double aum = 0, sipBook = 0;
+        List<String> uids = new ArrayList<>();
+        for (JsonObject c : clients) {
+            aum += currentValue(Store.text(c, "uid"));
+            uids.add(Store.text(c, "uid"));
+        }
+        for (JsonElement e : store.list("sips")) {
+            JsonObject sip = e.getAsJsonObject();
+            if (uids.contains(Store.text(sip, "uid")) && Store.text(sip, "txnType").equals("SIP")
+                    && Store.text(sip, "status").equals("active")) {
+                sipBook += sip.get("amount").getAsDouble();
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("aum", round2(aum));
+        result.addProperty("clients", clients.size());
+        result.addProperty("sipBook", round2(sipBook));
+        result.addProperty("navUpdatedUpTo", navDate());
+        for (JsonElement e : store.list("popups")) {
+            if (Store.text(e.getAsJsonObject(), "domain").equalsIgnoreCase(Store.text(broker, "domain"))) {
+                result.add("popup", e);
+            }
+        }
+        call.ok("Dashboard", result);
+    }
+
+    /** {navUpdatedUpTo}: the latest NAV date held (midnight UTC, ISO). */
+    private void navDate(Call call) {
+        JsonObject result = new JsonObject();
+        result.addProperty("navUpdatedUpTo", navDate());
+        call.ok("NAV date", result);
+    }
+
+    /**
+     * The schemes most held by investors (folios, then name), a page of them: {data:
+     * [{schid, schemeGroupName, fundName, category, 1Day..10Year}], totalCount}. A period's return
+     * is the percentage move from the last NAV on or before (latest date - period) to the latest
+     * NAV; a period longer than the NAVs held has none.
+     */
+    private void topSchemes(Call call) {
+        if (broker(call) != null) {
+            call.ok("Top schemes", page(call, topRows()));
+        }
+    }
+
+    /** The same schemes as a list, for a signed-in broker or client of brokerUid's domain (the drawer dashboard). */
+    private void brokerTopSchemes(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject user = session == null ? null : store.user(session.uid), broker = store.user(call.param("brokerUid"));
+        if (user == null || broker == null || !Store.text(broker, "domain").equalsIgnoreCase(Store.text(user, "domain"))) {
+            call.fail(user == null ? "Session expired, please login again" : "Broker not found");
+            return;
+        }
+        JsonArray rows = new JsonArray();
+        topRows().forEach(rows::add);
+        call.ok("Top schemes", rows);
+    }
+
+    private List<JsonObject> topRows() {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("schemes")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            String schid = Store.text(s, "schid");
+            int holders = 0;
+            for (JsonElement f : store.list("folios")) {
+                holders += Store.text(f.getAsJsonObject(), "schid").equals(schid) ? 1 : 0;
+            }
+            row.addProperty("schid", schid);
+            row.addProperty("schemeGroupName", Store.text(s, "schemeName"));
+            row.addProperty("fundName", Store.text(s, "fundName"));
+            row.addProperty("category", Store.text(s, "objective"));
+            row.addProperty("holders", holders);
+            TreeMap<String, Double> navs = navs(schid);
+            if (!navs.isEmpty()) {
+                LocalDate last = LocalDate.parse(navs.lastKey());
+                LocalDate[] starts = {last.minusDays(1), last.minusDays(7), last.minusDays(15), last.minusDays(30),
+                        last.minusMonths(3), last.minusMonths(6), last.minusYears(1), last.minusYears(2),
+                        last.minusYears(3), last.minusYears(5), last.minusYears(10)};
+                for (int i = 0; i < PERIODS.length; i++) {
+                    Map.Entry<String, Double> from = navs.floorEntry(starts[i].toString());
+                    if (from != null) {
+                        row.addProperty(PERIODS[i], String.valueOf(round2((navs.lastEntry().getValue() / from.getValue() - 1) * 100)));
+                    }
+                }
+            }
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject r) -> -r.get("holders").getAsInt())
+                .thenComparing(r -> Store.text(r, "schemeGroupName")));
+        return rows;
+    }
+
+    /** {data: the rows of page currentPage of size pageSize, totalCount}. */
+    private static JsonObject page(Call call, List<JsonObject> rows) {
+        int size = call.param("pageSize").isEmpty() ? rows.size() : Integer.parseInt(call.param("pageSize"));
+        int page = call.param("currentPage").isEmpty() ? 1 : Integer.parseInt(call.param("currentPage"));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(rows.size(), page * size); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        result.addProperty("totalCount", rows.size());
+        return result;
+    }
+
+    /**
+     * The broker's investors whose name holds the filters' "name" (case aside), ordered by orderBy
+     * (name), reversed when orderByDesc is true, a page at a time: {data: [{uid, name, pan, email,
+     * mobile, levelNo, familyHead}], totalCount}.
+     */
+    private void clientFinder(Call call) {
+        JsonObject broker = broker(call);
+        if (broker == null) {
+            return;
+        }
+        String name = "";
+        if (!call.param("filters").isEmpty()) {
+            for (JsonElement f : JsonParser.parseString(call.param("filters")).getAsJsonArray()) {
+                name += Store.text(f.getAsJsonObject(), "name");
+            }
+        }
+        String orderBy = call.param("orderBy").isEmpty() ? "name" : call.param("orderBy");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : clients(broker)) {
+            if (Store.text(c, "name").toLowerCase().contains(name.toLowerCase())) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"uid", "name", "pan", "email", "mobile", "levelNo", "appid"}) {
+                    row.addProperty(key, Store.text(c, key));
+                }
+                row.addProperty("familyHead", c.has("familyHead") ? Store.text(c, "familyHead") : "self");
+                rows.add(row);
+            }
+        }
+        Comparator<JsonObject> order = Comparator.comparing(r -> Store.text(r, orderBy).toLowerCase());
+        rows.sort(call.param("orderByDesc").equals("true") ? order.reversed() : order);
+        call.ok("Clients", page(call, rows));
+    }
+
+    /**
+     * Acting as one of the broker's investors (uid, levelNo): the investor's details {uid, name,
+     * levelNo, pan, email, mobile, appid}, which the app keeps while it shows the investor's home.
+     */
+    private void clientInfo(Call call) {
+        JsonObject client = client(call, broker(call), "uid");
+        if (client == null) {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        for (String key : new String[] {"uid", "name", "levelNo", "pan", "email", "mobile", "appid"}) {
+            result.addProperty(key, Store.text(client, key));
+        }
+        call.ok("Client", result);
+    }
+
+    /** The broker's investor named by the uid (or appid) parameter, or null after a refusal was answered. */
+    private JsonObject client(Call call, JsonObject broker, String key) {
+        for (JsonObject c : broker == null ? List.<JsonObject>of() : clients(broker)) {
+            if (!call.param(key).isEmpty() && Store.text(c, key).equals(call.param(key))) {
+                return c;
+            }
+        }
+        if (broker != null) {
+            call.fail("Client not found");
+        }
+        return null;
+    }
+
+    /**
+     * The invitation to the app for one of the broker's investors: {inviteMessage} naming the
+     * investor's username; "" for an investor with no sign-in yet (the app then asks app-invite).
+     */
+    private void inviteDetail(Call call) {
+        JsonObject broker = broker(call);
+        JsonObject client = client(call, broker, "uid");
+        if (client == null) {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        String company = Store.text(store.broker(Store.text(broker, "domain")), "compName");
+        result.addProperty("inviteMessage", Store.text(client, "username").isEmpty() ? ""
+                : "Dear " + Store.text(client, "name") + ", " + company + " invites you to its app. Sign in as "
+                + Store.text(client, "username") + " at " + call.origin());
+        call.ok("Invite", result);
+    }
+
+    /** The invitation of an investor by application id: {message, url} of the sign-up page. */
+    private void appInvite(Call call) {
+        JsonObject broker = broker(call);
+        JsonObject client = client(call, broker, "appid");
+        if (client == null) {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("message", "Dear " + Store.text(client, "name") + ", complete your application "
+                + Store.text(client, "appid") + " with " + Store.text(store.broker(Store.text(broker, "domain")), "compName"));
+        result.addProperty("url", call.origin() + "/signup?appid=" + Store.text(client, "appid"));
+        call.ok("App invite", result);
+    }
+
+    /** ApiUrls.summaryPath with groupBy=category (ClientHomeHandlers hands it here). */
+    static void portfolioByCategory(Store store, Call call) {
+        new BrokerHandlers(store).byCategory(call);
+    }
+
+    /**
+     * The investor's (investorUid: the signed-in user, its family or, for a broker, an investor of
+     * its domain) folios at the latest NAVs by category (the part of the scheme's objective before
+     * ":"): {summary, data: [{category, summary, data: [folio rows]}]}; a summary holds
+     * currentValue, purchaseValue, gain, absoluteReturn and CAGR (a year of 365 days from the
+     * first purchase to the latest NAV date).
+     */
+    private void byCategory(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        String uid = Store.text(investor, "uid"), first = navDate();
+        for (JsonElement e : store.list("transactions")) {
+            String date = Store.text(e.getAsJsonObject(), "date");
+            first = Store.text(e.getAsJsonObject(), "uid").equals(uid) && date.compareTo(first) < 0 ? date : first;
+        }
+        double years = (LocalDate.parse(navDate().substring(0, 10)).toEpochDay() - LocalDate.parse(first.substring(0, 10)).toEpochDay()) / 365.0;
+        Map<String, JsonArray> rows = new TreeMap<>();
+        Map<String, double[]> sums = new TreeMap<>();
+        for (Map.Entry<String, double[]> h : holdings(uid).entrySet()) {
+            String schid = Store.text(folio(h.getKey()), "schid");
+            JsonObject scheme = new JsonObject();
+            for (JsonElement e : store.list("schemes")) {
+                scheme = Store.text(e.getAsJsonObject(), "schid").equals(schid) ? e.getAsJsonObject() : scheme;
+            }
+            String category = Store.text(scheme, "objective").split(":")[0].trim();
+            double[] value = {h.getValue()[0] * latestNav(schid), h.getValue()[1]};
+            JsonObject row = summary(value, years);
+            row.addProperty("schemeName", Store.text(scheme, "schemeName"));
+            row.addProperty("folioNo", h.getKey());
+            row.addProperty("applicantName", Store.text(investor, "name"));
+            rows.computeIfAbsent(category, k -> new JsonArray()).add(row);
+            double[] sum = sums.computeIfAbsent(category, k -> new double[2]);
+            sum[0] += value[0];
+            sum[1] += value[1];
+        }
+        JsonArray data = new JsonArray();
+        double[] total = new double[2];
+        for (Map.Entry<String, JsonArray> c : rows.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("category", c.getKey());
+            category.add("summary", summary(sums.get(c.getKey()), years));
+            category.add("data", c.getValue());
+            data.add(category);
+            total[0] += sums.get(c.getKey())[0];
+            total[1] += sums.get(c.getKey())[1];
+        }
+        JsonObject result = new JsonObject();
+        result.add("summary", summary(total, years));
+        result.add("data", data);
+        call.ok("Portfolio summary", result);
+    }
+
+    /** The investor (investorUid) that the signed-in user may see: itself, its family or, for a broker, its domain's; else null after a refusal. */
+    private JsonObject investor(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject user = session == null ? null : store.user(session.uid);
+        JsonObject investor = store.user(call.param("investorUid"));
+        if (user == null) {
+            call.fail("Session expired, please login again");
+            return null;
+        }
+        if (investor == null || !Store.text(investor, "domain").equalsIgnoreCase(Store.text(user, "domain"))
+                || !Store.text(user, "userType").equals("broker") && !user.equals(investor)
+                && !Store.text(investor, "familyOf").equals(Store.text(user, "uid"))) {
+            call.fail("Investor not found");
+            return null;
+        }
+        return investor;
+    }
+
+    /** E-mails a report (purposeVal PS or PR, up to endDate) to the investor: kept in the list "sentReports". */
+    private void sendOptions(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        if (!call.param("purposeVal").matches("PS|PR") || call.param("endDate").isEmpty()) {
+            call.fail("Please select Report Type");
+            return;
+        }
+        JsonObject sent = new JsonObject();
+        for (String key : new String[] {"investorUid", "purpose", "purposeVal", "endDate", "ccWithRm"}) {
+            sent.addProperty(key, call.param(key));
+        }
+        store.list("sentReports").add(sent);
+        call.ok(call.param("purpose") + " sent to " + Store.text(investor, "email"), sent);
+    }
+
+    /** {currentValue, purchaseValue, gain, absoluteReturn, CAGR} of {current, cost}. */
+    private static JsonObject summary(double[] value, double years) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("currentValue", round2(value[0]));
+        summary.addProperty("purchaseValue", round2(value[1]));
+        summary.addProperty("gain", round2(value[0] - value[1]));
+        summary.addProperty("absoluteReturn", value[1] > 0 ? round2((value[0] - value[1]) / value[1] * 100) : 0);
+        summary.addProperty("CAGR", value[1] > 0 && years > 0 ? round2((Math.pow(value[0] / value[1], 1 / years) - 1) * 100) : 0);
+        return summary;
+    }
+
+    static double round2(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 }

@@ -1,7 +1,18 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * The broker's onboarding of clients on NSE and BSE, the pending list and document submission. The path strings are the values of app.util.ApiUrls.
+ * An onboarding ("onboardings" in the seed) is one investor's IIN application in a broker's domain: status "NO" for a
+ * profile that the investor left incomplete, "YES" once the broker has created its IIN; stepNo is the last step saved
+ * (one-based).
  */
 final class BrokerOnboardingHandlers {
 
@@ -13,5 +24,337 @@ final class BrokerOnboardingHandlers {
 
     static void register(Router router, Store store) {
         BrokerOnboardingHandlers h = new BrokerOnboardingHandlers(store);
+        router.get("api/v1/broker/onboarding/pending", h::pending);        // ApiUrls.PENDING_ONBOARDING_LIST
+        router.get("api/v1/broker/onboarding/iin", h::iinDetails);         // ApiUrls.BROKER_IIN_DETAILS
+        router.get("api/v1/client/onboarding/iin", h::iinDetails);         // ApiUrls.IIN_DETAILS
+        router.post("api/v1/onboarding/nse/pan-status", h::panStatus);     // ApiUrls.PAN_STATUS
+        router.post("api/v1/broker/onboarding/save", h::save);             // ApiUrls.ONBOARDING_SAVE_PATH
+        router.post("api/v1/broker/onboarding/nominee", h::saveNominees);  // ApiUrls.BROKER_SAVE_NOMINEE
+        router.post("api/v1/onboarding/details", h::saveBse);              // ApiUrls.ONBOARDING_DETAILS
+        router.get("api/v1/onboarding/bank-details", h::banks);            // ApiUrls.BANK_DETAILS_PATH
+        router.get("api/v1/master/ifsc", h::ifsc);                         // ApiUrls.IFSC_PATH
+        router.get("api/v1/master/ifsc-details", h::ifscDetails);          // ApiUrls.IFSC_DETAILS
+        router.get("api/v1/onboarding/bse/broker-profile", h::bseProfiles); // ApiUrls.GET_BSE_BROKER_PROFILE_API
+        router.get("api/v1/broker/onboarding/bse/client-profile", h::bseProfile); // ApiUrls.NEW_API_V1_GET_CLIENT_PROFILE_BROKER_BSE
+        router.get("api/v1/onboarding/bse/ucc", h::bseProfile);            // ApiUrls.UCC_DETAILS
+        router.get("api/v1/onboarding/bse/fatca", h::bseProfile);          // ApiUrls.FATCA_DETAILS (bseid)
+    }
+
+    /** The signed-in broker's session, or null after answering that the session has ended. */
+    private Store.Session broker(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.fail("Session expired, please login again");
+        }
+        return session;
+    }
+
+    /** One page of the broker's onboardings in the given status. */
+    private void pending(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        call.ok("Pending onboardings", page(call, "onboardings", session.domain, call.param("status")));
+    }
+
+    /**
+     * One page of the domain's rows of the list (in the given status, when one is given) whose name, PAN,
+     * email or mobile holds searchFor: {data, totalNoRows}, ordered by orderBy (name by default).
+     */
+    private JsonObject page(Call call, String list, String domain, String status) {
+        String search = call.param("searchFor").toLowerCase();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            String seen = (Store.text(o, "name") + " " + Store.text(o, "pan") + " " + Store.text(o, "email")
+                    + " " + Store.text(o, "mobile")).toLowerCase();
+            if (Store.text(o, "domain").equals(domain) && (status.isEmpty() || Store.text(o, "status").equalsIgnoreCase(status))
+                    && seen.contains(search)) {
+                rows.add(o);
+            }
+        }
+        String orderBy = call.param("orderBy").isEmpty() ? "name" : call.param("orderBy");
+        Comparator<JsonObject> order = Comparator.comparing(o -> Store.text(o, orderBy).toLowerCase());
+        rows.sort(call.param("orderByDesc").equalsIgnoreCase("true") ? order.reversed() : order);
+        int size = number(call.param("pageSize"), 20), page = Math.max(1, number(call.param("currentPage"), 1));
+        JsonArray data = new JsonArray();
+        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        result.addProperty("totalNoRows", rows.size());
+        return result;
+    }
+
+    private static JsonObject holder(JsonObject o, String name, String pan) {
+        JsonObject holder = new JsonObject();
+        holder.addProperty("name", Store.text(o, name));
+        holder.addProperty("pan", Store.text(o, pan));
+        return holder;
+    }
+
+    /** One page of the broker's BSE client profiles ("bseProfiles") that match searchFor. */
+    private void bseProfiles(Call call) {
+        Store.Session session = broker(call);
+        if (session != null) {
+            call.ok("BSE profiles", page(call, "bseProfiles", session.domain, ""));
+        }
+    }
+
+    /** The broker's BSE client profile of the given uccid (or bseid): its details, nominees, banks and FATCA details. */
+    private void bseProfile(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        for (JsonElement e : store.list("bseProfiles")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.text(o, "domain").equals(session.domain)
+                    && Store.text(o, "uccid").equals(call.param("uccid").isEmpty() ? call.param("bseid") : call.param("uccid"))) {
+                call.ok("Client profile", o);
+                return;
+            }
+        }
+        call.fail("No profile found for UCC " + call.param("uccid") + call.param("bseid"));
+    }
+
+    /** The broker's onboarding with the given iinid: its details and step, and its holders {investor, JH1, JH2}: {name, pan}. */
+    private void iinDetails(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        for (JsonElement e : store.list("onboardings")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.text(o, "domain").equals(session.domain) && Store.text(o, "iinid").equals(call.param("iinid"))) {
+                JsonObject details = o.deepCopy(), holders = new JsonObject();
+                holders.add("investor", holder(o, "name", "pan"));
+                if (!Store.text(o, "JH1Name").isEmpty()) {
+                    holders.add("JH1", holder(o, "JH1Name", "JH1PANNo"));
+                }
+                if (!Store.text(o, "JH2Name").isEmpty()) {
+                    holders.add("JH2", holder(o, "JH2Name", "JH2PANNo"));
+                }
+                details.add("holders", holders);
+                call.ok("IIN details", details);
+                return;
+            }
+        }
+        call.fail("No onboarding found for IIN " + call.param("iinid"));
+    }
+
+    /**
+     * The KYC status of each PAN in panNo: {data: [{panNo, Kyc_Status, message, AppName}]}; "0" for a
+     * PAN of the KYC registry ("kycRecords"), "-1" for any other.
+     */
+    private void panStatus(Call call) {
+        if (broker(call) == null) {
+            return;
+        }
+        JsonArray data = new JsonArray();
+        JsonElement pans = call.json.get("panNo");
+        for (JsonElement pan : pans != null && pans.isJsonArray() ? pans.getAsJsonArray() : new JsonArray()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("panNo", pan.getAsString());
+            row.addProperty("Kyc_Status", "-1");
+            row.addProperty("message", "KYC is not registered for this PAN");
+            for (JsonElement e : store.list("kycRecords")) {
+                if (Store.text(e.getAsJsonObject(), "pan").equalsIgnoreCase(pan.getAsString())) {
+                    row.addProperty("Kyc_Status", "0");
+                    row.addProperty("message", "KYC verified");
+                    row.addProperty("AppName", Store.text(e.getAsJsonObject(), "name"));
+                }
+            }
+            data.add(row);
+        }
+        if (data.size() == 0) {
+            call.fail("Please enter PAN");
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("PAN status", result);
+    }
+
+    /**
+     * Saves step stepNo (one-based) of an onboarding: step 1 (PAN details) creates it with a new IIN,
+     * refusing a PAN that the broker is already onboarding; later steps add their fields to the one of
+     * iinid. The last step (5, tax details) makes the investor a client of the broker. Answers {iinid,
+     * appid, stepNo: the next step}.
+     */
+    private void save(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        int step = number(call.param("stepNo"), 0);
+        JsonObject record = null;
+        for (JsonElement e : store.list("onboardings")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.text(o, "domain").equals(session.domain) && (step == 1 ? Store.text(o, "pan").equalsIgnoreCase(call.param("pan"))
+                    : Store.text(o, "iinid").equals(call.param("iinid")))) {
+                record = o;
+            }
+        }
+        if (step == 1) {
+            if (record != null) {
+                refuse(call, "An onboarding for PAN " + call.param("pan") + " already exists (IIN " + Store.text(record, "iinid") + ")");
+                return;
+            }
+            if (call.param("investorName").isEmpty() || !call.param("pan").matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                refuse(call, "Please enter the investor's name and a valid PAN");
+                return;
+            }
+            record = new JsonObject();
+            record.addProperty("iinid", String.valueOf(5009001 + store.list("onboardings").size()));
+            record.addProperty("appid", "APP" + record.get("iinid").getAsString());
+            record.addProperty("domain", session.domain);
+            record.addProperty("status", "YES");
+            record.addProperty("name", call.param("investorName"));
+            store.list("onboardings").add(record);
+        } else if (record == null || step < 2 || step > 5) {
+            refuse(call, "No onboarding found for IIN " + call.param("iinid"));
+            return;
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : call.json.entrySet()) {
+            if (!e.getKey().equals("selectedUser") && !e.getKey().equals("stepNo")) {
+                record.add(e.getKey(), e.getValue());
+            }
+        }
+        record.addProperty("stepNo", Math.max(step, number(Store.text(record, "stepNo"), 0)));
+        if (step == 5 && !record.has("uid")) {
+            // The last step saved: the investor becomes one of the broker's clients.
+            JsonObject client = new JsonObject();
+            client.addProperty("uid", "8" + Store.text(record, "iinid").substring(3));
+            for (String key : new String[] {"domain", "name", "pan", "email", "mobile", "appid", "iinid"}) {
+                client.add(key, record.get(key));
+            }
+            client.addProperty("username", Store.text(record, "pan").toLowerCase());
+            client.addProperty("userType", "client");
+            client.addProperty("levelNo", "100");
+            client.addProperty("nseOpted", "1");
+            store.list("users").add(client);
+            record.add("uid", client.get("uid"));
+        }
+        JsonObject result = new JsonObject();
+        result.add("iinid", record.get("iinid"));
+        result.add("appid", record.get("appid"));
+        result.addProperty("stepNo", step + 1);
+        call.ok("Details saved", result);
+    }
+
+    /** The banks of the IFSC register ("ifscCodes"), each once: [{bankCode, bankName}]. */
+    private void banks(Call call) {
+        if (broker(call) == null) {
+            return;
+        }
+        java.util.Map<String, String> banks = new java.util.TreeMap<>();
+        for (JsonElement e : store.list("ifscCodes")) {
+            banks.put(Store.text(e.getAsJsonObject(), "BANKCODE"), Store.text(e.getAsJsonObject(), "BANK"));
+        }
+        JsonArray result = new JsonArray();
+        banks.forEach((code, name) -> {
+            JsonObject bank = new JsonObject();
+            bank.addProperty("bankCode", code);
+            bank.addProperty("bankName", name);
+            result.add(bank);
+        });
+        call.ok("Banks", result);
+    }
+
+    /** The branch of an IFSC code: {IFSC, BANK, BANKCODE, BRANCH, ADDRESS, CITY, MICR}. */
+    private void ifsc(Call call) {
+        if (broker(call) == null) {
+            return;
+        }
+        for (JsonElement e : store.list("ifscCodes")) {
+            if (Store.text(e.getAsJsonObject(), "IFSC").equalsIgnoreCase(call.param("ifsc"))) {
+                call.ok("IFSC details", e);
+                return;
+            }
+        }
+        call.fail("Invalid IFSC code " + call.param("ifsc"));
+    }
+
+    /**
+     * Saves step stepNo of a BSE account: without a uccid it opens one (a new UCC) for the PAN, later
+     * steps add their fields to the one of uccid. Answers {uccid, appid, stepNo: the next step}.
+     */
+    private void saveBse(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        JsonObject record = null;
+        for (JsonElement e : store.list("bseProfiles")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.text(o, "domain").equals(session.domain) && Store.text(o, "uccid").equals(call.param("uccid"))) {
+                record = o;
+            }
+        }
+        if (record == null && !call.param("uccid").isEmpty()) {
+            call.fail("No account found for UCC " + call.param("uccid"));
+            return;
+        }
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("uccid", "UCC" + (7101 + store.list("bseProfiles").size()));
+            record.addProperty("appid", "APP" + (7101 + store.list("bseProfiles").size()));
+            record.addProperty("domain", session.domain);
+            store.list("bseProfiles").add(record);
+        }
+        int step = number(call.param("stepNo"), 1);
+        for (java.util.Map.Entry<String, JsonElement> e : call.json.entrySet()) {
+            if (!e.getKey().equals("selectedUser") && !e.getKey().equals("stepNo")) {
+                record.add(e.getKey(), e.getValue());
+            }
+        }
+        record.addProperty("stepNo", Math.max(step, number(Store.text(record, "stepNo"), 0)));
+        JsonObject result = new JsonObject();
+        result.add("uccid", record.get("uccid"));
+        result.add("appid", record.get("appid"));
+        result.addProperty("stepNo", step + 1);
+        call.ok("Details saved", result);
+    }
+
+    /** The IFSC register's record of a code, as it is (no envelope, no sign-in): {} for an unknown code. */
+    private void ifscDetails(Call call) {
+        for (JsonElement e : store.list("ifscCodes")) {
+            if (Store.text(e.getAsJsonObject(), "IFSC").equalsIgnoreCase(call.param("ifsc"))) {
+                call.send(200, e.getAsJsonObject());
+                return;
+            }
+        }
+        call.send(404, new JsonObject());
+    }
+
+    /** Saves the nominee step (3): none, or up to three nominees whose percentages total 100. */
+    private void saveNominees(Call call) {
+        JsonElement nominees = call.json.get("nominees");
+        int total = 0;
+        for (java.util.Map.Entry<String, JsonElement> e : nominees != null && nominees.isJsonObject()
+                ? nominees.getAsJsonObject().entrySet() : java.util.Set.<java.util.Map.Entry<String, JsonElement>>of()) {
+            total += number(Store.text(e.getValue().getAsJsonObject(), "percent"), 0);
+        }
+        if (total != 0 && total != 100) {
+            call.fail("The nominees' shares must total 100%");
+            return;
+        }
+        save(call);
+    }
+
+    /** A refusal that the onboarding screens show in a message dialog: {status: -1, message}. */
+    private static void refuse(Call call, String message) {
+        JsonObject body = Router.errorBody(message);
+        body.addProperty("status", -1);
+        call.send(200, body);
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 }

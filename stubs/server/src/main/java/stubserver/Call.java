@@ -23,6 +23,8 @@ final class Call {
     final Map<String, String> query;
     final Map<String, String> form = new LinkedHashMap<>();
     JsonObject json = new JsonObject();
+    /** The body as sent (a multipart upload is read from it). */
+    final byte[] raw;
     private final Map<String, List<String>> headers;
     private final int localPort;
 
@@ -31,12 +33,15 @@ final class Call {
     String contentType = "application/json; charset=utf-8";
     byte[] body = new byte[0];
     final List<String> setCookies = new ArrayList<>();
+    /** More headers of the answer (e.g. Content-Disposition), by name. */
+    final Map<String, String> answerHeaders = new LinkedHashMap<>();
 
     /** headers: names in lower case. target: the raw request target, e.g. "/webapi/x?a=1". */
     Call(String method, String target, Map<String, List<String>> headers, byte[] body, int localPort) {
         this.method = method.toUpperCase();
         this.headers = headers;
         this.localPort = localPort;
+        this.raw = body;
         int q = target.indexOf('?');
         this.path = Router.normalize(decode(q < 0 ? target : target.substring(0, q), false));
         this.query = parsePairs(q < 0 ? null : target.substring(q + 1));

@@ -1,5 +1,9 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Statement (CAS) import, capital-gain reports, the AUM filter, goals and meeting notes. The path strings are the values of app.util.ApiUrls.
  */
@@ -13,5 +17,527 @@ final class CasHandlers {
 
     static void register(Router router, Store store) {
         CasHandlers h = new CasHandlers(store);
+        router.get("api/v1/client/goals", h::goals); // ApiUrls.GOAL_LIST_INVESTOR
+        router.get("api/v1/broker/goals", h::goals); // ApiUrls.GOAL_LIST
+        router.post("api/v1/goals/save", h::saveGoal); // ApiUrls.SAVE_GOAL
+        router.get("api/v1/client/goals/pdf", h::goalsPdf); // ApiUrls.GOAL_LIST_PDF
+        router.get("api/v1/broker/meeting-notes", h::notes); // ApiUrls.MEETING_NOTES_LIST
+        router.get("api/v1/broker/meeting-notes/view", h::note); // ApiUrls.VIEW_MEETING_NOTE
+        router.post("api/v1/broker/meeting-notes/delete", h::deleteNote); // ApiUrls.DELETE_MEETING_NOTE
+        router.post("api/v1/meeting-notes/save", h::saveNote); // ApiUrls.SAVE_MEETING_NOTE
+        router.get("api/v1/broker/labels", h::labels); // ApiUrls.LABEL_LIST
+        for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list"}) {
+            router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST
+        }
+        router.get("api/v1/reports/capital-gain/report/v2", c -> h.gains(c, "transactions")); // ApiUrls.CAPITAL_GAIN_REPORT
+        router.get("api/v1/reports/capital-gain/report/v1", c -> h.gains(c, "transactions")); // ApiUrls.CAPITAL_GAIN_REPORT_OLD
+        router.get("api/v1/reports/capital-gain/v2", c -> h.gains(c, "shareBondTransactions")); // ApiUrls.CAPITAL_GAIN_URL_NEW
+        router.get("api/v1/reports/capital-gain/v1", c -> h.gains(c, "shareBondTransactions")); // ApiUrls.CAPITAL_GAIN_URL_OLD
+        router.get("api/v1/reports/client-send", h::sendReport); // ApiUrls.REPORT_URL
+        router.get("api/v1/reports/email-family-head", h::familyHeadEmail); // ApiUrls.FH_EMAIL
+        router.post("api/v1/client/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL
+        router.post("api/v1/broker/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL_BROKER
+        router.post("api/v1/client/cas/mf-central/data", h::casData); // ApiUrls.clientPath
+        router.post("api/v1/broker/cas/mf-central/data", h::casData); // ApiUrls.brokerPath
+    }
+
+    /** The investor (investorUid) a signed-in user may see: itself, its family, or any investor of a broker's domain; else null. */
+    private JsonObject investor(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject self = session == null ? null : store.user(session.uid);
+        String uid = call.param("investorUid").isEmpty() ? session == null ? "" : session.uid : call.param("investorUid");
+        JsonObject user = store.user(uid);
+        if (self == null || user == null || !Store.text(user, "domain").equals(session.domain)) {
+            return null;
+        }
+        return uid.equals(session.uid) || Store.text(self, "userType").equals("broker")
+                || Store.text(user, "familyOf").equals(session.uid) ? user : null;
+    }
+
+    /** The investor's goals {data[], summary{projectedValue, currentValue}}: the sums of their targets and current values. */
+    private void goals(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            call.fail("Session expired, please login again");
+            return;
+        }
+        JsonArray data = new JsonArray();
+        double target = 0, current = 0;
+        for (JsonElement e : store.list("goals")) {
+            JsonObject goal = e.getAsJsonObject();
+            if (Store.text(goal, "investorUid").equals(Store.text(investor, "uid"))) {
+                data.add(goal);
+                target += goal.get("targetAmount").getAsDouble();
+                current += goal.get("currentValue").getAsDouble();
+            }
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("projectedValue", target);
+        summary.addProperty("currentValue", current);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        result.add("summary", summary);
+        call.ok("Goals", result);
+    }
+
+    /** The investor's goals as a PDF: one line a goal with its target and current value. */
+    private void goalsPdf(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Goals of " + Store.text(investor, "name")));
+        for (JsonElement e : store.list("goals")) {
+            JsonObject goal = e.getAsJsonObject();
+            if (Store.text(goal, "investorUid").equals(Store.text(investor, "uid"))) {
+                lines.add(Store.text(goal, "goalName") + ": target " + Store.text(goal, "targetAmount") + " by " + Store.text(goal, "targetYear")
+                        + ", now " + Store.text(goal, "currentValue"));
+            }
+        }
+        call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(lines.toArray(new String[0])));
+    }
+
+    /** Body {goalName, targetAmount, targetYear, investorUid}: the goal is stored (current value 0) and listed afterwards. */
+    private void saveGoal(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            call.fail("Session expired, please login again");
+            return;
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(call.param("targetAmount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (call.param("goalName").isEmpty() || amount <= 0 || !call.param("targetYear").matches("\\d{4}")) {
+            call.fail("Enter the goal's name, target amount and target year");
+            return;
+        }
+        JsonObject goal = new JsonObject();
+        goal.addProperty("goalId", "G" + (store.list("goals").size() + 1));
+        goal.addProperty("investorUid", Store.text(investor, "uid"));
+        goal.addProperty("goalName", call.param("goalName"));
+        goal.addProperty("targetAmount", amount);
+        goal.addProperty("targetYear", call.param("targetYear"));
+        goal.addProperty("currentValue", 0);
+        store.list("goals").add(goal);
+        call.ok("Goal saved", goal);
+    }
+
+    /** The note of the signed-in user's domain with that noteid, or null. */
+    private JsonObject noteOf(Store.Session session, String noteId) {
+        for (JsonElement e : store.list("meetingNotes")) {
+            JsonObject note = e.getAsJsonObject();
+            if (Store.text(note, "noteid").equals(noteId) && Store.text(note, "domain").equals(session.domain)) {
+                return note;
+            }
+        }
+        return null;
+    }
+
+    /** dd-MM-yyyy as yyyy-MM-dd; other text as it is. */
+    private static String iso(String date) {
+        return date.matches("\\d{2}-\\d{2}-\\d{4}") ? date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2) : date;
+    }
+
+    /**
+     * Query {filters: [{createdBy}|{clientName}|{labelName}|{fromDate}|{toDate}|{content}|{selectedUser:{uid}}],
+     * currentPage, pageSize, myNotes}: the domain's notes (myNotes=true: the user's own) that match every filter,
+     * newest note date first, one page of them in result.data.
+     */
+    private void notes(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        JsonObject filters = new JsonObject();
+        try {
+            for (JsonElement f : Call.GSON.fromJson(call.param("filters"), JsonArray.class)) {
+                f.getAsJsonObject().entrySet().forEach(en -> filters.add(en.getKey(), en.getValue()));
+            }
+        } catch (RuntimeException e) {
+            // no usable filters: every note
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : store.list("meetingNotes")) {
+            JsonObject note = e.getAsJsonObject();
+            String labels = note.get("labels").toString().toLowerCase();
+            String date = Store.text(note, "noteDate");
+            if (Store.text(note, "domain").equals(session.domain)
+                    && (!call.param("myNotes").equals("true") || Store.text(note, "createdBy").equals(session.uid))
+                    && has(note, "createdByName", filters, "createdBy") && has(note, "clientName", filters, "clientName")
+                    && (!filters.has("labelName") || labels.contains("\"" + Store.text(filters, "labelName").toLowerCase() + "\""))
+                    && (!filters.has("content") || has(note, "subject", filters, "content") || has(note, "content", filters, "content"))
+                    && (!filters.has("fromDate") || date.compareTo(iso(Store.text(filters, "fromDate"))) >= 0)
+                    && (!filters.has("toDate") || date.compareTo(iso(Store.text(filters, "toDate"))) <= 0)
+                    && (!filters.has("selectedUser") || Store.text(note, "clientUid").equals(Store.text(filters.getAsJsonObject("selectedUser"), "uid")))) {
+                found.add(note);
+            }
+        }
+        found.sort((a, b) -> Store.text(b, "noteDate").compareTo(Store.text(a, "noteDate")));
+        int size = Math.max(1, Integer.parseInt("0" + call.param("pageSize").replaceAll("\\D", "")));
+        int page = Math.max(1, Integer.parseInt("0" + call.param("currentPage").replaceAll("\\D", "")));
+        JsonArray data = new JsonArray();
+        found.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        result.addProperty("count", found.size());
+        call.ok("Meeting notes", result);
+    }
+
+    /** Whether the note's field holds the filter's text (case ignored), or there is no such filter. */
+    private static boolean has(JsonObject note, String field, JsonObject filters, String filter) {
+        return !filters.has(filter) || Store.text(note, field).toLowerCase().contains(Store.text(filters, filter).toLowerCase());
+    }
+
+    /** Query {noteid}: the note. */
+    private void note(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject note = session == null ? null : noteOf(session, call.param("noteid"));
+        if (note == null) {
+            call.fail("Note not found");
+            return;
+        }
+        call.ok("Meeting note", note);
+    }
+
+    /** Body {noteid}: the user's own note is deleted. */
+    private void deleteNote(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject note = session == null ? null : noteOf(session, call.param("noteid"));
+        if (note == null || !Store.text(note, "createdBy").equals(session.uid)) {
+            call.fail("Note not found");
+            return;
+        }
+        store.list("meetingNotes").remove(note);
+        call.ok("Note deleted successfully", new JsonObject());
+    }
+
+    /**
+     * Body {noteid?, subject, noteDate (dd-MM-yyyy), content, noteStatus, noteStatusId, labels[], attachments[]}:
+     * a new note of the signed-in user, or the user's own note changed; more than 2 attachments are refused.
+     */
+    private void saveNote(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        JsonObject note = call.param("noteid").isEmpty() ? new JsonObject() : noteOf(session, call.param("noteid"));
+        JsonArray files = call.json.has("attachments") ? call.json.getAsJsonArray("attachments") : new JsonArray();
+        if (note == null || (note.has("createdBy") && !Store.text(note, "createdBy").equals(session.uid))) {
+            call.fail("Note not found");
+        } else if (call.param("subject").trim().isEmpty() || call.param("content").trim().isEmpty()) {
+            call.fail("Subject and note are required");
+        } else if (files.size() > 2) {
+            call.fail("Maximum 2 attachments allowed");
+        } else {
+            if (!note.has("noteid")) {
+                note.addProperty("noteid", "N" + (100 + store.list("meetingNotes").size() + 1));
+                note.addProperty("domain", session.domain);
+                note.addProperty("createdBy", session.uid);
+                note.addProperty("createdByName", Store.text(store.user(session.uid), "name"));
+                store.list("meetingNotes").add(note);
+            }
+            for (String key : new String[] {"subject", "content", "noteStatus", "noteStatusId"}) {
+                note.addProperty(key, call.param(key));
+            }
+            note.addProperty("noteDate", iso(call.param("noteDate")));
+            note.add("labels", call.json.has("labels") ? call.json.get("labels") : new JsonArray());
+            note.add("attachments", files);
+            JsonObject result = new JsonObject();
+            result.addProperty("noteid", Store.text(note, "noteid"));
+            call.ok("Note saved successfully", result);
+        }
+    }
+
+    /** Query {labelName}: the domain's labels whose name starts with it (case ignored), as the result list. */
+    private void labels(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonArray result = new JsonArray();
+        for (JsonElement e : store.list("labels")) {
+            JsonObject label = e.getAsJsonObject();
+            if (session != null && Store.text(label, "domain").equals(session.domain)
+                    && Store.text(label, "labelName").toLowerCase().startsWith(call.param("labelName").toLowerCase())) {
+                result.add(label);
+            }
+        }
+        call.ok("Labels", result);
+    }
+
+    /**
+     * Step 0, body {pan, mobile|email, selectedUser, appid}: MF Central (here the seed's casStatements) is asked for the
+     * statement of an investor of the user's domain whose PAN it is; the mobile or email must be the investor's. A new
+     * upload (casUploadid) waits for the 6-digit OTP that MF Central sends; result {stepNo: 0, casUploadid}.
+     */
+    private void casCheck(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        String pan = call.param("pan").trim().toUpperCase();
+        JsonObject investor = null;
+        for (JsonElement e : store.list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (Store.text(user, "pan").equals(pan) && Store.text(user, "domain").equals(session.domain)) {
+                investor = user;
+            }
+        }
+        boolean broker = Store.text(store.user(session.uid), "userType").equals("broker");
+        String via = call.param("mobile").isEmpty() ? "email" : "mobile";
+        if (!pan.matches("[A-Z]{5}\\d{4}[A-Z]")) {
+            call.fail("Please enter a valid PAN");
+        } else if (investor == null || !(broker || Store.text(investor, "uid").equals(session.uid)
+                || Store.text(investor, "familyOf").equals(session.uid))) {
+            call.fail("No investor found with this PAN");
+        } else if (!Store.text(investor, via).equalsIgnoreCase(call.param(via).trim())) {
+            call.fail("This " + via + " is not registered with MF Central for the PAN");
+        } else if (statement(pan) == null) {
+            call.fail("MF Central has no statement for this PAN");
+        } else {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("casUploadid", "CAS" + (1001 + store.list("casUploads").size()));
+            upload.addProperty("uid", Store.text(investor, "uid"));
+            upload.addProperty("pan", pan);
+            upload.addProperty("clientName", Store.text(investor, "name"));
+            upload.addProperty("domain", session.domain);
+            upload.addProperty("createdBy", session.uid);
+            upload.addProperty("createdAt", java.time.LocalDateTime.now().toString());
+            upload.addProperty("rta", 0);
+            upload.addProperty("stepNo", 0);
+            upload.addProperty("otp", Store.digits(6));
+            store.list("casUploads").add(upload);
+            JsonObject result = new JsonObject();
+            result.addProperty("stepNo", 0);
+            result.addProperty("casUploadid", Store.text(upload, "casUploadid"));
+            call.ok("OTP sent by MF Central", result);
+        }
+    }
+
+    /** The statement that MF Central holds for the PAN, or null. */
+    private JsonObject statement(String pan) {
+        for (JsonElement e : store.list("casStatements")) {
+            if (Store.text(e.getAsJsonObject(), "pan").equals(pan)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Body {stepNo, otp, selectedUser}: the user's latest upload that waits for its OTP. Step 0 resends a new OTP;
+     * step 1 checks it and reads the statement: a broker goes on to its ARNs (step 1); for a client, a statement
+     * whose schemes are all known is imported into the investor's folios and transactions (step 5), else it waits
+     * for the advisor's scheme mapping (step 2). Result {stepNo, casUploadid}.
+     */
+    private void casData(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        JsonObject upload = null;
+        for (JsonElement e : store.list("casUploads")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Store.text(u, "createdBy").equals(session.uid) && Store.text(u, "stepNo").equals("0")) {
+                upload = u;
+            }
+        }
+        if (upload == null) {
+            call.fail("No statement request waits for an OTP");
+            return;
+        }
+        if (call.param("stepNo").equals("0")) {
+            upload.addProperty("otp", Store.digits(6));
+        } else if (!call.param("otp").equals(Store.text(upload, "otp"))) {
+            call.fail("Invalid OTP");
+            return;
+        } else if (Store.text(store.user(session.uid), "userType").equals("broker")) {
+            upload.addProperty("stepNo", 1);
+        } else {
+            JsonArray schemes = statement(Store.text(upload, "pan")).getAsJsonArray("schemes");
+            java.util.Map<JsonObject, String> schids = new java.util.HashMap<>();
+            for (JsonElement e : schemes) {
+                for (JsonElement known : store.list("schemes")) {
+                    if (Store.text(known.getAsJsonObject(), "schemeName").equalsIgnoreCase(Store.text(e.getAsJsonObject(), "schemeName"))) {
+                        schids.put(e.getAsJsonObject(), Store.text(known.getAsJsonObject(), "schid"));
+                    }
+                }
+            }
+            upload.addProperty("stepNo", schids.size() == schemes.size() ? 5 : 2);
+            for (int i = 0; schids.size() == schemes.size() && i < schemes.size(); i++) {
+                JsonObject scheme = schemes.get(i).getAsJsonObject();
+                JsonObject folio = new JsonObject();
+                folio.addProperty("folioNo", Store.text(scheme, "folioNo"));
+                folio.addProperty("uid", Store.text(upload, "uid"));
+                folio.addProperty("schid", schids.get(scheme));
+                folio.addProperty("exchange", "1");
+                store.list("folios").add(folio);
+                for (JsonElement t : scheme.getAsJsonArray("transactions")) {
+                    JsonObject txn = t.getAsJsonObject().deepCopy();
+                    txn.addProperty("txnId", Store.text(upload, "casUploadid") + "-" + store.list("transactions").size());
+                    txn.add("uid", folio.get("uid"));
+                    txn.add("folioNo", folio.get("folioNo"));
+                    txn.add("schid", folio.get("schid"));
+                    store.list("transactions").add(txn);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("stepNo", upload.get("stepNo"));
+        result.addProperty("casUploadid", Store.text(upload, "casUploadid"));
+        call.ok(call.param("stepNo").equals("0") ? "OTP resent by MF Central" : "OTP verified", result);
+    }
+
+    /** The investors a report may be asked for: a broker's clients, else the investor (investorUid) and its family; result.data[] {name, uid, levelNo, brokerUid}. */
+    private void gainClients(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        boolean broker = Store.text(investor, "userType").equals("broker");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (broker ? Store.text(user, "domain").equals(Store.text(investor, "domain")) && Store.text(user, "userType").equals("client")
+                    : user == investor || Store.text(user, "familyOf").equals(Store.text(investor, "uid"))) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"name", "uid", "levelNo"}) {
+                    row.add(key, user.get(key));
+                }
+                row.addProperty("brokerUid", Store.text(store.broker(Store.text(user, "domain")), "brokerUid"));
+                data.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Clients", result);
+    }
+
+    /**
+     * Query {applicantUid, year}: the gains that the applicant realized in the financial year that ends in March of
+     * year, first in first out per folio and scheme from the transactions of that list: each redemption sells the
+     * oldest units first. Equity (objective "Equity...") held over a year is long term (before or after 31 Jan 2018
+     * by purchase date), debt over three years.
+     */
+    private void gains(Call call, String list) {
+        JsonObject investor = investor(call);
+        String uid = call.param("applicantUid");
+        JsonObject applicant = store.user(uid);
+        if (investor == null || applicant == null || !Store.text(applicant, "domain").equals(Store.text(investor, "domain"))) {
+            call.fail("Investor not found");
+            return;
+        }
+        int year = Integer.parseInt("0" + call.param("year").replaceAll("\\D", ""));
+        String from = (year - 1) + "-04-01", to = year + "-03-31";
+        String[] kinds = {"debt.shortTerm", "debt.longTerm", "equity.shortTerm", "equity.longTermBeforeJan18", "equity.longTermAfterJan18", "speculation.fifo"};
+        JsonObject result = new JsonObject();
+        for (String kind : kinds) {
+            String[] part = kind.split("\\.");
+            if (!result.has(part[0])) {
+                result.add(part[0], new JsonObject());
+            }
+            JsonObject section = new JsonObject();
+            section.add("fifo", new JsonArray());
+            result.getAsJsonObject(part[0]).add(part[1], section);
+        }
+        java.util.List<JsonObject> txns = new java.util.ArrayList<>();
+        for (JsonElement e : store.list(list)) {
+            if (Store.text(e.getAsJsonObject(), "uid").equals(uid)) {
+                txns.add(e.getAsJsonObject());
+            }
+        }
+        txns.sort(java.util.Comparator.comparing(t -> Store.text(t, "date")));
+        java.util.Map<String, java.util.ArrayDeque<JsonObject>> lots = new java.util.HashMap<>();
+        double longTerm = 0;
+        for (JsonObject t : txns) {
+            String key = Store.text(t, "folioNo") + "|" + Store.text(t, "schid");
+            java.util.ArrayDeque<JsonObject> held = lots.computeIfAbsent(key, k -> new java.util.ArrayDeque<>());
+            double units = t.get("units").getAsDouble(), nav = t.get("nav").getAsDouble();
+            if (!Store.text(t, "type").equals("REDEMPTION")) {
+                held.add(t.deepCopy());
+                continue;
+            }
+            String date = Store.text(t, "date");
+            JsonObject scheme = null;
+            for (JsonElement s : store.list("schemes")) {
+                if (Store.text(s.getAsJsonObject(), "schid").equals(Store.text(t, "schid"))) {
+                    scheme = s.getAsJsonObject();
+                }
+            }
+            boolean equity = scheme != null && Store.text(scheme, "objective").startsWith("Equity");
+            while (units > 1e-6 && !held.isEmpty()) {
+                JsonObject lot = held.peek();
+                double sold = Math.min(units, lot.get("units").getAsDouble()), cost = lot.get("nav").getAsDouble();
+                lot.addProperty("units", lot.get("units").getAsDouble() - sold);
+                units -= sold;
+                if (lot.get("units").getAsDouble() <= 1e-6) {
+                    held.poll();
+                }
+                String boughtOn = Store.text(lot, "date");
+                if (date.compareTo(from) < 0 || date.compareTo(to) > 0) {
+                    continue;
+                }
+                long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(boughtOn), java.time.LocalDate.parse(date));
+                String kind = equity ? days <= 365 ? "equity.shortTerm" : boughtOn.compareTo("2018-01-31") <= 0
+                        ? "equity.longTermBeforeJan18" : "equity.longTermAfterJan18" : days <= 1095 ? "debt.shortTerm" : "debt.longTerm";
+                JsonObject row = new JsonObject();
+                row.addProperty("schemeName", scheme == null ? "" : Store.text(scheme, "schemeName"));
+                row.addProperty("folioNo", Store.text(t, "folioNo"));
+                row.addProperty("purchaseDate", boughtOn);
+                row.addProperty("purchaseNav", cost);
+                row.addProperty("redemptionDate", date);
+                row.addProperty("redemptionNav", nav);
+                row.addProperty("units", sold);
+                row.addProperty("gain", Math.round(sold * (nav - cost) * 100) / 100.0);
+                longTerm += kind.startsWith("equity.longTerm") ? row.get("gain").getAsDouble() : 0;
+                result.getAsJsonObject(kind.split("\\.")[0]).getAsJsonObject(kind.split("\\.")[1]).getAsJsonArray("fifo").add(row);
+            }
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("gain", longTerm);
+        result.getAsJsonObject("equity").add("longTermSummary", summary);
+        call.ok("Capital gain", result);
+    }
+
+    /** result.fhEmail: the email of the investor's family head (the investor's own when it heads the family). */
+    private void familyHeadEmail(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        JsonObject head = store.user(Store.text(investor, "familyOf"));
+        JsonObject result = new JsonObject();
+        result.addProperty("fhEmail", Store.text(head == null ? investor : head, "email"));
+        call.ok("Family head email", result);
+    }
+
+    /**
+     * Query {purpose, purposeVal (CGR, CGRD or TP), ccWithRm, investorUid, endDate}: the report is mailed to the
+     * investor, copied to the broker's address when ccWithRm is true; the mail is kept in sentReports.
+     */
+    private void sendReport(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        if (!call.param("purposeVal").matches("CGR|CGRD|TP")) {
+            call.fail("Please select Report Type");
+            return;
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", Store.text(investor, "email"));
+        mail.addProperty("cc", call.param("ccWithRm").equals("true") ? Store.text(store.broker(Store.text(investor, "domain")), "email") : "");
+        mail.addProperty("purpose", call.param("purpose"));
+        mail.addProperty("endDate", call.param("endDate"));
+        store.list("sentReports").add(mail);
+        call.ok(call.param("purpose") + " report sent to " + Store.text(investor, "email"), new JsonObject());
     }
 }

@@ -1,9 +1,18 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
 /**
  * The client's self-onboarding, documents, cheque and signature, KYC, and mandates. The path strings are the values of app.util.ApiUrls.
+ * An investor's own application (in "onboardings", with its uid) is made by the first step's save and
+ * moved on by the later steps; stepNo is the next step (one-based).
  */
 final class OnboardingHandlers {
+
+    static final String PAN = "[A-Z]{5}[0-9]{4}[A-Z]";
 
     private final Store store;
 
@@ -13,5 +22,735 @@ final class OnboardingHandlers {
 
     static void register(Router router, Store store) {
         OnboardingHandlers h = new OnboardingHandlers(store);
+        router.get("api/v1/onboarding/status", h::status);             // ApiUrls.ONBOARDING_STATUS_API
+        router.post("api/v1/onboarding/verify-pan", h::verifyPan);     // ApiUrls.VERIFY_PAN
+        router.post("api/v1/onboarding/personal/save", h::savePersonal); // ApiUrls.SAVE_PERSONAL_PATH
+        router.get("api/v1/master/states", h::states);                 // ApiUrls.STATE_LIST
+        router.post("api/v1/onboarding/save-step", h::saveAddress);    // ApiUrls.SAVE_STEP
+        router.get("api/v1/master/countries", h::countries);           // ApiUrls.COUNTRY_LIST
+        // ApiUrls.CAN_DETAILS_PATH: the holders of an account (canid); with canNumber it is the folio lookup of the purchases
+        Router.Handler folios = router.handler("GET api/v1/transact/mfu/can-details");
+        router.get("api/v1/transact/mfu/can-details", call -> {
+            if (!call.query.containsKey("canid") && folios != null) {
+                folios.handle(call);
+            } else {
+                h.holders(call);
+            }
+        });
+        router.post("api/v1/onboarding/step", h::saveFatca);           // ApiUrls.ONBOARDING_STEP
+        router.get("api/v1/client/docs/nse", h::documents);            // ApiUrls.NSE_DOC_SUBMIT
+        router.post("api/v1/client/docs/nse", h::submitDocuments);
+        router.post("api/v1/client/onboarding/video-kyc", h::videoKyc); // ApiUrls.VIDEO_KYC
+        router.getUnder("kyc/", h::kycPage);                          // the KYC link it answers
+        router.post("api/v1/files/signature/file", h::signatureFile);  // ApiUrls.UPLOAD_SIGNATURE_FILE
+        router.get("api/v1/mandates/bse/banks", h::bseBanks);          // ApiUrls.bseInvestorBanks
+        router.get("api/v1/mandates/bank", h::nachBank);               // ApiUrls.bankByCode
+        router.post("api/v1/mandates/bse/create", h::createBseMandate); // ApiUrls.createMandate
+        router.get("api/v1/mandates/bse/status", h::bseMandateStatus);  // ApiUrls.mandateStatus
+        router.getUnder("nach/", h::nachPage);                         // the e-NACH page it answers
+        router.get("api/v1/files/download", h::mandateForm);           // ApiUrls.fileDownload
+        router.get("api/v1/transact/nse/banks", h::nseBanks);          // ApiUrls.GET_NSE_BANKS
+        router.post("api/v1/mandates/nse", h::createNseMandate);       // ApiUrls.CREATE_MANDATES_NSE
+        router.get("api/v1/transact/mandates", h::mandateList);        // ApiUrls.GET_MANDATE_LIST
+        router.post("api/v1/mandates/upload", h::uploadMandate);       // ApiUrls.UPLOAD_MANDATE
+        router.post("api/v1/files/upload", h::uploadMandate);          // ApiUrls.UPLOAD_PATH (AppConstants.URL_UPLOAD_DOCUMENT)
+    }
+
+    /** The signed-in user, or the broker's client named by selectedUser / investorUid; null after a refusal. */
+    private JsonObject investor(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.fail("Session expired, please login again");
+            return null;
+        }
+        String uid = call.param("investorUid");
+        try {
+            JsonElement selected = Call.GSON.fromJson(call.param("selectedUser"), JsonElement.class);
+            if (uid.isEmpty() && selected != null && selected.isJsonObject()) {
+                uid = Store.text(selected.getAsJsonObject(), "uid");
+            }
+        } catch (JsonParseException e) {
+            // no usable selectedUser: the signed-in user
+        }
+        JsonObject self = store.user(session.uid);
+        JsonObject user = store.user(uid.isEmpty() ? session.uid : uid);
+        if (user == null || !Store.text(user, "domain").equals(session.domain)
+                || !(user == self || Store.text(self, "userType").equals("broker"))) {
+            call.fail("Investor not found");
+            return null;
+        }
+        return user;
+    }
+
+    /** The investor's application, or null. */
+    private JsonObject application(String uid) {
+        for (JsonElement e : store.list("onboardings")) {
+            if (Store.text(e.getAsJsonObject(), "uid").equals(uid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Where the investor's onboarding stands: [its application], or, before the first save, one
+     * entry from the user's own details at step 1.
+     */
+    private void status(Call call) {
+        JsonObject user = investor(call);
+        if (user == null) {
+            return;
+        }
+        JsonObject app = application(Store.text(user, "uid"));
+        if (app == null) {
+            app = new JsonObject();
+            app.addProperty("uid", Store.text(user, "uid"));
+            app.addProperty("appid", Store.text(user, "appid"));
+            app.addProperty("investorName", Store.text(user, "name"));
+            app.addProperty("email", Store.text(user, "email"));
+            app.addProperty("mobileNo", Store.text(user, "mobile"));
+            app.addProperty("pan", Store.text(user, "pan"));
+            app.addProperty("stepNo", 1);
+        }
+        JsonArray result = new JsonArray();
+        result.add(app);
+        call.ok("Onboarding status", result);
+    }
+
+    /** {panNo: [pan]}: each PAN's KYC: kycStatus 0 (done) with its name for a PAN of the registry ("kycRecords"), else 1. */
+    private void verifyPan(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        JsonArray result = new JsonArray();
+        JsonElement pans = call.json.get("panNo");
+        for (JsonElement p : pans != null && pans.isJsonArray() ? pans.getAsJsonArray() : new JsonArray()) {
+            String pan = p.getAsString().toUpperCase();
+            if (!pan.matches(PAN)) {
+                call.fail("Invalid PAN " + pan);
+                return;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("pan", pan);
+            row.addProperty("kycStatus", "1");
+            for (JsonElement e : store.list("kycRecords")) {
+                if (Store.text(e.getAsJsonObject(), "pan").equals(pan)) {
+                    row.addProperty("name", Store.text(e.getAsJsonObject(), "name"));
+                    row.addProperty("kycStatus", "0");
+                }
+            }
+            result.add(row);
+        }
+        if (result.size() == 0) {
+            call.fail("PAN is required");
+            return;
+        }
+        call.ok("PAN verified", result);
+    }
+
+    /**
+     * Step 1 (NSE): checks the details, makes the investor's application (an IIN and the user's
+     * appid) or updates it, and answers {iinid, appid, stepNo 2}.
+     */
+    private void savePersonal(Call call) {
+        JsonObject user = investor(call);
+        if (user == null) {
+            return;
+        }
+        String refused = !call.param("firstHolderPAN").matches(PAN) ? "Invalid PAN"
+                : !call.param("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? "Invalid email"
+                : !call.param("mobileNo").matches("[0-9]{10}") ? "Invalid mobile number"
+                : !call.param("dob").matches("\\d{4}-\\d{2}-\\d{2}") ? "Invalid date of birth"
+                : call.param("investorName").trim().isEmpty() ? "Investor name is required" : null;
+        if (refused != null) {
+            call.fail(refused);
+            return;
+        }
+        String uid = Store.text(user, "uid");
+        JsonObject app;
+        synchronized (store) {
+            app = application(uid);
+            if (app == null) {
+                app = new JsonObject();
+                app.addProperty("uid", uid);
+                app.addProperty("domain", Store.text(user, "domain"));
+                app.addProperty("status", "NO");
+                app.addProperty("appid", Store.text(user, "appid"));
+                app.addProperty("iinid", "5" + Store.digits(9));
+                store.list("onboardings").add(app);
+            }
+        }
+        for (String key : new String[] {"investorName", "email", "mobileNo", "firstHolderPAN", "dob", "gender",
+                "taxStatusCode", "mobileRelation", "emailRelation"}) {
+            app.addProperty(key, call.param(key));
+        }
+        app.addProperty("pan", call.param("firstHolderPAN"));
+        app.addProperty("stepNo", Math.max(2, app.has("stepNo") ? app.get("stepNo").getAsInt() : 0));
+        JsonObject result = new JsonObject();
+        for (String key : new String[] {"iinid", "appid", "stepNo"}) {
+            result.add(key, app.get(key));
+        }
+        call.ok("Personal details saved", result);
+    }
+
+    /** The states of the master data: [{stateCode, stateName}]. */
+    private void states(Call call) {
+        if (investor(call) != null) {
+            call.ok("States", store.seed.getAsJsonObject("masterData").getAsJsonArray("states"));
+        }
+    }
+
+    /** The investor's application once step 1 is saved (its IIN when idKey names one); null after a refusal. */
+    private JsonObject applicationOf(Call call, String idKey) {
+        JsonObject user = investor(call);
+        JsonObject app = user == null ? null : application(Store.text(user, "uid"));
+        if (user != null && (app == null || !call.param(idKey).isEmpty() && !Store.text(app, "iinid").equals(call.param(idKey)))) {
+            call.fail("No onboarding found for " + call.param(idKey));
+            return null;
+        }
+        return app;
+    }
+
+    /** Step 2: the address and occupation; a 6-digit pincode, a known state. Answers {iinid, stepNo 3}. */
+    private void saveAddress(Call call) {
+        JsonObject app = applicationOf(call, "uccid");
+        if (app == null) {
+            return;
+        }
+        boolean knownState = false;
+        for (JsonElement e : store.seed.getAsJsonObject("masterData").getAsJsonArray("states")) {
+            knownState |= Store.text(e.getAsJsonObject(), "stateCode").equals(call.param("stateCode"));
+        }
+        String refused = call.param("address1").trim().isEmpty() ? "Address is required"
+                : !call.param("pincode").matches("[1-9][0-9]{5}") ? "Invalid pincode"
+                : call.param("city").trim().isEmpty() ? "City is required"
+                : !knownState ? "Invalid state" : null;
+        if (refused != null) {
+            call.fail(refused);
+            return;
+        }
+        for (String key : new String[] {"address1", "address2", "pincode", "city", "state", "stateCode", "occupationCode", "holdingCode"}) {
+            app.addProperty(key, call.param(key));
+        }
+        app.addProperty("stepNo", Math.max(3, app.get("stepNo").getAsInt()));
+        JsonObject result = new JsonObject();
+        result.add("iinid", app.get("iinid"));
+        result.add("stepNo", app.get("stepNo"));
+        call.ok("Address saved", result);
+    }
+
+    /** The countries of the master data: [{countryCode, countryName}]. */
+    private void countries(Call call) {
+        if (investor(call) != null) {
+            call.ok("Countries", store.seed.getAsJsonObject("masterData").getAsJsonArray("countries"));
+        }
+    }
+
+    /** The holders of the account (canid): the first holder's name and PAN; no joint holders on a single holding. */
+    private void holders(Call call) {
+        JsonObject app = applicationOf(call, "canid");
+        if (app == null) {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("investorName", Store.text(app, "investorName"));
+        result.addProperty("firstHolderPAN", Store.text(app, "pan"));
+        for (String key : new String[] {"JH1Name", "JH1PANNo", "JH2Name", "JH2PANNo"}) {
+            result.addProperty(key, Store.text(app, key));
+        }
+        call.ok("Holders", result);
+    }
+
+    /**
+     * Step 5: the FATCA details of each holder ({fatca: [{pan, taxResidency, ...}]}, one per holder
+     * of the account). The account is made: the investor is no longer a lead. Answers {isLead 0, appid, can}.
+     */
+    private void saveFatca(Call call) {
+        JsonObject app = applicationOf(call, "canid");
+        if (app == null) {
+            return;
+        }
+        JsonElement fatca = call.json.get("fatca");
+        int holders = Store.text(app, "JH1PANNo").isEmpty() ? 1 : Store.text(app, "JH2PANNo").isEmpty() ? 2 : 3;
+        if (!Store.text(call.json, "stepNo").equals("5") || fatca == null || !fatca.isJsonArray() || fatca.getAsJsonArray().size() != holders) {
+            call.fail("FATCA details of every holder are required");
+            return;
+        }
+        app.add("fatca", fatca);
+        app.addProperty("createMandate", call.param("createMandate"));
+        app.addProperty("stepNo", 6);
+        store.user(Store.text(app, "uid")).addProperty("isLead", "0");
+        JsonObject result = new JsonObject();
+        result.addProperty("isLead", 0);
+        result.add("appid", app.get("appid"));
+        result.add("can", app.get("iinid"));
+        call.ok("Details saved", result);
+    }
+
+    /** The documents still to upload for the application (appid): a cheque for each of its banks. */
+    private void documents(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.add("documents", pendingDocuments(app));
+        call.ok("Documents", result);
+    }
+
+    private JsonArray pendingDocuments(JsonObject app) {
+        JsonArray documents = new JsonArray();
+        JsonElement banks = app.get("banks");
+        for (JsonElement e : banks != null && banks.isJsonArray() ? banks.getAsJsonArray() : new JsonArray()) {
+            JsonObject bank = e.getAsJsonObject();
+            if (Store.text(bank, "chequeFile").isEmpty()) {
+                JsonObject doc = new JsonObject();
+                doc.addProperty("documentName", "Cheque Copy");
+                doc.addProperty("bankName", Store.text(bank, "bankName"));
+                doc.addProperty("accountNo", Store.text(bank, "accNo"));
+                documents.add(doc);
+            }
+        }
+        return documents;
+    }
+
+    /** Submits the application once every document is in: it goes to the exchange, the profile is complete. */
+    private void submitDocuments(Call call) {
+        JsonObject app = applicationOf(call, "nseid");
+        if (app == null) {
+            return;
+        }
+        if (app.get("stepNo").getAsInt() < 6 || pendingDocuments(app).size() > 0) {
+            call.fail("Please complete your profile and upload every document first");
+            return;
+        }
+        if (Store.text(app, "signatureFile").isEmpty() || !Store.text(app, "signatureFile").equals(call.param("signature1Name"))) {
+            call.fail("Please upload your signature");
+            return;
+        }
+        app.addProperty("status", "YES");
+        app.addProperty("signature1Name", call.param("signature1Name"));
+        store.user(Store.text(app, "uid")).addProperty("profileStatus", "0");
+        call.ok("Your application has been submitted", com.google.gson.JsonNull.INSTANCE);
+    }
+
+    /**
+     * Registers the investor's KYC (email, phone, name, redirectUrl) on the application of appid and
+     * answers the KYC page's link {signzyLink}.
+     */
+    private void videoKyc(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        if (!Store.text(app, "appid").equals(call.param("appid")) || call.param("redirectUrl").isEmpty()) {
+            call.fail("Invalid KYC request");
+            return;
+        }
+        String token = Store.token();
+        JsonObject kyc = new JsonObject();
+        for (String key : new String[] {"email", "phone", "name", "redirectUrl"}) {
+            kyc.addProperty(key, call.param(key));
+        }
+        kyc.addProperty("token", token);
+        kyc.addProperty("status", "PENDING");
+        app.add("kyc", kyc);
+        JsonObject result = new JsonObject();
+        result.addProperty("signzyLink", call.origin() + "/kyc/" + token);
+        call.ok("KYC link created", result);
+    }
+
+    /** The KYC page of a link: whose KYC it is and the way back to the app (redirectUrl). */
+    private void kycPage(Call call) {
+        for (JsonElement e : store.list("onboardings")) {
+            JsonObject kyc = e.getAsJsonObject().getAsJsonObject("kyc");
+            if (kyc != null && call.path.equals("kyc/" + Store.text(kyc, "token"))) {
+                String page = "<html><body><h3>Video KYC: " + Store.text(kyc, "name") + "</h3><a href=\""
+                        + Store.text(kyc, "redirectUrl") + "\">Done</a></body></html>";
+                call.sendBytes(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        call.error(404, "No such KYC link");
+    }
+
+    /** The parts of a multipart/form-data body, by field name (a file part's bytes under its field). */
+    static java.util.Map<String, byte[]> parts(Call call) {
+        java.util.Map<String, byte[]> parts = new java.util.HashMap<>();
+        String type = String.valueOf(call.header("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return parts;
+        }
+        String body = new String(call.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(b + 9).replace("\"", "")))) {
+            int end = part.indexOf("\r\n\r\n");
+            int n = part.indexOf("name=\"");
+            if (end > n && n >= 0) {
+                String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+                parts.put(part.substring(n + 6, part.indexOf('"', n + 6)), value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
+    }
+
+    /** The signature drawn or picked (multipart: file, fileHandle, appid): a PNG or JPEG of at most 150 KB, kept
+     * as the application's signature. Answers {filename}. */
+    private void signatureFile(Call call) {
+        java.util.Map<String, byte[]> parts = parts(call);
+        byte[] file = parts.getOrDefault("file", new byte[0]);
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        boolean image = file.length > 3 && (file[0] == (byte) 0x89 && file[1] == 'P' || file[0] == (byte) 0xFF && file[1] == (byte) 0xD8);
+        if (!image || file.length > 150 * 1024 || !Store.text(app, "appid").equals(new String(parts.getOrDefault("appid", new byte[0])))) {
+            call.fail(image ? "Please select image less than 150kb" : "A signature image is required");
+            return;
+        }
+        String name = "sig" + Store.text(app, "appid") + "-" + Store.digits(6) + (file[0] == (byte) 0x89 ? ".png" : ".jpg");
+        app.addProperty("signatureFile", name);
+        app.addProperty("signatureBytes", file.length);
+        JsonObject result = new JsonObject();
+        result.addProperty("filename", name);
+        call.ok("Signature uploaded", result);
+    }
+
+    /** The investor's BSE profile bseid ("exchangeProfiles"), or null after a refusal. */
+    private JsonObject bseProfile(Call call, JsonObject user) {
+        for (JsonElement e : store.list("exchangeProfiles")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Store.text(p, "uid").equals(Store.text(user, "uid")) && Store.text(p, "bseid").equals(call.param("bseid"))
+                    && !call.param("bseid").isEmpty()) {
+                return p;
+            }
+        }
+        call.fail("No BSE profile " + call.param("bseid"));
+        return null;
+    }
+
+    /** The investor's bank accounts ("banks") for a mandate: [{bankName, accountNo, accountType, neftOrIfscCode, defaultBank}]. */
+    private JsonArray banksOf(String uid) {
+        JsonArray banks = new JsonArray();
+        for (JsonElement e : store.list("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            if (Store.text(bank, "uid").equals(uid)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("bankName", Store.text(bank, "bankName"));
+                row.addProperty("accountNo", Store.text(bank, "accNo"));
+                row.addProperty("accountType", "SB");
+                row.addProperty("neftOrIfscCode", Store.text(bank, "ifsc"));
+                row.addProperty("defaultBank", banks.size() == 0 ? "Y" : "N");
+                banks.add(row);
+            }
+        }
+        return banks;
+    }
+
+    private void bseBanks(Call call) {
+        JsonObject user = investor(call);
+        if (user != null && bseProfile(call, user) != null) {
+            JsonObject result = new JsonObject();
+            result.add("data", banksOf(Store.text(user, "uid")));
+            call.ok("Banks", result);
+        }
+    }
+
+    /** Whether the bank of an IFSC (bankCode) takes e-NACH mandates: its code is one of "nachBanks". */
+    private void nachBank(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        String ifsc = call.param("bankCode").toUpperCase();
+        boolean nach = false;
+        for (JsonElement e : store.list("nachBanks")) {
+            nach |= ifsc.length() == 11 && ifsc.startsWith(e.getAsString());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("nach", nach);
+        call.ok("Bank", result);
+    }
+
+    /**
+     * A BSE mandate on one of the investor's accounts: an amount, dates (start before end), type N
+     * (e-NACH, to activate) or X (physical, a form to download and sign). Stored in "mandates" as
+     * PENDING; answers {mandateCode, BSEResponse, fileName}.
+     */
+    private void createBseMandate(Call call) {
+        JsonObject user = investor(call);
+        JsonObject profile = user == null ? null : bseProfile(call, user);
+        if (profile == null) {
+            return;
+        }
+        boolean account = false;
+        for (JsonElement e : banksOf(Store.text(user, "uid"))) {
+            account |= Store.text(e.getAsJsonObject(), "accountNo").equals(call.param("accountNo"));
+        }
+        String type = call.param("mandateType");
+        String refused = !account ? "Unknown bank account" : !call.param("mandateAmount").matches("[1-9][0-9]*") ? "Invalid mandate amount"
+                : !call.param("startDate").matches("\\d{4}-\\d{2}-\\d{2}") || call.param("endDate").compareTo(call.param("startDate")) <= 0
+                ? "Invalid mandate dates" : !type.equals("N") && !type.equals("X") ? "Invalid mandate type" : null;
+        if (refused != null) {
+            call.fail(refused);
+            return;
+        }
+        String code = "BM" + Store.digits(8);
+        JsonObject mandate = new JsonObject();
+        mandate.addProperty("uid", Store.text(user, "uid"));
+        mandate.addProperty("bseid", Store.text(profile, "bseid"));
+        mandate.addProperty("mandateId", code);
+        for (String key : new String[] {"bankName", "accountNo", "startDate", "endDate", "mandateType"}) {
+            mandate.addProperty(key, call.param(key));
+        }
+        mandate.addProperty("ifsc", call.param("neftOrIfscCode"));
+        mandate.addProperty("amount", call.param("mandateAmount"));
+        mandate.addProperty("mandateStatus", "PENDING");
+        store.list("mandates").add(mandate);
+        JsonObject result = new JsonObject();
+        result.addProperty("mandateCode", code);
+        result.addProperty("BSEResponse", "Mandate " + code + " registered for Rs " + call.param("mandateAmount"));
+        if (type.equals("X")) {
+            result.addProperty("fileName", code + ".pdf");
+        }
+        call.ok("Mandate created", result);
+    }
+
+    /** The investor's mandate of that code, or null. */
+    private JsonObject mandate(String uid, String code) {
+        for (JsonElement e : store.list("mandates")) {
+            JsonObject m = e.getAsJsonObject();
+            if (Store.text(m, "uid").equals(uid) && Store.text(m, "mandateId").equals(code)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** A pending e-NACH mandate (bseid, uccMandateCode) to activate: the page where the investor approves it {ResponseString}. */
+    private void bseMandateStatus(Call call) {
+        JsonObject user = investor(call);
+        JsonObject m = user == null ? null : mandate(Store.text(user, "uid"), call.param("uccMandateCode"));
+        if (user == null) {
+            return;
+        }
+        if (m == null || !Store.text(m, "bseid").equals(call.param("bseid")) || !Store.text(m, "mandateType").equals("N")) {
+            call.fail("No e-NACH mandate " + call.param("uccMandateCode"));
+        } else if (!Store.text(m, "mandateStatus").equals("PENDING")) {
+            call.fail("Mandate " + call.param("uccMandateCode") + " is " + Store.text(m, "mandateStatus"));
+        } else {
+            JsonObject result = new JsonObject();
+            result.addProperty("ResponseString", call.origin() + "/nach/" + Store.text(m, "mandateId"));
+            call.ok("Mandate status", result);
+        }
+    }
+
+    /** The e-NACH page of a pending mandate: opening it is the investor's approval. */
+    private void nachPage(Call call) {
+        for (JsonElement e : store.list("mandates")) {
+            JsonObject m = e.getAsJsonObject();
+            if (call.path.equals("nach/" + Store.text(m, "mandateId")) && Store.text(m, "mandateStatus").equals("PENDING")) {
+                m.addProperty("mandateStatus", "APPROVED");
+                String page = "<html><body><h3>Mandate " + Store.text(m, "mandateId") + " approved</h3></body></html>";
+                call.sendBytes(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        call.error(404, "No pending mandate");
+    }
+
+    /** The form of the investor's physical mandate (fileName), as a PDF to print, sign and upload. */
+    private void mandateForm(Call call) {
+        JsonObject user = investor(call);
+        if (user == null) {
+            return;
+        }
+        JsonObject m = mandate(Store.text(user, "uid"), call.param("fileName").replace(".pdf", ""));
+        if (m == null || !Store.text(m, "mandateType").equals("X")) {
+            call.error(404, "No mandate form " + call.param("fileName"));
+            return;
+        }
+        call.sendBytes(200, "application/pdf", pdf("Mandate form " + Store.text(m, "mandateId"), "Investor: " + Store.text(user, "name"),
+                "Bank: " + Store.text(m, "bankName") + " A/c " + Store.text(m, "accountNo") + " IFSC " + Store.text(m, "ifsc"),
+                "Amount: Rs " + Store.text(m, "amount") + " from " + Store.text(m, "startDate") + " to " + Store.text(m, "endDate"),
+                "Signature of the account holder: ______________"));
+    }
+
+    /** A one-page PDF showing the lines. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 18 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replaceAll("[()\\\\]", "")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer << /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** The investor's NSE profile of that IIN (its nseid or customer id), or null after refusing. */
+    private JsonObject nseProfile(Call call, JsonObject user) {
+        String iin = call.param("iin").isEmpty() ? call.param("iinNo") : call.param("iin");
+        for (JsonElement e : store.list("exchangeProfiles")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Store.text(p, "uid").equals(Store.text(user, "uid")) && Store.text(p, "exchange").equals("1") && !iin.isEmpty()
+                    && (Store.text(p, "nseid").equals(iin) || Store.text(p, "customerid").equals(iin))) {
+                return p;
+            }
+        }
+        call.fail("No IIN " + iin);
+        return null;
+    }
+
+    /** The IIN's bank accounts: {data: [{bankName, accNo, accType, ifscCode}]}. */
+    private void nseBanks(Call call) {
+        JsonObject user = investor(call);
+        if (user != null && nseProfile(call, user) != null) {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : banksOf(Store.text(user, "uid"))) {
+                JsonObject b = e.getAsJsonObject(), row = new JsonObject();
+                row.addProperty("bankName", Store.text(b, "bankName"));
+                row.addProperty("accNo", Store.text(b, "accountNo"));
+                row.addProperty("accType", Store.text(b, "accountType"));
+                row.addProperty("ifscCode", Store.text(b, "neftOrIfscCode"));
+                data.add(row);
+            }
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            call.ok("Banks", result);
+        }
+    }
+
+    /**
+     * An NSE mandate on one of the IIN's accounts: type E (e-NACH, approved on the link NSE mails) or P
+     * (physical, signed and uploaded). Stored in "mandates" as PENDING; answers {email, mandateId, arnid}. With
+     * fileName (iinNo, uniqueRefNo), the uploaded signed form of that physical mandate instead.
+     */
+    private void createNseMandate(Call call) {
+        JsonObject user = investor(call);
+        JsonObject profile = user == null ? null : nseProfile(call, user);
+        if (profile == null) {
+            return;
+        }
+        boolean account = false;
+        for (JsonElement e : banksOf(Store.text(user, "uid"))) {
+            account |= Store.text(e.getAsJsonObject(), "accountNo").equals(call.param("accNo"));
+        }
+        if (!call.param("fileName").isEmpty()) {
+            signedNseMandate(call, user, profile);
+            return;
+        }
+        String type = call.param("mandateType");
+        String refused = !account ? "Unknown bank account" : !call.param("amount").matches("[1-9][0-9]*") ? "Invalid mandate amount"
+                : !type.equals("E") && !type.equals("P") ? "Invalid mandate type" : null;
+        if (refused != null) {
+            call.fail(refused);
+            return;
+        }
+        JsonObject mandate = new JsonObject();
+        mandate.addProperty("uid", Store.text(user, "uid"));
+        mandate.addProperty("iinNo", Store.text(profile, "customerid"));
+        mandate.addProperty("mandateId", "NM" + Store.digits(8));
+        for (String key : new String[] {"bankName", "amount", "startDate", "endDate", "mandateType"}) {
+            mandate.addProperty(key, call.param(key));
+        }
+        mandate.addProperty("accountNo", call.param("accNo"));
+        mandate.addProperty("ifsc", call.param("ifscCode"));
+        mandate.addProperty("mandateStatus", "PENDING");
+        store.list("mandates").add(mandate);
+        JsonObject result = new JsonObject();
+        result.addProperty("email", Store.text(user, "email"));
+        result.addProperty("mandateId", Store.text(mandate, "mandateId"));
+        for (JsonElement e : store.list("arns")) {
+            if (Store.text(e.getAsJsonObject(), "exchange").equals("1") && !result.has("arnid")) {
+                result.addProperty("arnid", Store.text(e.getAsJsonObject(), "arnid"));
+            }
+        }
+        call.ok("Mandate created", result);
+    }
+
+    /** The investor's mandates on one exchange (1 NSE, 2 BSE, 3 MFU): {data: [...]}. */
+    private void mandateList(Call call) {
+        JsonObject user = investor(call);
+        if (user == null) {
+            return;
+        }
+        String key = call.param("exchange").equals("2") ? "bseid" : call.param("exchange").equals("3") ? "can" : "iinNo";
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("mandates")) {
+            if (Store.text(e.getAsJsonObject(), "uid").equals(Store.text(user, "uid")) && !Store.text(e.getAsJsonObject(), key).isEmpty()) {
+                data.add(e);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Mandates", result);
+    }
+
+    /**
+     * A signed mandate form (or a document): its image (multipart "file", JPEG or PNG of at most 150 KB) is stored
+     * and named {filename}; then (JSON bseid, mandateId, fileName) that file is attached to the investor's physical
+     * BSE mandate, which is then SUBMITTED.
+     */
+    private void uploadMandate(Call call) {
+        JsonObject user = investor(call);
+        if (user == null) {
+            return;
+        }
+        String uid = Store.text(user, "uid");
+        if (call.param("fileName").isEmpty()) {
+            byte[] file = parts(call).getOrDefault("file", new byte[0]);
+            boolean image = file.length > 3 && (file[0] == (byte) 0x89 && file[1] == 'P' || file[0] == (byte) 0xFF && file[1] == (byte) 0xD8);
+            if (!image || file.length > 150 * 1024) {
+                call.fail(image ? "Please select file less than 150 KB" : "A mandate image is required");
+                return;
+            }
+            JsonObject stored = new JsonObject();
+            stored.addProperty("uid", uid);
+            stored.addProperty("filename", "mandate" + uid + "-" + Store.digits(6) + (file[0] == (byte) 0x89 ? ".png" : ".jpg"));
+            store.list("uploads").add(stored);
+            JsonObject result = new JsonObject();
+            result.addProperty("filename", Store.text(stored, "filename"));
+            call.ok("Mandate image uploaded", result);
+            return;
+        }
+        JsonObject m = mandate(uid, call.param("mandateId"));
+        boolean stored = false;
+        for (JsonElement e : store.list("uploads")) {
+            stored |= Store.text(e.getAsJsonObject(), "uid").equals(uid) && Store.text(e.getAsJsonObject(), "filename").equals(call.param("fileName"));
+        }
+        if (m == null || !Store.text(m, "bseid").equals(call.param("bseid")) || !Store.text(m, "mandateType").equals("X")) {
+            call.fail("No physical mandate " + call.param("mandateId"));
+        } else if (!stored) {
+            call.fail("No uploaded file " + call.param("fileName"));
+        } else {
+            m.addProperty("signedFile", call.param("fileName"));
+            m.addProperty("mandateStatus", "SUBMITTED");
+            call.ok("Mandate uploaded", new JsonObject());
+        }
+    }
+
+    /** The signed form of a physical NSE mandate (uniqueRefNo), uploaded as fileName, registered with it: SUBMITTED. */
+    private void signedNseMandate(Call call, JsonObject user, JsonObject profile) {
+        JsonObject m = mandate(Store.text(user, "uid"), call.param("uniqueRefNo"));
+        boolean stored = false;
+        for (JsonElement e : store.list("uploads")) {
+            stored |= Store.text(e.getAsJsonObject(), "uid").equals(Store.text(user, "uid")) && Store.text(e.getAsJsonObject(), "filename").equals(call.param("fileName"));
+        }
+        if (m == null || !Store.text(m, "iinNo").equals(Store.text(profile, "customerid")) || !Store.text(m, "mandateType").equals("P") || !stored) {
+            call.fail("No physical mandate " + call.param("uniqueRefNo") + " with file " + call.param("fileName"));
+            return;
+        }
+        m.addProperty("signedFile", call.param("fileName"));
+        m.addProperty("mandateStatus", "SUBMITTED");
+        call.ok("Mandate registered", new JsonObject());
     }
 }

@@ -30,6 +30,11 @@ final class Router {
         exact.put("POST " + path, handler);
     }
 
+    /** The handler registered for "METHOD path", or null. */
+    Handler handler(String key) {
+        return exact.get(key);
+    }
+
     /** Both GET and POST. */
     void any(String path, Handler handler) {
         get(path, handler);

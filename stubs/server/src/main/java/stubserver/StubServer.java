@@ -190,6 +190,7 @@ public final class StubServer {
         for (String cookie : call.setCookies) {
             head.append("Set-Cookie: ").append(cookie).append("\r\n");
         }
+        call.answerHeaders.forEach((name, value) -> head.append(name).append(": ").append(value).append("\r\n"));
         head.append("Connection: close\r\n\r\n");
         out.write(head.toString().getBytes(StandardCharsets.UTF_8));
         out.write(call.body);

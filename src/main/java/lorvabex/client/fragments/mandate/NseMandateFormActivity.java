@@ -204,6 +204,10 @@ public class NseMandateFormActivity extends BaseActivity {
             result.put("mandateId", mandateId);
             result.put("arnid", arnId);
             result.put("iin", iinId);
+            result.put("customerid", mJSONObject.optString("customerid"));
+            result.put("uniqueRefNo", mandateId);
+            // the signed form's file is registered with this mandate (NseUploadMandateActivity.uploadMandateFile)
+            session.setMandateMode("2");
         } catch (Exception e) {
             // the upload screen reads what is there
         }

@@ -1,0 +1,311 @@
+package broker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.iw.ninestar.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.clientsearch.BrokerHomeFragment;
+import app.clientsearch.DashboardFragment;
+import app.dashboard.ApiEndpoints;
+import app.lock.LockSettingsFragment;
+import app.portfolio.PortfolioFilterFragment;
+import app.portfolio.PortfolioFragment;
+import app.clientsearch.ClientSearchFragment;
+import app.util.ApiUrls;
+import app.util.UserSession;
+import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.client.activity.ClientActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** The broker's home, client search and acting as a client, from the launcher against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class BrokerJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    // B1, B2, B3: the dashboard's business summary, the NAV date and the popular funds
+    @Test
+    public void brokerHomeShowsTheDashboard() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.popularFundAdapter.getItemCount() > 0 && shown.binding.tvAum.getText().length() > 4
+                && shown.binding.asOnLayout.tvAsOn.getText().length() > 0);
+        String latest = "";
+        for (com.google.gson.JsonElement nav : app.server.getStore().list("navs")) {
+            String date = nav.getAsJsonObject().get("date").getAsString();
+            latest = date.compareTo(latest) > 0 ? date : latest;
+        }
+        String asOn = "(as on " + java.time.LocalDate.parse(latest).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + ")";
+        assertEquals(asOn, shown.binding.asOnLayout.tvAsOn.getText().toString());
+        assertEquals(asOn, shown.binding.header.dateText.getText().toString());
+        assertTrue(shown.binding.tvClients.getText().toString().matches("(?s).*\n[3-9][0-9]"));
+        assertEquals(5, shown.popularFundAdapter.getItemCount());
+        // Returns from the NAVs held: 30 days back is the NAV of 28 Feb; none a year back.
+        JSONObject bluechip = shown.popularFundAdapter.items.stream()
+                .filter(f -> f.optString("schemeGroupName").equals("Sunrise Bluechip Fund - Growth")).findFirst().get();
+        assertEquals("5.41", bluechip.optString("30Day"));
+        assertTrue(bluechip.isNull("1Year"));
+    }
+
+    /** Opens the clients tab of the broker home; the tab once its first page is shown. */
+    static ClientSearchFragment openClients(BrokerActivity home) {
+        home.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
+        AppRun.await(() -> home.searchListener != null && home.searchListener.adapter.getItemCount() > 0);
+        return home.searchListener;
+    }
+
+    static java.util.List<String> names(ClientSearchFragment clients) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object row : clients.adapter.items) names.add(((JSONObject) row).optString("name"));
+        return names;
+    }
+
+    /** Opens the search and types query; the list once it holds rows of it (or shows none). */
+    static void search(ClientSearchFragment clients, String query) {
+        clients.searchToolbar.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        clients.searchToolbar.searchText.setText(query);
+        AppRun.await(() -> clients.loadingText.getVisibility() == android.view.View.VISIBLE
+                || names(clients).stream().allMatch(n -> n.toLowerCase().contains(query)));
+    }
+
+    // A1, A2: 30 clients a page by name, the next page on scrolling to the end; a search by name
+    // after the typing pause; no match shows the empty text
+    @Test
+    public void clientListPagesAndSearchesByName() throws Exception {
+        ClientSearchFragment clients = openClients((BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123"));
+        assertEquals(30, clients.adapter.getItemCount());
+        clients.recyclerView.scrollBy(0, 100_000);
+        AppRun.await(() -> clients.adapter.getItemCount() > 30);
+        // Page 2 was not full: scrolling on asks for no page 3.
+        clients.recyclerView.scrollBy(0, 100_000);
+        assertEquals(2, clients.currentPage);
+        assertTrue(!clients.isLoading);
+        java.util.List<String> names = names(clients);
+        assertTrue(names.size() < 60 && names.contains("Eklavya Rao") && names.contains("Ravi Kumar"));
+        java.util.List<String> sorted = new java.util.ArrayList<>(names);
+        sorted.sort(String.CASE_INSENSITIVE_ORDER);
+        assertEquals(sorted, names);
+
+        search(clients, "patil");
+        assertTrue(names(clients).containsAll(java.util.List.of("Aarav Patil", "Kiran Patil", "Uday Patil")));
+        search(clients, "zzz");
+        assertEquals(0, clients.adapter.getItemCount());
+        assertTrue(AppRun.texts(clients.getActivity()).contains(clients.getString(R.string.client_search_empty)));
+        // Closing the search clears the query; an empty list loads page 1 again.
+        clients.searchToolbar.searchBar.getChildAt(0).performClick();
+        AppRun.await(() -> clients.adapter.getItemCount() == 30);
+        assertEquals("", clients.searchQuery);
+    }
+
+    // A4: tapping a client opens that client's home as the broker; a family head acts at level 98
+    @Test
+    public void brokerActsAsAClient() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ClientSearchFragment clients = openClients(home);
+        search(clients, "aarav");
+        clients.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppRun.nextScreen(home, 15_000);
+        assertEquals(ClientActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("broker", next.getStringExtra("coming_from"));
+        JSONObject client = new JSONObject(UserSession.getInstance(home).getClientObject());
+        assertEquals("7201", client.optString("uid"));
+        assertEquals(98, client.optInt("levelNo"));
+        android.app.Activity clientHome = StartJobsTest.open(next);
+        AppRun.await(() -> lorvabex.activity.AppApplication.clientBalanceSummary.contains("Aarav Patil"));
+        // The home's summary is the client's: its folios at the latest NAVs.
+        assertTrue(lorvabex.activity.AppApplication.clientBalanceSummary.contains("\"currentValue\":16600.38"));
+        clientHome.onBackPressed();
+        assertTrue(clientHome.isFinishing());
+    }
+
+    // B5, B6: the quick-access tiles open their screens; the referral tile refuses a broker without the role
+    @Test
+    public void quickAccessTilesOpenTheirScreens() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(9) != null);
+        String[] opened = {"NfoActivity", "WebActivity", "VelvoZoActivity", "VelvoZoActivity", "VelvoZoActivity",
+                "VelvoZoActivity", null, "MarketUpdateActivity", "CalculatorsActivity"};
+        for (int i = 0; i < opened.length; i++) {
+            if (opened[i] == null) continue; // tile 7, the goals screen (part 08)
+            shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            assertTrue(next.getComponent().getClassName().endsWith("." + opened[i]));
+            if (i == 1) assertEquals(home.getString(R.string.nav_url), next.getStringExtra("url"));
+            if (i == 4) assertEquals("Gold: Gold Funds", next.getStringExtra("filter"));
+        }
+        shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(9).itemView.performClick();
+        assertEquals(home.getString(R.string.feature_not_allowed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The text that the chooser the screen opened next shares. */
+    static String shared(android.app.Activity screen) {
+        Intent chooser = AppRun.nextScreen(screen, 15_000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    // A3: inviting a client shares the server's invitation; a client with no sign-in yet is invited by application
+    @Test
+    public void invitingAClientSharesTheInvitation() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ClientSearchFragment clients = openClients(home);
+        search(clients, "aarav");
+        clients.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInviteClient).performClick();
+        assertTrue(shared(home).startsWith("Dear Aarav Patil, Demo Wealth Partners invites you to its app. Sign in as aarav at https://"));
+        search(clients, "eklavya");
+        clients.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInviteClient).performClick();
+        String text = shared(home);
+        assertTrue(text.startsWith("Dear Eklavya Rao, complete your application A7230 with Demo Wealth Partners\nhttps://"));
+        assertTrue(text.endsWith("/signup?appid=A7230"));
+    }
+
+    // B8: the broker's announcement shows once a load: its image zooms, its link opens, "don't show again" keeps it away
+    @Test
+    public void announcementPopupOpensZoomsAndStaysDismissed() throws Exception {
+        com.google.gson.JsonObject popup = new com.google.gson.JsonObject();
+        popup.addProperty("domain", "demo");
+        popup.addProperty("popupKey", "NFO-APR");
+        popup.addProperty("message", "New fund offer opens 1 April");
+        popup.addProperty("popupURL", "https://demo.ninestar.test/nfo");
+        popup.addProperty("popupImagePath", "static.ninestar.test:" + app.server.getPort() + "/logo/demo_Logo.png");
+        app.server.getStore().list("popups").add(popup);
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.dialog != null && shown.dialog.isShowing());
+        android.app.Dialog dialog = shown.dialog;
+        assertEquals("New fund offer opens 1 April", ((android.widget.TextView) dialog.findViewById(R.id.tvPopupMessage)).getText().toString());
+        dialog.findViewById(R.id.ivPopupImage).performClick();
+        android.app.Dialog zoom = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, zoom.findViewById(R.id.iv_zoom).getVisibility());
+        zoom.findViewById(R.id.ivClose).performClick();
+        assertTrue(!zoom.isShowing());
+        ((android.widget.CheckBox) dialog.findViewById(R.id.cbPopupDontShow)).setChecked(true);
+        dialog.findViewById(R.id.btnPopupOpen).performClick();
+        Intent web = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("https://demo.ninestar.test/nfo", web.getStringExtra("url"));
+        assertTrue(!dialog.isShowing());
+        assertEquals("NFO-APR", UserSession.getInstance(home).getSeenPopupImage());
+        openClients(home);
+        home.bottomNavigation.setSelectedItemId(R.id.tabBrokerHome);
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BrokerHomeFragment
+                && ((BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).popularFundAdapter.getItemCount() > 0);
+        assertEquals(null, ((BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).dialog);
+    }
+
+    /** The asset-class tab of the portfolio screen (62) shown in the client's home. */
+    static PortfolioFragment portfolio(ClientActivity client) {
+        androidx.fragment.app.Fragment screen = client.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return screen instanceof PortfolioFilterFragment ? (PortfolioFragment) screen
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof PortfolioFragment)
+                .findFirst().orElse(null) : null;
+    }
+
+    static java.util.List<String> categories(PortfolioFragment shown) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JSONObject c : shown.portfolioAdapter.categories) names.add(c.optString("category"));
+        return names;
+    }
+
+    // F1, F2, F4: a client's folios by asset class, summed by the server at the latest NAVs; expand
+    // all or one; sorting by current value is kept. Screen 62 is opened as the home header's right
+    // icon (frag_home_client3's ivRight) does.
+    @Test
+    public void portfolioShowsHoldingsByAssetClass() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ClientSearchFragment clients = openClients(home);
+        search(clients, "aarav");
+        clients.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ClientActivity client = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(home, 15_000));
+        client.openScreen(62, null);
+        AppRun.await(() -> portfolio(client) != null && portfolio(client).portfolioAdapter != null
+                && portfolio(client).portfolioAdapter.getItemCount() == 3);
+        PortfolioFragment shown = portfolio(client);
+        assertEquals(java.util.List.of("Debt", "Equity", "Hybrid"), categories(shown));
+        double total = 0;
+        for (JSONObject c : shown.portfolioAdapter.categories) total += c.getJSONObject("summary").getDouble("currentValue");
+        assertEquals(16600.38, total, 0.02); // the home's total of the same folios
+        JSONObject equity = shown.portfolioAdapter.categories.get(1);
+        assertEquals("SUN/720101", equity.getJSONArray("data").getJSONObject(0).optString("folioNo"));
+        assertEquals(7681, equity.getJSONObject("summary").getDouble("purchaseValue"), 0.001);
+
+        shown.getView().findViewById(R.id.llExpandAll).performClick();
+        assertTrue(shown.portfolioAdapter.expandedStates[0] && shown.portfolioAdapter.expandedStates[2]);
+        assertEquals("Collapse All", shown.tvExpandAll.getText().toString());
+        androidx.recyclerview.widget.RecyclerView list = shown.getView().findViewById(R.id.rvPortfolioCategories);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        ((ApiEndpoints.ItemViewHolder) list.findViewHolderForAdapterPosition(1)).header.performClick();
+        assertTrue(!shown.portfolioAdapter.expandedStates[1] && shown.portfolioAdapter.expandedStates[0]);
+
+        shown.getView().findViewById(R.id.ivPortfolioSort).performClick();
+        ((android.widget.RadioGroup) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.rgPortfolioSort)).check(R.id.radio3);
+        java.util.List<Double> values = new java.util.ArrayList<>();
+        for (JSONObject c : shown.portfolioAdapter.categories) values.add(c.getJSONObject("summary").getDouble("currentValue"));
+        java.util.List<Double> sorted = new java.util.ArrayList<>(values);
+        sorted.sort(java.util.Collections.reverseOrder());
+        assertEquals(sorted, values);
+        assertEquals("currentValue", UserSession.getInstance(client).preferences.getString("ptFilterType", ""));
+
+        // F5, F6: the report menu e-mails the summary (the server keeps the request) and opens the web report
+        shown.getView().findViewById(R.id.ivPortfolioReports).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.widget.PopupMenu.OnMenuItemClickListener reports = org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener();
+        reports.onMenuItemClick(menu.getMenu().findItem(R.id.itemPtSummaryE));
+        AppRun.await(() -> app.server.getStore().list("sentReports").size() == 1);
+        assertEquals("PS", app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("purposeVal").getAsString());
+        AppRun.await(() -> "Portfolio Summary sent to aarav@demo.ninestar.test".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        reports.onMenuItemClick(menu.getMenu().findItem(R.id.itemPtValuationW));
+        Intent web = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity();
+        assertTrue(web.getStringExtra("url").contains(ApiUrls.PORTFOLIO_REPORT + "reportType=portfolioValuation&investorUid=7201"));
+    }
+
+    // C1, C2, C3, C5, C6, C8, B4: the home's menu icon opens the drawer dashboard (screen 39, contact us)
+    // with the NAV date and the broker's top schemes (a tap opens one); the drawer mails, opens the website and the
+    // lock settings; switching notifications on stores the flag; 25 taps on the title open the debug dialog
+    @Test
+    public void drawerDashboardLoadsAndItsItemsOpen() throws Exception {
+        // Without the domain's sidebar feature the menu icon opens screen 39 instead of the home's drawer.
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").getAsJsonArray("FeatureList").asList()
+                .removeIf(f -> f.toString().contains("ContactScreenOrSideBar"));
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment2
+                && ((lorvabex.client.home.HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).binding != null);
+        home.findViewById(R.id.iv_nav_drawer).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment
+                && ((DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).topSchemeAdapter.getItemCount() > 0);
+        DashboardFragment shown = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(shown.binding.asOnLayout.tvAsOn.getText().toString().matches("\\(as on \\d\\d \\w{3} \\d{4}\\)"));
+        assertEquals(Math.min(5, app.server.getStore().list("schemes").size()), shown.topSchemeAdapter.getItemCount());
+        androidx.recyclerview.widget.RecyclerView strip = shown.binding.layoutPopularFunds.rvPopularFunds;
+        strip.measure(0, 0);
+        strip.layout(0, 0, 3000, 400);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick(); // B4: a top scheme opens its screen
+        assertEquals(shown.topSchemeAdapter.mData.get(0).optString("schemeGroupName"),
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("query"));
+        shown.binding.rvDrawer.measure(0, 0);
+        shown.binding.rvDrawer.layout(0, 0, 1000, 5000);
+        shown.binding.rvDrawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent mail = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("Query From Demo Wealth Partners", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("support@demo.ninestar.test", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        shown.binding.rvDrawer.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("https://demo.ninestar.test", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        for (int i = 0; i < 25; i++) shown.binding.tvDashboardTitle.performClick(); // C8: the hidden debug dialog
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
+        shown.binding.swNotification.setChecked(true);
+        assertEquals(true, UserSession.getInstance(home).preferences.getAll().get("notificationFlag"));
+        shown.binding.rvDrawer.findViewHolderForAdapterPosition(9).itemView.performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LockSettingsFragment);
+    }
+}

@@ -1,0 +1,276 @@
+package brokeronboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Spinner;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.broker.onboarding.BrokerBankDetailsFragment;
+import app.broker.onboarding.IncompleteOnboardingFragment;
+import app.broker.onboarding.NseStep1PanFragment;
+import app.broker.onboarding.TaxOptionFragment;
+import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
+import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
+import lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity;
+import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
+import lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** The broker's onboarding of clients, from the broker's sign-in against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class BrokerOnboardingTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** The broker signs in and picks the onboarding row of the account sheet: the pending list. */
+    static BrokerNsePendingOnboardListActivity pendingList() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetOnboarding).performClick();
+        return (BrokerNsePendingOnboardListActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    static IncompleteOnboardingFragment tab(BrokerNsePendingOnboardListActivity list, int i) {
+        IncompleteOnboardingFragment page = (IncompleteOnboardingFragment) list.getPagerViewModel().fragmentList.getFragments().get(i);
+        AppRun.await(() -> page.profileAdapter != null && !page.profileAdapter.items.isEmpty());
+        return page;
+    }
+
+    /** Next on the pending list: a new onboarding at its PAN step, with the broker's ARNs. */
+    static NseStep1PanFragment newOnboarding(BrokerNsePendingOnboardListActivity list) throws Exception {
+        list.binding.nextButton.performClick();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("new", next.getStringExtra("type"));
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(next);
+        return (NseStep1PanFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
+    }
+
+    // Jobs 1, 4, 14, 36, 37: the pending list in its two tabs, then a new onboarding with the broker's NSE ARNs
+    @Test
+    public void pendingListListsEachStatusAndNextStartsAnOnboarding() throws Exception {
+        BrokerNsePendingOnboardListActivity list = pendingList();
+        assertEquals("Asha Mehta", tab(list, 0).profileAdapter.items.get(0).optString("name"));
+        assertEquals("Kiran Rao", tab(list, 1).profileAdapter.items.get(0).optString("name"));
+        assertTrue(AppRun.texts(list).contains("Asha Mehta"));
+
+        // Jobs 36, 39: a search that matches nobody shows the empty state, without Add while the
+        // broker's features do not allow adding (feature44)
+        IncompleteOnboardingFragment incomplete = tab(list, 0);
+        list.binding.searchView.setQuery("zzz", true);
+        AppRun.await(() -> incomplete.profileAdapter.items.isEmpty()
+                && incomplete.binding.noDataLayout.getRoot().getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, incomplete.binding.noDataLayout.addButton.getVisibility());
+
+        NseStep1PanFragment pan = newOnboarding(list);
+        Spinner arns = pan.binding.ArnSpinner;
+        AppRun.await(() -> arns.getAdapter() != null && arns.getAdapter().getCount() == 3);
+        assertEquals("ARN-100101", arns.getAdapter().getItem(1));
+    }
+
+    // Jobs 10-13, 16: the live PAN check fills the KYC name; submit checks the form, then creates the IIN,
+    // which the server stores at step 1, and the personal step opens
+    @Test
+    public void panCheckThenSubmitCreatesTheIin() throws Exception {
+        NseStep1PanFragment pan = newOnboarding(pendingList());
+        pan.binding.etPan.setText("DNIPS4321M");
+        AppRun.await(() -> "KYC verified".contentEquals(String.valueOf(pan.binding.tilPan.getError())));
+        assertEquals("Nisha Sharma", pan.binding.etName.getText().toString());
+
+        // Jobs 12, 13: the name takes no other special characters; an adult's birth date is at least 18 years back
+        pan.binding.etName.setText("Nisha@Sharma");
+        assertEquals("Special characters allowed (' & . () )", String.valueOf(pan.binding.nameLayout.getError()));
+        pan.binding.etName.setText("Nisha Sharma");
+        pan.binding.etDob.performClick();
+        java.util.Calendar adult = java.util.Calendar.getInstance();
+        adult.add(java.util.Calendar.YEAR, -18);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMaxDate(), 60_000);
+        picker.dismiss();
+
+        pan.binding.etDob.setText("05-01-1990");
+        pan.binding.submitButton.performClick();
+        assertEquals(pan.getString(R.string.person_details_error_email), String.valueOf(pan.binding.tilEmail.getError()));
+        pan.binding.etEmail.setText("nisha@example.test");
+        pan.binding.etMobile.setText("9876501234");
+        pan.binding.submitButton.performClick();
+        BrokerNseOnBoardingActivity host = pan.getOnboardingActivity();
+        AppRun.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)
+                instanceof app.broker.onboarding.BrokerPersonalInfoFragment);
+        assertEquals("5009004", host.iinId);
+        // Job 20: the personal step checks its fields before it saves
+        app.broker.onboarding.BrokerPersonalInfoFragment personal = (app.broker.onboarding.BrokerPersonalInfoFragment) step(host);
+        personal.binding.btnNext.performClick();
+        assertEquals(host.getString(R.string.personal_details_error_empty_address), String.valueOf(personal.binding.addressLayout.getError()));
+        // The pending list now holds it among those in progress, as the server stored it.
+        BrokerNsePendingOnboardListActivity list = (BrokerNsePendingOnboardListActivity) StartJobsTest.open(
+                new Intent(host, BrokerNsePendingOnboardListActivity.class));
+        AppRun.await(() -> tab(list, 1).profileAdapter.items.size() == 3);
+        org.json.JSONObject saved = tab(list, 1).profileAdapter.items.get(2);
+        assertEquals("Nisha Sharma", saved.optString("name"));
+        assertEquals("nisha@example.test", saved.optString("email"));
+        assertEquals(1, saved.optInt("stepNo"));
+    }
+
+    // Jobs 5, 38 (and 25, 27, 29, 32 below): an onboarding in progress opens at its step with its saved details
+    @Test
+    public void pendingOnboardingResumesAtItsStep() throws Exception {
+        BrokerNsePendingOnboardListActivity list = pendingList();
+        list.binding.viewPager.setCurrentItem(1);
+        IncompleteOnboardingFragment page = tab(list, 1);
+        AppRun.await(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(list, 15_000));
+        AppRun.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)
+                instanceof app.broker.onboarding.NomineeFragment);
+        assertEquals("5009001", host.iinId);
+        assertEquals("4 Lake View", host.nomineeJson.optString("address1"));
+        assertTrue(AppRun.texts(host).contains(host.getString(R.string.toolBar_title_on_boarding_nominee_details)));
+
+        // Jobs 25, 27, 29: no nominees saves the step; the bank step lists the banks, and an IFSC code
+        // of 11 characters fills its branch (an unknown one shows the server's message)
+        ((app.broker.onboarding.NomineeFragment) step(host)).binding.btnNext.performClick();
+        AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
+        BrokerBankDetailsFragment bank = (BrokerBankDetailsFragment) step(host);
+        AppRun.await(() -> bank.bankNameList.size() == 2);
+        bank.binding.etIfsc.setText("HDFC0001234");
+        AppRun.await(() -> "Baner".equals(bank.binding.etBranch.getText().toString()));
+        bank.binding.etIfsc.setText("HDFC0009999");
+        AppRun.await(() -> "Invalid IFSC code HDFC0009999".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Job 32: Done wants the account number, then saves the bank and the tax step opens
+        bank.binding.etIfsc.setText("HDFC0001234");
+        AppRun.await(() -> "Baner".equals(bank.binding.etBranch.getText().toString()));
+        bank.binding.btnDone.performClick();
+        assertEquals(host.getString(R.string.error_empty_acc_no), String.valueOf(bank.binding.firstInputLayout.getError()));
+        bank.binding.etAccountNumber.setText("50100099887766");
+        bank.binding.btnDone.performClick();
+        AppRun.await(() -> step(host) instanceof TaxOptionFragment);
+    }
+
+    static androidx.fragment.app.Fragment step(androidx.fragment.app.FragmentActivity host) {
+        return host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
+    }
+
+    // Jobs 4, 41, 56: the BSE client profiles in name order; one opens its BSE onboarding at its step
+    /** The broker's BSE client profiles (from the account sheet), in name order; the one at position opened. */
+    static BrokerBseOnBoardingActivity bseProfile(int position) throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetBseProfiles).performClick();
+        BrokerBse_ProfileBrokerActivity list = (BrokerBse_ProfileBrokerActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        AppRun.await(() -> list.profileList.size() == 3);
+        assertEquals("Dev Patel", list.profileList.get(0).optString("name"));
+        AppRun.await(() -> list.binding.profileList.findViewHolderForAdapterPosition(position) != null);
+        list.binding.profileList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (BrokerBseOnBoardingActivity) StartJobsTest.open(Shadows.shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void bseProfilesListAndOpenAtTheirStep() throws Exception {
+        BrokerBseOnBoardingActivity host = bseProfile(1);
+        assertEquals(2, host.getCurrentStep());
+        AppRun.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)
+                instanceof app.broker.ui.NomineeFragment);
+        assertEquals("UCC7101", host.uccId);
+
+        // Job 47: the account's nominee is shown; Next saves the nominees (step 3) and the bank step opens
+        app.broker.ui.NomineeFragment nominees = (app.broker.ui.NomineeFragment) step(host);
+        AppRun.await(() -> nominees.binding.nomineeCheck.isChecked());
+        nominees.binding.nextButton.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseBankFragment);
+        assertEquals(3, host.getCurrentStep());
+
+        // Job 48: an IFSC code of 11 characters shows its branch
+        app.broker.ui.BrokerBseBankFragment bank = (app.broker.ui.BrokerBseBankFragment) step(host);
+        bank.binding.etIfsc.setText("SBIN0005678");
+        AppRun.await(() -> "Camp".contentEquals(bank.binding.layoutBankDetails.tvBranch.getText()));
+        // Job 49: saving the bank step without a bank account is refused
+        bank.binding.btnAddBank.performClick();
+        assertEquals("Please add at least one Bank", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Jobs 33, 35, 57: the last step shows the holders and asks for the place of birth, then saves the tax
+    // details; the declaration's Done goes back to the broker's home, whose client list now holds the investor
+    @Test
+    public void taxStepSavesAndEndsAtTheBrokersHome() throws Exception {
+        BrokerNsePendingOnboardListActivity list = pendingList();
+        list.binding.viewPager.setCurrentItem(1);
+        IncompleteOnboardingFragment page = tab(list, 1);
+        AppRun.await(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        page.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(list, 15_000));
+        AppRun.await(() -> step(host) instanceof TaxOptionFragment && ((TaxOptionFragment) step(host)).holders.size() == 1);
+        TaxOptionFragment tax = (TaxOptionFragment) step(host);
+        assertEquals("Meena Joshi", tax.binding.investorRow.nameText.getText().toString());
+        // The first tax status of the drop-down is picked.
+        android.widget.ListView dropDown = new android.widget.ListView(host);
+        dropDown.setAdapter(tax.binding.actvTaxStatusFirst.getAdapter());
+        tax.binding.actvTaxStatusFirst.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        tax.binding.btnSubmit.performClick();
+        assertEquals(host.getString(R.string.error_place_of_birth), String.valueOf(tax.binding.inputLayout.getError()));
+
+        tax.binding.etPlaceOfBirth.setText("Pune");
+        tax.binding.btnSubmit.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(BrokerActivity.class.getName(), next.getComponent().getClassName());
+        // The investor is now among the broker's clients.
+        BrokerActivity home = (BrokerActivity) StartJobsTest.open(next);
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerClients);
+        AppRun.await(() -> home.searchListener != null && home.searchListener.getView() != null);
+        home.searchListener.onSearchQueryChanged("Meena");
+        AppRun.await(() -> AppRun.texts(home).contains("Meena Joshi"));
+    }
+
+    // Jobs 51, 53: the FATCA step's Skip goes to the documents, which list the holder and the bank;
+    // Submit before the uploads asks for the signatures
+    @Test
+    public void fatcaSkipLeadsToTheDocumentsThatAskForUploads() throws Exception {
+        BrokerBseOnBoardingActivity host = bseProfile(2);
+        AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseFatcaFragment
+                && ((app.broker.ui.BrokerBseFatcaFragment) step(host)).binding.btnSkip.isEnabled());
+        ((app.broker.ui.BrokerBseFatcaFragment) step(host)).binding.btnSkip.performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("UCC7103", next.getStringExtra("bseid"));
+        BrokerBse_DocSubmitActivity docs = (BrokerBse_DocSubmitActivity) StartJobsTest.open(next);
+        AppRun.await(() -> docs.signatures.size() == 1 && docs.cheques.size() == 1);
+        assertEquals("Isha Verma", docs.signatures.get(0).optString("name"));
+        assertEquals("50100012345678", docs.cheques.get(0).optString("accountNo"));
+        docs.binding.btnSubmit.performClick();
+        AppRun.await(() -> AppRun.texts(docs).contains("Please Upload all signatures"));
+    }
+
+    // Jobs 16, 6: a PAN that the broker is already onboarding is refused with the server's message
+    @Test
+    public void submitOfAPanAlreadyOnboardingIsRefused() throws Exception {
+        NseStep1PanFragment pan = newOnboarding(pendingList());
+        pan.binding.etPan.setText("BKRPR1234K");
+        pan.binding.etName.setText("Kiran Rao");
+        pan.binding.etDob.setText("05-01-1990");
+        pan.binding.etEmail.setText("kiran@example.test");
+        pan.binding.etMobile.setText("9822222222");
+        pan.binding.submitButton.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertEquals("An onboarding for PAN BKRPR1234K already exists (IIN 5009001)", ((android.widget.TextView)
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        // Job 6: the toolbar's back leaves the onboarding for the broker's home
+        ShadowDialog.getLatestDialog().dismiss();
+        pan.getOnboardingActivity().binding.toolbarLayout.ivBack.performClick();
+        assertEquals(BrokerActivity.class.getName(), Shadows.shadowOf(pan.getOnboardingActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,315 @@
+package cas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.meetingnotes.FileUploadFragment;
+import app.peltaren.CasOtpFragment;
+import app.peltaren.PeltaRenFragment;
+import app.meetingnotes.MeetingNotesFragment;
+import app.meetingnotes.MeetingNotesFragment2;
+import app.meetingnotes.NoteViewFragment;
+import app.ui.MeetingNotesAdapter;
+import app.util.PanPatterns;
+import goal.ui.GoalActivity;
+import lanvara.LanvaRaFragment;
+import lanvara.LanvaRaFragment3;
+import goal.ui.GoalListFragment;
+import lorvabex.activity.LoginActivity;
+import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.client.activity.ClientActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** Goals, the CAS import and capital gains (a sign-in on broker "plan" of seed-cas.json, whose home has their tiles); the broker's meeting notes. */
+@RunWith(RobolectricTestRunner.class)
+public class CasJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    static ClientActivity signInNisha() throws Exception {
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "plan"));
+        ((EditText) login.findViewById(R.id.atUser)).setText("nisha");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("Nisha@1234");
+        login.findViewById(R.id.btLogin).performClick();
+        return (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+    }
+
+    /** Taps the clickable view that holds the text, once it is shown. */
+    static void tap(Activity screen, String text) {
+        AppRun.await(() -> find(screen.getWindow().getDecorView(), text) != null);
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The names of the goals that the goals screen lists. */
+    static List<String> goalNames(ClientActivity home) {
+        List<String> out = new ArrayList<>();
+        if (home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GoalListFragment) {
+            GoalListFragment goals = (GoalListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            for (JSONObject goal : goals.adapter == null ? new ArrayList<JSONObject>() : goals.adapter.items) out.add(goal.optString("goalName"));
+        }
+        return out;
+    }
+
+    /** The My Goals tile; the goals screen once its list is shown. */
+    static GoalListFragment openGoals(ClientActivity home) {
+        tap(home, "My Goals");
+        AppRun.await(() -> goalNames(home).contains("Child education"));
+        return (GoalListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    // G1, G2, G3, G4: the client's goals and their totals; their PDF opens; a goal's details (investing allowed);
+    // a new goal is stored by the server and listed
+    @Test
+    public void goalsListedAndNewGoalStored() throws Exception {
+        ClientActivity home = signInNisha();
+        GoalListFragment goals = openGoals(home);
+        assertEquals(List.of("Child education", "Retirement"), goalNames(home));
+        assertEquals(PanPatterns.formatAmount(6_500_000), GoalListFragment.Companion.getBinding(goals).tvTotalValue.getText().toString());
+        assertEquals(PanPatterns.formatAmount(650_000), GoalListFragment.Companion.getBinding(goals).tvCurrentValue.getText().toString());
+
+        View share = goals.getChildFragmentManager().findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_share);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        AppRun.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", Shadows.shadowOf(home).getNextStartedActivity().getType());
+
+        RecyclerView rows = GoalListFragment.Companion.getBinding(goals).rvGoals;
+        AppRun.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals("Child education", ((TextView) details.findViewById(R.id.tvGoalName)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnInvest).getVisibility());
+
+        GoalListFragment.Companion.getBinding(goals).layoutHeader.btnSetGoal.performClick();
+        GoalActivity form = (GoalActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        form.findViewById(R.id.btnSaveGoal).performClick();
+        assertEquals("*Required field", ((com.google.android.material.textfield.TextInputLayout)
+                form.findViewById(R.id.tilGoalName)).getError().toString());
+        ((EditText) form.findViewById(R.id.etGoalName)).setText("House");
+        ((EditText) form.findViewById(R.id.etTargetAmount)).setText("3000000");
+        ((EditText) form.findViewById(R.id.etTargetYear)).setText("2032");
+        form.findViewById(R.id.btnSaveGoal).performClick();
+        AppRun.await(form::isFinishing);
+        assertTrue(app.server.getStore().list("goals").toString().contains("\"House\""));
+
+        home.onBackPressed();
+        openGoals(home);
+        AppRun.await(() -> goalNames(home).contains("House"));
+    }
+
+    /** The list of a notes tab (0 my notes, 1 all notes) of the broker's Notes screen, null until it is shown. */
+    static RecyclerView notesList(BrokerActivity home, int tab) {
+        MeetingNotesFragment2 main = (MeetingNotesFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        for (androidx.fragment.app.Fragment page : main.getChildFragmentManager().getFragments()) {
+            if (page instanceof MeetingNotesFragment && ((MeetingNotesFragment) page).getMyNotesOnly() == (tab == 0) && page.getView() != null) {
+                return MeetingNotesFragment.getBinding((MeetingNotesFragment) page).recyclerView;
+            }
+        }
+        return null;
+    }
+
+    /** The subjects that a notes tab shows ([] until its first page came). */
+    static List<String> subjects(BrokerActivity home, int tab) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = notesList(home, tab);
+        if (list != null && list.getAdapter() != null) {
+            for (JSONObject note : ((MeetingNotesAdapter) list.getAdapter()).meetingNoteList) out.add(note.optString("subject"));
+        }
+        return out;
+    }
+
+    static BrokerActivity openNotes() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        home.findViewById(R.id.tabBrokerNotes).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MeetingNotesFragment2
+                && subjects(home, 0).size() == 2 && subjects(home, 1).size() == 3);
+        return home;
+    }
+
+    // N1, N3, N4 with J72: my notes and all notes, newest first; a note viewed; one deleted after the confirm
+    @Test
+    public void notesListedViewedAndDeleted() throws Exception {
+        BrokerActivity home = openNotes();
+        assertEquals(List.of("KYC follow-up", "Portfolio review"), subjects(home, 0));
+        assertEquals(List.of("KYC follow-up", "Portfolio review", "Tax planning"), subjects(home, 1));
+
+        RecyclerView mine = notesList(home, 0);
+        AppRun.await(() -> mine.findViewHolderForAdapterPosition(1) != null);
+        mine.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NoteViewFragment
+                && "Portfolio review".contentEquals(NoteViewFragment.getBinding((NoteViewFragment)
+                home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).tvSubject.getText()));
+        NoteViewFragment view = (NoteViewFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("Ravi Kumar", NoteViewFragment.getBinding(view).tvClientName.getText().toString());
+        assertEquals("20-11-2026", NoteViewFragment.getBinding(view).tvNoteDate.getText().toString());
+
+        home.onBackPressed();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MeetingNotesFragment2
+                && subjects(home, 0).size() == 2);
+        RecyclerView again = notesList(home, 0);
+        AppRun.await(() -> again.findViewHolderForAdapterPosition(0) != null);
+        ((MeetingNotesAdapter.MeetingNoteHolder) again.findViewHolderForAdapterPosition(0)).binding.btnMenu.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_note).performClick();
+        AppRun.await(() -> subjects(home, 0).equals(List.of("Portfolio review")));
+        assertFalse(app.server.getStore().list("meetingNotes").toString().contains("KYC follow-up"));
+    }
+
+    // N2: notes searched by their text, then filtered by a label picked from the server's labels
+    @Test
+    public void notesSearchedAndFilteredByLabel() throws Exception {
+        BrokerActivity home = openNotes();
+        MeetingNotesFragment2 main = (MeetingNotesFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        main.getView().findViewById(R.id.tvNote).performClick();
+        main.getBinding().toolbar.searchText.setText("ELSS");
+        AppRun.await(() -> subjects(home, 1).equals(List.of("Tax planning")) && subjects(home, 0).isEmpty());
+
+        main.getView().findViewById(R.id.tvLabel).performClick();
+        main.getBinding().toolbar.searchText.setText("Rev");
+        AppRun.await(() -> find(main.getBinding().rvFilter, "Review") != null);
+        View label = find(main.getBinding().rvFilter, "Review");
+        while (!label.hasOnClickListeners()) label = (View) label.getParent();
+        label.performClick();
+        AppRun.await(() -> subjects(home, 0).equals(List.of("Portfolio review")) && subjects(home, 1).equals(List.of("Portfolio review")));
+    }
+
+    // N5, N6: a new note needs its subject and text; once saved the server holds it and my notes list it first;
+    // a note edited from its menu is saved in place
+    @Test
+    public void noteAddedAndEdited() throws Exception {
+        BrokerActivity home = openNotes();
+        MeetingNotesFragment2 main = (MeetingNotesFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        main.getView().findViewById(R.id.btnFilterAction).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FileUploadFragment);
+        View editor = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        editor.findViewById(R.id.btnSave).performClick();
+        assertEquals("*Required field", ((com.google.android.material.textfield.TextInputLayout)
+                editor.findViewById(R.id.tilTitle)).getError().toString());
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("Insurance review");
+        ((EditText) editor.findViewById(R.id.etDescription)).setText("Term cover to be raised");
+        editor.findViewById(R.id.btnSave).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MeetingNotesFragment2
+                && subjects(home, 0).size() == 3);
+        assertEquals("Insurance review", subjects(home, 0).get(0));
+        assertTrue(app.server.getStore().list("meetingNotes").toString().contains("Term cover to be raised"));
+
+        RecyclerView mine = notesList(home, 0);
+        AppRun.await(() -> mine.findViewHolderForAdapterPosition(1) != null);
+        ((MeetingNotesAdapter.MeetingNoteHolder) mine.findViewHolderForAdapterPosition(1)).binding.btnMenu.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_edit).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FileUploadFragment
+                && "KYC follow-up".contentEquals(((EditText) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .getView().findViewById(R.id.etTitle)).getText()));
+        View edit = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("KYC follow-up call");
+        edit.findViewById(R.id.btnSave).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MeetingNotesFragment2
+                && subjects(home, 0).contains("KYC follow-up call"));
+        assertEquals(3, subjects(home, 0).size());
+    }
+
+    com.google.gson.JsonObject upload(int index) {
+        return app.server.getStore().list("casUploads").get(index).getAsJsonObject();
+    }
+
+    // C1, C3, C4, C12: a client asks MF Central for its statement by mobile (none typed: refused), a wrong OTP is
+    // refused, a new one is sent on request, the right one imports the statement's folio and transactions ("Funds imported")
+    @Test
+    public void clientImportsItsStatementWithTheOtp() throws Exception {
+        ClientActivity home = signInNisha();
+        tap(home, "Import Investments");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PeltaRenFragment);
+        View form = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(home.getString(R.string.enter_mobile_number_for_cas), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etMobile)).setText("9833333333");
+        form.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CasOtpFragment);
+        databinding.CasOtpBinding otp = (databinding.CasOtpBinding)
+                ((CasOtpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).getViewBinding();
+        assertTrue(otp.subtitleText.getText().toString().contains("9833333333"));
+        String code = upload(0).get("otp").getAsString();
+
+        otp.etOtp.setText(code.equals("000000") ? "111111" : "000000");
+        otp.submitButton.performClick();
+        AppRun.await(() -> AppRun.texts(home).contains("Invalid OTP"));
+        otp.resendButton.performClick();
+        AppRun.await(() -> !code.equals(upload(0).get("otp").getAsString()));
+        otp.etOtp.setText(upload(0).get("otp").getAsString());
+        otp.submitButton.performClick();
+        AppRun.await(() -> home.getString(R.string.txt_funds_imported).contentEquals(otp.loadingLayout.textViewHeading.getText()));
+        assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
+    }
+
+    // R1, R2, R4: realized gains by financial year; the mutual-fund tab shows the server's first-in-first-out gains of
+    // FY 2025-2026; the export dialog wants a report type
+    @Test
+    public void capitalGainsOfAFinancialYear() throws Exception {
+        ClientActivity home = signInNisha();
+        tap(home, "Capital Gain Realized");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LanvaRaFragment3);
+        View report = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        for (int i = 0; i < 4 && !"FY 2025-2026".contentEquals(((TextView) report.findViewById(R.id.tvFromToDate)).getText()); i++) {
+            report.findViewById(R.id.ivPrevDate).performClick();
+        }
+        AppRun.await(() -> gains(home).size() == 2);
+        assertEquals(List.of("Short Term Debt", "Long Term Equity"), List.of(gains(home).get(0).optString("name"), gains(home).get(1).optString("name")));
+        assertEquals(250.0, gains(home).get(0).optJSONObject("data").optJSONArray("fifo").optJSONObject(0).optDouble("gain"), 0.001);
+        assertEquals(1500.0, gains(home).get(1).optJSONObject("summary").optDouble("gain"), 0.001);
+
+        home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager()
+                .findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_pdf_download).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.downloadReportType) != null
+                && ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.downloadReportType)).getAdapter() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload).performClick();
+        AppRun.await(() -> home.getString(R.string.txt_please_select_report_type).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The gain kinds that the mutual-fund tab of the capital-gain screen lists. */
+    static List<JSONObject> gains(ClientActivity home) {
+        for (androidx.fragment.app.Fragment tab : home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
+            if (tab instanceof LanvaRaFragment && ((LanvaRaFragment) tab).adapter != null) {
+                return ((LanvaRaFragment) tab).adapter.items;
+            }
+        }
+        return new ArrayList<>();
+    }
+}

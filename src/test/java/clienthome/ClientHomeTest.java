@@ -1,0 +1,277 @@
+package clienthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lorvabex.activity.LoginActivity;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.client.home.HomeFragment2;
+import lorvabex.client.home.JourneySoFarFragment;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** The client's home, from the launcher and a sign-in on broker "wealth", whose app config lists the home's sections. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientHomeTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** Asha (seed-clienthome.json) signs in on domain "wealth"; her home, once its summary is shown. */
+    static ClientActivity signInAsha() throws Exception {
+        ClientActivity home = signIn("asha", "Asha@1234");
+        AppRun.await(() -> home.findViewById(R.id.market_value) != null && AppRun.texts(home).contains("₹16,567"));
+        return home;
+    }
+
+    static ClientActivity signIn(String user, String password) throws Exception {
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth"));
+        if (login.isMobileLogin) login.findViewById(R.id.llOtpUsernameButton).performClick();
+        ((EditText) login.findViewById(R.id.atUser)).setText(user);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btLogin).performClick();
+        return (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+    }
+
+    static HomeFragment2 homeOf(ClientActivity home) {
+        return (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    static void tap(ClientActivity home, String text) {
+        View view = find(home.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // J3, J12, J26, J38, J39, J40, J43: the config's sections by Priority (99 left out, tiles by PriorityNo); the top card
+    // shows what the server summed from Asha's transactions and the overall gain it computed; the info icons explain them
+    @Test
+    public void homeShowsSectionsAndPortfolioSummary() throws Exception {
+        ClientActivity home = signInAsha();
+        HomeFragment2 shown = homeOf(home);
+        List<String> names = new ArrayList<>();
+        for (org.json.JSONObject section : shown.getSections()) names.add(section.optString("SectionName"));
+        assertEquals(List.of("Dashboard Main", "ChartBox", "Journey", "Calculators", "Goals", "Custom Link", "Explore"), names);
+        List<String> texts = AppRun.texts(home);
+        assertTrue(texts.contains("₹16,000"));
+        assertFalse(texts.contains("Old offers"));
+        assertTrue(texts.indexOf("SIP") < texts.indexOf("EMI"));
+        AppRun.await(() -> AppRun.texts(home).contains("₹567"));
+        home.findViewById(R.id.gain_info).performClick();
+        assertEquals(home.getString(R.string.dialog_gain_info_dashboard), StartJobsTest.shownMessage());
+        home.findViewById(R.id.iv_overall_gain_info).performClick();
+        assertEquals(home.getString(R.string.dialog_overall_gain_info_dashboard), StartJobsTest.shownMessage());
+    }
+
+    // J12: with no investment yet, no portfolio card: the invest-now prompt opens the funds to invest in
+    @Test
+    public void noInvestmentShowsInvestNow() throws Exception {
+        ClientActivity home = signIn("dev", "Dev@12345");
+        HomeFragment2 shown = homeOf(home);
+        AppRun.await(() -> shown.binding.content.fabInvest.isShown());
+        assertFalse(shown.getSections().toString().contains("Dashboard Main"));
+        shown.binding.content.fabInvest.performClick();
+        assertEquals(lorvabex.common.velvozo.VelvoZoActivity.class.getName(),
+                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J41: a purchase made meanwhile shows after the top card's refresh
+    @Test
+    public void refreshIconReloadsTheSummary() throws Exception {
+        ClientActivity home = signInAsha();
+        JsonObject txn = new com.google.gson.Gson().fromJson("{txnId:'T7609',uid:'7601',folioNo:'SUN/760001',schid:'1001',"
+                + "date:'2025-03-31',type:'PURCHASE',amount:5362,nav:53.62,units:100}", JsonObject.class);
+        app.server.getStore().list("transactions").add(txn);
+        home.findViewById(R.id.ivRefresh).performClick();
+        AppRun.await(() -> AppRun.texts(home).contains("₹21,929"));
+    }
+
+    // J11: once the server has ended the session, the summary's reload answers 401: the shared session-expired alert,
+    // whose OK signs out to the sign-in screen
+    @Test
+    public void expiredSessionShowsTheSessionExpiredDialog() throws Exception {
+        ClientActivity home = signInAsha();
+        app.server.getStore().sessions.clear();
+        home.findViewById(R.id.ivRefresh).performClick();
+        assertEquals(home.getString(R.string.txt_please_login_again_for_continue), StartJobsTest.shownMessage());
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(lorvabex.activity.DomainActivity.class.getName(),
+                Shadows.shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J12, J13: with the app config's layout "3" the home is the home3 variant; its eye icon masks the amounts
+    @Test
+    public void layoutThreeHomeHidesAmounts() throws Exception {
+        for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
+            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) {
+                broker.getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
+            }
+        }
+        ClientActivity home = signIn("asha", "Asha@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment
+                && AppRun.texts(home).contains("₹16,567"));
+        home.findViewById(R.id.ivEye).performClick();
+        assertFalse(AppRun.texts(home).contains("₹16,567"));
+        assertTrue(AppRun.texts(home).contains("*****"));
+    }
+
+    // J16, J42: the chart box opens by its toggle; its tabs show the breakdowns that the server summed over Asha's family
+    @Test
+    public void chartTabsShowTheBreakdowns() throws Exception {
+        ClientActivity home = signInAsha();
+        View chartCard = home.findViewById(R.id.cv_graph);
+        assertFalse(chartCard.isShown()); // ChartViewDefaultOpen's status is "1": closed
+        home.findViewById(R.id.tb_expand_collapse_chart).performClick();
+        assertTrue(chartCard.isShown());
+        AppRun.await(() -> AppRun.texts(home).contains("Equity   ₹16,567   82.80%"));
+        assertTrue(AppRun.texts(home).contains("Debt   ₹3,442   17.20%"));
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        AppRun.await(() -> AppRun.texts(home).contains("Kiran Menon   ₹3,442   17.20%"));
+    }
+
+    // J20, J25, J33, J43: calculator tiles open their calculators, a planner tile and the broker's custom link their pages,
+    // the fund tiles that Asha's flags allow their lists, the search icon the scheme search
+    @Test
+    public void tilesAndSearchOpenTheirScreens() throws Exception {
+        ClientActivity home = signInAsha();
+        tap(home, "EMI");
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.common.calculator.CalculatorsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("calculator", 0));
+        tap(home, "SIP Planner");
+        next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.activity.WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(home.getString(R.string.sip_planner_url), next.getStringExtra("url"));
+        assertFalse(AppRun.texts(home).contains("Fund picks")); // Asha's fundPicks flag is not "1"
+        tap(home, "Top schemes");
+        assertEquals(home.getString(R.string.txt_top_scheme), Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("toolBarTitle"));
+        tap(home, "New fund offers");
+        assertEquals(lorvabex.common.nfo.NfoActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home, "Research desk");
+        assertEquals("https://wealth.ninestar.test/research", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        home.findViewById(R.id.iv_right_icon).performClick();
+        assertEquals(lorvabex.common.velvozo.SearchSchemeActivity.class.getName(),
+                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J27, J28: a goal tile opens the funds of its objective, by the id that the server's objective list gave it
+    @Test
+    public void goalTileOpensItsObjective() throws Exception {
+        ClientActivity home = signInAsha();
+        HomeFragment2 shown = homeOf(home);
+        String id = "";
+        for (int i = 0; i < shown.getObjectiveArray().length(); i++) {
+            org.json.JSONObject objective = shown.getObjectiveArray().getJSONObject(i);
+            if (objective.getString("objective").equals("Equity: Large Cap")) id = objective.getString("objectiveid");
+        }
+        assertFalse(id.isEmpty());
+        tap(home, "Top companies");
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.common.velvozo.VelvoZoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("objId"));
+        assertEquals(home.getString(R.string.dashboard_top_companies), next.getStringExtra("toolBarTitle"));
+    }
+
+    // J35, J46 to J49: the journey card opens My journey: the family in the member picker, the chart's points and the
+    // table since inception; another member and another period load their own figures
+    @Test
+    public void journeyShowsMembersChartAndTable() throws Exception {
+        ClientActivity home = signInAsha();
+        tap(home, "My Journey");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof JourneySoFarFragment);
+        JourneySoFarFragment journey = (JourneySoFarFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> journey.memberSpinner.getCount() == 3 && AppRun.texts(home).contains("16,567"));
+        assertEquals("Kiran Menon", journey.memberSpinner.getItemAtPosition(2));
+        assertTrue(AppRun.texts(home).contains("16,000"));
+        assertEquals(3, journey.chart.getData().getDataSetByIndex(0).getEntryCount());
+
+        journey.memberSpinner.setSelection(2);
+        AppRun.await(() -> AppRun.texts(home).contains("3,442"));
+        journey.memberSpinner.setSelection(0);
+        AppRun.await(() -> AppRun.texts(home).contains("16,000"));
+        journey.dateSpinner.setSelection(3); // Last FY: nothing bought, the holdings at its start are the investment
+        AppRun.await(() -> !AppRun.texts(home).contains("16,000") && AppRun.texts(home).contains("16,567"));
+    }
+
+    // J36: the 25th tap on the logo opens the debug-mode dialog
+    @Test
+    public void twentyFiveLogoTapsOpenTheDebugDialog() throws Exception {
+        ClientActivity home = signInAsha();
+        View logo = homeOf(home).binding.ivLogo;
+        for (int i = 0; i < 24; i++) logo.performClick();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.et_secret_key) == null);
+        logo.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_secret_key).isShown());
+    }
+
+    // J31: the broker's special message, its Read more link; the cross hides it
+    @Test
+    public void specialMessageReadMoreAndClose() throws Exception {
+        ClientActivity home = signInAsha();
+        app.databinding.ContentDashboardSpecialMessageBinding message = homeOf(home).binding.content.specialMessage;
+        assertTrue(AppRun.texts(home).contains("Markets are closed on 25 December"));
+        message.tvReadMore.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.activity.WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://wealth.ninestar.test/holidays", next.getStringExtra("url"));
+        message.llCross.performClick();
+        assertFalse(AppRun.texts(home).contains("Markets are closed on 25 December"));
+    }
+
+    // J30: the drawer's rows: a mail to the broker (Gmail only), the broker's website in the app's web view
+    @Test
+    public void drawerRowsOpenMailAndWebsite() throws Exception {
+        ClientActivity home = signInAsha();
+        HomeFragment2 shown = homeOf(home);
+        shown.binding.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        AppRun.await(() -> AppRun.texts(home).contains("care@wealth.ninestar.test"));
+        tapRow(shown.binding.rvDrawer, "care@wealth.ninestar.test");
+        Intent mail = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertEquals("Query From Wealth Street Advisors", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        tapRow(shown.binding.rvDrawer, "https://wealth.ninestar.test");
+        Intent web = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.activity.WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://wealth.ninestar.test", web.getStringExtra("url"));
+    }
+
+    /** A finger's tap on the list's row that shows text. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+        View row = find(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, row.getLeft() + 1, row.getTop() + 1, 0));
+        }
+    }
+}

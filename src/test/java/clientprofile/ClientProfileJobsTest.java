@@ -1,0 +1,244 @@
+package clientprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.iw.ninestar.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.clientsearch.ClientSearchFragment;
+import app.util.UserSession;
+import lorvabex.activity.WebViewActivity;
+import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.client.activity.NomineeAuthBseActivity;
+import lorvabex.client.activity.TransferHoldingActivity;
+import lorvabex.client.activity.WatchListActivity;
+import lorvabex.client.home.ClientHomeFragment;
+import lorvabex.common.alltransactions.SearchFundsActivity;
+import lorvabex.common.allorderstatus.OrderStatusActivity;
+import lorvabex.common.allprofiles.BseProfileActivity;
+import lorvabex.utils.customView.ImagePickerActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** The client's profile, watch list and More, from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientProfileJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    private static Activity tab(String user, String password, int tabId) throws Exception {
+        Activity home = StartJobsTest.signIn(user, password);
+        ((BottomNavigationView) home.findViewById(R.id.clientBottomNavigation)).setSelectedItemId(tabId);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    // J50, J51 (and the upload, J6): the profile tab shows the signed-in client; a photo picked from the
+    // gallery is sent and kept by the server
+    @Test
+    public void profileTabShowsTheClientAndSavesAPickedPhoto() throws Exception {
+        Activity home = tab("meena", "Meena@1234", R.id.tabClientProfile);
+        List<String> texts = AppRun.texts(home);
+        for (String shown : new String[] {"Meena Iyer", "9855555555", "meena@example.test", "12-04-1988 | ABCPI5678K",
+                "4 Lake View, Baner", "Pune", "411045", "Relationship Manager", "Anil Shah"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+
+        Shadows.shadowOf(home.getApplication()).grantPermissions("android.permission.CAMERA");
+        home.findViewById(R.id.relPhoto).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent picker = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(1, picker.getIntExtra(ImagePickerActivity.INTENT_IMAGE_PICKER_OPTION, -1));
+        File image = new File(home.getCacheDir(), "picked.jpg");
+        Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Shadows.shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(image)));
+        UserSession session = UserSession.getInstance(home);
+        AppRun.await(() -> "7102_profile.jpg".equals(session.preferences.getString("storedKey", "")));
+        assertEquals("7102_profile.jpg", session.getClientPhotoName());
+    }
+
+    private static List<String> names(WatchListActivity screen) {
+        List<String> names = new ArrayList<>();
+        for (JSONObject row : screen.watchListAdapter.items) names.add(row.optString("name").split(" ")[0] + row.optDouble("changePercent"));
+        return names;
+    }
+
+    // J56, J57: the watch list arrives sorted by change %, the buttons sort by change % and by name
+    @Test
+    public void watchListLoadsByChangeAndSorts() throws Exception {
+        Activity home = StartJobsTest.signIn("meena", "Meena@1234");
+        WatchListActivity list = (WatchListActivity) StartJobsTest.open(new Intent(home, WatchListActivity.class));
+        AppRun.await(() -> list.watchListAdapter.getItemCount() == 3);
+        assertEquals(List.of("Riverstone5.44", "Sunrise5.41", "Sunrise0.63"), names(list));
+        list.binding.secondaryButton.performClick();
+        assertEquals(List.of("Sunrise0.63", "Sunrise5.41", "Riverstone5.44"), names(list));
+        list.binding.primaryButton.performClick();
+        assertEquals("Riverstone Flexi Cap Fund - Growth", list.watchListAdapter.items.get(0).optString("name"));
+        assertEquals("Sunrise Liquid Fund - Growth", list.watchListAdapter.items.get(2).optString("name"));
+        assertEquals(View.GONE, list.binding.noDataLayout.container.getVisibility());
+    }
+
+    // J56: an empty watch list shows the panel
+    @Test
+    public void emptyWatchListShowsThePanel() throws Exception {
+        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+        WatchListActivity list = (WatchListActivity) StartJobsTest.open(new Intent(home, WatchListActivity.class));
+        AppRun.await(() -> list.binding.noDataLayout.container.getVisibility() == View.VISIBLE);
+        assertEquals("Something went wrong", list.binding.noDataLayout.message.getText().toString());
+    }
+
+    // J52 to J55: the investor's line, the nominees and joint holder load; a holder's email is needed; the
+    // server keeps the request and the screen goes back to the BSE profile
+    @Test
+    public void nomineeAuthenticationLoadsChecksAndSubmits() throws Exception {
+        Activity home = StartJobsTest.signIn("meena", "Meena@1234");
+        Intent intent = new Intent(home, NomineeAuthBseActivity.class).putExtra("comefrom", "").putExtra("resultBse",
+                "{\"bseid\":\"B7101\",\"uccNumber\":\"UCC7101\",\"investorName\":\"MEENA IYER\",\"dob\":\"1988-04-11T18:30:00.000Z\",\"bid\":\"101\"}");
+        NomineeAuthBseActivity screen = (NomineeAuthBseActivity) StartJobsTest.open(intent);
+        assertEquals("MEENA IYER(UCC:UCC7101 1988)", screen.binding.investorNameText.getText().toString());
+        AppRun.await(() -> screen.binding.tvNominee1Name.getText().toString().equals("Arun Iyer"));
+        assertTrue(screen.binding.rbNomineeYes.isChecked());
+        assertEquals(View.VISIBLE, screen.binding.layoutSecondHolder.getVisibility());
+        screen.binding.submitButton.performClick();
+        AppRun.await(() -> AppRun.texts(screen).contains("Please enter nominee email"));
+        screen.binding.etSecondHolderEmail.setText("arun@example.test");
+        screen.binding.etSecondHolderMobile.setText("9866666666");
+        screen.binding.submitButton.performClick();
+        assertTrue(StartJobsTest.shownMessage().startsWith("We have sent separate email for Nominee Authentication"));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(-1).performClick();
+        assertEquals(BseProfileActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
+    }
+
+    /** The search that screen opened: types query, taps the one row left and hands its pick back. */
+    private static void pick(Activity screen, String query) throws Exception {
+        Intent intent = AppRun.nextScreen(screen);
+        SearchFundsActivity search = (SearchFundsActivity) StartJobsTest.open(intent);
+        search.binding.searchInput.setText(query);
+        AppRun.await(() -> search.schemeAdapter.getItemCount() == 1);
+        search.binding.rvScheme.measure(1000, 1000);
+        search.binding.rvScheme.layout(0, 0, 1000, 1000);
+        search.binding.rvScheme.getChildAt(0).performClick();
+        Shadows.shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
+    }
+
+    // J58, J59, J62: a submit without a fund is refused; the fund and then its scheme are picked through the
+    // search, and the scheme of the chosen option is fetched
+    @Test
+    public void transferOfHoldingsPicksFundAndScheme() throws Exception {
+        Activity home = StartJobsTest.signIn("meena", "Meena@1234");
+        TransferHoldingActivity screen = (TransferHoldingActivity) StartJobsTest.open(new Intent(home,
+                TransferHoldingActivity.class).putExtra("exchange", "2").putExtra("investorId", "UCC7101"));
+        screen.binding.btnSubmit.performClick();
+        assertEquals(screen.getString(R.string.txt_please_select_fund), ShadowToast.getTextOfLatestToast());
+        screen.binding.tvFundName.performClick();
+        pick(screen, "Sunrise");
+        assertEquals("Sunrise Mutual Fund", screen.binding.tvFundName.getText().toString());
+        pick(screen, "Bluechip");
+        AppRun.await(() -> screen.schemeId.equals("1001"));
+        assertEquals("Sunrise Bluechip Fund - Growth", screen.binding.tvSchemeName.getText().toString());
+        assertEquals("G", screen.investmentType);
+        screen.binding.rgOption.check(R.id.rb_transfer_dividend);
+        AppRun.await(() -> screen.investmentType.equals("DP"));
+        screen.binding.rgOption.check(R.id.rb_transfer_growth);
+        AppRun.await(() -> screen.investmentType.equals("G"));
+        screen.binding.btnSubmit.performClick();
+        assertEquals(screen.getString(R.string.txt_please_provide_your_folio_number), ShadowToast.getTextOfLatestToast());
+        screen.binding.etFolioNo.setText("SUN/777001");
+        screen.binding.tvTargetScheme.performClick();
+        pick(screen, "Liquid");
+        AppRun.await(() -> screen.targetSchemeId.equals("1002"));
+        screen.binding.btnSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        assertEquals(OrderStatusActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
+        com.google.gson.JsonObject kept = app.server.getStore().list("transferRequests").get(0).getAsJsonObject();
+        assertEquals("1001>1002 SUN/777001 7102", kept.get("schid").getAsString() + ">" + kept.get("targetSchid").getAsString()
+                + " " + kept.get("folioNo").getAsString() + " " + kept.get("uid").getAsString());
+    }
+
+    // J61, J62: a broker's only ARN on the exchange is taken without asking; the request goes by the
+    // broker's path with that ARN, for the client the broker acts as
+    @Test
+    public void brokerTransfersWithItsArn() throws Exception {
+        BrokerActivity broker = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
+        AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);
+        ClientSearchFragment clients = broker.searchListener;
+        clients.searchToolbar.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        clients.searchToolbar.searchText.setText("ravi");
+        AppRun.await(() -> clients.adapter.getItemCount() == 1);
+        clients.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity client = StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
+        TransferHoldingActivity screen = (TransferHoldingActivity) StartJobsTest.open(new Intent(client,
+                TransferHoldingActivity.class).putExtra("exchange", "2").putExtra("investorId", "RAVI7001"));
+        AppRun.await(() -> screen.selectedArnIndex == 1);
+        assertEquals(View.GONE, screen.binding.arnLayout.getVisibility());
+        screen.binding.tvFundName.performClick();
+        pick(screen, "Riverstone");
+        pick(screen, "Flexi");
+        screen.binding.etFolioNo.setText("RIV/778899");
+        screen.binding.tvTargetScheme.performClick();
+        pick(screen, "Tax");
+        AppRun.await(() -> screen.targetSchemeId.equals("1004") && screen.schemeId.equals("1003"));
+        screen.binding.btnSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        assertEquals(OrderStatusActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
+        com.google.gson.JsonObject kept = app.server.getStore().list("transferRequests").get(0).getAsJsonObject();
+        assertEquals("21 7001", kept.get("arnid").getAsString() + " " + kept.get("uid").getAsString());
+    }
+
+    // J67: the app config's layout "2" gives the home tab its frag_client_home2 variant: the balance
+    // summary, the NAV date and the objective tiles load
+    @Test
+    public void layoutTwoHomeLoadsItsSummary() throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "2");
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"2\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ClientHomeFragment);
+        ClientHomeFragment shown = (ClientHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.contentLayout.getVisibility() == View.VISIBLE && shown.adapter.getItemCount() > 0
+                && shown.navUpdatedText.getText().length() > 0);
+        assertEquals(View.GONE, shown.shimmerLayout.getVisibility());
+        assertTrue(shown.binding.tvCurrentValue.getText().toString().startsWith("₹"));
+    }
+
+    // J63, J64: More shows a link row only where the broker gives its URL; the scheme offer document opens
+    // in the web view
+    @Test
+    public void moreTabOpensTheSchemeOfferDocument() throws Exception {
+        Activity home = tab("meena", "Meena@1234", R.id.tabClientMore);
+        assertEquals(View.GONE, home.findViewById(R.id.cvCommission).getVisibility());
+        home.findViewById(R.id.cv_about_us).performClick();
+        Intent about = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("About Us https://demo.ninestar.test/about", about.getStringExtra("title") + " " + about.getStringExtra("url"));
+        home.findViewById(R.id.cvCodeConduct).performClick();
+        assertEquals("https://demo.ninestar.test/code-of-conduct", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        home.findViewById(R.id.cvSchemeOffre).performClick();
+        Intent web = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Scheme Offer Document", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").endsWith("par_schemeOfferDocument.jsp"));
+    }
+}

@@ -1,0 +1,226 @@
+package funds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lorvabex.activity.LoginActivity;
+import lorvabex.common.factsheet.FactSheetActivity;
+import lorvabex.common.nfo.NfoActivity;
+import lorvabex.common.velvozo.ManageFundPickActivity;
+import lorvabex.common.velvozo.SearchSchemeActivity;
+import lorvabex.common.velvozo.VelvoZoActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** Fact sheets, top schemes, fund picks, scheme search, NFOs and the risk profile, from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class FundsJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** A sign-in on the domain; the home screen. */
+    static Activity signIn(String domain, String user, String password) throws Exception {
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), domain));
+        if (login.isMobileLogin) login.findViewById(R.id.llOtpUsernameButton).performClick();
+        ((EditText) login.findViewById(R.id.atUser)).setText(user);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btLogin).performClick();
+        return StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+    }
+
+    /** Clicks the view showing text (or its nearest clickable parent). */
+    static void tap(Activity screen, String text) {
+        AppRun.await(() -> find(screen.getWindow().getDecorView(), text) != null);
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of view id in each shown row of the list. */
+    static List<String> column(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    // J9, J10, J12, J14, J15, J18, J1 to J3: the goal tile "Top companies" lists the large-cap schemes by 1-year return (worked out
+    // from the NAVs); a row opens its fact sheet: header, NAV chart of five years, the 1Y tab
+    @Test
+    public void topCompaniesRankSchemesAndOpenAFactSheet() throws Exception {
+        Activity home = signIn("wealth", "asha", "Asha@1234");
+        tap(home, "Top companies");
+        VelvoZoActivity top = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView list = top.binding.content.schemesRecycler;
+        AppRun.await(() -> list.getChildCount() == 2);
+        assertEquals(List.of("Zenith Large Cap Fund - Growth", "Sunrise Bluechip Fund - Growth"), column(list, R.id.tv_top_scheme_name));
+        assertEquals(List.of("16.42%", "NA"), column(list, R.id.tv_top_scheme_return));
+        tap(top, "1D"); // J9: another period re-ranks the list by its return
+        AppRun.await(() -> column(list, R.id.tv_top_scheme_return).equals(List.of("5.94%", "5.41%")));
+        AppRun.await(() -> top.binding.content.objectiveDropdown.getAdapter() != null); // J10: the category filter
+        choose(top.binding.content.objectiveDropdown, "Debt: Liquid");
+        AppRun.await(() -> column(list, R.id.tv_top_scheme_name).equals(List.of("Sunrise Liquid Fund - Growth")));
+        choose(top.binding.content.objectiveDropdown, "Equity: Large Cap");
+        AppRun.await(() -> list.getChildCount() == 2);
+        top.binding.brokerHint.performClick(); // J12: search by name
+        top.binding.searchView.setQuery("zenith", true);
+        AppRun.await(() -> column(list, R.id.tv_top_scheme_name).equals(List.of("Zenith Large Cap Fund - Growth")));
+
+        list.getChildAt(0).performClick();
+        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
+        AppRun.await(() -> sheet.binding.tvSchemeName.getText().toString().equals("Zenith Large Cap Fund - Growth")
+                && sheet.binding.navChart.getData() != null && sheet.binding.navChart.getData().getDataSetCount() == 1);
+        assertTrue(AppRun.texts(sheet).contains("Asha Rao"));
+        int fiveYears = sheet.binding.navChart.getData().getDataSetByIndex(0).getEntryCount();
+        sheet.binding.tvNavOneYear.performClick();
+        int oneYear = sheet.binding.navChart.getData().getDataSetByIndex(0).getEntryCount();
+        assertTrue(fiveYears + " / " + oneYear, oneYear > 0 && oneYear < fiveYears);
+        // J3: six of the seven holdings, all after "view more", six again after "view less"
+        assertEquals(6, sheet.binding.rvHoldings.getAdapter().getItemCount());
+        sheet.binding.tvViewMoreHolding.performClick();
+        assertEquals(7, sheet.binding.rvHoldings.getAdapter().getItemCount());
+        sheet.binding.tvViewMoreHolding.performClick();
+        assertEquals(6, sheet.binding.rvHoldings.getAdapter().getItemCount());
+        // J15: Invest on a ranked scheme opens the investor's exchange profile with the scheme
+        list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
+        android.content.Intent invest = Shadows.shadowOf(top).getNextStartedActivity();
+        assertEquals("velvoZo " + invest, "velvoZo", invest == null ? null : invest.getStringExtra("transactionRoute"));
+        top.binding.filterButton.performClick(); // J18: back
+        assertTrue(top.isFinishing());
+    }
+
+    // J25, J26: the home's search icon opens scheme search; each change of the text searches, an empty text clears
+    // the list; a row opens its fact sheet, Invest the exchange's profile screen
+    @Test
+    public void schemeSearchAsYouType() throws Exception {
+        Activity home = signIn("wealth", "asha", "Asha@1234");
+        AppRun.await(() -> AppRun.texts(home).contains("Top companies"));
+        home.findViewById(R.id.iv_right_icon).performClick();
+        SearchSchemeActivity search = (SearchSchemeActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        AppRun.await(() -> search.findViewById(R.id.search_src_text) != null);
+        EditText query = search.findViewById(R.id.search_src_text);
+        RecyclerView list = search.binding.rvSchemes;
+        query.setText("sun");
+        AppRun.await(() -> list.getChildCount() == 2);
+        assertEquals(List.of("Sunrise Bluechip Fund - Growth", "Sunrise Liquid Fund - Growth"), column(list, R.id.tv_search_scheme_name));
+        query.setText("");
+        AppRun.await(() -> list.getChildCount() == 0);
+        query.setText("zenith");
+        AppRun.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        android.content.Intent factSheet = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals("1006", factSheet.getStringExtra("schemeId"));
+        list.getChildAt(0).findViewById(R.id.btn_search_scheme_invest).performClick();
+        assertEquals("searchScheme", Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("transactionRoute"));
+
+        // J4, J6, J8: the fact sheet's download icon fetches the scheme report, saved under the name the server gives it
+        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(factSheet);
+        sheet.binding.toolbar.ivDownload.performClick();
+        org.robolectric.shadows.ShadowContentResolver files = Shadows.shadowOf(sheet.getContentResolver());
+        AppRun.await(() -> !files.getInsertStatements().isEmpty());
+        String saved = files.getInsertStatements().get(0).getContentValues().getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME);
+        assertTrue(saved, saved.matches("506_NAV_Report_\\d{4}\\.pdf"));
+        sheet.binding.btnInvest.performClick(); // J6: Invest opens the investment profile of the selected exchange
+        assertEquals("factsheet", Shadows.shadowOf(sheet).getNextStartedActivity().getStringExtra("transactionRoute"));
+        sheet.binding.toolbar.ivBack.performClick();
+        assertTrue(sheet.isFinishing());
+    }
+
+    // J27, J28, J30: the home's NFO tile lists the offers 20 a page, scrolling to the end loads the rest; Invest
+    // meets the feature gate of the signed-in user
+    @Test
+    public void newFundOffersPageOnScroll() throws Exception {
+        Activity home = signIn("wealth", "asha", "Asha@1234");
+        tap(home, "New fund offers");
+        NfoActivity nfo = (NfoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        AppRun.await(() -> nfo.mNfoAdapter.getItemCount() == 20);
+        RecyclerView list = nfo.binding.rvNfoList;
+        list.scrollBy(0, 100_000);
+        AppRun.await(() -> nfo.mNfoAdapter.getItemCount() == 21);
+        list.getChildAt(0).findViewById(R.id.btn_nfo_invest).performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage) != null);
+        assertEquals(nfo.getString(R.string.alert_dialog_feature_not_allowed),
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage)).getText().toString());
+        nfo.binding.ivBack.performClick();
+        assertTrue(nfo.isFinishing());
+    }
+
+    // J17, J19 to J23: the broker's "Fund Picks" tile lists the domain's picks; Manage fund picks shows them, adds a
+    // scheme picked by AMC and name, removes one; the server keeps the picks and the list shows them after Back
+    @Test
+    public void brokerManagesFundPicks() throws Exception {
+        Activity home = StartJobsTest.signIn("demobroker", "Broker@123");
+        tap(home, home.getString(R.string.txt_fund_pick_name));
+        VelvoZoActivity picks = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        AppRun.await(() -> picks.mVelvoZoAdapter.getItemCount() == 2);
+        picks.binding.fundPickButton.performClick();
+        ManageFundPickActivity manage = (ManageFundPickActivity) StartJobsTest.open(Shadows.shadowOf(picks).getNextStartedActivity());
+        RecyclerView list = manage.binding.content.rvFavFund;
+        AppRun.await(() -> list.getChildCount() == 2 && manage.binding.content.actvFund.getAdapter() != null);
+        choose(manage.binding.content.actvFund, "Sunrise Mutual Fund");
+        AppRun.await(() -> manage.binding.content.actvOption.getAdapter() != null);
+        choose(manage.binding.content.actvOption, "Sunrise Bluechip Fund - Growth");
+        manage.binding.content.btnApply.performClick();
+        AppRun.await(() -> picked(manage).size() == 3); // the whole list: the screen shows the first rows
+        assertEquals(List.of("Sunrise Bluechip Fund - Growth", "Sunrise Liquid Fund - Growth", "Zenith Large Cap Fund - Growth"), picked(manage));
+        list.scrollToPosition(1);
+        AppRun.await(() -> column(list, R.id.tv_top_scheme_name).contains("Sunrise Liquid Fund - Growth"));
+        list.getChildAt(column(list, R.id.tv_top_scheme_name).indexOf("Sunrise Liquid Fund - Growth")).findViewById(R.id.iv_top_scheme_remove).performClick();
+        AppRun.await(() -> picked(manage).size() == 2);
+        assertEquals("[1006, 1001]", picksOf("demo").toString());
+        manage.binding.toolbar.ivBack.performClick();
+        Shadows.shadowOf(picks).receiveResult(Shadows.shadowOf(picks).getNextStartedActivityForResult().intent, 2, null);
+        AppRun.await(() -> picks.mVelvoZoAdapter.getItemCount() == 2 && picks.mVelvoZoAdapter.items.get(1).optString("schemeGroupName").equals("Sunrise Bluechip Fund - Growth"));
+    }
+
+    /** Picks the item of the dropdown as a tap on it does. */
+    static void choose(android.widget.AutoCompleteTextView field, String item) {
+        android.widget.ListView shown = new android.widget.ListView(field.getContext());
+        shown.setAdapter((android.widget.ListAdapter) field.getAdapter());
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (item.equals(field.getAdapter().getItem(i))) field.getOnItemClickListener().onItemClick(shown, null, i, i);
+        }
+    }
+
+    static List<String> picked(ManageFundPickActivity manage) {
+        List<String> out = new ArrayList<>();
+        manage.velvoZoAdapter.items.forEach(o -> out.add(o.optString("schemeGroupName")));
+        return out;
+    }
+
+    List<String> picksOf(String domain) {
+        List<String> out = new ArrayList<>();
+        app.server.getStore().list("fundPicks").forEach(e -> {
+            if (e.getAsJsonObject().get("domain").getAsString().equals(domain)) out.add(e.getAsJsonObject().get("schid").getAsString());
+        });
+        return out;
+    }
+}

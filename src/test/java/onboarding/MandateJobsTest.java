@@ -1,0 +1,190 @@
+package onboarding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppUtils;
+import lorvabex.client.fragments.mandate.BseMandateFormActivity;
+import lorvabex.client.fragments.mandate.BseUploadMandateActivity;
+import lorvabex.client.fragments.mandate.NseMandateFormActivity;
+import lorvabex.client.fragments.mandate.NseUploadMandateActivity;
+import lorvabex.common.allprofiles.BseProfileActivity;
+import lorvabex.common.alltransactions.BseTransactionActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** The mandate screens, from the purchase screens that open them, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MandateJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** Ravi's BSE purchase screen, from his BSE profile (as the client home's invest route opens the list). */
+    static BseTransactionActivity openBse() throws Exception {
+        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+        BseProfileActivity profiles = (BseProfileActivity) StartJobsTest.open(new Intent(home, BseProfileActivity.class)
+                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
+        RecyclerView list = profiles.binding.rvOnBoardBseProfile;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return (BseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
+    }
+
+    // J25, J26: the form lists the investor's bank (an e-NACH bank), checks the amount; the e-NACH mandate is stored as
+    // pending and activated on its e-NACH page; J27 a physical one's form downloaded, J32 signed and uploaded; J30 the list
+    @Test
+    public void bseMandateIsCreatedOnTheInvestorsBank() throws Exception {
+        BseTransactionActivity bse = openBse();
+        bse.binding.tvCreateMandate.performClick();
+        BseMandateFormActivity form = (BseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(bse));
+        AppRun.await(() -> form.binding.actvBank.getText().length() > 0 && form.binding.layoutNach.getVisibility() == View.VISIBLE);
+        assertEquals("State Bank of India - 12345678901", form.binding.actvBank.getText().toString());
+        form.binding.btSubmit.performClick();
+        assertEquals(form.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+        form.binding.etAmount.setText("20000");
+        form.binding.btSubmit.performClick();
+        AppRun.await(() -> pending() != null);
+        JsonObject mandate = pending();
+        assertEquals("N", mandate.get("mandateType").getAsString());
+        assertEquals("B7001", mandate.get("bseid").getAsString());
+        assertEquals("20000", mandate.get("amount").getAsString());
+
+        // J26: Activate asks the server for the mandate's e-NACH page, which opens in the web screen
+        AppRun.await(() -> form.getString(R.string.Activate).equals(dialogButton()));
+        View activate = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload);
+        activate.performClick();
+        Intent page = AppRun.nextScreen(form, 15_000);
+        assertEquals(lorvabex.activity.WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("/nach/" + mandate.get("mandateId").getAsString(), android.net.Uri.parse(page.getStringExtra("url")).getPath());
+
+        // J27: a physical mandate's form is downloaded (a PDF made by the server) to print and sign
+        int before = app.server.getStore().list("mandates").size();
+        form.binding.rdPhysical.setChecked(true);
+        form.binding.btSubmit.performClick();
+        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 1);
+        AppRun.await(() -> form.getString(R.string.download).equals(dialogButton()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload).performClick();
+        java.io.File pdf = new java.io.File(form.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), form.getFileName());
+        AppRun.await(pdf::exists);
+        assertEquals("%PDF", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), 0, 4));
+        assertEquals(pdf.getName(), app.server.getStore().list("mandates").get(before).getAsJsonObject().get("mandateId").getAsString() + ".pdf");
+
+        // J32: closing the downloaded dialog goes on to the upload of the signed form; its image is stored by the
+        // server and attached to the mandate, which is then submitted
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView31) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView31).performClick();
+        BseUploadMandateActivity upload = (BseUploadMandateActivity) StartJobsTest.open(AppRun.nextScreen(form));
+        upload.binding.btnChoose.performClick();
+        java.io.File signed = new java.io.File(upload.getCacheDir(), "signed.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(signed)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        org.robolectric.Shadows.shadowOf(upload).receiveResult(AppRun.nextScreen(upload), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(signed)));
+        upload.binding.btnUpload.performClick();
+        JsonObject physical = app.server.getStore().list("mandates").get(before).getAsJsonObject();
+        AppRun.await(() -> "SUBMITTED".equals(physical.get("mandateStatus").getAsString()));
+        AppRun.await(upload::isFinishing);
+        assertEquals(app.server.getStore().list("uploads").get(0).getAsJsonObject().get("filename").getAsString(),
+                physical.get("signedFile").getAsString());
+
+        // J30: the investor approved the e-NACH mandate on its page; a second Activate finds nothing to activate, so the
+        // retry dialog shows, and closing it opens the mandate list of the session's exchange (NSE: ravi's IIN mandate)
+        mandate.addProperty("mandateStatus", "APPROVED");
+        form.binding.rbNach.setChecked(true);
+        activate.performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross).performClick();
+        lorvabex.client.fragments.mandate.MandateListActivity list = (lorvabex.client.fragments.mandate.MandateListActivity) StartJobsTest.open(AppRun.nextScreen(form));
+        AppRun.await(() -> list.mMandateAdapter.getItemCount() > 0);
+        java.util.List<String> rows = AppRun.texts(list);
+        assertEquals(rows.toString(), true, rows.contains("NM7001") && rows.contains("APPROVED"));
+    }
+
+    // J28: the NSE form lists the IIN's bank, checks the amount; an e-NACH mandate is stored and its approval link
+    // mailed by NSE; a physical one goes on to the upload of the signed form (J31)
+    @Test
+    public void nseMandateIsCreatedOnTheIinsBank() throws Exception {
+        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+        lorvabex.common.allprofiles.NseProfileActivity profiles = (lorvabex.common.allprofiles.NseProfileActivity) StartJobsTest.open(
+                new Intent(home, lorvabex.common.allprofiles.NseProfileActivity.class)
+                        .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
+        RecyclerView list = profiles.binding.rvOnBoardBseProfile;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity nse = StartJobsTest.open(AppRun.nextScreen(profiles));
+        ((lorvabex.common.alltransactions.NseTransactionActivity) nse).binding.layoutContent.tvAddMandate.performClick();
+        NseMandateFormActivity form = (NseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(nse));
+        AppRun.await(() -> form.mJsonBankList.size() == 1);
+        form.binding.btSubmit.performClick();
+        android.widget.TextView shown = AppUtils.INSTANCE.getSnackbar().getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(form.getString(R.string.error_empty_amount), shown.getText().toString());
+        int before = app.server.getStore().list("mandates").size();
+        form.binding.etAmount.setText("15000");
+        form.binding.btSubmit.performClick();
+        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 1);
+        JsonObject mandate = app.server.getStore().list("mandates").get(before).getAsJsonObject();
+        assertEquals("E 15000 5011223344 12345678901", mandate.get("mandateType").getAsString() + " " + mandate.get("amount").getAsString()
+                + " " + mandate.get("iinNo").getAsString() + " " + mandate.get("accountNo").getAsString());
+        AppRun.await(() -> form.getString(R.string.Ok).equals(dialogButton()));
+        android.widget.TextView told = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView30);
+        assertEquals(true, told.getText().toString().contains("ravi@example.test"));
+
+        form.binding.rdPhysical.setChecked(true);
+        form.binding.btSubmit.performClick();
+        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 2);
+        AppRun.await(() -> form.getString(R.string.download).equals(dialogButton()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload).performClick();
+        Intent upload = AppRun.nextScreen(form);
+        assertEquals(lorvabex.client.fragments.mandate.NseUploadMandateActivity.class.getName(), upload.getComponent().getClassName());
+        JsonObject physical = app.server.getStore().list("mandates").get(before + 1).getAsJsonObject();
+        assertEquals(physical.get("mandateId").getAsString(), new org.json.JSONObject(upload.getStringExtra("result")).getString("mandateId"));
+
+        // J31: the signed form's photo, picked from the gallery, is stored by the server and registered with the mandate
+        org.robolectric.Shadows.shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        NseUploadMandateActivity signed = (NseUploadMandateActivity) StartJobsTest.open(upload);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File photo = new java.io.File(signed.getCacheDir(), "nse.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 80, out);
+        }
+        org.robolectric.Shadows.shadowOf(signed).receiveResult(AppRun.nextScreen(signed), Activity.RESULT_OK,
+                new Intent().putExtra("path", android.net.Uri.fromFile(photo)));
+        signed.binding.btnSubmit.performClick();
+        AppRun.await(() -> "SUBMITTED".equals(physical.get("mandateStatus").getAsString()));
+        assertEquals(app.server.getStore().list("uploads").get(0).getAsJsonObject().get("filename").getAsString(), physical.get("signedFile").getAsString());
+    }
+
+    /** The text of the create dialog's button (Activate or Download) when that dialog is the one shown. */
+    static String dialogButton() {
+        android.widget.TextView button = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload);
+        return button == null ? null : button.getText().toString();
+    }
+
+    JsonObject pending() {
+        for (JsonElement e : app.server.getStore().list("mandates")) {
+            if ("PENDING".equals(e.getAsJsonObject().get("mandateStatus").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}

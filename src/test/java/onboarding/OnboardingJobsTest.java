@@ -1,0 +1,195 @@
+package onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.onboarding.ClientFormFragment;
+import app.onboarding.CompanyFragment;
+import app.onboarding.NomineeFragment;
+import app.onboarding.PanKycFragment;
+import app.onboarding.PersonalDetailsFragment;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.client.home.HomeFragment2;
+import lorvabex.common.onboarding.DocSubmitActivity;
+import lorvabex.common.onboarding.KycActivity;
+import lorvabex.common.onboarding.OnBoardingActivity;
+import lorvabex.common.onboarding.signature.PreSignatureActivity;
+import lorvabex.common.onboarding.signature.SignatureUploadActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** The client's self-onboarding, from the home's incomplete-profile banner, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** asha (profile incomplete) signs in and taps the banner; the onboarding screen at its PAN step. */
+    static OnBoardingActivity openOnboarding() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("asha", "Asha@1234");
+        HomeFragment2 shown = (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        View banner = shown.binding.content.profileCard.llProfileNotComplete;
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.performClick();
+        Intent next = AppRun.nextScreen(home, 15_000);
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        return (OnBoardingActivity) StartJobsTest.open(next);
+    }
+
+    /** The server's onboarding of the investor uid. */
+    JsonObject application(String uid) {
+        return find("onboardings", uid);
+    }
+
+    JsonObject find(String list, String uid) {
+        for (com.google.gson.JsonElement e : app.server.getStore().list(list)) {
+            if (e.getAsJsonObject().has("uid") && uid.equals(e.getAsJsonObject().get("uid").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static PanKycFragment step(OnBoardingActivity screen) {
+        return (PanKycFragment) shown(screen, PanKycFragment.class);
+    }
+
+    // J1: the PAN step prefilled from the server's onboarding status; a typed PAN is verified with the KYC registry
+    @Test
+    public void panStepOpensFromTheHomeAndVerifiesThePan() throws Exception {
+        OnBoardingActivity screen = openOnboarding();
+        PanKycFragment pan = step(screen);
+        assertEquals("Asha Nair", pan.binding.investorNameEdit.getText().toString());
+        assertEquals("asha@example.test", pan.binding.emailEdit.getText().toString());
+        assertEquals("9844444444", pan.binding.mobileEdit.getText().toString());
+        pan.binding.panEdit.setText("EFGPN");
+        assertEquals(screen.getString(R.string.enter_next_4_digits_of_pan), pan.binding.footerText.getText().toString());
+        pan.binding.panEdit.setText("EFGPN5678L");
+        AppRun.await(() -> pan.binding.panVerifiedView.getVisibility() == View.VISIBLE);
+        assertEquals("0", pan.extraText);
+        assertEquals(View.VISIBLE, pan.binding.submitButton.getVisibility());
+    }
+
+    // J1 (its checks), J3, J4, J8, J9: the details are checked on the screen, the DOB picked, step 1 makes the NSE
+    // application; the address step lists the states, checks the pincode and saves step 2; on to the nominees
+    @Test
+    public void savingStepOneAndTheAddressMovesOnToTheNominees() throws Exception {
+        toNominees();
+    }
+
+    /** Steps 1 and 2 saved as a user does, checking the screen's and the server's refusals on the way. */
+    OnBoardingActivity toNominees() throws Exception {
+        OnBoardingActivity screen = openOnboarding();
+        PanKycFragment pan = step(screen);
+        pan.binding.panEdit.setText("EFGPN5678L");
+        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
+        pan.binding.emailEdit.setText("asha@example");
+        pan.binding.submitButton.performClick();
+        assertEquals(screen.getString(R.string.person_details_error_email_invalid), pan.binding.subtitleText.getText().toString());
+        pan.binding.emailEdit.setText("asha@example.test");
+        pan.binding.dobEdit.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 3, 12);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("12-04-1990", pan.binding.dobEdit.getText().toString());
+        pan.binding.submitButton.performClick();
+        PersonalDetailsFragment address = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        JsonObject saved = application("7003");
+        assertEquals("1990-04-12", saved.get("dob").getAsString());
+        assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
+
+        AppRun.await(() -> address.binding.stateSpinner.getCount() == 5);
+        address.binding.etAddress1.setText("7 Hill Road");
+        address.binding.etPincode.setText("4110");
+        address.binding.etCity.setText("Pune");
+        address.binding.nextButton.performClick();
+        assertEquals(View.VISIBLE, address.binding.tvErrorInvalidPin.getVisibility());
+        assertEquals(screen.getString(R.string.personal_details_error_invalid_pin), address.binding.tvErrorInvalidPin.getText().toString());
+        address.binding.etPincode.setText("411001");
+        address.binding.stateSpinner.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        address.binding.nextButton.performClick();
+        shown(screen, NomineeFragment.class);
+        assertEquals("MH", saved.get("stateCode").getAsString());
+        assertEquals(3, saved.get("stepNo").getAsInt());
+        return screen;
+    }
+
+    static androidx.fragment.app.Fragment shown(OnBoardingActivity screen, Class<?> type) {
+        AppRun.await(() -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)));
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
+    }
+
+    // J11, J13, J14, J15, J16: no nominee, the bank step, the holder summary and FATCA saved as step 5 (the account is
+    // made); the documents step refuses to submit without a signature, then submits and the profile is complete
+    @Test
+    public void holdersFatcaAndDocumentsCompleteTheApplication() throws Exception {
+        OnBoardingActivity screen = toNominees();
+        ((NomineeFragment) shown(screen, NomineeFragment.class)).binding.nextButton.performClick();
+        ((CompanyFragment) shown(screen, CompanyFragment.class)).binding.submitButton.performClick();
+        ClientFormFragment fatca = (ClientFormFragment) shown(screen, ClientFormFragment.class);
+        AppRun.await(() -> fatca.binding.countrySpinner.getCount() == 4 && "EFGPN5678L".equals(fatca.firstHolderPan));
+        assertTrue(AppRun.texts(screen).contains("Asha Nair"));
+        fatca.binding.btnSubmit.performClick();
+        Intent docs = AppRun.nextScreen(screen, 15_000);
+        assertEquals(DocSubmitActivity.class.getName(), docs.getComponent().getClassName());
+        JsonObject saved = application("7003");
+        assertEquals("India", saved.getAsJsonArray("fatca").get(0).getAsJsonObject().get("taxResidency").getAsString());
+
+        DocSubmitActivity unsigned = (DocSubmitActivity) StartJobsTest.open(docs);
+        AppRun.await(() -> unsigned.binding.progressBar.getVisibility() == View.GONE);
+        unsigned.binding.btnSubmit.performClick();
+        AppRun.await(() -> !unsigned.loadingDialog.getDialog().isShowing());
+        assertEquals("NO", saved.get("status").getAsString());
+
+        // J17, J19: the signature drawn on the pad is stored by the server and goes with the submit
+        unsigned.binding.ivReUploadSign.performClick();
+        PreSignatureActivity choice = (PreSignatureActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(unsigned).getNextStartedActivity());
+        choice.binding.btnOnScreenSign.performClick();
+        SignatureUploadActivity pad = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            pad.binding.signaturePad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
+        }
+        pad.binding.btnSubmit.performClick();
+        DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(pad, 15_000));
+        assertEquals(saved.get("signatureFile").getAsString(), submit.signatureName);
+        AppRun.await(() -> submit.binding.progressBar.getVisibility() == View.GONE);
+        submit.binding.btnSubmit.performClick();
+        AppRun.await(() -> "YES".equals(saved.get("status").getAsString()));
+        assertEquals("0", find("users", "7003").get("profileStatus").getAsString());
+    }
+
+    // J2, J4 (KYC to do), J5, J10, J22: the verified PAN is edited to one without KYC and verified again; saving step 1
+    // registers the investor's video KYC and opens its link in the KYC screen
+    @Test
+    public void aPanWithoutKycLeadsToTheKycLink() throws Exception {
+        OnBoardingActivity screen = openOnboarding();
+        PanKycFragment pan = step(screen);
+        pan.binding.panEdit.setText("EFGPN5678L");
+        AppRun.await(() -> pan.binding.panVerifiedView.getVisibility() == View.VISIBLE);
+        assertTrue(!pan.binding.panEdit.isEnabled());
+        pan.binding.btnEditPan.performClick();
+        assertTrue(pan.binding.panEdit.isEnabled());
+        pan.binding.panEdit.setText("GHIPM9999Q");
+        AppRun.await(() -> "1".equals(pan.extraText));
+        pan.binding.dobEdit.setText("01-01-1985");
+        pan.binding.submitButton.performClick();
+        Intent kyc = AppRun.nextScreen(screen, 15_000);
+        assertEquals(KycActivity.class.getName(), kyc.getComponent().getClassName());
+        JsonObject request = application("7003").getAsJsonObject("kyc");
+        assertEquals("asha@example.test", request.get("email").getAsString());
+        assertTrue(kyc.getStringExtra("kyc_url").endsWith("/kyc/" + request.get("token").getAsString()));
+        KycActivity page = (KycActivity) StartJobsTest.open(kyc);
+        assertEquals(kyc.getStringExtra("kyc_url"), org.robolectric.Shadows.shadowOf(page.webView).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,288 @@
+package orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
+
+import app.databinding.TermDepositBinding;
+import app.sip.MySipFragment;
+import app.transactions.AddFdTransactionFragment;
+import lorvabex.client.activity.ClientActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** Orders, SIP schedules and the other transaction jobs (area 04, jobs 37-78), from sign-in on. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobsTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** The first fragment shown in the activity, at any depth, that the test accepts. */
+    static Fragment find(FragmentManager manager, Predicate<Fragment> test) {
+        for (Fragment f : manager.getFragments()) {
+            if (test.test(f)) return f;
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), test) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The activity's view of that id, once it is shown. */
+    static <T extends View> T view(android.app.Activity screen, int id) {
+        AppRun.await(() -> screen.findViewById(id) != null);
+        return screen.findViewById(id);
+    }
+
+    /** Picks item index of the field's drop-down, as a tap on it does. */
+    static void pick(android.widget.AutoCompleteTextView field, int index) {
+        field.showDropDown();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        field.setListSelection(index);
+        field.performCompletion();
+    }
+
+    /** Taps row index of the list (view id) once it has that many rows. */
+    static void tapRow(View root, int listId, int index, int clickId) {
+        RecyclerView list = root.findViewById(listId);
+        AppRun.await(() -> list.getChildCount() > index);
+        View row = list.getChildAt(index);
+        (clickId == 0 ? row : row.findViewById(clickId)).performClick();
+    }
+
+    /** Taps the date row, picks that day in the picker that it opens and taps OK. */
+    static void pickDate(android.app.Activity screen, int rowId, java.time.LocalDate date) {
+        screen.findViewById(rowId).performClick();
+        Predicate<Fragment> picker = f -> f instanceof com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+        AppRun.await(() -> find(((ClientActivity) screen).getSupportFragmentManager(), picker) != null);
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog)
+                find(((ClientActivity) screen).getSupportFragmentManager(), picker);
+        dialog.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        AppRun.await(() -> find(((ClientActivity) screen).getSupportFragmentManager(), picker) == null);
+    }
+
+    /** Opens screen code for the Sunrise Bluechip holding of folio SUN/123456 (290.081 units at 53.62). */
+    static void openHolding(ClientActivity home, int code, String transactionType) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"fundid\":\"1\",\"folioNo\":\"SUN/123456\","
+                + "\"folioid\":\"SUN/123456\",\"iinNo\":\"IIN7001\",\"applicant_name\":\"Ravi Kumar\",\"purchaseValue\":\"15000\",\"currentValue\":\"15554.14\"}");
+        args.putString("tranJsonObject", "{\"investmentType\":\"G\"}");
+        args.putString("transactionType", transactionType);
+        home.openScreen(code, args);
+    }
+
+    /** The scheme name and amount of the first row of My Orders. */
+    static String firstOrder(ClientActivity home) {
+        home.openScreen(98, null);
+        RecyclerView list = view(home, R.id.olOrderList);
+        AppRun.await(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() > 2);
+        View row = list.getChildAt(0);
+        return ((TextView) row.findViewById(R.id.tvSchemeName)).getText() + " " + ((TextView) row.findViewById(R.id.tvAmount)).getText();
+    }
+
+    // J69, J71, J72, J74: My SIP opens on the schedule tab, last month's SIP instalments by applicant; the
+    // applicant's row opens the schedule of each SIP
+    @Test
+    public void mySipScheduleByApplicantOpensItsSipDetails() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        home.openScreen(97, null);
+        AppRun.await(() -> AppRun.texts(home).contains("Ravi Kumar"));
+        MySipFragment schedule = (MySipFragment) find(home.getSupportFragmentManager(), f -> f instanceof MySipFragment
+                && "schedule".equals(f.requireArguments().getString("screen")) && "SIP".equals(f.requireArguments().getString("type")));
+        tapRow(schedule.requireView(), R.id.recyclerView, 0, 0);
+        AppRun.await(() -> AppRun.texts(home).contains("Sunrise Bluechip Fund - Growth"));
+        assertTrue(AppRun.texts(home).contains("₹7,000"));
+        ((RecyclerView) view(home, R.id.recycleView)).scrollToPosition(2);
+        AppRun.await(() -> AppRun.texts(home).contains("Riverstone Flexi Cap Fund - Growth"));
+    }
+
+    // J70, J74, J75: the transaction tab lists the running SIPs with four months of instalments; a row opens
+    // its schemes; back on My SIP, its header button goes back home
+    @Test
+    public void runningSipsOpenTheirTransactionHistory() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        home.openScreen(97, null);
+        TabLayout tabs = view(home, R.id.tabLayout);
+        AppRun.await(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        MySipFragment[] list = new MySipFragment[1];
+        AppRun.await(() -> (list[0] = (MySipFragment) find(home.getSupportFragmentManager(), f -> f instanceof MySipFragment
+                && "transaction".equals(f.requireArguments().getString("screen")) && "SIP".equals(f.requireArguments().getString("type")))) != null);
+        tapRow(list[0].requireView(), R.id.recyclerView, 0, R.id.rowLayout);
+        AppRun.await(() -> AppRun.texts(home).contains("Sunrise Bluechip Fund - Growth (Folio SUN/123456)"));
+        assertTrue(AppRun.texts(home).contains("Riverstone Flexi Cap Fund - Growth (Folio RIV/778899)"));
+        home.onBackPressed();
+        view(home, R.id.headerButton).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment2);
+    }
+
+    // J63, J64, J66: My Orders lists the investor's stored orders, newest first; refreshing a started order
+    // shows the payment that the server has since recorded; the status filter asks for that status only
+    @Test
+    public void myOrdersListsStoredOrdersAndFiltersByStatus() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        home.openScreen(98, null);
+        RecyclerView list = view(home, R.id.olOrderList);
+        AppRun.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        View started = list.getChildAt(0);
+        assertEquals("Riverstone Flexi Cap Fund - Growth", ((TextView) started.findViewById(R.id.tvSchemeName)).getText().toString());
+        assertEquals("Started", ((TextView) started.findViewById(R.id.tvStatus)).getText().toString());
+        started.findViewById(R.id.refreshLayout).performClick();
+        AppRun.await(() -> "Payment received".contentEquals(((TextView) started.findViewById(R.id.tvRemarks)).getText()));
+        assertEquals(home.getString(R.string.txt_success), ((TextView) started.findViewById(R.id.tvStatus)).getText().toString());
+        ((Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(3);
+        AppRun.await(() -> home.findViewById(R.id.olEmptyView).getVisibility() == View.VISIBLE);
+        ((Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(1);
+        AppRun.await(() -> list.getAdapter().getItemCount() == 2);
+        ((Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(2);
+        AppRun.await(() -> home.findViewById(R.id.olEmptyView).getVisibility() == View.VISIBLE);
+    }
+
+    // J37, J39, J40, J61, J65: a purchase into a folio; an empty amount and one below the scheme's minimum are
+    // refused with their messages; the stored order opens its status screen, is listed first in My Orders,
+    // and its pay button opens its payment page
+    @Test
+    public void additionalPurchaseIsStoredAndListedInMyOrders() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"fundid\":\"1\","
+                + "\"folioNo\":\"SUN/123456\",\"canNumber\":\"CAN7001\",\"mfuid\":\"M7001\",\"applicant_name\":\"Ravi Kumar\"}");
+        args.putString("tranJsonObject", "{\"investmentType\":\"G\"}");
+        home.openScreen(99, args);
+        view(home, R.id.transact_btn).performClick();
+        assertEquals(home.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) home.findViewById(R.id.amount)).setText("300");
+        ((RadioButton) home.findViewById(R.id.radio2)).setChecked(true);
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals("Minimum amount for Sunrise Bluechip Fund - Growth is 500", StartJobsTest.shownMessage());
+        ((EditText) home.findViewById(R.id.amount)).setText("2500");
+        home.findViewById(R.id.transact_btn).performClick();
+        android.content.Intent status = AppRun.nextScreen(home, 15_000);
+        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+        String orderNo = new org.json.JSONObject(status.getStringExtra("resultObject")).getString("orderNo");
+        home.openScreen(98, null);
+        RecyclerView list = view(home, R.id.olOrderList);
+        AppRun.await(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() > 2);
+        assertEquals(orderNo, ((TextView) list.getChildAt(0).findViewById(R.id.tvOrderNumber)).getText().toString());
+        assertEquals("Sunrise Bluechip Fund - Growth", ((TextView) list.getChildAt(0).findViewById(R.id.tvSchemeName)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.payNowLayout).performClick();
+        android.content.Intent pay = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.activity.PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("raw_data").endsWith("/pay/" + orderNo));
+    }
+
+    // J76, J77: a client adds a fixed deposit: its own name and the broker's ARN come filled in, the issuer
+    // is searched by name; an incomplete form marks its required fields; the server stores the deposit
+    @Test
+    public void addFixedDepositSearchesTheIssuerAndIsStored() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("forCreate", true);
+        home.openScreen(95, args);
+        view(home, R.id.btnSubmit);
+        AddFdTransactionFragment fd = (AddFdTransactionFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        TermDepositBinding b = fd.getBinding();
+        AppRun.await(() -> b.acSelectInvestor.getText().toString().equals("Ravi Kumar") && b.acArn.getAdapter() != null);
+        pick(b.acArn, 1);
+        b.btnSubmit.performClick();
+        assertEquals("Required*", String.valueOf(b.tilFdIssuer.getError()));
+        assertEquals("Required*", String.valueOf(b.tilAmount.getError()));
+        b.acFdIssuer.requestFocus();
+        b.acFdIssuer.setText("northwind");
+        AppRun.await(() -> fd.getIssuerAdapter().getCount() == 1);
+        pick(b.acFdIssuer, 0);
+        b.etPeriodMonths.setText("12");
+        b.etInterestRate.setText("7.5");
+        b.acFdType.setText("Yearly Compounding");
+        b.etAmount.setText("50000");
+        b.btnSubmit.performClick();
+        AppRun.await(() -> "Fixed deposit FD1 of Northwind Housing Fixed Deposit added".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // J78: a share / bond transaction searches the scrip by name; without a picked scrip the form says so;
+    // the server stores the transaction
+    @Test
+    public void shareTransactionSearchesTheScrip() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("forCreate", true);
+        home.openScreen(94, args);
+        view(home, R.id.mbAddTransaction).performClick();
+        assertEquals("*Please select a valid scrip", String.valueOf(((com.google.android.material.textfield.TextInputLayout)
+                home.findViewById(R.id.tilScrip)).getError()));
+        android.widget.AutoCompleteTextView scrip = home.findViewById(R.id.acScrip);
+        scrip.requestFocus();
+        scrip.setText("indus");
+        AppRun.await(() -> scrip.getAdapter() != null && scrip.getAdapter().getCount() == 2);
+        pick(scrip, 1);
+        assertEquals("Indus Infra 8.5% Bond 2030", scrip.getText().toString());
+        ((EditText) home.findViewById(R.id.acTransactionDate)).setText("16 Dec 2026");
+        ((EditText) home.findViewById(R.id.etPrice)).setText("1020");
+        ((EditText) home.findViewById(R.id.etUnit)).setText("10");
+        home.findViewById(R.id.mbAddTransaction).performClick();
+        AppRun.await(() -> "Purchase of 10 units of Indus Infra 8.5% Bond 2030 added".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // J51, J52, J54, J55: an SWP from a holding shows the folio's units and value and the scheme's SWP
+    // frequencies; an empty amount and one above the folio's balance are refused with their messages; the
+    // stored SWP opens its status screen and is listed first in My Orders
+    @Test
+    public void swpFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        openHolding(home, 100, "SWP");
+        TextView units = view(home, R.id.tvLongTermUnits);
+        AppRun.await(() -> "290.0810".contentEquals(units.getText()));
+        assertEquals("₹15,554.14", ((TextView) home.findViewById(R.id.tvLongTermAmount)).getText().toString());
+        Spinner frequency = home.findViewById(R.id.spinnerFrequency);
+        AppRun.await(() -> frequency.getAdapter() != null && frequency.getAdapter().getCount() == 2);
+        assertEquals("Monthly", frequency.getSelectedItem());
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals(home.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+        java.time.LocalDate start = java.time.LocalDate.now().plusMonths(2).withDayOfMonth(15);
+        pickDate(home, R.id.llStartDate, start);
+        pickDate(home, R.id.llEndDate, start.plusYears(1));
+        assertEquals(start.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")), ((TextView) home.findViewById(R.id.tvStartDate)).getText().toString());
+        ((EditText) home.findViewById(R.id.etAmount)).setText("20000");
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals("Amount exceeds the folio balance of 15554.14", StartJobsTest.shownMessage());
+        ((EditText) home.findViewById(R.id.etAmount)).setText("1500");
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+    }
+
+    // J42, J43, J44, J45: an STP from a holding shows the folio's units and value, keeps the scheme's
+    // transfer frequencies and days, and hides the source type row when the scheme has growth only
+    @Test
+    public void stpFromAHoldingLoadsTheFolioAndTheSchemeRules() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        openHolding(home, 101, "STP");
+        TextView units = view(home, R.id.tvLongTermUnits);
+        AppRun.await(() -> "290.0810".contentEquals(units.getText()));
+        assertEquals("₹15,554.14", ((TextView) home.findViewById(R.id.tvLongTermAmount)).getText().toString());
+        AppRun.await(() -> home.findViewById(R.id.llSourceSchemeType).getVisibility() == View.GONE);
+        app.callbacks.AdditionalStpFragment stp = (app.callbacks.AdditionalStpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> stp.folioList.size() == 3);
+        assertEquals(java.util.Arrays.asList("Monthly", "Quarterly"), stp.schemeCodes);
+        assertEquals(java.util.Arrays.asList("05", "15", "25"), stp.folioList);
+    }
+}

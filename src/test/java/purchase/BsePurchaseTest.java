@@ -1,0 +1,86 @@
+package purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import lorvabex.common.allprofiles.BseProfileActivity;
+import lorvabex.common.alltransactions.BseTransactionActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** BSE new purchase and SIP (jobs 17 to 28), from a client's sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BsePurchaseTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** Ravi's BSE form, opened from the BSE profile list with his UCC. */
+    static BseTransactionActivity openBse() throws Exception {
+        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+        BseProfileActivity profiles = (BseProfileActivity) StartJobsTest.open(new Intent(home, BseProfileActivity.class)
+                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
+        NsePurchaseTest.tapRow(profiles.binding.rvOnBoardBseProfile, 0);
+        return (BseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
+    }
+
+    // Jobs 17, 21, 25: the SIP tab; the scheme's SIP dates per frequency fill the frequency list
+    @Test
+    public void theSipTabOffersTheSchemesSipFrequencies() throws Exception {
+        BseTransactionActivity bse = openBse();
+        bse.binding.tabLayout.getTabAt(1).select();
+        assertEquals("SIP", bse.subType);
+        bse.binding.llFundView.performClick();
+        NsePurchaseTest.search(bse, "fund", "sunrise");
+        NsePurchaseTest.search(bse, "scheme", "bluechip");
+        AppRun.await(() -> bse.binding.spinnerFrequency.getAdapter() != null && bse.mandateList.size() == 1);
+        assertEquals(2, bse.binding.spinnerFrequency.getAdapter().getCount());
+        assertEquals(6, bse.responseJson.getJSONArray("monthly").length());
+    }
+
+    // Jobs 19 to 24, 26 to 28: the UCC, fund and scheme; folios, mandates, types, SIP dates; the empty form's
+    // messages; an amount under the scheme's minimum refused by the server, then the order stored
+    @Test
+    public void schemePickLoadsTheFormAndTheOrderIsChecked() throws Exception {
+        BseTransactionActivity bse = openBse();
+        bse.binding.tvPaymentMode.performClick();
+        assertEquals(bse.getString(R.string.new_purchase_text_select_scheme), ShadowToast.getTextOfLatestToast());
+
+        bse.binding.llFundView.performClick();
+        NsePurchaseTest.search(bse, "fund", "riverstone");
+        NsePurchaseTest.search(bse, "scheme", "flexi");
+        assertEquals("1003", bse.schemeId);
+        AppRun.await(() -> bse.folioList.size() == 1 && bse.mandateList.size() == 1 && bse.responseJson.has("monthly")
+                && bse.binding.tvGrowth.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("RIV/778899", bse.folioList.get(0).optString("folioNo"));
+        bse.binding.tvCreateMandate.performClick();
+        assertEquals(lorvabex.client.fragments.mandate.BseMandateFormActivity.class.getName(),
+                AppRun.nextScreen(bse).getComponent().getClassName());
+        bse.binding.tvPaymentMode.performClick();
+        assertEquals(bse.getString(R.string.new_purchase_text_select_scheme_type), ShadowToast.getTextOfLatestToast());
+        bse.binding.tvGrowth.performClick();
+        AppRun.await(() -> "G".equals(bse.investmentType));
+        bse.binding.tvPaymentMode.performClick();
+        assertEquals(bse.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+
+        bse.binding.etAmount.setText("500");
+        bse.binding.tvPaymentMode.performClick();
+        assertEquals("Minimum amount for Riverstone Flexi Cap Fund - Growth is 1000, in multiples of 1",
+                StartJobsTest.shownMessage());
+        bse.binding.etAmount.setText("1500");
+        bse.binding.tvPaymentMode.performClick();
+        Intent result = AppRun.nextScreen(bse, 15_000);
+        assertEquals(lorvabex.common.allorderstatus.BseOrderStatusActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("resultObject").matches(".*\"orderNo\":\"9\\d{5}\".*"));
+    }
+}

@@ -1,0 +1,67 @@
+package purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.iw.ninestar.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import lorvabex.common.allprofiles.MfuProfileActivity;
+import lorvabex.common.alltransactions.MfuTransactionActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** MFU new purchase and SIP (jobs 29 to 35), from a client's sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MfuPurchaseTest {
+    @Rule public AppRun app = new AppRun();
+
+    // Jobs 29 to 35: the CAN, the ARNs, fund and scheme, the CAN's folios, the group's types and the type's
+    // scheme; the form's messages; the order the server checks and stores, then its payment page
+    @Test
+    public void schemePickLoadsTheFormAndTheOrderIsPlaced() throws Exception {
+        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+        MfuProfileActivity profiles = (MfuProfileActivity) StartJobsTest.open(new Intent(home, MfuProfileActivity.class)
+                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
+        NsePurchaseTest.tapRow(profiles.binding.rvOnBoardMfuProfile, 0);
+        MfuTransactionActivity mfu = (MfuTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
+        AppRun.await(() -> mfu.arnProfiles.size() == 1);
+        mfu.binding.footer.footerButton.performClick();
+        assertEquals(mfu.getString(R.string.new_purchase_text_select_fund), ShadowToast.getTextOfLatestToast());
+
+        mfu.binding.content.secondaryButton.performClick();
+        NsePurchaseTest.search(mfu, "fund", "sunrise");
+        NsePurchaseTest.search(mfu, "scheme", "bluechip");
+        assertEquals("1001", mfu.schemeId);
+        AppRun.await(() -> mfu.getFolioList() != null && mfu.binding.content.folioDropdown.getAdapter() != null);
+        AppRun.await(() -> mfu.binding.content.growthOption.getVisibility() == View.VISIBLE);
+        mfu.binding.footer.footerButton.performClick();
+        assertEquals(mfu.getString(R.string.new_purchase_text_select_scheme_type), ShadowToast.getTextOfLatestToast());
+        mfu.binding.content.growthOption.performClick();
+        AppRun.await(() -> "G".equals(mfu.investmentType) && mfu.binding.content.detailsLayout.getVisibility() == View.VISIBLE);
+        mfu.binding.footer.footerButton.performClick();
+        assertEquals(mfu.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+
+        mfu.binding.content.amountInput.setText("250");
+        mfu.binding.footer.footerButton.performClick();
+        assertEquals(View.VISIBLE, mfu.binding.content.submitButton.getVisibility());
+        mfu.findViewById(R.id.radio1).performClick();
+        mfu.binding.content.actionText.performClick();
+        assertEquals("Minimum amount for Sunrise Bluechip Fund - Growth is 500, in multiples of 100", StartJobsTest.shownMessage());
+        mfu.binding.content.amountInput.setText("700");
+        mfu.binding.content.actionText.performClick();
+        Intent pay = AppRun.nextScreen(mfu, 15_000);
+        assertEquals(lorvabex.activity.PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("raw_data").matches(".*/pay/9\\d{5}"));
+    }
+}

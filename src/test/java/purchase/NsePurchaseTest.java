@@ -1,0 +1,192 @@
+package purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.concurrent.Executors;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.iw.ninestar.R;
+
+import app.apidata.db.AnalyticsEvent;
+import app.apidata.db.ApiDataDao;
+import app.util.ApiUrls;
+import lorvabex.common.allprofiles.NseProfileActivity;
+import lorvabex.common.debugmode.db.ApiDataBase;
+import lorvabex.common.alltransactions.NseTransactionActivity;
+import lorvabex.common.alltransactions.SearchFundsActivity;
+import start.AppRun;
+import start.StartJobsTest;
+
+/** NSE new purchase and SIP (jobs 1 to 16) and the fund search (36), from a client's sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class NsePurchaseTest {
+    @Rule public AppRun app = new AppRun();
+
+    /** Taps row i of a list once it is laid out. */
+    static void tapRow(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Picks row i of a dropdown's list, as a tap on its popup does. */
+    static void pick(android.widget.AutoCompleteTextView dropdown, int i) {
+        android.widget.ListView list = new android.widget.ListView(dropdown.getContext());
+        list.setAdapter(dropdown.getAdapter());
+        list.setOnItemClickListener(dropdown.getOnItemClickListener());
+        list.performItemClick(null, i, i);
+    }
+
+    /** Ravi signs in and invests from the client home: the NSE profile list (as the home's invest route opens it),
+     * then his IIN. */
+    static NseTransactionActivity openNse() throws Exception {
+        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+        NseProfileActivity profiles = (NseProfileActivity) StartJobsTest.open(new Intent(home, NseProfileActivity.class)
+                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
+        tapRow(profiles.binding.rvOnBoardBseProfile, 0);
+        return (NseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
+    }
+
+    /** The search that from opened: waits for its first page, types query, taps the one row left, hands it back. */
+    static void search(Activity from, String type, String query) throws Exception {
+        Intent asked = Shadows.shadowOf(from).peekNextStartedActivity();
+        assertEquals(type, asked.getStringExtra("type"));
+        SearchFundsActivity search = (SearchFundsActivity) StartJobsTest.open(AppRun.nextScreen(from));
+        AppRun.await(() -> search.schemeAdapter.getItemCount() > 1);
+        search.binding.searchInput.setText(query);
+        AppRun.await(() -> search.schemeAdapter.getItemCount() == 1);
+        tapRow(search.binding.rvScheme, 0);
+        Shadows.shadowOf(from).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
+    }
+
+    /** The NSE form with Sunrise Bluechip picked through the fund, then the scheme search. */
+    static NseTransactionActivity nseWithScheme() throws Exception {
+        NseTransactionActivity nse = openNse();
+        nse.binding.layoutContent.ivEditScheme.performClick();
+        search(nse, "fund", "sunrise");
+        search(nse, "scheme", "bluechip");
+        return nse;
+    }
+
+    // Jobs 1 to 8, 10, 13 and 36: the profile's IIN, the ARNs, the fund then the scheme searched on the server; the
+    // scheme's folios, types, rules, mandates and banks
+    @Test
+    public void pickingAProfileAndASchemeLoadsTheForm() throws Exception {
+        NseTransactionActivity nse = nseWithScheme();
+        assertEquals("5011223344", nse.getIinNo());
+        assertEquals("1001", nse.schemeId);
+        assertEquals("Sunrise Bluechip Fund - Growth", nse.binding.layoutContent.tvSchemeName.getText().toString());
+        AppRun.await(() -> nse.arnList.size() == 2 && nse.binding.layoutContent.acFolio.getAdapter() != null
+                && nse.extraParams.has("sip") && !nse.fundList.isEmpty() && nse.mandateAdapter.getItemCount() > 0
+                && nse.binding.content.noSchemeText.getVisibility() == View.GONE);
+        assertEquals(View.GONE, nse.binding.layoutContent.llArn.getVisibility());
+        assertEquals("SUN/123456", nse.binding.layoutContent.acFolio.getAdapter().getItem(1));
+        assertEquals(View.VISIBLE, nse.binding.content.gOptionLayout.getVisibility());
+        assertEquals(View.VISIBLE, nse.binding.content.dOptionLayout.getVisibility());
+        assertEquals("State Bank of India", nse.fundList.get(0).optString("bankName"));
+        nse.binding.layoutContent.tvAddMandate.performClick();
+        assertEquals(lorvabex.client.fragments.mandate.NseMandateFormActivity.class.getName(),
+                AppRun.nextScreen(nse).getComponent().getClassName());
+    }
+
+    // Jobs 11, 12, 14, 15, 16: the empty form's messages in the code's order; the payment sheet with net banking and
+    // a bank; an amount below the scheme's minimum refused by the server; then the order, numbered, and its payment page;
+    // the same order again is confirmed as existing and sent again; the order in the API log
+    @Test
+    public void theFormIsCheckedThenTheServerChecksAndStoresTheOrder() throws Exception {
+        NseTransactionActivity nse = openNse();
+        View validate = nse.binding.layoutContent.tvCancel;
+        validate.performClick();
+        assertEquals(nse.getString(R.string.new_purchase_select_applicant), ShadowToast.getTextOfLatestToast());
+        nse.binding.layoutContent.cbApplicant1.setChecked(true);
+        validate.performClick();
+        assertEquals(nse.getString(R.string.new_purchase_text_select_fund), ShadowToast.getTextOfLatestToast());
+        nse.binding.layoutContent.ivEditScheme.performClick();
+        search(nse, "fund", "sunrise");
+        search(nse, "scheme", "bluechip");
+        AppRun.await(() -> !nse.fundList.isEmpty() && nse.binding.content.gOptionLayout.getVisibility() == View.VISIBLE);
+        validate.performClick();
+        assertEquals(nse.getString(R.string.new_purchase_text_select_scheme_type), ShadowToast.getTextOfLatestToast());
+        nse.binding.content.gOptionLayout.performClick();
+        validate.performClick();
+        assertEquals(nse.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+        nse.binding.layoutContent.etAmount.setText("200");
+        pick(nse.binding.layoutContent.acFolio, 1);
+        validate.performClick();
+        assertEquals(View.VISIBLE, nse.binding.purchaseLayout.layoutPaymentSheet.getVisibility());
+
+        nse.binding.layoutContent.rbNetBanking.performClick();
+        tapRow(nse.binding.layoutContent.rvBanks, 0);
+        nse.binding.purchaseLayout.rbPayNow.performClick();
+        nse.binding.layoutContent.btnProceed.performClick();
+        assertEquals("Minimum amount for Sunrise Bluechip Fund - Growth is 500, in multiples of 100", StartJobsTest.shownMessage());
+        nse.binding.layoutContent.etAmount.setText("1000");
+        nse.binding.layoutContent.btnProceed.performClick();
+        Intent pay = AppRun.nextScreen(nse, 15_000);
+        assertEquals(lorvabex.activity.PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("raw_data").matches(".*/pay/9\\d{5}"));
+        nse.binding.layoutContent.btnProceed.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        Intent again = AppRun.nextScreen(nse, 15_000);
+        assertTrue(again.getStringExtra("raw_data").matches(".*/pay/9\\d{5}") && !again.getStringExtra("raw_data").equals(pay.getStringExtra("raw_data")));
+        ApiDataDao log = ApiDataBase.getInstance(nse).apiDataDao();
+        AppRun.await(() -> { try {
+            return Executors.newSingleThreadExecutor().submit(log::getAll).get().stream()
+                    .anyMatch(e -> ApiUrls.PURCHASE.equals(((AnalyticsEvent) e).apiEndPoint));
+        } catch (Exception e) { throw new AssertionError(e); } });
+    }
+
+    // Jobs 9, 11, 14 for a SIP: the frequency offers the scheme's SIP days, the start date is the first allowed one;
+    // without a start date or a mandate the form says so; with both the SIP is placed on the mandate, checked
+    // against the scheme's SIP minimum and days
+    @Test
+    public void aSipNeedsAStartDateAndAMandate() throws Exception {
+        NseTransactionActivity nse = nseWithScheme();
+        nse.binding.layoutContent.cbApplicant1.setChecked(true);
+        AppRun.await(() -> nse.extraParams.has("sip") && nse.mandateAdapter.getItemCount() > 0
+                && nse.binding.content.gOptionLayout.getVisibility() == View.VISIBLE);
+        nse.binding.content.tvSip.performClick();
+        nse.binding.content.gOptionLayout.performClick();
+        nse.binding.layoutContent.etAmount.setText("300");
+        pick(nse.binding.layoutContent.acFolio, 0);
+        pick(nse.binding.layoutContent.acAccount, 0);
+        assertEquals(6, nse.availableDates.size());
+        View validate = nse.binding.layoutContent.tvCancel;
+        validate.performClick();
+        assertEquals(nse.getString(R.string.select_sip_start_date), ShadowToast.getTextOfLatestToast());
+
+        nse.binding.layoutContent.llSelectStartDate.performClick();
+        AppRun.await(() -> nse.getSupportFragmentManager().findFragmentByTag("DatePickerDialog") != null);
+        ((androidx.fragment.app.DialogFragment) nse.getSupportFragmentManager().findFragmentByTag("DatePickerDialog"))
+                .getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        assertTrue(nse.availableDates.contains(String.valueOf(Integer.parseInt(nse.startDate.split("-")[2]))));
+        validate.performClick();
+        assertEquals(nse.getString(R.string.purchase_mandate_selection), ShadowToast.getTextOfLatestToast());
+
+        tapRow(nse.binding.layoutContent.rvMandates, 0);
+        validate.performClick();
+        assertEquals("Minimum amount for Sunrise Bluechip Fund - Growth is 500, in multiples of 100", StartJobsTest.shownMessage());
+        nse.binding.layoutContent.etAmount.setText("500");
+        validate.performClick();
+        Intent status = AppRun.nextScreen(nse, 15_000);
+        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertTrue(status.getStringExtra("resultObject").matches(".*\"orderNo\":\"9\\d{5}\".*"));
+    }
+}
