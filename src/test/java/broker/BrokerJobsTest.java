@@ -308,4 +308,29 @@ public class BrokerJobsTest {
         shown.binding.rvDrawer.findViewHolderForAdapterPosition(9).itemView.performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LockSettingsFragment);
     }
+
+    // D1-D4: the home's objective tiles, the schemes' objectives by rank; a tile opens its top schemes; the
+    // switch stores the pending flag; 50 taps on the title open the debug dialog
+    @Test
+    public void objectiveTilesOpenTheirTopSchemes() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.getChildFragmentManager().findFragmentById(R.id.objectivesContainer) != null);
+        app.clientsearch.DebugMonitor tiles = (app.clientsearch.DebugMonitor) shown.getChildFragmentManager().findFragmentById(R.id.objectivesContainer);
+        AppRun.await(() -> tiles.adapter.getItemCount() > 1);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (app.dashboard.ElssRetirement tile : tiles.adapter.items) titles.add(tile.title);
+        assertEquals("Equity ELSS", titles.get(0)); // rank 1, though "Debt: Liquid" comes first from the server
+        assertTrue(titles.contains("Liquid Funds") && !titles.contains("Debt: FMP"));
+        AppRun.await(() -> ((androidx.recyclerview.widget.RecyclerView) tiles.getView().findViewById(R.id.rvObjectives)).findViewHolderForAdapterPosition(0) != null);
+        ((androidx.recyclerview.widget.RecyclerView) tiles.getView().findViewById(R.id.rvObjectives)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith(".VelvoZoActivity"));
+        assertEquals("Equity: ELSS", next.getStringExtra("objective"));
+        assertEquals(null, UserSession.getInstance(home).preferences.getAll().get("notificationFlag"));
+        ((androidx.appcompat.widget.SwitchCompat) tiles.getView().findViewById(R.id.swObjectiveAlerts)).setChecked(true);
+        assertEquals(true, UserSession.getInstance(home).preferences.getAll().get("notificationFlag"));
+        for (int i = 0; i < 50; i++) tiles.getView().findViewById(R.id.tvObjectivesTitle).performClick();
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
+    }
 }

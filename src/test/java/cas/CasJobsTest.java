@@ -279,8 +279,9 @@ public class CasJobsTest {
         assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
     }
 
-    // R1, R2, R4: realized gains by financial year; the mutual-fund tab shows the server's first-in-first-out gains of
-    // FY 2025-2026; the export dialog wants a report type
+    // R1, R2, R3, R4: realized gains by financial year; the mutual-fund tab shows the server's first-in-first-out gains of
+    // FY 2025-2026, the share & bond tab those of the shares sold; the export dialog wants a report type, then the
+    // report is downloaded under the server's file name
     @Test
     public void capitalGainsOfAFinancialYear() throws Exception {
         ClientActivity home = signInNisha();
@@ -299,15 +300,32 @@ public class CasJobsTest {
                 .findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_pdf_download).performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.downloadReportType) != null
                 && ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.downloadReportType)).getAdapter() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload).performClick();
+        android.app.Dialog export = ShadowDialog.getLatestDialog();
+        export.findViewById(R.id.tvDownload).performClick();
         AppRun.await(() -> home.getString(R.string.txt_please_select_report_type).equals(ShadowToast.getTextOfLatestToast()));
+        ((android.widget.Spinner) export.findViewById(R.id.downloadReportType)).setSelection(2);
+        export.findViewById(R.id.tvDownload).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != export && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                home.getString(R.string.txt_capital_gain_download_successfully)) != null);
+
+        ((com.google.android.material.tabs.TabLayout) report.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        AppRun.await(() -> gains(home, lanvara.LanvaRaFragment4.class).size() == 1);
+        JSONObject shares = gains(home, lanvara.LanvaRaFragment4.class).get(0);
+        assertEquals("Long Term Equity", shares.optString("name"));
+        assertEquals(600.0, shares.optJSONObject("data").optJSONArray("fifo").optJSONObject(0).optDouble("gain"), 0.001);
     }
 
-    /** The gain kinds that the mutual-fund tab of the capital-gain screen lists. */
+    /** The gain kinds that the mutual-fund tab (or the given tab) of the capital-gain screen lists. */
     static List<JSONObject> gains(ClientActivity home) {
+        return gains(home, LanvaRaFragment.class);
+    }
+
+    static List<JSONObject> gains(ClientActivity home, Class<?> page) {
         for (androidx.fragment.app.Fragment tab : home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
-            if (tab instanceof LanvaRaFragment && ((LanvaRaFragment) tab).adapter != null) {
-                return ((LanvaRaFragment) tab).adapter.items;
+            app.dashboard.ReportAdapter rows = !page.isInstance(tab) ? null
+                    : tab instanceof LanvaRaFragment ? ((LanvaRaFragment) tab).adapter : ((lanvara.LanvaRaFragment4) tab).adapter;
+            if (rows != null) {
+                return rows.items;
             }
         }
         return new ArrayList<>();

@@ -77,7 +77,7 @@ public class ClientHomeTest {
         HomeFragment2 shown = homeOf(home);
         List<String> names = new ArrayList<>();
         for (org.json.JSONObject section : shown.getSections()) names.add(section.optString("SectionName"));
-        assertEquals(List.of("Dashboard Main", "ChartBox", "Journey", "Calculators", "Goals", "Custom Link", "Explore"), names);
+        assertEquals(List.of("Dashboard Main", "ChartBox", "Journey", "Calculators", "Goals", "Custom Link", "Explore", "Popular Funds"), names);
         List<String> texts = AppRun.texts(home);
         assertTrue(texts.contains("₹16,000"));
         assertFalse(texts.contains("Old offers"));
@@ -221,6 +221,24 @@ public class ClientHomeTest {
         AppRun.await(() -> AppRun.texts(home).contains("16,000"));
         journey.dateSpinner.setSelection(3); // Last FY: nothing bought, the holdings at its start are the investment
         AppRun.await(() -> !AppRun.texts(home).contains("16,000") && AppRun.texts(home).contains("16,567"));
+    }
+
+    // J29, J45: Popular Funds: the top five of the server's scheme list by 1-year return (from the NAVs); a card opens
+    // its fact sheet, View all the fund list
+    @Test
+    public void popularFundsShowTheTopFiveByReturn() throws Exception {
+        ClientActivity home = signInAsha();
+        AppRun.await(() -> AppRun.texts(home).contains("16.42 %"));
+        androidx.recyclerview.widget.RecyclerView funds = home.findViewById(R.id.rv_popular_funds);
+        assertEquals(5, funds.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(home).containsAll(List.of("Zenith Large Cap Fund - Growth", "Equity: Large Cap", "Popular funds")));
+        funds.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.common.factsheet.FactSheetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1006", next.getStringExtra("schemeId"));
+        home.findViewById(R.id.tv_view_all).performClick();
+        assertEquals(lorvabex.common.velvozo.VelvoZoActivity.class.getName(),
+                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J36: the 25th tap on the logo opens the debug-mode dialog

@@ -24,7 +24,9 @@ import lorvabex.client.fragments.mandate.BseUploadMandateActivity;
 import lorvabex.client.fragments.mandate.NseMandateFormActivity;
 import lorvabex.client.fragments.mandate.NseUploadMandateActivity;
 import lorvabex.common.allprofiles.BseProfileActivity;
+import lorvabex.common.allprofiles.NseProfileActivity;
 import lorvabex.common.alltransactions.BseTransactionActivity;
+import lorvabex.common.alltransactions.NseTransactionActivity;
 import start.AppRun;
 import start.StartJobsTest;
 
@@ -34,24 +36,38 @@ public class MandateJobsTest {
     @Rule public AppRun app = new AppRun();
 
     /** Ravi's BSE purchase screen, from his BSE profile (as the client home's invest route opens the list). */
-    static BseTransactionActivity openBse() throws Exception {
-        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+    static BseTransactionActivity openBse(Activity home) throws Exception {
         BseProfileActivity profiles = (BseProfileActivity) StartJobsTest.open(new Intent(home, BseProfileActivity.class)
                 .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
         AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
-        RecyclerView list = profiles.binding.rvOnBoardBseProfile;
+        return (BseTransactionActivity) first(profiles, profiles.binding.rvOnBoardBseProfile);
+    }
+
+    /** Ravi's NSE purchase screen, from his IIN profile. */
+    static NseTransactionActivity openNse(Activity home) throws Exception {
+        NseProfileActivity profiles = (NseProfileActivity) StartJobsTest.open(new Intent(home, NseProfileActivity.class)
+                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
+        return (NseTransactionActivity) first(profiles, profiles.binding.rvOnBoardBseProfile);
+    }
+
+    /** The screen that a tap on the first profile of the list opens. */
+    static Activity first(Activity profiles, RecyclerView list) throws Exception {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return (BseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
+        return StartJobsTest.open(AppRun.nextScreen(profiles));
     }
 
     // J25, J26: the form lists the investor's bank (an e-NACH bank), checks the amount; the e-NACH mandate is stored as
     // pending and activated on its e-NACH page; J27 a physical one's form downloaded, J32 signed and uploaded; J30 the list
+    // and its create, on the profile that the purchase screen of the session's exchange (NSE) loaded
     @Test
     public void bseMandateIsCreatedOnTheInvestorsBank() throws Exception {
-        BseTransactionActivity bse = openBse();
+        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
+        openNse(home);
+        BseTransactionActivity bse = openBse(home);
         bse.binding.tvCreateMandate.performClick();
         BseMandateFormActivity form = (BseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(bse));
         AppRun.await(() -> form.binding.actvBank.getText().length() > 0 && form.binding.layoutNach.getVisibility() == View.VISIBLE);
@@ -116,24 +132,17 @@ public class MandateJobsTest {
         AppRun.await(() -> list.mMandateAdapter.getItemCount() > 0);
         java.util.List<String> rows = AppRun.texts(list);
         assertEquals(rows.toString(), true, rows.contains("NM7001") && rows.contains("APPROVED"));
+        list.binding.btnCreateMandate.performClick();
+        NseMandateFormActivity nseForm = (NseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(list));
+        AppRun.await(() -> nseForm.mJsonBankList.size() == 1);
     }
 
     // J28: the NSE form lists the IIN's bank, checks the amount; an e-NACH mandate is stored and its approval link
     // mailed by NSE; a physical one goes on to the upload of the signed form (J31)
     @Test
     public void nseMandateIsCreatedOnTheIinsBank() throws Exception {
-        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
-        lorvabex.common.allprofiles.NseProfileActivity profiles = (lorvabex.common.allprofiles.NseProfileActivity) StartJobsTest.open(
-                new Intent(home, lorvabex.common.allprofiles.NseProfileActivity.class)
-                        .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
-        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
-        RecyclerView list = profiles.binding.rvOnBoardBseProfile;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity nse = StartJobsTest.open(AppRun.nextScreen(profiles));
-        ((lorvabex.common.alltransactions.NseTransactionActivity) nse).binding.layoutContent.tvAddMandate.performClick();
+        NseTransactionActivity nse = openNse(StartJobsTest.signIn("ravi", "Ravi@1234"));
+        nse.binding.layoutContent.tvAddMandate.performClick();
         NseMandateFormActivity form = (NseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(nse));
         AppRun.await(() -> form.mJsonBankList.size() == 1);
         form.binding.btSubmit.performClick();

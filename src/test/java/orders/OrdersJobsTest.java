@@ -83,11 +83,23 @@ public class OrdersJobsTest {
     /** Opens screen code for the Sunrise Bluechip holding of folio SUN/123456 (290.081 units at 53.62). */
     static void openHolding(ClientActivity home, int code, String transactionType) {
         android.os.Bundle args = new android.os.Bundle();
-        args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"fundid\":\"1\",\"folioNo\":\"SUN/123456\","
+        args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"fundid\":\"3\",\"folioNo\":\"SUN/123456\","
                 + "\"folioid\":\"SUN/123456\",\"iinNo\":\"IIN7001\",\"applicant_name\":\"Ravi Kumar\",\"purchaseValue\":\"15000\",\"currentValue\":\"15554.14\"}");
         args.putString("tranJsonObject", "{\"investmentType\":\"G\"}");
         args.putString("transactionType", transactionType);
         home.openScreen(code, args);
+    }
+
+    /** Taps the screen's edit view, picks row index of the change-scheme dialog that it opens and submits it. */
+    static void changeScheme(ClientActivity home, int editId, int index) {
+        view(home, editId).performClick();
+        android.app.Dialog[] dialog = new android.app.Dialog[1];
+        AppRun.await(() -> (dialog[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
+                && dialog[0].findViewById(R.id.scheme) != null);
+        Spinner scheme = dialog[0].findViewById(R.id.scheme);
+        scheme.setSelection(index);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog[0].findViewById(R.id.submit_btn).performClick();
     }
 
     /** The scheme name and amount of the first row of My Orders. */
@@ -284,5 +296,24 @@ public class OrdersJobsTest {
         AppRun.await(() -> stp.folioList.size() == 3);
         assertEquals(java.util.Arrays.asList("Monthly", "Quarterly"), stp.schemeCodes);
         assertEquals(java.util.Arrays.asList("05", "15", "25"), stp.folioList);
+    }
+
+    // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
+    @Test
+    public void swpChangesToAnotherSchemeOfTheFund() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        openHolding(home, 100, "SWP");
+        changeScheme(home, R.id.edit, 1);
+        AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.tvSchemeName)).getText()));
+    }
+
+    // J38: an additional purchase's change-scheme dialog lists the fund house's MFU schemes; the picked
+    // scheme's details are fetched and its name shown
+    @Test
+    public void additionalPurchaseChangesItsScheme() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        openHolding(home, 99, "Purchase");
+        changeScheme(home, R.id.ivEdit, 2);
+        AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.cardview_top_name_color)).getText()));
     }
 }

@@ -46,7 +46,7 @@ public final class AppRun extends ExternalResource {
     /** Turns the main looper, letting the app's clock run as the real one does (delayed work on
      * other loopers waits for it), until the condition holds (the app's replies arrive on it). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

@@ -322,7 +322,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             SessionHelper.getExchangeType(host.outer.session) == "1" -> {
                 intent = Intent(host.outer.context, NseMandateFormActivity::class.java)
                 intent.putExtra(
-                    "result", "" + AppApplication.nseMandateJson
+                    "result", "" + AppApplication.nseClientDetails
                 )
                 intent.putExtra("fromNavigationPoint", "profile")
                 host.outer.context.startActivity(intent)
@@ -330,7 +330,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             SessionHelper.getExchangeType(host.outer.session) == "2" -> {
                 intent = Intent(host.outer.context, BseMandateFormActivity::class.java)
                 intent.putExtra(
-                    "result", "" + AppApplication.bseMandateJson
+                    "result", "" + AppApplication.bseClientDetails
                 )
                 intent.putExtra("fromNavigationPoint", "profile")
                 host.outer.context.startActivity(intent)

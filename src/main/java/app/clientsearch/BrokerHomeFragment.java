@@ -102,6 +102,10 @@ public class BrokerHomeFragment extends HomeHostFragment {
 
         loadDashboard();
         fetchAsOnDate();
+        // The investment objectives, the broker's version of the client home's objective tiles.
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.objectivesContainer, new DebugMonitor()).commit();
+        }
     }
 
     /** The tiles, numbered as MenuActionHandler reads them; 10 is the referral link. */

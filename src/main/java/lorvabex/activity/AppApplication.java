@@ -51,14 +51,11 @@ public class AppApplication extends BaseApplication {
     public static String pendingRoute = "";
     public static String pendingRefreshKey = "";
     public static JSONObject profileJson = new JSONObject();
-    public static JSONObject selectedNseProfile = new JSONObject();
     public static JSONObject selectedArn = new JSONObject();
     public static JSONObject selectedCategory = new JSONObject();
     public static JSONObject selectedUserRoot = new JSONObject();
     public static JSONObject nseClientDetails = new JSONObject();
     public static JSONObject bseClientDetails = new JSONObject();
-    public static JSONObject nseMandateJson = new JSONObject();
-    public static JSONObject bseMandateJson = new JSONObject();
     public static ArrayList<JSONObject> documentList = new ArrayList<>();
 
     // Raw responses kept for the screens that show them again without a new request.
@@ -296,7 +293,8 @@ public class AppApplication extends BaseApplication {
         pendingRefreshKey = "";
         selectedExchange = "";
         profileJson = new JSONObject();
-        selectedNseProfile = new JSONObject();
+        nseClientDetails = new JSONObject();
+        bseClientDetails = new JSONObject();
         dashboardResponse = "";
         portfolioResponse = "";
         portfolioCache = "";

@@ -254,6 +254,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                 // Stored statically on AppApplication so code outside this activity can read the
                 // same profile.
                 AppApplication.profileJson = profileJson
+                AppApplication.bseClientDetails = profileJson
                 if (extras.containsKey("transactionRoute")) {
                     transactionRoute = extras.getString("transactionRoute")
                 }

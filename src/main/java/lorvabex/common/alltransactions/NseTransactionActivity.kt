@@ -310,7 +310,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 }
                 // This is stored globally even when no profileData was passed, which leaves an
                 // empty object.
-                AppApplication.selectedNseProfile = nseProfile
+                AppApplication.nseClientDetails = nseProfile
 
                 if (bundle.containsKey("transactionRoute")) {
                     transactionRoute = bundle.getString("transactionRoute").toString()

@@ -40,6 +40,8 @@ final class BrokerHandlers {
         router.get("api/v1/broker/client-info", h::clientInfo);      // ApiUrls.BROKER_CLIENT_PATH
         router.get("api/v1/broker/invite-detail", h::inviteDetail);  // ApiPaths.INVITE_DETAIL_PATH
         router.get("api/v1/client/app-invite", h::appInvite);        // ApiUrls.APP_INVITE_URL
+        // ApiUrls.BROKER_OBJECTIVE_LIST: the schemes' objectives, as the client's list has them
+        router.get("api/v1/broker/objective-list", call -> router.handler("GET api/v1/client/objective-list").handle(call));
     }
 
     /** The signed-in broker, or null after a refusal was answered. */

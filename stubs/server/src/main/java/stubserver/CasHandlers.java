@@ -33,6 +33,9 @@ final class CasHandlers {
         router.get("api/v1/reports/capital-gain/report/v1", c -> h.gains(c, "transactions")); // ApiUrls.CAPITAL_GAIN_REPORT_OLD
         router.get("api/v1/reports/capital-gain/v2", c -> h.gains(c, "shareBondTransactions")); // ApiUrls.CAPITAL_GAIN_URL_NEW
         router.get("api/v1/reports/capital-gain/v1", c -> h.gains(c, "shareBondTransactions")); // ApiUrls.CAPITAL_GAIN_URL_OLD
+        for (String p : new String[] {"capital-gain/pdf/v1", "capital-gain/pdf/v2", "capital-gain/excel/v1", "capital-gain/excel/v2", "itr/excel"}) {
+            router.get("api/v1/reports/" + p, h::gainsFile); // ApiUrls.CAPITAL_GAIN_PDF(_V2), CAPITAL_GAIN_EXCEL(_V2), ITR_REPORT_EXCEL
+        }
         router.get("api/v1/reports/client-send", h::sendReport); // ApiUrls.REPORT_URL
         router.get("api/v1/reports/email-family-head", h::familyHeadEmail); // ApiUrls.FH_EMAIL
         router.post("api/v1/client/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL
@@ -435,10 +438,17 @@ final class CasHandlers {
         }
         int year = Integer.parseInt("0" + call.param("year").replaceAll("\\D", ""));
         String from = (year - 1) + "-04-01", to = year + "-03-31";
-        String[] kinds = {"debt.shortTerm", "debt.longTerm", "equity.shortTerm", "equity.longTermBeforeJan18", "equity.longTermAfterJan18", "speculation.fifo"};
+        boolean shares = list.equals("shareBondTransactions"); // its long-term equity is one list, and it has speculation
+        String[] kinds = {"debt.shortTerm", "debt.longTerm", "equity.shortTerm", "equity.longTermBeforeJan18", "equity.longTermAfterJan18",
+            shares ? "equity.longTerm" : "debt.longTerm", shares ? "speculation" : "debt.longTerm"};
         JsonObject result = new JsonObject();
         for (String kind : kinds) {
             String[] part = kind.split("\\.");
+            if (part.length == 1) {
+                result.add(kind, new JsonObject());
+                result.getAsJsonObject(kind).add("fifo", new JsonArray());
+                continue;
+            }
             if (!result.has(part[0])) {
                 result.add(part[0], new JsonObject());
             }
@@ -464,7 +474,7 @@ final class CasHandlers {
                 continue;
             }
             String date = Store.text(t, "date");
-            JsonObject scheme = null;
+            JsonObject scheme = t.has("objective") ? t : null; // a share or bond trade names itself
             for (JsonElement s : store.list("schemes")) {
                 if (Store.text(s.getAsJsonObject(), "schid").equals(Store.text(t, "schid"))) {
                     scheme = s.getAsJsonObject();
@@ -484,7 +494,7 @@ final class CasHandlers {
                     continue;
                 }
                 long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(boughtOn), java.time.LocalDate.parse(date));
-                String kind = equity ? days <= 365 ? "equity.shortTerm" : boughtOn.compareTo("2018-01-31") <= 0
+                String kind = equity ? days <= 365 ? "equity.shortTerm" : shares ? "equity.longTerm" : boughtOn.compareTo("2018-01-31") <= 0
                         ? "equity.longTermBeforeJan18" : "equity.longTermAfterJan18" : days <= 1095 ? "debt.shortTerm" : "debt.longTerm";
                 JsonObject row = new JsonObject();
                 row.addProperty("schemeName", scheme == null ? "" : Store.text(scheme, "schemeName"));
@@ -503,6 +513,43 @@ final class CasHandlers {
         summary.addProperty("gain", longTerm);
         result.getAsJsonObject("equity").add("longTermSummary", summary);
         call.ok("Capital gain", result);
+    }
+
+    /**
+     * The capital-gain report of the applicant for the year (query as for gains, plus pdfType or reportType "summary"
+     * or "detailed"): each gain kind with its total, and for a detailed report its rows; a PDF, or an Excel sheet
+     * (tab-separated) on the excel paths, named by Content-Disposition.
+     */
+    private void gainsFile(Call call) {
+        gains(call, "transactions");
+        JsonObject answer = Call.GSON.fromJson(new String(call.body, java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
+        if (call.status != 200 || answer.get("status").getAsInt() != 0) {
+            return;
+        }
+        boolean detailed = (call.param("pdfType") + call.param("reportType")).equals("detailed");
+        java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Capital gain FY " + (Integer.parseInt(call.param("year")) - 1)
+                + "-" + call.param("year") + " of " + Store.text(store.user(call.param("applicantUid")), "name")));
+        for (java.util.Map.Entry<String, JsonElement> group : answer.getAsJsonObject("result").entrySet()) {
+            for (java.util.Map.Entry<String, JsonElement> kind : group.getValue().getAsJsonObject().entrySet()) {
+                JsonArray rows = kind.getValue().getAsJsonObject().has("fifo") ? kind.getValue().getAsJsonObject().getAsJsonArray("fifo") : new JsonArray();
+                double total = 0;
+                for (JsonElement row : rows) {
+                    total += row.getAsJsonObject().get("gain").getAsDouble();
+                    if (detailed) {
+                        lines.add(String.join("\t", Store.text(row.getAsJsonObject(), "schemeName"), Store.text(row.getAsJsonObject(), "redemptionDate"),
+                                Store.text(row.getAsJsonObject(), "units"), Store.text(row.getAsJsonObject(), "gain")));
+                    }
+                }
+                if (rows.size() > 0) {
+                    lines.add(group.getKey() + " " + kind.getKey() + "\t" + Math.round(total * 100) / 100.0);
+                }
+            }
+        }
+        boolean excel = call.path.contains("excel");
+        String name = "CapitalGain_" + call.param("applicantUid") + "_" + call.param("year") + (excel ? ".xls" : ".pdf");
+        call.answerHeaders.put("Content-Disposition", "attachment; filename=" + name);
+        call.sendBytes(200, excel ? "application/vnd.ms-excel" : "application/pdf", excel
+                ? String.join("\n", lines).getBytes(java.nio.charset.StandardCharsets.UTF_8) : OnboardingHandlers.pdf(lines.toArray(new String[0])));
     }
 
     /** result.fhEmail: the email of the investor's family head (the investor's own when it heads the family). */

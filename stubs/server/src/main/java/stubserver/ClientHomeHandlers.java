@@ -13,7 +13,7 @@ import java.util.TreeMap;
 
 /**
  * The client's home: the balance summary of the investor's folios and the list of scheme
- * objectives that the home's objective tiles open. The path strings are the values of
+ * objectives that the home's objective tiles open, and the Popular Funds. The path strings are the values of
  * app.util.ApiUrls.
  */
 final class ClientHomeHandlers {
@@ -34,6 +34,16 @@ final class ClientHomeHandlers {
         router.get("api/v1/client/level-members", h::levelMembers);     // ApiUrls.levelMembersUrl
         router.get("api/v1/client/journey/graph", h::journeyGraph);     // ApiUrls.journeyGraphUrl
         router.get("api/v1/client/journey/period", h::journeyPeriod);   // ApiUrls.journeyPeriodUrl
+        // ApiUrls.CLIENT_SCHEME_LIST, the home's Popular Funds: the fund list's page (FundHandlers: filters, orderBy, returns
+        // from the NAVs), each row with the category (the scheme's objective) that its card shows
+        router.get("api/v1/client/scheme-list", call -> {
+            router.handler("GET api/v1/client/scheme-search").handle(call);
+            JsonObject body = Call.GSON.fromJson(new String(call.body, java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
+            if (body.has("result")) {
+                body.getAsJsonObject("result").getAsJsonArray("data").forEach(r -> r.getAsJsonObject().add("category", r.getAsJsonObject().get("objective")));
+                call.send(call.status, body);
+            }
+        });
     }
 
     /**

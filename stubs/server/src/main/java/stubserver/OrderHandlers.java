@@ -53,6 +53,8 @@ final class OrderHandlers {
         router.get("api/v1/transact/scheme-group/details", h::planDates); // ApiUrls.SCHEME_GROUP_DETAILS
         router.get("api/v1/transact/systematic-schemes", h::planTypes);   // ApiUrls.SYSTEMATIC_SCHEMES
         router.get("api/v1/transact/scheme-info", h::schemeInfo);         // ApiUrls.SCHEME_INFO
+        router.get("api/v1/transact/mfu/fund-schemes", h::fundSchemes);   // ApiUrls.FUND_SCHEMES_URL
+        router.get("api/v1/transact/mfu/scheme", h::mfuScheme);           // ApiUrls.SCHEME_DIALOG_URL
         router.getUnder("pay/", h::payPage);                              // the orders' paymentLink
     }
 
@@ -259,6 +261,44 @@ final class OrderHandlers {
         } else {
             call.ok("Scheme details", rules);
         }
+    }
+
+    /** fundid (a fund house's place in the name order of the fund houses, from 1): its schemes, {data: [{schid, name}]}. */
+    private void fundSchemes(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        java.util.TreeSet<String> funds = new java.util.TreeSet<>();
+        store.list("schemes").forEach(e -> funds.add(Store.text(e.getAsJsonObject(), "fundName")));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("schemes")) {
+            JsonObject scheme = e.getAsJsonObject().deepCopy();
+            scheme.addProperty("name", Store.text(scheme, "schemeName"));
+            if (String.valueOf(funds.headSet(Store.text(scheme, "fundName")).size() + 1).equals(call.param("fundid"))) {
+                out.add(scheme);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", out);
+        call.ok("Scheme list", result);
+    }
+
+    /** schid: the scheme, with the allowedInvestmentTypes of its rules when it has any. */
+    private void mfuScheme(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        JsonObject scheme = row("schemes", call.param("schid"));
+        JsonObject rules = row("schemeRules", call.param("schid"));
+        if (scheme == null) {
+            call.fail("Scheme not found");
+            return;
+        }
+        scheme = scheme.deepCopy();
+        if (rules != null) {
+            scheme.add("allowedInvestmentTypes", rules.get("allowedInvestmentTypes"));
+        }
+        call.ok("Scheme details", scheme);
     }
 
     /**
