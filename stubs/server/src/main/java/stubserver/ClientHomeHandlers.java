@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -464,17 +463,7 @@ final class ClientHomeHandlers {
     }
 
     private JsonObject investorOf(Call call, Store.Session session) {
-        String uid = call.param("investorUid");
-        if (uid.isEmpty()) {
-            try {
-                JsonElement selected = Call.GSON.fromJson(call.param("selectedUser"), JsonElement.class);
-                if (selected != null && selected.isJsonObject()) {
-                    uid = Store.text(selected.getAsJsonObject(), "uid");
-                }
-            } catch (JsonParseException e) {
-                // no usable selectedUser: the signed-in user
-            }
-        }
+        String uid = Store.requestedUid(call);
         if (uid.isEmpty()) {
             uid = session.uid;
         }

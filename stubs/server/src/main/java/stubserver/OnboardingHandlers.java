@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 
 /**
  * The client's self-onboarding, documents, cheque and signature, KYC, and mandates. The path strings are the values of app.util.ApiUrls.
@@ -63,15 +62,7 @@ final class OnboardingHandlers {
             call.fail("Session expired, please login again");
             return null;
         }
-        String uid = call.param("investorUid");
-        try {
-            JsonElement selected = Call.GSON.fromJson(call.param("selectedUser"), JsonElement.class);
-            if (uid.isEmpty() && selected != null && selected.isJsonObject()) {
-                uid = Store.text(selected.getAsJsonObject(), "uid");
-            }
-        } catch (JsonParseException e) {
-            // no usable selectedUser: the signed-in user
-        }
+        String uid = Store.requestedUid(call);
         JsonObject self = store.user(session.uid);
         JsonObject user = store.user(uid.isEmpty() ? session.uid : uid);
         if (user == null || !Store.text(user, "domain").equals(session.domain)

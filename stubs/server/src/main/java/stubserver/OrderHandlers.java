@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -849,15 +848,7 @@ final class OrderHandlers {
             call.fail("Session expired, please login again");
             return null;
         }
-        String uid = call.param("investorUid");
-        if (uid.isEmpty()) {
-            try {
-                JsonElement selected = Call.GSON.fromJson(call.param("selectedUser"), JsonElement.class);
-                uid = selected != null && selected.isJsonObject() ? Store.text(selected.getAsJsonObject(), "uid") : "";
-            } catch (JsonParseException e) {
-                // no usable selectedUser: the signed-in user
-            }
-        }
+        String uid = Store.requestedUid(call);
         uid = uid.isEmpty() ? session.uid : uid;
         JsonObject user = store.user(uid);
         JsonObject self = store.user(session.uid);

@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,15 +69,7 @@ final class PurchaseHandlers {
         if (self == null) {
             return null;
         }
-        String uid = call.param("investorUid");
-        if (uid.isEmpty()) {
-            try {
-                JsonElement selected = Call.GSON.fromJson(call.param("selectedUser"), JsonElement.class);
-                uid = selected != null && selected.isJsonObject() ? Store.text(selected.getAsJsonObject(), "uid") : "";
-            } catch (JsonParseException e) {
-                uid = "";
-            }
-        }
+        String uid = Store.requestedUid(call);
         JsonObject user = uid.isEmpty() ? self : store.user(uid);
         boolean broker = Store.text(self, "userType").equals("broker");
         if (user == null || !Store.text(user, "domain").equals(Store.text(self, "domain"))

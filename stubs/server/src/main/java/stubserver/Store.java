@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -221,6 +222,20 @@ public final class Store {
             return null;
         }
         return session;
+    }
+
+    /** The uid that a call names for its investor: investorUid, else the selectedUser JSON's uid; "" when neither. */
+    static String requestedUid(Call call) {
+        String uid = call.param("investorUid");
+        if (uid.isEmpty()) {
+            try {
+                JsonElement selected = Call.GSON.fromJson(call.param("selectedUser"), JsonElement.class);
+                uid = selected != null && selected.isJsonObject() ? text(selected.getAsJsonObject(), "uid") : "";
+            } catch (JsonParseException e) {
+                // no usable selectedUser: none named
+            }
+        }
+        return uid;
     }
 
     static String text(JsonObject object, String name) {
