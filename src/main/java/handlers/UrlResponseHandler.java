@@ -17,7 +17,8 @@ import dates.DateUtils;
 /**
  * Reply of a screen's GET, logged under its URL; kind picks the screen. 14: AdditionalStpFragment's
  * scheme info (SCHEME_INFO) of the scheme picked as source: its fields are merged into schemeData,
- * the name is shown and the scheme's allowed investment types are loaded next.
+ * the name is shown, its fund's schemes that take an STP ("schemes", as the BSE/MFU form's scheme
+ * groups come) fill the target scheme spinner, and the scheme's allowed investment types are loaded next.
  */
 public final class UrlResponseHandler implements Response.Listener<String> {
     public final Object owner;
@@ -60,6 +61,12 @@ public final class UrlResponseHandler implements Response.Listener<String> {
                             }
                         }
                         fragment.binding.llDetails.setVisibility(View.GONE);
+                        org.json.JSONArray targets = result == null ? null : result.optJSONArray("schemes");
+                        fragment.getTargetSchemeList().clear();
+                        for (int i = 0; targets != null && i < targets.length(); i++) {
+                            fragment.getTargetSchemeList().add(targets.getJSONObject(i));
+                        }
+                        fragment.setupTargetSchemeSpinner();
                         fragment.fetchAllowedInvestmentTypes();
                     } else if (json.optInt("status") == -1) {
                         Toast.makeText(fragment.requireContext(), json.optString("message"), Toast.LENGTH_SHORT).show();

@@ -133,6 +133,7 @@ public class BrokerJobsTest {
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(9) != null);
+        int refer = shown.binding.rvQuickAccess.getAdapter().getItemCount() - 1; // the last tile
         String[] opened = {"NfoActivity", "WebActivity", "VelvoZoActivity", "VelvoZoActivity", "VelvoZoActivity",
                 "VelvoZoActivity", null, "MarketUpdateActivity", "CalculatorsActivity"};
         for (int i = 0; i < opened.length; i++) {
@@ -143,7 +144,8 @@ public class BrokerJobsTest {
             if (i == 1) assertEquals(home.getString(R.string.nav_url), next.getStringExtra("url"));
             if (i == 4) assertEquals("Gold: Gold Funds", next.getStringExtra("filter"));
         }
-        shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(9).itemView.performClick();
+        AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(refer) != null);
+        shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(refer).itemView.performClick();
         assertEquals(home.getString(R.string.feature_not_allowed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -210,17 +212,8 @@ public class BrokerJobsTest {
                 .findFirst().orElse(null) : null;
     }
 
-    static java.util.List<String> categories(PortfolioFragment shown) {
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (JSONObject c : shown.portfolioAdapter.categories) names.add(c.optString("category"));
-        return names;
-    }
-
-    // F1, F2, F4: a client's folios by asset class, summed by the server at the latest NAVs; expand
-    // all or one; sorting by current value is kept. Screen 62 is opened as the home header's right
-    // icon (frag_home_client3's ivRight) does.
-    @Test
-    public void portfolioShowsHoldingsByAssetClass() throws Exception {
+    /** Acts as Aarav Patil and opens the portfolio (screen 62, as the home header's right icon does) once its categories show. */
+    static ClientActivity openPortfolio() throws Exception {
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         ClientSearchFragment clients = openClients(home);
         search(clients, "aarav");
@@ -229,6 +222,27 @@ public class BrokerJobsTest {
         client.openScreen(62, null);
         AppRun.await(() -> portfolio(client) != null && portfolio(client).portfolioAdapter != null
                 && portfolio(client).portfolioAdapter.getItemCount() == 3);
+        return client;
+    }
+
+    /** Picks an item of the portfolio's report menu. */
+    static void report(PortfolioFragment shown, int item) {
+        shown.getView().findViewById(R.id.ivPortfolioReports).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    static java.util.List<String> categories(PortfolioFragment shown) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JSONObject c : shown.portfolioAdapter.categories) names.add(c.optString("category"));
+        return names;
+    }
+
+    // F1, F2, F4: a client's folios by asset class, summed by the server at the latest NAVs; expand
+    // all or one; sorting by current value is kept.
+    @Test
+    public void portfolioShowsHoldingsByAssetClass() throws Exception {
+        ClientActivity client = openPortfolio();
         PortfolioFragment shown = portfolio(client);
         assertEquals(java.util.List.of("Debt", "Equity", "Hybrid"), categories(shown));
         double total = 0;
@@ -258,25 +272,84 @@ public class BrokerJobsTest {
         assertEquals("currentValue", UserSession.getInstance(client).preferences.getString("ptFilterType", ""));
 
         // F5, F6: the report menu e-mails the summary (the server keeps the request) and opens the web report
-        shown.getView().findViewById(R.id.ivPortfolioReports).performClick();
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        android.widget.PopupMenu.OnMenuItemClickListener reports = org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener();
-        reports.onMenuItemClick(menu.getMenu().findItem(R.id.itemPtSummaryE));
+        report(shown, R.id.itemPtSummaryE);
         AppRun.await(() -> app.server.getStore().list("sentReports").size() == 1);
         assertEquals("PS", app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("purposeVal").getAsString());
         AppRun.await(() -> "Portfolio Summary sent to aarav@demo.ninestar.test".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        reports.onMenuItemClick(menu.getMenu().findItem(R.id.itemPtValuationW));
+        report(shown, R.id.itemPtValuationW);
         Intent web = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity();
         assertTrue(web.getStringExtra("url").contains(ApiUrls.PORTFOLIO_REPORT + "reportType=portfolioValuation&investorUid=7201"));
     }
 
-    // C1, C2, C3, C5, C6, C8, B4: the home's menu icon opens the drawer dashboard (screen 39, contact us)
-    // with the NAV date and the broker's top schemes (a tap opens one); the drawer mails, opens the website and the
-    // lock settings; switching notifications on stores the flag; 25 taps on the title open the debug dialog
+    // F7, F8, F9, F3: the summary PDF is saved under the server's name; WhatsApp missing is said (Install opens
+    // its store page), else the server's link opens; the menu icon opens the drawer dashboard (39); a scheme
+    // row opens its folio's holdings (31)
+    @Test
+    public void portfolioDownloadsSharesAndOpensAFolio() throws Exception {
+        ClientActivity client = openPortfolio();
+        PortfolioFragment shown = portfolio(client);
+        report(shown, R.id.itemPtSummaryD);
+        org.robolectric.shadows.ShadowContentResolver files = org.robolectric.Shadows.shadowOf(client.getContentResolver());
+        AppRun.await(() -> !files.getInsertStatements().isEmpty());
+        String saved = files.getInsertStatements().get(0).getContentValues().getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME);
+        assertTrue(saved, saved.matches("\\d{4}_PortfolioSummary_7201\\.pdf"));
+        AppRun.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && client.getString(R.string.txt_portfolio_report_download_successfully)
+                .equals(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+
+        report(shown, R.id.itemPtSummaryWhatsapp);
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage) != null
+                && "Whatsapp not installed".equals(((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tvAlertMessage)).getText().toString()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        assertEquals("market://details?id=com.whatsapp", org.robolectric.Shadows.shadowOf(client).getNextStartedActivity().getDataString());
+        android.content.pm.PackageInfo whatsapp = new android.content.pm.PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        org.robolectric.Shadows.shadowOf(client.getPackageManager()).installPackage(whatsapp);
+        report(shown, R.id.itemPtSummaryWhatsapp);
+        assertTrue(AppRun.nextScreen(client, 15_000).getDataString().matches("https://wa\\.me/\\?text=Portfolio.*investorUid%3D7201"));
+
+        shown.getView().findViewById(R.id.ivPortfolioMenu).performClick();
+        AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
+        client.onBackPressed();
+        AppRun.await(() -> portfolio(client) != null && portfolio(client).portfolioAdapter.getItemCount() == 3);
+        androidx.recyclerview.widget.RecyclerView list = portfolio(client).getView().findViewById(R.id.rvPortfolioCategories);
+        portfolio(client).getView().findViewById(R.id.llExpandAll).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        ((ApiEndpoints.ItemViewHolder) list.findViewHolderForAdapterPosition(1)).expandableLayout.getChildAt(0).performClick();
+        AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment
+                && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio SUN/720101  [0-9.]+")));
+        assertTrue(AppRun.texts(client).stream().noneMatch(t -> t.contains("SUN/720102")));
+    }
+
+    // A5: the broker's objectives card shares the referral sign-up link, shortened by the shortener
+    @Test
+    public void referralLinkIsShortenedAndShared() throws Exception {
+        ApiUrls.URL_SHORTENER = "https://short.ninestar.test:" + app.server.getPort() + "/yourls-api.php?url=";
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.getChildFragmentManager().findFragmentById(R.id.objectivesContainer) != null
+                && shown.getChildFragmentManager().findFragmentById(R.id.objectivesContainer).getView() != null);
+        shown.getChildFragmentManager().findFragmentById(R.id.objectivesContainer).getView().findViewById(R.id.tvObjectivesRefer).performClick();
+        Intent share = AppRun.nextScreen(home, 15_000);
+        assertEquals(lorvabex.activity.ShareDeepLinkActivity.class.getName(), share.getComponent().getClassName());
+        com.google.gson.JsonObject link = app.server.getStore().list("shortUrls").get(0).getAsJsonObject();
+        assertTrue(share.getStringExtra("url").endsWith("/" + link.get("keyword").getAsString()));
+        assertTrue(link.get("url").getAsString().matches("https://.*/signup\\?referredByUid=" + UserSession.getInstance(home).getUid() + "&referredByLevelNo=\\d+"));
+    }
+
+    // C1-C8, B4: the home's menu icon opens the drawer dashboard (screen 39, contact us) with the domain's popup
+    // (its link opens), the NAV date and the broker's top schemes (a tap opens one); the share icon shares the
+    // shortened referral link; the drawer mails, opens the website and the lock settings; switching
+    // notifications on stores the flag; 25 taps on the title open the debug dialog
     @Test
     public void drawerDashboardLoadsAndItsItemsOpen() throws Exception {
+        ApiUrls.URL_SHORTENER = "https://short.ninestar.test:" + app.server.getPort() + "/yourls-api.php?url=";
+        com.google.gson.JsonObject broker = app.server.getStore().list("brokers").get(0).getAsJsonObject();
+        broker.addProperty("popupURL", "https://demo.ninestar.test/news");
+        broker.addProperty("popupMessage", "Markets closed on Friday");
         // Without the domain's sidebar feature the menu icon opens screen 39 instead of the home's drawer.
-        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").getAsJsonArray("FeatureList").asList()
+        broker.getAsJsonObject("appConfig").getAsJsonArray("FeatureList").asList()
                 .removeIf(f -> f.toString().contains("ContactScreenOrSideBar"));
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment2
@@ -285,6 +358,15 @@ public class BrokerJobsTest {
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment
                 && ((DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).topSchemeAdapter.getItemCount() > 0);
         DashboardFragment shown = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("Markets closed on Friday", ((android.widget.TextView) shown.popupDialog.findViewById(R.id.tvPopupMessage)).getText().toString());
+        shown.popupDialog.findViewById(R.id.btnPopupOpen).performClick();
+        assertEquals("https://demo.ninestar.test/news", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        assertTrue(!shown.popupDialog.isShowing());
+        shown.getView().findViewById(R.id.ivDashboardShare).performClick();
+        Intent share = AppRun.nextScreen(home, 15_000);
+        assertEquals(lorvabex.activity.ShareDeepLinkActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(app.server.getStore().list("shortUrls").get(0).getAsJsonObject().get("url").getAsString().contains("/signup?referredByUid=7001&"));
+        assertTrue(share.getStringExtra("url").endsWith("/1"));
         assertTrue(shown.binding.asOnLayout.tvAsOn.getText().toString().matches("\\(as on \\d\\d \\w{3} \\d{4}\\)"));
         assertEquals(Math.min(5, app.server.getStore().list("schemes").size()), shown.topSchemeAdapter.getItemCount());
         androidx.recyclerview.widget.RecyclerView strip = shown.binding.layoutPopularFunds.rvPopularFunds;

@@ -139,7 +139,9 @@ public class BrokerOnboardingTest {
         assertEquals("4 Lake View", host.nomineeJson.optString("address1"));
         assertTrue(AppRun.texts(host).contains(host.getString(R.string.toolBar_title_on_boarding_nominee_details)));
 
-        // Jobs 25, 27, 29: no nominees saves the step; the bank step lists the banks, and an IFSC code
+        // Job 21: the saved nominee is listed
+        assertEquals("Sara Rao", ((app.broker.onboarding.NomineeFragment) step(host)).mNomineeADapter.nominees.get(0).optString("name"));
+        // Jobs 25, 27, 29: the saved nominee (100 %) saves the step; the bank step lists the banks, and an IFSC code
         // of 11 characters fills its branch (an unknown one shows the server's message)
         ((app.broker.onboarding.NomineeFragment) step(host)).binding.btnNext.performClick();
         AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
@@ -158,6 +160,73 @@ public class BrokerOnboardingTest {
         bank.binding.etAccountNumber.setText("50100099887766");
         bank.binding.btnDone.performClick();
         AppRun.await(() -> step(host) instanceof TaxOptionFragment);
+    }
+
+    /** The broker's first onboarding in progress (Kiran Rao), resumed at its nominee step. */
+    static BrokerNseOnBoardingActivity resumeAtNominees() throws Exception {
+        BrokerNsePendingOnboardListActivity list = pendingList();
+        list.binding.viewPager.setCurrentItem(1);
+        IncompleteOnboardingFragment page = tab(list, 1);
+        AppRun.await(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(list, 15_000));
+        AppRun.await(() -> step(host) instanceof app.broker.onboarding.NomineeFragment);
+        return host;
+    }
+
+    // Jobs 17-19, 26: back from the nominees, the personal step shows the saved address with its state among
+    // the states loaded, and the joint holder; a joint holder's DOB must be before today
+    @Test
+    public void personalStepLoadsStatesAndJointHolders() throws Exception {
+        BrokerNseOnBoardingActivity host = resumeAtNominees();
+        ((app.broker.onboarding.NomineeFragment) step(host)).binding.btnBack.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.onboarding.BrokerPersonalInfoFragment);
+        app.broker.onboarding.BrokerPersonalInfoFragment personal = (app.broker.onboarding.BrokerPersonalInfoFragment) step(host);
+        AppRun.await(() -> personal.binding.spinnerState.getAdapter() != null && personal.binding.spinnerState.getAdapter().getCount() > 1);
+        assertEquals("Maharashtra", personal.binding.spinnerState.getSelectedItem());
+        assertEquals("4 Lake View", personal.binding.etAddressLine1.getText().toString());
+        assertEquals("Joint", personal.binding.spinnerHoldingNature.getSelectedItem());
+        assertEquals("Anil Rao", personal.binding.etNameJoint1.getText().toString());
+        assertEquals("Spouse", personal.binding.spinnerJh1Relation.getSelectedItem());
+        personal.binding.etDobJoint1.setText("2999-01-01");
+        assertEquals(android.view.View.VISIBLE, personal.binding.tvJh1DobError.getVisibility());
+        personal.binding.etDobJoint1.setText("1985-03-02");
+        assertEquals(android.view.View.GONE, personal.binding.tvJh1DobError.getVisibility());
+    }
+
+    // Job 2: a new investor's sign-up ends in the onboarding's start, which fetches the application and
+    // opens the PAN step filled with the sign-up's details
+    @Test
+    public void signUpOpensTheOnboardingAtThePanStep() throws Exception {
+        android.app.Activity notice = StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "acme"));
+        notice.findViewById(R.id.tvSkip).performClick();
+        android.app.Activity login = StartJobsTest.open(Shadows.shadowOf(notice).getNextStartedActivity());
+        login.findViewById(R.id.tv_sign_up).performClick();
+        lorvabex.activity.RegisterActivity register = (lorvabex.activity.RegisterActivity) StartJobsTest.open(Shadows.shadowOf(login).getNextStartedActivity());
+        register.binding.etPan.setText("ABCPE1234F");
+        register.binding.etName.setText("Meera Iyer");
+        register.binding.etEmail.setText("meera@example.test");
+        register.binding.etMobile.setText("9844444444");
+        register.binding.etPassword.setText("Secret123");
+        register.binding.etConfirmPassword.setText("Secret123");
+        register.binding.btnSignUp.performClick();
+        Intent next = AppRun.nextScreen(register, 15_000);
+        com.google.gson.JsonObject signUp = app.server.getStore().signUps.get(next.getStringExtra("token"));
+        lorvabex.activity.MobileVerificationActivity mobile = (lorvabex.activity.MobileVerificationActivity) StartJobsTest.open(next);
+        mobile.binding.pinEntry.getEditText().setText(signUp.get("mobileOtp").getAsString());
+        mobile.binding.confirmButton.performClick();
+        lorvabex.activity.InitiateEmailVerification start = (lorvabex.activity.InitiateEmailVerification) StartJobsTest.open(AppRun.nextScreen(mobile, 15_000));
+        start.binding.btnVerify.performClick();
+        lorvabex.activity.EmailVerificationActivity email = (lorvabex.activity.EmailVerificationActivity) StartJobsTest.open(AppRun.nextScreen(start, 15_000));
+        email.binding.otpPinView.getEditText().setText(signUp.get("emailOtp").getAsString());
+        email.binding.btnVerifyMailOtp.performClick();
+        android.app.Activity initiate = StartJobsTest.open(AppRun.nextScreen(email, 15_000));
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(initiate, 15_000));
+        assertEquals("APP" + signUp.get("uid").getAsString(), host.resultJson.optString("appid"));
+        AppRun.await(() -> step(host) instanceof NseStep1PanFragment);
+        NseStep1PanFragment pan = (NseStep1PanFragment) step(host);
+        assertEquals("Meera Iyer", pan.binding.etName.getText().toString());
+        assertEquals("ABCPE1234F", pan.binding.etPan.getText().toString());
     }
 
     static androidx.fragment.app.Fragment step(androidx.fragment.app.FragmentActivity host) {

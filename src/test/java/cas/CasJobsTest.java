@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.meetingnotes.FileUploadFragment;
+import app.peltaren.CasListFragment;
 import app.peltaren.CasOtpFragment;
 import app.peltaren.PeltaRenFragment;
 import app.meetingnotes.MeetingNotesFragment;
@@ -277,6 +278,58 @@ public class CasJobsTest {
         otp.submitButton.performClick();
         AppRun.await(() -> home.getString(R.string.txt_funds_imported).contentEquals(otp.loadingLayout.textViewHeading.getText()));
         assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
+    }
+
+    // C2, C3, C5, C6, C13, C14: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP screen left
+    // and asked again; the OTP verified; the ARNs of the statement listed; the upload history
+    @Test
+    public void brokerImportsAClientsStatement() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        tap(home, home.getString(R.string.txt_import_external_funds));
+        AppRun.await(() -> home.findViewById(R.id.btnChooseClient) != null);
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(home.getString(R.string.txt_please_enter_valid_pan), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
+            home.findViewById(R.id.btnChooseClient).performClick();
+            AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.etSearch) != null);
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            ((EditText) sheet.findViewById(R.id.etSearch)).setText("ravi");
+            RecyclerView clients = sheet.findViewById(R.id.recyclerView);
+            AppRun.await(() -> clients.findViewHolderForAdapterPosition(0) != null);
+            clients.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals("Ravi Kumar (ABCPK1234F)", ((EditText) home.findViewById(R.id.inputView)).getText().toString());
+            ((EditText) home.findViewById(R.id.etMobile)).setText("9811111111");
+            home.findViewById(R.id.btnSubmit).performClick();
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CasOtpFragment);
+            if (i == 0) {
+                home.findViewById(R.id.backButton).performClick();
+                AppRun.await(() -> home.findViewById(R.id.btnChooseClient) != null);
+            }
+        }
+        databinding.CasOtpBinding otp = (databinding.CasOtpBinding)
+                ((CasOtpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).getViewBinding();
+        otp.etOtp.setText(upload(1).get("otp").getAsString());
+        otp.submitButton.performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.peltaren.CasArnListFragment
+                && ("2 " + home.getString(R.string.arn_found_in_list)).contentEquals(((TextView) home.findViewById(R.id.tvArnCount)).getText()));
+        assertEquals(1, upload(1).get("stepNo").getAsInt());
+
+        // C13: back from the ARNs, the upload history lists both requests, newest first
+        home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager()
+                .findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.ivBack).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.peltaren.CasListFragment
+                && ((app.peltaren.CasListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).adapter.items.size() == 2);
+        assertEquals("CAS1002", ((app.peltaren.CasListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
+                .adapter.items.get(0).optString("casUploadid"));
+
+        // C14: the newer request resumed at its ARNs
+        AppRun.await(() -> CasListFragment.getBinding((CasListFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame)).recyclerView.findViewHolderForAdapterPosition(0) != null);
+        CasListFragment.getBinding((CasListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
+                .recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.peltaren.CasArnListFragment
+                && ("2 " + home.getString(R.string.arn_found_in_list)).contentEquals(((TextView) home.findViewById(R.id.tvArnCount)).getText()));
     }
 
     // R1, R2, R3, R4: realized gains by financial year; the mutual-fund tab shows the server's first-in-first-out gains of

@@ -20,6 +20,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.ApiUrls;
 import lorvabex.activity.LoginActivity;
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.home.HomeFragment2;
@@ -125,9 +126,8 @@ public class ClientHomeTest {
                 Shadows.shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J12, J13: with the app config's layout "3" the home is the home3 variant; its eye icon masks the amounts
-    @Test
-    public void layoutThreeHomeHidesAmounts() throws Exception {
+    /** Asha's home with the app config's layout "3": the home3 variant (HomeFragment), once its summary is shown. */
+    ClientActivity signInHome3() throws Exception {
         for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
             if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) {
                 broker.getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
@@ -139,9 +139,92 @@ public class ClientHomeTest {
         home.findViewById(R.id.tabClientHome).performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment
                 && AppRun.texts(home).contains("₹16,567"));
+        return home;
+    }
+
+    // J12, J13: with the app config's layout "3" the home is the home3 variant; its eye icon masks the amounts
+    @Test
+    public void layoutThreeHomeHidesAmounts() throws Exception {
+        ClientActivity home = signInHome3();
         home.findViewById(R.id.ivEye).performClick();
         assertFalse(AppRun.texts(home).contains("₹16,567"));
         assertTrue(AppRun.texts(home).contains("*****"));
+    }
+
+    // J14, J15, J16: home3's chart toggle shows the breakdown tabs that the server summed; a purchase made meanwhile
+    // shows after the refresh icon (the value) and after a pull (the tabs and the overall gain)
+    @Test
+    public void home3RefreshesSummaryAndBreakdowns() throws Exception {
+        ClientActivity home = signInHome3();
+        home.findViewById(R.id.tb_expand_collapse_chart).performClick();
+        AppRun.await(() -> AppRun.texts(home).contains("Mutual Funds   ₹20,009   100.00%"));
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        AppRun.await(() -> AppRun.texts(home).contains("Kiran Menon   ₹3,442   17.20%") && AppRun.texts(home).contains("₹567"));
+        app.server.getStore().list("transactions").add(new com.google.gson.Gson().fromJson("{txnId:'T7609',uid:'7601',folioNo:'SUN/760001',"
+                + "schid:'1001',date:'2025-03-31',type:'PURCHASE',amount:5000,nav:50,units:100}", JsonObject.class));
+        home.findViewById(R.id.ivRefresh).performClick();
+        AppRun.await(() -> AppRun.texts(home).contains("₹21,929"));
+        View pulled = home.findViewById(R.id.swipe_layout);
+        int[] ys = {50, 100, 400, 700, 700};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pulled.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10, action, 100, ys[i], 0));
+        }
+        ((android.view.ViewGroup) pulled).getChildAt(1).getAnimation().setStartTime(-60_000); // the spinner's animation has run:
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        pulled.draw(frame); // its last two frames start the refresh
+        pulled.draw(frame);
+        AppRun.await(() -> AppRun.texts(home).contains("₹929") && AppRun.texts(home).contains("Mutual Funds   ₹25,371   100.00%"));
+    }
+
+    // J17, J18: home3's quick reports save the server's valuation PDF and, for the filter dialog's period, its
+    // performance PDF in Downloads/Mint_Lorvabex; a custom period without its dates is refused
+    @Test
+    public void home3QuickReportsSaveThePdfs() throws Exception {
+        ClientActivity home = signInHome3();
+        tap(home, home.getString(R.string.txt_report_valuation));
+        assertEquals(home.getString(R.string.txt_portfolio_report_download_successfully), StartJobsTest.shownMessage());
+        assertTrue(savedReport("Valuation_A7601.pdf").contains("Total value: 16567"));
+        tap(home, home.getString(R.string.txt_report_performance));
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RadioGroup) filter.findViewById(R.id.rdGroupP)).check(R.id.radio3);
+        filter.findViewById(R.id.apply_btnP).performClick();
+        assertEquals("Please choose Time period", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.RadioGroup) filter.findViewById(R.id.rdGroupP)).check(R.id.radio0);
+        filter.findViewById(R.id.apply_btnP).performClick();
+        AppRun.await(() -> savedReport("Performance_A7601.pdf").contains("from inception"));
+    }
+
+    static String savedReport(String name) {
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS),
+                "Mint_Lorvabex").listFiles((dir, file) -> file.endsWith(name));
+        try {
+            return saved == null || saved.length == 0 ? "" : new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "ISO-8859-1");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // J22, J23, J24: on home3 the goals feature's card opens the goal list, the contact icon the contact screen; the
+    // broker's special message reads more in the web screen, its cross hides it
+    @Test
+    public void home3GoalsContactAndSpecialMessage() throws Exception {
+        app.server.getStore().list("users").forEach(u -> {
+            if (u.getAsJsonObject().get("uid").getAsString().equals("7601")) u.getAsJsonObject().add("allowedFeatures",
+                    com.google.gson.JsonParser.parseString("{data:[{feature1007:{}}]}"));
+        });
+        ClientActivity home = signInHome3();
+        assertTrue(AppRun.texts(home).contains("Markets are closed on 25 December"));
+        home.findViewById(R.id.tvReadMore).performClick();
+        assertEquals("https://wealth.ninestar.test/holidays", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        home.findViewById(R.id.ivCross).performClick();
+        assertFalse(AppRun.texts(home).contains("Markets are closed on 25 December"));
+        home.findViewById(R.id.cvGoal).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof goal.ui.GoalListFragment);
+        home.onBackPressed();
+        AppRun.await(() -> home.findViewById(R.id.iv_contact_us) != null);
+        home.findViewById(R.id.iv_contact_us).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.clientsearch.DashboardFragment);
     }
 
     // J16, J42: the chart box opens by its toggle; its tabs show the breakdowns that the server summed over Asha's family
@@ -265,6 +348,30 @@ public class ClientHomeTest {
         assertEquals("https://wealth.ninestar.test/holidays", next.getStringExtra("url"));
         message.llCross.performClick();
         assertFalse(AppRun.texts(home).contains("Markets are closed on 25 December"));
+    }
+
+    // J32: the broker's promo popup shows once its banner has loaded from the server; "don't show again" keeps the banner
+    // as seen, Know More opens the promo's page
+    @Test
+    public void promoPopupOpensItsPage() throws Exception {
+        String banner = "static.ninestar.test:" + app.server.getPort() + "/logo/wealth_Logo.png";
+        for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
+            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) {
+                broker.getAsJsonObject().addProperty("popupMessage", "Tax saving week");
+                broker.getAsJsonObject().addProperty("popupURL", "https://wealth.ninestar.test/elss");
+                broker.getAsJsonObject().addProperty("popupImagePath", banner);
+            }
+        }
+        ApiUrls.isPopupShown = false; // a new process
+        ClientActivity home = signInAsha();
+        android.app.Dialog[] popup = new android.app.Dialog[1];
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && (popup[0] = d).findViewById(R.id.btnKnowMore) != null));
+        assertEquals("Tax saving week", ((android.widget.TextView) popup[0].findViewById(R.id.tvMessage)).getText().toString());
+        ((android.widget.CheckBox) popup[0].findViewById(R.id.checkBox)).setChecked(true);
+        assertEquals(banner, home.session.getSeenPopupImage());
+        popup[0].findViewById(R.id.btnKnowMore).performClick();
+        assertEquals("https://wealth.ninestar.test/elss", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 
     // J30: the drawer's rows: a mail to the broker (Gmail only), the broker's website in the app's web view

@@ -25,7 +25,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
 import app.clientsearch.ClientSearchFragment;
+import app.meetingnotes.MeetingNotesFragment;
+import app.meetingnotes.MeetingNotesFragment2;
+import app.ui.MeetingNotesAdapter;
+import app.transactions.AddFdTransactionFragment;
 import app.util.UserSession;
 import lorvabex.activity.WebViewActivity;
 import lorvabex.broker.activity.BrokerActivity;
@@ -38,6 +48,9 @@ import lorvabex.common.alltransactions.SearchFundsActivity;
 import lorvabex.common.allorderstatus.OrderStatusActivity;
 import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.utils.customView.ImagePickerActivity;
+import portfolio.FixedDepositFragment;
+import portfolio.InvestmentListFragment;
+import portfolio.ShareBondSummaryFragment;
 import start.AppRun;
 import start.StartJobsTest;
 
@@ -207,21 +220,106 @@ public class ClientProfileJobsTest {
         assertEquals("21 7001", kept.get("arnid").getAsString() + " " + kept.get("uid").getAsString());
     }
 
+    /** The client's home tab under the app config's layout (the stored config's home once it has come). */
+    private static ClientActivity home(AppRun app, String user, String password, String layout) throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", layout);
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn(user, password);
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"" + layout + "\""));
+        home.findViewById(R.id.tabClientProfile).performClick();
+        home.findViewById(R.id.tabClientHome).performClick();
+        return home;
+    }
+
     // J67: the app config's layout "2" gives the home tab its frag_client_home2 variant: the balance
     // summary, the NAV date and the objective tiles load
     @Test
     public void layoutTwoHomeLoadsItsSummary() throws Exception {
-        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "2");
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"2\""));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
+        ClientActivity home = home(app, "ravi", "Ravi@1234", "2");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ClientHomeFragment);
         ClientHomeFragment shown = (ClientHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.contentLayout.getVisibility() == View.VISIBLE && shown.adapter.getItemCount() > 0
                 && shown.navUpdatedText.getText().length() > 0);
         assertEquals(View.GONE, shown.shimmerLayout.getVisibility());
         assertTrue(shown.binding.tvCurrentValue.getText().toString().startsWith("₹"));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the ⋮ of the list's first row; the menu's edit and delete buttons. */
+    private static View[] rowMenu(ClientActivity home, InvestmentListFragment tab, int menuId) {
+        tab.list.measure(1000, 1000);
+        tab.list.layout(0, 0, 1000, 1000);
+        tab.list.getChildAt(0).findViewById(menuId).performClick();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(home.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        View popup = windows.get(windows.size() - 1);
+        return new View[] {popup.findViewById(R.id.btn_edit), popup.findViewById(R.id.btn_delete)};
+    }
+
+    // J73: the portfolio's share / bond and FD tabs: a row's ⋮ shows edit and delete only as the user's
+    // permissions allow; a delete is kept by the server and the row goes; an edit opens the FD form filled in
+    @Test
+    public void investmentRowMenusFollowThePermissions() throws Exception {
+        ClientActivity home = home(app, "meena", "Meena@1234", "3");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment);
+        home.findViewById(R.id.ivRight).performClick();
+        AppRun.await(() -> find(home.getSupportFragmentManager(), ShareBondSummaryFragment.class) != null
+                && find(home.getSupportFragmentManager(), ShareBondSummaryFragment.class).adapter != null);
+        ShareBondSummaryFragment shares = find(home.getSupportFragmentManager(), ShareBondSummaryFragment.class);
+        assertEquals(1, shares.adapter.getItemCount());
+        View[] menu = rowMenu(home, shares, R.id.btn_sb_menu);
+        assertEquals(View.GONE, menu[0].getVisibility());
+        menu[1].performClick();
+        AppRun.await(() -> shares.adapter.getItemCount() == 0);
+        assertTrue(app.server.getStore().list("shareBondTxns").get(0).getAsJsonObject().has("deleted"));
+
+        find(home.getSupportFragmentManager(), app.portfolio.PortfolioFragment.class).mTabLayout.getTabAt(2).select();
+        AppRun.await(() -> find(home.getSupportFragmentManager(), FixedDepositFragment.class) != null
+                && find(home.getSupportFragmentManager(), FixedDepositFragment.class).adapter != null);
+        menu = rowMenu(home, find(home.getSupportFragmentManager(), FixedDepositFragment.class), R.id.btn_fd_menu);
+        assertEquals(View.GONE, menu[1].getVisibility());
+        menu[0].performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AddFdTransactionFragment
+                && AppRun.texts(home).contains("Sunrise Finance FD"));
+        assertTrue(AppRun.texts(home).contains("7.5"));
+    }
+
+    // J75: the notes' filter lists the clients whose name holds the text (PartyFilterAdapter, "client" rows by
+    // name); the client picked filters the notes to that client's
+    @Test
+    public void notesFilterListsClientsByName() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        home.findViewById(R.id.tabBrokerNotes).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MeetingNotesFragment2);
+        MeetingNotesFragment2 main = (MeetingNotesFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        main.getView().findViewById(R.id.tvClient).performClick();
+        main.getBinding().toolbar.searchText.setText("Ravi");
+        AppRun.await(() -> main.filterAdapter.getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView rows = main.getBinding().rvFilter;
+        rows.measure(1000, 1000);
+        rows.layout(0, 0, 1000, 1000);
+        android.widget.TextView row = rows.getChildAt(0).findViewById(R.id.tv_filter_item);
+        assertEquals("Ravi Kumar", row.getText().toString());
+        row.performClick();
+        AppRun.await(() -> notes(main).equals(List.of("Portfolio review", "Tax planning")));
+    }
+
+    /** The subjects of the notes that the Notes screen's all-notes tab shows. */
+    private static List<String> notes(MeetingNotesFragment2 main) {
+        List<String> out = new ArrayList<>();
+        for (Fragment page : main.getChildFragmentManager().getFragments()) {
+            if (page instanceof MeetingNotesFragment && !((MeetingNotesFragment) page).getMyNotesOnly() && page.getView() != null) {
+                MeetingNotesAdapter notes = (MeetingNotesAdapter) MeetingNotesFragment.getBinding((MeetingNotesFragment) page).recyclerView.getAdapter();
+                for (int i = 0; notes != null && i < notes.meetingNoteList.size(); i++) out.add(notes.meetingNoteList.get(i).optString("subject"));
+            }
+        }
+        out.sort(null);
+        return out;
     }
 
     // J63, J64: More shows a link row only where the broker gives its URL; the scheme offer document opens

@@ -21,9 +21,15 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.apidata.db.AnalyticsEvent;
+import app.apidata.db.ApiDataDao;
+import app.util.ApiUrls;
 import lorvabex.activity.LoginActivity;
+import lorvabex.common.debugmode.db.ApiDataBase;
 import lorvabex.common.factsheet.FactSheetActivity;
 import lorvabex.common.nfo.NfoActivity;
+import lorvabex.common.riskProfile.RiskProfileActivity;
+import lorvabex.common.riskProfile.RiskProfileQuestionnaireClientActivity;
 import lorvabex.common.velvozo.ManageFundPickActivity;
 import lorvabex.common.velvozo.SearchSchemeActivity;
 import lorvabex.common.velvozo.VelvoZoActivity;
@@ -71,7 +77,7 @@ public class FundsJobsTest {
         return out;
     }
 
-    // J9, J10, J12, J14, J15, J18, J1 to J3: the goal tile "Top companies" lists the large-cap schemes by 1-year return (worked out
+    // J9 to J12, J14, J15, J18, J1 to J3: the goal tile "Top companies" lists the large-cap schemes by 1-year return (worked out
     // from the NAVs); a row opens its fact sheet: header, NAV chart of five years, the 1Y tab
     @Test
     public void topCompaniesRankSchemesAndOpenAFactSheet() throws Exception {
@@ -82,6 +88,12 @@ public class FundsJobsTest {
         AppRun.await(() -> list.getChildCount() == 2);
         assertEquals(List.of("Zenith Large Cap Fund - Growth", "Sunrise Bluechip Fund - Growth"), column(list, R.id.tv_top_scheme_name));
         assertEquals(List.of("16.42%", "NA"), column(list, R.id.tv_top_scheme_return));
+        // J11: the AMC names are read; the screen only logs them
+        ApiDataDao log = ApiDataBase.getInstance(top).apiDataDao();
+        AppRun.await(() -> { try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(log::getAll).get().stream().anyMatch(e -> ApiUrls.GET_TOP_SCHEME_FUND_DATA
+                    .equals(((AnalyticsEvent) e).apiEndPoint) && ((AnalyticsEvent) e).apiRes.contains("\"fundName\":\"Sunrise Mutual Fund\""));
+        } catch (Exception e) { throw new AssertionError(e); } });
         tap(top, "1D"); // J9: another period re-ranks the list by its return
         AppRun.await(() -> column(list, R.id.tv_top_scheme_return).equals(List.of("5.94%", "5.41%")));
         AppRun.await(() -> top.binding.content.objectiveDropdown.getAdapter() != null); // J10: the category filter
@@ -199,6 +211,42 @@ public class FundsJobsTest {
         manage.binding.toolbar.ivBack.performClick();
         Shadows.shadowOf(picks).receiveResult(Shadows.shadowOf(picks).getNextStartedActivityForResult().intent, 2, null);
         AppRun.await(() -> picks.mVelvoZoAdapter.getItemCount() == 2 && picks.mVelvoZoAdapter.items.get(1).optString("schemeGroupName").equals("Sunrise Bluechip Fund - Growth"));
+    }
+
+    // J31 to J34: the home tile "Risk Profile" (the feature code of AppUtils.getMenuItems) opens the questionnaire as a chat;
+    // each choice brings the next question; Submit has the server work out the profile from the answers, and the result
+    // screen shows it with its valid-until date; Retake opens the questionnaire again
+    @Test
+    public void riskProfileFromTheQuestionnaire() throws Exception {
+        Activity home = signIn("steady", "tara", "Tara@1234");
+        tap(home, "Risk Profile");
+        RiskProfileQuestionnaireClientActivity chat = (RiskProfileQuestionnaireClientActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        for (String choice : new String[] {"Over five years", "wait", "Growth"}) tap(chat, choice);
+        assertTrue(AppRun.texts(chat).contains("What matters most to you?"));
+        chat.binding.btnSubmit.performClick();
+        AppRun.await(chat::isFinishing);
+        RiskProfileActivity result = (RiskProfileActivity) StartJobsTest.open(Shadows.shadowOf(chat).getNextStartedActivity());
+        assertEquals(result.getString(R.string.risk_profile_mod_agressive), result.binding.profileText.getText().toString());
+        assertEquals("Risk Profile Valid upto " + java.time.LocalDate.now().plusYears(1), result.binding.validUptoText.getText().toString());
+        assertEquals("[{\"uid\":\"7901\",\"riskProfile\":\"moderately aggressive\",\"validUpto\":\"" + java.time.LocalDate.now().plusYears(1) + "\"}]",
+                app.server.getStore().list("riskProfiles").toString());
+        result.binding.backButton.performClick();
+        assertEquals(RiskProfileQuestionnaireClientActivity.class.getName(), Shadows.shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J15, J16: a BSE investor's Invest on a ranked scheme reads the investor's details and the BSE applications under
+    // that PAN; with none, the investor is handed over to onboarding with those details
+    @Test
+    public void bseInvestorIsHandedToOnboarding() throws Exception {
+        Activity home = signIn("steady", "om", "Om@12345");
+        tap(home, "Top companies");
+        VelvoZoActivity top = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView list = top.binding.content.schemesRecycler;
+        AppRun.await(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
+        android.content.Intent next = AppRun.nextScreen(top, 15_000);
+        assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A7902", new org.json.JSONObject(next.getStringExtra("result")).optString("appid"));
     }
 
     /** Picks the item of the dropdown as a tap on it does. */

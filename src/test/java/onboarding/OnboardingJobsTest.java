@@ -20,11 +20,14 @@ import app.onboarding.CompanyFragment;
 import app.onboarding.NomineeFragment;
 import app.onboarding.PanKycFragment;
 import app.onboarding.PersonalDetailsFragment;
+import app.util.AppUtils;
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.home.HomeFragment2;
 import lorvabex.common.onboarding.DocSubmitActivity;
 import lorvabex.common.onboarding.KycActivity;
 import lorvabex.common.onboarding.OnBoardingActivity;
+import lorvabex.common.onboarding.cheque.ChequeUploadActivity;
+import lorvabex.common.onboarding.cheque.PreChequeActivity;
 import lorvabex.common.onboarding.signature.PreSignatureActivity;
 import lorvabex.common.onboarding.signature.SignatureUploadActivity;
 import start.AppRun;
@@ -57,6 +60,10 @@ public class OnboardingJobsTest {
             if (e.getAsJsonObject().has("uid") && uid.equals(e.getAsJsonObject().get("uid").getAsString())) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    static String snackbar() {
+        return ((android.widget.TextView) AppUtils.INSTANCE.getSnackbar().getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     static PanKycFragment step(OnBoardingActivity screen) {
@@ -131,7 +138,7 @@ public class OnboardingJobsTest {
     }
 
     // J11, J13, J14, J15, J16: no nominee, the bank step, the holder summary and FATCA saved as step 5 (the account is
-    // made); the documents step refuses to submit without a signature, then submits and the profile is complete
+    // made); the documents step refuses to submit before the cheque is in, then submits and the profile is complete
     @Test
     public void holdersFatcaAndDocumentsCompleteTheApplication() throws Exception {
         OnBoardingActivity screen = toNominees();
@@ -147,10 +154,9 @@ public class OnboardingJobsTest {
         assertEquals("India", saved.getAsJsonArray("fatca").get(0).getAsJsonObject().get("taxResidency").getAsString());
 
         DocSubmitActivity unsigned = (DocSubmitActivity) StartJobsTest.open(docs);
-        AppRun.await(() -> unsigned.binding.progressBar.getVisibility() == View.GONE);
+        AppRun.await(() -> unsigned.chequeListAdapter.getItemCount() == 1);
         unsigned.binding.btnSubmit.performClick();
-        AppRun.await(() -> !unsigned.loadingDialog.getDialog().isShowing());
-        assertEquals("NO", saved.get("status").getAsString());
+        assertEquals("Please Upload cheques for above mentioned banks", snackbar());
 
         // J17, J19: the signature drawn on the pad is stored by the server and goes with the submit
         unsigned.binding.ivReUploadSign.performClick();
@@ -163,6 +169,33 @@ public class OnboardingJobsTest {
         pad.binding.btnSubmit.performClick();
         DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(pad, 15_000));
         assertEquals(saved.get("signatureFile").getAsString(), submit.signatureName);
+
+        // J18: the list asks for the cheque of asha's bank; Submit without a photo is refused, the photo picked from
+        // the gallery is stored by the server on that account
+        AppRun.await(() -> submit.chequeListAdapter.getItemCount() == 1);
+        submit.binding.rvChequeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        submit.binding.rvChequeList.layout(0, 0, 1080, 1920);
+        ((android.view.ViewGroup) submit.binding.rvChequeList.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
+        Intent preCheque = AppRun.nextScreen(submit);
+        PreChequeActivity pre = (PreChequeActivity) StartJobsTest.open(preCheque);
+        pre.binding.btnProceed.performClick();
+        org.robolectric.Shadows.shadowOf(pre.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ChequeUploadActivity cheque = (ChequeUploadActivity) StartJobsTest.open(AppRun.nextScreen(pre));
+        cheque.binding.btnSubmit.performClick();
+        assertEquals("Cheque image required", snackbar());
+        cheque.binding.btnUpload.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File photo = new java.io.File(cheque.getCacheDir(), "cheque.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(80, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        org.robolectric.Shadows.shadowOf(cheque).receiveResult(AppRun.nextScreen(cheque), Activity.RESULT_OK,
+                new Intent().putExtra("path", android.net.Uri.fromFile(photo)));
+        cheque.binding.btnSubmit.performClick();
+        AppRun.await(cheque::isFinishing);
+        assertEquals(cheque.docsObject.getString("image"), find("banks", "7003").get("chequeFile").getAsString());
+        org.robolectric.Shadows.shadowOf(submit).receiveResult(preCheque, org.robolectric.Shadows.shadowOf(cheque).getResultCode(),
+                org.robolectric.Shadows.shadowOf(cheque).getResultIntent());
         AppRun.await(() -> submit.binding.progressBar.getVisibility() == View.GONE);
         submit.binding.btnSubmit.performClick();
         AppRun.await(() -> "YES".equals(saved.get("status").getAsString()));

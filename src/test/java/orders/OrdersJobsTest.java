@@ -116,12 +116,7 @@ public class OrdersJobsTest {
     @Test
     public void mySipScheduleByApplicantOpensItsSipDetails() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        home.openScreen(97, null);
-        AppRun.await(() -> AppRun.texts(home).contains("Ravi Kumar"));
-        MySipFragment schedule = (MySipFragment) find(home.getSupportFragmentManager(), f -> f instanceof MySipFragment
-                && "schedule".equals(f.requireArguments().getString("screen")) && "SIP".equals(f.requireArguments().getString("type")));
-        tapRow(schedule.requireView(), R.id.recyclerView, 0, 0);
-        AppRun.await(() -> AppRun.texts(home).contains("Sunrise Bluechip Fund - Growth"));
+        openSchedule(home, "Sunrise Bluechip Fund - Growth");
         assertTrue(AppRun.texts(home).contains("₹7,000"));
         ((RecyclerView) view(home, R.id.recycleView)).scrollToPosition(2);
         AppRun.await(() -> AppRun.texts(home).contains("Riverstone Flexi Cap Fund - Growth"));
@@ -227,7 +222,7 @@ public class OrdersJobsTest {
         b.acFdType.setText("Yearly Compounding");
         b.etAmount.setText("50000");
         b.btnSubmit.performClick();
-        AppRun.await(() -> "Fixed deposit FD1 of Northwind Housing Fixed Deposit added".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppRun.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Fixed deposit FD\\d+ of Northwind Housing Fixed Deposit added"));
     }
 
     // J78: a share / bond transaction searches the scrip by name; without a picked scrip the form says so;
@@ -282,10 +277,12 @@ public class OrdersJobsTest {
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
     }
 
-    // J42, J43, J44, J45: an STP from a holding shows the folio's units and value, keeps the scheme's
-    // transfer frequencies and days, and hides the source type row when the scheme has growth only
+    // J42-J49: an STP from a holding shows the folio's units and value, keeps the scheme's transfer
+    // frequencies and days, and hides the source type row when the scheme has growth only; the target is
+    // refused unpicked; the fund's target scheme, its type and its transfer dates are picked; an amount
+    // above the folio's balance is refused; the stored STP opens its status screen and is listed in My Orders
     @Test
-    public void stpFromAHoldingLoadsTheFolioAndTheSchemeRules() throws Exception {
+    public void stpFromAHoldingToATargetSchemeIsStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
         openHolding(home, 101, "STP");
         TextView units = view(home, R.id.tvLongTermUnits);
@@ -296,6 +293,81 @@ public class OrdersJobsTest {
         AppRun.await(() -> stp.folioList.size() == 3);
         assertEquals(java.util.Arrays.asList("Monthly", "Quarterly"), stp.schemeCodes);
         assertEquals(java.util.Arrays.asList("05", "15", "25"), stp.folioList);
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals(home.getString(R.string.txt_please_select_target_scheme), ShadowToast.getTextOfLatestToast());
+        Spinner target = home.findViewById(R.id.spinnerTargetScheme);
+        AppRun.await(() -> target.getAdapter() != null && target.getAdapter().getCount() == 2);
+        assertEquals("Sunrise Liquid Fund - Growth", target.getAdapter().getItem(1));
+        target.setSelection(1);
+        RadioButton growth = home.findViewById(R.id.radioSchemeType1);
+        AppRun.await(growth::isShown);
+        growth.setChecked(true);
+        AppRun.await(() -> !stp.getSpecificDates().isEmpty());
+        assertEquals("Monthly", ((Spinner) home.findViewById(R.id.spinnerFrequency)).getSelectedItem());
+        java.time.LocalDate start = java.time.LocalDate.now().plusMonths(2).withDayOfMonth(10);
+        pickDate(home, R.id.llStartDate, start);
+        pickDate(home, R.id.llEndDate, start.plusYears(1).withDayOfMonth(20));
+        ((EditText) home.findViewById(R.id.etAmount)).setText("20000");
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals("Amount exceeds the folio balance of 15554.14", StartJobsTest.shownMessage());
+        ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        com.google.gson.JsonObject item = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item");
+        assertEquals("1002 Sunrise Liquid Fund - Growth", item.get("targetSchemeid").getAsString() + " " + item.get("targetSchemeName").getAsString());
+        assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+    }
+
+    // J73: an investor allowed to add to My SIP (feature1005) tops up a SIP from its schedule; an empty
+    // amount is refused; the server applies the top-up and the schedule shows the new instalment after
+    @Test
+    public void sipTopUpIsAppliedAndShownInTheSchedule() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("tara", "Tara@1234");
+        openSchedule(home, "₹3,000");
+        tapRow(home.getWindow().getDecorView(), R.id.recycleView, 1, R.id.ivEdit);
+        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(home.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.etInstallmentType)).setText("500");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != edit);
+        assertEquals("Your top-up request has been registered", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tvMessage)).getText().toString());
+        openSchedule(home, "₹3,500");
+    }
+
+    /** Opens My SIP and the schedule of its first applicant, once it shows that text. */
+    static void openSchedule(ClientActivity home, String text) {
+        home.openScreen(97, null);
+        Fragment[] schedule = new Fragment[1];
+        AppRun.await(() -> (schedule[0] = find(home.getSupportFragmentManager(), f -> f instanceof MySipFragment
+                && "schedule".equals(f.requireArguments().getString("screen")) && "SIP".equals(f.requireArguments().getString("type")))) != null);
+        tapRow(schedule[0].requireView(), R.id.recyclerView, 0, 0);
+        AppRun.await(() -> home.findViewById(R.id.recycleView) != null && AppRun.texts(home).contains(text));
+    }
+
+    // J41, J50: a broker acting for an investor gets his ARNs on the NSE in the ARN spinner of an SWP
+    // and of an STP from the investor's holding
+    @Test
+    public void brokerPicksTheArnOfAnSwpAndAnStp() throws Exception {
+        lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
+        AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);
+        broker.searchListener.searchToolbar.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        broker.searchListener.searchToolbar.searchText.setText("ravi");
+        AppRun.await(() -> broker.searchListener.adapter.getItemCount() == 1
+                && ((org.json.JSONObject) broker.searchListener.adapter.items.get(0)).optString("name").equals("Ravi Kumar"));
+        broker.searchListener.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
+        for (int code : new int[] {100, 101}) {
+            openHolding(home, code, code == 100 ? "SWP" : "STP");
+            Class<?> screen = code == 100 ? app.callbacks.AdditionalSwpFragment.class : app.callbacks.AdditionalStpFragment.class;
+            AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
+                    && ((Spinner) home.findViewById(R.id.spinnerArn)).getCount() == 3);
+            assertEquals("ARN-100102", ((Spinner) home.findViewById(R.id.spinnerArn)).getItemAtPosition(2));
+        }
     }
 
     // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme

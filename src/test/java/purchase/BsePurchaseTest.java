@@ -3,7 +3,6 @@ package purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.iw.ninestar.R;
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import lorvabex.common.allorderstatus.BseOrderStatusActivity;
 import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.common.alltransactions.BseTransactionActivity;
 import start.AppRun;
@@ -24,11 +24,9 @@ import start.StartJobsTest;
 public class BsePurchaseTest {
     @Rule public AppRun app = new AppRun();
 
-    /** Ravi's BSE form, opened from the BSE profile list with his UCC. */
-    static BseTransactionActivity openBse() throws Exception {
-        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
-        BseProfileActivity profiles = (BseProfileActivity) StartJobsTest.open(new Intent(home, BseProfileActivity.class)
-                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+    /** Ravi's BSE form, opened from the home's invest button (the broker on BSE) and the profile list with his UCC. */
+    static BseTransactionActivity openBse(AppRun app) throws Exception {
+        BseProfileActivity profiles = (BseProfileActivity) NsePurchaseTest.invest(app, "2");
         AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
         NsePurchaseTest.tapRow(profiles.binding.rvOnBoardBseProfile, 0);
         return (BseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
@@ -37,7 +35,7 @@ public class BsePurchaseTest {
     // Jobs 17, 21, 25: the SIP tab; the scheme's SIP dates per frequency fill the frequency list
     @Test
     public void theSipTabOffersTheSchemesSipFrequencies() throws Exception {
-        BseTransactionActivity bse = openBse();
+        BseTransactionActivity bse = openBse(app);
         bse.binding.tabLayout.getTabAt(1).select();
         assertEquals("SIP", bse.subType);
         bse.binding.llFundView.performClick();
@@ -52,7 +50,7 @@ public class BsePurchaseTest {
     // messages; an amount under the scheme's minimum refused by the server, then the order stored
     @Test
     public void schemePickLoadsTheFormAndTheOrderIsChecked() throws Exception {
-        BseTransactionActivity bse = openBse();
+        BseTransactionActivity bse = openBse(app);
         bse.binding.tvPaymentMode.performClick();
         assertEquals(bse.getString(R.string.new_purchase_text_select_scheme), ShadowToast.getTextOfLatestToast());
 
@@ -82,5 +80,30 @@ public class BsePurchaseTest {
         Intent result = AppRun.nextScreen(bse, 15_000);
         assertEquals(lorvabex.common.allorderstatus.BseOrderStatusActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getStringExtra("resultObject").matches(".*\"orderNo\":\"9\\d{5}\".*"));
+    }
+
+    // Job 68: the order's holder is to authenticate it; Proceed opens the exchange's link for this order and holder
+    @Test
+    public void proceedOpensTheHoldersAuthenticationLink() throws Exception {
+        BseTransactionActivity bse = openBse(app);
+        bse.binding.llFundView.performClick();
+        NsePurchaseTest.search(bse, "fund", "riverstone");
+        NsePurchaseTest.search(bse, "scheme", "flexi");
+        AppRun.await(() -> bse.folioList.size() == 1 && bse.mandateList.size() == 1 && bse.responseJson.has("monthly")
+                && bse.binding.tvGrowth.getVisibility() == android.view.View.VISIBLE);
+        bse.binding.tvGrowth.performClick();
+        AppRun.await(() -> "G".equals(bse.investmentType));
+        bse.binding.etAmount.setText("1500");
+        bse.binding.tvPaymentMode.performClick();
+        BseOrderStatusActivity status = (BseOrderStatusActivity) StartJobsTest.open(AppRun.nextScreen(bse, 15_000));
+        AppRun.await(() -> AppRun.texts(status).containsAll(java.util.List.of("Ravi Kumar", "Waiting for authentication")));
+        status.binding.btnProceed.performClick();
+        Intent page = AppRun.nextScreen(status);
+        assertEquals(lorvabex.activity.PaymentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("auth", page.getStringExtra("type"));
+        assertTrue(page.getStringExtra("raw_data").contains("/bse-auth/" + status.result.getString("orderNo") + "/1'"));
+        // the holder opens the exchange's page (a stand-in in PurchaseHandlers); the screen's poll then shows it
+        new java.net.URL(page.getStringExtra("raw_data").replaceAll(".*href='([^']*)'.*", "$1")).openStream().close();
+        AppRun.await(() -> AppRun.texts(status).contains("Authenticated"));
     }
 }

@@ -3,7 +3,6 @@ package purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,13 +24,11 @@ import start.StartJobsTest;
 public class MfuPurchaseTest {
     @Rule public AppRun app = new AppRun();
 
-    // Jobs 29 to 35: the CAN, the ARNs, fund and scheme, the CAN's folios, the group's types and the type's
+    // Jobs 29 to 35, from the home's invest button (the broker on MFU): the CAN, the ARNs, fund and scheme, the CAN's folios, the group's types and the type's
     // scheme; the form's messages; the order the server checks and stores, then its payment page
     @Test
     public void schemePickLoadsTheFormAndTheOrderIsPlaced() throws Exception {
-        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
-        MfuProfileActivity profiles = (MfuProfileActivity) StartJobsTest.open(new Intent(home, MfuProfileActivity.class)
-                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+        MfuProfileActivity profiles = (MfuProfileActivity) NsePurchaseTest.invest(app, "3");
         AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
         NsePurchaseTest.tapRow(profiles.binding.rvOnBoardMfuProfile, 0);
         MfuTransactionActivity mfu = (MfuTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));

@@ -18,12 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.iw.ninestar.R;
 
 import app.apidata.db.AnalyticsEvent;
 import app.apidata.db.ApiDataDao;
 import app.util.ApiUrls;
+import lorvabex.activity.PaymentActivity;
+import lorvabex.client.activity.ClientActivity;
+import lorvabex.client.activity.TransferHoldingActivity;
+import lorvabex.client.home.ClientHomeFragment;
 import lorvabex.common.allprofiles.NseProfileActivity;
 import lorvabex.common.debugmode.db.ApiDataBase;
 import lorvabex.common.alltransactions.NseTransactionActivity;
@@ -52,12 +59,24 @@ public class NsePurchaseTest {
         list.performItemClick(null, i, i);
     }
 
-    /** Ravi signs in and invests from the client home: the NSE profile list (as the home's invest route opens it),
-     * then his IIN. */
-    static NseTransactionActivity openNse() throws Exception {
-        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
-        NseProfileActivity profiles = (NseProfileActivity) StartJobsTest.open(new Intent(home, NseProfileActivity.class)
-                .putExtra("type", "investmentProfile").putExtra("transactionRoute", "clientHome"));
+    /** With the broker's exchange ("1" NSE, "2" BSE, "3" MFU), Ravi signs in to the home of the app config's layout
+     * "2" and taps its invest button: the profile list of that exchange. */
+    static Activity invest(AppRun app, String exchange) throws Exception {
+        JsonObject broker = app.server.getStore().list("brokers").get(0).getAsJsonObject();
+        broker.addProperty("exchange", exchange);
+        broker.getAsJsonObject("appConfig").addProperty("layout", "2");
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"2\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ClientHomeFragment);
+        ((ClientHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).binding.tvProfile.performClick();
+        return StartJobsTest.open(AppRun.nextScreen(home));
+    }
+
+    /** Ravi invests from the client home: the NSE profile list, then his IIN. */
+    static NseTransactionActivity openNse(AppRun app) throws Exception {
+        NseProfileActivity profiles = (NseProfileActivity) invest(app, "1");
         AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
         tapRow(profiles.binding.rvOnBoardBseProfile, 0);
         return (NseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
@@ -76,8 +95,8 @@ public class NsePurchaseTest {
     }
 
     /** The NSE form with Sunrise Bluechip picked through the fund, then the scheme search. */
-    static NseTransactionActivity nseWithScheme() throws Exception {
-        NseTransactionActivity nse = openNse();
+    static NseTransactionActivity nseWithScheme(AppRun app) throws Exception {
+        NseTransactionActivity nse = openNse(app);
         nse.binding.layoutContent.ivEditScheme.performClick();
         search(nse, "fund", "sunrise");
         search(nse, "scheme", "bluechip");
@@ -88,7 +107,7 @@ public class NsePurchaseTest {
     // scheme's folios, types, rules, mandates and banks
     @Test
     public void pickingAProfileAndASchemeLoadsTheForm() throws Exception {
-        NseTransactionActivity nse = nseWithScheme();
+        NseTransactionActivity nse = nseWithScheme(app);
         assertEquals("5011223344", nse.getIinNo());
         assertEquals("1001", nse.schemeId);
         assertEquals("Sunrise Bluechip Fund - Growth", nse.binding.layoutContent.tvSchemeName.getText().toString());
@@ -110,7 +129,7 @@ public class NsePurchaseTest {
     // the same order again is confirmed as existing and sent again; the order in the API log
     @Test
     public void theFormIsCheckedThenTheServerChecksAndStoresTheOrder() throws Exception {
-        NseTransactionActivity nse = openNse();
+        NseTransactionActivity nse = openNse(app);
         View validate = nse.binding.layoutContent.tvCancel;
         validate.performClick();
         assertEquals(nse.getString(R.string.new_purchase_select_applicant), ShadowToast.getTextOfLatestToast());
@@ -141,6 +160,16 @@ public class NsePurchaseTest {
         Intent pay = AppRun.nextScreen(nse, 15_000);
         assertEquals(lorvabex.activity.PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("raw_data").matches(".*/pay/9\\d{5}"));
+        // J34 of the start part: the payment page loads its URL; the gateway's Pay link ends on the web app's
+        // dashboard (OrderHandlers.payPage), which closes the page and opens the client's home
+        PaymentActivity page = (PaymentActivity) StartJobsTest.open(pay);
+        ShadowWebView web = Shadows.shadowOf(page.webView);
+        assertEquals(pay.getStringExtra("raw_data"), web.getLastLoadedUrl());
+        String paid = pay.getStringExtra("raw_data").replaceAll("/pay/.*", "/app/#/client/dashboard");
+        web.getWebViewClient().shouldOverrideUrlLoading(page.webView, paid);
+        web.getWebViewClient().onPageFinished(page.webView, paid);
+        assertEquals(ClientActivity.class.getName(), AppRun.nextScreen(page).getComponent().getClassName());
+        assertTrue(page.isFinishing());
         nse.binding.layoutContent.btnProceed.performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
@@ -158,7 +187,7 @@ public class NsePurchaseTest {
     // against the scheme's SIP minimum and days
     @Test
     public void aSipNeedsAStartDateAndAMandate() throws Exception {
-        NseTransactionActivity nse = nseWithScheme();
+        NseTransactionActivity nse = nseWithScheme(app);
         nse.binding.layoutContent.cbApplicant1.setChecked(true);
         AppRun.await(() -> nse.extraParams.has("sip") && nse.mandateAdapter.getItemCount() > 0
                 && nse.binding.content.gOptionLayout.getVisibility() == View.VISIBLE);
@@ -188,5 +217,84 @@ public class NsePurchaseTest {
         Intent status = AppRun.nextScreen(nse, 15_000);
         assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getStringExtra("resultObject").matches(".*\"orderNo\":\"9\\d{5}\".*"));
+    }
+
+    // Job 12 with the other modes, and 14, 15: UPI paid now opens the payment page; RTGS paid later and a cheque (its
+    // number, date and deposit at the CMS branch) give the order's status; the server holds each order's mode
+    @Test
+    public void upiRtgsAndChequeOrdersAreSubmitted() throws Exception {
+        NseTransactionActivity nse = nseWithScheme(app);
+        nse.binding.layoutContent.cbApplicant1.setChecked(true);
+        AppRun.await(() -> !nse.fundList.isEmpty() && nse.binding.content.gOptionLayout.getVisibility() == View.VISIBLE);
+        nse.binding.content.gOptionLayout.performClick();
+        nse.binding.layoutContent.etAmount.setText("1000");
+        pick(nse.binding.layoutContent.acFolio, 1);
+        nse.binding.layoutContent.tvCancel.performClick();
+        nse.binding.layoutContent.rbUpi.performClick();
+        nse.binding.purchaseLayout.rbPayNow.performClick();
+        tapRow(nse.binding.layoutContent.rvBanks, 0);
+        nse.binding.layoutContent.btnProceed.performClick();
+        assertEquals(lorvabex.activity.PaymentActivity.class.getName(), AppRun.nextScreen(nse, 15_000).getComponent().getClassName());
+
+        nse.binding.layoutContent.etAmount.setText("1100");
+        nse.binding.layoutContent.rbRtgs.performClick();
+        nse.binding.paymentLayout.rbPayLater.performClick();
+        tapRow(nse.binding.layoutContent.rvBanks, 0);
+        nse.binding.layoutContent.btnProceed.performClick();
+        String status = lorvabex.common.allorderstatus.OrderStatusActivity.class.getName();
+        assertEquals(status, AppRun.nextScreen(nse, 15_000).getComponent().getClassName());
+
+        nse.binding.layoutContent.etAmount.setText("1200");
+        nse.binding.layoutContent.rbCheque.performClick();
+        nse.binding.layoutContent.etChequeNo.setText("123456");
+        nse.binding.layoutContent.etChequeDate.setText(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()));
+        android.widget.Spinner deposit = nse.findViewById(R.id.spChequeDepositMode);
+        deposit.setSelection(1, false); // as a pick does: heard once the spinner is laid out again
+        AppRun.await(() -> "CMS".equals(nse.productType));
+        tapRow(nse.binding.layoutContent.rvBanks, 0);
+        nse.binding.layoutContent.btnProceed.performClick();
+        assertEquals(status, AppRun.nextScreen(nse, 15_000).getComponent().getClassName());
+        StringBuilder kept = new StringBuilder();
+        JsonArray orders = app.server.getStore().list("orders");
+        for (int i = orders.size() - 3; i < orders.size(); i++) {
+            JsonObject order = orders.get(i).getAsJsonObject(), pay = order.getAsJsonObject("paymentDetails");
+            kept.append(order.get("paymentMode").getAsString()).append(' ').append(pay.has("chequeDepositMode") ? pay.get("chequeDepositMode")
+                    : pay.has("isAlreadyPaid") ? pay.get("isAlreadyPaid") : pay.get("immediatePayment")).append(';');
+        }
+        assertEquals("upi true;rtgs/neft false;cheque \"CMS\";", kept.toString());
+    }
+
+    // A broker's NSE ARNs (GET_ARN_LIST_NSE), as the transfer of holdings asks for them: two, so its ARN row shows
+    @Test
+    public void theBrokersNseArnsAreListed() throws Exception {
+        Activity broker = StartJobsTest.signIn("demobroker", "Broker@123");
+        TransferHoldingActivity screen = (TransferHoldingActivity) StartJobsTest.open(new Intent(broker,
+                TransferHoldingActivity.class).putExtra("exchange", "1"));
+        AppRun.await(() -> screen.arnDataList.size() == 2);
+        assertEquals(View.VISIBLE, screen.binding.arnLayout.getVisibility());
+        assertEquals("ARN-100102", screen.binding.actArn.getAdapter().getItem(1));
+    }
+
+    // Job 36's paging: the server gives the fund's schemes 20 a page; scrolled to its end, the search adds the next
+    @Test
+    public void theSearchAddsTheNextPageOnScroll() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject scheme = new JsonObject();
+            scheme.addProperty("schid", "19" + i);
+            scheme.addProperty("schemeName", "Sunrise Plan " + i);
+            scheme.addProperty("fundName", "Sunrise Mutual Fund");
+            app.server.getStore().list("schemes").add(scheme);
+        }
+        NseTransactionActivity nse = openNse(app);
+        nse.binding.layoutContent.ivEditScheme.performClick();
+        search(nse, "fund", "sunrise");
+        SearchFundsActivity schemes = (SearchFundsActivity) StartJobsTest.open(AppRun.nextScreen(nse));
+        AppRun.await(() -> schemes.schemeAdapter.getItemCount() == 20);
+        RecyclerView list = schemes.binding.rvScheme;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 100_000);
+        AppRun.await(() -> schemes.schemeAdapter.getItemCount() == 22);
     }
 }

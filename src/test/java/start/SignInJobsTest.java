@@ -33,8 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.UserSession;
 import lorvabex.activity.ForgotPasswordActivity;
 import lorvabex.activity.LoginActivity;
+import lorvabex.activity.MobileVerificationActivity;
 import lorvabex.activity.ResetPasswordActivity;
 import lorvabex.activity.SplashActivity;
+import lorvabex.activity.TwoFactorOTPVerifyActivity;
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.common.lock.AppLockOptionActivity;
 
@@ -178,5 +180,56 @@ public class SignInJobsTest {
         assertEquals(ClientActivity.class.getName(), AppRun.nextScreen(login, 15_000).getComponent().getClassName());
         openResetLink(token);
         assertEquals("This reset link is invalid or has expired", sheetText(sheet, R.id.tv_status));
+    }
+
+    /** A six-digit code other than code. */
+    static String other(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    // J22, J24: a wrong login code is refused with the server's message, and nothing signs in
+    @Test
+    public void wrongLoginCodeIsRefused() throws Exception {
+        LoginActivity login = (LoginActivity) open(enterDomain(launch(), "demo"));
+        type(login, R.id.edt_phone, "9811111111");
+        login.findViewById(R.id.btLogin).performClick();
+        MobileVerificationActivity verify = (MobileVerificationActivity) open(AppRun.nextScreen(login, 15_000));
+        verify.binding.pinEntry.getEditText().setText(other(app.server.getStore().loginOtps.get(verify.token).code));
+        verify.binding.confirmButton.performClick();
+        AppRun.await(() -> AppRun.texts(verify).contains("Invalid OTP"));
+        assertFalse(UserSession.getInstance(verify).isLoggedIn());
+        assertTrue(app.server.getStore().sessions.isEmpty());
+        // J24: after the countdown a new code is sent under a new token; it signs in
+        String first = verify.token;
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        verify.binding.messageText.performClick();
+        AppRun.await(() -> !verify.token.equals(first));
+        assertFalse(app.server.getStore().loginOtps.containsKey(first));
+        verify.binding.pinEntry.getEditText().setText(app.server.getStore().loginOtps.get(verify.token).code);
+        verify.binding.confirmButton.performClick();
+        assertEquals(ClientActivity.class.getName(), AppRun.nextScreen(verify, 15_000).getComponent().getClassName());
+    }
+
+    // J29: a two-factor user's right password asks for the code sent to the mobile; a wrong code is
+    // refused, the right one signs in
+    @Test
+    public void secondFactorCodeSignsIn() throws Exception {
+        LoginActivity login = (LoginActivity) open(enterDomain(launch(), "nova"));
+        type(login, R.id.atUser, "kiran");
+        type(login, R.id.etPassword, "Kiran@1234");
+        login.findViewById(R.id.btLogin).performClick();
+        TwoFactorOTPVerifyActivity verify = (TwoFactorOTPVerifyActivity) open(AppRun.nextScreen(login, 15_000));
+        stubserver.Store.LoginOtp otp = app.server.getStore().loginOtps.get(verify.token);
+        assertEquals("9866666666", otp.mobile);
+        assertTrue(AppRun.texts(verify).contains("Enter the OTP sent to 9866666666"));
+        verify.otpInput.setText(other(otp.code));
+        verify.findViewById(R.id.btVerify).performClick();
+        assertEquals("Invalid OTP", StartJobsTest.shownMessage());
+        assertTrue(app.server.getStore().sessions.isEmpty());
+        verify.otpInput.setText(otp.code);
+        verify.findViewById(R.id.btVerify).performClick();
+        assertEquals(ClientActivity.class.getName(), AppRun.nextScreen(verify, 15_000).getComponent().getClassName());
+        assertTrue(UserSession.getInstance(verify).isLoggedIn());
+        assertEquals(1, app.server.getStore().sessions.size());
     }
 }

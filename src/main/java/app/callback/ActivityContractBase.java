@@ -27,7 +27,7 @@ public abstract class ActivityContractBase implements dagger.hilt.android.intern
         ,SipMainContainerCallback, BankDetailsFragment,
         CasSourceListener,
         app.peltaren.FragmentInjector,
-        ImportStepListener, CasListListener, ResultListener,
+        ImportStepListener, app.peltaren.SchemeRequest, CasListListener, ResultListener,
         SchemeMappingListener, StepCallback, TransactionFragmentInjector, TransactionFlowInjector, dagger.hilt.android.components.FragmentComponent {
 
 }

@@ -62,6 +62,11 @@ public final class ActivityInjector extends ActivityContractBase {
     }
 
     @Override
+    public final void inject(app.peltaren.GoalAdapter importScreen) {
+        // The broker's import screen has no injected member.
+    }
+
+    @Override
     public final void onListReady(CasListFragment casListFragment) {
         casListFragment.session = this.appComponent.sessionProvider.get();
     }

@@ -744,7 +744,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         schemeTypeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_items)
         binding.spinnerTargetScheme.adapter = schemeTypeAdapter
         binding.spinnerTargetScheme.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedItemPosition = binding.spinnerTargetScheme.selectedItemPosition
                 if (selectedItemPosition != 0) {
                     // Choosing a target resets dates, frequency, details and the scheme-type
@@ -760,6 +760,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                     frequency = ""
                     val schemeSelected = targetSchemeList[selectedItemPosition - 1]
                     schemeGroupId = schemeSelected.optString("schemeGroupId")
+                    targetSchemeName = schemeSelected.optString("name")
                     binding.radioGroupSchemeType.clearCheck()
                     if (!AppUtils.isRequestBlocked(requireActivity(), investor!!)) {
                         ProgressHelper.show(requireActivity())
@@ -1138,7 +1139,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * schemeId is taken from index 0 directly because the listener is attached only afterwards.
+     * targetSchemeId is taken from index 0 directly because the listener is attached only afterwards.
      * schemeIdList must not be empty.
      */
     fun setupPeriodSpinner(periods: ArrayList<String>) {
@@ -1147,7 +1148,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         frequencyAdapter.setDropDownViewResource(R.layout.spinner_dropdown)
         binding.spinnerScheme.adapter = frequencyAdapter
         binding.spinnerScheme.setSelection(0)
-        schemeId = schemeIdList[0]
+        targetSchemeId = schemeIdList[0]
         binding.spinnerScheme.onItemSelectedListener = StpOptionListener(this@AdditionalStpFragment)
     }
 
@@ -1191,7 +1192,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
             }
             binding.spinnerFrequency.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>?, view: View, position: Int, id: Long
+                    parent: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
 
                     // Any frequency change clears the chosen dates and the specific-date choice,

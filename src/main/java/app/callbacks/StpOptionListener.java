@@ -3,7 +3,10 @@ package app.callbacks;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** Option spinner of AdditionalStpFragment's target scheme: the picked option's scheme id becomes schemeId. */
+/**
+ * Option spinner of AdditionalStpFragment's target scheme: the picked option's scheme id becomes
+ * targetSchemeId, and that scheme's STP rules are loaded (fetchSystematicDetails).
+ */
 public final class StpOptionListener implements AdapterView.OnItemSelectedListener {
     public final AdditionalStpFragment fragment;
 
@@ -14,7 +17,8 @@ public final class StpOptionListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position >= 0 && position < fragment.getSchemeIdList().size()) {
-            fragment.setSchemeId(fragment.getSchemeIdList().get(position));
+            fragment.setTargetSchemeId(fragment.getSchemeIdList().get(position));
+            fragment.fetchSystematicDetails();
         }
     }
 

@@ -67,7 +67,7 @@ public final class StpResponseListener implements Response.Listener<String> {
                 ArrayList<String> options = fragment.getFrequencyOptions();
                 options.clear();
                 for (int i = 0; frequencies != null && i < frequencies.length(); i++) {
-                    options.add(AppUtils.capitalize(frequencies.getString(i)));
+                    options.add(AppUtils.getFrequencyLabel(frequencies.getString(i)));
                 }
                 fragment.setupFrequencySpinner();
                 fragment.binding.llDetails.setVisibility(View.VISIBLE);

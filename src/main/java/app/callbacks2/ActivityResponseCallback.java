@@ -838,18 +838,18 @@ public final class ActivityResponseCallback implements Response.ErrorListener, R
 
                     userSession = fragmentPersonal.prefs;
                     Objects.requireNonNull(userSession);
-                    String userType = userSession.getUserType();
+                    String userType = app.session.SessionHelper.getExchangeType(userSession);
 
-                    // User types "1" and "2" go to DocSubmitActivity. Type "3" calls submitUpload
+                    // Exchanges "1" and "2" go to DocSubmitActivity. MFU ("3") calls submitUpload
                     // and stays on this screen; any other type does nothing more.
                     if (!Objects.equals(userType, "1")) {
                         userSession = fragmentPersonal.prefs;
                         Objects.requireNonNull(userSession);
-                        String secondType = userSession.getUserType();
+                        String secondType = app.session.SessionHelper.getExchangeType(userSession);
                         if (!Objects.equals(secondType, "2")) {
                             userSession = fragmentPersonal.prefs;
                             Objects.requireNonNull(userSession);
-                            String thirdType = userSession.getUserType();
+                            String thirdType = app.session.SessionHelper.getExchangeType(userSession);
                             if (Objects.equals(thirdType, "3")) {
 
                                 fragmentPersonal.submitUpload(paResult);

@@ -350,7 +350,7 @@ class RequestCallback<T>(
                 }
             }
             6 -> {
-                val dialog = target as ClientFragment
+                val dialog = target as app.clientsearch.ObjectiveListFragment
                 val mBundle2 = payload as String
                 val stringResponse = response as String
                 ProgressHelper.hideProgress()

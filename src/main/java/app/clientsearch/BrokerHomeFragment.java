@@ -120,6 +120,7 @@ public class BrokerHomeFragment extends HomeHostFragment {
         items.add(new QuickAccessItem(R.mipmap.goal, 7, getString(R.string.broker_home_goals), getString(R.string.broker_home_goals_desc)));
         items.add(new QuickAccessItem(R.mipmap.my_watch_list, 8, getString(R.string.broker_home_market), getString(R.string.broker_home_market_desc)));
         items.add(new QuickAccessItem(R.mipmap.risk_profile, 9, getString(R.string.broker_home_calculators), getString(R.string.broker_home_calculators_desc)));
+        items.add(new QuickAccessItem(R.drawable.cas_new_icon, 11, getString(R.string.txt_import_external_funds), getString(R.string.txt_import_external_funds)));
         items.add(new QuickAccessItem(R.mipmap.ic_dashboard_contact, 10, getString(R.string.broker_home_refer), getString(R.string.broker_home_refer_desc)));
         return items;
     }

@@ -100,6 +100,7 @@ public class DashboardFragment extends HomeHostFragment {
         binding.tvDashboardTitle.setText(json.optString("compName", userSession.getCompanyName()));
         binding.tvDashboardTitle.setOnClickListener(new ClickDispatcher(7, this));
         binding.ivDrawerMenu.setOnClickListener(v -> binding.drawerLayout.openDrawer(android.view.Gravity.START));
+        view.findViewById(R.id.ivDashboardShare).setOnClickListener(v -> shareDeepLink());
 
         dashboardItems = drawerItems();
         binding.rvDrawer.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -115,6 +116,32 @@ public class DashboardFragment extends HomeHostFragment {
         binding.includeLayout.animationView.animate().alpha(0f).setDuration(600L)
                 .setListener(new AnimatorHideListener(this));
         fetchAsOnDate();
+        showPopup();
+    }
+
+    /** The domain's popup of the settings (popupMessage, popupURL): its link opens through PopupClickListener case 0. */
+    private void showPopup() {
+        String link = json.optString("popupURL");
+        if (TextUtils.isEmpty(link) || link.equalsIgnoreCase("null")) {
+            return;
+        }
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_broker_popup, null);
+        popupDialog = new Dialog(requireActivity());
+        popupDialog.setContentView(view);
+        ((TextView) view.findViewById(R.id.tvPopupMessage)).setText(json.optString("popupMessage"));
+        view.findViewById(R.id.ivPopupImage).setVisibility(View.GONE);
+        view.findViewById(R.id.cbPopupDontShow).setVisibility(View.GONE);
+        view.findViewById(R.id.btnPopupOpen).setOnClickListener(new PopupClickListener(requireActivity(), json, this, 0));
+        view.findViewById(R.id.ivPopupClose).setOnClickListener(v -> popupDialog.dismiss());
+        popupDialog.show();
+    }
+
+    /** Shortens the user's referral sign-up link; ActivityResponseCallback case 3 opens its share screen. */
+    public void shareDeepLink() {
+        String url = ApiUrls.URL_SHORTENER + "https://" + userSession.getDomainName() + "/" + ApiUrls.REFERRAL_PATH + "referredByUid="
+                + userSession.getUid() + "%26referredByLevelNo=" + userSession.getLevelNo() + "&signature=YOUR_SIGNATURE&format=json&action=shorturl";
+        app.util.ProgressHelper.show(requireActivity());
+        sendGet(url, new app.callbacks2.ActivityResponseCallback(this, 3, url), new FetchCallback(this, 1));
     }
 
     /** Drawer entries: position 0 closes the drawer; the rest are matched by their titles. */

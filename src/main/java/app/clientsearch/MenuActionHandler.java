@@ -117,6 +117,9 @@ final class MenuActionHandler implements QuickAccessListener {
                     intent = new Intent(fragment.clientActivity, CalculatorsActivity.class);
                 }
                 break;
+            case 11: // the CAS import (area 08)
+                fragment.brokerActivity.openScreen(92, new Bundle());
+                return;
             default:
                 // The default case builds a referral link and asks the shortener for it. Only role
                 // 1 may do this.

@@ -54,6 +54,9 @@ public class ObjectiveListFragment extends BaseFragment implements ElssItemListe
     public boolean pendingFlag = true;
     /** Taps on the title towards the hidden debug dialog (DebugMonitor). */
     public int attempts = 0;
+    /** The host home that opens the share screen of the referral link (ClickRouter case 5, RequestCallback case 6). */
+    public lorvabex.broker.activity.BrokerActivity brokerActivity;
+    public lorvabex.client.activity.ClientActivity clientActivity;
 
     @Override
     public void onAttach(@NonNull Context ctx) {
@@ -62,6 +65,8 @@ public class ObjectiveListFragment extends BaseFragment implements ElssItemListe
         session = userSession;
         hostContext = ctx;
         context = ctx;
+        brokerActivity = ctx instanceof lorvabex.broker.activity.BrokerActivity ? (lorvabex.broker.activity.BrokerActivity) ctx : null;
+        clientActivity = ctx instanceof lorvabex.client.activity.ClientActivity ? (lorvabex.client.activity.ClientActivity) ctx : null;
     }
 
     @Override
@@ -78,6 +83,7 @@ public class ObjectiveListFragment extends BaseFragment implements ElssItemListe
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(adapter);
         ((SwitchCompat) view.findViewById(R.id.swObjectiveAlerts)).setOnCheckedChangeListener(new ToggleEnableListener(0, this));
+        view.findViewById(R.id.tvObjectivesRefer).setOnClickListener(new lorvabex.listeners.ClickRouter(5, this));
         loadObjectives();
     }
 
@@ -106,6 +112,15 @@ public class ObjectiveListFragment extends BaseFragment implements ElssItemListe
         intent.putExtra("objective", item.objective);
         intent.putExtra("objId", item.objectiveId);
         startActivity(intent);
+    }
+
+    /** Keeps one API call in the host's debug log. */
+    public void saveApiLog(String url, String method, String response, String dateTime, String apiName) {
+        if (brokerActivity != null) {
+            brokerActivity.saveApiLog(url, method, response, dateTime, apiName);
+        } else if (clientActivity != null) {
+            clientActivity.saveApiLog(url, method, response, dateTime, apiName);
+        }
     }
 
     /** True while the fragment is attached and its views exist. */

@@ -168,6 +168,9 @@ public class InnerFundAdapter extends RecyclerView.Adapter<InnerFundAdapter.Tile
                     ((ClientActivity) context).openScreen(92, null);
                 }
                 return;
+            case "feature1010": // Risk Profile (AppUtils.getMenuItems): the questionnaire, whose submit opens the result
+                intent = new Intent(context, lorvabex.common.riskProfile.RiskProfileQuestionnaireClientActivity.class);
+                break;
             default:
                 String url = child.optString("url", child.optString("link"));
                 if (TextUtils.isEmpty(url) || url.equalsIgnoreCase("null")) {

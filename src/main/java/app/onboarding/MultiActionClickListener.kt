@@ -94,7 +94,7 @@ class MultiActionClickListener(
                     // The upload is built and queued only when checkAndRefreshReAuth returns
                     // false. When it returns true, nothing is sent from this click.
                     if (!AppUtils.checkAndRefreshReAuth(act, sessionHelper)) {
-                        val urlUplaodImage = "https://" + act.domain + sessionHelper.host + ApiUrls.UPLOAD_PATH
+                        val urlUplaodImage = "https://" + act.domain + sessionHelper.domainSuffix + ApiUrls.UPLOAD_PATH
                         val docType = SessionPolicy.getDocumentType(act.prefs)
                         // Document type "3" changes only the loading text. The URL and the request
                         // are the same for both types.

@@ -143,6 +143,7 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
         view.findViewById(R.id.llExpandAll).setOnClickListener(v -> setAllExpanded(!allExpanded));
         view.findViewById(R.id.ivPortfolioSort).setOnClickListener(v -> showSortDialog());
         view.findViewById(R.id.ivPortfolioReports).setOnClickListener(this::showReportMenu);
+        view.findViewById(R.id.ivPortfolioMenu).setOnClickListener(new app.broker.ui.ClickDispatcher(22, this));
         reloadData();
     }
 
@@ -173,7 +174,8 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
         menu.getMenuInflater().inflate(R.menu.menu_portfolio_report, menu.getMenu());
         PortfolioMenuListener reports = new PortfolioMenuListener(this);
         PortfolioPdfMenuListener downloads = new PortfolioPdfMenuListener(this);
-        menu.setOnMenuItemClickListener(item -> item.getItemId() == R.id.itemPtSummaryD || item.getItemId() == R.id.itemPtValuationD
+        menu.setOnMenuItemClickListener(item -> item.getItemId() == R.id.itemPtSummaryWhatsapp ? shareOnWhatsapp()
+                : item.getItemId() == R.id.itemPtSummaryD || item.getItemId() == R.id.itemPtValuationD
                 ? downloads.onMenuItemClick(item) : reports.onMenuItemClick(item));
         menu.show();
     }
@@ -286,6 +288,19 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
                 new DownloadErrorListener(this, progressDialog));
         request.setRetryPolicy(new PortfolioSessionErrorHandler(this));
         Volley.newRequestQueue(requireActivity(), new HurlStack()).add(request);
+    }
+
+    /** Asks for the summary's WhatsApp link; app.invite.ResultHandler opens it, or says WhatsApp is missing. */
+    private boolean shareOnWhatsapp() {
+        String url = "https://" + userSession.getServerHost() + userSession.getContextPath() + ApiUrls.SEND_REPORT_OPTIONS_ENDPOINT
+                + "purpose=Portfolio Summary&purposeVal=PS&mode=whatsapp&investorUid=" + investorUid
+                + "&endDate=" + new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date());
+        new app.network.ApiRequest(requireContext(), userSession).execute(url, loading -> null, new app.invite.ResultHandler(2, this),
+                error -> {
+                    AppUtils.handleVolleyError(error, userSession, requireContext(), "");
+                    return null;
+                }, code -> null);
+        return true;
     }
 
     /** Asks for storage access; the answer goes to app.portfolio CallbackDispatcher case 1. */

@@ -44,6 +44,12 @@ public final class ResponseCallback2<T> implements Response.Listener<T>, Respons
                 // BSE purchase: scheme details with the SIP dates per frequency (area04).
                 ((lorvabex.common.alltransactions.BseTransactionActivity) first).onSchemeDetails((String) second, (String) response);
                 return;
+            case 6:
+                // Old client home (HomeFragment, pull to refresh): the all-assets reply that its breakdown tabs read (area02).
+                lorvabex.activity.AppApplication.allAssetsResponse = (String) response;
+                app.util.ProgressHelper.dismiss();
+                if (((lorvabex.client.home.HomeFragment) first).isAdded()) ((lorvabex.client.home.HomeFragment) first).setupPortfolioTabs();
+                return;
             case 22:
                 // Signature upload: the answer to the signature image (area06).
                 ((lorvabex.common.onboarding.signature.SignatureUploadActivity) first).onSignatureDataUploaded((org.json.JSONObject) response);

@@ -328,9 +328,8 @@ class ResponseDispatcher<T>(
                 val requestData = payload as String
                 val response = response as String
                 logApiRequest(requestData, "GET API CONTAINS REQUEST IN URL", response, DateUtils.formatDateTime(System.currentTimeMillis()), ApiUrls.BAL_SUMMERY)
-                // Kinds 7, 8 and 9 all write homeBalanceSummary, so the latest response to arrive
-                // wins.
-                AppApplication.homeBalanceSummary = response
+                // The investment summary that updateGainSummary reads (kinds 7 and 9 write homeBalanceSummary).
+                AppApplication.investmentSummaryResponse = response
                 updateGainSummary()
             }
 

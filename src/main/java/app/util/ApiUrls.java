@@ -81,6 +81,10 @@ public final class ApiUrls {
     public static final String TRANSFER_HOLDING_CLIENT = "api/v1/client/transfer-holding";
     public static final String IMAGE_BASE_PATH = "api/v1/files/profile-image?";
     public static final String UPLOAD_PROFILE_PHOTO = "api/v1/files/profile-photo";
+    public static final String FIXED_DEPOSIT_LIST = "api/v1/client/fixed-deposits?";
+    public static final String DELETE_FIXED_DEPOSIT = "api/v1/client/fixed-deposits/delete";
+    public static final String SHARE_BOND_LIST = "api/v1/client/share-bond/holdings?";
+    public static final String DELETE_SHARE_BOND = "api/v1/client/share-bond/delete";
     public static final String APP_INVITE_URL = "api/v1/client/app-invite?";
     public static final String DEEP_LINKING_SHORT_URL = "api/v1/links/short";
 
@@ -363,7 +367,8 @@ public final class ApiUrls {
     public static final String AMC_LOGO_URL = "https://static.ninestar.test/logo/amc/";
     // Not final: the base URL of the Hilt fragments (ConfigProvider.getBaseUrl); the tests point it at the stub server's port.
     public static String BASE_URL = "https://static.ninestar.test/";
-    public static final String URL_SHORTENER = "https://short.ninestar.test/yourls-api.php?url=";
+    // Not final: the tests point it at the stub server's port.
+    public static String URL_SHORTENER = "https://short.ninestar.test/yourls-api.php?url=";
     public static final String URL_SHORTENER_API = "https://short.ninestar.test/yourls-api.php?url=";
 
     // Names that are not paths.

@@ -333,9 +333,12 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    /** The user is signed in after the email check: on to the user's home. */
+    /**
+     * The new investor is signed in after the email check: the domain details are loaded and
+     * (RouterListener kind 5) the onboarding begins.
+     */
     fun proceedToHome() {
-        AppUtils.openLandingScreen(this, session!!)
+        fetchDomainData()
     }
 
     /**

@@ -381,8 +381,8 @@ class BrokerPersonalInfoFragment : BaseFragment() {
         var url = ""
 
         val brokerClientUrl: String
-        val clientUserId = client?.getUserId()
-        val clientHost = client!!.getHost()
+        val clientUserId = client?.getDomainName()
+        val clientHost = client!!.getDomainSuffix()
         // A logged-in broker session whose checkClient result is 0 uses the broker path. Any other
         // session uses the client-info path with a selectedUser query.
         if (clientObj.isLoggedIn && clientObj.getUserType().equals("broker", true)
@@ -719,7 +719,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
         binding.spinnerState.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -785,8 +785,8 @@ class BrokerPersonalInfoFragment : BaseFragment() {
                     fragment.binding.etPanJoint2.setEnabled(!fragment.binding.llJoint2.isShown)
                 }
 
-                val url = "https://" + fragment.client?.getUserId() +
-                        fragment.client!!.getHost() +
+                val url = "https://" + fragment.client?.getDomainName() +
+                        fragment.client!!.getDomainSuffix() +
                         ApiUrls.PAN_CHECK_PATH
 
                 // Build PAN number list

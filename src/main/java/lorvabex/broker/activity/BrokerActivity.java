@@ -272,6 +272,9 @@ public class BrokerActivity extends HiltBaseActivity {
             case 81:
                 fragment = new AddFdTransactionFragment();
                 break;
+            case 92: // the CAS import (request form), as on the client's host
+                fragment = new app.peltaren.GoalAdapter();
+                break;
             default:
                 return;
         }

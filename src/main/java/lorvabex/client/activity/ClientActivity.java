@@ -248,7 +248,7 @@ public class ClientActivity extends HiltBaseActivity {
     public void selectBottomTab(String tab) { setSelectedTab(tab); }
 
     /**
-     * Opens screen code with args as its arguments: 38 order status; 39 the drawer dashboard; 49 goals;
+     * Opens screen code with args as its arguments: 31 a folio's holdings; 38 order status; 39 the drawer dashboard; 49 goals;
      * 62 the portfolio; 64 lock settings; 82 my journey;
      * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
      * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP;
@@ -266,6 +266,9 @@ public class ClientActivity extends HiltBaseActivity {
                 break;
             case 82:
                 fragment = new JourneySoFarFragment();
+                break;
+            case 31: // a holding's folio (the portfolio's scheme rows)
+                fragment = new app.portfolio.HoldingsDetailFragment();
                 break;
             case 39: // contact us: the drawer dashboard
                 fragment = new app.clientsearch.DashboardFragment();

@@ -49,14 +49,14 @@ public final class ClientHomeClickListener implements View.OnClickListener {
                 ClientHomeFragment clientHomeFragment2 = this.owner;
                 Bundle bundle = null;
                 Intent intent = null;
-                // The match ignores case; a null user type throws here.
-                if (clientHomeFragment2.session.getUserType().equalsIgnoreCase("1")) {
+                // The broker's exchange ("1" NSE, "2" BSE, "3" MFU) picks the profile list; the match ignores case.
+                if (clientHomeFragment2.session.getExchangeType().equalsIgnoreCase("1")) {
                     bundle = new Bundle();
                     intent = new Intent(clientHomeFragment2.getActivityContext(), NseProfileActivity.class);
-                } else if (clientHomeFragment2.session.getUserType().equalsIgnoreCase("2")) {
+                } else if (clientHomeFragment2.session.getExchangeType().equalsIgnoreCase("2")) {
                     bundle = new Bundle();
                     intent = new Intent(clientHomeFragment2.getActivityContext(), BseProfileActivity.class);
-                } else if (clientHomeFragment2.session.getUserType().equalsIgnoreCase("3")) {
+                } else if (clientHomeFragment2.session.getExchangeType().equalsIgnoreCase("3")) {
                     bundle = new Bundle();
                     intent = new Intent(clientHomeFragment2.getActivityContext(), MfuProfileActivity.class);
                 }

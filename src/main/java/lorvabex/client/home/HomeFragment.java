@@ -198,6 +198,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             TextView specialMessage_tv = specialMessageView.findViewById(R.id.tv_special_message);
             readMoreButton = specialMessageView.findViewById(R.id.tvReadMore);
             crossLayout = specialMessageView.findViewById(R.id.llCross);
+            // The broker's special message and its Read more link (GET_BROKER_INFO, the session's profile data).
+            try {
+                JSONObject brokerInfo = new JSONObject(session.getProfileData());
+                specialMessage_tv.setText(brokerInfo.optString("specialMessage"));
+                readMoreUrl = brokerInfo.optString("specialMessageLink");
+                if (!brokerInfo.optString("specialMessage").matches("|null")) {
+                    specialMessageView.findViewById(R.id.llSpecialMessage).setVisibility(View.VISIBLE);
+                }
+            } catch (JSONException ignored) {
+            }
 
             rootView.findViewById(R.id.ll_profile_not_complete).setOnClickListener(this);
             rootView.findViewById(R.id.btn_continue_home_invest).setOnClickListener(this);
@@ -279,6 +289,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             rootView.findViewById(R.id.tvViewAllCalculators).setOnClickListener(this);
             leftIcon.setOnClickListener(this);
             contactUsIcon.setOnClickListener(this);
+            // The header icons, tiles, calculators and planners whose taps onClick handles.
+            for (int id : new int[] {R.id.ivRefresh, R.id.ivRight, R.id.rl_additional_sec_container, R.id.cl_nfo, R.id.cl_latest_nav,
+                    R.id.cl_top_scheme, R.id.cl_top_sip_scheme, R.id.cl_fund_picks, R.id.cl_market_update, R.id.sip_cal, R.id.lumpsum_cal,
+                    R.id.education_cal, R.id.marriage_cal, R.id.retirement_cal, R.id.cost_cal, R.id.tvEmiCal, R.id.tvSipPlanner,
+                    R.id.tvStepUpCal, R.id.tvStpPlanner, R.id.tvSwpPlanner, R.id.sip_tenure}) {
+                rootView.findViewById(id).setOnClickListener(this);
+            }
 
             String goalFeatures = AppUtils.getConfigValue(session, AppApplication.featureConfig);
 
@@ -548,7 +565,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             // selectedUser holds raw JSON of uid and levelNo, for example
             // {"uid":<uid>,"levelNo":<level>}.
-            url0 = "https://" + session.getSubdomain() + session.getDomain() + ApiUrls.ALL_ASSETS + "investorUid=" + clientUid + "&selectedUser=" + requestObject.toString() + "&levelNo=" + levelNo;
+            url0 = "https://" + session.getSubdomain() + session.getDomainSuffix() + ApiUrls.ALL_ASSETS + "investorUid=" + clientUid + "&selectedUser=" + requestObject.toString() + "&levelNo=" + levelNo;
             // Decoding the assembled URL turns any %xx sequence into its character and "+" into a
             // space.
             url0 = URLDecoder.decode(url0, "UTF-8");
@@ -631,7 +648,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             requestObject.put("levelNo", levelNo);
 
 
-            url0 = "https://" + session.getSubdomain() + session.getDomain() + ApiUrls.INVESTMENT_SUMMARY + "investorUid=" + clientUid + "&selectedUser=" + requestObject.toString() + "&levelNo=" + levelNo;
+            url0 = "https://" + session.getSubdomain() + session.getDomainSuffix() + ApiUrls.INVESTMENT_SUMMARY + "investorUid=" + clientUid + "&selectedUser=" + requestObject.toString() + "&levelNo=" + levelNo;
             url0 = URLDecoder.decode(url0, "UTF-8");
         } catch (Exception ignored) {
         }
@@ -1215,7 +1232,7 @@ public final void downloadPortfolioSummary() {
     String url0 = "";
     try {
         // The en-IN locale keeps the yyyy-MM-dd digits in ASCII whatever the device locale is.
-        String date_str1 = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in")).format(AppUtils.getCurrentDate());
+        String date_str1 = AppUtils.getCurrentDate(); // today as yyyy-MM-dd
         filters = new JSONObject();
         // "SI" sends only an end date of today. Any other filter sends the stored startDate and
         // uses the stored endDate in place of today. For example, a custom range gives
@@ -1242,7 +1259,7 @@ public final void downloadPortfolioSummary() {
 
         // selectedUser carries raw JSON, for example {"uid":<uid>,"levelNo":<level>}. It is
         // appended without encoding.
-        url0 = "https://" + session.getSubdomain() + session.getDomain() + ApiUrls.PORTFOLIO_PERFORMANCE_REPORT + "filters=" + filtersArray.toString() + "&selectedUser=" + requestObject.toString();
+        url0 = "https://" + session.getSubdomain() + session.getDomainSuffix() + ApiUrls.PORTFOLIO_PERFORMANCE_REPORT + "filters=" + filtersArray.toString() + "&selectedUser=" + requestObject.toString();
         url0 = AppUtils.appendSessionParams(session, url0);
         // Decoding happens after the session params are appended, so their %xx sequences are
         // decoded too, and any "+" becomes a space.
@@ -1416,7 +1433,7 @@ public final void downloadPortfolioSummary() {
         try {
             // The valuation request always covers up to today, whatever performance filter is set.
             // Example: filters=[{"endDate":<today>},{"isSummary":true}].
-            String date_str1 = new SimpleDateFormat("yyyy-MM-dd", new java.util.Locale("en", "in")).format(AppUtils.getCurrentDate());
+            String date_str1 = AppUtils.getCurrentDate(); // today as yyyy-MM-dd
 
             filters = new JSONObject();
             filters.put("endDate", date_str1);
@@ -1440,7 +1457,7 @@ public final void downloadPortfolioSummary() {
 
             // Besides filters, the URL fixes group=appid and clubTxns=true, and it passes
             // investorUid alongside selectedUser.
-            url0 = "https://" + session.getSubdomain() + session.getDomain() + ApiUrls.PORTFOLIO_VALUATION_REPORT + "filters=" + filtersArray.toString() + "&group=appid" + "&investorUid=" + clientUid + "&selectedUser=" + requestObject.toString() + "&clubTxns=true";
+            url0 = "https://" + session.getSubdomain() + session.getDomainSuffix() + ApiUrls.PORTFOLIO_VALUATION_REPORT + "filters=" + filtersArray.toString() + "&group=appid" + "&investorUid=" + clientUid + "&selectedUser=" + requestObject.toString() + "&clubTxns=true";
             url0 = URLDecoder.decode(url0, "UTF-8");
             url0 = AppUtils.appendSessionParams(session, url0);
 

@@ -1169,8 +1169,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
             }
             val finalImageUrl = sb.toString()
             val loader = Picasso.get().load(finalImageUrl)
-            loader.fit()
-            loader.centerCrop()
+            // Loaded whole: fit() would wait for the banner's layout, which comes only once the dialog shows.
             // The dialog is shown only after the banner loads. On a failed load the banner is
             // hidden and the dialog is not shown.
             loader.into(ivBanner, PopupImageCallback(dialog, ivBanner))

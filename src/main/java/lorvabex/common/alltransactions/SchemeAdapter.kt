@@ -20,6 +20,8 @@ class SchemeAdapter(val activity: Activity) : RecyclerView.Adapter<SchemeAdapter
     private val all = ArrayList<JSONObject>()
     private val shown = ArrayList<JSONObject>()
     private var query = ""
+    /** Whether the next results are a further page of the same search, added after the rows held. */
+    var append = false
 
     class Row(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view as TextView
@@ -28,7 +30,7 @@ class SchemeAdapter(val activity: Activity) : RecyclerView.Adapter<SchemeAdapter
     /** New results for the typed query. */
     fun updateData(query: String?, list: List<JSONObject>) {
         this.query = query ?: ""
-        all.clear()
+        if (!append) all.clear()
         all.addAll(list)
         filter()
     }

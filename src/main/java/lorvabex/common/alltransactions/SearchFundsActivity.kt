@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.broker.ui.ClickDispatcher
 import app.databinding.SearchFundsBinding
 import app.mandate.request.DispatchingCallback
@@ -26,7 +27,7 @@ import org.json.JSONObject
 /**
  * Search used by the purchase screens to pick a fund ("type" = "fund") or a scheme ("type" =
  * "scheme", of the fund in "fundid" when one is given). The server filters the list by the typed
- * query (first page); a tap returns the entry as JSON text under "data".
+ * query, 20 a page: the next page is added when the list is scrolled to its end; a tap returns the entry as JSON text under "data".
  */
 class SearchFundsActivity : AppCompatActivity() {
     lateinit var binding: SearchFundsBinding
@@ -44,6 +45,9 @@ class SearchFundsActivity : AppCompatActivity() {
     var query = ""
     @JvmField
     var filterKey = ""
+    /** The page (from 1) that the last request asked for. */
+    @JvmField
+    var pageNo = 1
     /** Results of the current search (funds or schemes), as the reply listener fills them. */
     @JvmField
     var schemeList = ArrayList<JSONObject>()
@@ -72,6 +76,15 @@ class SearchFundsActivity : AppCompatActivity() {
         mSchemeAdapter = schemeAdapter
         binding.rvScheme.layoutManager = LinearLayoutManager(this)
         binding.rvScheme.adapter = schemeAdapter
+        binding.rvScheme.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
+                // A full last page may have a next one; none is asked for while a page loads.
+                if (!list.canScrollVertically(1) && schemeList.size == 20 && binding.loader.visibility != View.VISIBLE) {
+                    pageNo++
+                    load()
+                }
+            }
+        })
         binding.ivBack.setOnClickListener(ClickRouter(24, this))
         binding.ivClear.setOnClickListener(ClickDispatcher(25, this))
         binding.searchInput.addTextChangedListener(object : TextWatcher {
@@ -79,6 +92,7 @@ class SearchFundsActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 query = s?.toString() ?: ""
+                pageNo = 1
                 load()
             }
         })
@@ -100,7 +114,8 @@ class SearchFundsActivity : AppCompatActivity() {
         } else {
             host + ApiUrls.FUND_SCHEMES + "fundid=" + fundId + "&investorUid=" + investorUid + "&selectedUser=" + selectedUser
         }
-        url.element += "&nameLike=" + java.net.URLEncoder.encode(query, "UTF-8") + "&pageNo=1&pageSize=20"
+        url.element += "&nameLike=" + java.net.URLEncoder.encode(query, "UTF-8") + "&pageNo=" + pageNo + "&pageSize=20"
+        schemeAdapter.append = pageNo > 1
         url.element = AppUtils.appendRefreshKey(mSession, url.element)
         binding.loadingView.visibility = View.GONE
         binding.loader.visibility = View.VISIBLE

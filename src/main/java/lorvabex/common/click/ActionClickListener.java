@@ -12,7 +12,7 @@ import lorvabex.client.home.HomeFragment;
 import lorvabex.common.velvozo.VelvoZoActivity;
 
 /**
- * Click actions by kind: 12 and 13 sort the watch list by change in percent and by name (each
+ * Click actions by kind: 10 the notes search's client filter; 12 and 13 sort the watch list by change in percent and by name (each
  * tap reverses the order; the comparators store the next order on the activity); 22 places the MFU
  * order; 16 is "Invest now" of the old client home (HomeFragment), which opens the fund list.
  */
@@ -28,6 +28,18 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 10: {
+                // The "Client" filter tab of the notes search (filter 0): switching in from another filter clears the text.
+                app.meetingnotes.MeetingNotesFragment2 host = (app.meetingnotes.MeetingNotesFragment2) target;
+                host.highlightSelectedTab(host.getBinding().tvClient);
+                if (host.filterType != 0) {
+                    host.searchText = "";
+                    host.getBinding().toolbar.setSearchText("");
+                }
+                host.filterType = 0;
+                if (!host.searchText.isEmpty()) host.fetchClients();
+                return;
+            }
             case 12: {
                 WatchListActivity activity = (WatchListActivity) target;
                 Collections.sort(activity.watchList, new ChangePercentComparator(activity.sortOrder, activity));

@@ -86,7 +86,7 @@ public final class RiskProfileQuestionnaireClientActivity extends AppCompatActiv
         messageAdapter = new MessageAdapter(messageList);
         binding.rvRiskAssesQues.setLayoutManager(new LinearLayoutManager(this));
         binding.rvRiskAssesQues.setAdapter(messageAdapter);
-        answerAdapter = new RiskAnswerAdapter(choiceList, this);
+        answerAdapter = new RiskAnswerAdapter(new ArrayList<>(), this); // its own list: the reply handler refills it from choiceList
         binding.rvRiskAnswers.setLayoutManager(new LinearLayoutManager(this));
         binding.rvRiskAnswers.setAdapter(answerAdapter);
         binding.ivBack.setOnClickListener(new MultiActionClickListener(8, this));
@@ -155,6 +155,8 @@ public final class RiskProfileQuestionnaireClientActivity extends AppCompatActiv
         } else {
             binding.btnSubmit.setVisibility(View.VISIBLE);
         }
+        answerAdapter.items.clear();
+        answerAdapter.items.addAll(choiceList);
         answerAdapter.notifyDataSetChanged();
         messageAdapter.notifyDataSetChanged();
         binding.rvRiskAssesQues.scrollToPosition(messageList.size() - 1);

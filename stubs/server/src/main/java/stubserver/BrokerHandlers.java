@@ -40,6 +40,9 @@ final class BrokerHandlers {
         router.get("api/v1/broker/client-info", h::clientInfo);      // ApiUrls.BROKER_CLIENT_PATH
         router.get("api/v1/broker/invite-detail", h::inviteDetail);  // ApiPaths.INVITE_DETAIL_PATH
         router.get("api/v1/client/app-invite", h::appInvite);        // ApiUrls.APP_INVITE_URL
+        router.get("api/v1/reports/finance-summary", h::financeSummary); // ApiUrls.FINANCE_SUMMERY_COMMON_ENDPOINT
+        router.get("api/v1/client/portfolio/details", h::folios);   // ApiUrls.PORTFOLIO_DETAILS
+        router.get("yourls-api.php", h::shortUrl);                   // ApiUrls.URL_SHORTENER (host short.ninestar.test)
         // ApiUrls.BROKER_OBJECTIVE_LIST: the schemes' objectives, as the client's list has them
         router.get("api/v1/broker/objective-list", call -> router.handler("GET api/v1/client/objective-list").handle(call));
     }
@@ -411,9 +414,13 @@ final class BrokerHandlers {
 
     /** The investor (investorUid) that the signed-in user may see: itself, its family or, for a broker, its domain's; else null after a refusal. */
     private JsonObject investor(Call call) {
+        return investor(call, call.param("investorUid"));
+    }
+
+    private JsonObject investor(Call call, String uid) {
         Store.Session session = store.sessionOf(call);
         JsonObject user = session == null ? null : store.user(session.uid);
-        JsonObject investor = store.user(call.param("investorUid"));
+        JsonObject investor = store.user(uid);
         if (user == null) {
             call.fail("Session expired, please login again");
             return null;
@@ -427,7 +434,99 @@ final class BrokerHandlers {
         return investor;
     }
 
-    /** E-mails a report (purposeVal PS or PR, up to endDate) to the investor: kept in the list "sentReports". */
+    /**
+     * The investor's folios (only folioNo's when given) at the latest NAVs: {data: [{folioNo,
+     * schemeName, applicantName, units, currentValue, purchaseValue, gain}]}.
+     */
+    private void folios(Call call) {
+        JsonObject investor = investor(call);
+        if (investor != null) {
+            JsonArray data = new JsonArray();
+            for (JsonObject row : folioRows(investor)) {
+                if (call.param("folioNo").isEmpty() || Store.text(row, "folioNo").equals(call.param("folioNo"))) {
+                    data.add(row);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            call.ok("Folios", result);
+        }
+    }
+
+    private List<JsonObject> folioRows(JsonObject investor) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, double[]> h : holdings(Store.text(investor, "uid")).entrySet()) {
+            String schid = Store.text(folio(h.getKey()), "schid");
+            JsonObject row = new JsonObject();
+            row.addProperty("folioNo", h.getKey());
+            for (JsonElement e : store.list("schemes")) {
+                if (Store.text(e.getAsJsonObject(), "schid").equals(schid)) {
+                    row.addProperty("schemeName", Store.text(e.getAsJsonObject(), "schemeName"));
+                }
+            }
+            row.addProperty("applicantName", Store.text(investor, "name"));
+            row.addProperty("units", round2(h.getValue()[0]));
+            row.addProperty("currentValue", round2(h.getValue()[0] * latestNav(schid)));
+            row.addProperty("purchaseValue", round2(h.getValue()[1]));
+            row.addProperty("gain", round2(h.getValue()[0] * latestNav(schid) - h.getValue()[1]));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The summary PDF of selectedUser's folios (a line each and the total), named by Content-Disposition. */
+    private void financeSummary(Call call) {
+        JsonObject investor = investor(call, call.param("selectedUser").isEmpty() ? ""
+                : Store.text(JsonParser.parseString(call.param("selectedUser")).getAsJsonObject(), "uid"));
+        if (investor == null) {
+            return;
+        }
+        List<String> lines = new ArrayList<>(List.of("Portfolio Summary of " + Store.text(investor, "name") + " at the NAVs of " + navDate().substring(0, 10)));
+        double total = 0;
+        for (JsonObject row : folioRows(investor)) {
+            lines.add(Store.text(row, "schemeName") + "  " + Store.text(row, "folioNo") + "  " + Store.text(row, "currentValue"));
+            total += row.get("currentValue").getAsDouble();
+        }
+        lines.add("Total  " + round2(total));
+        call.answerHeaders.put("Content-Disposition", "attachment; filename=PortfolioSummary_" + Store.text(investor, "uid") + ".pdf");
+        call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(lines.toArray(new String[0])));
+    }
+
+    /**
+     * The URL shortener (YOURLS' action=shorturl, format=json): keeps url under the next keyword in
+     * the list "shortUrls" (the same url keeps its keyword) and answers {status, statusCode 200,
+     * url: {keyword, url}, shorturl}; no url gives statusCode 400.
+     */
+    private void shortUrl(Call call) {
+        JsonObject answer = new JsonObject();
+        if (call.param("url").isEmpty() || !call.param("action").equals("shorturl")) {
+            answer.addProperty("status", "fail");
+            answer.addProperty("statusCode", 400);
+            answer.addProperty("message", "Missing or malformed URL");
+            call.sendBytes(200, "application/json; charset=utf-8", Call.GSON.toJson(answer).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject link = null;
+        for (JsonElement e : store.list("shortUrls")) {
+            link = Store.text(e.getAsJsonObject(), "url").equals(call.param("url")) ? e.getAsJsonObject() : link;
+        }
+        if (link == null) {
+            link = new JsonObject();
+            link.addProperty("keyword", Integer.toString(store.list("shortUrls").size() + 1, 36));
+            link.addProperty("url", call.param("url"));
+            store.list("shortUrls").add(link);
+        }
+        answer.addProperty("status", "success");
+        answer.addProperty("statusCode", 200);
+        answer.add("url", link);
+        answer.addProperty("shorturl", call.origin() + "/" + Store.text(link, "keyword"));
+        call.sendBytes(200, "application/json; charset=utf-8", Call.GSON.toJson(answer).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * E-mails a report (purposeVal PS or PR, up to endDate) to the investor: kept in the list
+     * "sentReports"; with mode=whatsapp the answer's url is a WhatsApp message linking the report.
+     */
     private void sendOptions(Call call) {
         JsonObject investor = investor(call);
         if (investor == null) {
@@ -442,6 +541,10 @@ final class BrokerHandlers {
             sent.addProperty(key, call.param(key));
         }
         store.list("sentReports").add(sent);
+        if (call.param("mode").equals("whatsapp")) { // the message to send: the report's web page
+            sent.addProperty("url", "https://wa.me/?text=" + java.net.URLEncoder.encode(call.param("purpose") + " of " + Store.text(investor, "name") + ": "
+                    + call.origin() + "/api/v1/client/portfolio/report?reportType=portfolioSummary&investorUid=" + Store.text(investor, "uid"), java.nio.charset.StandardCharsets.UTF_8));
+        }
         call.ok(call.param("purpose") + " sent to " + Store.text(investor, "email"), sent);
     }
 

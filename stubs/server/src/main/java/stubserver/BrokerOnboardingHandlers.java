@@ -38,6 +38,18 @@ final class BrokerOnboardingHandlers {
         router.get("api/v1/broker/onboarding/bse/client-profile", h::bseProfile); // ApiUrls.NEW_API_V1_GET_CLIENT_PROFILE_BROKER_BSE
         router.get("api/v1/onboarding/bse/ucc", h::bseProfile);            // ApiUrls.UCC_DETAILS
         router.get("api/v1/onboarding/bse/fatca", h::bseProfile);          // ApiUrls.FATCA_DETAILS (bseid)
+        // ApiUrls.BROKER_CLIENT_PATH: with a uid the broker's sign-in as that client (BrokerHandlers), without
+        // one the client details that the personal step loads
+        Router.Handler clientInfo = router.handler("GET api/v1/broker/client-info");
+        router.get("api/v1/broker/client-info", call -> {
+            if (call.query.containsKey("uid") && clientInfo != null) {
+                clientInfo.handle(call);
+            } else {
+                h.clientDetails(call);
+            }
+        });
+        router.get("api/v1/client/client-info", h::clientDetails);       // ApiUrls.CLIENT_INFO_PATH
+        router.get("api/v1/onboarding/app-details", h::appDetails);        // ApiUrls.APP_DETAILS
     }
 
     /** The signed-in broker's session, or null after answering that the session has ended. */
@@ -47,6 +59,33 @@ final class BrokerOnboardingHandlers {
             call.fail("Session expired, please login again");
         }
         return session;
+    }
+
+    /** The client details of the personal step: {data: the states of the master data [{stateCode, stateName}]}. */
+    private void clientDetails(Call call) {
+        if (broker(call) != null) {
+            JsonObject result = new JsonObject();
+            result.add("data", store.seed.getAsJsonObject("masterData").getAsJsonArray("states"));
+            call.ok("Client details", result);
+        }
+    }
+
+    /** The signed-in investor's onboarding application: {appid, name, pan, email, mobile} of the sign-up. */
+    private void appDetails(Call call) {
+        Store.Session session = broker(call);
+        JsonObject user = session == null ? null : store.user(session.uid);
+        if (user == null) {
+            if (session != null) {
+                call.fail("No application found");
+            }
+            return;
+        }
+        JsonObject result = new JsonObject();
+        for (String key : new String[] {"name", "pan", "email", "mobile"}) {
+            result.addProperty(key, Store.text(user, key));
+        }
+        result.addProperty("appid", "APP" + Store.text(user, "uid"));
+        call.ok("Application", result);
     }
 
     /** One page of the broker's onboardings in the given status. */
@@ -339,6 +378,15 @@ final class BrokerOnboardingHandlers {
         if (total != 0 && total != 100) {
             call.fail("The nominees' shares must total 100%");
             return;
+        }
+        // Kept as the IIN details give them back: nominee{1..3}Name, Relation, Percent, Dob, Type, Guardian, ...
+        String[][] keys = {{"name", "Name"}, {"relation", "Relation"}, {"percent", "Percent"}, {"dob", "Dob"}, {"type", "Type"},
+                {"guardianName", "Guardian"}, {"guardianPan", "GuardianPan"}, {"guardianRelation", "GuardianRelation"}};
+        for (int n = 1; n <= 3; n++) {
+            JsonElement one = nominees != null && nominees.isJsonObject() ? nominees.getAsJsonObject().get("nominee" + n) : null;
+            for (String[] key : keys) {
+                call.json.addProperty("nominee" + n + key[1], one != null && one.isJsonObject() ? Store.text(one.getAsJsonObject(), key[0]) : "");
+            }
         }
         save(call);
     }

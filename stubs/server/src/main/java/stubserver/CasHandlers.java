@@ -42,6 +42,11 @@ final class CasHandlers {
         router.post("api/v1/broker/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL_BROKER
         router.post("api/v1/client/cas/mf-central/data", h::casData); // ApiUrls.clientPath
         router.post("api/v1/broker/cas/mf-central/data", h::casData); // ApiUrls.brokerPath
+        router.get("api/v1/broker/client-search", h::clientSearch); // ApiUrls.CLIENT_SEARCH
+        router.get("api/v1/cas/arns", h::casArns); // ApiUrls.CAS_ARN_LIST
+        router.get("api/v1/cas/upload-step", h::casUploadStep); // ApiUrls.CAS_UPLOAD_STEP
+        router.get("api/v1/cas/list", h::casList); // ApiUrls.CAS_LIST
+        router.post("api/v1/cas/delete", h::casDelete); // ApiUrls.CAS_DELETE
     }
 
     /** The investor (investorUid) a signed-in user may see: itself, its family, or any investor of a broker's domain; else null. */
@@ -394,6 +399,120 @@ final class CasHandlers {
         result.add("stepNo", upload.get("stepNo"));
         result.addProperty("casUploadid", Store.text(upload, "casUploadid"));
         call.ok(call.param("stepNo").equals("0") ? "OTP resent by MF Central" : "OTP verified", result);
+    }
+
+    /** Query {query}: the clients of the broker's domain whose name holds it (case ignored); result.data[] {uid, name, pan, levelno}. */
+    private void clientSearch(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (Store.text(user, "domain").equals(session.domain) && Store.text(user, "userType").equals("client")
+                    && Store.text(user, "name").toLowerCase().contains(call.param("query").trim().toLowerCase())) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[] {"uid", "name", "pan"}) {
+                    row.add(key, user.get(key));
+                }
+                row.add("levelno", user.get("levelNo"));
+                data.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Clients", result);
+    }
+
+    /** The ARNs of the signed-in user's domain (seed "arns"): result.data[] {arnNo}. */
+    private void casArns(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("arns")) {
+            if (Store.text(e.getAsJsonObject(), "domain").equals(session.domain)) {
+                data.add(e);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("ARNs", result);
+    }
+
+    /** The user's upload of that casUploadid, or null. */
+    private JsonObject uploadOf(Store.Session session, String id) {
+        for (JsonElement e : store.list("casUploads")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Store.text(u, "casUploadid").equals(id) && Store.text(u, "createdBy").equals(session.uid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Query {casUploadid, stepNo 2}: an upload whose OTP was verified (step 1); result {arns[] of its statement, stepNo, casUploadid}. */
+    private void casUploadStep(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject upload = session == null ? null : uploadOf(session, call.param("casUploadid"));
+        if (upload == null || !Store.text(upload, "stepNo").equals("1") || !call.param("stepNo").equals("2")) {
+            call.fail("No such upload at this step");
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.add("arns", statement(Store.text(upload, "pan")).get("arns"));
+        result.add("stepNo", upload.get("stepNo"));
+        result.add("casUploadid", upload.get("casUploadid"));
+        call.ok("ARNs found", result);
+    }
+
+    /** Query {filters: [{rta}, {clientName}], currentPage, pageSize}: the user's uploads that match, newest first, one page in result.data. */
+    private void casList(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        JsonObject filters = new JsonObject();
+        try {
+            for (JsonElement f : Call.GSON.fromJson(call.param("filters"), JsonArray.class)) {
+                f.getAsJsonObject().entrySet().forEach(en -> filters.add(en.getKey(), en.getValue()));
+            }
+        } catch (RuntimeException e) {
+            // no usable filters: every upload
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : store.list("casUploads")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Store.text(u, "createdBy").equals(session.uid) && (!filters.has("rta") || Store.text(u, "rta").equals(Store.text(filters, "rta")))
+                    && has(u, "clientName", filters, "clientName")) {
+                found.add(u);
+            }
+        }
+        found.sort((a, b) -> (Store.text(b, "createdAt") + Store.text(b, "casUploadid")).compareTo(Store.text(a, "createdAt") + Store.text(a, "casUploadid")));
+        int size = Math.max(1, Integer.parseInt("0" + call.param("pageSize").replaceAll("\\D", "")));
+        int page = Math.max(1, Integer.parseInt("0" + call.param("currentPage").replaceAll("\\D", "")));
+        JsonArray data = new JsonArray();
+        found.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("CAS uploads", result);
+    }
+
+    /** Body {casUploadid}: the user's upload is deleted from the history. */
+    private void casDelete(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject upload = session == null ? null : uploadOf(session, call.param("casUploadid"));
+        if (upload == null) {
+            call.fail("No such upload");
+            return;
+        }
+        store.list("casUploads").remove(upload);
+        call.ok("CAS upload deleted", new JsonObject());
     }
 
     /** The investors a report may be asked for: a broker's clients, else the investor (investorUid) and its family; result.data[] {name, uid, levelNo, brokerUid}. */

@@ -33,6 +33,8 @@ final class ClientHomeHandlers {
         router.get("api/v1/client/level-members", h::levelMembers);     // ApiUrls.levelMembersUrl
         router.get("api/v1/client/journey/graph", h::journeyGraph);     // ApiUrls.journeyGraphUrl
         router.get("api/v1/client/journey/period", h::journeyPeriod);   // ApiUrls.journeyPeriodUrl
+        router.get("api/v1/client/portfolio/valuation", h::valuationReport);     // ApiUrls.PORTFOLIO_VALUATION_REPORT
+        router.get("api/v1/client/portfolio/performance", h::performanceReport); // ApiUrls.PORTFOLIO_PERFORMANCE_REPORT
         // ApiUrls.CLIENT_SCHEME_LIST, the home's Popular Funds: the fund list's page (FundHandlers: filters, orderBy, returns
         // from the NAVs), each row with the category (the scheme's objective) that its card shows
         router.get("api/v1/client/scheme-list", call -> {
@@ -208,6 +210,60 @@ final class ClientHomeHandlers {
             result.add(keys[i], rows);
         }
         call.ok("All assets", result);
+    }
+
+    /** The valuation report (filters [{endDate}, {isSummary}]): a PDF of the investor's holdings on endDate, each scheme's value, and the total. */
+    private void valuationReport(Call call) {
+        JsonObject investor = signedInInvestor(call);
+        if (investor == null) {
+            return;
+        }
+        String end = Store.text(filters(call), "endDate");
+        List<String> lines = new ArrayList<>(List.of("Portfolio valuation of " + Store.text(investor, "name") + " as on " + end));
+        double total = 0;
+        for (Map.Entry<String, double[]> e : holdings(txnsOf(Store.text(investor, "uid")), end).entrySet()) {
+            double value = e.getValue()[0] * navOn(e.getKey(), end);
+            total += value;
+            lines.add(Store.text(scheme(e.getKey()), "schemeName") + ": " + round2(e.getValue()[0]) + " units, value " + round2(value));
+        }
+        lines.add("Total value: " + round2(total));
+        pdf(call, "Valuation_" + Store.text(investor, "appid") + ".pdf", lines);
+    }
+
+    /**
+     * The performance report (filters [{startDate?, endDate}]; no start: since inception): a PDF of the period's
+     * net investment, value, gain and XIRR. An end before the start is refused (HTTP 400).
+     */
+    private void performanceReport(Call call) {
+        JsonObject investor = signedInInvestor(call);
+        if (investor == null) {
+            return;
+        }
+        String start = Store.text(filters(call), "startDate"), end = Store.text(filters(call), "endDate");
+        if (start.compareTo(end) > 0) {
+            call.error(400, "The end date is before the start date");
+            return;
+        }
+        JsonObject s = periodSummary(Store.text(investor, "uid"), start, end);
+        pdf(call, "Performance_" + Store.text(investor, "appid") + ".pdf", List.of("Portfolio performance of " + Store.text(investor, "name")
+                + " from " + (start.isEmpty() ? "inception" : start) + " to " + end, "Net investment: " + s.get("netInvestment"),
+                "Current value: " + s.get("currentValue"), "Net gain: " + s.get("netGain"), "XIRR: " + s.get("XIRR") + " %"));
+    }
+
+    /** The filters parameter [{key: value}, ...] as one object. */
+    private static JsonObject filters(Call call) {
+        JsonObject filters = new JsonObject();
+        try {
+            Call.GSON.fromJson(call.param("filters"), JsonArray.class).forEach(f -> f.getAsJsonObject().entrySet().forEach(e -> filters.add(e.getKey(), e.getValue())));
+        } catch (RuntimeException e) {
+            // no usable filters
+        }
+        return filters;
+    }
+
+    private static void pdf(Call call, String name, List<String> lines) {
+        call.answerHeaders.put("Content-Disposition", "attachment; filename=" + name);
+        call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(lines.toArray(new String[0])));
     }
 
     /** The overall gain since inception: {currentValue, netInvestment, netGain, XIRR}. */

@@ -30,6 +30,10 @@ final class ClientProfileHandlers {
         router.post("api/v1/onboarding/nominee-auth", h::authenticateNominees); // ApiUrls.NOMINEE_AUTH
         router.post("api/v1/client/transfer-holding", h::transferHolding); // ApiUrls.TRANSFER_HOLDING_CLIENT
         router.post("api/v1/broker/transfer-holding", h::transferHolding); // ApiUrls.TRANSFER_HOLDING_BROKER
+        router.get("api/v1/client/fixed-deposits", c -> h.investments(c, "fixedDeposits", "fixedAssetTxnid")); // ApiUrls.FIXED_DEPOSIT_LIST
+        router.get("api/v1/client/share-bond/holdings", c -> h.investments(c, "shareBondTxns", "txnid")); // ApiUrls.SHARE_BOND_LIST
+        router.post("api/v1/client/fixed-deposits/delete", c -> h.deleteInvestment(c, "fixedDeposits", "fixedAssetTxnid")); // ApiUrls.DELETE_FIXED_DEPOSIT
+        router.post("api/v1/client/share-bond/delete", c -> h.deleteInvestment(c, "shareBondTxns", "txnid")); // ApiUrls.DELETE_SHARE_BOND
     }
 
     /**
@@ -190,6 +194,56 @@ final class ClientProfileHandlers {
         request.addProperty("message", "Transfer request placed");
         store.list("transferRequests").add(request);
         call.ok("Transfer request placed", request);
+    }
+
+    /**
+     * The investor's fixed deposits or share / bond trades (list, not deleted), each with its id (idKey; a
+     * trade stored without one gets "SB" and its place), name, amount and an FD's fdType label, and the signed-in user's
+     * investmentPermissions (seed; canEdit / canDelete Scheme and ShareBond).
+     */
+    private void investments(Call call, String list, String idKey) {
+        String uid = investorUid(call);
+        if (uid == null) {
+            call.fail("Session expired, please login again");
+            return;
+        }
+        JsonArray data = new JsonArray();
+        JsonArray rows = store.list(list);
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (!row.has(idKey)) row.addProperty(idKey, "SB" + (i + 1));
+            if (!Store.text(row, "investorUid").equals(uid) || row.has("deleted")) continue;
+            JsonObject shown = row.deepCopy();
+            shown.addProperty("name", list.equals("fixedDeposits") ? Store.text(row, "scheme") : Store.text(row, "scripName"));
+            String type = Store.text(row, "fdType"); // the code kept (YC ... MP) as the form's label
+            if (type.length() == 2) shown.addProperty("fdType", java.util.Map.of('Y', "Yearly", 'H', "Half Yearly", 'Q', "Quarterly",
+                    'M', "Monthly").get(type.charAt(0)) + (type.charAt(1) == 'C' ? " Compounding" : " Payout"));
+            shown.addProperty("amount", list.equals("fixedDeposits") ? Store.text(row, "amount")
+                    : String.valueOf(Double.parseDouble(Store.text(row, "price")) * Double.parseDouble(Store.text(row, "unit"))));
+            data.add(shown);
+        }
+        JsonObject result = new JsonObject(), self = store.user(store.sessionOf(call).uid);
+        result.add("data", data);
+        result.add("permissions", self.has("investmentPermissions") ? self.get("investmentPermissions") : new JsonObject());
+        call.ok("Investments", result);
+    }
+
+    /** Marks the investor's row idKey deleted, where the user's investmentPermissions allow it. */
+    private void deleteInvestment(Call call, String list, String idKey) {
+        String uid = investorUid(call);
+        JsonObject self = uid == null ? null : store.user(store.sessionOf(call).uid);
+        JsonObject rights = self != null && self.has("investmentPermissions") ? self.getAsJsonObject("investmentPermissions") : new JsonObject();
+        JsonElement allowed = rights.get(list.equals("fixedDeposits") ? "canDeleteScheme" : "canDeleteShareBond");
+        for (JsonElement e : store.list(list)) {
+            JsonObject row = e.getAsJsonObject();
+            if (self != null && (allowed == null || allowed.getAsBoolean()) && Store.text(row, "investorUid").equals(uid)
+                    && !row.has("deleted") && Store.text(row, idKey).equals(call.param(idKey))) {
+                row.addProperty("deleted", true);
+                call.ok("Deleted", row.get(idKey));
+                return;
+            }
+        }
+        call.fail(self == null ? "Session expired, please login again" : "Not found or not allowed");
     }
 
     /** The investor of the broker's domain whose exchange id (iinNo, uccNumber or mfuid; the one sent) the request names. */

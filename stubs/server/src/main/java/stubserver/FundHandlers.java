@@ -13,7 +13,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * Fact sheets, top schemes and fund picks, scheme search, and NFOs. The path strings are the values of app.util.ApiUrls.
+ * Fact sheets, top schemes and fund picks, scheme search, NFOs and the risk profile. The path strings are the values of app.util.ApiUrls.
  * Returns are worked out from the seed's NAV history ("navs"); a fact sheet's descriptive data is its "factsheets" entry.
  */
 final class FundHandlers {
@@ -48,6 +48,94 @@ final class FundHandlers {
         }
         router.get("api/v1/public/fund-list", h::fundNames);                  // ApiUrls.FUND_LIST
         router.post("api/v1/broker/fund-picks/update", h::updatePick);        // ApiUrls.UPDATE_FUND_PICK
+        router.get("api/v1/client/risk-profile", h::riskQuestions);           // ApiUrls.SAVE_RISK_PROFILE: the questionnaire
+        router.post("api/v1/client/risk-profile", h::saveRiskProfile);        // ApiUrls.SAVE_RISK_PROFILE
+        router.get("api/v1/client/investor-details", h::investorDetails);     // ApiUrls.investorDetailsPath
+        router.get("api/v1/client/scheme/history", h::bseApplications);       // ApiUrls.schemeHistoryPath
+    }
+
+    /** The investor's record (uid, appid, name, pan ..., no password), read before the hand-over to onboarding. */
+    private void investorDetails(Call call) {
+        JsonObject user = investor(call);
+        if (user != null) {
+            JsonObject details = user.deepCopy();
+            details.remove("password");
+            call.ok("Investor details", details);
+        }
+    }
+
+    /** The BSE applications ("bseProfiles") of the investor's domain that bear the investor's PAN. */
+    private void bseApplications(Call call) {
+        JsonObject user = investor(call);
+        if (user != null) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("bseProfiles")) {
+                if (Store.text(e.getAsJsonObject(), "domain").equalsIgnoreCase(Store.text(user, "domain"))
+                        && Store.text(e.getAsJsonObject(), "pan").equalsIgnoreCase(Store.text(user, "pan"))) {
+                    out.add(e);
+                }
+            }
+            call.ok("BSE applications", out);
+        }
+    }
+
+    /** The risk profiles by mean score of the chosen options (1 to 5), as the result screen names them. */
+    private static final String[] PROFILES = {"conservative", "moderately conservative", "moderate", "moderately aggressive", "aggressive"};
+
+    /** The investor of a risk-profile call: the session's user, or the one the call names in its domain; null after the refusal. */
+    private JsonObject investor(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject user = session == null ? null : store.user(Store.requestedUid(call).isEmpty() ? session.uid : Store.requestedUid(call));
+        if (user == null || !Store.text(user, "domain").equalsIgnoreCase(session.domain)) {
+            call.fail(session == null ? "Session expired, please login again" : "Unknown investor");
+            return null;
+        }
+        return user;
+    }
+
+    /** The risk questionnaire, {questionnaire: [{questionId, question, choices: [{option, score}]}]}: the seed's "riskQuestions". */
+    private void riskQuestions(Call call) {
+        if (investor(call) != null) {
+            JsonObject result = new JsonObject();
+            result.add("questionnaire", store.list("riskQuestions"));
+            call.ok("Risk questionnaire", result);
+        }
+    }
+
+    /**
+     * Works out the investor's risk profile from the answered questionnaire ([{questionId, selectedOption}]): the mean
+     * of the seed's scores of the chosen options names it. It holds a year and is kept in "riskProfiles". A question
+     * without an answer is refused.
+     */
+    private void saveRiskProfile(Call call) {
+        JsonObject user = investor(call);
+        if (user == null) {
+            return;
+        }
+        JsonArray answers = call.param("questionnaire").isEmpty() ? new JsonArray() : Call.GSON.fromJson(call.param("questionnaire"), JsonArray.class);
+        double total = 0;
+        for (JsonElement q : store.list("riskQuestions")) {
+            String chosen = null;
+            for (JsonElement a : answers) {
+                chosen = Store.text(a.getAsJsonObject(), "questionId").equals(Store.text(q.getAsJsonObject(), "questionId"))
+                        ? Store.text(a.getAsJsonObject(), "selectedOption") : chosen;
+            }
+            JsonElement score = null;
+            for (JsonElement c : q.getAsJsonObject().getAsJsonArray("choices")) {
+                score = Store.text(c.getAsJsonObject(), "option").equals(chosen) ? c.getAsJsonObject().get("score") : score;
+            }
+            if (score == null) {
+                call.fail("Please answer: " + Store.text(q.getAsJsonObject(), "question"));
+                return;
+            }
+            total += score.getAsDouble();
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("uid", Store.text(user, "uid"));
+        profile.addProperty("riskProfile", PROFILES[(int) Math.round(total / store.list("riskQuestions").size()) - 1]);
+        profile.addProperty("validUpto", LocalDate.now().plusYears(1).toString());
+        store.list("riskProfiles").add(profile);
+        call.ok("Risk profile saved", profile);
     }
 
     /** The broker of a public path, or the session of another; false after answering the refusal. */
@@ -350,11 +438,17 @@ final class FundHandlers {
         return null;
     }
 
+    /** The NAVs of schid by date: the seed's history moved on by whole days so that the latest NAV of the seed is today's. */
     private TreeMap<String, Double> navs(String schid) {
+        String latest = "0000-01-01";
+        for (JsonElement e : store.list("navs")) {
+            latest = Store.text(e.getAsJsonObject(), "date").compareTo(latest) > 0 ? Store.text(e.getAsJsonObject(), "date") : latest;
+        }
+        long shift = LocalDate.now().toEpochDay() - LocalDate.parse(latest).toEpochDay();
         TreeMap<String, Double> byDate = new TreeMap<>();
         for (JsonElement e : store.list("navs")) {
             if (Store.text(e.getAsJsonObject(), "schid").equals(schid)) {
-                byDate.put(Store.text(e.getAsJsonObject(), "date"), e.getAsJsonObject().get("nav").getAsDouble());
+                byDate.put(LocalDate.parse(Store.text(e.getAsJsonObject(), "date")).plusDays(shift).toString(), e.getAsJsonObject().get("nav").getAsDouble());
             }
         }
         return byDate;

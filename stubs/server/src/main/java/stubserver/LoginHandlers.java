@@ -23,6 +23,7 @@ final class LoginHandlers {
         LoginHandlers h = new LoginHandlers(store);
         router.post("api/v1/auth/mobile-login", h::mobileLogin);            // ApiUrls.MOBILE_LOGIN
         router.post("api/v1/auth/mobile-login/verify-otp", h::verifyOtp);  // ApiUrls.VERIFY_LOGIN_OTP_PATH
+        router.post("api/v1/auth/mobile-login/resend-otp", h::mobileLogin); // ApiUrls.SEND_LOGIN_OTP_PATH
         router.post("api/v1/auth/forgot-password", h::forgotPassword);     // ApiUrls.FORGOT_PASSWORD
         router.get("api/v1/auth/reset-token", h::resetToken);              // ApiUrls.tokenPath
         router.post("api/v1/auth/reset-password", h::resetPassword);       // ApiUrls.resetPasswordPath
@@ -31,7 +32,8 @@ final class LoginHandlers {
     /**
      * Form {mobile}: the broker's user with that mobile number gets a 6-digit code (kept in
      * Store.loginOtps, as a real server would text it); the answer carries the token that the
-     * verification names the code by. An unknown number is a {status: 1, message} reply.
+     * verification names the code by. An unknown number is a {status: 1, message} reply. The
+     * verification screen's resend asks the same, for a new code under a new token.
      */
     private void mobileLogin(Call call) {
         JsonObject broker = store.brokerOf(call);
@@ -49,17 +51,26 @@ final class LoginHandlers {
             call.fail("Mobile number " + mobile + " is not registered with " + Store.text(broker, "compName"));
             return;
         }
+        call.ok("OTP sent to " + mobile, sendCode(store, user));
+    }
+
+    /**
+     * A 6-digit login code for the user (kept in Store.loginOtps, as a real server would text it
+     * to the user's mobile): {token, mobile}, the token naming the code. The mobile login and the
+     * second factor of a password login send it.
+     */
+    static JsonObject sendCode(Store store, JsonObject user) {
         // A new request replaces the codes sent before to the same user.
         String uid = Store.text(user, "uid");
         store.loginOtps.values().removeIf(otp -> otp.uid.equals(uid));
-        Store.LoginOtp otp = new Store.LoginOtp(Store.token(), uid, mobile);
+        Store.LoginOtp otp = new Store.LoginOtp(Store.token(), uid, Store.text(user, "mobile"));
         otp.code = Store.digits(6);
         otp.expiresAt = System.currentTimeMillis() + OTP_MILLIS;
         store.loginOtps.put(otp.token, otp);
         JsonObject result = new JsonObject();
         result.addProperty("token", otp.token);
-        result.addProperty("mobile", mobile);
-        call.ok("OTP sent to " + mobile, result);
+        result.addProperty("mobile", otp.mobile);
+        return result;
     }
 
     /**

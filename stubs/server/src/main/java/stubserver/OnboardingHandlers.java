@@ -52,7 +52,14 @@ final class OnboardingHandlers {
         router.post("api/v1/mandates/nse", h::createNseMandate);       // ApiUrls.CREATE_MANDATES_NSE
         router.get("api/v1/transact/mandates", h::mandateList);        // ApiUrls.GET_MANDATE_LIST
         router.post("api/v1/mandates/upload", h::uploadMandate);       // ApiUrls.UPLOAD_MANDATE
-        router.post("api/v1/files/upload", h::uploadMandate);          // ApiUrls.UPLOAD_PATH (AppConstants.URL_UPLOAD_DOCUMENT)
+        // ApiUrls.UPLOAD_PATH (AppConstants.URL_UPLOAD_DOCUMENT): a cheque of the documents step (iinid part) or a mandate form
+        router.post("api/v1/files/upload", call -> {
+            if (parts(call).containsKey("iinid")) {
+                h.cheque(call);
+            } else {
+                h.uploadMandate(call);
+            }
+        });
     }
 
     /** The signed-in user, or the broker's client named by selectedUser / investorUid; null after a refusal. */
@@ -291,8 +298,7 @@ final class OnboardingHandlers {
 
     private JsonArray pendingDocuments(JsonObject app) {
         JsonArray documents = new JsonArray();
-        JsonElement banks = app.get("banks");
-        for (JsonElement e : banks != null && banks.isJsonArray() ? banks.getAsJsonArray() : new JsonArray()) {
+        for (JsonElement e : chequeBanks(app)) {
             JsonObject bank = e.getAsJsonObject();
             if (Store.text(bank, "chequeFile").isEmpty()) {
                 JsonObject doc = new JsonObject();
@@ -303,6 +309,47 @@ final class OnboardingHandlers {
             }
         }
         return documents;
+    }
+
+    /** The accounts the application needs cheques of: those of its bank step, else the investor's registered banks. */
+    private JsonArray chequeBanks(JsonObject app) {
+        JsonElement banks = app.get("banks");
+        if (banks != null && banks.isJsonArray()) {
+            return banks.getAsJsonArray();
+        }
+        JsonArray own = new JsonArray();
+        for (JsonElement e : store.list("banks")) {
+            if (Store.text(e.getAsJsonObject(), "uid").equals(Store.text(app, "uid"))) {
+                own.add(e);
+            }
+        }
+        return own;
+    }
+
+    /** A cheque (multipart: file, appid, iinid): a JPEG or PNG of at most 150 KB, kept on the application's first
+     * account still without one. Answers {filename}. */
+    private void cheque(Call call) {
+        java.util.Map<String, byte[]> parts = parts(call);
+        byte[] file = parts.getOrDefault("file", new byte[0]);
+        JsonObject app = applicationOf(call, "");
+        if (app == null) {
+            return;
+        }
+        JsonObject bank = null;
+        for (JsonElement e : chequeBanks(app)) {
+            bank = bank == null && Store.text(e.getAsJsonObject(), "chequeFile").isEmpty() ? e.getAsJsonObject() : bank;
+        }
+        boolean image = file.length > 3 && (file[0] == (byte) 0x89 && file[1] == 'P' || file[0] == (byte) 0xFF && file[1] == (byte) 0xD8);
+        String refused = !Store.text(app, "appid").equals(new String(parts.getOrDefault("appid", new byte[0]))) ? "No onboarding found"
+                : bank == null ? "No cheque is due" : !image ? "Cheque image required" : file.length > 150 * 1024 ? "Please select image less than 150kb" : null;
+        if (refused != null) {
+            call.fail(refused);
+            return;
+        }
+        bank.addProperty("chequeFile", "cheque" + Store.text(app, "uid") + "-" + Store.digits(6) + (file[0] == (byte) 0x89 ? ".png" : ".jpg"));
+        JsonObject result = new JsonObject();
+        result.add("filename", bank.get("chequeFile"));
+        call.ok("Cheque uploaded", result);
     }
 
     /** Submits the application once every document is in: it goes to the exchange, the profile is complete. */

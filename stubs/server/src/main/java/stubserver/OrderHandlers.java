@@ -52,6 +52,9 @@ final class OrderHandlers {
         router.get("api/v1/transact/scheme-group/details", h::planDates); // ApiUrls.SCHEME_GROUP_DETAILS
         router.get("api/v1/transact/systematic-schemes", h::planTypes);   // ApiUrls.SYSTEMATIC_SCHEMES
         router.get("api/v1/transact/scheme-info", h::schemeInfo);         // ApiUrls.SCHEME_INFO
+        router.get("api/v1/transact/scheme-list", h::schemeList);         // ApiUrls.SCHEME_LIST_PATH
+        router.get("api/v1/transact/broker-details", h::brokerArns);      // ApiUrls.BROKER_DETAILS (STP)
+        router.get("api/v1/transact/force-update", h::brokerArns);        // ApiUrls.GET_FORCE_UPDATE_END_POINT (SWP)
         router.get("api/v1/transact/mfu/fund-schemes", h::fundSchemes);   // ApiUrls.FUND_SCHEMES_URL
         router.get("api/v1/transact/mfu/scheme", h::mfuScheme);           // ApiUrls.SCHEME_DIALOG_URL
         router.getUnder("pay/", h::payPage);                              // the orders' paymentLink
@@ -346,7 +349,10 @@ final class OrderHandlers {
         call.ok("Systematic schemes", result);
     }
 
-    /** schid: the scheme's record {data: {schid, schemeName, fundName, objective, ...}}. */
+    /**
+     * schid: the scheme's record and the other scheme groups of its fund house that take an STP in,
+     * its targets {data: {schid, schemeName, fundName, objective, ...}, schemes: [{schemeGroupId, name}]}.
+     */
     private void schemeInfo(Call call) {
         if (investor(call) == null) {
             return;
@@ -356,9 +362,49 @@ final class OrderHandlers {
             call.fail("Scheme " + call.param("schid") + " not found");
             return;
         }
+        JsonArray targets = new JsonArray();
+        for (JsonElement e : store.list("schemes")) {
+            JsonObject other = e.getAsJsonObject();
+            String group = Store.text(other, "schemeGroupId");
+            if (Store.text(other, "fundName").equals(Store.text(scheme, "fundName")) && !group.equals(Store.text(scheme, "schemeGroupId"))
+                    && !rules(Store.text(other, "schid"), "STP").isEmpty()) {
+                JsonObject target = new JsonObject();
+                target.addProperty("schemeGroupId", group);
+                target.addProperty("name", Store.text(other, "schemeName"));
+                targets.add(target);
+            }
+        }
         JsonObject result = new JsonObject();
         result.add("data", scheme);
+        result.add("schemes", targets);
         call.ok("Scheme info", result);
+    }
+
+    /**
+     * schemeGroupId, investmentType and subType: the group's schemes of that type that allow the
+     * plan, {data: [{schid, name, dividendFrequency}]}.
+     */
+    private void schemeList(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject rules : rules(call.param("schemeGroupId"), call.param("subType"))) {
+            if (Store.text(rules, "investmentType").equals(call.param("investmentType"))) {
+                JsonObject scheme = new JsonObject();
+                scheme.addProperty("schid", Store.text(rules, "schid"));
+                scheme.addProperty("name", Store.text(row("schemes", Store.text(rules, "schid")), "schemeName"));
+                scheme.addProperty("dividendFrequency", Store.text(rules, "dividendFrequency"));
+                data.add(scheme);
+            }
+        }
+        if (data.size() == 0) {
+            call.fail("No " + call.param("investmentType") + " scheme of the group allows " + call.param("subType"));
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Scheme list", result);
     }
 
     /** The rules of the scheme of that id, or of the schemes of that group, that allow subType. */
@@ -512,7 +558,7 @@ final class OrderHandlers {
         JsonObject result = new JsonObject();
         result.addProperty("status", "success");
         result.addProperty("orderNo", Store.text(order, "orderNo"));
-        result.addProperty("schemeName", Store.text(item, "schemeName"));
+        result.addProperty("schemeName", Store.text(item, item.has("schemeName") ? "schemeName" : "name"));
         result.addProperty("amount", amount);
         call.ok(call.param("subType") + " " + Store.text(order, "orderNo") + " registered", result);
     }
@@ -559,7 +605,8 @@ final class OrderHandlers {
                 // An order as the purchase forms post it, with what the list shows on top.
                 JsonObject row = order.deepCopy();
                 row.addProperty("investorName", Store.text(investor, "name"));
-                row.addProperty("schemeName", Store.text(order.has("schemeName") ? order : item, "schemeName"));
+                String name = Store.text(order.has("schemeName") ? order : item, "schemeName");
+                row.addProperty("schemeName", name.isEmpty() ? Store.text(item, "name") : name); // an STP's item names it "name"
                 if (!order.has("paymentRefNo")) {
                     row.addProperty("paymentRefNo", Store.text(order, "orderNo"));
                 }
@@ -615,6 +662,7 @@ final class OrderHandlers {
     }
 
     private void paymentStatus(Call call) {
+        if (!call.param("bseid").isEmpty()) { PurchaseHandlers.authStatus(store, call); return; } // BseOrderStatusActivity's poll
         JsonObject investor = investor(call);
         if (investor == null) {
             return;
@@ -674,6 +722,25 @@ final class OrderHandlers {
         JsonObject result = new JsonObject();
         result.add("data", data);
         call.ok("Bid details", result);
+    }
+
+    /** The ARNs ("arns") of the investor's broker on the exchange: {data: [{arnid, arnNo}]}. */
+    private void brokerArns(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        String bid = Store.text(store.broker(Store.text(investor, "domain")), "bid");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("arns")) {
+            JsonObject arn = e.getAsJsonObject();
+            if (Store.text(arn, "bid").equals(bid) && Store.text(arn, "exchange").equals(call.param("exchange"))) {
+                data.add(arn);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("ARN list", result);
     }
 
     /** The FD issuers ("fdIssuers") whose name holds filters[0].schemeLike, at most pageSize. */

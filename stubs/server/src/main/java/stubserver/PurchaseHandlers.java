@@ -33,6 +33,7 @@ final class PurchaseHandlers {
         router.get("api/v1/transact/exchange-details", h::arns);            // ApiUrls.EXCHANGE_DETAILS
         router.get("api/v1/transact/exchange", h::arns);                    // ApiUrls.EXCHANGE_PATH
         router.get("api/v1/transact/bse/arns", h::arns);                    // ApiUrls.ARN_LIST_PATH
+        router.get("api/v1/transact/nse/arns", h::arns);                    // ApiUrls.GET_ARN_LIST_NSE (exchange 1)
         router.get("api/v1/transact/scheme-details", h::folios);            // ApiUrls.SCHEME_DETAILS
         router.get("api/v1/transact/bse/folios", h::folios);                // ApiUrls.FOLIO_LIST_PATH
         router.get("api/v1/transact/mfu/can-details", h::folios);           // ApiUrls.CAN_DETAILS_PATH
@@ -51,6 +52,7 @@ final class PurchaseHandlers {
         router.post("api/v1/transact/nse/purchase", h::order);              // ApiUrls.PURCHASE
         router.post("api/v1/transact/purchase", h::order);                  // ApiUrls.PURCHASE_PATH (BSE SIP, MFU)
         router.post("api/v1/transact/purchase/nrp", h::order);              // ApiUrls.PURCHASE_NRP_PATH (BSE)
+        router.getUnder("bse-auth/", h::authPage);                          // a BSE order's holders' authUrl links
     }
 
     /** The signed-in user, or null after a "session expired" refusal. */
@@ -153,14 +155,15 @@ final class PurchaseHandlers {
         }
     }
 
-    /** The ARNs of the investor's broker on the exchange: {data: [{arnid, arnNo}]}. */
+    /** The ARNs of the investor's broker on the exchange (NSE when none is named): {data: [{arnid, arnNo}]}. */
     private void arns(Call call) {
         JsonObject investor = investor(call);
         if (investor == null) {
             return;
         }
         JsonObject broker = store.broker(Store.text(investor, "domain"));
-        call.ok("ARN list", data(array(rows("arns", "bid", Store.text(broker, "bid"), "exchange", call.param("exchange")))));
+        call.ok("ARN list", data(array(rows("arns", "bid", Store.text(broker, "bid"), "exchange",
+                call.param("exchange").isEmpty() ? "1" : call.param("exchange")))));
     }
 
     /** The investor's folios in the scheme's fund house on the profile's exchange (IIN, UCC or CAN): {data: [{folioNo, folioid}]}. */
@@ -410,8 +413,18 @@ final class PurchaseHandlers {
         order.addProperty("status", "pending");
         order.addProperty("schemeName", Store.text(scheme.get(0), "schemeName"));
         order.addProperty("createdAt", java.time.Instant.now().toString());
-        store.list("orders").add(order);
         JsonObject result = new JsonObject();
+        if (order.get("exchange").getAsString().equals("2")) { // BSE: each holder authenticates the order (BseOrderStatusActivity)
+            JsonObject holder = new JsonObject();
+            holder.addProperty("name", Store.text(investor, "name"));
+            holder.addProperty("authUrl", "<a href='" + call.origin() + "/bse-auth/" + number + "/1'>Authenticate</a>");
+            holder.addProperty("isAuthenticate", false);
+            order.add("holders", new JsonArray());
+            order.getAsJsonArray("holders").add(holder);
+            result.add("holders", order.get("holders").deepCopy());
+            result.addProperty("statusFlag", "Y");
+        }
+        store.list("orders").add(order);
         String page = call.origin() + "/pay/" + number;
         result.addProperty("status", "success");
         result.addProperty("orderNo", number);
@@ -424,5 +437,49 @@ final class PurchaseHandlers {
         result.add("data", new JsonObject());
         result.getAsJsonObject("data").add("redirectionLinks", links);
         call.ok("Order " + number + " placed", result);
+    }
+
+    /** The BSE order's page for holder N (bse-auth/ORDER/N): opening it is that holder's authentication. */
+    private void authPage(Call call) {
+        String[] parts = call.path.split("/");
+        JsonObject holder = parts.length == 3 ? holder(parts[1], parts[2]) : null;
+        if (holder == null) {
+            call.error(404, "No such order holder");
+            return;
+        }
+        holder.addProperty("isAuthenticate", true);
+        call.sendBytes(200, "text/html; charset=utf-8", ("<html><body><h3>Order " + parts[1] + " authenticated</h3></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Holder N (from 1) of the stored order, or null. */
+    private JsonObject holder(String orderNo, String n) {
+        List<JsonObject> orders = rows("orders", "orderNo", orderNo);
+        JsonArray holders = orders.isEmpty() ? null : orders.get(0).getAsJsonArray("holders");
+        int i = n.matches("\\d") ? Integer.parseInt(n) - 1 : -1;
+        return holders == null || i < 0 || i >= holders.size() ? null : holders.get(i).getAsJsonObject();
+    }
+
+    /**
+     * PAYMENT_STATUS of the investor's BSE order (orderNo, authStep): whether holder authStep has authenticated it yet,
+     * then {ResponseString: its link}; else refused as pending (the screen asks again). Called by OrderHandlers.paymentStatus.
+     */
+    static void authStatus(Store store, Call call) {
+        PurchaseHandlers h = new PurchaseHandlers(store);
+        JsonObject investor = h.investor(call);
+        List<JsonObject> orders = investor == null ? List.of() : h.rows("orders", "orderNo", call.param("orderNo"),
+                "investorUid", Store.text(investor, "uid"));
+        JsonObject holder = orders.isEmpty() ? null : h.holder(call.param("orderNo"), call.param("authStep"));
+        if (investor == null) {
+            return;
+        } else if (holder == null) {
+            call.fail("No BSE order " + call.param("orderNo"));
+        } else if (!holder.get("isAuthenticate").getAsBoolean()) {
+            call.fail("Authentication pending for holder " + call.param("authStep"));
+        } else {
+            JsonObject result = new JsonObject();
+            result.addProperty("ResponseString", Store.text(holder, "authUrl"));
+            call.ok("Authenticated", result);
+        }
     }
 }

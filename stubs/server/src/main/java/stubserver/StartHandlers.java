@@ -31,6 +31,7 @@ final class StartHandlers {
         router.get("api/v1/app/ping", h::ping);                  // ApiUrls.endpoint
         router.get("api/v1/broker/info", h::brokerInfo);         // ApiUrls.GET_BROKER_INFO
         router.get("api/v1/broker/domain-config", h::brokerInfo); // ApiUrls.BROKER_DOMAIN_CONFIG
+        router.get("api/v1/client/domain-detail", h::brokerInfo); // ApiUrls.DOMAIN_DETAIL_URL
         router.get("api/v1/app/config", h::appConfig);           // ApiUrls.APP_CONFIG
         router.get("api/v1/app/master-data", h::masterData);     // ApiUrls.MASTER_DATA
         router.get("api/v1/app/device", h::registerDevice);      // ApiUrls.DEVICE_REGISTER
@@ -54,7 +55,7 @@ final class StartHandlers {
         call.ok("Server is up", result);
     }
 
-    /** The broker's profile and settings: splash, domain screen, broker home, client home. */
+    /** The broker's profile and settings: splash, domain screen, broker home, client home, sign-up's end. */
     private void brokerInfo(Call call) {
         JsonObject broker = store.brokerOf(call);
         if (broker == null) {
@@ -173,6 +174,11 @@ final class StartHandlers {
         JsonObject user = store.userByLogin(Store.text(broker, "domain"), login);
         if (user == null || !Store.text(user, "password").equals(password)) {
             call.fail("Invalid username or password");
+            return;
+        }
+        if ("1".equals(Store.text(user, "twoFactor"))) {
+            // The password is right; the second factor is a code sent to the user's mobile.
+            call.ok("OTP sent to your mobile number", LoginHandlers.sendCode(store, user));
             return;
         }
         Store.Session session = store.openSession(user);

@@ -86,7 +86,10 @@ class ClickActionRouter(val branch: Int, val target: Any) : View.OnClickListener
                 intent.putExtra("iinid", activity.iinId)
                 // Keys in mBundle named domain_name or iinid replace the values put just above.
                 intent.putExtras(activity.mBundle)
+                // The upload's result goes to the documents list that opened this screen.
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
                 activity.startActivity(intent)
+                activity.finish()
                 return
             }
             5 -> {

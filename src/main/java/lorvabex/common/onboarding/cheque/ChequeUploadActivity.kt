@@ -113,13 +113,13 @@ class ChequeUploadActivity : AppCompatActivity() {
         appId = intent?.getStringExtra("appid")!!
 
         binding.btnUpload.setOnClickListener(OnBoardingClickListener(6, this))
-        binding.ivBack.setOnClickListener(MultiActionClickListener(5, this))
-        binding.btnSubmit.setOnClickListener(ClickDispatcher(4, this))
+        binding.ivBack.setOnClickListener(ClickDispatcher(4, this))
+        binding.btnSubmit.setOnClickListener(MultiActionClickListener(5, this))
 
 
 
         ImagePickerActivity.setup(this)
-        if (SessionHelper.getUserType(prefs).equals("3")) {
+        if (SessionHelper.getExchangeType(prefs).equals("3")) {
             binding.tvTitle.setText(getString(R.string.document_upload))
         }
     }
@@ -247,7 +247,7 @@ class ChequeUploadActivity : AppCompatActivity() {
             return
         }
         loadingDialog.show(2131231103, this, "Please wait...")
-        val url = "https://" + domain + prefs!!.host + ApiUrls.apiPath
+        val url = "https://" + domain + prefs!!.domainSuffix + ApiUrls.apiPath
 
 
         try {
