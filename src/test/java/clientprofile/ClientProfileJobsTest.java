@@ -287,6 +287,11 @@ public class ClientProfileJobsTest {
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AddFdTransactionFragment
                 && AppRun.texts(home).contains("Sunrise Finance FD"));
         assertTrue(AppRun.texts(home).contains("7.5"));
+        app.databinding.TermDepositBinding fd = ((AddFdTransactionFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).getBinding();
+        fd.etAmount.setText("60000");
+        fd.btnSubmit.performClick();
+        AppRun.await(() -> "Fixed deposit FD901 updated".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("60000", app.server.getStore().list("fixedDeposits").get(0).getAsJsonObject().get("amount").getAsString());
     }
 
     // J75: the notes' filter lists the clients whose name holds the text (PartyFilterAdapter, "client" rows by

@@ -102,6 +102,9 @@ public class BsePurchaseTest {
         assertEquals(lorvabex.activity.PaymentActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("auth", page.getStringExtra("type"));
         assertTrue(page.getStringExtra("raw_data").contains("/bse-auth/" + status.result.getString("orderNo") + "/1'"));
+        // the payment page shows the raw link that it is handed (J34 of the start part)
+        lorvabex.activity.PaymentActivity auth = (lorvabex.activity.PaymentActivity) StartJobsTest.open(page);
+        assertEquals(page.getStringExtra("raw_data"), org.robolectric.Shadows.shadowOf(auth.webView).getLastLoadDataWithBaseURL().data);
         // the holder opens the exchange's page (a stand-in in PurchaseHandlers); the screen's poll then shows it
         new java.net.URL(page.getStringExtra("raw_data").replaceAll(".*href='([^']*)'.*", "$1")).openStream().close();
         AppRun.await(() -> AppRun.texts(status).contains("Authenticated"));

@@ -34,6 +34,7 @@ final class ClientProfileHandlers {
         router.get("api/v1/client/share-bond/holdings", c -> h.investments(c, "shareBondTxns", "txnid")); // ApiUrls.SHARE_BOND_LIST
         router.post("api/v1/client/fixed-deposits/delete", c -> h.deleteInvestment(c, "fixedDeposits", "fixedAssetTxnid")); // ApiUrls.DELETE_FIXED_DEPOSIT
         router.post("api/v1/client/share-bond/delete", c -> h.deleteInvestment(c, "shareBondTxns", "txnid")); // ApiUrls.DELETE_SHARE_BOND
+        router.post("api/v1/client/fixed-deposits/update", h::updateFd); // ApiUrls.UPDATE_FIXED_DEPOSIT
     }
 
     /**
@@ -240,6 +241,27 @@ final class ClientProfileHandlers {
                     && !row.has("deleted") && Store.text(row, idKey).equals(call.param(idKey))) {
                 row.addProperty("deleted", true);
                 call.ok("Deleted", row.get(idKey));
+                return;
+            }
+        }
+        call.fail(self == null ? "Session expired, please login again" : "Not found or not allowed");
+    }
+
+    /**
+     * Writes the fields sent onto the investor's fixed deposit fixedAssetTxnid (a client's form sends none: then its row
+     * of the applicantUid and fixedSubAssetid that the edit form keeps), where the user's investmentPermissions allow it.
+     */
+    private void updateFd(Call call) {
+        String uid = investorUid(call), id = call.param("fixedAssetTxnid");
+        JsonObject self = uid == null ? null : store.user(store.sessionOf(call).uid);
+        JsonElement allowed = self != null && self.has("investmentPermissions") ? self.getAsJsonObject("investmentPermissions").get("canEditScheme") : null;
+        for (JsonElement e : store.list("fixedDeposits")) {
+            JsonObject row = e.getAsJsonObject();
+            if (self != null && (allowed == null || allowed.getAsBoolean()) && Store.text(row, "investorUid").equals(uid) && !row.has("deleted")
+                    && (id.isEmpty() ? Store.text(row, "applicantUid").equals(call.param("applicantUid"))
+                    && Store.text(row, "fixedSubAssetid").equals(call.param("fixedSubAssetid")) : Store.text(row, "fixedAssetTxnid").equals(id))) {
+                call.json.keySet().stream().filter(k -> !k.equals("fixedAssetTxnid") && !k.equals("investorUid")).forEach(k -> row.add(k, call.json.get(k)));
+                call.ok("Fixed deposit " + Store.text(row, "fixedAssetTxnid") + " updated", row);
                 return;
             }
         }
