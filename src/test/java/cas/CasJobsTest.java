@@ -45,6 +45,8 @@ import lorvabex.activity.LoginActivity;
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.client.activity.ClientActivity;
 import start.AppRun;
+import static start.AppRun.find;
+import static start.AppRun.tap;
 import start.StartJobsTest;
 
 /** Goals, the CAS import and capital gains (a sign-in on broker "plan" of seed-cas.json, whose home has their tiles); the broker's meeting notes. */
@@ -58,23 +60,6 @@ public class CasJobsTest {
         ((EditText) login.findViewById(R.id.etPassword)).setText("Nisha@1234");
         login.findViewById(R.id.btLogin).performClick();
         return (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
-    }
-
-    /** Taps the clickable view that holds the text, once it is shown. */
-    static void tap(Activity screen, String text) {
-        AppRun.await(() -> find(screen.getWindow().getDecorView(), text) != null);
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The names of the goals that the goals screen lists. */

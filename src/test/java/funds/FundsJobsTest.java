@@ -34,6 +34,8 @@ import lorvabex.common.velvozo.ManageFundPickActivity;
 import lorvabex.common.velvozo.SearchSchemeActivity;
 import lorvabex.common.velvozo.VelvoZoActivity;
 import start.AppRun;
+import static start.AppRun.find;
+import static start.AppRun.tap;
 import start.StartJobsTest;
 
 /** Fact sheets, top schemes, fund picks, scheme search, NFOs and the risk profile, from the launcher. */
@@ -49,25 +51,6 @@ public class FundsJobsTest {
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btLogin).performClick();
         return StartJobsTest.open(AppRun.nextScreen(login, 15_000));
-    }
-
-    /** Clicks the view showing text (or its nearest clickable parent). */
-    static void tap(Activity screen, String text) {
-        AppRun.await(() -> find(screen.getWindow().getDecorView(), text) != null);
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of view id in each shown row of the list. */

@@ -71,6 +71,24 @@ public final class AppRun extends ExternalResource {
         return next;
     }
 
+    /** Taps the view that shows text, or its nearest clickable parent, once it is shown. */
+    public static void tap(Activity screen, String text) {
+        await(() -> find(screen.getWindow().getDecorView(), text) != null);
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The first text view under view that shows text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts that the activity's visible views show, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

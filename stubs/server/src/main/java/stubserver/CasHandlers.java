@@ -161,14 +161,7 @@ final class CasHandlers {
             call.error(401, "Session expired, please login again");
             return;
         }
-        JsonObject filters = new JsonObject();
-        try {
-            for (JsonElement f : Call.GSON.fromJson(call.param("filters"), JsonArray.class)) {
-                f.getAsJsonObject().entrySet().forEach(en -> filters.add(en.getKey(), en.getValue()));
-            }
-        } catch (RuntimeException e) {
-            // no usable filters: every note
-        }
+        JsonObject filters = filters(call);
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement e : store.list("meetingNotes")) {
             JsonObject note = e.getAsJsonObject();
@@ -470,6 +463,19 @@ final class CasHandlers {
         call.ok("ARNs found", result);
     }
 
+    /** The query's filters, a JSON list of one-key objects, as one object; empty when there are none usable. */
+    private static JsonObject filters(Call call) {
+        JsonObject filters = new JsonObject();
+        try {
+            for (JsonElement f : Call.GSON.fromJson(call.param("filters"), JsonArray.class)) {
+                f.getAsJsonObject().entrySet().forEach(en -> filters.add(en.getKey(), en.getValue()));
+            }
+        } catch (RuntimeException e) {
+            // no usable filters: every row
+        }
+        return filters;
+    }
+
     /** Query {filters: [{rta}, {clientName}], currentPage, pageSize}: the user's uploads that match, newest first, one page in result.data. */
     private void casList(Call call) {
         Store.Session session = store.sessionOf(call);
@@ -477,14 +483,7 @@ final class CasHandlers {
             call.error(401, "Session expired, please login again");
             return;
         }
-        JsonObject filters = new JsonObject();
-        try {
-            for (JsonElement f : Call.GSON.fromJson(call.param("filters"), JsonArray.class)) {
-                f.getAsJsonObject().entrySet().forEach(en -> filters.add(en.getKey(), en.getValue()));
-            }
-        } catch (RuntimeException e) {
-            // no usable filters: every upload
-        }
+        JsonObject filters = filters(call);
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement e : store.list("casUploads")) {
             JsonObject u = e.getAsJsonObject();
