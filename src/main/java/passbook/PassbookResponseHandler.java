@@ -1,7 +1,6 @@
 package passbook;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -11,14 +10,15 @@ import org.json.JSONObject;
 
 import app.util.ApiUrls;
 import dates.DateUtils;
-import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.common.factsheet.FactSheetActivity;
 
 /**
  * Reply to the BSE passbook request made before investing from the fact sheet (BSE invest mode).
  * The progress dialog is closed and the call is logged. With status 0 the investor's app id from
- * the result is saved and the BSE profile screen opens with the fact sheet's extras; any other
- * status shows the server's message.
+ * the result is saved and, as NfoActivity's investor-profile reply does (ApiRequestBuilder case 5),
+ * the session's exchange type picks the onboarding hand-over: "1" the records of the app id
+ * (fetchFactSheetPdf), "2" the onboarding records (fetchTransactionDetails), any other the
+ * portfolio's (fetchPortfolioDetails). Any other status shows the server's message.
  */
 public final class PassbookResponseHandler implements Response.Listener<String> {
     private final Dialog dialog;
@@ -49,12 +49,15 @@ public final class PassbookResponseHandler implements Response.Listener<String> 
             JSONObject result = json.optJSONObject("result");
             if (result != null && activity.userSession != null) {
                 activity.userSession.saveAppId(result.optString("appid"));
+                String type = activity.userSession.getExchangeType();
+                if (type.equals("1")) {
+                    activity.fetchFactSheetPdf(result.optString("appid"), result);
+                } else if (type.equals("2")) {
+                    activity.fetchTransactionDetails(result);
+                } else {
+                    activity.fetchPortfolioDetails(result);
+                }
             }
-            Intent intent = new Intent(activity, BseProfileActivity.class);
-            activity.mBundle.putString("type", "investmentProfile");
-            activity.mBundle.putString("transactionRoute", "factsheet");
-            intent.putExtras(activity.mBundle);
-            activity.startActivity(intent);
         } catch (JSONException ignored) {
         }
     }

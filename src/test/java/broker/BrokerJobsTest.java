@@ -20,6 +20,7 @@ import app.lock.LockSettingsFragment;
 import app.portfolio.PortfolioFilterFragment;
 import app.portfolio.PortfolioFragment;
 import app.clientsearch.ClientSearchFragment;
+import app.clientsearch.ProfileFragment;
 import app.util.ApiUrls;
 import app.util.UserSession;
 import lorvabex.broker.activity.BrokerActivity;
@@ -227,7 +228,12 @@ public class BrokerJobsTest {
 
     /** Picks an item of the portfolio's report menu. */
     static void report(PortfolioFragment shown, int item) {
-        shown.getView().findViewById(R.id.ivPortfolioReports).performClick();
+        pick(shown.getView().findViewById(R.id.ivPortfolioReports), item);
+    }
+
+    /** Picks an item of the popup menu that the button opens. */
+    static void pick(android.view.View button, int item) {
+        button.performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
@@ -414,5 +420,119 @@ public class BrokerJobsTest {
         assertEquals(true, UserSession.getInstance(home).preferences.getAll().get("notificationFlag"));
         for (int i = 0; i < 50; i++) tiles.getView().findViewById(R.id.tvObjectivesTitle).performClick();
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
+    }
+
+    // B7: a goal tile for each goal name that the broker's clients hold (not another domain's); a tile opens the goals screen
+    @Test
+    public void goalTilesOpenTheGoals() throws Exception {
+        com.google.gson.JsonObject broker = app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject())
+                .filter(u -> u.get("uid").getAsString().equals("5001")).findFirst().get();
+        broker.add("allowedFeatures", com.google.gson.JsonParser.parseString("{\"data\":[{\"feature1007\":{}}]}")); // the goals feature
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.binding.rvGoalCategories.findViewHolderForAdapterPosition(0) != null);
+        java.util.Set<String> tiles = new java.util.HashSet<>();
+        for (JSONObject tile : shown.categoryAdapter.items) tiles.add(tile.optString("name"));
+        assertEquals(java.util.Set.of("Car", "Retirement"), tiles);
+        shown.binding.rvGoalCategories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof goal.ui.GoalListFragment);
+    }
+
+    // E1, E2: the account tab's profile: a photo picked from the gallery shows; Save keeps the details, refusing a wrong e-mail
+    @Test
+    public void brokerProfileTakesAPhotoAndSaves() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        home.bottomNavigation.setSelectedItemId(R.id.tabBrokerAccount);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetProfile).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        profile.photoView.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = org.robolectric.Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(1, pick.getIntExtra("image_picker_option", -1));
+        android.graphics.drawable.Drawable placeholder = profile.photoView.getDrawable();
+        android.net.Uri photo = android.net.Uri.parse("android.resource://" + home.getPackageName() + "/" + R.mipmap.goal);
+        org.robolectric.Shadows.shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("path", photo));
+        assertTrue(profile.photoView.getDrawable() != null && profile.photoView.getDrawable() != placeholder);
+
+        android.view.View form = profile.getView();
+        ((android.widget.EditText) form.findViewById(R.id.tvProfileName)).setText("Demo Wealth Partners");
+        ((android.widget.EditText) form.findViewById(R.id.tvProfileMobile)).setText("9800000002");
+        ((android.widget.EditText) form.findViewById(R.id.tvProfileEmail)).setText("partners@demo");
+        form.findViewById(R.id.btnProfileSave).performClick();
+        AppRun.await(() -> "Please enter your name, a valid e-mail and a 10-digit mobile number".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ((android.widget.EditText) form.findViewById(R.id.tvProfileEmail)).setText("partners@demo.ninestar.test");
+        form.findViewById(R.id.btnProfileSave).performClick();
+        AppRun.await(() -> "Profile saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("partners@demo.ninestar.test", UserSession.getInstance(home).getEmail());
+        com.google.gson.JsonObject broker = app.server.getStore().list("users").asList().stream()
+                .map(u -> u.getAsJsonObject()).filter(u -> u.get("uid").getAsString().equals("5001")).findFirst().get();
+        assertEquals("9800000002", broker.get("mobile").getAsString());
+        assertEquals("partners@demo.ninestar.test", broker.get("email").getAsString());
+    }
+
+    static app.portfolio.FdSummaryFragment fd(PortfolioFilterFragment summary) {
+        return (app.portfolio.FdSummaryFragment) summary.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.portfolio.FdSummaryFragment).findFirst().orElse(null);
+    }
+
+    static int rupees(android.widget.TextView view) {
+        return Integer.parseInt(view.getText().toString().replaceAll("[^0-9-]", ""));
+    }
+
+    // K1, H1, H2: the portfolio's transactions tab lists the client's, latest first; the FD tab lists the client's
+    // own deposits, totalled, a cumulative one grown at its rate by the server; "add" opens the FD form (95)
+    @Test
+    public void summaryTabsListTransactionsAndDeposits() throws Exception {
+        ClientActivity client = openPortfolio();
+        PortfolioFilterFragment summary = (PortfolioFilterFragment) client.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        app.portfolio.BaseFragment2 txns = (app.portfolio.BaseFragment2) summary.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == app.portfolio.BaseFragment2.class).findFirst().get();
+        AppRun.await(() -> txns.items.size() == 4);
+        assertEquals("2025-03-31", txns.items.get(0).optString("transactionDate"));
+        summary.viewPager.setCurrentItem(2);
+        AppRun.await(() -> fd(summary) != null && fd(summary).adapter != null && fd(summary).adapter.getItemCount() == 1);
+        app.portfolio.FdSummaryFragment tab = fd(summary);
+        assertEquals(client.getString(R.string.family_total), tab.nameView.getText().toString());
+        assertEquals(100_000, rupees(tab.realizedView));
+        int now = rupees(tab.currentValueView);
+        assertTrue(now > 100_000 && now < 115_400); // 7.2 % a year, compounded quarterly, at most two years
+        assertEquals(now - 100_000, rupees(tab.unrealizedView));
+        assertEquals("7.20%", tab.xirrView.getText().toString());
+        tab.addTransactionButton.performClick();
+        AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.transactions.AddFdTransactionFragment);
+    }
+
+    // G1-G5: the summary's period filter (the past year, SI first) and the valuation date reach their web
+    // reports; e-mailing the valuation, then the summary, is kept by the server
+    @Test
+    public void portfolioSummaryFiltersAndReports() throws Exception {
+        ClientActivity client = openPortfolio();
+        PortfolioFilterFragment summary = (PortfolioFilterFragment) client.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        android.view.View menu = summary.getView().findViewById(R.id.ivPortfolioFilterMenu);
+        pick(menu, R.id.itemPtSummaryD);
+        assertEquals(R.id.radio0, summary.durationGroup.getCheckedRadioButtonId());
+        summary.durationGroup.check(R.id.radio2);
+        summary.filterDialog.findViewById(R.id.apply_btnP).performClick();
+        String yearAgo = java.time.LocalDate.now().minusYears(1).toString();
+        pick(menu, R.id.itemPtSummaryW);
+        String url = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity().getStringExtra("url");
+        pick(menu, R.id.itemPtValuationD);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 5, 30);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.await(() -> PortfolioFilterFragment.endDate.equals("2025-06-30"));
+        pick(menu, R.id.itemPtValuationW);
+        String valuation = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity().getStringExtra("url");
+        PortfolioFilterFragment.startDate = PortfolioFilterFragment.endDate = ""; // shared by all portfolio screens
+        assertTrue(url, url.contains("reportType=portfolioSummary&investorUid=7201") && url.contains("&startDate=" + yearAgo + "&endDate="));
+        assertTrue(valuation, valuation.contains("reportType=portfolioValuation") && valuation.endsWith("&startDate=&endDate=2025-06-30"));
+        pick(menu, R.id.itemPtValuationE);
+        AppRun.await(() -> app.server.getStore().list("sentReports").size() == 1);
+        assertEquals("PR", app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("purposeVal").getAsString());
+        AppRun.await(() -> "Portfolio Valuation sent to aarav@demo.ninestar.test".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        pick(menu, R.id.itemPtSummaryE);
+        AppRun.await(() -> app.server.getStore().list("sentReports").size() == 2);
+        assertEquals("PS", app.server.getStore().list("sentReports").get(1).getAsJsonObject().get("purposeVal").getAsString());
     }
 }

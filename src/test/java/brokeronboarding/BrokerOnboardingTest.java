@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.iw.ninestar.R;
@@ -41,6 +43,14 @@ public class BrokerOnboardingTest {
         ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetOnboarding).performClick();
         return (BrokerNsePendingOnboardListActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The position of the onboarding of the investor named name in the page's list, or -1. */
+    static int named(IncompleteOnboardingFragment page, String name) {
+        for (int i = 0; i < page.profileAdapter.items.size(); i++) {
+            if (name.equals(page.profileAdapter.items.get(i).optString("name"))) return i;
+        }
+        return -1;
     }
 
     static IncompleteOnboardingFragment tab(BrokerNsePendingOnboardListActivity list, int i) {
@@ -109,7 +119,6 @@ public class BrokerOnboardingTest {
         BrokerNseOnBoardingActivity host = pan.getOnboardingActivity();
         AppRun.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)
                 instanceof app.broker.onboarding.BrokerPersonalInfoFragment);
-        assertEquals("5009004", host.iinId);
         // Job 20: the personal step checks its fields before it saves
         app.broker.onboarding.BrokerPersonalInfoFragment personal = (app.broker.onboarding.BrokerPersonalInfoFragment) step(host);
         personal.binding.btnNext.performClick();
@@ -117,8 +126,9 @@ public class BrokerOnboardingTest {
         // The pending list now holds it among those in progress, as the server stored it.
         BrokerNsePendingOnboardListActivity list = (BrokerNsePendingOnboardListActivity) StartJobsTest.open(
                 new Intent(host, BrokerNsePendingOnboardListActivity.class));
-        AppRun.await(() -> tab(list, 1).profileAdapter.items.size() == 3);
-        org.json.JSONObject saved = tab(list, 1).profileAdapter.items.get(2);
+        AppRun.await(() -> named(tab(list, 1), "Nisha Sharma") >= 0);
+        org.json.JSONObject saved = tab(list, 1).profileAdapter.items.get(named(tab(list, 1), "Nisha Sharma"));
+        assertEquals(host.iinId, saved.optString("iinid"));
         assertEquals("Nisha Sharma", saved.optString("name"));
         assertEquals("nisha@example.test", saved.optString("email"));
         assertEquals(1, saved.optInt("stepNo"));
@@ -158,6 +168,20 @@ public class BrokerOnboardingTest {
         bank.binding.btnDone.performClick();
         assertEquals(host.getString(R.string.error_empty_acc_no), String.valueOf(bank.binding.firstInputLayout.getError()));
         bank.binding.etAccountNumber.setText("50100099887766");
+        // Jobs 30, 31: Add bank lists the account as the default; its row's menu puts it back in the form to
+        // change it, or deletes it
+        bank.binding.addBankButton.performClick();
+        assertEquals(View.VISIBLE, row(bank.binding.bankList, 0).findViewById(R.id.ivDefault).getVisibility());
+        row(bank.binding.bankList, 0).findViewById(R.id.ivEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btEdit).performClick();
+        assertEquals("50100099887766", bank.binding.etAccountNumber.getText().toString());
+        bank.binding.etAccountNumber.setText("50100099887755");
+        bank.binding.addBankButton.performClick();
+        assertEquals(1, bank.bankAccounts.size());
+        assertEquals("50100099887755", text(row(bank.binding.bankList, 0), R.id.tvAccountNo));
+        row(bank.binding.bankList, 0).findViewById(R.id.ivEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
+        assertTrue(bank.bankAccounts.isEmpty());
         bank.binding.btnDone.performClick();
         AppRun.await(() -> step(host) instanceof TaxOptionFragment);
     }
@@ -192,6 +216,135 @@ public class BrokerOnboardingTest {
         assertEquals(android.view.View.VISIBLE, personal.binding.tvJh1DobError.getVisibility());
         personal.binding.etDobJoint1.setText("1985-03-02");
         assertEquals(android.view.View.GONE, personal.binding.tvJh1DobError.getVisibility());
+    }
+
+    /** The list's row at position, laid out. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        AppRun.await(() -> {
+            list.requestLayout();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, 1000, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    // Jobs 22-24: a nominee's row edits it in the form or clears it; the count gives rows to add nominees
+    // in, and the switch hides them or shows those saved again
+    @Test
+    public void nomineesEditClearAndAdd() throws Exception {
+        BrokerNseOnBoardingActivity host = resumeAtNominees();
+        app.broker.onboarding.NomineeFragment nominees = (app.broker.onboarding.NomineeFragment) step(host);
+        androidx.recyclerview.widget.RecyclerView rows = nominees.binding.rvNominee;
+        row(rows, 0).findViewById(R.id.ivEdit).performClick();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Sara Rao", text(form, R.id.et_nominee_name));
+        ((TextView) form.findViewById(R.id.et_nominee_percent)).setText("60");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("60%", text(row(rows, 0), R.id.tvPercentage));
+        row(rows, 0).findViewById(R.id.ivDelete).performClick();
+        assertEquals("add first nominee", text(row(rows, 0), R.id.tvAddNominee));
+
+        nominees.binding.rgNomineeCount.check(R.id.radio2);
+        row(rows, 1).findViewById(R.id.llAddNominee).performClick();
+        View add = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals(host.getString(R.string.nominnee_name_error), text(add, R.id.tv_err_nominee_name));
+        ((TextView) add.findViewById(R.id.et_nominee_name)).setText("Ravi Rao");
+        ((android.widget.AutoCompleteTextView) add.findViewById(R.id.acNomineeRelation)).setText("Son", false);
+        ((TextView) add.findViewById(R.id.et_nominee_percent)).setText("140");
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals(host.getString(R.string.nominee_popup), text(add, R.id.tv_err_percentage));
+        ((TextView) add.findViewById(R.id.et_nominee_percent)).setText("40");
+        ((TextView) add.findViewById(R.id.et_nominee_dob)).setText("02-03-1990");
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("Ravi Rao", text(row(rows, 1), R.id.tvName));
+        assertEquals("40%", text(row(rows, 1), R.id.tvPercentage));
+
+        nominees.binding.switchNominee.performClick();
+        assertEquals(View.GONE, rows.getVisibility());
+        nominees.binding.switchNominee.performClick();
+        assertEquals("Sara Rao", text(row(rows, 0), R.id.tvName));
+    }
+
+    // Jobs 7, 28: the bank step's save creates the investor's account; with its FATCA already registered and active,
+    // the lead dialog congratulates, and its Done goes to the broker's home with the IIN
+    @Test
+    public void bankSaveOfARegisteredInvestorEndsInTheLeadDialog() throws Exception {
+        BrokerNsePendingOnboardListActivity list = pendingList();
+        list.binding.viewPager.setCurrentItem(1);
+        row(tab(list, 1).binding.recyclerView, named(tab(list, 1), "Zoya Ali")).performClick();
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(list, 15_000));
+        AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
+        BrokerBankDetailsFragment bank = (BrokerBankDetailsFragment) step(host);
+        // Job 28: the saved bank account fills the form
+        assertEquals("30011223344", bank.binding.etAccountNumber.getText().toString());
+        assertEquals("SBIN0005678", bank.binding.etIfsc.getText().toString());
+        bank.binding.etIfsc.setText("SBIN0005678");
+        AppRun.await(() -> "Camp".equals(bank.binding.etBranch.getText().toString()));
+        bank.binding.btnDone.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvHeader) != null);
+        View lead = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(host.getString(R.string.text_congratulations), text(lead, R.id.tvHeader));
+        lead.findViewById(R.id.btDone).performClick();
+        Intent home = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(BrokerActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("5009004", home.getStringExtra("nseid"));
+    }
+
+    // Jobs 42-44, 46: the header's Edit opens the account's details; the PAN check fills the KYC name, and Next
+    // saves them on the UCC and the personal step opens
+    @Test
+    public void bseEditSavesTheAccountDetails() throws Exception {
+        BrokerBseOnBoardingActivity host = bseProfile(1);
+        host.binding.mOnboardingHeader.mTvEdit.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment);
+        app.broker.ui.PersonalDetailsFragment details = (app.broker.ui.PersonalDetailsFragment) step(host);
+        assertEquals("farah@example.test", details.binding.etEmail.getText().toString());
+        details.binding.etPan.setText("EFKPK2468Q");
+        AppRun.await(() -> "Farah Khan".equals(details.binding.etName.getText().toString()));
+        details.binding.actionButton.performClick();
+        assertEquals(host.getString(R.string.personal_form_error_invalid_date), ShadowToast.getTextOfLatestToast());
+        details.binding.dateText.setText("01-01-1990");
+        details.binding.etMobile.setText("9811100011");
+        details.binding.actionButton.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.ui.BseStep2PersonalInfoFragment);
+        assertEquals("UCC7101", host.getArgs().getString("iinid"));
+
+        // Job 46: the personal step checks the address, then saves it and the nominees open
+        app.broker.ui.BseStep2PersonalInfoFragment info = (app.broker.ui.BseStep2PersonalInfoFragment) step(host);
+        info.binding.nextButton.performClick();
+        assertEquals(host.getString(R.string.personal_details_error_empty_address), info.binding.address1Error.getText().toString());
+        info.binding.address1Input.setText("7 Sea Face");
+        info.binding.pincodeInput.setText("400001");
+        info.binding.cityInput.setText("Mumbai");
+        AppRun.await(() -> info.binding.stateSpinner.getAdapter() != null && info.binding.stateSpinner.getAdapter().getCount() > 1);
+        info.binding.stateSpinner.setSelection(1);
+        AppRun.await(() -> !info.getStateCode().isEmpty());
+        info.binding.nextButton.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.ui.NomineeFragment);
+
+        // Job 44: with a PAN that has no KYC the save offers the video KYC, whose Proceed opens the KYC page
+        host.binding.mOnboardingHeader.mTvEdit.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment
+                && ((app.broker.ui.PersonalDetailsFragment) step(host)).binding.actionButton.isEnabled());
+        app.broker.ui.PersonalDetailsFragment again = (app.broker.ui.PersonalDetailsFragment) step(host);
+        again.binding.etPan.setText("EFKPK2468Z");
+        AppRun.await(() -> "-1".equals(again.kycStatus) && again.binding.actionButton.isEnabled());
+        again.binding.etName.setText("Farah Khan");
+        again.binding.dateText.setText("01-01-1990");
+        again.binding.etMobile.setText("9811100011");
+        again.binding.etEmail.setText("farah@example.test");
+        again.binding.actionButton.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn).performClick();
+        Intent kyc = AppRun.nextScreen(host, 15_000);
+        assertEquals(lorvabex.common.onboarding.KycActivity.class.getName(), kyc.getComponent().getClassName());
+        assertTrue(kyc.getStringExtra("kyc_url").contains("/kyc/"));
     }
 
     // Job 2: a new investor's sign-up ends in the onboarding's start, which fetches the application and
@@ -284,6 +437,7 @@ public class BrokerOnboardingTest {
         AppRun.await(() -> step(host) instanceof TaxOptionFragment && ((TaxOptionFragment) step(host)).holders.size() == 1);
         TaxOptionFragment tax = (TaxOptionFragment) step(host);
         assertEquals("Meena Joshi", tax.binding.investorRow.nameText.getText().toString());
+        AppRun.await(() -> "IN".equals(tax.countryCodeIndia)); // job 34: the countries, India's code noted
         // The first tax status of the drop-down is picked.
         android.widget.ListView dropDown = new android.widget.ListView(host);
         dropDown.setAdapter(tax.binding.actvTaxStatusFirst.getAdapter());
@@ -305,7 +459,7 @@ public class BrokerOnboardingTest {
         AppRun.await(() -> AppRun.texts(home).contains("Meena Joshi"));
     }
 
-    // Jobs 51, 53: the FATCA step's Skip goes to the documents, which list the holder and the bank;
+    // Jobs 51, 53, 55: the FATCA step's Skip goes to the documents, which list the holder and the bank;
     // Submit before the uploads asks for the signatures
     @Test
     public void fatcaSkipLeadsToTheDocumentsThatAskForUploads() throws Exception {
@@ -321,6 +475,28 @@ public class BrokerOnboardingTest {
         assertEquals("50100012345678", docs.cheques.get(0).optString("accountNo"));
         docs.binding.btnSubmit.performClick();
         AppRun.await(() -> AppRun.texts(docs).contains("Please Upload all signatures"));
+        // Job 55: back leaves the documents
+        docs.binding.ivBack.performClick();
+        assertTrue(docs.isFinishing());
+    }
+
+    // Job 52: Submit wants the place of birth, then saves the FATCA details on the account, and the
+    // confirmation's button opens the documents
+    @Test
+    public void fatcaSubmitSavesAndOpensTheDocuments() throws Exception {
+        BrokerBseOnBoardingActivity host = bseProfile(2);
+        AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseFatcaFragment
+                && ((app.broker.ui.BrokerBseFatcaFragment) step(host)).binding.btnSkip.isEnabled());
+        app.broker.ui.BrokerBseFatcaFragment fatca = (app.broker.ui.BrokerBseFatcaFragment) step(host);
+        fatca.binding.btnSubmit.performClick();
+        assertEquals(host.getString(R.string.error_place_of_birth), fatca.binding.tvPlaceOfBirthError.getText().toString());
+        fatca.binding.etPlaceOfBirth.setText("Pune");
+        fatca.binding.btnSubmit.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertEquals("UCC7103", AppRun.nextScreen(host, 15_000).getStringExtra("bseid"));
+        com.google.gson.JsonObject saved = app.server.getStore().list("bseProfiles").get(2).getAsJsonObject();
+        assertEquals("Pune", saved.getAsJsonObject("fatca").getAsJsonObject("JIVPV8642U").get("placeOfBirth").getAsString());
     }
 
     // Jobs 16, 6: a PAN that the broker is already onboarding is refused with the server's message

@@ -32,6 +32,10 @@ import app.meetingnotes.FileUploadFragment;
 import app.peltaren.CasListFragment;
 import app.peltaren.CasOtpFragment;
 import app.peltaren.PeltaRenFragment;
+import app.peltaren.SchemeMappingFragment;
+import app.peltaren.SchemeMappingFragment2;
+import app.adapters.ProfileDetailPresenter;
+import app.databinding.NoteEditorBinding;
 import app.meetingnotes.MeetingNotesFragment;
 import app.meetingnotes.MeetingNotesFragment2;
 import app.meetingnotes.NoteViewFragment;
@@ -232,6 +236,38 @@ public class CasJobsTest {
         assertEquals(3, subjects(home, 0).size());
     }
 
+    // N7, N8, N9: in a note being edited the bold button formats its text; a label found by name is put on it by the
+    // server; with its two attachments a third is refused
+    @Test
+    public void noteFormattedLabelledAndAttachmentsLimited() throws Exception {
+        BrokerActivity home = openNotes();
+        RecyclerView mine = notesList(home, 0);
+        AppRun.await(() -> mine.findViewHolderForAdapterPosition(0) != null);
+        ((MeetingNotesAdapter.MeetingNoteHolder) mine.findViewHolderForAdapterPosition(0)).binding.btnMenu.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_edit).performClick();
+        AppRun.await(() -> screen(home) instanceof FileUploadFragment && "KYC follow-up".contentEquals(
+                FileUploadFragment.getBinding((FileUploadFragment) screen(home)).etTitle.getText()));
+        NoteEditorBinding editor = FileUploadFragment.getBinding((FileUploadFragment) screen(home));
+        editor.ivBold.performClick();
+        assertEquals("RE.setBold();", Shadows.shadowOf(editor.rtDescription).getLastEvaluatedJavascript());
+
+        editor.etLabel.setText("Rev");
+        AppRun.await(() -> find(editor.labelSuggestions.rvLabelSuggestions, "Review") != null);
+        find(editor.labelSuggestions.rvLabelSuggestions, "Review").performClick();
+        AppRun.await(() -> find(editor.chipGroup, "Review") != null);
+        String labels = "";
+        for (com.google.gson.JsonElement note : app.server.getStore().list("meetingNotes")) {
+            labels += note.getAsJsonObject().get("noteid").getAsString().equals("N102") ? note.getAsJsonObject().get("labels") : "";
+        }
+        assertTrue(labels, labels.contains("\"Review\""));
+
+        AppRun.await(() -> editor.llAttachments.getChildCount() == 2);
+        editor.ivMore.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAttach).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Maximum 2 attachments allowed") != null);
+    }
+
     com.google.gson.JsonObject upload(int index) {
         return app.server.getStore().list("casUploads").get(index).getAsJsonObject();
     }
@@ -265,8 +301,9 @@ public class CasJobsTest {
         assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
     }
 
-    // C2, C3, C5, C6, C13, C14: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP screen left
-    // and asked again; the OTP verified; the ARNs of the statement listed; the upload history
+    // C2, C3, C5, C6, C13, C14, C15, C11, C7-C10: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP
+    // screen left and asked again; the OTP verified; the ARNs of the statement listed; the upload history, the abandoned request
+    // deleted; the other resumed, another broker's ARN rejected, its own ARNs sent; its unknown scheme mapped to one searched for; each transaction's type chosen; imported
     @Test
     public void brokerImportsAClientsStatement() throws Exception {
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
@@ -297,7 +334,7 @@ public class CasJobsTest {
         otp.etOtp.setText(upload(1).get("otp").getAsString());
         otp.submitButton.performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.peltaren.CasArnListFragment
-                && ("2 " + home.getString(R.string.arn_found_in_list)).contentEquals(((TextView) home.findViewById(R.id.tvArnCount)).getText()));
+                && ("3 " + home.getString(R.string.arn_found_in_list)).contentEquals(((TextView) home.findViewById(R.id.tvArnCount)).getText()));
         assertEquals(1, upload(1).get("stepNo").getAsInt());
 
         // C13: back from the ARNs, the upload history lists both requests, newest first
@@ -308,13 +345,77 @@ public class CasJobsTest {
         assertEquals("CAS1002", ((app.peltaren.CasListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
                 .adapter.items.get(0).optString("casUploadid"));
 
-        // C14: the newer request resumed at its ARNs
+        // C15, C14: the abandoned request deleted; the newer one resumed at its ARNs
         AppRun.await(() -> CasListFragment.getBinding((CasListFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame)).recyclerView.findViewHolderForAdapterPosition(0) != null);
+                .findFragmentById(R.id.content_frame)).recyclerView.findViewHolderForAdapterPosition(1) != null);
+        CasListFragment.getBinding((CasListFragment) screen(home)).recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete).performClick();
+        AppRun.await(() -> AppRun.texts(home).contains("CAS upload deleted"));
+        assertEquals("CAS1002", upload(0).get("casUploadid").getAsString());
+        assertEquals(1, app.server.getStore().list("casUploads").size());
         CasListFragment.getBinding((CasListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
                 .recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.peltaren.CasArnListFragment
-                && ("2 " + home.getString(R.string.arn_found_in_list)).contentEquals(((TextView) home.findViewById(R.id.tvArnCount)).getText()));
+                && ("3 " + home.getString(R.string.arn_found_in_list)).contentEquals(((TextView) home.findViewById(R.id.tvArnCount)).getText()));
+
+        // C11: an ARN that another broker holds is rejected, the mapping to be resumed on the web; OK goes back to the history
+        screen(home).getView().findViewById(R.id.btProceed).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && find(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), home.getString(R.string.txt_please_try_resuming_the_rejection_mapping_from_the_web)) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        AppRun.await(() -> screen(home) instanceof CasListFragment && CasListFragment.getBinding((CasListFragment) screen(home))
+                .recyclerView.findViewHolderForAdapterPosition(0) != null);
+        CasListFragment.getBinding((CasListFragment) screen(home)).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> screen(home) instanceof app.peltaren.CasArnListFragment && find(screen(home).getView(), "ARN-55555") != null);
+        find(screen(home).getView(), "ARN-55555").performClick();
+
+        // C6, C7, C8: the ARN not yet the broker's goes on ticked; the unknown scheme must be mapped, to one found in the sheet
+        screen(home).getView().findViewById(R.id.btProceed).performClick();
+        AppRun.await(() -> screen(home) instanceof SchemeMappingFragment && mapping(home).size() == 1);
+        assertEquals("[\"ARN-33333\"]", upload(0).get("arns").toString());
+        assertEquals("SUNRISE LIQUID FUND (G)", mapping(home).get(0).optString("schemeName"));
+        screen(home).getView().findViewById(R.id.btnProceed).performClick();
+        assertEquals("Please select a scheme", ShadowToast.getTextOfLatestToast());
+        pick(home, 0, "Liquid", "Sunrise Liquid Fund - Growth");
+        assertEquals("1002", mapping(home).get(0).optString("schid"));
+        screen(home).getView().findViewById(R.id.btnProceed).performClick();
+
+        // C9, C10: each transaction's type picked from the fixed list; then the statement is imported
+        AppRun.await(() -> screen(home) instanceof SchemeMappingFragment2 && mapping(home).size() == 2);
+        screen(home).getView().findViewById(R.id.btnProceed).performClick();
+        assertEquals(home.getString(R.string.txt_please_select_a_scheme), ShadowToast.getTextOfLatestToast());
+        pick(home, 0, null, "Purchase");
+        pick(home, 1, null, "Purchase");
+        screen(home).getView().findViewById(R.id.btnProceed).performClick();
+        AppRun.await(() -> home.getString(R.string.txt_funds_imported).contentEquals(
+                SchemeMappingFragment2.getBinding((SchemeMappingFragment2) screen(home)).loadingLayout.textViewHeading.getText()));
+        String liquid = "";
+        for (com.google.gson.JsonElement t : app.server.getStore().list("transactions")) liquid += t.toString().contains("SUN/700102") ? t : "";
+        assertTrue(liquid, liquid.contains("\"schid\":\"1002\"") && liquid.contains("\"type\":\"PURCHASE\""));
+    }
+
+    static androidx.fragment.app.Fragment screen(androidx.fragment.app.FragmentActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The rows of the scheme or transaction-type mapping screen. */
+    static List<JSONObject> mapping(BrokerActivity home) {
+        ProfileDetailPresenter rows = screen(home) instanceof SchemeMappingFragment ? ((SchemeMappingFragment) screen(home)).adapter
+                : ((SchemeMappingFragment2) screen(home)).adapter;
+        return rows == null ? new ArrayList<>() : rows.items;
+    }
+
+    /** Row of the mapping screen tapped; in its sheet, search typed (if any) and the choice tapped. */
+    static void pick(BrokerActivity home, int row, String search, String choice) {
+        RecyclerView rows = screen(home).getView().findViewById(R.id.schemeList);
+        AppRun.await(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        ((ProfileDetailPresenter.RowHolder) rows.findViewHolderForAdapterPosition(row)).binding.llSearch.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMapSearchLabel) != null);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        if (search != null) ((EditText) sheet.findViewById(R.id.etSearch)).setText(search);
+        AppRun.await(() -> find(sheet.getWindow().getDecorView(), choice) != null);
+        find(sheet.getWindow().getDecorView(), choice).performClick();
+        AppRun.await(() -> !sheet.isShowing());
     }
 
     // R1, R2, R3, R4: realized gains by financial year; the mutual-fund tab shows the server's first-in-first-out gains of
@@ -322,11 +423,20 @@ public class CasJobsTest {
     // report is downloaded under the server's file name
     @Test
     public void capitalGainsOfAFinancialYear() throws Exception {
+        // the seed's trades (FY 2025-2026) moved into the last financial year, which the screen can reach
+        int shift = java.time.LocalDate.now().minusMonths(3).getYear() - 1 - 2025;
+        for (String list : new String[] {"transactions", "shareBondTransactions"}) {
+            for (com.google.gson.JsonElement t : app.server.getStore().list(list)) {
+                com.google.gson.JsonObject trade = t.getAsJsonObject();
+                if (trade.get("uid").getAsString().equals("7801")) trade.addProperty("date", java.time.LocalDate.parse(trade.get("date").getAsString()).plusYears(shift).toString());
+            }
+        }
+        String year = "FY " + (2025 + shift) + "-" + (2026 + shift);
         ClientActivity home = signInNisha();
         tap(home, "Capital Gain Realized");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LanvaRaFragment3);
         View report = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        for (int i = 0; i < 4 && !"FY 2025-2026".contentEquals(((TextView) report.findViewById(R.id.tvFromToDate)).getText()); i++) {
+        for (int i = 0; i < 4 && !year.contentEquals(((TextView) report.findViewById(R.id.tvFromToDate)).getText()); i++) {
             report.findViewById(R.id.ivPrevDate).performClick();
         }
         AppRun.await(() -> gains(home).size() == 2);
@@ -345,6 +455,19 @@ public class CasJobsTest {
         export.findViewById(R.id.tvDownload).performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() != export && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 home.getString(R.string.txt_capital_gain_download_successfully)) != null);
+
+        // R5: the summary mailed instead, copied to the RM
+        home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager()
+                .findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_pdf_download).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != export && ShadowDialog.getLatestDialog().findViewById(R.id.exportType) != null);
+        android.app.Dialog mail = ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) mail.findViewById(R.id.exportType)).setSelection(2);
+        AppRun.await(() -> "Tax package".equals(((android.widget.Spinner) mail.findViewById(R.id.downloadReportType)).getItemAtPosition(3)));
+        ((android.widget.Spinner) mail.findViewById(R.id.downloadReportType)).setSelection(1);
+        ((android.widget.CheckBox) mail.findViewById(R.id.cbCcRm)).setChecked(true);
+        mail.findViewById(R.id.tvDownload).performClick();
+        AppRun.await(() -> "Capital Gain Realized report sent to nisha@example.test".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("care@plan.ninestar.test", app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("cc").getAsString());
 
         ((com.google.android.material.tabs.TabLayout) report.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         AppRun.await(() -> gains(home, lanvara.LanvaRaFragment4.class).size() == 1);

@@ -2,7 +2,10 @@ package clienthome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static start.AppRun.find;
+import static start.AppRun.tap;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,33 +44,21 @@ public class ClientHomeTest {
     }
 
     static ClientActivity signIn(String user, String password) throws Exception {
+        return (ClientActivity) StartJobsTest.open(signInIntent(user, password));
+    }
+
+    /** The home screen that the sign-in of user on domain "wealth" opens. */
+    static Intent signInIntent(String user, String password) throws Exception {
         LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth"));
         if (login.isMobileLogin) login.findViewById(R.id.llOtpUsernameButton).performClick();
         ((EditText) login.findViewById(R.id.atUser)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btLogin).performClick();
-        return (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+        return AppRun.nextScreen(login, 15_000);
     }
 
     static HomeFragment2 homeOf(ClientActivity home) {
         return (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    static void tap(ClientActivity home, String text) {
-        View view = find(home.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     // J3, J12, J26, J38, J39, J40, J43: the config's sections by Priority (99 left out, tiles by PriorityNo); the top card
@@ -128,18 +119,28 @@ public class ClientHomeTest {
 
     /** Asha's home with the app config's layout "3": the home3 variant (HomeFragment), once its summary is shown. */
     ClientActivity signInHome3() throws Exception {
-        for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
-            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) {
-                broker.getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
-            }
-        }
-        ClientActivity home = signIn("asha", "Asha@1234");
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
+        ClientActivity home = signInLayout("3");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment
                 && AppRun.texts(home).contains("₹16,567"));
         return home;
+    }
+
+    /** Asha's home tab, shown again once the app config with that layout has come. */
+    ClientActivity signInLayout(String layout) throws Exception {
+        wealthConfig().addProperty("layout", layout);
+        ClientActivity home = signIn("asha", "Asha@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"" + layout + "\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        return home;
+    }
+
+    /** The app config of broker "wealth" on the server. */
+    JsonObject wealthConfig() {
+        for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
+            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) return broker.getAsJsonObject().getAsJsonObject("appConfig");
+        }
+        return null;
     }
 
     // J12, J13: with the app config's layout "3" the home is the home3 variant; its eye icon masks the amounts
@@ -205,15 +206,22 @@ public class ClientHomeTest {
         }
     }
 
-    // J22, J23, J24: on home3 the goals feature's card opens the goal list, the contact icon the contact screen; the
-    // broker's special message reads more in the web screen, its cross hides it
+    // J21 to J24: on home3 the goals feature's card opens the goal list, the contact icon the contact screen; the
+    // broker's special message reads more in the web screen, its cross hides it; with the insurance feature the config's
+    // other insurance opens in the web view; the incomplete-profile banner resumes the onboarding
     @Test
-    public void home3GoalsContactAndSpecialMessage() throws Exception {
+    public void home3CardsMessageAndBanner() throws Exception {
         app.server.getStore().list("users").forEach(u -> {
-            if (u.getAsJsonObject().get("uid").getAsString().equals("7601")) u.getAsJsonObject().add("allowedFeatures",
-                    com.google.gson.JsonParser.parseString("{data:[{feature1007:{}}]}"));
+            if (!u.getAsJsonObject().get("uid").getAsString().equals("7601")) return;
+            u.getAsJsonObject().add("allowedFeatures", com.google.gson.JsonParser.parseString("{data:[{feature1007:{}},{feature1004:{}}]}"));
+            u.getAsJsonObject().addProperty("profileStatus", "1");
         });
+        wealthConfig().add("InsuranceList", com.google.gson.JsonParser.parseString("[{name:'Term cover',url:'https://wealth.ninestar.test/term'}]"));
         ClientActivity home = signInHome3();
+        tap(home, "Term cover");
+        assertEquals("https://wealth.ninestar.test/term", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        home.findViewById(R.id.ll_profile_not_complete).performClick();
+        assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
         assertTrue(AppRun.texts(home).contains("Markets are closed on 25 December"));
         home.findViewById(R.id.tvReadMore).performClick();
         assertEquals("https://wealth.ninestar.test/holidays", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
@@ -389,6 +397,43 @@ public class ClientHomeTest {
         Intent web = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(lorvabex.activity.WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://wealth.ninestar.test", web.getStringExtra("url"));
+    }
+
+    // J1: at the home's start Play's update check (its FakeAppUpdateManager) finds an update that allows either kind:
+    // the immediate update starts, not the flexible one
+    @Test
+    public void homeStartsTheImmediateUpdate() throws Exception {
+        org.robolectric.android.controller.ActivityController<ClientActivity> start =
+                org.robolectric.Robolectric.buildActivity(ClientActivity.class, signInIntent("asha", "Asha@1234"));
+        com.google.android.play.core.appupdate.testing.FakeAppUpdateManager play =
+                new com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(org.robolectric.RuntimeEnvironment.getApplication());
+        play.setUpdateAvailable(2);
+        start.get().appUpdateManager = play;
+        start.setup();
+        AppRun.await(play::isImmediateFlowVisible);
+        assertFalse(play.isConfirmationDialogVisible());
+    }
+
+    // J2: home4's side menu "Rate us" runs Play's in-app review (its FakeReviewManager), not the store page
+    @Test
+    public void rateUsRunsTheInAppReview() throws Exception {
+        ClientActivity home = signInLayout("4");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ChartFragment);
+        boolean[] launched = {false};
+        home.reviewManager = new com.google.android.play.core.review.testing.FakeReviewManager(home) {
+            @Override
+            public com.google.android.gms.tasks.Task<Void> launchReviewFlow(android.app.Activity activity, com.google.android.play.core.review.ReviewInfo info) {
+                launched[0] = true;
+                return super.launchReviewFlow(activity, info);
+            }
+        };
+        lorvabex.client.home.ChartFragment shown = (lorvabex.client.home.ChartFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        shown.binding.headerLayout.ivMenu.performClick();
+        shown.binding.rvMenu.scrollToPosition(14);
+        AppRun.await(() -> find(shown.binding.rvMenu, home.getString(R.string.dashboard_rate_us)) != null);
+        tapRow(shown.binding.rvMenu, home.getString(R.string.dashboard_rate_us));
+        AppRun.await(() -> launched[0]);
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
     /** A finger's tap on the list's row that shows text. */

@@ -43,6 +43,7 @@ import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.activity.NomineeAuthBseActivity;
 import lorvabex.client.activity.TransferHoldingActivity;
 import lorvabex.client.activity.WatchListActivity;
+import lorvabex.client.home.ChartFragment;
 import lorvabex.client.home.ClientHomeFragment;
 import lorvabex.common.alltransactions.SearchFundsActivity;
 import lorvabex.common.allorderstatus.OrderStatusActivity;
@@ -243,6 +244,19 @@ public class ClientProfileJobsTest {
         assertTrue(shown.binding.tvCurrentValue.getText().toString().startsWith("₹"));
     }
 
+    // J66: the app config's layout "4" gives the home tab its frag_client_home4 variant (ChartFragment): the balance
+    // summary and the NAV date load; its quick access opens the NAV page
+    @Test
+    public void layoutFourHomeLoadsItsSummary() throws Exception {
+        ClientActivity home = home(app, "ravi", "Ravi@1234", "4");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ChartFragment);
+        ChartFragment shown = (ChartFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.binding.headerLayout.navDateText.getText().toString().startsWith("(as on ")
+                && shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().startsWith("₹"));
+        AppRun.tap(home, home.getString(R.string.nav));
+        assertEquals(home.getString(R.string.nav_url), Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+    }
+
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
@@ -291,7 +305,9 @@ public class ClientProfileJobsTest {
         fd.etAmount.setText("60000");
         fd.btnSubmit.performClick();
         AppRun.await(() -> "Fixed deposit FD901 updated".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("60000", app.server.getStore().list("fixedDeposits").get(0).getAsJsonObject().get("amount").getAsString());
+        com.google.gson.JsonObject kept = null;
+        for (com.google.gson.JsonElement e : app.server.getStore().list("fixedDeposits")) if (e.toString().contains("FD901")) kept = e.getAsJsonObject();
+        assertEquals("60000 2025-03-31T18:30:00.000Z", kept.get("amount").getAsString() + " " + kept.get("startDate").getAsString());
     }
 
     // J75: the notes' filter lists the clients whose name holds the text (PartyFilterAdapter, "client" rows by

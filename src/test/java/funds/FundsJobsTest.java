@@ -168,7 +168,7 @@ public class FundsJobsTest {
         assertTrue(nfo.isFinishing());
     }
 
-    // J17, J19 to J23: the broker's "Fund Picks" tile lists the domain's picks; Manage fund picks shows them, adds a
+    // J17, J19 to J24: the broker's "Fund Picks" tile lists the domain's picks; Manage fund picks shows them, adds a
     // scheme picked by AMC and name, removes one; the server keeps the picks and the list shows them after Back
     @Test
     public void brokerManagesFundPicks() throws Exception {
@@ -191,6 +191,8 @@ public class FundsJobsTest {
         list.getChildAt(column(list, R.id.tv_top_scheme_name).indexOf("Sunrise Liquid Fund - Growth")).findViewById(R.id.iv_top_scheme_remove).performClick();
         AppRun.await(() -> picked(manage).size() == 2);
         assertEquals("[1006, 1001]", picksOf("demo").toString());
+        tap(manage, "Zenith Large Cap Fund - Growth"); // J24: a pick opens its fact sheet
+        assertEquals("1006", Shadows.shadowOf(manage).getNextStartedActivityForResult().intent.getStringExtra("schemeId"));
         manage.binding.toolbar.ivBack.performClick();
         Shadows.shadowOf(picks).receiveResult(Shadows.shadowOf(picks).getNextStartedActivityForResult().intent, 2, null);
         AppRun.await(() -> picks.mVelvoZoAdapter.getItemCount() == 2 && picks.mVelvoZoAdapter.items.get(1).optString("schemeGroupName").equals("Sunrise Bluechip Fund - Growth"));
@@ -218,7 +220,9 @@ public class FundsJobsTest {
     }
 
     // J15, J16: a BSE investor's Invest on a ranked scheme reads the investor's details and the BSE applications under
-    // that PAN; with none, the investor is handed over to onboarding with those details
+    // that PAN; with none, the investor is handed over to onboarding with those details. J6, J5: so does Invest on the
+    // fact sheet (the passbook, then, for the domain's exchange "1", the applications under the app id); J28, J29: and
+    // Invest on a new fund offer (the investor profile, then the applications under the app id)
     @Test
     public void bseInvestorIsHandedToOnboarding() throws Exception {
         Activity home = signIn("steady", "om", "Om@12345");
@@ -227,7 +231,21 @@ public class FundsJobsTest {
         RecyclerView list = top.binding.content.schemesRecycler;
         AppRun.await(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
-        android.content.Intent next = AppRun.nextScreen(top, 15_000);
+        handedOver(top);
+        list.getChildAt(0).performClick();
+        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
+        sheet.binding.btnInvest.performClick();
+        handedOver(sheet);
+        tap(home, "New fund offers");
+        NfoActivity nfo = (NfoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        AppRun.await(() -> nfo.binding.rvNfoList.getChildCount() > 0);
+        nfo.binding.rvNfoList.getChildAt(0).findViewById(R.id.btn_nfo_invest).performClick();
+        handedOver(nfo);
+    }
+
+    /** The screen hands the investor over to onboarding with the investor's record (app id A7902). */
+    static void handedOver(Activity from) throws Exception {
+        android.content.Intent next = AppRun.nextScreen(from, 15_000);
         assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A7902", new org.json.JSONObject(next.getStringExtra("result")).optString("appid"));
     }

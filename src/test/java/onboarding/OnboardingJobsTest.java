@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.broker.onboarding.IncompleteOnboardingFragment;
+import app.onboarding.AddNomineeFragment;
 import app.onboarding.ClientFormFragment;
 import app.onboarding.CompanyFragment;
 import app.onboarding.NomineeFragment;
@@ -40,7 +42,11 @@ public class OnboardingJobsTest {
 
     /** asha (profile incomplete) signs in and taps the banner; the onboarding screen at its PAN step. */
     static OnBoardingActivity openOnboarding() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("asha", "Asha@1234");
+        return openOnboarding("asha", "Asha@1234");
+    }
+
+    static OnBoardingActivity openOnboarding(String user, String password) throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn(user, password);
         HomeFragment2 shown = (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         View banner = shown.binding.content.profileCard.llProfileNotComplete;
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -200,6 +206,56 @@ public class OnboardingJobsTest {
         submit.binding.btnSubmit.performClick();
         AppRun.await(() -> "YES".equals(saved.get("status").getAsString()));
         assertEquals("0", find("users", "7003").get("profileStatus").getAsString());
+        // J20: the success screen takes over
+        Intent done = AppRun.nextScreen(submit, 15_000);
+        assertEquals(lorvabex.common.onboarding.DocSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(AppRun.texts(StartJobsTest.open(done)).contains("Your documents have been submitted successfully."));
+    }
+
+    // J7, J12: an MFU investor's application at the holders step: a joint holding needs the first holder's PAN verified,
+    // a single one is saved; at the nominee step opting in without nominees is refused (the shares must total 100),
+    // opting out is saved and the bank step follows
+    @Test
+    public void mfuHoldersAndNominationAreSaved() throws Exception {
+        OnBoardingActivity screen = openOnboarding("vinay", "Vinay@1234");
+        PersonalDetailsFragment holders = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        assertEquals("Vinay Rao " + View.VISIBLE, holders.binding.etName.getText() + " " + holders.binding.llStep1.getVisibility());
+        holders.binding.spinnerHolderType.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        holders.binding.nextButton.performClick();
+        assertEquals("Please Verify PAN 1", snackbar());
+        holders.binding.spinnerHolderType.setSelection(0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        holders.binding.nextButton.performClick();
+        View step = shown(screen, AddNomineeFragment.class).getView();
+        step.findViewById(R.id.btnNext).performClick();
+        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.nominee_popup), message.getText().toString());
+        ((android.widget.RadioButton) step.findViewById(R.id.radioNomineeOpt2)).setChecked(true);
+        step.findViewById(R.id.btnNext).performClick();
+        shown(screen, CompanyFragment.class);
+        JsonObject saved = application("7004");
+        assertEquals("SI Vinay Rao N 4", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
+                + saved.get("nomOptFlag").getAsString() + " " + saved.get("stepNo").getAsString());
+    }
+
+    // J20: the broker's pending onboarding not yet begun opens the incomplete-profile screen; Complete shows its details
+    @Test
+    public void incompleteProfileLeadsToItsDetails() throws Exception {
+        Activity home = StartJobsTest.signIn("demobroker", "Broker@123");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetOnboarding).performClick();
+        lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity list = (lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity)
+                StartJobsTest.open(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+        IncompleteOnboardingFragment page = (IncompleteOnboardingFragment) list.getPagerViewModel().fragmentList.getFragments().get(0);
+        AppRun.await(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        lorvabex.common.onboarding.IncompleteProfileActivity incomplete = (lorvabex.common.onboarding.IncompleteProfileActivity) StartJobsTest.open(AppRun.nextScreen(list, 15_000));
+        incomplete.binding.btnComplete.performClick();
+        lorvabex.common.onboarding.signature.ProfileDetailsActivity details = (lorvabex.common.onboarding.signature.ProfileDetailsActivity) StartJobsTest.open(AppRun.nextScreen(incomplete));
+        details.binding.rvDetails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        details.binding.rvDetails.layout(0, 0, 1080, 1920);
+        assertTrue(AppRun.texts(details).contains("name: Asha Mehta"));
     }
 
     // J2, J4 (KYC to do), J5, J10, J22: the verified PAN is edited to one without KYC and verified again; saving step 1

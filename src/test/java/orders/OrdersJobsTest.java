@@ -388,4 +388,45 @@ public class OrdersJobsTest {
         changeScheme(home, R.id.ivEdit, 2);
         AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.cardview_top_name_color)).getText()));
     }
+
+    // J67: home3's quick report "Transactions" lists the investor's transactions, newest first; one that the
+    // server records meanwhile is listed first after a pull
+    @Test
+    public void transactionListShowsANewTransactionAfterAPull() throws Exception {
+        for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
+            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) {
+                broker.getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
+            }
+        }
+        lorvabex.activity.LoginActivity login = (lorvabex.activity.LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth"));
+        if (login.isMobileLogin) login.findViewById(R.id.llOtpUsernameButton).performClick();
+        ((EditText) login.findViewById(R.id.atUser)).setText("asha");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("Asha@1234");
+        login.findViewById(R.id.btLogin).performClick();
+        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        AppRun.tap(home, home.getString(R.string.txt_report_transactions));
+        RecyclerView list = view(home, R.id.rvTransactions);
+        AppRun.await(() -> list.getChildCount() == 2);
+        assertEquals("Riverstone Tax Saver Fund - Growth", ((TextView) list.getChildAt(0).findViewById(R.id.tvRowTitle)).getText().toString());
+        app.server.getStore().list("transactions").add(new com.google.gson.Gson().fromJson("{txnId:'T7610',uid:'7601',folioNo:'SUN/760001',"
+                + "schid:'1001',date:'2026-12-01',type:'PURCHASE',amount:2500,nav:50,units:50}", com.google.gson.JsonObject.class));
+        View pulled = home.findViewById(R.id.srTransactions);
+        int[] ys = {50, 100, 400, 700, 700};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pulled.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10, action, 100, ys[i], 0));
+        }
+        for (int i = 0; i < 2; i++) { // the spinner's animation has run: its last two frames start the refresh
+            View child = ((android.view.ViewGroup) pulled).getChildAt(i);
+            if (child.getAnimation() != null) child.getAnimation().setStartTime(-60_000);
+        }
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        pulled.draw(frame);
+        pulled.draw(frame);
+        AppRun.await(() -> list.getChildCount() == 3 && "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tvRowTitle)).getText()));
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvRowDetail)).getText().toString().startsWith("PURCHASE  2500"));
+    }
 }

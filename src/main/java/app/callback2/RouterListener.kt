@@ -238,11 +238,13 @@ class RouterListener<T>(
     }
 
     /**
-     * Kinds 5, 8, 11, 12 and the default branch expect a String body. Kinds 4, 9, 10, 18 and 20
+     * Kinds 5, 8, 11, 12 and the default branch expect a String body. Kinds 4, 9, 10, 18, 20 and 30
      * expect a JSONObject.
      */
     override fun onResponse(response: T) {
         when (kind) {
+            30 -> (target as app.clientsearch.ProfileFragment).onProfileSaved(response as JSONObject)
+
             4 -> run {
                 val activity = target as AppApplication
                 val json = response as JSONObject

@@ -37,6 +37,7 @@ import app.callback2.RouterListener;
 import app.callbacks2.ActivityResponseCallback;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.CallbackRouter;
+import app.dashboard.CategoryAdapter;
 import app.dashboard.PopularFundAdapter;
 import app.dashboard.QuickAccessAdapter;
 import app.dashboard.QuickAccessItem;
@@ -44,6 +45,7 @@ import app.databinding.FragmentBrokerHomeBinding;
 import app.listener.VelvoZoClickListener;
 import app.util.ApiUrls;
 import app.util.AppUtils;
+import goal.ui.GoalItemListener;
 import kotlin.jvm.internal.Ref;
 import lorvabex.activity.AppApplication;
 import lorvabex.common.velvozo.VelvoZoActivity;
@@ -53,9 +55,10 @@ import lorvabex.common.velvozo.VelvoZoActivity;
  * CallbackDispatcher case 9: setupBrokerData, the NAV date, loadCards), the NAV "as on" date
  * (RouterListener case 11) and the popular funds (ActivityResponseCallback case 2:
  * populatePopularFunds). The quick-access tiles go through MenuActionHandler; an announcement from
- * the dashboard reply shows once a load until "don't show again" is ticked.
+ * the dashboard reply shows once a load until "don't show again" is ticked. The goal tiles (the
+ * reply's goals) open the goals screen (49), as the goals tile of quick access does.
  */
-public class BrokerHomeFragment extends HomeHostFragment {
+public class BrokerHomeFragment extends HomeHostFragment implements GoalItemListener {
 
     public static final int DEFAULT_CODE = 0;
     public static final int DEFAULT_FLAGS = 0;
@@ -67,6 +70,7 @@ public class BrokerHomeFragment extends HomeHostFragment {
     public String popupKey = "";
     public QuickAccessAdapter quickAccessAdapter;
     public PopularFundAdapter popularFundAdapter;
+    public CategoryAdapter categoryAdapter;
     /** The "result" of the last dashboard reply. */
     public JSONObject dashboard = new JSONObject();
 
@@ -99,6 +103,9 @@ public class BrokerHomeFragment extends HomeHostFragment {
         binding.popularFundsSection.rvPopularFunds.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.popularFundsSection.rvPopularFunds.setAdapter(popularFundAdapter);
+        categoryAdapter = new CategoryAdapter(requireActivity(), this);
+        binding.rvGoalCategories.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvGoalCategories.setAdapter(categoryAdapter);
 
         loadDashboard();
         fetchAsOnDate();
@@ -194,6 +201,12 @@ public class BrokerHomeFragment extends HomeHostFragment {
             if (!TextUtils.isEmpty(navDate) && !navDate.equalsIgnoreCase("null")) {
                 ApiUrls.asOnDate = "(as on " + AppUtils.formatIsoToDayMonthYear(navDate) + ")";
             }
+            ArrayList<JSONObject> goals = new ArrayList<>();
+            JSONArray data = dashboard.optJSONArray("goals");
+            for (int i = 0; data != null && i < data.length(); i++) {
+                goals.add(data.getJSONObject(i));
+            }
+            categoryAdapter.setItems(goals);
         } catch (JSONException e) {
             // An unreadable reply leaves the summary empty.
         }
@@ -273,6 +286,12 @@ public class BrokerHomeFragment extends HomeHostFragment {
         }
         view.findViewById(R.id.ivPopupClose).setOnClickListener(new DialogClickListener(this, 0));
         dialog.show();
+    }
+
+    /** A goal tile was tapped: the goals screen opens. */
+    @Override
+    public void onItemClick(JSONObject item) {
+        brokerActivity.openScreen(49, new Bundle());
     }
 
     /** Opens the top schemes of one category (quick-access tiles 5 and 6). */

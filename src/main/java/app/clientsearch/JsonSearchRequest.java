@@ -46,7 +46,7 @@ public final class JsonSearchRequest extends JsonObjectRequest {
         return super.parseNetworkResponse(response);
     }
 
-    public JsonSearchRequest(String url, JSONObject body, ProfileFragment fragment, RouterListener listener, ResponseDispatcher errorListener) {
+    public JsonSearchRequest(String url, JSONObject body, ProfileFragment fragment, RouterListener listener, Response.ErrorListener errorListener) {
         // Method 1 is POST in Volley. The body is sent as JSON.
         super(1, url, body, listener, errorListener);
         this.fragment = fragment;

@@ -9,19 +9,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callback2.RouterListener;
+import app.util.ApiUrls;
 import app.util.UserSession;
+import lorvabex.ui.callbacks.CallbackDispatcher;
 import lorvabex.utils.BaseFragment;
 import lorvabex.utils.customView.ImagePickerActivity;
 
 /**
  * The signed-in user's profile: name, e-mail and mobile number from the session, and the photo,
  * which ImagePickerActivity replaces (camera, option 0, or gallery, option 1; ImagePickerListener).
- * The picked image comes back under requestCode with its uri in the "path" extra.
+ * The picked image comes back under requestCode with its uri in the "path" extra. Save POSTs the
+ * details (JsonSearchRequest; reply RouterListener 30, errors CallbackDispatcher 7).
  */
 public class ProfileFragment extends BaseFragment {
 
@@ -48,6 +57,33 @@ public class ProfileFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tvProfileMobile)).setText(userSession.getMobile());
         photoView = view.findViewById(R.id.ivProfilePhoto);
         photoView.setOnClickListener(v -> ImagePickerActivity.showImagePickerOptions(requireActivity(), new ImagePickerListener(this)));
+        view.findViewById(R.id.btnProfileSave).setOnClickListener(v -> saveProfile());
+    }
+
+    private String text(int id) {
+        return ((TextView) requireView().findViewById(id)).getText().toString().trim();
+    }
+
+    /** Sends the name, e-mail and mobile number as they stand. */
+    public void saveProfile() {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("name", text(R.id.tvProfileName)).put("email", text(R.id.tvProfileEmail)).put("mobile", text(R.id.tvProfileMobile));
+        } catch (JSONException e) {
+            return;
+        }
+        String url = "https://" + userSession.getHost() + userSession.getApiPath() + ApiUrls.SAVE_BROKER_PROFILE;
+        Volley.newRequestQueue(requireActivity()).add(new JsonSearchRequest(url, body, this, new RouterListener<>(30, this), new CallbackDispatcher(7, this)));
+    }
+
+    /** The save's reply: once saved, the session holds the new details; the message shows either way. */
+    public void onProfileSaved(JSONObject reply) {
+        if (reply.optInt("status") == 0 && isAdded()) {
+            userSession.setName(text(R.id.tvProfileName));
+            userSession.setEmail(text(R.id.tvProfileEmail));
+            userSession.setMobile(text(R.id.tvProfileMobile));
+        }
+        Toast.makeText(hostActivity, reply.optString("message"), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -84,6 +84,7 @@ public class FragmentBrokerHomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.shimmerLayout, 12);
         sViewsWithIds.put(R.id.includedLayout, 13);
         sViewsWithIds.put(R.id.overlayView, 14);
+        sViewsWithIds.put(R.id.rvGoalCategories, 15);
     }
 
     public final Header header;
@@ -92,6 +93,7 @@ public class FragmentBrokerHomeBinding extends ViewDataBinding {
     public final TextView tvClients;
     public final TextView tvSipBook;
     public final RecyclerView rvQuickAccess;
+    public final RecyclerView rvGoalCategories;
     public final PopularFundsSection popularFundsSection;
     public final ShimmerFrameLayout shimmerLayout;
     public final IncludedLayout includedLayout;
@@ -99,7 +101,7 @@ public class FragmentBrokerHomeBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentBrokerHomeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private FragmentBrokerHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -110,6 +112,7 @@ public class FragmentBrokerHomeBinding extends ViewDataBinding {
         this.tvClients = (TextView) bindings[7];
         this.tvSipBook = (TextView) bindings[8];
         this.rvQuickAccess = (RecyclerView) bindings[9];
+        this.rvGoalCategories = (RecyclerView) bindings[15];
         this.popularFundsSection = new PopularFundsSection((LinearLayout) bindings[10], (RecyclerView) bindings[11]);
         this.shimmerLayout = (ShimmerFrameLayout) bindings[12];
         this.includedLayout = new IncludedLayout((FrameLayout) bindings[13], (FrameLayout) bindings[14]);

@@ -9,14 +9,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.iw.ninestar.R;
 
-/** View binding of layout transaction_list: the transaction list's status toggle (checked = matured). */
+/** View binding of layout transaction_list: the transaction list's status toggle (checked = matured), its pull-to-refresh and rows. */
 public final class TransactionListBinding implements ViewBinding {
     private final View rootView;
     public final SwitchCompat toggleSwitch;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     private TransactionListBinding(View rootView) {
         this.rootView = rootView;
         this.toggleSwitch = rootView.findViewById(R.id.toggleSwitch);
+        this.swipeRefresh = rootView.findViewById(R.id.srTransactions);
+        this.recyclerView = rootView.findViewById(R.id.rvTransactions);
     }
 
     @Override

@@ -105,12 +105,6 @@ public class FileUploadFragment extends BaseFragment
         return binding.getRoot();
     }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        onViewCreated(view);
-    }
-
     public UserSession getSession() {
         return session;
     }
@@ -402,10 +396,11 @@ public class FileUploadFragment extends BaseFragment
         chip.setText(file.optString("fileName"));
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(v -> {
-            b.attachmentChipGroup.removeView(chip);
+            b.llAttachments.removeView(chip);
             attachments.remove(file);
         });
-        b.attachmentChipGroup.addView(chip);
+        // one view an attachment in llAttachments, whose count the attach button limits to 2
+        b.llAttachments.addView(chip);
         if (!attachments.contains(file)) {
             attachments.add(file);
         }

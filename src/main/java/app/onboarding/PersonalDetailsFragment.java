@@ -34,7 +34,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 
 /**
- * Step 2 of self-onboarding. While the account is being created (session step "1" or "2") it asks
+ * Step 2 of self-onboarding. For an NSE or BSE account (account mode "1" or "2") it asks
  * for the address and occupation (llStep2, saved as step 2); for an account opened with holders
  * (MFU) it asks for the first and, unless the holding is single, the second holder's details,
  * saved through OnBoardingActivity.savePersonalDetails. Next is handled by

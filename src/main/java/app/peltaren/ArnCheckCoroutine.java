@@ -36,7 +36,7 @@ public final class ArnCheckCoroutine extends SuspendLambda implements Function2<
         }
         app.databinding.FragCasArnListBinding binding = CasArnListFragment.getBinding(fragment);
         binding.tvArnCount.setText(fragment.arnItems.size() + " " + fragment.getString(R.string.arn_found_in_list));
-        binding.btnAdd.setVisibility(View.VISIBLE);
+        binding.btProceed.setVisibility(View.VISIBLE);
         for (ArnData item : fragment.arnItems) {
             if (Boolean.TRUE.equals(item.isSelected) && item.arn != null) {
                 fragment.selectedItems.add(item.arn);
@@ -46,7 +46,7 @@ public final class ArnCheckCoroutine extends SuspendLambda implements Function2<
         adapter.arnDataList.clear();
         adapter.arnDataList.addAll(fragment.arnItems);
         adapter.notifyDataSetChanged();
-        binding.btnAdd.setEnabled(!fragment.arnItems.isEmpty());
+        binding.btProceed.setEnabled(!fragment.arnItems.isEmpty());
         return Unit.INSTANCE;
     }
 

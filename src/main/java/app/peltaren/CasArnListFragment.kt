@@ -90,6 +90,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
         getBinding().recyclerView.setLayoutManager(layoutManager)
         getBinding().recyclerView.setAdapter(adapter)
         getBinding().btnAdd.setOnClickListener(View.OnClickListener { op -> requestUploadStep() })
+        getBinding().btProceed.setOnClickListener { submitArns() }
         getBinding().loadingLayout.btDone.setOnClickListener(View.OnClickListener { op ->
             op.setEnabled(false)
 
@@ -314,6 +315,14 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
             ErrorDisplayHandler(this),
             SessionExpiredHandler2(this)
         )
+    }
+
+    /** Proceed: the ticked ARNs go to the server with the next step; StepResponseHandler routes its reply. */
+    private fun submitArns() {
+        val body = org.json.JSONObject().put("casUploadid", casUploadId).put("stepNo", stepNo + 1)
+            .put("arns", org.json.JSONArray(arnItems.filter { it.isSelected == true }.map { it.arn }))
+        ApiRequest(mContext, mSession).request(baseUrl + ApiUrls.UPLOAD_CAS_PATH, body, ProgressToggleHandler(this),
+            StepResponseHandler(this), SubmitFileCallback(this), SessionExpiredCallback(this))
     }
 
     private fun getBinding(): FragCasArnListBinding {

@@ -48,9 +48,9 @@ public final class DeleteCasDataCoroutine extends SuspendLambda implements Funct
             // optString yields an empty string when casUploadid is missing, and the request is
             // still sent.
             params.put("casUploadid", casData.optString("casUploadid"));
-            // Parts are joined with no separator added, so the base URL must not carry a scheme
+            // Parts are joined with no separator added, so the host must not carry a scheme
             // and the API path must supply its own slashes.
-            String url = "https://" + fragment.getSession().getBaseUrl() + fragment.getSession().getApiPath() + ApiUrls.CAS_DELETE;
+            String url = "https://" + fragment.getSession().getHost() + fragment.getSession().getApiPath() + ApiUrls.CAS_DELETE;
             // All four callbacks hold the fragment, so they act on it even after it leaves the
             // screen.
             _apiRequest.request(url, params, new DeleteProgressHandler(fragment), new DeleteResponseHandler(fragment), new DeleteErrorHandler(fragment), new DeleteSessionExpiredHandler(fragment));

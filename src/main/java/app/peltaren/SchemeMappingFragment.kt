@@ -95,6 +95,7 @@ class SchemeMappingFragment : HiltFragment(), SchemeSelectListener,
             // request below.
             showMappingCounts(this@SchemeMappingFragment)
         }
+        viewLifecycleOwner.lifecycleScope.launch(block = SchemeMappingSetupCoroutine(this, null))
         ApiRequest(mContext, session).execute("$baseUrl${ApiUrls.CAS_SCHEME_MAPPING}&stepNo=${stepNo + 1}&casUploadid=$casUploadId",
             NoopBooleanCallback.instance,
             SchemeListFetcher(this),

@@ -58,6 +58,7 @@ import lorvabex.common.alltransactions.MfuTransactionActivity
 import lorvabex.common.alltransactions.NseTransactionActivity
 import lorvabex.common.nfo.NfoActivity
 import lorvabex.common.onboarding.DocSubmitActivity
+import lorvabex.common.onboarding.DocSuccessActivity
 import lorvabex.utils.ApiCallWorker
 import java.io.File
 import java.io.FileOutputStream
@@ -833,7 +834,7 @@ class ResponseDispatcher<T>(
 
     /**
      * Kind 22. Only status 0 with a "result" object stores the new iinid and starts
-     * DocSubmitActivity again with the returned "filename" as signFile.
+     * DocSuccessActivity with the returned "filename" as signFile.
      */
     private fun handleDocSubmitResponse(response: Any?) {
         (owner as DocSubmitActivity).apply {
@@ -849,7 +850,7 @@ class ResponseDispatcher<T>(
                     if (requestUrl != null) logApiRequest(requestUrl, "GET API has REQ in URL", "$result", DateUtils.formatDateTime(System.currentTimeMillis()), ApiUrls.POST_SUBMIT_DOCS_API)
                     if (data != null) {
                         session?.setIinId(data.optString("iinid"))
-                        val docSubmitIntent = Intent(this, DocSubmitActivity::class.java)
+                        val docSubmitIntent = Intent(this, DocSuccessActivity::class.java)
                         docSubmitIntent.putExtra("domain_name", domainName)
                         // This extra carries the activity's own iinId field, while the session
                         // above gets the iinid from the response.

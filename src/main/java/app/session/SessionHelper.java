@@ -123,7 +123,8 @@ public final class SessionHelper {
     public static String getClientType(UserSession session) { return getExchangeType(session); }
     public static String getRtaType(UserSession session) { return getExchangeType(session); }
 
-    public static String getOnboardingStep(UserSession session) { return session == null ? "" : String.valueOf(session.getStepNo()); }
+    /** The account mode the personal step runs under: "1" NSE / "2" BSE ask for the address, "3" MFU for the holders. */
+    public static String getOnboardingStep(UserSession session) { return getExchangeType(session); }
 
     /** The app config JSON (FeatureList, SectionList, ...); empty when none is stored. */
     public static JSONObject getFeatureJson(UserSession session) {

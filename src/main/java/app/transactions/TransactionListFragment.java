@@ -69,6 +69,7 @@ public class TransactionListFragment extends Fragment {
     public String searchQuery = "";
     public Pair<String, String> filterPair;
     public final ArrayList<JSONObject> transactions = new ArrayList<>();
+    public final app.portfolio.BaseFragment2.TransactionAdapter adapter = new app.portfolio.BaseFragment2.TransactionAdapter();
 
     @Override
     public void onAttach(Context context) {
@@ -87,6 +88,9 @@ public class TransactionListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        binding.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(adapter);
+        binding.swipeRefresh.setOnRefreshListener(new app.callbacks.MultiCallback(0, this));
         binding.toggleSwitch.setOnCheckedChangeListener((button, checked) -> loadData(this, checked ? 1 : 0,
                 filterType, startDate, endDate, searchQuery, 0));
         loadData(this, binding.toggleSwitch.isChecked() ? 1 : 0, filterType, startDate, endDate, searchQuery, 0);
@@ -187,11 +191,12 @@ public class TransactionListFragment extends Fragment {
         Volley.newRequestQueue(hostActivity).add(request);
     }
 
-    /** Rows of result.data replace (or extend) the list. */
+    /** Rows of result.data replace (or extend) the list that is shown. */
     public void onTransactions(String response, boolean append) {
         if (!isAdded()) {
             return;
         }
+        binding.swipeRefresh.setRefreshing(false);
         try {
             JSONObject json = new JSONObject(response);
             if (json.optInt("status") == 0) {
@@ -203,6 +208,7 @@ public class TransactionListFragment extends Fragment {
                 for (int i = 0; data != null && i < data.length(); i++) {
                     transactions.add(data.getJSONObject(i));
                 }
+                adapter.updateData(new ArrayList<>(), transactions);
             } else if (json.optInt("status") == -1) {
                 Toast.makeText(requireContext(), json.optString("message"), Toast.LENGTH_SHORT).show();
             }

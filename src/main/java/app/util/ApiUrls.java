@@ -331,6 +331,7 @@ public final class ApiUrls {
 
     // Broker: clients, goals, CAS, meeting notes
     public static final String CLIENT_FINDER_PATH = "api/v1/broker/client-finder?";
+    public static final String SAVE_BROKER_PROFILE = "api/v1/broker/profile";
     public static final String CLIENT_SEARCH = "api/v1/broker/client-search?";
     public static final String searchPath = "api/v1/broker/level-users?";
     public static final String INVESTOR_GOAL_ALLOCATION = "api/v1/client/goals/allocation";

@@ -406,16 +406,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         val host = onboardingActivity ?: return
         val ifsc = binding.etIfsc.text.toString().trim()
         val accountNo = binding.etAccountNumber.text.toString().trim()
-        if (accountNo.isEmpty()) {
-            binding.firstInputLayout.isErrorEnabled = true
-            binding.firstInputLayout.error = getString(R.string.error_empty_acc_no)
-            return
-        }
-        if (ifsc.length != 11 || binding.etBranch.text.isNullOrEmpty()) {
-            binding.tilIfsc.isErrorEnabled = true
-            binding.tilIfsc.error = getString(R.string.mapper_ifsc)
-            return
-        }
+        if (!formChecked()) return
         val body = JSONObject().put("stepNo", 4).put("iinid", host.iinId).put("neftOrIfscCode1", ifsc)
             .put("accountNo1", accountNo).put("bankName1", binding.spAutoCompleteBank.text.toString())
             .put("branchName1", binding.etBranch.text.toString()).put("bankAddr1", binding.etBankAddress.text.toString())
@@ -426,6 +417,36 @@ class BrokerBankDetailsFragment : BaseFragment() {
         val request = BrokerNseRequest(url, body, host, OnboardingResponseListener(host, url, body, 1), OnboardingErrorListener(host, 1))
         request.setRetryPolicy(NseRetryPolicy(host))
         Volley.newRequestQueue(host).add(request)
+    }
+
+    /** The account number and a looked-up IFSC code, which Done and Add bank need; else the field's error. */
+    private fun formChecked(): Boolean {
+        if (binding.etAccountNumber.text.isNullOrBlank()) {
+            binding.firstInputLayout.isErrorEnabled = true
+            binding.firstInputLayout.error = getString(R.string.error_empty_acc_no)
+            return false
+        }
+        if (binding.etIfsc.text.toString().trim().length != 11 || binding.etBranch.text.isNullOrEmpty()) {
+            binding.tilIfsc.isErrorEnabled = true
+            binding.tilIfsc.error = getString(R.string.mapper_ifsc)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Add bank (ActionClickListener 11, brokers): the form's account joins the list, or replaces the
+     * one that its row's Edit put back in the form; the first one is the default.
+     */
+    fun addBank() {
+        if (!formChecked()) return
+        val account = if (bankInfo.optBoolean("updateObject")) bankInfo else JSONObject().also { bankAccounts.add(it) }
+        account.remove("updateObject")
+        account.put("neftOrIfscCode", binding.etIfsc.text.toString().trim()).put("accountNo", binding.etAccountNumber.text.toString().trim())
+            .put("bankName", binding.spAutoCompleteBank.text.toString()).put("accountType", accountTypeCode)
+        if (bankAccounts.size == 1) account.put("defaultBankFlag", "Y")
+        bankInfo = JSONObject()
+        bankAdapter.setAccounts(bankAccounts)
     }
 
     fun fillBranchDetails(contact: JSONObject) {

@@ -916,16 +916,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArrayList<JSONObject> arrayList5 = schemeMappingFragment.schemes;
                 // Validation runs when schemes is null or non-empty; a non-null empty list skips
                 // it. When it runs, the check passes only if the adapter exists, has items, and
-                // every item's "neworiginalschemename" is empty. If any item has a value, or the
+                // every item has a "neworiginalschemename". If any item lacks one, or the
                 // adapter or its items are null, bool is not TRUE and the error is shown.
                 if (!(arrayList5 != null && arrayList5.size() == 0)) {
                     Boolean bool = null;
                     ProfileDetailPresenter profileDetailPresenter = schemeMappingFragment.adapter;
                     if (profileDetailPresenter != null && profileDetailPresenter.items != null) {
-                        // true when no item carries a "neworiginalschemename"
+                        // true when every item carries a "neworiginalschemename"
                         boolean allEmpty = true;
                         for (JSONObject item : profileDetailPresenter.items) {
-                            if (!item.optString("neworiginalschemename").equals("")) {
+                            if (item.optString("neworiginalschemename").equals("")) {
                                 allEmpty = false;
                                 break;
                             }

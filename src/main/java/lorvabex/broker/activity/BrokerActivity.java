@@ -217,6 +217,9 @@ public class BrokerActivity extends HiltBaseActivity {
                 lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity.class)); });
         view.findViewById(R.id.tvSheetBseProfiles).setOnClickListener(v -> { sheet.dismiss(); startActivity(new android.content.Intent(this,
                 lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity.class)); });
+        // The broker's own profile (ProfileFragment): the photo and the details.
+        view.findViewById(R.id.tvSheetProfile).setOnClickListener(v -> { sheet.dismiss();
+                MainScreenHelper.showScreen(this, new app.clientsearch.ProfileFragment(), new Bundle(), 0); });
         sheet.show();
     }
 

@@ -195,7 +195,9 @@ public class ClientActivity extends HiltBaseActivity {
     /** Asks Play whether an update exists; ClientCallbacks.onSuccess starts the update flow. */
     public void checkForUpdate() {
         try {
-            appUpdateManager = AppUpdateManagerFactory.create(this);
+            if (appUpdateManager == null) { // one set before the start (Play's FakeAppUpdateManager in a test) is kept
+                appUpdateManager = AppUpdateManagerFactory.create(this);
+            }
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ClientCallbacks(this));
         } catch (RuntimeException e) {
             // No Play services on this device: the app runs without update checks.
@@ -224,6 +226,8 @@ public class ClientActivity extends HiltBaseActivity {
             fragment = new lorvabex.client.home.HomeFragment(); // the app config's layout "3": the home3 variant
         } else if ("2".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
             fragment = new lorvabex.client.home.ClientHomeFragment(); // layout "2": frag_client_home2
+        } else if ("4".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
+            fragment = new lorvabex.client.home.ChartFragment(); // layout "4": frag_client_home4
         } else {
             fragment = new HomeFragment2();
         }
@@ -251,7 +255,7 @@ public class ClientActivity extends HiltBaseActivity {
      * Opens screen code with args as its arguments: 31 a folio's holdings; 38 order status; 39 the drawer dashboard; 49 goals;
      * 62 the portfolio; 64 lock settings; 82 my journey;
      * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
-     * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP;
+     * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP; 17 the transaction list;
      * 94 a share / bond transaction. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
@@ -315,6 +319,9 @@ public class ClientActivity extends HiltBaseActivity {
             case 101: // an STP from a holding (args oldObject, transactionType)
                 fragment = new app.callbacks.AdditionalStpFragment();
                 break;
+            case 17: // home3's quick report "Transactions" (HomeFragment)
+                fragment = new app.transactions.TransactionListFragment();
+                break;
             default:
                 return;
         }
@@ -332,8 +339,9 @@ public class ClientActivity extends HiltBaseActivity {
     public void showFragment(int code, Bundle args) { displayView(code, args); }
     public void displayClientView(int code, Bundle args) { displayView(code, args); }
 
-    /** Adds a fixed-deposit transaction (screen 95) with the given arguments. */
+    /** Adds a fixed-deposit transaction (screen 95) with the given arguments: a new one (forCreate). */
     public void openAddTransaction(Bundle args) {
+        args.putBoolean("forCreate", true);
         displayView(95, args);
     }
 

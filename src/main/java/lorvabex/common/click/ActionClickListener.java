@@ -12,7 +12,7 @@ import lorvabex.client.home.HomeFragment;
 import lorvabex.common.velvozo.VelvoZoActivity;
 
 /**
- * Click actions by kind: 10 the notes search's client filter; 12 and 13 sort the watch list by change in percent and by name (each
+ * Click actions by kind: 10 the notes search's client filter; 11 Add bank of the NSE onboarding's bank step; 12 and 13 sort the watch list by change in percent and by name (each
  * tap reverses the order; the comparators store the next order on the activity); 22 places the MFU
  * order; 16 is "Invest now" of the old client home (HomeFragment), which opens the fund list.
  */
@@ -40,6 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!host.searchText.isEmpty()) host.fetchClients();
                 return;
             }
+            case 11:
+                // The NSE onboarding's bank step (area05): Add bank.
+                ((app.broker.onboarding.BrokerBankDetailsFragment) target).addBank();
+                return;
             case 12: {
                 WatchListActivity activity = (WatchListActivity) target;
                 Collections.sort(activity.watchList, new ChangePercentComparator(activity.sortOrder, activity));

@@ -36,12 +36,15 @@ final class BrokerHandlers {
         router.get("api/v1/broker/top-schemes", h::topSchemes);      // ApiUrls.BROKER_TOP_SCHEMES_URL
         router.get("api/v1/broker/top-schemes/objectives", h::brokerTopSchemes); // ApiUrls.GET_TOP_SCHEME_BROKER_OBJ_DATA
         router.get("api/v1/reports/send-options", h::sendOptions);   // ApiUrls.SEND_REPORT_OPTIONS_ENDPOINT
+        router.get("api/v1/reports/send", h::sendOptions);           // ApiUrls.SEND_REPORT_PATH
         router.get("api/v1/broker/client-finder", h::clientFinder);  // ApiUrls.CLIENT_FINDER_PATH
+        router.post("api/v1/broker/profile", h::saveProfile);        // ApiUrls.SAVE_BROKER_PROFILE
         router.get("api/v1/broker/client-info", h::clientInfo);      // ApiUrls.BROKER_CLIENT_PATH
         router.get("api/v1/broker/invite-detail", h::inviteDetail);  // ApiPaths.INVITE_DETAIL_PATH
         router.get("api/v1/client/app-invite", h::appInvite);        // ApiUrls.APP_INVITE_URL
         router.get("api/v1/reports/finance-summary", h::financeSummary); // ApiUrls.FINANCE_SUMMERY_COMMON_ENDPOINT
         router.get("api/v1/client/portfolio/details", h::folios);   // ApiUrls.PORTFOLIO_DETAILS
+        router.get("api/v1/client/portfolio/fd-summary", h::fdSummary); // ApiUrls.portfolioSummaryPath
         router.get("yourls-api.php", h::shortUrl);                   // ApiUrls.URL_SHORTENER (host short.ninestar.test)
         // ApiUrls.BROKER_OBJECTIVE_LIST: the schemes' objectives, as the client's list has them
         router.get("api/v1/broker/objective-list", call -> router.handler("GET api/v1/client/objective-list").handle(call));
@@ -170,12 +173,41 @@ final class BrokerHandlers {
         result.addProperty("clients", clients.size());
         result.addProperty("sipBook", round2(sipBook));
         result.addProperty("navUpdatedUpTo", navDate());
+        JsonArray goals = new JsonArray(); // a tile for each goal name that the clients hold
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : store.list("goals")) {
+            JsonObject goal = e.getAsJsonObject();
+            if (uids.contains(Store.text(goal, "investorUid")) && !names.contains(Store.text(goal, "goalName"))) {
+                names.add(Store.text(goal, "goalName"));
+                JsonObject tile = new JsonObject();
+                tile.addProperty("name", Store.text(goal, "goalName"));
+                tile.addProperty("imagePath", Store.text(goal, "imagePath"));
+                goals.add(tile);
+            }
+        }
+        result.add("goals", goals);
         for (JsonElement e : store.list("popups")) {
             if (Store.text(e.getAsJsonObject(), "domain").equalsIgnoreCase(Store.text(broker, "domain"))) {
                 result.add("popup", e);
             }
         }
         call.ok("Dashboard", result);
+    }
+
+    /** Body {name, email, mobile}: the signed-in broker's own details, checked, then kept. */
+    private void saveProfile(Call call) {
+        JsonObject broker = broker(call);
+        if (broker == null) {
+            return;
+        }
+        if (call.param("name").isEmpty() || !call.param("email").matches("[^@\\s]+@[^@\\s]+\\.[a-z]+") || !call.param("mobile").matches("\\d{10}")) {
+            call.fail("Please enter your name, a valid e-mail and a 10-digit mobile number");
+            return;
+        }
+        for (String key : new String[] {"name", "email", "mobile"}) {
+            broker.addProperty(key, call.param(key));
+        }
+        call.ok("Profile saved", broker.get("uid"));
     }
 
     /** {navUpdatedUpTo}: the latest NAV date held (midnight UTC, ISO). */
@@ -451,6 +483,55 @@ final class BrokerHandlers {
             result.add("data", data);
             call.ok("Folios", result);
         }
+    }
+
+    /**
+     * The investor's fixed deposits ("fixedDeposits"): {summary: {purchaseValue, currentValue, gain,
+     * CAGR}, data: [{schemeName, applicantName, purchaseValue, currentValue, interestRate,
+     * maturityDate}]}. A cumulative deposit (fdType ?C) grows at its rate compounded yearly,
+     * half-yearly, quarterly or monthly (Y, H, Q, M) until today or its maturity; a payout one keeps
+     * its amount. CAGR is the rate weighted by amount.
+     */
+    private void fdSummary(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        JsonArray data = new JsonArray();
+        double invested = 0, current = 0, rates = 0;
+        for (JsonElement e : store.list("fixedDeposits")) {
+            JsonObject fd = e.getAsJsonObject();
+            if (!Store.text(fd, "investorUid").equals(Store.text(investor, "uid")) || fd.has("deleted")) {
+                continue;
+            }
+            double amount = Double.parseDouble(Store.text(fd, "amount")), rate = Double.parseDouble(Store.text(fd, "rateOfInterest"));
+            LocalDate start = LocalDate.parse(Store.text(fd, "startDate").substring(0, 10));
+            LocalDate end = LocalDate.parse(Store.text(fd, "endDate").substring(0, 10));
+            String type = Store.text(fd, "fdType");
+            int times = new int[] {1, 2, 4, 12}["YHQM".indexOf(type.charAt(0))];
+            double years = Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, end.isBefore(LocalDate.now()) ? end : LocalDate.now())) / 365.0;
+            double value = type.endsWith("C") ? amount * Math.pow(1 + rate / 100 / times, times * years) : amount;
+            JsonObject row = new JsonObject();
+            row.addProperty("schemeName", Store.text(fd, "scheme"));
+            row.addProperty("applicantName", Store.text(fd, "investorName"));
+            row.addProperty("purchaseValue", amount);
+            row.addProperty("currentValue", round2(value));
+            row.addProperty("interestRate", Store.text(fd, "rateOfInterest"));
+            row.addProperty("maturityDate", end.toString());
+            data.add(row);
+            invested += amount;
+            current += value;
+            rates += rate * amount;
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("purchaseValue", round2(invested));
+        summary.addProperty("currentValue", round2(current));
+        summary.addProperty("gain", round2(current - invested));
+        summary.addProperty("CAGR", invested == 0 ? 0 : round2(rates / invested));
+        JsonObject result = new JsonObject();
+        result.add("summary", summary);
+        result.add("data", data);
+        call.ok("FD summary", result);
     }
 
     private List<JsonObject> folioRows(JsonObject investor) {

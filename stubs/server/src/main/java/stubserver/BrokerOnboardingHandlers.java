@@ -25,12 +25,15 @@ final class BrokerOnboardingHandlers {
     static void register(Router router, Store store) {
         BrokerOnboardingHandlers h = new BrokerOnboardingHandlers(store);
         router.get("api/v1/broker/onboarding/pending", h::pending);        // ApiUrls.PENDING_ONBOARDING_LIST
+        router.get("api/v1/broker/onboarding/clients", h::clients);        // ApiUrls.SEARCH_CLIENTS
         router.get("api/v1/broker/onboarding/iin", h::iinDetails);         // ApiUrls.BROKER_IIN_DETAILS
         router.get("api/v1/client/onboarding/iin", h::iinDetails);         // ApiUrls.IIN_DETAILS
         router.post("api/v1/onboarding/nse/pan-status", h::panStatus);     // ApiUrls.PAN_STATUS
+        router.post("api/v1/onboarding/pan-check", h::panStatus);          // ApiUrls.PAN_CHECK (BSE step 0)
         router.post("api/v1/broker/onboarding/save", h::save);             // ApiUrls.ONBOARDING_SAVE_PATH
         router.post("api/v1/broker/onboarding/nominee", h::saveNominees);  // ApiUrls.BROKER_SAVE_NOMINEE
         router.post("api/v1/onboarding/details", h::saveBse);              // ApiUrls.ONBOARDING_DETAILS
+        router.post("api/v1/onboarding/bse/video-kyc", h::bseVideoKyc);    // ApiUrls.VIDEO_KYC_API
         router.get("api/v1/onboarding/bank-details", h::banks);            // ApiUrls.BANK_DETAILS_PATH
         router.get("api/v1/master/ifsc", h::ifsc);                         // ApiUrls.IFSC_PATH
         router.get("api/v1/master/ifsc-details", h::ifscDetails);          // ApiUrls.IFSC_DETAILS
@@ -38,6 +41,7 @@ final class BrokerOnboardingHandlers {
         router.get("api/v1/broker/onboarding/bse/client-profile", h::bseProfile); // ApiUrls.NEW_API_V1_GET_CLIENT_PROFILE_BROKER_BSE
         router.get("api/v1/onboarding/bse/ucc", h::bseProfile);            // ApiUrls.UCC_DETAILS
         router.get("api/v1/onboarding/bse/fatca", h::bseProfile);          // ApiUrls.FATCA_DETAILS (bseid)
+        router.post("api/v1/onboarding/bse/fatca/save", h::saveFatca);     // ApiUrls.SAVE_FATCA
         // ApiUrls.BROKER_CLIENT_PATH: with a uid the broker's sign-in as that client (BrokerHandlers), without
         // one the client details that the personal step loads
         Router.Handler clientInfo = router.handler("GET api/v1/broker/client-info");
@@ -107,7 +111,7 @@ final class BrokerOnboardingHandlers {
         for (JsonElement e : store.list(list)) {
             JsonObject o = e.getAsJsonObject();
             String seen = (Store.text(o, "name") + " " + Store.text(o, "pan") + " " + Store.text(o, "email")
-                    + " " + Store.text(o, "mobile")).toLowerCase();
+                    + " " + Store.text(o, "mobile") + " " + Store.text(o, "iinid")).toLowerCase();
             if (Store.text(o, "domain").equals(domain) && (status.isEmpty() || Store.text(o, "status").equalsIgnoreCase(status))
                     && seen.contains(search)) {
                 rows.add(o);
@@ -123,6 +127,27 @@ final class BrokerOnboardingHandlers {
         result.add("data", data);
         result.addProperty("totalNoRows", rows.size());
         return result;
+    }
+
+    /**
+     * The broker's investor accounts (onboardings) that match searchFor, an IIN among others: each with its
+     * customerid and nseid (the IIN), and its FATCA registration and activation as the exchange gave them.
+     */
+    private void clients(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        JsonObject result = page(call, "onboardings", session.domain, "");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : result.getAsJsonArray("data")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.add("customerid", row.get("iinid"));
+            row.add("nseid", row.get("iinid"));
+            data.add(row);
+        }
+        result.add("data", data);
+        call.ok("Clients", result);
     }
 
     private static JsonObject holder(JsonObject o, String name, String pan) {
@@ -219,7 +244,7 @@ final class BrokerOnboardingHandlers {
      * Saves step stepNo (one-based) of an onboarding: step 1 (PAN details) creates it with a new IIN,
      * refusing a PAN that the broker is already onboarding; later steps add their fields to the one of
      * iinid. The last step (5, tax details) makes the investor a client of the broker. Answers {iinid,
-     * appid, stepNo: the next step}.
+     * appid, stepNo: the next step}; the bank step (4) adds isLead 0 and iin.
      */
     private void save(Call call) {
         Store.Session session = broker(call);
@@ -279,6 +304,11 @@ final class BrokerOnboardingHandlers {
         result.add("iinid", record.get("iinid"));
         result.add("appid", record.get("appid"));
         result.addProperty("stepNo", step + 1);
+        if (step == 4) {
+            // The bank step creates the investor's account (IIN): no longer a lead.
+            result.addProperty("isLead", 0);
+            result.add("iin", record.get("iinid"));
+        }
         call.ok("Details saved", result);
     }
 
@@ -356,6 +386,58 @@ final class BrokerOnboardingHandlers {
         call.ok("Details saved", result);
     }
 
+    /**
+     * Starts the video KYC of the broker's BSE account of appid: keeps {email, phone, name, redirectUrl}
+     * on it and answers the KYC page's link {signzyLink}.
+     */
+    private void bseVideoKyc(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        for (JsonElement e : store.list("bseProfiles")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.text(o, "domain").equals(session.domain) && Store.text(o, "appid").equals(call.param("appid"))
+                    && !call.param("redirectUrl").isEmpty()) {
+                JsonObject kyc = new JsonObject();
+                for (String key : new String[] {"email", "phone", "name", "redirectUrl"}) {
+                    kyc.addProperty(key, call.param(key));
+                }
+                kyc.addProperty("token", Store.token());
+                o.add("kyc", kyc);
+                JsonObject result = new JsonObject();
+                result.addProperty("signzyLink", call.origin() + "/kyc/" + Store.text(kyc, "token"));
+                call.ok("KYC link created", result);
+                return;
+            }
+        }
+        call.fail("Invalid KYC request");
+    }
+
+    /** Saves one holder's FATCA details on the broker's BSE account of bseid, under "fatca" by the holder's PAN. */
+    private void saveFatca(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        for (JsonElement e : store.list("bseProfiles")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.text(o, "domain").equals(session.domain) && Store.text(o, "uccid").equals(call.param("bseid"))) {
+                if (call.param("placeOfBirth").isEmpty()) {
+                    call.fail("Please enter the place of birth");
+                    return;
+                }
+                if (!o.has("fatca")) {
+                    o.add("fatca", new JsonObject());
+                }
+                o.getAsJsonObject("fatca").add(call.param("pan"), call.json.deepCopy());
+                call.ok("FATCA details saved", new JsonObject());
+                return;
+            }
+        }
+        call.fail("No account found for UCC " + call.param("bseid"));
+    }
+
     /** The IFSC register's record of a code, as it is (no envelope, no sign-in): {} for an unknown code. */
     private void ifscDetails(Call call) {
         for (JsonElement e : store.list("ifscCodes")) {
@@ -385,7 +467,9 @@ final class BrokerOnboardingHandlers {
         for (int n = 1; n <= 3; n++) {
             JsonElement one = nominees != null && nominees.isJsonObject() ? nominees.getAsJsonObject().get("nominee" + n) : null;
             for (String[] key : keys) {
-                call.json.addProperty("nominee" + n + key[1], one != null && one.isJsonObject() ? Store.text(one.getAsJsonObject(), key[0]) : "");
+                String value = one != null && one.isJsonObject() ? Store.text(one.getAsJsonObject(), key[0]) : "";
+                // A date (yyyy-MM-dd) is kept as the server's timestamp.
+                call.json.addProperty("nominee" + n + key[1], value.matches("\\d{4}-\\d{2}-\\d{2}") ? value + "T00:00:00.000Z" : value);
             }
         }
         save(call);

@@ -26,6 +26,7 @@ final class CasHandlers {
         router.post("api/v1/broker/meeting-notes/delete", h::deleteNote); // ApiUrls.DELETE_MEETING_NOTE
         router.post("api/v1/meeting-notes/save", h::saveNote); // ApiUrls.SAVE_MEETING_NOTE
         router.get("api/v1/broker/labels", h::labels); // ApiUrls.LABEL_LIST
+        router.post("api/v1/broker/labels/add", h::addLabel); // ApiUrls.ADD_LABEL_URL
         for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list"}) {
             router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST
         }
@@ -47,6 +48,11 @@ final class CasHandlers {
         router.get("api/v1/cas/upload-step", h::casUploadStep); // ApiUrls.CAS_UPLOAD_STEP
         router.get("api/v1/cas/list", h::casList); // ApiUrls.CAS_LIST
         router.post("api/v1/cas/delete", h::casDelete); // ApiUrls.CAS_DELETE
+        router.post("api/v1/cas/upload", h::casUpload); // ApiUrls.UPLOAD_CAS_PATH
+        router.get("api/v1/cas/scheme-mapping", h::casSchemeMapping); // ApiUrls.CAS_SCHEME_MAPPING
+        router.post("api/v1/cas/scheme-mapping/save", h::saveSchemeMapping); // ApiUrls.SCHEME_MAPPING_PATH
+        router.get("api/v1/cas/step-data", h::casStepData); // ApiUrls.CAS_STEP_DATA
+        router.get("api/v1/schemes/search", h::schemeSearch); // ApiUrls.SCHEME_SEARCH
     }
 
     /** The investor (investorUid) a signed-in user may see: itself, its family, or any investor of a broker's domain; else null. */
@@ -269,6 +275,29 @@ final class CasHandlers {
         call.ok("Labels", result);
     }
 
+    /** Body {labelid, noteid}: the domain's label is put on the user's own note (once). */
+    private void addLabel(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject note = session == null ? null : noteOf(session, call.param("noteid"));
+        JsonObject label = null;
+        for (JsonElement e : store.list("labels")) {
+            if (note != null && Store.text(e.getAsJsonObject(), "labelid").equals(call.param("labelid")) && Store.text(e.getAsJsonObject(), "domain").equals(session.domain)) {
+                label = e.getAsJsonObject();
+            }
+        }
+        if (label == null || !Store.text(note, "createdBy").equals(session.uid)) {
+            call.fail(note == null || label != null ? "Note not found" : "Label not found");
+            return;
+        }
+        if (!note.get("labels").toString().contains("\"" + Store.text(label, "labelid") + "\"")) {
+            JsonObject added = new JsonObject();
+            added.add("labelid", label.get("labelid"));
+            added.add("labelName", label.get("labelName"));
+            note.getAsJsonArray("labels").add(added);
+        }
+        call.ok("Label added", new JsonObject());
+    }
+
     /**
      * Step 0, body {pan, mobile|email, selectedUser, appid}: MF Central (here the seed's casStatements) is asked for the
      * statement of an investor of the user's domain whose PAN it is; the mobile or email must be the investor's. A new
@@ -359,39 +388,245 @@ final class CasHandlers {
             return;
         } else if (Store.text(store.user(session.uid), "userType").equals("broker")) {
             upload.addProperty("stepNo", 1);
+        } else if (schids(upload).size() == statement(Store.text(upload, "pan")).getAsJsonArray("schemes").size()) {
+            importStatement(upload, null);
         } else {
-            JsonArray schemes = statement(Store.text(upload, "pan")).getAsJsonArray("schemes");
-            java.util.Map<JsonObject, String> schids = new java.util.HashMap<>();
-            for (JsonElement e : schemes) {
-                for (JsonElement known : store.list("schemes")) {
-                    if (Store.text(known.getAsJsonObject(), "schemeName").equalsIgnoreCase(Store.text(e.getAsJsonObject(), "schemeName"))) {
-                        schids.put(e.getAsJsonObject(), Store.text(known.getAsJsonObject(), "schid"));
-                    }
-                }
-            }
-            upload.addProperty("stepNo", schids.size() == schemes.size() ? 5 : 2);
-            for (int i = 0; schids.size() == schemes.size() && i < schemes.size(); i++) {
-                JsonObject scheme = schemes.get(i).getAsJsonObject();
-                JsonObject folio = new JsonObject();
-                folio.addProperty("folioNo", Store.text(scheme, "folioNo"));
-                folio.addProperty("uid", Store.text(upload, "uid"));
-                folio.addProperty("schid", schids.get(scheme));
-                folio.addProperty("exchange", "1");
-                store.list("folios").add(folio);
-                for (JsonElement t : scheme.getAsJsonArray("transactions")) {
-                    JsonObject txn = t.getAsJsonObject().deepCopy();
-                    txn.addProperty("txnId", Store.text(upload, "casUploadid") + "-" + store.list("transactions").size());
-                    txn.add("uid", folio.get("uid"));
-                    txn.add("folioNo", folio.get("folioNo"));
-                    txn.add("schid", folio.get("schid"));
-                    store.list("transactions").add(txn);
-                }
-            }
+            upload.addProperty("stepNo", 2);
         }
         JsonObject result = new JsonObject();
         result.add("stepNo", upload.get("stepNo"));
         result.addProperty("casUploadid", Store.text(upload, "casUploadid"));
         call.ok(call.param("stepNo").equals("0") ? "OTP resent by MF Central" : "OTP verified", result);
+    }
+
+    /** The schid of each scheme of the upload's statement that is known: by its name in the schemes, or as mapped (schemeMap); by name. */
+    private java.util.Map<String, String> schids(JsonObject upload) {
+        java.util.Map<String, String> schids = new java.util.HashMap<>();
+        for (JsonElement e : statement(Store.text(upload, "pan")).getAsJsonArray("schemes")) {
+            String name = Store.text(e.getAsJsonObject(), "schemeName");
+            for (JsonElement known : store.list("schemes")) {
+                if (Store.text(known.getAsJsonObject(), "schemeName").equalsIgnoreCase(name)) {
+                    schids.put(name, Store.text(known.getAsJsonObject(), "schid"));
+                }
+            }
+            if (upload.has("schemeMap") && upload.getAsJsonObject("schemeMap").has(name)) {
+                schids.put(name, Store.text(upload.getAsJsonObject("schemeMap"), name));
+            }
+        }
+        return schids;
+    }
+
+    /** The transactions of the upload's statement, each with its rowId (scheme.transaction) and the statement's type. */
+    private java.util.List<JsonObject> txnRows(JsonObject upload) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        JsonArray schemes = statement(Store.text(upload, "pan")).getAsJsonArray("schemes");
+        for (int i = 0; i < schemes.size(); i++) {
+            JsonObject scheme = schemes.get(i).getAsJsonObject();
+            JsonArray txns = scheme.getAsJsonArray("transactions");
+            for (int j = 0; j < txns.size(); j++) {
+                JsonObject row = txns.get(j).getAsJsonObject().deepCopy();
+                row.addProperty("rowId", i + "." + j);
+                row.add("schemeName", scheme.get("schemeName"));
+                row.add("folioNo", scheme.get("folioNo"));
+                row.add("transactionType", row.remove("type"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The statement goes into the investor's folios and transactions (step 5): each scheme under its schid, each
+     * transaction as the statement types it, or (types by rowId) as mapped: IGN left out, a sell code a REDEMPTION,
+     * any other code a PURCHASE.
+     */
+    private void importStatement(JsonObject upload, java.util.Map<String, String> types) {
+        java.util.Map<String, String> schids = schids(upload);
+        upload.addProperty("stepNo", 5);
+        for (JsonObject row : txnRows(upload)) {
+            String code = types == null ? "" : types.get(Store.text(row, "rowId"));
+            if (code.equals("IGN")) {
+                continue;
+            }
+            JsonObject txn = row.deepCopy();
+            txn.addProperty("txnId", Store.text(upload, "casUploadid") + "-" + store.list("transactions").size());
+            txn.addProperty("uid", Store.text(upload, "uid"));
+            txn.addProperty("schid", schids.get(Store.text(row, "schemeName")));
+            txn.add("type", types == null ? row.get("transactionType") : new com.google.gson.JsonPrimitive(
+                    code.matches("NRS|SWO|STO|SWP|RVP") ? "REDEMPTION" : "PURCHASE"));
+            txn.remove("transactionType");
+            txn.remove("rowId");
+            txn.remove("schemeName");
+            store.list("transactions").add(txn);
+            boolean held = false;
+            for (JsonElement f : store.list("folios")) {
+                held |= Store.text(f.getAsJsonObject(), "folioNo").equals(Store.text(txn, "folioNo"));
+            }
+            if (!held) {
+                JsonObject folio = new JsonObject();
+                for (String key : new String[] {"folioNo", "uid", "schid"}) {
+                    folio.add(key, txn.get(key));
+                }
+                folio.addProperty("exchange", "1");
+                store.list("folios").add(folio);
+            }
+        }
+    }
+
+    /** The user's upload named by casUploadid when it is at that step, else null (the call answered with a refusal). */
+    private JsonObject uploadAt(Call call, String step) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject upload = session == null ? null : uploadOf(session, call.param("casUploadid"));
+        if (upload == null || !Store.text(upload, "stepNo").equals(step)) {
+            call.fail("No such upload at this step");
+            return null;
+        }
+        return upload;
+    }
+
+    /** The body's list under key: a JSON array, or the text of one (as org.json writes a Java list); empty when absent. */
+    private static JsonArray array(Call call, String key) {
+        JsonElement e = call.json.get(key);
+        return e == null || e.isJsonNull() ? new JsonArray() : e.isJsonArray() ? e.getAsJsonArray() : Call.GSON.fromJson(e.getAsString(), JsonArray.class);
+    }
+
+    /** {stepNo, casUploadid} of the upload. */
+    private static void stepReply(Call call, String message, JsonObject upload) {
+        JsonObject result = new JsonObject();
+        result.add("stepNo", upload.get("stepNo"));
+        result.add("casUploadid", upload.get("casUploadid"));
+        call.ok(message, result);
+    }
+
+    /**
+     * Body {casUploadid, stepNo 2, arns[]}: the ARNs chosen for an upload at its ARNs (step 1); one that another
+     * domain holds is rejected (answer step 3, the upload stays); else it goes on to the
+     * scheme mapping (2) while a scheme of the statement is unknown, else to the transaction types (4). Body
+     * {casUploadid, stepNo 5, schemeMapping[] {rowId, newtransactiontype}}: every transaction's type code chosen (step 4),
+     * the statement is imported (5).
+     */
+    private void casUpload(Call call) {
+        boolean arns = call.param("stepNo").equals("2");
+        JsonObject upload = uploadAt(call, arns ? "1" : call.param("stepNo").equals("5") ? "4" : "-");
+        if (upload == null) {
+            return;
+        }
+        if (arns && array(call, "arns").size() == 0) {
+            call.fail("Please choose an ARN");
+            return;
+        }
+        for (JsonElement held : arns ? store.list("arns") : new JsonArray()) {
+            if (array(call, "arns").contains(held.getAsJsonObject().get("arnNo")) && !Store.text(held.getAsJsonObject(), "domain").equals(Store.text(upload, "domain"))) {
+                JsonObject result = new JsonObject(); // another broker's ARN: its clients' mapping is rejected, to be resumed on the web
+                result.addProperty("stepNo", 3);
+                result.add("casUploadid", upload.get("casUploadid"));
+                call.ok("Client mapping rejected", result);
+                return;
+            }
+        }
+        if (arns) {
+            upload.add("arns", array(call, "arns"));
+            upload.addProperty("stepNo", schids(upload).size() == statement(Store.text(upload, "pan")).getAsJsonArray("schemes").size() ? 4 : 2);
+            stepReply(call, "ARNs saved", upload);
+            return;
+        }
+        java.util.Map<String, String> types = new java.util.HashMap<>();
+        for (JsonElement e : array(call, "schemeMapping")) {
+            types.put(Store.text(e.getAsJsonObject(), "rowId"), Store.text(e.getAsJsonObject(), "newtransactiontype"));
+        }
+        for (JsonObject row : txnRows(upload)) {
+            if (!types.getOrDefault(Store.text(row, "rowId"), "").matches("NRP|SIP|SWI|STI|DIR|BON|DVP|RVS|NRS|SWO|STO|SWP|RVP|IGN")) {
+                call.fail("Please map every transaction's type");
+                return;
+            }
+        }
+        importStatement(upload, types);
+        stepReply(call, "Funds imported", upload);
+    }
+
+    /** Query {casUploadid, stepNo 3}: an upload at its scheme mapping (2); result {uniqueUnmappedScodesData[] {schemeName, folioNo}, totalSchemesFound: the schemes known}. */
+    private void casSchemeMapping(Call call) {
+        JsonObject upload = uploadAt(call, "2");
+        if (upload == null) {
+            return;
+        }
+        java.util.Map<String, String> schids = schids(upload);
+        JsonArray unmapped = new JsonArray();
+        for (JsonElement e : statement(Store.text(upload, "pan")).getAsJsonArray("schemes")) {
+            if (!schids.containsKey(Store.text(e.getAsJsonObject(), "schemeName"))) {
+                JsonObject row = new JsonObject();
+                row.add("schemeName", e.getAsJsonObject().get("schemeName"));
+                row.add("folioNo", e.getAsJsonObject().get("folioNo"));
+                unmapped.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("uniqueUnmappedScodesData", unmapped);
+        result.addProperty("totalSchemesFound", schids.size());
+        call.ok("Schemes to map", result);
+    }
+
+    /** Body {casUploadid, stepNo 3, schemeMapping[] {schemeName, schid}}: every unknown scheme of the statement mapped to a known schid; the upload goes on to the transaction types (4). */
+    private void saveSchemeMapping(Call call) {
+        JsonObject upload = uploadAt(call, "2");
+        if (upload == null) {
+            return;
+        }
+        JsonObject map = new JsonObject();
+        for (JsonElement e : array(call, "schemeMapping")) {
+            for (JsonElement known : store.list("schemes")) {
+                if (Store.text(known.getAsJsonObject(), "schid").equals(Store.text(e.getAsJsonObject(), "schid"))) {
+                    map.addProperty(Store.text(e.getAsJsonObject(), "schemeName"), Store.text(e.getAsJsonObject(), "schid"));
+                }
+            }
+        }
+        upload.add("schemeMap", map);
+        if (schids(upload).size() < statement(Store.text(upload, "pan")).getAsJsonArray("schemes").size()) {
+            upload.remove("schemeMap");
+            call.fail("Please map every scheme");
+            return;
+        }
+        upload.addProperty("stepNo", 4);
+        stepReply(call, "Schemes mapped", upload);
+    }
+
+    /** Query {casUploadid, stepNo 5}: an upload at its transaction types (4); result.data[]: the statement's transactions (rowId, schemeName, folioNo, date, amount, units, transactionType). */
+    private void casStepData(Call call) {
+        JsonObject upload = uploadAt(call, "4");
+        if (upload == null) {
+            return;
+        }
+        JsonArray data = new JsonArray();
+        txnRows(upload).forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Transactions to map", result);
+    }
+
+    /** Query {query, pageSize, currentPage}: the schemes whose name holds the query (case ignored), by name, one page, as data[] and result.data[] {schid, schemename, originalschemename}. */
+    private void schemeSearch(Call call) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : store.list("schemes")) {
+            if (Store.text(e.getAsJsonObject(), "schemeName").toLowerCase().contains(call.param("query").trim().toLowerCase())) {
+                JsonObject row = new JsonObject();
+                row.add("schid", e.getAsJsonObject().get("schid"));
+                row.add("schemename", e.getAsJsonObject().get("schemeName"));
+                row.add("originalschemename", e.getAsJsonObject().get("schemeName"));
+                found.add(row);
+            }
+        }
+        found.sort(java.util.Comparator.comparing(r -> Store.text(r, "schemename")));
+        int size = Math.max(1, Integer.parseInt("0" + call.param("pageSize").replaceAll("\\D", "")));
+        int page = Math.max(1, Integer.parseInt("0" + call.param("currentPage").replaceAll("\\D", "")));
+        JsonArray data = new JsonArray();
+        found.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", 0);
+        body.addProperty("message", "Schemes");
+        body.add("data", data);
+        body.add("result", new JsonObject());
+        body.getAsJsonObject("result").add("data", data);
+        call.send(200, body);
     }
 
     /** Query {query}: the clients of the broker's domain whose name holds it (case ignored); result.data[] {uid, name, pan, levelno}. */

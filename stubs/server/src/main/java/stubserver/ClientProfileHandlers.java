@@ -260,12 +260,19 @@ final class ClientProfileHandlers {
             if (self != null && (allowed == null || allowed.getAsBoolean()) && Store.text(row, "investorUid").equals(uid) && !row.has("deleted")
                     && (id.isEmpty() ? Store.text(row, "applicantUid").equals(call.param("applicantUid"))
                     && Store.text(row, "fixedSubAssetid").equals(call.param("fixedSubAssetid")) : Store.text(row, "fixedAssetTxnid").equals(id))) {
-                call.json.keySet().stream().filter(k -> !k.equals("fixedAssetTxnid") && !k.equals("investorUid")).forEach(k -> row.add(k, call.json.get(k)));
+                call.json.keySet().stream().filter(k -> !k.equals("fixedAssetTxnid") && !k.equals("investorUid")).forEach(k -> row.add(k, isoDate(call.json.get(k))));
                 call.ok("Fixed deposit " + Store.text(row, "fixedAssetTxnid") + " updated", row);
                 return;
             }
         }
         call.fail(self == null ? "Session expired, please login again" : "Not found or not allowed");
+    }
+
+    /** A form's day (yyyy-MM-dd, the edit form's startDate / endDate) as the ISO instant of its midnight in India that the lists send. */
+    static JsonElement isoDate(JsonElement v) {
+        return v.isJsonPrimitive() && v.getAsString().matches("\\d{4}-\\d\\d-\\d\\d") ? new com.google.gson.JsonPrimitive(java.time.format.DateTimeFormatter
+                .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.LocalDate.parse(v.getAsString()).atStartOfDay(java.time.ZoneId.of("Asia/Kolkata"))
+                .withZoneSameInstant(java.time.ZoneOffset.UTC))) : v;
     }
 
     /** The investor of the broker's domain whose exchange id (iinNo, uccNumber or mfuid; the one sent) the request names. */

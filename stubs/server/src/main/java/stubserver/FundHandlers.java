@@ -52,6 +52,10 @@ final class FundHandlers {
         router.post("api/v1/client/risk-profile", h::saveRiskProfile);        // ApiUrls.SAVE_RISK_PROFILE
         router.get("api/v1/client/investor-details", h::investorDetails);     // ApiUrls.investorDetailsPath
         router.get("api/v1/client/scheme/history", h::bseApplications);       // ApiUrls.schemeHistoryPath
+        router.get("api/v1/client/passbook", h::investorDetails);             // ApiUrls.PASSBOOK_DETAILS
+        router.get("api/v1/client/nfo/investor-profile", h::investorDetails); // ApiUrls.URL_INVESTOR_PROFILE
+        router.get("api/v1/client/factsheet/pdf", h::bseApplications);        // ApiUrls.FACTSHEET_PDF (by appid)
+        router.get("api/v1/client/nfo/scheme-details", h::bseApplications);   // ApiUrls.URL_SCHEME_DETAILS (by appid)
     }
 
     /** The investor's record (uid, appid, name, pan ..., no password), read before the hand-over to onboarding. */
@@ -64,14 +68,15 @@ final class FundHandlers {
         }
     }
 
-    /** The BSE applications ("bseProfiles") of the investor's domain that bear the investor's PAN. */
+    /** The BSE applications ("bseProfiles") of the investor's domain that bear the call's appid, else the investor's PAN. */
     private void bseApplications(Call call) {
         JsonObject user = investor(call);
         if (user != null) {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.list("bseProfiles")) {
                 if (Store.text(e.getAsJsonObject(), "domain").equalsIgnoreCase(Store.text(user, "domain"))
-                        && Store.text(e.getAsJsonObject(), "pan").equalsIgnoreCase(Store.text(user, "pan"))) {
+                        && (call.param("appid").isEmpty() ? Store.text(e.getAsJsonObject(), "pan").equalsIgnoreCase(Store.text(user, "pan"))
+                        : Store.text(e.getAsJsonObject(), "appid").equals(call.param("appid")))) {
                     out.add(e);
                 }
             }

@@ -262,10 +262,19 @@ final class OnboardingHandlers {
     /**
      * Step 5: the FATCA details of each holder ({fatca: [{pan, taxResidency, ...}]}, one per holder
      * of the account). The account is made: the investor is no longer a lead. Answers {isLead 0, appid, can}.
+     * Steps 2 and 3 of an MFU application (the holders, the nominees) come on the same path.
      */
     private void saveFatca(Call call) {
         JsonObject app = applicationOf(call, "canid");
         if (app == null) {
+            return;
+        }
+        if (Store.text(call.json, "stepNo").equals("2")) {
+            saveHolders(call, app);
+            return;
+        }
+        if (Store.text(call.json, "stepNo").equals("3")) {
+            saveNominees(call, app);
             return;
         }
         JsonElement fatca = call.json.get("fatca");
@@ -283,6 +292,49 @@ final class OnboardingHandlers {
         result.add("appid", app.get("appid"));
         result.add("can", app.get("iinid"));
         call.ok("Details saved", result);
+    }
+
+    /** Step 2 (MFU): the holding and its holders; a joint holding names a second holder with a valid PAN. Answers {canid, appid, stepNo 3}. */
+    private void saveHolders(Call call, JsonObject app) {
+        String holding = call.param("holdingCode");
+        String refused = !holding.matches("SI|JO|AS") ? "Invalid holding"
+                : call.param("JH1Name").trim().isEmpty() ? "Holder name is required"
+                : !holding.equals("SI") && !call.param("JH2PANNo").matches(PAN) ? "Second holder's PAN is required" : null;
+        if (refused != null) {
+            call.fail(refused);
+            return;
+        }
+        for (String key : new String[] {"holdingCode", "JH1Name", "JH1PANNo", "JH1Email", "JH1MobileNo", "JH2Name", "JH2PANNo", "JH2Email", "JH2MobileNo"}) {
+            app.addProperty(key, call.param(key));
+        }
+        app.addProperty("stepNo", 3);
+        JsonObject result = new JsonObject();
+        result.add("canid", app.get("iinid"));
+        result.add("appid", app.get("appid"));
+        result.addProperty("stepNo", 3);
+        call.ok("Holder details saved", result);
+    }
+
+    /** Step 3 (MFU): nomination opted in (Y: nominees whose shares total 100) or out (N, X: no nominee). Answers {canid, stepNo 4}. */
+    private void saveNominees(Call call, JsonObject app) {
+        JsonElement list = call.json.get("nominees");
+        JsonArray nominees = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+        int total = 0;
+        for (JsonElement e : nominees) {
+            total += Integer.parseInt("0" + Store.text(e.getAsJsonObject(), "percentage"));
+        }
+        String flag = call.param("nomOptFlag");
+        if (flag.equals("Y") ? total != 100 : !flag.matches("[NX]") || nominees.size() > 0) {
+            call.fail("Nominee shares must total 100%");
+            return;
+        }
+        app.addProperty("nomOptFlag", flag);
+        app.add("nominees", nominees);
+        app.addProperty("stepNo", 4);
+        JsonObject result = new JsonObject();
+        result.add("canid", app.get("iinid"));
+        result.addProperty("stepNo", 4);
+        call.ok("Nominee details saved", result);
     }
 
     /** The documents still to upload for the application (appid): a cheque for each of its banks. */
@@ -352,7 +404,7 @@ final class OnboardingHandlers {
         call.ok("Cheque uploaded", result);
     }
 
-    /** Submits the application once every document is in: it goes to the exchange, the profile is complete. */
+    /** Submits the application once every document is in: it goes to the exchange, the profile is complete. Answers {iinid, filename}. */
     private void submitDocuments(Call call) {
         JsonObject app = applicationOf(call, "nseid");
         if (app == null) {
@@ -369,7 +421,10 @@ final class OnboardingHandlers {
         app.addProperty("status", "YES");
         app.addProperty("signature1Name", call.param("signature1Name"));
         store.user(Store.text(app, "uid")).addProperty("profileStatus", "0");
-        call.ok("Your application has been submitted", com.google.gson.JsonNull.INSTANCE);
+        JsonObject result = new JsonObject();
+        result.add("iinid", app.get("iinid"));
+        result.add("filename", app.get("signatureFile"));
+        call.ok("Your application has been submitted", result);
     }
 
     /**

@@ -57,6 +57,7 @@ final class OrderHandlers {
         router.get("api/v1/transact/force-update", h::brokerArns);        // ApiUrls.GET_FORCE_UPDATE_END_POINT (SWP)
         router.get("api/v1/transact/mfu/fund-schemes", h::fundSchemes);   // ApiUrls.FUND_SCHEMES_URL
         router.get("api/v1/transact/mfu/scheme", h::mfuScheme);           // ApiUrls.SCHEME_DIALOG_URL
+        router.get("api/v1/client/transactions/details", h::transactions); // ApiUrls.TRANSACTION_DETAILS
         router.getUnder("pay/", h::payPage);                              // the orders' paymentLink
     }
 
@@ -623,6 +624,45 @@ final class OrderHandlers {
         JsonObject result = new JsonObject();
         result.add("data", data);
         call.ok("Orders", result);
+    }
+
+    /**
+     * The investor's transactions ("transactions") newest first, with their scheme's name: of folioNo,
+     * of type, dated fromDate to toDate (yyyy-MM-dd), the scheme's name holding query; page
+     * currentPage of pageSize rows.
+     */
+    private void transactions(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("transactions")) {
+            JsonObject txn = e.getAsJsonObject();
+            String name = Store.text(scheme(txn), "schemeName");
+            String date = Store.text(txn, "date");
+            if (Store.text(txn, "uid").equals(Store.text(investor, "uid"))
+                    && (call.param("folioNo").isEmpty() || call.param("folioNo").equals(Store.text(txn, "folioNo")))
+                    && (call.param("type").isEmpty() || call.param("type").equalsIgnoreCase(Store.text(txn, "type")))
+                    && date.compareTo(call.param("fromDate")) >= 0
+                    && (call.param("toDate").isEmpty() || date.compareTo(call.param("toDate")) <= 0)
+                    && name.toLowerCase(Locale.ROOT).contains(call.param("query").toLowerCase(Locale.ROOT))) {
+                JsonObject row = txn.deepCopy();
+                row.addProperty("schemeName", name);
+                row.addProperty("transactionType", Store.text(txn, "type"));
+                row.addProperty("transactionDate", date);
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Store.text(b, "date").compareTo(Store.text(a, "date")));
+        int size = call.param("pageSize").matches("\\d+") ? Integer.parseInt(call.param("pageSize")) : 20;
+        int page = call.param("currentPage").matches("\\d+") ? Integer.parseInt(call.param("currentPage")) : 1;
+        JsonArray data = new JsonArray();
+        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        result.addProperty("totalCount", rows.size());
+        call.ok("Transactions", result);
     }
 
     /**
