@@ -20,8 +20,9 @@ public abstract class FragViewNoteBinding extends ViewDataBinding {
     public final android.widget.TextView tvNoteDate;
     public final android.widget.LinearLayout contentLayout;
     public final lorvabex.utils.richtext.RichEditor richEditor;
+    public final androidx.recyclerview.widget.RecyclerView rvAttachments;
 
-    protected FragViewNoteBinding(DataBindingComponent bindingComponent, View root, com.facebook.shimmer.ShimmerFrameLayout shimmerView, android.view.View shimmerRow, android.widget.LinearLayout contentView, android.widget.TextView tvClientName, android.widget.TextView tvSubject, android.widget.TextView tvNoteDate, android.widget.LinearLayout contentLayout, lorvabex.utils.richtext.RichEditor richEditor) {
+    protected FragViewNoteBinding(DataBindingComponent bindingComponent, View root, com.facebook.shimmer.ShimmerFrameLayout shimmerView, android.view.View shimmerRow, android.widget.LinearLayout contentView, android.widget.TextView tvClientName, android.widget.TextView tvSubject, android.widget.TextView tvNoteDate, android.widget.LinearLayout contentLayout, lorvabex.utils.richtext.RichEditor richEditor, androidx.recyclerview.widget.RecyclerView rvAttachments) {
         super(bindingComponent, root, 0);
         this.shimmerView = shimmerView;
         this.shimmerRow = shimmerRow;
@@ -31,6 +32,7 @@ public abstract class FragViewNoteBinding extends ViewDataBinding {
         this.tvNoteDate = tvNoteDate;
         this.contentLayout = contentLayout;
         this.richEditor = richEditor;
+        this.rvAttachments = rvAttachments;
     }
 
     public static FragViewNoteBinding inflate(LayoutInflater inflater) {

@@ -9,9 +9,8 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    /** A modifiable list of the given items, in their order. */
-    @SafeVarargs
-    public static <T> List<T> asList(T... items) {
+    /** A modifiable list of the array's items, in their order. */
+    public static <T> List<T> asList(T[] items) {
         return new ArrayList<>(Arrays.asList(items));
     }
 }

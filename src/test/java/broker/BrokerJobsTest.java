@@ -315,7 +315,8 @@ public class BrokerJobsTest {
         assertTrue(AppRun.nextScreen(client, 15_000).getDataString().matches("https://wa\\.me/\\?text=Portfolio.*investorUid%3D7201"));
 
         shown.getView().findViewById(R.id.ivPortfolioMenu).performClick();
-        AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
+        AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment
+                && ((DashboardFragment) client.getSupportFragmentManager().findFragmentById(R.id.content_frame)).topSchemeAdapter.mData != null);
         client.onBackPressed();
         AppRun.await(() -> portfolio(client) != null && portfolio(client).portfolioAdapter.getItemCount() == 3);
         androidx.recyclerview.widget.RecyclerView list = portfolio(client).getView().findViewById(R.id.rvPortfolioCategories);

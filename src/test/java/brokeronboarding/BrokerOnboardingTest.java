@@ -216,6 +216,10 @@ public class BrokerOnboardingTest {
         assertEquals(android.view.View.VISIBLE, personal.binding.tvJh1DobError.getVisibility());
         personal.binding.etDobJoint1.setText("1985-03-02");
         assertEquals(android.view.View.GONE, personal.binding.tvJh1DobError.getVisibility());
+        // The second joint holder's PAN is checked as it is typed, and fills the name on the KYC record
+        personal.binding.etPanJoint2.setText("DNIPS4321M");
+        AppRun.await(() -> "Nisha Sharma".equals(personal.binding.etNameJoint2.getText().toString()));
+        assertEquals("KYC verified for DNIPS4321M", String.valueOf(personal.binding.tilPanJoint2.getError()));
     }
 
     /** The list's row at position, laid out. */

@@ -39,6 +39,7 @@ import app.databinding.NoteEditorBinding;
 import app.meetingnotes.MeetingNotesFragment;
 import app.meetingnotes.MeetingNotesFragment2;
 import app.meetingnotes.NoteViewFragment;
+import app.ui.AttachmentAdapter;
 import app.ui.MeetingNotesAdapter;
 import app.util.PanPatterns;
 import goal.ui.GoalActivity;
@@ -180,6 +181,28 @@ public class CasJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_note).performClick();
         AppRun.await(() -> subjects(home, 0).equals(List.of("Portfolio review")));
         assertFalse(app.server.getStore().list("meetingNotes").toString().contains("KYC follow-up"));
+    }
+
+    // N10 with J74: a note's two PDF attachments shown by name with the PDF icon; one tapped is downloaded from the server, then opened
+    @Test
+    public void noteAttachmentsShownAndDownloaded() throws Exception {
+        BrokerActivity home = openNotes();
+        RecyclerView mine = notesList(home, 0);
+        AppRun.await(() -> mine.findViewHolderForAdapterPosition(0) != null);
+        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> screen(home) instanceof NoteViewFragment
+                && NoteViewFragment.getBinding((NoteViewFragment) screen(home)).rvAttachments.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView files = NoteViewFragment.getBinding((NoteViewFragment) screen(home)).rvAttachments;
+        AttachmentAdapter.AttachmentHolder pan = (AttachmentAdapter.AttachmentHolder) files.findViewHolderForAdapterPosition(0);
+        assertEquals("pan.pdf", pan.binding.tvFileName.getText().toString());
+        assertEquals("bill.pdf", ((AttachmentAdapter.AttachmentHolder) files.findViewHolderForAdapterPosition(1)).binding.tvFileName.getText().toString());
+        assertEquals(R.drawable.pdf_svgrepo_com, Shadows.shadowOf(pan.binding.ivAttachment.getDrawable()).getCreatedFromResId());
+        pan.binding.ivAttachment.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                home.getString(R.string.txt_document_download_successfully)) != null);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", Shadows.shadowOf(home).getNextStartedActivity().getType());
     }
 
     // N2: notes searched by their text, then filtered by a label picked from the server's labels

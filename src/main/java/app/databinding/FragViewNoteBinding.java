@@ -22,17 +22,18 @@ public class FragViewNoteBinding extends databinding.FragViewNoteBinding {
         sViewsWithIds.put(R.id.tvNoteDate, 6);
         sViewsWithIds.put(R.id.contentLayout, 7);
         sViewsWithIds.put(R.id.richEditor, 8);
+        sViewsWithIds.put(R.id.rvAttachments, 9);
     }
 
     private long mDirtyFlags = -1L;
 
 
     public FragViewNoteBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FragViewNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (com.facebook.shimmer.ShimmerFrameLayout) bindings[1], (android.view.View) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[7], (lorvabex.utils.richtext.RichEditor) bindings[8]);
+        super(bindingComponent, root, (com.facebook.shimmer.ShimmerFrameLayout) bindings[1], (android.view.View) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[7], (lorvabex.utils.richtext.RichEditor) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

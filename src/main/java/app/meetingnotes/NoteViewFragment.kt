@@ -146,12 +146,14 @@ class NoteViewFragment : BaseFragment2<ViewBinding>(), ToolbarFragment.ToolbarLi
                             val handler = Handler(Looper.getMainLooper())
                             handler.postDelayed({
 
-                                val attachments = resultObject!!.optJSONArray("icons0")
+                                val attachments = resultObject!!.optJSONArray("attachments")
                                 if (attachments != null && attachments.length() > 0) {
                                     var itemObjs = ArrayList<JSONObject?>()
                                     for (i in 0 until attachments.length()) {
                                         itemObjs.add(attachments.optJSONObject(i))
                                     }
+                                    f.adapter = AttachmentAdapter().apply { items.addAll(itemObjs); listener = f }
+                                    binding(f).rvAttachments.adapter = f.adapter
                                 }
 
                             }, 1000)

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Progress callback that ignores its argument and always shows the shimmer and hides the content.
+ * Progress callback: true (the call started) shows the shimmer and hides the content, false the reverse.
  */
 public final class ProgressVisibilityHandler
         extends Lambda
@@ -21,6 +21,11 @@ public final class ProgressVisibilityHandler
 
     @Override
     public final Object invoke(Object show) {
+        if (!((Boolean) show)) {
+            NoteViewFragment.getBinding(host).shimmerView.setVisibility(View.GONE);
+            NoteViewFragment.getBinding(host).contentView.setVisibility(View.VISIBLE);
+            return Unit.INSTANCE;
+        }
         // The shimmer view is made visible and the content hidden.
         NoteViewFragment.getBinding(host).shimmerView.setVisibility(View.VISIBLE);
         NoteViewFragment.getBinding(host).shimmerView.stopShimmer();

@@ -69,7 +69,7 @@ class ActionCallback :
             4 -> {
                 val fragment = first as DocumentsFragment
                 val progressDialog = second as ProgressDialog?
-                val extension = third as Ref.ObjectRef<String>
+                val extension = third as String
                 val bytes = response as ByteArray?
                 if (bytes != null) {
                     try {
@@ -136,7 +136,7 @@ class ActionCallback :
                                 // If creating the named file throws, a generated name is used
                                 // instead: "Doc", then the current millis, then the extension,
                                 // such as Doc1234567890.pdf.
-                                val fallbackName = "Doc${Calendar.getInstance().time.time}${extension.element}"
+                                val fallbackName = "Doc${Calendar.getInstance().time.time}${extension}"
                                 val folder = File(
                                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                         .toString() + "/Example_Files/"
@@ -155,7 +155,7 @@ class ActionCallback :
                             uri = null
                         }
                         // The extension is passed without its dot, so ".pdf" becomes "pdf".
-                        val extensionName = extension.element.replace(".", "")
+                        val extensionName = extension.replace(".", "")
                         val brokerActivity = fragment.brokerActivity!!
                         val activity = fragment.getActivity()
                         val title = fragment.getString(R.string.txt_successfully)

@@ -26,6 +26,7 @@ final class CasHandlers {
         router.post("api/v1/broker/meeting-notes/delete", h::deleteNote); // ApiUrls.DELETE_MEETING_NOTE
         router.post("api/v1/meeting-notes/save", h::saveNote); // ApiUrls.SAVE_MEETING_NOTE
         router.get("api/v1/broker/labels", h::labels); // ApiUrls.LABEL_LIST
+        router.getUnder("logo/MeetingNotes/", h::noteFile); // ApiUrls.BASE_URL + "logo/MeetingNotes/" + a note's ftpFileName
         router.post("api/v1/broker/labels/add", h::addLabel); // ApiUrls.ADD_LABEL_URL
         for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list"}) {
             router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST
@@ -209,6 +210,26 @@ final class CasHandlers {
             return;
         }
         call.ok("Meeting note", note);
+    }
+
+    /** "logo/MeetingNotes/{ftpFileName}": an attachment of a note of the user's domain, a PDF named by Content-Disposition. */
+    private void noteFile(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+            return;
+        }
+        for (JsonElement e : store.list("meetingNotes")) {
+            JsonObject note = e.getAsJsonObject();
+            for (JsonElement f : Store.text(note, "domain").equals(session.domain) && note.has("attachments") ? note.getAsJsonArray("attachments") : new JsonArray()) {
+                if (call.path.equals("logo/MeetingNotes/" + Store.text(f.getAsJsonObject(), "ftpFileName"))) {
+                    call.answerHeaders.put("Content-Disposition", "attachment; filename=" + Store.text(f.getAsJsonObject(), "fileName"));
+                    call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(new String[] {Store.text(f.getAsJsonObject(), "fileName") + " of " + Store.text(note, "subject")}));
+                    return;
+                }
+            }
+        }
+        call.error(404, "No such attachment");
     }
 
     /** Body {noteid}: the user's own note is deleted. */

@@ -44,6 +44,7 @@ final class Router {
     /** A GET handler for every path under the prefix. */
     void getUnder(String prefix, Handler handler) {
         prefixes.add(new Object[] {prefix, handler});
+        prefixes.sort((a, b) -> ((String) b[0]).length() - ((String) a[0]).length()); // the longest prefix matches first
     }
 
     static String normalize(String rawPath) {
