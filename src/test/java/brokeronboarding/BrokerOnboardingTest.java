@@ -29,6 +29,7 @@ import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
 import lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity;
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 import lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity;
+import lorvabex.common.onboarding.cheque.ChequeUploadActivity;
 import start.AppRun;
 import start.StartJobsTest;
 
@@ -463,7 +464,7 @@ public class BrokerOnboardingTest {
         AppRun.await(() -> AppRun.texts(home).contains("Meena Joshi"));
     }
 
-    // Jobs 51, 53, 55: the FATCA step's Skip goes to the documents, which list the holder and the bank;
+    // Jobs 51, 53, 54, 55: the FATCA step's Skip goes to the documents, which list the holder and the bank;
     // Submit before the uploads asks for the signatures
     @Test
     public void fatcaSkipLeadsToTheDocumentsThatAskForUploads() throws Exception {
@@ -479,6 +480,23 @@ public class BrokerOnboardingTest {
         assertEquals("50100012345678", docs.cheques.get(0).optString("accountNo"));
         docs.binding.btnSubmit.performClick();
         AppRun.await(() -> AppRun.texts(docs).contains("Please Upload all signatures"));
+        // Job 54: the cheque row's upload of a picked image is kept on the account's bank and marks the row
+        docs.binding.rvCheque.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        docs.binding.rvCheque.layout(0, 0, 1080, 1920);
+        AppRun.tap(docs, "Upload cheque");
+        Intent upload = AppRun.nextScreen(docs);
+        Shadows.shadowOf(docs.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ChequeUploadActivity cheque = (ChequeUploadActivity) StartJobsTest.open(upload);
+        cheque.binding.btnUpload.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        android.net.Uri photo = android.net.Uri.parse("android.resource://" + cheque.getPackageName() + "/" + R.mipmap.goal);
+        Shadows.shadowOf(cheque).receiveResult(AppRun.nextScreen(cheque), android.app.Activity.RESULT_OK, new Intent().putExtra("path", photo));
+        cheque.binding.btnSubmit.performClick();
+        AppRun.await(cheque::isFinishing);
+        Shadows.shadowOf(docs).receiveResult(upload, Shadows.shadowOf(cheque).getResultCode(), Shadows.shadowOf(cheque).getResultIntent());
+        assertTrue(docs.cheques.get(0).optBoolean("isSubmitted"));
+        assertEquals(docs.cheques.get(0).optString("image"), app.server.getStore().list("bseProfiles").get(2).getAsJsonObject()
+                .getAsJsonArray("banks").get(0).getAsJsonObject().get("chequeFile").getAsString());
         // Job 55: back leaves the documents
         docs.binding.ivBack.performClick();
         assertTrue(docs.isFinishing());

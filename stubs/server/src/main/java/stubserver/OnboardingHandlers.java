@@ -378,12 +378,30 @@ final class OnboardingHandlers {
         return own;
     }
 
-    /** A cheque (multipart: file, appid, iinid): a JPEG or PNG of at most 150 KB, kept on the application's first
-     * account still without one. Answers {filename}. */
+    /** A cheque (multipart: file, appid, iinid): a JPEG or PNG of at most 150 KB, kept on the application's (or the
+     * broker's BSE account's) first account still without one. Answers {filename}. */
     private void cheque(Call call) {
         java.util.Map<String, byte[]> parts = parts(call);
         byte[] file = parts.getOrDefault("file", new byte[0]);
-        JsonObject app = applicationOf(call, "");
+        // A broker's upload is for the domain's BSE account (bseProfiles) whose uccid is iinid; its banks come from accountNo1..
+        Store.Session session = store.sessionOf(call);
+        JsonObject app = null;
+        for (JsonElement e : session != null && Store.text(store.user(session.uid), "userType").equals("broker") ? store.list("bseProfiles") : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            app = Store.text(o, "domain").equals(session.domain) && Store.text(o, "uccid").equals(new String(parts.getOrDefault("iinid", new byte[0]))) ? o : app;
+        }
+        JsonArray banks = new JsonArray();
+        for (int i = 1; app != null && !app.has("banks") && !Store.text(app, "accountNo" + i).isEmpty(); i++) {
+            JsonObject bank = new JsonObject();
+            for (String key : new String[] {"accountNo", "bankName", "bankCode"}) {
+                bank.addProperty(key, Store.text(app, key + i));
+            }
+            banks.add(bank);
+        }
+        if (banks.size() > 0) {
+            app.add("banks", banks);
+        }
+        app = app != null ? app : applicationOf(call, "");
         if (app == null) {
             return;
         }
