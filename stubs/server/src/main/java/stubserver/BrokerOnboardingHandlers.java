@@ -171,13 +171,10 @@ final class BrokerOnboardingHandlers {
         if (session == null) {
             return;
         }
-        for (JsonElement e : store.list("bseProfiles")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Store.text(o, "domain").equals(session.domain)
-                    && Store.text(o, "uccid").equals(call.param("uccid").isEmpty() ? call.param("bseid") : call.param("uccid"))) {
-                call.ok("Client profile", o);
-                return;
-            }
+        JsonObject o = store.inDomain("bseProfiles", session.domain, "uccid", call.param("uccid").isEmpty() ? call.param("bseid") : call.param("uccid"));
+        if (o != null) {
+            call.ok("Client profile", o);
+            return;
         }
         call.fail("No profile found for UCC " + call.param("uccid") + call.param("bseid"));
     }
@@ -354,13 +351,7 @@ final class BrokerOnboardingHandlers {
         if (session == null) {
             return;
         }
-        JsonObject record = null;
-        for (JsonElement e : store.list("bseProfiles")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Store.text(o, "domain").equals(session.domain) && Store.text(o, "uccid").equals(call.param("uccid"))) {
-                record = o;
-            }
-        }
+        JsonObject record = store.inDomain("bseProfiles", session.domain, "uccid", call.param("uccid"));
         if (record == null && !call.param("uccid").isEmpty()) {
             call.fail("No account found for UCC " + call.param("uccid"));
             return;
@@ -395,23 +386,20 @@ final class BrokerOnboardingHandlers {
         if (session == null) {
             return;
         }
-        for (JsonElement e : store.list("bseProfiles")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Store.text(o, "domain").equals(session.domain) && Store.text(o, "appid").equals(call.param("appid"))
-                    && !call.param("redirectUrl").isEmpty()) {
-                JsonObject kyc = new JsonObject();
-                for (String key : new String[] {"email", "phone", "name", "redirectUrl"}) {
-                    kyc.addProperty(key, call.param(key));
-                }
-                kyc.addProperty("token", Store.token());
-                o.add("kyc", kyc);
-                JsonObject result = new JsonObject();
-                result.addProperty("signzyLink", call.origin() + "/kyc/" + Store.text(kyc, "token"));
-                call.ok("KYC link created", result);
-                return;
-            }
+        JsonObject o = call.param("redirectUrl").isEmpty() ? null : store.inDomain("bseProfiles", session.domain, "appid", call.param("appid"));
+        if (o == null) {
+            call.fail("Invalid KYC request");
+            return;
         }
-        call.fail("Invalid KYC request");
+        JsonObject kyc = new JsonObject();
+        for (String key : new String[] {"email", "phone", "name", "redirectUrl"}) {
+            kyc.addProperty(key, call.param(key));
+        }
+        kyc.addProperty("token", Store.token());
+        o.add("kyc", kyc);
+        JsonObject result = new JsonObject();
+        result.addProperty("signzyLink", call.origin() + "/kyc/" + Store.text(kyc, "token"));
+        call.ok("KYC link created", result);
     }
 
     /** Saves one holder's FATCA details on the broker's BSE account of bseid, under "fatca" by the holder's PAN. */
@@ -420,22 +408,20 @@ final class BrokerOnboardingHandlers {
         if (session == null) {
             return;
         }
-        for (JsonElement e : store.list("bseProfiles")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Store.text(o, "domain").equals(session.domain) && Store.text(o, "uccid").equals(call.param("bseid"))) {
-                if (call.param("placeOfBirth").isEmpty()) {
-                    call.fail("Please enter the place of birth");
-                    return;
-                }
-                if (!o.has("fatca")) {
-                    o.add("fatca", new JsonObject());
-                }
-                o.getAsJsonObject("fatca").add(call.param("pan"), call.json.deepCopy());
-                call.ok("FATCA details saved", new JsonObject());
-                return;
-            }
+        JsonObject o = store.inDomain("bseProfiles", session.domain, "uccid", call.param("bseid"));
+        if (o == null) {
+            call.fail("No account found for UCC " + call.param("bseid"));
+            return;
         }
-        call.fail("No account found for UCC " + call.param("bseid"));
+        if (call.param("placeOfBirth").isEmpty()) {
+            call.fail("Please enter the place of birth");
+            return;
+        }
+        if (!o.has("fatca")) {
+            o.add("fatca", new JsonObject());
+        }
+        o.getAsJsonObject("fatca").add(call.param("pan"), call.json.deepCopy());
+        call.ok("FATCA details saved", new JsonObject());
     }
 
     /** The IFSC register's record of a code, as it is (no envelope, no sign-in): {} for an unknown code. */

@@ -385,11 +385,8 @@ final class OnboardingHandlers {
         byte[] file = parts.getOrDefault("file", new byte[0]);
         // A broker's upload is for the domain's BSE account (bseProfiles) whose uccid is iinid; its banks come from accountNo1..
         Store.Session session = store.sessionOf(call);
-        JsonObject app = null;
-        for (JsonElement e : session != null && Store.text(store.user(session.uid), "userType").equals("broker") ? store.list("bseProfiles") : new JsonArray()) {
-            JsonObject o = e.getAsJsonObject();
-            app = Store.text(o, "domain").equals(session.domain) && Store.text(o, "uccid").equals(new String(parts.getOrDefault("iinid", new byte[0]))) ? o : app;
-        }
+        JsonObject app = session != null && Store.text(store.user(session.uid), "userType").equals("broker")
+                ? store.inDomain("bseProfiles", session.domain, "uccid", new String(parts.getOrDefault("iinid", new byte[0]))) : null;
         JsonArray banks = new JsonArray();
         for (int i = 1; app != null && !app.has("banks") && !Store.text(app, "accountNo" + i).isEmpty(); i++) {
             JsonObject bank = new JsonObject();

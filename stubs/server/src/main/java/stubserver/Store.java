@@ -178,10 +178,15 @@ public final class Store {
 
     /** The user of the broker's domain whose field has value (case aside), or null. */
     JsonObject userBy(String domain, String field, String value) {
-        for (JsonElement e : list("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (text(user, "domain").equalsIgnoreCase(domain) && text(user, field).equalsIgnoreCase(value)) {
-                return user;
+        return inDomain("users", domain, field, value);
+    }
+
+    /** The record of the named list in the broker's domain whose field has value (case aside), or null. */
+    JsonObject inDomain(String name, String domain, String field, String value) {
+        for (JsonElement e : list(name)) {
+            JsonObject record = e.getAsJsonObject();
+            if (text(record, "domain").equalsIgnoreCase(domain) && text(record, field).equalsIgnoreCase(value)) {
+                return record;
             }
         }
         return null;
