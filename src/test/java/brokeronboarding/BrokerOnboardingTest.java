@@ -138,14 +138,7 @@ public class BrokerOnboardingTest {
     // Jobs 5, 38 (and 25, 27, 29, 32 below): an onboarding in progress opens at its step with its saved details
     @Test
     public void pendingOnboardingResumesAtItsStep() throws Exception {
-        BrokerNsePendingOnboardListActivity list = pendingList();
-        list.binding.viewPager.setCurrentItem(1);
-        IncompleteOnboardingFragment page = tab(list, 1);
-        AppRun.await(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(list, 15_000));
-        AppRun.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)
-                instanceof app.broker.onboarding.NomineeFragment);
+        BrokerNseOnBoardingActivity host = resumeAtNominees();
         assertEquals("5009001", host.iinId);
         assertEquals("4 Lake View", host.nomineeJson.optString("address1"));
         assertTrue(AppRun.texts(host).contains(host.getString(R.string.toolBar_title_on_boarding_nominee_details)));
