@@ -345,9 +345,9 @@ public class BrokerJobsTest {
         assertTrue(link.get("url").getAsString().matches("https://.*/signup\\?referredByUid=" + UserSession.getInstance(home).getUid() + "&referredByLevelNo=\\d+"));
     }
 
-    // C1-C8, B4: the home's menu icon opens the drawer dashboard (screen 39, contact us) with the domain's popup
+    // C1-C8, B4, N3: the home's menu icon opens the drawer dashboard (screen 39, contact us) with the domain's popup
     // (its link opens), the NAV date and the broker's top schemes (a tap opens one); the share icon shares the
-    // shortened referral link; the drawer mails, opens the website and the lock settings; switching
+    // shortened referral link; the drawer mails, opens the website, the FAQ and the lock settings; switching
     // notifications on stores the flag; 25 taps on the title open the debug dialog
     @Test
     public void drawerDashboardLoadsAndItsItemsOpen() throws Exception {
@@ -394,6 +394,19 @@ public class BrokerJobsTest {
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
         shown.binding.swNotification.setChecked(true);
         assertEquals(true, UserSession.getInstance(home).preferences.getAll().get("notificationFlag"));
+        shown.binding.rvDrawer.findViewHolderForAdapterPosition(5).itemView.performClick(); // N3: the FAQ; a question opens its answer
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof more.FaqFragment);
+        androidx.recyclerview.widget.RecyclerView faq = ((more.FaqFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).binding.rvFaq;
+        faq.measure(0, 0);
+        faq.layout(0, 0, 1000, 3000);
+        android.widget.TextView answer = faq.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ans);
+        faq.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(android.view.View.VISIBLE, answer.getVisibility());
+        assertEquals(home.getResources().getStringArray(R.array.faq_answers_v2)[0], answer.getText().toString());
+        home.onBackPressed();
+        AppRun.await(() -> shown.binding != null && shown.binding.includeLayout.animationView.getVisibility() == android.view.View.GONE);
+        shown.binding.rvDrawer.measure(0, 0);
+        shown.binding.rvDrawer.layout(0, 0, 1000, 5000);
         shown.binding.rvDrawer.findViewHolderForAdapterPosition(9).itemView.performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LockSettingsFragment);
     }
@@ -504,12 +517,13 @@ public class BrokerJobsTest {
         AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.transactions.AddFdTransactionFragment);
     }
 
-    // G1-G5: the summary's period filter (the past year, SI first) and the valuation date reach their web
-    // reports; e-mailing the valuation, then the summary, is kept by the server
+    // G1-G6: the summary's total (the home's, the same folios); its period filter (the past year, SI first) and the
+    // valuation date reach their web reports; e-mailing the valuation, then the summary, is kept by the server
     @Test
     public void portfolioSummaryFiltersAndReports() throws Exception {
         ClientActivity client = openPortfolio();
         PortfolioFilterFragment summary = (PortfolioFilterFragment) client.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> summary.totalView.getText().toString().endsWith("16,600"));
         android.view.View menu = summary.getView().findViewById(R.id.ivPortfolioFilterMenu);
         pick(menu, R.id.itemPtSummaryD);
         assertEquals(R.id.radio0, summary.durationGroup.getCheckedRadioButtonId());

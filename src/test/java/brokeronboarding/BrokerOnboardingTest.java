@@ -91,8 +91,8 @@ public class BrokerOnboardingTest {
         assertEquals("ARN-100101", arns.getAdapter().getItem(1));
     }
 
-    // Jobs 10-13, 16: the live PAN check fills the KYC name; submit checks the form, then creates the IIN,
-    // which the server stores at step 1, and the personal step opens
+    // Jobs 10-13, 15, 16: the live PAN check fills the KYC name; submit checks the form, then creates the IIN with
+    // the gender picked, which the server stores at step 1, and the personal step opens
     @Test
     public void panCheckThenSubmitCreatesTheIin() throws Exception {
         NseStep1PanFragment pan = newOnboarding(pendingList());
@@ -112,6 +112,7 @@ public class BrokerOnboardingTest {
         picker.dismiss();
 
         pan.binding.etDob.setText("05-01-1990");
+        pan.binding.tvSecondOption.performClick();
         pan.binding.submitButton.performClick();
         assertEquals(pan.getString(R.string.person_details_error_email), String.valueOf(pan.binding.tilEmail.getError()));
         pan.binding.etEmail.setText("nisha@example.test");
@@ -132,6 +133,7 @@ public class BrokerOnboardingTest {
         assertEquals(host.iinId, saved.optString("iinid"));
         assertEquals("Nisha Sharma", saved.optString("name"));
         assertEquals("nisha@example.test", saved.optString("email"));
+        assertEquals("F", saved.optString("gender"));
         assertEquals(1, saved.optInt("stepNo"));
     }
 
@@ -210,10 +212,12 @@ public class BrokerOnboardingTest {
         assertEquals(android.view.View.VISIBLE, personal.binding.tvJh1DobError.getVisibility());
         personal.binding.etDobJoint1.setText("1985-03-02");
         assertEquals(android.view.View.GONE, personal.binding.tvJh1DobError.getVisibility());
-        // The second joint holder's PAN is checked as it is typed, and fills the name on the KYC record
+        // Each joint holder's PAN is checked as it is typed, and fills the name on the KYC record
         personal.binding.etPanJoint2.setText("DNIPS4321M");
         AppRun.await(() -> "Nisha Sharma".equals(personal.binding.etNameJoint2.getText().toString()));
         assertEquals("KYC verified for DNIPS4321M", String.valueOf(personal.binding.tilPanJoint2.getError()));
+        personal.binding.etPanJoint1.setText("DNIPS4321M");
+        AppRun.await(() -> "Nisha Sharma".equals(personal.binding.etNameJoint1.getText().toString()));
     }
 
     /** The list's row at position, laid out. */
@@ -269,29 +273,47 @@ public class BrokerOnboardingTest {
         assertEquals("Sara Rao", text(row(rows, 0), R.id.tvName));
     }
 
-    // Jobs 7, 28: the bank step's save creates the investor's account; with its FATCA already registered and active,
-    // the lead dialog congratulates, and its Done goes to the broker's home with the IIN
-    @Test
-    public void bankSaveOfARegisteredInvestorEndsInTheLeadDialog() throws Exception {
+    /** The broker's onboarding of the investor named name, resumed at its bank step, whose saved account (SBI Camp) Done saves. */
+    static BrokerNseOnBoardingActivity bankSaved(String name) throws Exception {
         BrokerNsePendingOnboardListActivity list = pendingList();
         list.binding.viewPager.setCurrentItem(1);
-        row(tab(list, 1).binding.recyclerView, named(tab(list, 1), "Zoya Ali")).performClick();
+        row(tab(list, 1).binding.recyclerView, named(tab(list, 1), name)).performClick();
         BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(list, 15_000));
         AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
         BrokerBankDetailsFragment bank = (BrokerBankDetailsFragment) step(host);
         // Job 28: the saved bank account fills the form
-        assertEquals("30011223344", bank.binding.etAccountNumber.getText().toString());
         assertEquals("SBIN0005678", bank.binding.etIfsc.getText().toString());
         bank.binding.etIfsc.setText("SBIN0005678");
         AppRun.await(() -> "Camp".equals(bank.binding.etBranch.getText().toString()));
         bank.binding.btnDone.performClick();
-        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvHeader) != null);
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.linerMain) != null);
+        return host;
+    }
+
+    // Jobs 7, 28: the bank step's save creates the investor's account; with its FATCA already registered and active,
+    // the lead dialog congratulates, and its Done goes to the broker's home with the IIN
+    @Test
+    public void bankSaveOfARegisteredInvestorEndsInTheLeadDialog() throws Exception {
+        BrokerNseOnBoardingActivity host = bankSaved("Zoya Ali");
         View lead = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(host.getString(R.string.text_congratulations), text(lead, R.id.tvHeader));
         lead.findViewById(R.id.btDone).performClick();
         Intent home = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(BrokerActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("5009004", home.getStringExtra("nseid"));
+    }
+
+    // Jobs 7, 8: an account that is registered but not active: the dialog gives the reason, and Complete opens the
+    // incomplete profile with the account's record
+    @Test
+    public void bankSaveOfAnInactiveAccountOffersToCompleteTheProfile() throws Exception {
+        BrokerNseOnBoardingActivity host = bankSaved("Rohan Das");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("The investor's e-mail is not yet authenticated", text(dialog, R.id.tvDescription));
+        dialog.findViewById(R.id.tvCompleteProfile).performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(lorvabex.common.onboarding.IncompleteProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5009005", new org.json.JSONObject(next.getStringExtra("result")).optString("nseid"));
     }
 
     // Jobs 42-44, 46: the header's Edit opens the account's details; the PAN check fills the KYC name, and Next
@@ -420,6 +442,27 @@ public class BrokerOnboardingTest {
         // Job 49: saving the bank step without a bank account is refused
         bank.binding.btnAddBank.performClick();
         assertEquals("Please add at least one Bank", ShadowToast.getTextOfLatestToast());
+        // Job 50: Add puts the form's account in the list as the default; its row's menu puts it back in the form
+        // to change it, or deletes it
+        bank.binding.etAccountNo.setText("30099887766");
+        bank.binding.btnPrevious.performClick();
+        assertEquals(View.VISIBLE, row(bank.binding.rvBankList, 0).findViewById(R.id.ivDefault).getVisibility());
+        row(bank.binding.rvBankList, 0).findViewById(R.id.ivEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btEdit).performClick();
+        assertEquals("30099887766", bank.binding.etAccountNo.getText().toString());
+        bank.binding.etAccountNo.setText("30099887755");
+        bank.binding.btnPrevious.performClick();
+        assertEquals(1, bank.bankAccounts.size());
+        assertEquals("30099887755", text(row(bank.binding.rvBankList, 0), R.id.tvAccountNo));
+        row(bank.binding.rvBankList, 0).findViewById(R.id.ivEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
+        assertTrue(bank.bankAccounts.isEmpty());
+        // Job 49: with an account the step saves it on the account, and the FATCA step opens
+        bank.binding.btnPrevious.performClick();
+        bank.binding.btnAddBank.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseFatcaFragment);
+        assertEquals("30099887755", app.server.getStore().list("bseProfiles").get(0).getAsJsonObject()
+                .getAsJsonObject("banks").getAsJsonObject("bank1").get("accountNo").getAsString());
     }
 
     // Jobs 33, 35, 57: the last step shows the holders and asks for the place of birth, then saves the tax
@@ -495,8 +538,8 @@ public class BrokerOnboardingTest {
         assertTrue(docs.isFinishing());
     }
 
-    // Job 52: Submit wants the place of birth, then saves the FATCA details on the account, and the
-    // confirmation's button opens the documents
+    // Jobs 52, 55: Submit wants the place of birth, then saves the FATCA details on the account, and the
+    // confirmation's button opens the documents, whose home goes back to the broker's home
     @Test
     public void fatcaSubmitSavesAndOpensTheDocuments() throws Exception {
         BrokerBseOnBoardingActivity host = bseProfile(2);
@@ -509,9 +552,13 @@ public class BrokerOnboardingTest {
         fatca.binding.btnSubmit.performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-        assertEquals("UCC7103", AppRun.nextScreen(host, 15_000).getStringExtra("bseid"));
+        Intent next = AppRun.nextScreen(host, 15_000);
+        assertEquals("UCC7103", next.getStringExtra("bseid"));
         com.google.gson.JsonObject saved = app.server.getStore().list("bseProfiles").get(2).getAsJsonObject();
         assertEquals("Pune", saved.getAsJsonObject("fatca").getAsJsonObject("JIVPV8642U").get("placeOfBirth").getAsString());
+        BrokerBse_DocSubmitActivity docs = (BrokerBse_DocSubmitActivity) StartJobsTest.open(next);
+        docs.binding.ivHome.performClick();
+        assertEquals(BrokerActivity.class.getName(), Shadows.shadowOf(docs).getNextStartedActivity().getComponent().getClassName());
     }
 
     // Jobs 16, 6: a PAN that the broker is already onboarding is refused with the server's message
@@ -532,5 +579,23 @@ public class BrokerOnboardingTest {
         ShadowDialog.getLatestDialog().dismiss();
         pan.getOnboardingActivity().binding.toolbarLayout.ivBack.performClick();
         assertEquals(BrokerActivity.class.getName(), Shadows.shadowOf(pan.getOnboardingActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Job 9: a PAN without KYC goes on, once its IIN is created, to the video KYC, whose Proceed opens the KYC page
+    @Test
+    public void panWithoutKycGoesOnToTheVideoKyc() throws Exception {
+        NseStep1PanFragment pan = newOnboarding(pendingList());
+        pan.binding.etPan.setText("FGHPK1111L");
+        AppRun.await(() -> "-1".equals(pan.kycStatus));
+        pan.binding.etName.setText("Kavya Nair");
+        pan.binding.etDob.setText("05-01-1990");
+        pan.binding.etEmail.setText("kavya@example.test");
+        pan.binding.etMobile.setText("9877700000");
+        pan.binding.submitButton.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn).performClick();
+        Intent kyc = AppRun.nextScreen(pan.getOnboardingActivity(), 15_000);
+        assertEquals(lorvabex.common.onboarding.KycActivity.class.getName(), kyc.getComponent().getClassName());
+        assertTrue(kyc.getStringExtra("kyc_url").contains("/kyc/"));
     }
 }

@@ -135,12 +135,17 @@ public class ClientHomeTest {
         return home;
     }
 
-    /** The app config of broker "wealth" on the server. */
-    JsonObject wealthConfig() {
+    /** Broker "wealth" on the server. */
+    JsonObject wealthBroker() {
         for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
-            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) return broker.getAsJsonObject().getAsJsonObject("appConfig");
+            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) return broker.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The app config of broker "wealth" on the server. */
+    JsonObject wealthConfig() {
+        return wealthBroker().getAsJsonObject("appConfig");
     }
 
     // J12, J13: with the app config's layout "3" the home is the home3 variant; its eye icon masks the amounts
@@ -363,13 +368,9 @@ public class ClientHomeTest {
     @Test
     public void promoPopupOpensItsPage() throws Exception {
         String banner = "static.ninestar.test:" + app.server.getPort() + "/logo/wealth_Logo.png";
-        for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
-            if (broker.getAsJsonObject().get("domain").getAsString().equals("wealth")) {
-                broker.getAsJsonObject().addProperty("popupMessage", "Tax saving week");
-                broker.getAsJsonObject().addProperty("popupURL", "https://wealth.ninestar.test/elss");
-                broker.getAsJsonObject().addProperty("popupImagePath", banner);
-            }
-        }
+        wealthBroker().addProperty("popupMessage", "Tax saving week");
+        wealthBroker().addProperty("popupURL", "https://wealth.ninestar.test/elss");
+        wealthBroker().addProperty("popupImagePath", banner);
         ApiUrls.isPopupShown = false; // a new process
         ClientActivity home = signInAsha();
         android.app.Dialog[] popup = new android.app.Dialog[1];
@@ -434,6 +435,27 @@ public class ClientHomeTest {
         tapRow(shown.binding.rvMenu, home.getString(R.string.dashboard_rate_us));
         AppRun.await(() -> launched[0]);
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    // J5, J8: with the broker's partner code the lending partner's tile (feature1044) fetches the partner's token for
+    // Asha's PAN, which the app keeps; once the partner no longer knows the code, its 400 shows the sign-in error toast
+    @Test
+    public void partnerTileKeepsTheVoltToken() throws Exception {
+        wealthBroker().addProperty("voltPartnerCode", "VP103");
+        wealthConfig().getAsJsonArray("SectionList").get(3).getAsJsonObject().getAsJsonArray("SectionChildList") // Journey
+                .add(com.google.gson.JsonParser.parseString("{ChildCode:'feature1044',ChildTitle:'Loan against funds'}"));
+        JsonObject asha = null;
+        for (com.google.gson.JsonElement u : app.server.getStore().list("users")) {
+            if (u.getAsJsonObject().get("uid").getAsString().equals("7601")) asha = u.getAsJsonObject();
+        }
+        asha.add("allowedFeatures", com.google.gson.JsonParser.parseString("{data:[{feature1044:{}}]}"));
+        ClientActivity home = signInAsha();
+        tap(home, "Loan against funds");
+        AppRun.await(() -> !home.session.prefs.getString("voltAuthToken", "").isEmpty());
+        assertEquals(asha.get("voltAuthToken").getAsString(), home.session.prefs.getString("voltAuthToken", ""));
+        wealthBroker().addProperty("voltPartnerCode", "VP999");
+        tap(home, "Loan against funds");
+        AppRun.await(() -> "Incorrect username or password".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** A finger's tap on the list's row that shows text. */

@@ -98,11 +98,19 @@ public class ClientProfileJobsTest {
         return names;
     }
 
-    // J56, J57: the watch list arrives sorted by change %, the buttons sort by change % and by name
+    /** The home's Watchlist tile (the client menu's feature1045) where the broker's sections list it; the screen it opens. */
+    private static WatchListActivity watchList(AppRun app, String user, String password) throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").add("SectionList", com.google.gson.JsonParser.parseString(
+                "[{'SectionName':'Tools','Title':'Tools','ViewType':'Card','Priority':'1','SectionChildList':[{'ChildCode':'feature1045','ChildTitle':'Watchlist'}]}]"));
+        ClientActivity home = home(app, user, password, "1");
+        AppRun.tap(home, "Watchlist");
+        return (WatchListActivity) StartJobsTest.open(AppRun.nextScreen(home));
+    }
+
+    // J56, J57: the home's Watchlist tile opens the list, sorted by change %; the buttons sort by change % and by name
     @Test
     public void watchListLoadsByChangeAndSorts() throws Exception {
-        Activity home = StartJobsTest.signIn("meena", "Meena@1234");
-        WatchListActivity list = (WatchListActivity) StartJobsTest.open(new Intent(home, WatchListActivity.class));
+        WatchListActivity list = watchList(app, "meena", "Meena@1234");
         AppRun.await(() -> list.watchListAdapter.getItemCount() == 3);
         assertEquals(List.of("Riverstone5.44", "Sunrise5.41", "Sunrise0.63"), names(list));
         list.binding.secondaryButton.performClick();
@@ -116,8 +124,7 @@ public class ClientProfileJobsTest {
     // J56: an empty watch list shows the panel
     @Test
     public void emptyWatchListShowsThePanel() throws Exception {
-        Activity home = StartJobsTest.signIn("ravi", "Ravi@1234");
-        WatchListActivity list = (WatchListActivity) StartJobsTest.open(new Intent(home, WatchListActivity.class));
+        WatchListActivity list = watchList(app, "ravi", "Ravi@1234");
         AppRun.await(() -> list.binding.noDataLayout.container.getVisibility() == View.VISIBLE);
         assertEquals("Something went wrong", list.binding.noDataLayout.message.getText().toString());
     }

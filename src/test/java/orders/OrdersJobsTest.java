@@ -319,6 +319,147 @@ public class OrdersJobsTest {
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
     }
 
+    // J56: a switch from a holding (screen 102, InvestmentTypeScreen) lists the fund's scheme groups; the picked
+    // target's growth type gives its scheme; an empty amount and one above the folio's balance
+    // are refused with their messages; the stored switch opens its status screen and is listed in My Orders
+    @Test
+    public void switchFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        openHolding(home, 102, "Switch");
+        Spinner target = view(home, R.id.itSchemeSpinner);
+        AppRun.await(() -> target.getAdapter() != null && target.getAdapter().getCount() == 3);
+        assertEquals("Sunrise Liquid Fund - Growth", target.getAdapter().getItem(2));
+        target.setSelection(2);
+        RadioButton growth = home.findViewById(R.id.radioSchemeType1);
+        AppRun.await(growth::isShown);
+        growth.setChecked(true);
+        app.callbacks.InvestmentTypeScreen screen = (app.callbacks.InvestmentTypeScreen) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> "1002".equals(screen.selectedSchemeId));
+        home.findViewById(R.id.itSubmitButton).performClick();
+        assertEquals(home.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) home.findViewById(R.id.itAmountInput)).setText("20000");
+        home.findViewById(R.id.itSubmitButton).performClick();
+        assertEquals("Amount exceeds the folio balance of 15554.14", StartJobsTest.shownMessage());
+        ((EditText) home.findViewById(R.id.itAmountInput)).setText("1000");
+        home.findViewById(R.id.itSubmitButton).performClick();
+        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        assertEquals("1002", orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item").get("targetSchid").getAsString());
+        assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+    }
+
+    // J59: an SWP from a BSE holding (screen 103, NomineeFragment2) offers the scheme's SWP frequency and days; the
+    // form asks for a start date; an amount above the folio's balance is refused; the SWP up to the picked end
+    // date is stored, opens its status screen and is listed in My Orders
+    @Test
+    public void swpFromABseHoldingIsStoredUpToItsEndDate() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("oldObject", "{\"schemeName\":\"Riverstone Flexi Cap Fund - Growth\",\"schid\":\"1003\",\"folioNo\":\"RIV/778899\","
+                + "\"folioid\":\"RIV/778899\",\"exchange\":\"bse\",\"uccNumber\":\"RAVI7001\",\"bseid\":\"B7001\"}");
+        args.putString("transactionType", "SWP");
+        home.openScreen(103, args);
+        Spinner frequency = view(home, R.id.frequencySpinner);
+        Spinner day = home.findViewById(R.id.weeklyDaySpinner);
+        AppRun.await(() -> frequency.getAdapter() != null && frequency.getCount() == 1 && day.getCount() == 2);
+        assertEquals("Monthly", frequency.getSelectedItem());
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select a start date", ShadowToast.getTextOfLatestToast());
+        java.time.LocalDate start = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(7);
+        pickDate(home, R.id.startDateText, start);
+        day.setSelection(1);
+        ((Spinner) home.findViewById(R.id.weeklyMonthSpinner)).setSelection(start.getMonthValue() - 1);
+        ((Spinner) home.findViewById(R.id.weeklyYearSpinner)).setSelection(2);
+        ((EditText) home.findViewById(R.id.amountInput)).setText("20000");
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(StartJobsTest.shownMessage().startsWith("Amount exceeds the folio balance of "));
+        ((EditText) home.findViewById(R.id.amountInput)).setText("1500");
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        assertEquals(java.time.LocalDate.now().getYear() + 2 + start.format(java.time.format.DateTimeFormatter.ofPattern("-MM-21")),
+                orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item").get("endDate").getAsString());
+        assertTrue(firstOrder(home).startsWith("Riverstone Flexi Cap Fund - Growth "));
+    }
+
+    // J60: a fund's schemes (screen 104, SchemeActivity) as the server lists them; a scheme opens the purchase
+    // screen of its exchange with that scheme
+    @Test
+    public void fundSchemeOpensItsPurchaseScreen() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("fundid", "3");
+        home.openScreen(104, args);
+        android.widget.ListView list = view(home, R.id.slSchemeList);
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && AppRun.find(list, "Sunrise Liquid Fund - Growth") != null);
+        View row = AppRun.find(list, "Sunrise Liquid Fund - Growth");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        android.content.Intent purchase = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.common.alltransactions.NseTransactionActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("1002", new org.json.JSONObject(purchase.getStringExtra("schemeObj")).getString("schid"));
+    }
+
+    // J61, J62: a fund's new purchase on NSE (screen 105, PurchaseFragment) and on BSE (screen 106, OrderActivity):
+    // the fund's schemes; the picked scheme once its purchase rules allow a lump sum; an empty amount is
+    // refused; the order is stored, opens its status screen and is listed in My Orders
+    @Test
+    public void newPurchaseInAFundOnNseAndBseIsStored() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        for (int code : new int[] {105, 106}) {
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("fundid", "3");
+            args.putString(code == 105 ? "iinNo" : "uccNumber", code == 105 ? "IIN7001" : "RAVI7001");
+            home.openScreen(code, args);
+            Spinner scheme = view(home, R.id.npSchemeSpinner);
+            AppRun.await(() -> scheme.getAdapter() != null && scheme.getAdapter().getCount() == 3);
+            scheme.setSelection(1);
+            AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.npSchemeName)).getText()));
+            home.findViewById(R.id.npSubmit).performClick();
+            assertEquals(home.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+            ((EditText) home.findViewById(R.id.npAmount)).setText("1000");
+            home.findViewById(R.id.npSubmit).performClick();
+            assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+            com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+            assertTrue(orders.get(orders.size() - 1).getAsJsonObject().has(code == 105 ? "iinNo" : "uccNumber"));
+            assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+        }
+    }
+
+    // J57: an STP from a BSE holding (screen 107, ApiFormScreen) shows the folio's units; the fund's group that
+    // allows STPs is the target, of growth type only; its growth scheme gives the transfer days; an amount above the folio's balance
+    // is refused; the stored STP opens the BSE order status
+    @Test
+    public void stpFromABseHoldingIsStored() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("oldObject", "{\"schemeName\":\"Riverstone Flexi Cap Fund - Growth\",\"schid\":\"1003\",\"fundid\":\"2\","
+                + "\"folioNo\":\"RIV/778899\",\"folioid\":\"RIV/778899\",\"exchange\":\"bse\"}");
+        args.putString("clientDetails", "{\"uccNumber\":\"RAVI7001\",\"bseid\":\"B7001\",\"dematAccount\":\"N\"}");
+        args.putString("transactionType", "STP");
+        home.openScreen(107, args);
+        TextView units = view(home, R.id.tvUnitsOne);
+        AppRun.await(() -> "187.2480".contentEquals(units.getText()));
+        Spinner target = home.findViewById(R.id.spinnerTargetScheme);
+        AppRun.await(() -> target.getAdapter() != null && target.getAdapter().getCount() == 2);
+        assertEquals("Riverstone Tax Saver Fund - Growth", target.getAdapter().getItem(1));
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select a target scheme", ShadowToast.getTextOfLatestToast());
+        target.setSelection(1);
+        AppRun.await(() -> home.findViewById(R.id.radioSchemeType2).getVisibility() == View.GONE); // the target's types: growth only
+        ((RadioButton) home.findViewById(R.id.radioSchemeType1)).setChecked(true);
+        Spinner day = home.findViewById(R.id.spinnerDay);
+        AppRun.await(() -> day.getAdapter() != null && day.getAdapter().getCount() == 2);
+        pickDate(home, R.id.dateDisplay, java.time.LocalDate.now().plusYears(1));
+        ((EditText) home.findViewById(R.id.etAmount)).setText("20000");
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(StartJobsTest.shownMessage().startsWith("Amount exceeds the folio balance of "));
+        ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(lorvabex.common.allorderstatus.BseOrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        assertEquals("1004", orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item").get("targetSchemeid").getAsString());
+    }
+
     // J73: an investor allowed to add to My SIP (feature1005) tops up a SIP from its schedule; an empty
     // amount is refused; the server applies the top-up and the schedule shows the new instalment after
     @Test

@@ -407,7 +407,7 @@ public class ApiFormScreen extends ApiFragment2 {
         binding.spinnerDay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                setStartDay(Integer.parseInt(days.get(position)));
+                setStartDay(Integer.parseInt(String.valueOf(parent.getItemAtPosition(position)))); // the adapter's day: a reload empties days first
             }
 
             @Override

@@ -37,7 +37,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.activity.AppApplication;
-import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.client.activity.ClientActivity;
 import tasks.SaveEventTask;
 
 /**
@@ -57,8 +57,8 @@ public class InvestmentTypeScreen extends Fragment {
     /** Same object as userSession (both names are read by the request classes). */
     public UserSession session;
     public AppApplication appApplication;
-    public BrokerActivity activity;
-    public BrokerActivity parentActivity;
+    public ClientActivity activity;
+    public ClientActivity parentActivity;
     public FragmentActivity hostActivity;
     public Context hostContext;
 
@@ -95,8 +95,8 @@ public class InvestmentTypeScreen extends Fragment {
         super.onAttach(context);
         hostContext = context;
         hostActivity = (FragmentActivity) context;
-        if (context instanceof BrokerActivity) {
-            activity = (BrokerActivity) context;
+        if (context instanceof ClientActivity) {
+            activity = (ClientActivity) context;
             parentActivity = activity;
         }
         userSession = UserSession.getInstance(context);

@@ -36,6 +36,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // MFU purchase: the footer's Buy checks the form (area04).
                 ((lorvabex.common.alltransactions.MfuTransactionActivity) target).validateOrder();
                 return;
+            case 5:
+                // BSE onboarding's bank step (area05): the form's account joins the list.
+                ((app.broker.ui.BrokerBseBankFragment) target).addBank();
+                return;
             case 10:
                 // NSE onboarding's bank step (area05): Done saves the bank account.
                 ((app.broker.onboarding.BrokerBankDetailsFragment) target).saveBank();

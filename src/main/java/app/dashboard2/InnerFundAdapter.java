@@ -116,7 +116,7 @@ public class InnerFundAdapter extends RecyclerView.Adapter<InnerFundAdapter.Tile
             case "NFO": return R.mipmap.new_investment;
             case "topSchemes": case "topSIPSchemes": return R.mipmap.mysip;
             case "fundPicks": return R.mipmap.ic_fund_pick;
-            case "latestNav": return R.mipmap.my_watch_list;
+            case "latestNav": case "feature1045": return R.mipmap.my_watch_list;
             case "feature1007": return R.mipmap.goal;
             case "MyJourney": return R.mipmap.home3_myjourney;
             case "TaxSaving": return R.mipmap.elss_funds;
@@ -168,6 +168,14 @@ public class InnerFundAdapter extends RecyclerView.Adapter<InnerFundAdapter.Tile
                     ((ClientActivity) context).openScreen(92, null);
                 }
                 return;
+            case "feature1044": // the lending partner (DashboardAdapter shows it with a voltPartnerCode): its token first
+                if (context instanceof ClientActivity) {
+                    ((ClientActivity) context).loadVoltAuthToken();
+                }
+                return;
+            case "feature1045": // Watchlist (AppUtils.getMenuItems)
+                intent = new Intent(context, lorvabex.client.activity.WatchListActivity.class);
+                break;
             case "feature1010": // Risk Profile (AppUtils.getMenuItems): the questionnaire, whose submit opens the result
                 intent = new Intent(context, lorvabex.common.riskProfile.RiskProfileQuestionnaireClientActivity.class);
                 break;

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout broker_doc_upload_activity (the broker's document upload of a new account): the
- * views DocSubmitBinding names, the signature list, and the cheque list also under the name
- * rvCheque.
+ * views DocSubmitBinding names, the signature list, the cheque list also under the name
+ * rvCheque, and the home button.
  */
 public final class BrokerDocUploadActivityBinding extends DocSubmitBinding {
     public final android.widget.LinearLayout toolbarRow;
@@ -17,6 +17,7 @@ public final class BrokerDocUploadActivityBinding extends DocSubmitBinding {
     public final androidx.recyclerview.widget.RecyclerView rvSignature;
     public final android.widget.TextView tvChequeTitle;
     public final androidx.recyclerview.widget.RecyclerView rvCheque;
+    public final android.widget.ImageView ivHome;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,10 +32,11 @@ public final class BrokerDocUploadActivityBinding extends DocSubmitBinding {
         sViewsWithIds.put(com.iw.ninestar.R.id.tvChequeTitle, 9);
         sViewsWithIds.put(com.iw.ninestar.R.id.rvChequeList, 10);
         sViewsWithIds.put(com.iw.ninestar.R.id.btnSubmit, 11);
+        sViewsWithIds.put(com.iw.ninestar.R.id.ivHome, 12);
     }
 
     public BrokerDocUploadActivityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private BrokerDocUploadActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +53,7 @@ public final class BrokerDocUploadActivityBinding extends DocSubmitBinding {
         this.rvSignature = (androidx.recyclerview.widget.RecyclerView) bindings[7];
         this.tvChequeTitle = (android.widget.TextView) bindings[9];
         this.rvCheque = this.rvChequeList;
+        this.ivHome = (android.widget.ImageView) bindings[12];
         // The root carried the layout tag; the binding now stands in its place.
         root.setTag(null);
         root.setTag(com.iw.ninestar.R.id.dataBinding, this);

@@ -60,6 +60,7 @@ public final class ResponseDispatcher implements Response.Listener<JSONObject> {
         }
         JSONObject record = data.optJSONObject(0);
         String kycStatus = record.optString("Kyc_Status");
+        fragment.kycStatus = kycStatus;
         String message = record.optString("message");
         String appName = record.optString("AppName");
         int color;

@@ -182,7 +182,7 @@ public class PortfolioFilterFragment extends BaseFragment3 implements View.OnCli
         String url = "https://" + userSession.getHost() + userSession.getApiPath() + ApiUrls.summaryPath
                 + "investorUid=" + SessionHelper.getInvestorUid(userSession)
                 + "&selectedUser=" + SessionHelper.getSelectedUser(userSession)
-                + "&startDate=" + startDate + "&endDate=" + endDate;
+                + "&startDate=" + startDate + "&endDate=" + endDate + "&groupBy=category"; // the reply's summary: the total
         CacheAwareRequest request = new CacheAwareRequest(this, url, new SuccessListener(this), new ErrorListener(this));
         request.setRetryPolicy(new ActivitySessionErrorHandler(this));
         request.setShouldCache(false);

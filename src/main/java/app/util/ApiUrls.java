@@ -76,6 +76,8 @@ public final class ApiUrls {
     public static final String levelMembersUrl = "api/v1/client/level-members?";
     public static final String journeyGraphUrl = "api/v1/client/journey/graph?";
     public static final String journeyPeriodUrl = "api/v1/client/journey/period?";
+    /** The lending partner's (Volt) auth token, for the home's feature1044 tile (ClientActivity.loadVoltAuthToken). */
+    public static final String VOLT_AUTH_TOKEN = "api/v1/partner/volt/auth-token";
     public static final String WATCH_LIST = "api/v1/client/watch-list";
     public static final String TRANSFER_HOLDING_BROKER = "api/v1/broker/transfer-holding";
     public static final String TRANSFER_HOLDING_CLIENT = "api/v1/client/transfer-holding";

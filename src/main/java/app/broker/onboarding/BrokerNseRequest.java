@@ -35,6 +35,12 @@ public final class BrokerNseRequest extends JsonObjectRequest {
         this.activity = activity;
     }
 
+    /** The same request with a listener of its caller's own (the PAN step's IIN creation). */
+    public BrokerNseRequest(Ref.ObjectRef objectRef, JSONObject jsonBody, BrokerNseOnBoardingActivity activity, Response.Listener listener, Response.ErrorListener callback) {
+        super(1, ((String) objectRef.element), jsonBody, listener, callback);
+        this.activity = activity;
+    }
+
     @Override
     public Map<String, String> getHeaders() {
         // Headers need a user session; a null userSession fails here before any header is built.

@@ -275,10 +275,10 @@ class BrokerPersonalInfoFragment : BaseFragment() {
                 )
             )
             // The lookup fires only for a pattern match longer than 9 characters. For JH1 it also
-            // requires a session with login type 0.
+            // requires the session's PAN check mode 0, which gates the PAN step's own check too.
             if (isValid && binding.etPanJoint1.getText().toString().trim().length > 9) {
                 val session = client
-                if (session != null && session.getLoginType() == "0") {
+                if (session != null && session.getPanCheckMode() == 0) {
                     BrokerPersonalInfoFragment.checkPan(
                         this@BrokerPersonalInfoFragment, s.toString(), "jh1"
                     )

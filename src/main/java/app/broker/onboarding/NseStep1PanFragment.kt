@@ -79,6 +79,10 @@ class NseStep1PanFragment : BaseFragment() {
     @JvmField
     var gender = "M"
 
+    /** The KYC status of the PAN as its check gave it ("0" verified, "-1" none). */
+    @JvmField
+    var kycStatus = ""
+
     var argsBundle: Bundle? = null
 
     /**
@@ -474,7 +478,18 @@ class NseStep1PanFragment : BaseFragment() {
         host.loader.show(R.drawable.loader, host, "Saving your details...")
         val url = kotlin.jvm.internal.Ref.ObjectRef<String>()
         url.element = "https://" + host.domainName + broker!!.getSessionToken() + ApiUrls.ONBOARDING_SAVE_PATH
-        val request = BrokerNseRequest(url, body, host, OnboardingResponseListener(host, url, body, 1), OnboardingErrorListener(host, 1))
+        val saved = OnboardingResponseListener(host, url, body, 1)
+        // As the client's IIN creation (CreateIinListener) does, a PAN without KYC goes on to the video KYC once its
+        // IIN is created; the KYC dialog's Proceed opens the personal step and the KYC page.
+        val created = com.android.volley.Response.Listener<JSONObject> { reply ->
+            saved.onResponse(reply)
+            val result = reply.optJSONObject("result")
+            if (reply.optInt("status") == 0 && result != null && kycStatus != "0") {
+                host.proceedToVideoKyc(email, mobile, result.optString("appid"), broker!!.getUserName(), name,
+                    "https://" + host.domainName + ".portal.example/" + ApiUrls.IIN_URL_PATH + result.optString("iinid"), result.toString())
+            }
+        }
+        val request = BrokerNseRequest(url, body, host, created, OnboardingErrorListener(host, 1))
         request.setRetryPolicy(NseRetryPolicy(host))
         Volley.newRequestQueue(host).add(request)
     }

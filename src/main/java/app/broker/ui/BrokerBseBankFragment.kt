@@ -74,7 +74,7 @@ class BrokerBseBankFragment : BaseFragment() {
 
     // Bank spinner model
     private var accountTypeCode: String = "SB"
-    private var accountTypeLabel: String = "Saving"
+    private var accountTypeLabel: String = "Savings"
 
     private lateinit var accType: Array<String>
 
@@ -147,7 +147,7 @@ class BrokerBseBankFragment : BaseFragment() {
         )
         binding.spAccountType?.adapter = spinnerAdapter
         binding.spAccountType?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selected = binding.spAccountType?.selectedItem.toString()
                 // Only the labels "Savings" and "Current" change the code. Any other label keeps
                 // the previous code and label.
@@ -283,6 +283,26 @@ class BrokerBseBankFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Add bank (btnPrevious, ClickHandler 5): the form's account joins the list, or replaces the one that its
+     * row's Edit put back in the form (bankInfo with updateObject); the first one is the default.
+     */
+    fun addBank() {
+        val ifsc = binding.etIfsc?.text.toString().trim()
+        val accountNo = binding.etAccountNo?.text.toString().trim()
+        if (ifsc.length != 11 || accountNo.isEmpty()) {
+            android.widget.Toast.makeText(activity, "Please enter the IFSC code and account number", android.widget.Toast.LENGTH_SHORT).show()
+            return
+        }
+        val account = if (bankInfo.optBoolean("updateObject")) bankInfo else JSONObject().also { bankAccounts.add(it) }
+        account.remove("updateObject")
+        account.put("neftOrIfscCode", ifsc).put("accountNo", accountNo).put("bankName", binding.etBankName?.text.toString())
+            .put("accountType", accountTypeCode).put("accountTypeLabel", accountTypeLabel)
+        if (bankAccounts.size == 1) account.put("defaultBankFlag", "Y")
+        bankInfo = JSONObject()
+        adapter.setAccounts(bankAccounts)
+    }
+
     // ── RecyclerView adapter ──────────────────────────────────────────
 
     class BankAccountAdapter(
@@ -325,7 +345,7 @@ class BrokerBseBankFragment : BaseFragment() {
             }
             // The position is captured at bind time, so rows must be rebound after the list
             // changes.
-            holder.editButton.setOnClickListener { listener!!.onEditClicked(position) }
+            holder.editButton.setOnClickListener(RowActionClickListener(position, 1, this))
         }
 
         /**

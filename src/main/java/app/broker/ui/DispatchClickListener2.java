@@ -80,9 +80,9 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     fragment.binding.etIfscCode.setText(bankInfo.optString("neftOrIfscCode"));
                     fragment.binding.etAccountNo.setText(bankInfo.optString("accountNo"));
                     fragment.binding.etBankName.setText(bankInfo.optString("bankName"));
-                    // Only the exact text "Saving" selects index 0. Any other value, including a
+                    // Only the exact text "Savings" selects index 0. Any other value, including a
                     // missing key (optString gives ""), selects index 1.
-                    if (bankInfo.optString("accountTypeLabel").equals("Saving")) {
+                    if (bankInfo.optString("accountTypeLabel").equals("Savings")) {
                         fragment.binding.spinnerAccountType.setSelection(0);
                     } else {
                         fragment.binding.spinnerAccountType.setSelection(1);

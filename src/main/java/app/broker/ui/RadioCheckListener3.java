@@ -218,7 +218,7 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                 String investmentType = screen.investmentType;
                 StringBuilder builder = new StringBuilder();
                 builder.append("https://");
-                builder.append(screen.userSession.getBaseDomain());
+                builder.append(screen.userSession.getSubDomain());
                 builder.append(screen.userSession.getApiPath());
                 builder.append(ApiUrls.SCHEME_OPTIONS);
                 builder.append("schemeGroupId=");

@@ -34,6 +34,7 @@ import app.util.UserSession;
 import lorvabex.broker.bseOnboarding.list.ItemAdapter;
 import lorvabex.common.onboarding.cheque.ChequeUploadActivity;
 import lorvabex.common.onboarding.signature.SignatureUploadActivity;
+import lorvabex.listeners.ClickRouter;
 
 /**
  * The last screen of a broker's onboarding of a client: the holders' signatures and a cancelled
@@ -96,6 +97,7 @@ public class BrokerBse_DocSubmitActivity extends BaseActivity
         binding.rvCheque.setAdapter(chequeAdapter);
         binding.btnSubmit.setOnClickListener(new ClickDispatcher(0, this));
         binding.ivBack.setOnClickListener(new ViewClickDispatcher(3, this));
+        binding.ivHome.setOnClickListener(new ClickRouter(1, this));
         loadDetails();
     }
 

@@ -48,7 +48,7 @@ import app.broker.onboarding.BrokerJsonRequestOther
 import app.broker.onboarding.BrokerOnboardingClickListener
 import app.broker.onboarding.BrokerOnboardingErrorListener
 import app.broker.onboarding.BrokerPersonalInfoFragment
-import onboarding.CompleteProfileClickListener
+import app.broker.onboarding.DialogClickListener2 as CompleteProfileClickListener
 import app.broker.onboarding.IinCreateResponseListener
 import app.broker.onboarding.DialogClickListener as LeadDialogClickListener
 import app.broker.onboarding.NomineeFragment
@@ -295,7 +295,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
         // Proceeding hands the transaction id, name and document link to SubmitClickListener.
         dialog.findViewById<View>(R.id.proceed_btn).setOnClickListener(
             SubmitClickListener(
-                dialog,
+                kotlin.jvm.internal.Ref.ObjectRef<Dialog>().apply { element = dialog },
                 this,
                 transactionId,
                 name,

@@ -255,7 +255,8 @@ public class ClientActivity extends HiltBaseActivity {
      * Opens screen code with args as its arguments: 31 a folio's holdings; 38 order status; 39 the drawer dashboard; 49 goals;
      * 62 the portfolio; 64 lock settings; 82 my journey;
      * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
-     * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP; 17 the transaction list;
+     * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP, 102 switch, 103 BSE/MFU SWP, 104 a fund's schemes,
+     * 105 / 106 a fund's new purchase on NSE / BSE, 107 BSE/MFU STP; 17 the transaction list;
      * 94 a share / bond transaction. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
@@ -318,6 +319,24 @@ public class ClientActivity extends HiltBaseActivity {
                 break;
             case 101: // an STP from a holding (args oldObject, transactionType)
                 fragment = new app.callbacks.AdditionalStpFragment();
+                break;
+            case 102: // a switch from a holding (args oldObject; InvestmentTypeScreen's replies open 38 on this host)
+                fragment = new app.callbacks.InvestmentTypeScreen();
+                break;
+            case 103: // an SWP from a BSE or MFU holding (args oldObject with its exchange, transactionType)
+                fragment = new app.callbacks.NomineeFragment2();
+                break;
+            case 104: // a fund's schemes to purchase, each on its exchange's purchase screen (args fundid)
+                fragment = new app.callbacks.SchemeActivity();
+                break;
+            case 105: // a new purchase in a fund on NSE (args fundid, iinNo, transactionType)
+                fragment = new app.payment.listeners.PurchaseFragment();
+                break;
+            case 106: // the same on BSE (args fundid, uccNumber, transactionType)
+                fragment = new app.payment.listeners.OrderActivity();
+                break;
+            case 107: // an STP from a BSE or MFU holding (args oldObject with its exchange, clientDetails, transactionType)
+                fragment = new app.callbacks.ApiFormScreen();
                 break;
             case 17: // home3's quick report "Transactions" (HomeFragment)
                 fragment = new app.transactions.TransactionListFragment();
@@ -458,6 +477,28 @@ public class ClientActivity extends HiltBaseActivity {
         if (shown instanceof HomeFragment2 && shown.isAdded()) {
             ((HomeFragment2) shown).refreshData();
         }
+    }
+
+    /**
+     * The lending partner's (Volt) auth token for this client (the home's feature1044 tile): POST of the broker's
+     * voltPartnerCode and the client's PAN with the partner's own headers. RequestCallback 9 keeps the token
+     * (voltAuthToken) or shows the partner's message; ClientResponseHandler 0 shows the refusal.
+     */
+    public void loadVoltAuthToken() {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("partnerCode", session.prefs.getString("voltPartnerCode", ""));
+            body.put("pan", session.getPan());
+        } catch (Exception e) {
+            // the body goes out with what it holds
+        }
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.txt_please_wait));
+        progressDialog.show();
+        Volley.newRequestQueue(this).add(new app.dialog.ClientHeadersJsonRequest(this,
+                "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.VOLT_AUTH_TOKEN, body,
+                new app.callbacks2.RequestCallback<JSONObject>(this, 9, progressDialog),
+                new app.dialog.ClientResponseHandler(this, progressDialog, 0)));
     }
 
     /** The partner token has been stored: the home shows the partner's tile. */

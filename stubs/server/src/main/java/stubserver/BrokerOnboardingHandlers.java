@@ -33,7 +33,9 @@ final class BrokerOnboardingHandlers {
         router.post("api/v1/broker/onboarding/save", h::save);             // ApiUrls.ONBOARDING_SAVE_PATH
         router.post("api/v1/broker/onboarding/nominee", h::saveNominees);  // ApiUrls.BROKER_SAVE_NOMINEE
         router.post("api/v1/onboarding/details", h::saveBse);              // ApiUrls.ONBOARDING_DETAILS
-        router.post("api/v1/onboarding/bse/video-kyc", h::bseVideoKyc);    // ApiUrls.VIDEO_KYC_API
+        router.post("api/v1/onboarding/bse/save", h::saveBse);             // ApiUrls.BSE_ONBOARDING_SAVE (the bank step)
+        router.post("api/v1/onboarding/bse/video-kyc", call -> h.videoKyc(call, "bseProfiles")); // ApiUrls.VIDEO_KYC_API
+        router.post("api/v1/broker/onboarding/video-kyc", call -> h.videoKyc(call, "onboardings")); // ApiUrls.BROKER_VIDEO_KYC
         router.get("api/v1/onboarding/bank-details", h::banks);            // ApiUrls.BANK_DETAILS_PATH
         router.get("api/v1/master/ifsc", h::ifsc);                         // ApiUrls.IFSC_PATH
         router.get("api/v1/master/ifsc-details", h::ifscDetails);          // ApiUrls.IFSC_DETAILS
@@ -378,15 +380,16 @@ final class BrokerOnboardingHandlers {
     }
 
     /**
-     * Starts the video KYC of the broker's BSE account of appid: keeps {email, phone, name, redirectUrl}
-     * on it and answers the KYC page's link {signzyLink}.
+     * Starts the video KYC of the broker's account of appid among accounts (BSE accounts or NSE onboardings):
+     * keeps {email, phone, name, redirectUrl, token} on it and answers the KYC page's link and its id
+     * {signzyLink, onboardingId}.
      */
-    private void bseVideoKyc(Call call) {
+    private void videoKyc(Call call, String accounts) {
         Store.Session session = broker(call);
         if (session == null) {
             return;
         }
-        JsonObject o = call.param("redirectUrl").isEmpty() ? null : store.inDomain("bseProfiles", session.domain, "appid", call.param("appid"));
+        JsonObject o = call.param("redirectUrl").isEmpty() ? null : store.inDomain(accounts, session.domain, "appid", call.param("appid"));
         if (o == null) {
             call.fail("Invalid KYC request");
             return;
@@ -399,6 +402,7 @@ final class BrokerOnboardingHandlers {
         o.add("kyc", kyc);
         JsonObject result = new JsonObject();
         result.addProperty("signzyLink", call.origin() + "/kyc/" + Store.text(kyc, "token"));
+        result.add("onboardingId", kyc.get("token"));
         call.ok("KYC link created", result);
     }
 

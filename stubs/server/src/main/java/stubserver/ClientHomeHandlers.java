@@ -35,6 +35,7 @@ final class ClientHomeHandlers {
         router.get("api/v1/client/journey/period", h::journeyPeriod);   // ApiUrls.journeyPeriodUrl
         router.get("api/v1/client/portfolio/valuation", h::valuationReport);     // ApiUrls.PORTFOLIO_VALUATION_REPORT
         router.get("api/v1/client/portfolio/performance", h::performanceReport); // ApiUrls.PORTFOLIO_PERFORMANCE_REPORT
+        router.post("api/v1/partner/volt/auth-token", h::voltAuthToken); // ApiUrls.VOLT_AUTH_TOKEN: the lending partner's stand-in
         // ApiUrls.CLIENT_SCHEME_LIST, the home's Popular Funds: the fund list's page (FundHandlers: filters, orderBy, returns
         // from the NAVs), each row with the category (the scheme's objective) that its card shows
         router.get("api/v1/client/scheme-list", call -> {
@@ -45,6 +46,33 @@ final class ClientHomeHandlers {
                 call.send(call.status, body);
             }
         });
+    }
+
+    /**
+     * Stand-in for the lending partner (Volt): a token, kept on the record of the client with the PAN sent among the
+     * users of the broker whose voltPartnerCode is sent. The partner's own header and a known code are required, else
+     * HTTP 400; an unknown PAN is the partner's {statusCode: "400", message}.
+     */
+    private void voltAuthToken(Call call) {
+        JsonObject broker = null;
+        for (JsonElement e : store.list("brokers")) {
+            if (!call.param("partnerCode").isEmpty() && Store.text(e.getAsJsonObject(), "voltPartnerCode").equals(call.param("partnerCode"))) {
+                broker = e.getAsJsonObject();
+            }
+        }
+        if (broker == null || !"SDK_LORVABEX".equals(call.header("X-AppPlatform"))) {
+            call.error(400, "Invalid partner credentials");
+            return;
+        }
+        JsonObject client = store.userBy(Store.text(broker, "domain"), "pan", call.param("pan"));
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", client == null ? "400" : "200");
+        body.addProperty("message", client == null ? "No customer with this PAN" : "Authenticated");
+        if (client != null) {
+            client.addProperty("voltAuthToken", Store.token());
+            body.add("auth_token", client.get("voltAuthToken"));
+        }
+        call.send(200, body);
     }
 
     /**

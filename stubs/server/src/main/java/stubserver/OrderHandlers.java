@@ -59,6 +59,19 @@ final class OrderHandlers {
         router.get("api/v1/transact/mfu/scheme", h::mfuScheme);           // ApiUrls.SCHEME_DIALOG_URL
         router.get("api/v1/client/transactions/details", h::transactions); // ApiUrls.TRANSACTION_DETAILS
         router.getUnder("pay/", h::payPage);                              // the orders' paymentLink
+        router.get("api/v1/transact/data", h::fundSchemes);               // ApiUrls.GET_DATA_URL (a switch's target groups)
+        router.get("api/v1/transact/rates", h::minAmount);                // ApiUrls.LOG_SOURCE
+        router.get("api/v1/transact/investment-types", h::switchTypes);   // ApiUrls.GET_INVESTMENT_TYPES
+        router.get("api/v1/transact/scheme-group/swo", h::switchTypes);   // ApiUrls.SCHEME_GROUP_URL
+        router.post("api/v1/transact/order/place", h::switchOrder);       // ApiUrls.PLACE_ORDER (switch; a purchase as additional-purchase)
+        router.get("api/v1/transact/purchase/list", h::fundSchemes);      // ApiUrls.LOG_URL_A
+        router.get("api/v1/transact/purchase/detail", h::purchaseTypes);  // ApiUrls.LOG_URL_B
+        router.get("api/v1/client/balance", h::folioBalance);             // ApiUrls.GET_BALANCE (BSE / MFU STP)
+        router.get("api/v1/transact/scheme-groups", h::planGroups);       // ApiUrls.GET_SCHEME_GROUPS
+        router.get("api/v1/transact/investment-type", h::planTypes);      // ApiUrls.GET_INVESTMENT_TYPE
+        router.post("api/v1/transact/stp/place", h::systematic);          // ApiUrls.PLACE_STP
+        router.get("api/v1/transact/swp-dates", h::planDates);            // ApiUrls.GET_SWP_DATE
+        router.post("api/v1/transact/swp/submit", h::systematic);         // ApiUrls.SWP_SUBMIT_URL
     }
 
     /**
@@ -211,7 +224,7 @@ final class OrderHandlers {
     }
 
     /**
-     * A purchase into one of the investor's folios (JSON {amount, item{schid, folioNo},
+     * A purchase into one of the investor's folios or a "new" one (JSON {amount, item{schid, folioNo},
      * paymentDetails{immediatePayment}}): the amount must reach the scheme's minimum; the order is
      * stored, and paying now gets the payment page's link.
      */
@@ -222,7 +235,7 @@ final class OrderHandlers {
         }
         JsonObject item = call.json.has("item") ? call.json.getAsJsonObject("item") : new JsonObject();
         JsonObject scheme = scheme(item);
-        if (folio(investor, Store.text(item, "folioNo")) == null || scheme.size() == 0) {
+        if (!Store.text(item, "folioNo").equals("new") && folio(investor, Store.text(item, "folioNo")) == null || scheme.size() == 0) {
             call.fail("Folio " + Store.text(item, "folioNo") + " not found");
             return;
         }
@@ -271,19 +284,44 @@ final class OrderHandlers {
         if (investor(call) == null) {
             return;
         }
-        java.util.TreeSet<String> funds = new java.util.TreeSet<>();
-        store.list("schemes").forEach(e -> funds.add(Store.text(e.getAsJsonObject(), "fundName")));
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("schemes")) {
             JsonObject scheme = e.getAsJsonObject().deepCopy();
             scheme.addProperty("name", Store.text(scheme, "schemeName"));
-            if (String.valueOf(funds.headSet(Store.text(scheme, "fundName")).size() + 1).equals(call.param("fundid"))) {
+            if (fundId(scheme).equals(call.param("fundid"))) {
                 out.add(scheme);
             }
         }
         JsonObject result = new JsonObject();
         result.add("data", out);
         call.ok("Scheme list", result);
+    }
+
+    /** The scheme's fund house's id: its place in the name order of the schemes' fund houses, from 1. */
+    private String fundId(JsonObject scheme) {
+        java.util.TreeSet<String> funds = new java.util.TreeSet<>();
+        store.list("schemes").forEach(e -> funds.add(Store.text(e.getAsJsonObject(), "fundName")));
+        return String.valueOf(funds.headSet(Store.text(scheme, "fundName")).size() + 1);
+    }
+
+    /** fundid and subType: the fund's scheme groups with a scheme whose rules allow the plan, {schemes: [{schemeGroupId, name}]}. */
+    private void planGroups(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("schemes")) {
+            JsonObject scheme = e.getAsJsonObject();
+            if (fundId(scheme).equals(call.param("fundid")) && !rules(Store.text(scheme, "schid"), call.param("subType")).isEmpty()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("schemeGroupId", Store.text(scheme, "schemeGroupId"));
+                group.addProperty("name", Store.text(scheme, "schemeName"));
+                out.add(group);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("schemes", out);
+        call.ok("Scheme groups", result);
     }
 
     /** schid: the scheme, with the allowedInvestmentTypes of its rules when it has any. */
@@ -305,14 +343,16 @@ final class OrderHandlers {
     }
 
     /**
-     * schemeGroupId (a scheme's id or its group's) and subType: the plan's frequencies and the days
-     * of the month that any of them allows, from the scheme's rules: {frequencies, daysOfTheMonth}.
+     * schemeGroupId (a scheme's id or its group's; else schid) and subType: the plan's frequencies and the days
+     * of the month that any of them allows, from the scheme's rules: {frequencies, daysOfTheMonth},
+     * with the rules' allowedInvestmentTypes and investmentType and the plan itself (swp|stp: {frequencies, ...}).
      */
     private void planDates(Call call) {
         if (investor(call) == null) {
             return;
         }
-        for (JsonObject rules : rules(call.param("schemeGroupId"), call.param("subType"))) {
+        String id = call.param("schemeGroupId").isEmpty() ? call.param("schid") : call.param("schemeGroupId");
+        for (JsonObject rules : rules(id, call.param("subType"))) {
             JsonObject plan = rules.getAsJsonObject(call.param("subType").toLowerCase(Locale.ROOT));
             java.util.TreeSet<Integer> days = new java.util.TreeSet<>();
             for (JsonElement f : plan.getAsJsonArray("frequencies")) {
@@ -321,10 +361,14 @@ final class OrderHandlers {
             JsonObject result = new JsonObject();
             result.add("frequencies", plan.get("frequencies"));
             result.add("daysOfTheMonth", Call.GSON.toJsonTree(days));
+            JsonArray types = rules.getAsJsonArray("allowedInvestmentTypes").deepCopy();
+            types.add(rules.get("investmentType")); // the plan's scheme type (G, DP, DR) too
+            result.add("allowedInvestmentTypes", types);
+            result.add(call.param("subType").toLowerCase(Locale.ROOT), plan);
             call.ok("Scheme group details", result);
             return;
         }
-        call.fail("No " + call.param("subType") + " for scheme group " + call.param("schemeGroupId"));
+        call.fail("No " + call.param("subType") + " for scheme group " + id);
     }
 
     /**
@@ -433,7 +477,7 @@ final class OrderHandlers {
     }
 
     /**
-     * folioid (the folio number): the units the investor holds in it and their value at the
+     * folioid (or folioNo: the folio number): the units the investor holds in it and their value at the
      * scheme's latest NAV, split into units bought over a year ago (longTerm) and since
      * (shortTerm); sales take the oldest units first. {keys: [longTerm, shortTerm], longTerm:
      * {units, amount}, shortTerm: {units, amount}}.
@@ -443,9 +487,10 @@ final class OrderHandlers {
         if (investor == null) {
             return;
         }
-        JsonObject folio = folio(investor, call.param("folioid"));
+        String folioNo = call.param("folioid").isEmpty() ? call.param("folioNo") : call.param("folioid");
+        JsonObject folio = folio(investor, folioNo);
         if (folio == null) {
-            call.fail("Folio " + call.param("folioid") + " not found");
+            call.fail("Folio " + folioNo + " not found");
             return;
         }
         double[] units = held(folio);
@@ -505,7 +550,7 @@ final class OrderHandlers {
 
     /**
      * An STP or SWP from a folio (JSON {subType STP|SWP, amount, item{folioNo, schid, frequency,
-     * startDate, endDate, targetSchemeid}}): the instalment must be more than nothing and at most
+     * startDate, endDate (yyyy-MM-dd or dd-MM-yyyy), targetSchemeid}}): the instalment must be more than nothing and at most
      * what the folio holds, the dates in order; the plan joins the investor's running plans and the
      * order its orders. A refusal has status -1, whose message the forms show.
      */
@@ -515,6 +560,12 @@ final class OrderHandlers {
             return;
         }
         JsonObject item = call.json.has("item") ? call.json.getAsJsonObject("item") : new JsonObject();
+        for (String key : new String[] {"startDate", "endDate"}) { // an SWP's end date may come as dd-MM-yyyy
+            String[] d = Store.text(item, key).split("-");
+            if (d.length == 3 && d[2].length() == 4) {
+                item.addProperty(key, d[2] + "-" + d[1] + "-" + d[0]);
+            }
+        }
         JsonObject folio = folio(investor, Store.text(item, "folioNo"));
         double amount;
         try {
@@ -532,9 +583,7 @@ final class OrderHandlers {
         } else if (call.param("subType").equals("STP") && row("schemes", Store.text(item, "targetSchemeid")) == null) {
             message = "Select the target scheme";
         } else {
-            double[] units = held(folio);
-            double balance = Math.round((units[0] + units[1]) * nav(Store.text(folio, "schid")) * 100) / 100.0;
-            message = amount > balance ? String.format("Amount exceeds the folio balance of %.2f", balance) : null;
+            message = overBalance(folio, amount);
         }
         if (message != null) {
             JsonObject body = Router.errorBody(message);
@@ -562,6 +611,107 @@ final class OrderHandlers {
         result.addProperty("schemeName", Store.text(item, item.has("schemeName") ? "schemeName" : "name"));
         result.addProperty("amount", amount);
         call.ok(call.param("subType") + " " + Store.text(order, "orderNo") + " registered", result);
+    }
+
+    /** The refusal of an amount above what the folio holds at its scheme's latest NAV, else null. */
+    private String overBalance(JsonObject folio, double amount) {
+        double[] units = held(folio);
+        double balance = Math.round((units[0] + units[1]) * nav(Store.text(folio, "schid")) * 100) / 100.0;
+        return amount > balance ? String.format("Amount exceeds the folio balance of %.2f", balance) : null;
+    }
+
+    /** schid: the scheme's minimum amount and name, {data: [{minAmount, name}]}. */
+    private void minAmount(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        JsonObject scheme = row("schemes", call.param("schid"));
+        if (scheme == null) {
+            call.fail("Scheme not found");
+        } else {
+            JsonObject row = new JsonObject();
+            row.add("minAmount", scheme.get("minInvestment"));
+            row.addProperty("name", Store.text(scheme, "schemeName"));
+            JsonObject result = new JsonObject();
+            result.add("data", new JsonArray());
+            result.getAsJsonArray("data").add(row);
+            call.ok("Amount limits", result);
+        }
+    }
+
+    /** schid: how its scheme can be bought, {allowedInvestmentTypes: [LUMPSUM, and SIP when its group has SIP frequencies]}. */
+    private void purchaseTypes(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        JsonObject scheme = row("schemes", call.param("schid"));
+        if (scheme == null) {
+            call.fail("Scheme not found");
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.add("allowedInvestmentTypes", new JsonArray());
+        result.getAsJsonArray("allowedInvestmentTypes").add("LUMPSUM");
+        for (JsonElement e : store.list("schemeRules")) {
+            JsonObject sip = e.getAsJsonObject().getAsJsonObject("sip");
+            if (Store.text(e.getAsJsonObject(), "schemeGroupId").equals(Store.text(scheme, "schemeGroupId"))
+                    && sip != null && sip.has("frequencies") && sip.getAsJsonArray("frequencies").size() > 0) {
+                result.getAsJsonArray("allowedInvestmentTypes").add("SIP");
+            }
+        }
+        call.ok("Purchase types", result);
+    }
+
+    /** The types (growth, dividend) that the scheme group (schemeGroupId, else schid's group) allows: {data: {allowedInvestmentTypes}}. */
+    private void switchTypes(Call call) {
+        if (investor(call) == null) {
+            return;
+        }
+        JsonObject scheme = row("schemes", call.param("schid"));
+        String group = scheme == null ? call.param("schemeGroupId") : Store.text(scheme, "schemeGroupId");
+        for (JsonElement e : store.list("schemeRules")) {
+            if (Store.text(e.getAsJsonObject(), "schemeGroupId").equals(group)) {
+                JsonObject data = new JsonObject();
+                data.add("allowedInvestmentTypes", e.getAsJsonObject().get("allowedInvestmentTypes"));
+                JsonObject result = new JsonObject();
+                result.add("data", data);
+                call.ok("Investment types", result);
+                return;
+            }
+        }
+        call.fail("Scheme not available for switch");
+    }
+
+    /**
+     * A switch out of a folio (JSON {amount, item{folioNo, targetSchid}}): the target must be a
+     * scheme, the amount more than nothing and at most what the folio holds; stored with the orders.
+     */
+    private void switchOrder(Call call) {
+        if (call.param("type").equals("purchase")) {
+            additionalPurchase(call);
+            return;
+        }
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        JsonObject item = call.json.has("item") ? call.json.getAsJsonObject("item") : new JsonObject();
+        JsonObject folio = folio(investor, Store.text(item, "folioNo"));
+        double amount = call.param("amount").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(call.param("amount")) : 0;
+        String message = folio == null ? "Folio " + Store.text(item, "folioNo") + " not found"
+                : row("schemes", Store.text(item, "targetSchid")) == null ? "Select the target scheme"
+                : amount <= 0 ? "Enter a valid amount" : overBalance(folio, amount);
+        if (message != null) {
+            call.fail(message);
+            return;
+        }
+        JsonObject order = storeOrder(call, investor);
+        JsonObject result = new JsonObject();
+        result.addProperty("status", "success");
+        result.addProperty("orderNo", Store.text(order, "orderNo"));
+        result.addProperty("schemeName", Store.text(item, "schemeName"));
+        result.addProperty("amount", amount);
+        call.ok("Switch " + Store.text(order, "orderNo") + " placed", result);
     }
 
     /** The order as posted, stored with the next order number, the investor, status started and the time. */
