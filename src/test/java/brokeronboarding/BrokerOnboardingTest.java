@@ -179,7 +179,9 @@ public class BrokerOnboardingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
         assertTrue(bank.bankAccounts.isEmpty());
         bank.binding.btnDone.performClick();
-        AppRun.await(() -> step(host) instanceof TaxOptionFragment);
+        // the tax step's loads end here, not in the next test
+        AppRun.await(() -> step(host) instanceof TaxOptionFragment && !((TaxOptionFragment) step(host)).holders.isEmpty()
+                && "IN".equals(((TaxOptionFragment) step(host)).countryCodeIndia));
     }
 
     /** The broker's first onboarding in progress (Kiran Rao), resumed at its nominee step. */

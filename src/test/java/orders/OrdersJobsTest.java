@@ -460,32 +460,57 @@ public class OrdersJobsTest {
         assertEquals("1004", orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item").get("targetSchemeid").getAsString());
     }
 
-    // J73: an investor allowed to add to My SIP (feature1005) tops up a SIP from its schedule; an empty
-    // amount is refused; the server applies the top-up and the schedule shows the new instalment after
+    // J73: an investor allowed to add to My SIP (feature1005) tops up a SIP from its schedule, pauses it and
+    // stops it; an empty amount or count is refused; the server applies each change and the schedule shows it
     @Test
-    public void sipTopUpIsAppliedAndShownInTheSchedule() throws Exception {
+    public void sipTopUpPauseAndStopAreAppliedAndShownInTheSchedule() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("tara", "Tara@1234");
         openSchedule(home, "₹3,000");
-        tapRow(home.getWindow().getDecorView(), R.id.recycleView, 1, R.id.ivEdit);
-        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog edit = editSip(home, R.id.rbTopUp);
         edit.findViewById(R.id.btnSubmit).performClick();
         assertEquals(home.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
-        ((EditText) edit.findViewById(R.id.etInstallmentType)).setText("500");
+        assertEquals("Your top-up request has been registered", submitSip(edit, "500"));
+        openSchedule(home, "₹3,500");
+        edit = editSip(home, R.id.rbPause);
+        edit.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter the number of instalments", ShadowToast.getTextOfLatestToast());
+        assertEquals("Your SIP is paused for 2 instalments", submitSip(edit, "2"));
+        java.time.LocalDate next = java.time.LocalDate.now().withDayOfMonth(20);
+        openSchedule(home, (next.isAfter(java.time.LocalDate.now()) ? next.plusMonths(2) : next.plusMonths(3)).toString());
+        assertEquals("Your SIP has been stopped", submitSip(editSip(home, R.id.rbStop), null));
+        Fragment schedule = mySipSchedule(home);
+        AppRun.await(() -> schedule.requireView().findViewById(R.id.noDataImage).getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the edit icon of the schedule's first SIP and checks the change (radio id) in the dialog that it opens. */
+    static android.app.Dialog editSip(ClientActivity home, int change) {
+        tapRow(home.getWindow().getDecorView(), R.id.recycleView, 1, R.id.ivEdit);
+        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        edit.findViewById(change).performClick();
+        return edit;
+    }
+
+    /** Types value (unless null) into the edit dialog, submits it and returns the message of the popup that answers. */
+    static String submitSip(android.app.Dialog edit, String value) {
+        if (value != null) ((EditText) edit.findViewById(R.id.etInstallmentType)).setText(value);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.btnSubmit).performClick();
         AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != edit);
-        assertEquals("Your top-up request has been registered", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                .findViewById(R.id.tvMessage)).getText().toString());
-        openSchedule(home, "₹3,500");
+        return ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
     }
 
-    /** Opens My SIP and the schedule of its first applicant, once it shows that text. */
-    static void openSchedule(ClientActivity home, String text) {
+    /** Opens My SIP and returns its SIP schedule tab. */
+    static Fragment mySipSchedule(ClientActivity home) {
         home.openScreen(97, null);
         Fragment[] schedule = new Fragment[1];
         AppRun.await(() -> (schedule[0] = find(home.getSupportFragmentManager(), f -> f instanceof MySipFragment
                 && "schedule".equals(f.requireArguments().getString("screen")) && "SIP".equals(f.requireArguments().getString("type")))) != null);
-        tapRow(schedule[0].requireView(), R.id.recyclerView, 0, 0);
+        return schedule[0];
+    }
+
+    /** Opens My SIP and the schedule of its first applicant, once it shows that text. */
+    static void openSchedule(ClientActivity home, String text) {
+        tapRow(mySipSchedule(home).requireView(), R.id.recyclerView, 0, 0);
         AppRun.await(() -> home.findViewById(R.id.recycleView) != null && AppRun.texts(home).contains(text));
     }
 

@@ -142,7 +142,7 @@ final class OrderHandlers {
         double sum = 0;
         LocalDate today = LocalDate.now();
         for (JsonObject sip : running(investor, call.param("txnType"))) {
-            List<LocalDate> next = instalments(sip, today, LocalDate.parse(Store.text(sip, "endDate")));
+            List<LocalDate> next = instalments(sip, today.plusDays(1), LocalDate.parse(Store.text(sip, "endDate")));
             for (LocalDate debit : instalments(sip, from.plusDays(1), to)) {
                 JsonObject scheme = scheme(sip);
                 JsonObject row = new JsonObject();
@@ -177,7 +177,7 @@ final class OrderHandlers {
 
     /**
      * JSON {sipid, action, amount | noOfInstallments}: T tops the instalment up by amount, P skips
-     * the next noOfInstallments instalments, S stops the plan.
+     * the next noOfInstallments instalments after today, S stops the plan.
      */
     private void sipModify(Call call) {
         JsonObject investor = investor(call);
@@ -209,7 +209,7 @@ final class OrderHandlers {
             message = "Your top-up request has been registered";
         } else if (action.equals("P")) {
             LocalDate end = LocalDate.parse(Store.text(sip, "endDate"));
-            List<LocalDate> next = instalments(sip, LocalDate.now(), end);
+            List<LocalDate> next = instalments(sip, LocalDate.now().plusDays(1), end);
             int n = (int) value;
             sip.addProperty("pauseUntil", (n < next.size() ? next.get(n) : end.plusDays(1)).toString());
             message = "Your SIP is paused for " + n + " instalments";
@@ -1060,7 +1060,7 @@ final class OrderHandlers {
         return out;
     }
 
-    /** The plan's instalment dates between from and to (both included), paused ones left out. */
+    /** The plan's instalment dates between from and to (both included), paused ones after today left out. */
     private static List<LocalDate> instalments(JsonObject sip, LocalDate from, LocalDate to) {
         List<LocalDate> dates = new ArrayList<>();
         LocalDate start = LocalDate.parse(Store.text(sip, "startDate"));
@@ -1072,7 +1072,7 @@ final class OrderHandlers {
             if (d.isAfter(to) || d.isAfter(end)) {
                 return dates;
             }
-            if (!d.isBefore(from) && (pause.isEmpty() || d.compareTo(LocalDate.now()) < 0 || d.toString().compareTo(pause) >= 0)) {
+            if (!d.isBefore(from) && (pause.isEmpty() || d.compareTo(LocalDate.now()) <= 0 || d.toString().compareTo(pause) >= 0)) {
                 dates.add(d);
             }
         }
