@@ -1,6 +1,7 @@
 package funds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -206,7 +207,10 @@ public class FundsJobsTest {
         Activity home = signIn("steady", "tara", "Tara@1234");
         tap(home, "Risk Profile");
         RiskProfileQuestionnaireClientActivity chat = (RiskProfileQuestionnaireClientActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
-        for (String choice : new String[] {"Over five years", "wait", "Growth"}) tap(chat, choice);
+        for (String choice : new String[] {"Over five years", "wait", "Growth"}) { // Submit shows once each question is answered
+            assertEquals(View.GONE, chat.binding.btnSubmit.getVisibility());
+            tap(chat, choice);
+        }
         assertTrue(AppRun.texts(chat).contains("What matters most to you?"));
         chat.binding.btnSubmit.performClick();
         AppRun.await(chat::isFinishing);
@@ -231,23 +235,49 @@ public class FundsJobsTest {
         RecyclerView list = top.binding.content.schemesRecycler;
         AppRun.await(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
-        handedOver(top);
+        handedOver(top, "A7902");
         list.getChildAt(0).performClick();
         FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
         sheet.binding.btnInvest.performClick();
-        handedOver(sheet);
+        handedOver(sheet, "A7902");
         tap(home, "New fund offers");
         NfoActivity nfo = (NfoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
         AppRun.await(() -> nfo.binding.rvNfoList.getChildCount() > 0);
         nfo.binding.rvNfoList.getChildAt(0).findViewById(R.id.btn_nfo_invest).performClick();
-        handedOver(nfo);
+        handedOver(nfo, "A7902");
     }
 
-    /** The screen hands the investor over to onboarding with the investor's record (app id A7902). */
-    static void handedOver(Activity from) throws Exception {
+    // J7: in a domain of exchange "2", the passbook read by Invest on the fact sheet is followed by the investor's
+    // onboarding records (TRANSACTION_DETAILS); with none, the investor goes to onboarding on its "normal" route
+    @Test
+    public void bseDomainFactSheetReadsOnboardingRecords() throws Exception {
+        assertEquals("normal", handedOver(investOnFactSheet("keystone", "kiran", "Kiran@1234"), "A7903").getStringExtra("route"));
+    }
+
+    // J7: in a domain of another exchange ("3"), by the investor's portfolio details (PORTFOLIO_DETAILS for selectedUser);
+    // no list of investors in them, the passbook's record goes to onboarding, with no route
+    @Test
+    public void otherExchangeFactSheetReadsPortfolioDetails() throws Exception {
+        assertNull(handedOver(investOnFactSheet("harbor", "leela", "Leela@1234"), "A7904").getStringExtra("route"));
+    }
+
+    /** Invest on the fact sheet of the top scheme, opened from the home's "Top companies". */
+    static Activity investOnFactSheet(String domain, String user, String password) throws Exception {
+        Activity home = signIn(domain, user, password);
+        tap(home, "Top companies");
+        VelvoZoActivity top = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        tap(top, "Zenith Large Cap Fund - Growth");
+        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
+        sheet.binding.btnInvest.performClick();
+        return sheet;
+    }
+
+    /** The screen hands the investor over to onboarding with the investor's record (its app id). */
+    static android.content.Intent handedOver(Activity from, String appid) throws Exception {
         android.content.Intent next = AppRun.nextScreen(from, 15_000);
         assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("A7902", new org.json.JSONObject(next.getStringExtra("result")).optString("appid"));
+        assertEquals(appid, new org.json.JSONObject(next.getStringExtra("result")).optString("appid"));
+        return next;
     }
 
     /** Picks the item of the dropdown as a tap on it does. */

@@ -444,9 +444,9 @@ final class BrokerHandlers {
         call.ok("Portfolio summary", result);
     }
 
-    /** The investor (investorUid) that the signed-in user may see: itself, its family or, for a broker, its domain's; else null after a refusal. */
+    /** The investor (investorUid, else selectedUser's uid) that the signed-in user may see: itself, its family or, for a broker, its domain's; else null after a refusal. */
     private JsonObject investor(Call call) {
-        return investor(call, call.param("investorUid"));
+        return investor(call, Store.requestedUid(call));
     }
 
     private JsonObject investor(Call call, String uid) {
