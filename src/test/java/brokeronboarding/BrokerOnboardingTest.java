@@ -316,6 +316,17 @@ public class BrokerOnboardingTest {
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(lorvabex.common.onboarding.IncompleteProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5009005", new org.json.JSONObject(next.getStringExtra("result")).optString("nseid"));
+        // Job 3: its Complete, then a detail, continue the onboarding at the tax step
+        lorvabex.common.onboarding.IncompleteProfileActivity incomplete = (lorvabex.common.onboarding.IncompleteProfileActivity) StartJobsTest.open(next);
+        incomplete.binding.btnComplete.performClick();
+        lorvabex.common.onboarding.signature.ProfileDetailsActivity details = (lorvabex.common.onboarding.signature.ProfileDetailsActivity) StartJobsTest.open(AppRun.nextScreen(incomplete));
+        details.binding.rvDetails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        details.binding.rvDetails.layout(0, 0, 1080, 1920);
+        AppRun.tap(details, "name: Rohan Das");
+        BrokerNseOnBoardingActivity tax = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(details));
+        AppRun.await(() -> step(tax) instanceof TaxOptionFragment && ((TaxOptionFragment) step(tax)).holders.size() == 1
+                && "IN".equals(((TaxOptionFragment) step(tax)).countryCodeIndia));
+        assertEquals("Rohan Das", ((TaxOptionFragment) step(tax)).binding.investorRow.nameText.getText().toString());
     }
 
     // Jobs 42-44, 46: the header's Edit opens the account's details; the PAN check fills the KYC name, and Next

@@ -458,6 +458,19 @@ public class ClientHomeTest {
         AppRun.await(() -> "Incorrect username or password".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    // J4: the home reads the broker's details again (GET_BROKER_INFO): what the broker changed after the domain step,
+    // its phone and its NFO flag, is what the session then holds
+    @Test
+    public void homeReloadsTheBrokersDetails() throws Exception {
+        LoginActivity login = StartJobsTest.typeSignIn("ravi", "Ravi@1234");
+        JsonObject demo = app.server.getStore().list("brokers").get(0).getAsJsonObject();
+        demo.addProperty("telNo1", "020-40000099");
+        demo.addProperty("NFO", 0);
+        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+        AppRun.await(() -> "020-40000099".equals(home.session.prefs.getString("telNo1", "")));
+        assertEquals(0, home.session.prefs.getInt("NFO", -1));
+    }
+
     /** A finger's tap on the list's row that shows text. */
     static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
         View row = find(list, text);

@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.databinding.ActivityProfileDetailsBinding;
+import app.util.UserSession;
+import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 import lorvabex.common.onboarding.OnBoardingActivity;
 
 /**
@@ -75,8 +77,11 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         });
     }
 
+    /** A broker with no client picked continues the investor's NSE onboarding, whose host opens its tax step. */
     private void continueOnboarding() {
-        Intent intent = new Intent(this, OnBoardingActivity.class);
+        UserSession session = UserSession.getInstance(this);
+        Intent intent = new Intent(this, session.isRole("broker") && session.getClientObject().length() == 0
+                ? BrokerNseOnBoardingActivity.class : OnBoardingActivity.class);
         intent.putExtra("result", mJSONObject.toString());
         intent.putExtra("domain_name", domainName);
         intent.putExtra("fromNavigationPoint", "profileIncomplete");
