@@ -163,25 +163,34 @@ public class BrokerOnboardingTest {
         AppRun.await(() -> "Baner".equals(bank.binding.etBranch.getText().toString()));
         bank.binding.btnDone.performClick();
         assertEquals(host.getString(R.string.error_empty_acc_no), String.valueOf(bank.binding.firstInputLayout.getError()));
-        bank.binding.etAccountNumber.setText("50100099887766");
         // Jobs 30, 31: Add bank lists the account as the default; its row's menu puts it back in the form to
         // change it, or deletes it
-        bank.binding.addBankButton.performClick();
-        assertEquals(View.VISIBLE, row(bank.binding.bankList, 0).findViewById(R.id.ivDefault).getVisibility());
-        row(bank.binding.bankList, 0).findViewById(R.id.ivEdit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btEdit).performClick();
-        assertEquals("50100099887766", bank.binding.etAccountNumber.getText().toString());
-        bank.binding.etAccountNumber.setText("50100099887755");
-        bank.binding.addBankButton.performClick();
-        assertEquals(1, bank.bankAccounts.size());
-        assertEquals("50100099887755", text(row(bank.binding.bankList, 0), R.id.tvAccountNo));
-        row(bank.binding.bankList, 0).findViewById(R.id.ivEdit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
-        assertTrue(bank.bankAccounts.isEmpty());
+        addEditAndDelete(bank.binding.bankList, bank.binding.etAccountNumber, bank.binding.addBankButton, bank.bankAccounts, "50100099887766");
         bank.binding.btnDone.performClick();
         // the tax step's loads end here, not in the next test
         AppRun.await(() -> step(host) instanceof TaxOptionFragment && !((TaxOptionFragment) step(host)).holders.isEmpty()
                 && "IN".equals(((TaxOptionFragment) step(host)).countryCodeIndia));
+    }
+
+    /**
+     * A bank step's Add lists the form's account (number, ending 66) as the default; its row's Edit puts it back in
+     * the form, changed to end 55 and added again it stays the one account; its row's Delete removes it.
+     */
+    static void addEditAndDelete(androidx.recyclerview.widget.RecyclerView list, TextView account, View add, java.util.List<?> accounts, String number) {
+        account.setText(number);
+        add.performClick();
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ivDefault).getVisibility());
+        row(list, 0).findViewById(R.id.ivEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btEdit).performClick();
+        assertEquals(number, account.getText().toString());
+        String changed = number.substring(0, number.length() - 2) + "55";
+        account.setText(changed);
+        add.performClick();
+        assertEquals(1, accounts.size());
+        assertEquals(changed, text(row(list, 0), R.id.tvAccountNo));
+        row(list, 0).findViewById(R.id.ivEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
+        assertTrue(accounts.isEmpty());
     }
 
     /** The broker's first onboarding in progress (Kiran Rao), resumed at its nominee step. */
@@ -457,19 +466,7 @@ public class BrokerOnboardingTest {
         assertEquals("Please add at least one Bank", ShadowToast.getTextOfLatestToast());
         // Job 50: Add puts the form's account in the list as the default; its row's menu puts it back in the form
         // to change it, or deletes it
-        bank.binding.etAccountNo.setText("30099887766");
-        bank.binding.btnPrevious.performClick();
-        assertEquals(View.VISIBLE, row(bank.binding.rvBankList, 0).findViewById(R.id.ivDefault).getVisibility());
-        row(bank.binding.rvBankList, 0).findViewById(R.id.ivEdit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btEdit).performClick();
-        assertEquals("30099887766", bank.binding.etAccountNo.getText().toString());
-        bank.binding.etAccountNo.setText("30099887755");
-        bank.binding.btnPrevious.performClick();
-        assertEquals(1, bank.bankAccounts.size());
-        assertEquals("30099887755", text(row(bank.binding.rvBankList, 0), R.id.tvAccountNo));
-        row(bank.binding.rvBankList, 0).findViewById(R.id.ivEdit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
-        assertTrue(bank.bankAccounts.isEmpty());
+        addEditAndDelete(bank.binding.rvBankList, bank.binding.etAccountNo, bank.binding.btnPrevious, bank.bankAccounts, "30099887766");
         // Job 49: with an account the step saves it on the account, and the FATCA step opens
         bank.binding.btnPrevious.performClick();
         bank.binding.btnAddBank.performClick();

@@ -467,6 +467,18 @@ final class OrderHandlers {
     }
 
     /** The first row of the list whose schid is that, or null. */
+    /** The scheme (schid) that the signed-in investor asks about; null after a refusal. */
+    private JsonObject askedScheme(Call call) {
+        if (investor(call) == null) {
+            return null;
+        }
+        JsonObject scheme = row("schemes", call.param("schid"));
+        if (scheme == null) {
+            call.fail("Scheme not found");
+        }
+        return scheme;
+    }
+
     private JsonObject row(String list, String schid) {
         for (JsonElement e : store.list(list)) {
             if (Store.text(e.getAsJsonObject(), "schid").equals(schid)) {
@@ -622,13 +634,8 @@ final class OrderHandlers {
 
     /** schid: the scheme's minimum amount and name, {data: [{minAmount, name}]}. */
     private void minAmount(Call call) {
-        if (investor(call) == null) {
-            return;
-        }
-        JsonObject scheme = row("schemes", call.param("schid"));
-        if (scheme == null) {
-            call.fail("Scheme not found");
-        } else {
+        JsonObject scheme = askedScheme(call);
+        if (scheme != null) {
             JsonObject row = new JsonObject();
             row.add("minAmount", scheme.get("minInvestment"));
             row.addProperty("name", Store.text(scheme, "schemeName"));
@@ -641,12 +648,8 @@ final class OrderHandlers {
 
     /** schid: how its scheme can be bought, {allowedInvestmentTypes: [LUMPSUM, and SIP when its group has SIP frequencies]}. */
     private void purchaseTypes(Call call) {
-        if (investor(call) == null) {
-            return;
-        }
-        JsonObject scheme = row("schemes", call.param("schid"));
+        JsonObject scheme = askedScheme(call);
         if (scheme == null) {
-            call.fail("Scheme not found");
             return;
         }
         JsonObject result = new JsonObject();
