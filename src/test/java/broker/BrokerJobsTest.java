@@ -40,21 +40,38 @@ public class BrokerJobsTest {
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.popularFundAdapter.getItemCount() > 0 && shown.binding.tvAum.getText().length() > 4
                 && shown.binding.asOnLayout.tvAsOn.getText().length() > 0);
-        String latest = "";
+        String latest = "", latest1001 = "";
+        double nav1001 = 0; // the latest NAV of Aarav's folio SUN/720101
         for (com.google.gson.JsonElement nav : app.server.getStore().list("navs")) {
             String date = nav.getAsJsonObject().get("date").getAsString();
             latest = date.compareTo(latest) > 0 ? date : latest;
+            if (nav.getAsJsonObject().get("schid").getAsString().equals("1001") && date.compareTo(latest1001) > 0) {
+                latest1001 = date;
+                nav1001 = nav.getAsJsonObject().get("nav").getAsDouble();
+            }
         }
         String asOn = "(as on " + java.time.LocalDate.parse(latest).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)) + ")";
         assertEquals(asOn, shown.binding.asOnLayout.tvAsOn.getText().toString());
         assertEquals(asOn, shown.binding.header.dateText.getText().toString());
-        assertTrue(shown.binding.tvClients.getText().toString().matches("(?s).*\n[3-9][0-9]"));
+        assertEquals(app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject()).filter(u -> String.valueOf(u.get("userType"))
+                .equals("\"client\"") && String.valueOf(u.get("domain")).equals("\"demo\"")).count() + "", shown.binding.tvClients.getText().toString().split("\n")[1]);
         assertEquals(5, shown.popularFundAdapter.getItemCount());
         // Returns from the NAVs held: 30 days back is the NAV of 28 Feb; none a year back.
         JSONObject bluechip = shown.popularFundAdapter.items.stream()
                 .filter(f -> f.optString("schemeGroupName").equals("Sunrise Bluechip Fund - Growth")).findFirst().get();
         assertEquals("5.41", bluechip.optString("30Day"));
         assertTrue(bluechip.isNull("1Year"));
+        // The AUM is the clients' units at the latest NAVs: 10 more units in Aarav's folio add 10 of its NAV.
+        String aum = shown.binding.tvAum.getText().toString();
+        app.server.getStore().list("transactions").add(com.google.gson.JsonParser.parseString("{\"uid\":\"7201\",\"folioNo\":"
+                + "\"SUN/720101\",\"schid\":\"1001\",\"date\":\"2025-04-01\",\"type\":\"PURCHASE\",\"amount\":500,\"units\":10}"));
+        home.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
+        home.bottomNavigation.setSelectedItemId(R.id.tabBrokerHome);
+        java.util.function.Supplier<String> now = () -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BrokerHomeFragment
+                && ((BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).binding != null
+                ? ((BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).binding.tvAum.getText().toString() : "";
+        AppRun.await(() -> now.get().matches("(?s).*\n[0-9.E]+") && !now.get().equals(aum));
+        assertEquals(10 * nav1001, Double.parseDouble(now.get().split("\n")[1]) - Double.parseDouble(aum.split("\n")[1]), 0.02);
     }
 
     /** Opens the clients tab of the broker home; the tab once its first page is shown. */
@@ -128,9 +145,10 @@ public class BrokerJobsTest {
         assertTrue(clientHome.isFinishing());
     }
 
-    // B5, B6: the quick-access tiles open their screens; the referral tile refuses a broker without the role
+    // B5, B6: the quick-access tiles open their screens (the goals tile last); the referral tile refuses a broker without the role
     @Test
     public void quickAccessTilesOpenTheirScreens() throws Exception {
+        allowGoals(app);
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(9) != null);
@@ -138,16 +156,19 @@ public class BrokerJobsTest {
         String[] opened = {"NfoActivity", "WebActivity", "VelvoZoActivity", "VelvoZoActivity", "VelvoZoActivity",
                 "VelvoZoActivity", null, "MarketUpdateActivity", "CalculatorsActivity"};
         for (int i = 0; i < opened.length; i++) {
-            if (opened[i] == null) continue; // tile 7, the goals screen (part 08)
+            if (opened[i] == null) continue; // tile 7, the goals screen (49): last, as it replaces the home
             shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
             assertTrue(next.getComponent().getClassName().endsWith("." + opened[i]));
             if (i == 1) assertEquals(home.getString(R.string.nav_url), next.getStringExtra("url"));
             if (i == 4) assertEquals("Gold: Gold Funds", next.getStringExtra("filter"));
+            if (i == 2 || i == 3) assertEquals(home.getString(i == 2 ? R.string.dashboard_top_sip_title : R.string.txt_fund_pick_name), next.getStringExtra("toolBarTitle"));
         }
         AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(refer) != null);
         shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(refer).itemView.performClick();
         assertEquals(home.getString(R.string.feature_not_allowed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(6).itemView.performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof goal.ui.GoalListFragment);
     }
 
     /** The text that the chooser the screen opened next shares. */
@@ -245,7 +266,7 @@ public class BrokerJobsTest {
     }
 
     // F1, F2, F4: a client's folios by asset class, summed by the server at the latest NAVs; expand
-    // all or one; sorting by current value is kept.
+    // all or one; each of the seven sort orders is kept and applied.
     @Test
     public void portfolioShowsHoldingsByAssetClass() throws Exception {
         ClientActivity client = openPortfolio();
@@ -267,15 +288,21 @@ public class BrokerJobsTest {
         ((ApiEndpoints.ItemViewHolder) list.findViewHolderForAdapterPosition(1)).header.performClick();
         assertTrue(!shown.portfolioAdapter.expandedStates[1] && shown.portfolioAdapter.expandedStates[0]);
 
-        shown.getView().findViewById(R.id.ivPortfolioSort).performClick();
-        ((android.widget.RadioGroup) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
-                .findViewById(R.id.rgPortfolioSort)).check(R.id.radio3);
-        java.util.List<Double> values = new java.util.ArrayList<>();
-        for (JSONObject c : shown.portfolioAdapter.categories) values.add(c.getJSONObject("summary").getDouble("currentValue"));
-        java.util.List<Double> sorted = new java.util.ArrayList<>(values);
-        sorted.sort(java.util.Collections.reverseOrder());
-        assertEquals(sorted, values);
-        assertEquals("currentValue", UserSession.getInstance(client).preferences.getString("ptFilterType", ""));
+        // Each of the seven orders is kept and sorts the categories: by name, else by its value, largest first.
+        String[] orders = {"name", "currentValue", "investedValue", "gain", "return", "oneDayChange", "category"};
+        String[] keys = {null, "currentValue", "purchaseValue", "gain", "CAGR", "oneDayChange", null};
+        int[] radios = {R.id.radio2, R.id.radio3, R.id.radio4, R.id.radio5, R.id.radio6, R.id.radio7, R.id.radio1};
+        for (int i = 0; i < orders.length; i++) {
+            shown.getView().findViewById(R.id.ivPortfolioSort).performClick();
+            ((android.widget.RadioGroup) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                    .findViewById(R.id.rgPortfolioSort)).check(radios[i]);
+            assertEquals(orders[i], UserSession.getInstance(client).preferences.getString("ptFilterType", ""));
+            java.util.List<Comparable> values = new java.util.ArrayList<>();
+            for (JSONObject c : shown.portfolioAdapter.categories) values.add(keys[i] == null ? c.optString("category") : -c.getJSONObject("summary").optDouble(keys[i], 0));
+            java.util.List<Comparable> sorted = new java.util.ArrayList<>(values);
+            sorted.sort(null);
+            assertEquals(sorted, values);
+        }
 
         // F5, F6: the report menu e-mails the summary (the server keeps the request) and opens the web report
         report(shown, R.id.itemPtSummaryE);
@@ -347,8 +374,9 @@ public class BrokerJobsTest {
 
     // C1-C8, B4, N3: the home's menu icon opens the drawer dashboard (screen 39, contact us) with the domain's popup
     // (its link opens), the NAV date and the broker's top schemes (a tap opens one); the share icon shares the
-    // shortened referral link; the drawer mails, opens the website, the FAQ and the lock settings; switching
-    // notifications on stores the flag; 25 taps on the title open the debug dialog
+    // shortened referral link; the drawer mails, opens the website, shares and rates the app, opens the about, terms,
+    // privacy and FAQ pages and the lock settings; switching notifications on stores the flag; 25 taps on the title
+    // open the debug dialog
     @Test
     public void drawerDashboardLoadsAndItsItemsOpen() throws Exception {
         ApiUrls.URL_SHORTENER = "https://short.ninestar.test:" + app.server.getPort() + "/yourls-api.php?url=";
@@ -390,6 +418,16 @@ public class BrokerJobsTest {
         assertEquals("support@demo.ninestar.test", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         shown.binding.rvDrawer.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("https://demo.ninestar.test", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        shown.binding.rvDrawer.findViewHolderForAdapterPosition(3).itemView.performClick(); // share: the app's store page
+        assertTrue(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT)
+                .contains("play.google.com/store/apps/details?id=" + home.getPackageName()));
+        shown.binding.rvDrawer.findViewHolderForAdapterPosition(4).itemView.performClick(); // rate us
+        assertEquals("market://details?id=" + home.getPackageName(), org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getDataString());
+        String[] pages = {"about", "terms", "privacy"}; // the domain's pages
+        for (int i = 0; i < pages.length; i++) {
+            shown.binding.rvDrawer.findViewHolderForAdapterPosition(6 + i).itemView.performClick();
+            assertEquals("https://demo.ninestar.test/" + pages[i], org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        }
         for (int i = 0; i < 25; i++) shown.binding.tvDashboardTitle.performClick(); // C8: the hidden debug dialog
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
         shown.binding.swNotification.setChecked(true);
@@ -436,12 +474,16 @@ public class BrokerJobsTest {
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
     }
 
+    /** Gives demobroker (5001) the goals feature, which the goals screen reads. */
+    static void allowGoals(AppRun app) {
+        app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject()).filter(u -> u.get("uid").getAsString().equals("5001"))
+                .findFirst().get().add("allowedFeatures", com.google.gson.JsonParser.parseString("{\"data\":[{\"feature1007\":{}}]}"));
+    }
+
     // B7: a goal tile for each goal name that the broker's clients hold (not another domain's); a tile opens the goals screen
     @Test
     public void goalTilesOpenTheGoals() throws Exception {
-        com.google.gson.JsonObject broker = app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject())
-                .filter(u -> u.get("uid").getAsString().equals("5001")).findFirst().get();
-        broker.add("allowedFeatures", com.google.gson.JsonParser.parseString("{\"data\":[{\"feature1007\":{}}]}")); // the goals feature
+        allowGoals(app);
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.rvGoalCategories.findViewHolderForAdapterPosition(0) != null);

@@ -91,8 +91,44 @@ public class BrokerOnboardingTest {
         assertEquals("ARN-100101", arns.getAdapter().getItem(1));
     }
 
-    // Jobs 10-13, 15, 16: the live PAN check fills the KYC name; submit checks the form, then creates the IIN with
-    // the gender picked, which the server stores at step 1, and the personal step opens
+    // Jobs 1, 39: with feature44's ADD the empty state shows Add, which starts a new onboarding from the broker's menu
+    @Test
+    public void emptyStateAddStartsAnOnboarding() throws Exception {
+        app.server.getStore().list("users").forEach(u -> {
+            if ("\"demobroker\"".equals(String.valueOf(u.getAsJsonObject().get("username")))) u.getAsJsonObject()
+                    .add("allowedFeatures", com.google.gson.JsonParser.parseString("{data:[{feature44:{permissions:{ADD:true}}}]}"));
+        });
+        BrokerNsePendingOnboardListActivity list = pendingList();
+        IncompleteOnboardingFragment incomplete = tab(list, 0);
+        list.binding.searchView.setQuery("zzz", true);
+        AppRun.await(() -> incomplete.binding.noDataLayout.getRoot().getVisibility() == View.VISIBLE);
+        incomplete.binding.noDataLayout.addButton.performClick();
+        Intent next = AppRun.nextScreen(list);
+        assertEquals("broker_menu", next.getStringExtra("call_from"));
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(next);
+        AppRun.await(() -> step(host) instanceof NseStep1PanFragment);
+        // Job 36: the list's back leaves it
+        list.binding.ivBack.performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    // Job 3: on a domain of NSE alone (exchange 1) a client's incomplete-profile banner opens the NSE onboarding at
+    // its PAN step, filled with the client's details
+    @Test
+    public void nseDomainsProfileBannerOpensTheNseOnboarding() throws Exception {
+        app.server.getStore().list("brokers").forEach(b -> {
+            if ("\"demo\"".equals(String.valueOf(b.getAsJsonObject().get("domain")))) b.getAsJsonObject().addProperty("exchange", "1");
+        });
+        lorvabex.client.activity.ClientActivity home = (lorvabex.client.activity.ClientActivity) StartJobsTest.signIn("asha", "Asha@1234");
+        ((lorvabex.client.home.HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
+                .binding.content.profileCard.llProfileNotComplete.performClick();
+        BrokerNseOnBoardingActivity host = (BrokerNseOnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(home, 15_000));
+        AppRun.await(() -> step(host) instanceof NseStep1PanFragment);
+        assertEquals("Asha Nair", ((NseStep1PanFragment) step(host)).binding.etName.getText().toString());
+    }
+
+    // Jobs 10-13, 15, 16, 20: the live PAN check fills the KYC name; submit checks the form, then creates the IIN with
+    // the gender picked, and the personal step opens, whose Next saves the address (step 2) and the nominees open
     @Test
     public void panCheckThenSubmitCreatesTheIin() throws Exception {
         NseStep1PanFragment pan = newOnboarding(pendingList());
@@ -110,6 +146,15 @@ public class BrokerOnboardingTest {
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMaxDate(), 60_000);
         picker.dismiss();
+        // a minor's (account type "On Behalf Of Minor") within the last 18 years
+        pan.binding.spAccountType.setSelection(1);
+        AppRun.await(() -> pan.isMinor);
+        pan.binding.etMinorDob.performClick();
+        picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMinDate(), 60_000);
+        picker.dismiss();
+        pan.binding.spAccountType.setSelection(0);
+        AppRun.await(() -> !pan.isMinor);
 
         pan.binding.etDob.setText("05-01-1990");
         pan.binding.tvSecondOption.performClick();
@@ -125,6 +170,13 @@ public class BrokerOnboardingTest {
         app.broker.onboarding.BrokerPersonalInfoFragment personal = (app.broker.onboarding.BrokerPersonalInfoFragment) step(host);
         personal.binding.btnNext.performClick();
         assertEquals(host.getString(R.string.personal_details_error_empty_address), String.valueOf(personal.binding.addressLayout.getError()));
+        personal.binding.etAddressLine1.setText("8 MG Road");
+        personal.binding.etPin.setText("411001");
+        personal.binding.etCity.setText("Pune");
+        AppRun.await(() -> personal.binding.spinnerState.getAdapter() != null && personal.binding.spinnerState.getAdapter().getCount() > 1);
+        personal.binding.spinnerState.setSelection(1);
+        personal.binding.btnNext.performClick();
+        AppRun.await(() -> step(host) instanceof app.broker.onboarding.NomineeFragment);
         // The pending list now holds it among those in progress, as the server stored it.
         BrokerNsePendingOnboardListActivity list = (BrokerNsePendingOnboardListActivity) StartJobsTest.open(
                 new Intent(host, BrokerNsePendingOnboardListActivity.class));
@@ -134,7 +186,8 @@ public class BrokerOnboardingTest {
         assertEquals("Nisha Sharma", saved.optString("name"));
         assertEquals("nisha@example.test", saved.optString("email"));
         assertEquals("F", saved.optString("gender"));
-        assertEquals(1, saved.optInt("stepNo"));
+        assertEquals("8 MG Road", saved.optString("address1"));
+        assertEquals(2, saved.optInt("stepNo"));
     }
 
     // Jobs 5, 38 (and 25, 27, 29, 32 below): an onboarding in progress opens at its step with its saved details
@@ -151,6 +204,8 @@ public class BrokerOnboardingTest {
         // of 11 characters fills its branch (an unknown one shows the server's message)
         ((app.broker.onboarding.NomineeFragment) step(host)).binding.btnNext.performClick();
         AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
+        assertEquals(3, stored("onboardings", "iinid", "5009001").get("stepNo").getAsInt());
+        assertEquals("Sara Rao", stored("onboardings", "iinid", "5009001").get("nominee1Name").getAsString());
         BrokerBankDetailsFragment bank = (BrokerBankDetailsFragment) step(host);
         AppRun.await(() -> bank.bankNameList.size() == 2);
         bank.binding.etIfsc.setText("HDFC0001234");
@@ -170,6 +225,15 @@ public class BrokerOnboardingTest {
         // the tax step's loads end here, not in the next test
         AppRun.await(() -> step(host) instanceof TaxOptionFragment && !((TaxOptionFragment) step(host)).holders.isEmpty()
                 && "IN".equals(((TaxOptionFragment) step(host)).countryCodeIndia));
+        assertEquals("HDFC0001234", stored("onboardings", "iinid", "5009001").get("neftOrIfscCode1").getAsString());
+    }
+
+    /** The server's record of the list whose field holds value. */
+    com.google.gson.JsonObject stored(String list, String field, String value) {
+        for (com.google.gson.JsonElement e : app.server.getStore().list(list)) {
+            if (value.equals(String.valueOf(e.getAsJsonObject().get(field)).replace("\"", ""))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /**
@@ -246,7 +310,7 @@ public class BrokerOnboardingTest {
         return ((TextView) in.findViewById(id)).getText().toString();
     }
 
-    // Jobs 22-24: a nominee's row edits it in the form or clears it; the count gives rows to add nominees
+    // Jobs 6, 22-24: a nominee's row edits it in the form or clears it; the count gives rows to add nominees
     // in, and the switch hides them or shows those saved again
     @Test
     public void nomineesEditClearAndAdd() throws Exception {
@@ -282,6 +346,9 @@ public class BrokerOnboardingTest {
         assertEquals(View.GONE, rows.getVisibility());
         nominees.binding.switchNominee.performClick();
         assertEquals("Sara Rao", text(row(rows, 0), R.id.tvName));
+        // Job 6: back goes one step back
+        host.onBackPressed();
+        AppRun.await(() -> step(host) instanceof app.broker.onboarding.BrokerPersonalInfoFragment);
     }
 
     /** The broker's onboarding of the investor named name, resumed at its bank step, whose saved account (SBI Camp) Done saves. */
@@ -356,6 +423,7 @@ public class BrokerOnboardingTest {
         details.binding.actionButton.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.ui.BseStep2PersonalInfoFragment);
         assertEquals("UCC7101", host.getArgs().getString("iinid"));
+        assertEquals("01-01-1990", stored("bseProfiles", "uccid", "UCC7101").get("dob").getAsString());
 
         // Job 46: the personal step checks the address, then saves it and the nominees open
         app.broker.ui.BseStep2PersonalInfoFragment info = (app.broker.ui.BseStep2PersonalInfoFragment) step(host);
@@ -369,6 +437,7 @@ public class BrokerOnboardingTest {
         AppRun.await(() -> !info.getStateCode().isEmpty());
         info.binding.nextButton.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.ui.NomineeFragment);
+        assertEquals("7 Sea Face", stored("bseProfiles", "uccid", "UCC7101").get("address1").getAsString());
 
         // Job 44: with a PAN that has no KYC the save offers the video KYC, whose Proceed opens the KYC page
         host.binding.mOnboardingHeader.mTvEdit.performClick();

@@ -81,7 +81,8 @@ public class ClientHomeTest {
         assertEquals(home.getString(R.string.dialog_overall_gain_info_dashboard), StartJobsTest.shownMessage());
     }
 
-    // J12: with no investment yet, no portfolio card: the invest-now prompt opens the funds to invest in
+    // J12, J37: with no investment yet, no portfolio card: the invest-now prompt opens the investment profile of the
+    // domain's exchange (NSE on "wealth")
     @Test
     public void noInvestmentShowsInvestNow() throws Exception {
         ClientActivity home = signIn("dev", "Dev@12345");
@@ -89,8 +90,10 @@ public class ClientHomeTest {
         AppRun.await(() -> shown.binding.content.fabInvest.isShown());
         assertFalse(shown.getSections().toString().contains("Dashboard Main"));
         shown.binding.content.fabInvest.performClick();
-        assertEquals(lorvabex.common.velvozo.VelvoZoActivity.class.getName(),
-                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(lorvabex.common.allprofiles.NseProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("investmentProfile", next.getStringExtra("type"));
+        assertEquals("clientHome", next.getStringExtra("transactionRoute"));
     }
 
     // J41: a purchase made meanwhile shows after the top card's refresh
@@ -211,9 +214,10 @@ public class ClientHomeTest {
         }
     }
 
-    // J21 to J24: on home3 the goals feature's card opens the goal list, the contact icon the contact screen; the
+    // J21 to J25: on home3 the goals feature's card opens the goal list, the contact icon the contact screen; the
     // broker's special message reads more in the web screen, its cross hides it; with the insurance feature the config's
-    // other insurance opens in the web view; the incomplete-profile banner resumes the onboarding
+    // other insurance opens in the web view; the market update and top scheme tiles their screens; the incomplete-profile
+    // banner resumes the onboarding
     @Test
     public void home3CardsMessageAndBanner() throws Exception {
         app.server.getStore().list("users").forEach(u -> {
@@ -225,8 +229,14 @@ public class ClientHomeTest {
         ClientActivity home = signInHome3();
         tap(home, "Term cover");
         assertEquals("https://wealth.ninestar.test/term", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        tap(home, home.getString(R.string.txt_market_update));
+        assertEquals(lorvabex.common.onboarding.marketupdate.MarketUpdateActivity.class.getName(),
+                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home, home.getString(R.string.txt_top_scheme));
+        assertEquals("no", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("fundPick"));
         home.findViewById(R.id.ll_profile_not_complete).performClick();
-        assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        // the domain's exchange is NSE ("1"): the NSE onboarding
+        assertEquals(lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
         assertTrue(AppRun.texts(home).contains("Markets are closed on 25 December"));
         home.findViewById(R.id.tvReadMore).performClick();
         assertEquals("https://wealth.ninestar.test/holidays", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
@@ -337,7 +347,7 @@ public class ClientHomeTest {
                 Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J36: the 25th tap on the logo opens the debug-mode dialog
+    // J36: the 25th tap on the logo opens the debug-mode dialog; with debug mode on, a tap opens the API log 3 s later
     @Test
     public void twentyFiveLogoTapsOpenTheDebugDialog() throws Exception {
         ClientActivity home = signInAsha();
@@ -346,7 +356,13 @@ public class ClientHomeTest {
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shown == null || shown.findViewById(R.id.et_secret_key) == null);
         logo.performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_secret_key).isShown());
+        android.app.Dialog key = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(key.findViewById(R.id.et_secret_key).isShown());
+        ((EditText) key.findViewById(R.id.et_secret_key)).setText("open sesame");
+        key.findViewById(R.id.textView36).performClick();
+        logo.performClick();
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals(lorvabex.common.debugmode.DebugActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
     }
 
     // J31: the broker's special message, its Read more link; the cross hides it

@@ -98,13 +98,17 @@ public class ClientProfileJobsTest {
         return names;
     }
 
-    /** The home's Watchlist tile (the client menu's feature1045) where the broker's sections list it; the screen it opens. */
-    private static WatchListActivity watchList(AppRun app, String user, String password) throws Exception {
+    /** The home's tile of a client menu item (AppUtils.getMenuItems) where the broker's sections list it; the screen it opens. */
+    private static Activity tile(AppRun app, String user, String password, String code, String title) throws Exception {
         app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").add("SectionList", com.google.gson.JsonParser.parseString(
-                "[{'SectionName':'Tools','Title':'Tools','ViewType':'Card','Priority':'1','SectionChildList':[{'ChildCode':'feature1045','ChildTitle':'Watchlist'}]}]"));
+                "[{'SectionName':'Tools','Title':'Tools','ViewType':'Card','Priority':'1','SectionChildList':[{'ChildCode':'" + code + "','ChildTitle':'" + title + "'}]}]"));
         ClientActivity home = home(app, user, password, "1");
-        AppRun.tap(home, "Watchlist");
-        return (WatchListActivity) StartJobsTest.open(AppRun.nextScreen(home));
+        AppRun.tap(home, title);
+        return StartJobsTest.open(AppRun.nextScreen(home));
+    }
+
+    private static WatchListActivity watchList(AppRun app, String user, String password) throws Exception {
+        return (WatchListActivity) tile(app, user, password, "feature1045", "Watchlist");
     }
 
     // J56, J57: the home's Watchlist tile opens the list, sorted by change %; the buttons sort by change % and by name
@@ -129,14 +133,17 @@ public class ClientProfileJobsTest {
         assertEquals("Something went wrong", list.binding.noDataLayout.message.getText().toString());
     }
 
-    // J52 to J55: the investor's line, the nominees and joint holder load; a holder's email is needed; the
-    // server keeps the request and the screen goes back to the BSE profile
+    // J52 to J55: the home's Investment Profiles lists the BSE profiles; one opens its nominee authentication: the
+    // investor's line, the nominees and joint holder load; a holder's email is needed; the server keeps the request
+    // and the screen goes back to the BSE profiles
     @Test
     public void nomineeAuthenticationLoadsChecksAndSubmits() throws Exception {
-        Activity home = StartJobsTest.signIn("meena", "Meena@1234");
-        Intent intent = new Intent(home, NomineeAuthBseActivity.class).putExtra("comefrom", "").putExtra("resultBse",
-                "{\"bseid\":\"B7101\",\"uccNumber\":\"UCC7101\",\"investorName\":\"MEENA IYER\",\"dob\":\"1988-04-11T18:30:00.000Z\",\"bid\":\"101\"}");
-        NomineeAuthBseActivity screen = (NomineeAuthBseActivity) StartJobsTest.open(intent);
+        BseProfileActivity profiles = (BseProfileActivity) tile(app, "meena", "Meena@1234", "managedProfile", "Investment Profiles");
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() == 1);
+        profiles.binding.rvOnBoardBseProfile.measure(1000, 1000);
+        profiles.binding.rvOnBoardBseProfile.layout(0, 0, 1000, 1000);
+        profiles.binding.rvOnBoardBseProfile.getChildAt(0).performClick();
+        NomineeAuthBseActivity screen = (NomineeAuthBseActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
         assertEquals("MEENA IYER(UCC:UCC7101 1988)", screen.binding.investorNameText.getText().toString());
         AppRun.await(() -> screen.binding.tvNominee1Name.getText().toString().equals("Arun Iyer"));
         assertTrue(screen.binding.rbNomineeYes.isChecked());
@@ -147,6 +154,9 @@ public class ClientProfileJobsTest {
         screen.binding.etSecondHolderMobile.setText("9866666666");
         screen.binding.submitButton.performClick();
         assertTrue(StartJobsTest.shownMessage().startsWith("We have sent separate email for Nominee Authentication"));
+        com.google.gson.JsonObject sent = app.server.getStore().list("nomineeAuths").get(0).getAsJsonObject();
+        assertEquals("UCC7101 arun@example.test 9866666666", sent.get("ucc").getAsString() + " "
+                + sent.get("secondHolderEmail").getAsString() + " " + sent.get("secondHolderMobile").getAsString());
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(-1).performClick();
         assertEquals(BseProfileActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
     }
@@ -248,7 +258,7 @@ public class ClientProfileJobsTest {
         AppRun.await(() -> shown.contentLayout.getVisibility() == View.VISIBLE && shown.adapter.getItemCount() > 0
                 && shown.navUpdatedText.getText().length() > 0);
         assertEquals(View.GONE, shown.shimmerLayout.getVisibility());
-        assertTrue(shown.binding.tvCurrentValue.getText().toString().startsWith("₹"));
+        assertTrue(shown.binding.tvCurrentValue.getText().toString().matches("₹[1-9][0-9,]*")); // Ravi's holdings summed
     }
 
     // J66: the app config's layout "4" gives the home tab its frag_client_home4 variant (ChartFragment): the balance
@@ -259,7 +269,7 @@ public class ClientProfileJobsTest {
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ChartFragment);
         ChartFragment shown = (ChartFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.headerLayout.navDateText.getText().toString().startsWith("(as on ")
-                && shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().startsWith("₹"));
+                && shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().matches("₹[1-9][0-9,]*"));
         AppRun.tap(home, home.getString(R.string.nav));
         assertEquals(home.getString(R.string.nav_url), Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }

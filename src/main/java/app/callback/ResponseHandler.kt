@@ -348,9 +348,9 @@ class ResponseHandler<T> : Response.Listener<T> {
                             )
                             job.putExtra("domain_name", mActivity.session.domainName)
                         } else {
-                            // userType "1" picks broker NSE onboarding; every other user type gets
+                            // Exchange "1" (NSE) picks broker NSE onboarding; any other exchange gets
                             // the generic onboarding screen.
-                            if (mActivity.session.userType == "1") {
+                            if (mActivity.session.exchangeType == "1") {
                                 job =
                                     Intent(
                                         mActivity,

@@ -470,7 +470,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
             if (activity != null) Volley.newRequestQueue(activity).add(requestSchemesName)
         }
 
-        binding.ivLogo.setOnClickListener(HoldingSelectListener(this, 0))
+        binding.ivLogo.setOnClickListener(ProfileNavClickListener(this, 0))
 
         // The bottom tab is selected only for logged-in users.
         if (session!!.isLoggedIn()) {
@@ -894,7 +894,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                 binding.content.fabInvest.startAnimation(start)
                 binding.content.fabInvest.visibility = View.VISIBLE
 
-                binding.content.fabInvest.setOnClickListener(HoldingSelectListener(this, 1))
+                binding.content.fabInvest.setOnClickListener(ProfileNavClickListener(this, 1))
                 true
             } else {
                 binding.content.noInvestmentLayout.visibility = View.GONE

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles the debug tap gesture; any other kind opens the investment profile screen for the
- * user's type.
+ * user's exchange. HomeFragment2's logo (0) and its invest-now button (1).
  */
 public final class ProfileNavClickListener implements View.OnClickListener {
     public final int kind;
@@ -68,22 +68,22 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(userSession2);
                 Intent intent = null;
                 Bundle bundle = null;
-                // Types 1, 2 and 3 select NseProfileActivity, BseProfileActivity and
+                // Exchange types 1, 2 and 3 select NseProfileActivity, BseProfileActivity and
                 // MfuProfileActivity.
-                if (kotlin.text.StringsKt.equals(userSession2.getUserType(), "1", true)) {
+                if (kotlin.text.StringsKt.equals(userSession2.getExchangeType(), "1", true)) {
                     bundle = new Bundle();
                     intent = new Intent(this$02.getActivityContext(), NseProfileActivity.class);
                 } else {
                     // The session is checked again before each comparison; a null session throws.
                     UserSession userSession3 = this$02.session;
                     Intrinsics.checkNotNull(userSession3);
-                    if (kotlin.text.StringsKt.equals(userSession3.getUserType(), "2", true)) {
+                    if (kotlin.text.StringsKt.equals(userSession3.getExchangeType(), "2", true)) {
                         bundle = new Bundle();
                         intent = new Intent(this$02.getActivityContext(), BseProfileActivity.class);
                     } else {
                         UserSession userSession4 = this$02.session;
                         Intrinsics.checkNotNull(userSession4);
-                        if (kotlin.text.StringsKt.equals(userSession4.getUserType(), "3", true)) {
+                        if (kotlin.text.StringsKt.equals(userSession4.getExchangeType(), "3", true)) {
                             bundle = new Bundle();
                             intent = new Intent(this$02.getActivityContext(), MfuProfileActivity.class);
                         }

@@ -62,6 +62,21 @@ public class BseProfileActivity extends ProfileListActivity {
         return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(0, this));
     }
 
+    /**
+     * Shown profiles ("showProfile"): a profile opens its nominee authentication, whose back and submit
+     * open this list again (NomineeAuthBseActivity.onBackPressed, ActionDialogClickListener 0).
+     */
+    @Override
+    public void onProfileSelected(JSONObject profile) {
+        if ("investmentProfile".equals(profileType)) {
+            super.onProfileSelected(profile);
+            return;
+        }
+        startActivity(new Intent(this, lorvabex.client.activity.NomineeAuthBseActivity.class)
+                .putExtra("resultBse", profile.toString()).putExtra("comefrom", ""));
+        finish();
+    }
+
     /** GET the UCC list of the investor on BSE; errors: app.portfolio.CallbackDispatcher kind 7. */
     @Override
     protected void loadProfiles() {

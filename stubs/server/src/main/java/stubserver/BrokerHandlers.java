@@ -279,12 +279,7 @@ final class BrokerHandlers {
 
     /** {data: the rows of page currentPage of size pageSize, totalCount}. */
     private static JsonObject page(Call call, List<JsonObject> rows) {
-        int size = call.param("pageSize").isEmpty() ? rows.size() : Integer.parseInt(call.param("pageSize"));
-        int page = call.param("currentPage").isEmpty() ? 1 : Integer.parseInt(call.param("currentPage"));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < Math.min(rows.size(), page * size); i++) {
-            data.add(rows.get(i));
-        }
+        JsonArray data = Store.page(call, rows, rows.size());
         JsonObject result = new JsonObject();
         result.add("data", data);
         result.addProperty("totalCount", rows.size());

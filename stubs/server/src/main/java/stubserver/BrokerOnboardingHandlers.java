@@ -122,9 +122,7 @@ final class BrokerOnboardingHandlers {
         String orderBy = call.param("orderBy").isEmpty() ? "name" : call.param("orderBy");
         Comparator<JsonObject> order = Comparator.comparing(o -> Store.text(o, orderBy).toLowerCase());
         rows.sort(call.param("orderByDesc").equalsIgnoreCase("true") ? order.reversed() : order);
-        int size = number(call.param("pageSize"), 20), page = Math.max(1, number(call.param("currentPage"), 1));
-        JsonArray data = new JsonArray();
-        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonArray data = Store.page(call, rows, 20);
         JsonObject result = new JsonObject();
         result.add("data", data);
         result.addProperty("totalNoRows", rows.size());

@@ -163,9 +163,8 @@ final class CasHandlers {
      * newest note date first, one page of them in result.data.
      */
     private void notes(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         JsonObject filters = filters(call);
@@ -186,10 +185,7 @@ final class CasHandlers {
             }
         }
         found.sort((a, b) -> Store.text(b, "noteDate").compareTo(Store.text(a, "noteDate")));
-        int size = Math.max(1, Integer.parseInt("0" + call.param("pageSize").replaceAll("\\D", "")));
-        int page = Math.max(1, Integer.parseInt("0" + call.param("currentPage").replaceAll("\\D", "")));
-        JsonArray data = new JsonArray();
-        found.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonArray data = Store.page(call, found, 20);
         JsonObject result = new JsonObject();
         result.add("data", data);
         result.addProperty("count", found.size());
@@ -214,9 +210,8 @@ final class CasHandlers {
 
     /** "logo/MeetingNotes/{ftpFileName}": an attachment of a note of the user's domain, a PDF named by Content-Disposition. */
     private void noteFile(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         for (JsonElement e : store.list("meetingNotes")) {
@@ -249,9 +244,8 @@ final class CasHandlers {
      * a new note of the signed-in user, or the user's own note changed; more than 2 attachments are refused.
      */
     private void saveNote(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         JsonObject note = call.param("noteid").isEmpty() ? new JsonObject() : noteOf(session, call.param("noteid"));
@@ -325,9 +319,8 @@ final class CasHandlers {
      * upload (casUploadid) waits for the 6-digit OTP that MF Central sends; result {stepNo: 0, casUploadid}.
      */
     private void casCheck(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         String pan = call.param("pan").trim().toUpperCase();
@@ -370,6 +363,15 @@ final class CasHandlers {
     }
 
     /** The statement that MF Central holds for the PAN, or null. */
+    /** The caller's session; none (answered 401) when it has expired. */
+    private Store.Session signedIn(Call call) {
+        Store.Session session = store.sessionOf(call);
+        if (session == null) {
+            call.error(401, "Session expired, please login again");
+        }
+        return session;
+    }
+
     private JsonObject statement(String pan) {
         for (JsonElement e : store.list("casStatements")) {
             if (Store.text(e.getAsJsonObject(), "pan").equals(pan)) {
@@ -386,9 +388,8 @@ final class CasHandlers {
      * for the advisor's scheme mapping (step 2). Result {stepNo, casUploadid}.
      */
     private void casData(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         JsonObject upload = null;
@@ -637,10 +638,7 @@ final class CasHandlers {
             }
         }
         found.sort(java.util.Comparator.comparing(r -> Store.text(r, "schemename")));
-        int size = Math.max(1, Integer.parseInt("0" + call.param("pageSize").replaceAll("\\D", "")));
-        int page = Math.max(1, Integer.parseInt("0" + call.param("currentPage").replaceAll("\\D", "")));
-        JsonArray data = new JsonArray();
-        found.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonArray data = Store.page(call, found, 20);
         JsonObject body = new JsonObject();
         body.addProperty("status", 0);
         body.addProperty("message", "Schemes");
@@ -652,9 +650,8 @@ final class CasHandlers {
 
     /** Query {query}: the clients of the broker's domain whose name holds it (case ignored); result.data[] {uid, name, pan, levelno}. */
     private void clientSearch(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         JsonArray data = new JsonArray();
@@ -677,9 +674,8 @@ final class CasHandlers {
 
     /** The ARNs of the signed-in user's domain (seed "arns"): result.data[] {arnNo}. */
     private void casArns(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         JsonArray data = new JsonArray();
@@ -734,9 +730,8 @@ final class CasHandlers {
 
     /** Query {filters: [{rta}, {clientName}], currentPage, pageSize}: the user's uploads that match, newest first, one page in result.data. */
     private void casList(Call call) {
-        Store.Session session = store.sessionOf(call);
+        Store.Session session = signedIn(call);
         if (session == null) {
-            call.error(401, "Session expired, please login again");
             return;
         }
         JsonObject filters = filters(call);
@@ -749,10 +744,7 @@ final class CasHandlers {
             }
         }
         found.sort((a, b) -> (Store.text(b, "createdAt") + Store.text(b, "casUploadid")).compareTo(Store.text(a, "createdAt") + Store.text(a, "casUploadid")));
-        int size = Math.max(1, Integer.parseInt("0" + call.param("pageSize").replaceAll("\\D", "")));
-        int page = Math.max(1, Integer.parseInt("0" + call.param("currentPage").replaceAll("\\D", "")));
-        JsonArray data = new JsonArray();
-        found.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonArray data = Store.page(call, found, 20);
         JsonObject result = new JsonObject();
         result.add("data", data);
         call.ok("CAS uploads", result);

@@ -114,9 +114,9 @@ final class ClientProfileHandlers {
         call.error(404, "No such image");
     }
 
-    /** The investor's BSE profile (seed "bseProfiles") whose field has value, or null. */
+    /** The investor's BSE profile (seed "exchangeProfiles") whose field has value, or null. */
     private JsonObject bseProfile(String uid, String field, String value) {
-        for (JsonElement e : store.list("bseProfiles")) {
+        for (JsonElement e : store.list("exchangeProfiles")) {
             JsonObject p = e.getAsJsonObject();
             if (Store.text(p, "uid").equals(uid) && !value.isEmpty() && Store.text(p, field).equals(value)) return p;
         }

@@ -412,10 +412,7 @@ final class FundHandlers {
             order = Comparator.comparingDouble(r -> r.has(key) ? r.get(key).getAsDouble() : 0);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> !r.has(key)).thenComparing(desc ? order.reversed() : order));
-        int size = call.param("pageSize").isEmpty() ? 20 : Integer.parseInt(call.param("pageSize"));
-        int pageNo = call.param("currentPage").isEmpty() ? 1 : Integer.parseInt(call.param("currentPage"));
-        JsonArray data = new JsonArray();
-        rows.stream().skip((long) (pageNo - 1) * size).limit(size).forEach(data::add);
+        JsonArray data = Store.page(call, rows, 20);
         JsonObject result = new JsonObject();
         result.add("data", data);
         result.addProperty("totalCount", rows.size());

@@ -808,10 +808,7 @@ final class OrderHandlers {
             }
         }
         rows.sort((a, b) -> Store.text(b, "date").compareTo(Store.text(a, "date")));
-        int size = call.param("pageSize").matches("\\d+") ? Integer.parseInt(call.param("pageSize")) : 20;
-        int page = call.param("currentPage").matches("\\d+") ? Integer.parseInt(call.param("currentPage")) : 1;
-        JsonArray data = new JsonArray();
-        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonArray data = Store.page(call, rows, 20);
         JsonObject result = new JsonObject();
         result.add("data", data);
         result.addProperty("totalCount", rows.size());

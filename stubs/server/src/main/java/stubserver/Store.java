@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -241,6 +242,17 @@ public final class Store {
             }
         }
         return uid;
+    }
+
+    /** Page currentPage (from 1) of the rows, pageSize a page (size when either is absent or not a positive number). */
+    static JsonArray page(Call call, List<JsonObject> rows, int size) {
+        if (call.param("pageSize").matches("[1-9]\\d*")) {
+            size = Integer.parseInt(call.param("pageSize"));
+        }
+        int page = call.param("currentPage").matches("[1-9]\\d*") ? Integer.parseInt(call.param("currentPage")) : 1;
+        JsonArray data = new JsonArray();
+        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        return data;
     }
 
     static String text(JsonObject object, String name) {
