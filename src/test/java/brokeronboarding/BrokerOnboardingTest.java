@@ -580,7 +580,7 @@ public class BrokerOnboardingTest {
     }
 
     // Jobs 51, 53, 54, 55: the FATCA step's Skip goes to the documents, which list the holder and the bank;
-    // Submit before the uploads asks for the signatures
+    // Submit before the uploads asks for the signatures, after them it submits the account
     @Test
     public void fatcaSkipLeadsToTheDocumentsThatAskForUploads() throws Exception {
         BrokerBseOnBoardingActivity host = bseProfile(2);
@@ -596,8 +596,10 @@ public class BrokerOnboardingTest {
         docs.binding.btnSubmit.performClick();
         AppRun.await(() -> AppRun.texts(docs).contains("Please Upload all signatures"));
         // Job 54: the cheque row's upload of a picked image is kept on the account's bank and marks the row
-        docs.binding.rvCheque.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        docs.binding.rvCheque.layout(0, 0, 1080, 1920);
+        for (View rows : new View[] {docs.binding.rvSignature, docs.binding.rvCheque}) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+        }
         AppRun.tap(docs, "Upload cheque");
         Intent upload = AppRun.nextScreen(docs);
         Shadows.shadowOf(docs.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -612,6 +614,28 @@ public class BrokerOnboardingTest {
         assertTrue(docs.cheques.get(0).optBoolean("isSubmitted"));
         assertEquals(docs.cheques.get(0).optString("image"), app.server.getStore().list("bseProfiles").get(2).getAsJsonObject()
                 .getAsJsonArray("banks").get(0).getAsJsonObject().get("chequeFile").getAsString());
+        // Job 53: the holder's signature, drawn on the screen, is kept on the account; Submit then sends the documents,
+        // the server marks the account submitted and the success screen shows the exchange's word
+        AppRun.tap(docs, "Upload signature");
+        Intent choice = AppRun.nextScreen(docs);
+        lorvabex.common.onboarding.signature.PreSignatureActivity pre = (lorvabex.common.onboarding.signature.PreSignatureActivity) StartJobsTest.open(choice);
+        pre.binding.btnOnScreenSign.performClick();
+        Intent drawn = AppRun.nextScreen(pre);
+        lorvabex.common.onboarding.signature.SignatureUploadActivity pad = (lorvabex.common.onboarding.signature.SignatureUploadActivity) StartJobsTest.open(drawn);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            pad.binding.signaturePad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
+        }
+        pad.binding.btnSubmit.performClick();
+        AppRun.await(pad::isFinishing);
+        Shadows.shadowOf(pre).receiveResult(drawn, Shadows.shadowOf(pad).getResultCode(), Shadows.shadowOf(pad).getResultIntent());
+        Shadows.shadowOf(docs).receiveResult(choice, Shadows.shadowOf(pre).getResultCode(), Shadows.shadowOf(pre).getResultIntent());
+        docs.binding.btnSubmit.performClick();
+        Intent done = AppRun.nextScreen(docs, 15_000);
+        assertEquals(lorvabex.common.onboarding.DocSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(AppRun.texts(StartJobsTest.open(done)).contains("The documents of Isha Verma (UCC UCC7103) have been submitted to BSE"));
+        com.google.gson.JsonObject account = app.server.getStore().list("bseProfiles").get(2).getAsJsonObject();
+        assertEquals("Documents submitted", account.get("status").getAsString());
+        assertEquals(account.get("signatureFile").getAsString(), account.get("signature1Name").getAsString());
         // Job 55: back leaves the documents
         docs.binding.ivBack.performClick();
         assertTrue(docs.isFinishing());

@@ -33,7 +33,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.broker.bseOnboarding.list.ItemAdapter;
 import lorvabex.common.onboarding.cheque.ChequeUploadActivity;
-import lorvabex.common.onboarding.signature.SignatureUploadActivity;
+import lorvabex.common.onboarding.signature.PreSignatureActivity;
 import lorvabex.listeners.ClickRouter;
 
 /**
@@ -184,16 +184,16 @@ public class BrokerBse_DocSubmitActivity extends BaseActivity
         }
     }
 
-    /** A signature row: the holder's signature is uploaded (drawn or picked). */
+    /** A signature row: the holder's signature is uploaded, drawn or picked (PreSignatureActivity), for the account's appid. */
     @Override
     public void onItemClick(int position, JSONObject item) {
         pendingIndex = position;
-        Intent intent = new Intent(this, SignatureUploadActivity.class);
+        Intent intent = new Intent(this, PreSignatureActivity.class);
         intent.putExtras(mBundle);
         intent.putExtra("comeFrom", "brokerBseDocUpload");
         intent.putExtra("result", details.toString());
         intent.putExtra("domain_name", domainName);
-        intent.putExtra("onscreen", "false");
+        intent.putExtra("appid", appId);
         startActivityForResult(intent, SIGNATURE_REQUEST);
     }
 

@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -44,6 +45,7 @@ final class BrokerOnboardingHandlers {
         router.get("api/v1/onboarding/bse/ucc", h::bseProfile);            // ApiUrls.UCC_DETAILS
         router.get("api/v1/onboarding/bse/fatca", h::bseProfile);          // ApiUrls.FATCA_DETAILS (bseid)
         router.post("api/v1/onboarding/bse/fatca/save", h::saveFatca);     // ApiUrls.SAVE_FATCA
+        router.post("api/v1/broker/docs/bse/submit", h::submitBse);        // ApiUrls.SUBMIT_BSE_PATH
         // ApiUrls.BROKER_CLIENT_PATH: with a uid the broker's sign-in as that client (BrokerHandlers), without
         // one the client details that the personal step loads
         Router.Handler clientInfo = router.handler("GET api/v1/broker/client-info");
@@ -424,6 +426,49 @@ final class BrokerOnboardingHandlers {
         }
         o.getAsJsonObject("fatca").add(call.param("pan"), call.json.deepCopy());
         call.ok("FATCA details saved", new JsonObject());
+    }
+
+    /**
+     * Submits the documents of the broker's BSE account of bseid: signature1Name (and signature2Name of a
+     * joint holder) must be signatures uploaded for it, and chequeName, cheque2Name, ... the cheques uploaded
+     * for its banks in turn (a bank kept only as accountNo1, ... has none yet). The account is then
+     * submitted with their names. Answers {uccid, BSEResponse}.
+     */
+    private void submitBse(Call call) {
+        Store.Session session = broker(call);
+        JsonObject o = session == null ? null : store.inDomain("bseProfiles", session.domain, "uccid", call.param("bseid"));
+        if (o == null) {
+            if (session != null) {
+                call.fail("No account found for UCC " + call.param("bseid"));
+            }
+            return;
+        }
+        JsonArray signed = o.has("signatures") ? o.getAsJsonArray("signatures") : new JsonArray();
+        JsonElement banks = o.get("banks");
+        boolean cheques = banks == null ? Store.text(o, "accountNo1").isEmpty() : banks.isJsonArray();
+        for (int i = 0; cheques && banks != null && i < banks.getAsJsonArray().size(); i++) {
+            String sent = call.param(i == 0 ? "chequeName" : "cheque" + (i + 1) + "Name");
+            cheques = !sent.isEmpty() && sent.equals(Store.text(banks.getAsJsonArray().get(i).getAsJsonObject(), "chequeFile"));
+        }
+        if (!signed.contains(new JsonPrimitive(call.param("signature1Name")))
+                || !Store.text(o, "JH1Name").isEmpty() && !signed.contains(new JsonPrimitive(call.param("signature2Name")))) {
+            call.fail("Please Upload all signatures");
+            return;
+        }
+        if (!cheques) {
+            call.fail("Please Upload cheques for above mentioned banks");
+            return;
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : call.json.entrySet()) {
+            if (e.getKey().matches("signature\\dName|cheque\\d?Name")) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        o.addProperty("status", "Documents submitted");
+        JsonObject result = new JsonObject();
+        result.add("uccid", o.get("uccid"));
+        result.addProperty("BSEResponse", "The documents of " + Store.text(o, "name") + " (UCC " + Store.text(o, "uccid") + ") have been submitted to BSE");
+        call.ok("Documents submitted", result);
     }
 
     /** The IFSC register's record of a code, as it is (no envelope, no sign-in): {} for an unknown code. */

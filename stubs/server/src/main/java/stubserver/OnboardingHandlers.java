@@ -503,11 +503,15 @@ final class OnboardingHandlers {
     }
 
     /** The signature drawn or picked (multipart: file, fileHandle, appid): a PNG or JPEG of at most 150 KB, kept
-     * as the application's signature. Answers {filename}. */
+     * as the application's (or the broker's BSE account's) signature, among its holders' signatures. Answers {filename}. */
     private void signatureFile(Call call) {
         java.util.Map<String, byte[]> parts = parts(call);
         byte[] file = parts.getOrDefault("file", new byte[0]);
-        JsonObject app = applicationOf(call, "iinid");
+        // A broker's upload is for the domain's BSE account (bseProfiles) whose appid it carries.
+        Store.Session session = store.sessionOf(call);
+        JsonObject app = session != null && Store.text(store.user(session.uid), "userType").equals("broker")
+                ? store.inDomain("bseProfiles", session.domain, "appid", new String(parts.getOrDefault("appid", new byte[0]))) : null;
+        app = app != null ? app : applicationOf(call, "iinid");
         if (app == null) {
             return;
         }
@@ -519,6 +523,10 @@ final class OnboardingHandlers {
         String name = "sig" + Store.text(app, "appid") + "-" + Store.digits(6) + (file[0] == (byte) 0x89 ? ".png" : ".jpg");
         app.addProperty("signatureFile", name);
         app.addProperty("signatureBytes", file.length);
+        if (!app.has("signatures")) {
+            app.add("signatures", new JsonArray());
+        }
+        app.getAsJsonArray("signatures").add(name);
         JsonObject result = new JsonObject();
         result.addProperty("filename", name);
         call.ok("Signature uploaded", result);
