@@ -444,11 +444,11 @@ final class BrokerOnboardingHandlers {
             return;
         }
         JsonArray signed = o.has("signatures") ? o.getAsJsonArray("signatures") : new JsonArray();
-        JsonElement banks = o.get("banks");
-        boolean cheques = banks == null ? Store.text(o, "accountNo1").isEmpty() : banks.isJsonArray();
-        for (int i = 0; cheques && banks != null && i < banks.getAsJsonArray().size(); i++) {
+        JsonArray banks = o.has("banks") ? OnboardingHandlers.bankList(o.get("banks")) : null;
+        boolean cheques = banks != null || Store.text(o, "accountNo1").isEmpty();
+        for (int i = 0; cheques && banks != null && i < banks.size(); i++) {
             String sent = call.param(i == 0 ? "chequeName" : "cheque" + (i + 1) + "Name");
-            cheques = !sent.isEmpty() && sent.equals(Store.text(banks.getAsJsonArray().get(i).getAsJsonObject(), "chequeFile"));
+            cheques = !sent.isEmpty() && sent.equals(Store.text(banks.get(i).getAsJsonObject(), "chequeFile"));
         }
         if (!signed.contains(new JsonPrimitive(call.param("signature1Name")))
                 || !Store.text(o, "JH1Name").isEmpty() && !signed.contains(new JsonPrimitive(call.param("signature2Name")))) {

@@ -364,10 +364,20 @@ final class OnboardingHandlers {
     }
 
     /** The accounts the application needs cheques of: those of its bank step, else the investor's registered banks. */
+    /** Banks kept as a list, or as the BSE bank step's {bank1, bank2, ...}: the list (of the same objects). */
+    static JsonArray bankList(JsonElement banks) {
+        if (banks.isJsonArray()) {
+            return banks.getAsJsonArray();
+        }
+        JsonArray list = new JsonArray();
+        banks.getAsJsonObject().entrySet().forEach(e -> list.add(e.getValue()));
+        return list;
+    }
+
     private JsonArray chequeBanks(JsonObject app) {
         JsonElement banks = app.get("banks");
-        if (banks != null && banks.isJsonArray()) {
-            return banks.getAsJsonArray();
+        if (banks != null && (banks.isJsonArray() || banks.isJsonObject())) {
+            return bankList(banks);
         }
         JsonArray own = new JsonArray();
         for (JsonElement e : store.list("banks")) {
