@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ApiUrls;
+import app.util.UserSession;
 import lorvabex.activity.LoginActivity;
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.home.HomeFragment2;
@@ -151,13 +152,36 @@ public class ClientHomeTest {
         return wealthBroker().getAsJsonObject("appConfig");
     }
 
-    // J12, J13: with the app config's layout "3" the home is the home3 variant; its eye icon masks the amounts
+    // J12, J13, J20: with the app config's layout "3" the home is the home3 variant; its calculators' View all opens the
+    // calculators, its eye icon masks the amounts
     @Test
     public void layoutThreeHomeHidesAmounts() throws Exception {
         ClientActivity home = signInHome3();
+        home.findViewById(R.id.tvViewAllCalculators).performClick();
+        assertEquals(lorvabex.common.calculator.CalculatorsActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.ivEye).performClick();
         assertFalse(AppRun.texts(home).contains("₹16,567"));
         assertTrue(AppRun.texts(home).contains("*****"));
+    }
+
+    // J24: a broker acting as Asha (his client search) sees her home3 with the back arrow, not the contact icon; the
+    // arrow leaves her home for the broker's side
+    @Test
+    public void brokerOnHome3GoesBack() throws Exception {
+        wealthConfig().addProperty("layout", "3");
+        lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity) StartJobsTest.open(signInIntent("wealthbroker", "Broker@123"));
+        AppRun.await(() -> UserSession.getInstance(broker).getAppConfig().contains("\"layout\":\"3\""));
+        broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
+        AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);
+        broker.searchListener.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick(); // Asha Menon
+        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment
+                && AppRun.texts(home).contains("₹16,567"));
+        View back = home.findViewById(R.id.ivLeft);
+        assertTrue(back.isShown() && !home.findViewById(R.id.iv_contact_us).isShown());
+        back.performClick();
+        assertTrue(home.isFinishing());
+        assertFalse(broker.isFinishing());
     }
 
     // J14, J15, J16: home3's chart toggle shows the breakdown tabs that the server summed; a purchase made meanwhile
