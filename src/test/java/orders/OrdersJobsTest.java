@@ -103,6 +103,13 @@ public class OrdersJobsTest {
     }
 
     /** The scheme name and amount of the first row of My Orders. */
+    /** Once the order's status screen (of the given class) opens: the order that the server stored last. */
+    private com.google.gson.JsonObject storedOrder(ClientActivity home, Class<?> status) throws Exception {
+        assertEquals(status.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
     static String firstOrder(ClientActivity home) {
         home.openScreen(98, null);
         RecyclerView list = view(home, R.id.olOrderList);
@@ -312,9 +319,7 @@ public class OrdersJobsTest {
         assertEquals("Amount exceeds the folio balance of 15554.14", StartJobsTest.shownMessage());
         ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
         home.findViewById(R.id.transact_btn).performClick();
-        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
-        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
-        com.google.gson.JsonObject item = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item");
+        com.google.gson.JsonObject item = storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item");
         assertEquals("1002 Sunrise Liquid Fund - Growth", item.get("targetSchemeid").getAsString() + " " + item.get("targetSchemeName").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
     }
@@ -342,9 +347,7 @@ public class OrdersJobsTest {
         assertEquals("Amount exceeds the folio balance of 15554.14", StartJobsTest.shownMessage());
         ((EditText) home.findViewById(R.id.itAmountInput)).setText("1000");
         home.findViewById(R.id.itSubmitButton).performClick();
-        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
-        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
-        assertEquals("1002", orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item").get("targetSchid").getAsString());
+        assertEquals("1002", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item").get("targetSchid").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
     }
 
@@ -375,10 +378,8 @@ public class OrdersJobsTest {
         assertTrue(StartJobsTest.shownMessage().startsWith("Amount exceeds the folio balance of "));
         ((EditText) home.findViewById(R.id.amountInput)).setText("1500");
         home.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
-        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
         assertEquals(java.time.LocalDate.now().getYear() + 2 + start.format(java.time.format.DateTimeFormatter.ofPattern("-MM-21")),
-                orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item").get("endDate").getAsString());
+                storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item").get("endDate").getAsString());
         assertTrue(firstOrder(home).startsWith("Riverstone Flexi Cap Fund - Growth "));
     }
 
@@ -418,9 +419,7 @@ public class OrdersJobsTest {
             assertEquals(home.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
             ((EditText) home.findViewById(R.id.npAmount)).setText("1000");
             home.findViewById(R.id.npSubmit).performClick();
-            assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
-            com.google.gson.JsonArray orders = app.server.getStore().list("orders");
-            assertTrue(orders.get(orders.size() - 1).getAsJsonObject().has(code == 105 ? "iinNo" : "uccNumber"));
+            assertTrue(storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).has(code == 105 ? "iinNo" : "uccNumber"));
             assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
         }
     }
@@ -455,9 +454,7 @@ public class OrdersJobsTest {
         assertTrue(StartJobsTest.shownMessage().startsWith("Amount exceeds the folio balance of "));
         ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
         home.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(lorvabex.common.allorderstatus.BseOrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
-        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
-        assertEquals("1004", orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("item").get("targetSchemeid").getAsString());
+        assertEquals("1004", storedOrder(home, lorvabex.common.allorderstatus.BseOrderStatusActivity.class).getAsJsonObject("item").get("targetSchemeid").getAsString());
     }
 
     // J73: an investor allowed to add to My SIP (feature1005) tops up a SIP from its schedule, pauses it and

@@ -250,11 +250,7 @@ final class OrderHandlers {
             return;
         }
         JsonObject order = storeOrder(call, investor);
-        JsonObject result = new JsonObject();
-        result.addProperty("status", "success");
-        result.addProperty("orderNo", Store.text(order, "orderNo"));
-        result.addProperty("schemeName", Store.text(scheme, "schemeName"));
-        result.addProperty("amount", amount);
+        JsonObject result = placed(order, Store.text(scheme, "schemeName"), amount);
         if (call.json.has("paymentDetails") && Store.text(call.json.getAsJsonObject("paymentDetails"), "immediatePayment").equals("true")) {
             result.addProperty("paymentLink", "<a href='" + call.origin() + "/pay/" + Store.text(order, "orderNo") + "'>Pay</a>");
         }
@@ -617,12 +613,8 @@ final class OrderHandlers {
         plan.addProperty("endDate", Store.text(item, "endDate"));
         plan.addProperty("status", "active");
         store.list("sips").add(plan);
-        JsonObject result = new JsonObject();
-        result.addProperty("status", "success");
-        result.addProperty("orderNo", Store.text(order, "orderNo"));
-        result.addProperty("schemeName", Store.text(item, item.has("schemeName") ? "schemeName" : "name"));
-        result.addProperty("amount", amount);
-        call.ok(call.param("subType") + " " + Store.text(order, "orderNo") + " registered", result);
+        call.ok(call.param("subType") + " " + Store.text(order, "orderNo") + " registered",
+                placed(order, Store.text(item, item.has("schemeName") ? "schemeName" : "name"), amount));
     }
 
     /** The refusal of an amount above what the folio holds at its scheme's latest NAV, else null. */
@@ -709,12 +701,17 @@ final class OrderHandlers {
             return;
         }
         JsonObject order = storeOrder(call, investor);
+        call.ok("Switch " + Store.text(order, "orderNo") + " placed", placed(order, Store.text(item, "schemeName"), amount));
+    }
+
+    /** The answer to a placed order: {status: success, orderNo, schemeName, amount}. */
+    private static JsonObject placed(JsonObject order, String schemeName, double amount) {
         JsonObject result = new JsonObject();
         result.addProperty("status", "success");
         result.addProperty("orderNo", Store.text(order, "orderNo"));
-        result.addProperty("schemeName", Store.text(item, "schemeName"));
+        result.addProperty("schemeName", schemeName);
         result.addProperty("amount", amount);
-        call.ok("Switch " + Store.text(order, "orderNo") + " placed", result);
+        return result;
     }
 
     /** The order as posted, stored with the next order number, the investor, status started and the time. */
