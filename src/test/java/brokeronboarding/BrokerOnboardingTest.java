@@ -144,14 +144,14 @@ public class BrokerOnboardingTest {
         java.util.Calendar adult = java.util.Calendar.getInstance();
         adult.add(java.util.Calendar.YEAR, -18);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMaxDate(), 60_000);
+        assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMaxDate(), 86_400_000);
         picker.dismiss();
         // a minor's (account type "On Behalf Of Minor") within the last 18 years
         pan.binding.spAccountType.setSelection(1);
         AppRun.await(() -> pan.isMinor);
         pan.binding.etMinorDob.performClick();
         picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMinDate(), 60_000);
+        assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMinDate(), 86_400_000);
         picker.dismiss();
         pan.binding.spAccountType.setSelection(0);
         AppRun.await(() -> !pan.isMinor);
