@@ -451,11 +451,7 @@ public class BrokerOnboardingTest {
         again.binding.etMobile.setText("9811100011");
         again.binding.etEmail.setText("farah@example.test");
         again.binding.actionButton.performClick();
-        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn).performClick();
-        Intent kyc = AppRun.nextScreen(host, 15_000);
-        assertEquals(lorvabex.common.onboarding.KycActivity.class.getName(), kyc.getComponent().getClassName());
-        assertTrue(kyc.getStringExtra("kyc_url").contains("/kyc/"));
+        proceedOpensTheKycPage(host);
     }
 
     // Job 2: a new investor's sign-up ends in the onboarding's start, which fetches the application and
@@ -695,9 +691,14 @@ public class BrokerOnboardingTest {
         pan.binding.etEmail.setText("kavya@example.test");
         pan.binding.etMobile.setText("9877700000");
         pan.binding.submitButton.performClick();
+        proceedOpensTheKycPage(pan.getOnboardingActivity());
+    }
+
+    /** The video-KYC dialog's Proceed opens the KYC page (KycActivity) with the server's link. */
+    private static void proceedOpensTheKycPage(android.app.Activity host) throws Exception {
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn).performClick();
-        Intent kyc = AppRun.nextScreen(pan.getOnboardingActivity(), 15_000);
+        Intent kyc = AppRun.nextScreen(host, 15_000);
         assertEquals(lorvabex.common.onboarding.KycActivity.class.getName(), kyc.getComponent().getClassName());
         assertTrue(kyc.getStringExtra("kyc_url").contains("/kyc/"));
     }
