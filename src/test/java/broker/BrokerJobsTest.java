@@ -148,7 +148,6 @@ public class BrokerJobsTest {
     // B5, B6: the quick-access tiles open their screens (the goals tile last); the referral tile refuses a broker without the role
     @Test
     public void quickAccessTilesOpenTheirScreens() throws Exception {
-        allowGoals(app);
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(9) != null);
@@ -474,16 +473,9 @@ public class BrokerJobsTest {
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
     }
 
-    /** Gives demobroker (5001) the goals feature, which the goals screen reads. */
-    static void allowGoals(AppRun app) {
-        app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject()).filter(u -> u.get("uid").getAsString().equals("5001"))
-                .findFirst().get().add("allowedFeatures", com.google.gson.JsonParser.parseString("{\"data\":[{\"feature1007\":{}}]}"));
-    }
-
     // B7: a goal tile for each goal name that the broker's clients hold (not another domain's); a tile opens the goals screen
     @Test
     public void goalTilesOpenTheGoals() throws Exception {
-        allowGoals(app);
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.rvGoalCategories.findViewHolderForAdapterPosition(0) != null);

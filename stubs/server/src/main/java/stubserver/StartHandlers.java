@@ -282,6 +282,9 @@ final class StartHandlers {
         result.addProperty("brokerDomain", Store.text(user, "domain"));
         result.addProperty("bid", Store.text(broker, "bid"));
         result.addProperty("brokerUid", Store.text(broker, "brokerUid"));
+        if (!result.has("allowedFeatures")) { // the features the user may use; none is an empty list
+            result.add("allowedFeatures", com.google.gson.JsonParser.parseString("{\"data\":[]}"));
+        }
         return result;
     }
 
