@@ -446,6 +446,11 @@ public class BrokerJobsTest {
         shown.binding.rvDrawer.layout(0, 0, 1000, 5000);
         shown.binding.rvDrawer.findViewHolderForAdapterPosition(9).itemView.performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LockSettingsFragment);
+        home.onBackPressed(); // back on the dashboard, whose fade begins again; leaving within it ends the fade
+        AppRun.await(() -> shown.binding != null);
+        home.onBackPressed();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(!(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment));
     }
 
     // D1-D4: the home's objective tiles, the schemes' objectives by rank; a tile opens its top schemes; the

@@ -26,8 +26,6 @@ public final class AnimatorHideListener implements Animator.AnimatorListener {
             // 8 is View.GONE, so the view also stops taking layout space.
             binding.includeLayout.animationView.setVisibility(8);
         } else {
-            // An animation that ends after the binding is gone throws here instead of being
-            // ignored.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }

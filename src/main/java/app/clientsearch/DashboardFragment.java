@@ -257,6 +257,7 @@ public class DashboardFragment extends HomeHostFragment {
         if (popupDialog != null && popupDialog.isShowing()) {
             popupDialog.dismiss();
         }
+        binding.includeLayout.animationView.animate().setListener(null).cancel(); // a fade not yet ended no longer reaches the binding
         binding = null;
     }
 
