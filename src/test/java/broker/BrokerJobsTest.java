@@ -509,7 +509,11 @@ public class BrokerJobsTest {
         assertTrue(profile.photoView.getDrawable() != null && profile.photoView.getDrawable() != placeholder);
 
         android.view.View form = profile.getView();
-        ((android.widget.EditText) form.findViewById(R.id.tvProfileName)).setText("Demo Wealth Partners");
+        // The form holds the broker's own details, as the server holds them: saved unchanged, they are kept.
+        assertEquals("broker@demo.ninestar.test", ((android.widget.EditText) form.findViewById(R.id.tvProfileEmail)).getText().toString());
+        assertEquals("9800000001", ((android.widget.EditText) form.findViewById(R.id.tvProfileMobile)).getText().toString());
+        form.findViewById(R.id.btnProfileSave).performClick();
+        AppRun.await(() -> "Profile saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         ((android.widget.EditText) form.findViewById(R.id.tvProfileMobile)).setText("9800000002");
         ((android.widget.EditText) form.findViewById(R.id.tvProfileEmail)).setText("partners@demo");
         form.findViewById(R.id.btnProfileSave).performClick();

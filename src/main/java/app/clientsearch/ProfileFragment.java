@@ -22,12 +22,14 @@ import org.json.JSONObject;
 import app.callback2.RouterListener;
 import app.util.ApiUrls;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 import lorvabex.ui.callbacks.CallbackDispatcher;
 import lorvabex.utils.BaseFragment;
 import lorvabex.utils.customView.ImagePickerActivity;
 
 /**
- * The signed-in user's profile: name, e-mail and mobile number from the session, and the photo,
+ * The signed-in user's profile: name, e-mail and mobile number of its record (as the server sent it
+ * at sign-in, AppApplication.profileJson), and the photo,
  * which ImagePickerActivity replaces (camera, option 0, or gallery, option 1; ImagePickerListener).
  * The picked image comes back under requestCode with its uri in the "path" extra. Save POSTs the
  * details (JsonSearchRequest; reply RouterListener 30, errors CallbackDispatcher 7).
@@ -52,9 +54,9 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.tvProfileName)).setText(userSession.getName());
-        ((TextView) view.findViewById(R.id.tvProfileEmail)).setText(userSession.getEmail());
-        ((TextView) view.findViewById(R.id.tvProfileMobile)).setText(userSession.getMobile());
+        ((TextView) view.findViewById(R.id.tvProfileName)).setText(AppApplication.profileJson.optString("name"));
+        ((TextView) view.findViewById(R.id.tvProfileEmail)).setText(AppApplication.profileJson.optString("email"));
+        ((TextView) view.findViewById(R.id.tvProfileMobile)).setText(AppApplication.profileJson.optString("mobile"));
         photoView = view.findViewById(R.id.ivProfilePhoto);
         photoView.setOnClickListener(v -> ImagePickerActivity.showImagePickerOptions(requireActivity(), new ImagePickerListener(this)));
         view.findViewById(R.id.btnProfileSave).setOnClickListener(v -> saveProfile());
@@ -76,9 +78,11 @@ public class ProfileFragment extends BaseFragment {
         Volley.newRequestQueue(requireActivity()).add(new JsonSearchRequest(url, body, this, new RouterListener<>(30, this), new CallbackDispatcher(7, this)));
     }
 
-    /** The save's reply: once saved, the session holds the new details; the message shows either way. */
-    public void onProfileSaved(JSONObject reply) {
+    /** The save's reply: once saved, the session and the record hold the new details; the message shows either way. */
+    public void onProfileSaved(JSONObject reply) throws JSONException {
         if (reply.optInt("status") == 0 && isAdded()) {
+            AppApplication.profileJson.put("name", text(R.id.tvProfileName)).put("email", text(R.id.tvProfileEmail))
+                    .put("mobile", text(R.id.tvProfileMobile));
             userSession.setName(text(R.id.tvProfileName));
             userSession.setEmail(text(R.id.tvProfileEmail));
             userSession.setMobile(text(R.id.tvProfileMobile));
