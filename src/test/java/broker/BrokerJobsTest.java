@@ -246,6 +246,13 @@ public class BrokerJobsTest {
         return client;
     }
 
+    /** The page that the server serves at url (a web report), its JSON quoted as a browser does. */
+    static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url.replace("\"", "%22").replace("{", "%7B").replace("}", "%7D")).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Picks an item of the portfolio's report menu. */
     static void report(PortfolioFragment shown, int item) {
         pick(shown.getView().findViewById(R.id.ivPortfolioReports), item);
@@ -264,6 +271,13 @@ public class BrokerJobsTest {
         return names;
     }
 
+    /** The sum of the asset classes' current values. */
+    static double total(PortfolioFragment shown) {
+        double total = 0;
+        for (JSONObject c : shown.portfolioAdapter.categories) total += c.optJSONObject("summary").optDouble("currentValue");
+        return total;
+    }
+
     // F1, F2, F4: a client's folios by asset class, summed by the server at the latest NAVs; expand
     // all or one; each of the seven sort orders is kept and applied.
     @Test
@@ -271,9 +285,7 @@ public class BrokerJobsTest {
         ClientActivity client = openPortfolio();
         PortfolioFragment shown = portfolio(client);
         assertEquals(java.util.List.of("Debt", "Equity", "Hybrid"), categories(shown));
-        double total = 0;
-        for (JSONObject c : shown.portfolioAdapter.categories) total += c.getJSONObject("summary").getDouble("currentValue");
-        assertEquals(16600.38, total, 0.02); // the home's total of the same folios
+        assertEquals(16600.38, total(shown), 0.02); // the home's total of the same folios
         JSONObject equity = shown.portfolioAdapter.categories.get(1);
         assertEquals("SUN/720101", equity.getJSONArray("data").getJSONObject(0).optString("folioNo"));
         assertEquals(7681, equity.getJSONObject("summary").getDouble("purchaseValue"), 0.001);
@@ -311,6 +323,8 @@ public class BrokerJobsTest {
         report(shown, R.id.itemPtValuationW);
         Intent web = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity();
         assertTrue(web.getStringExtra("url").contains(ApiUrls.PORTFOLIO_REPORT + "reportType=portfolioValuation&investorUid=7201"));
+        String page = page(web.getStringExtra("url"));
+        assertTrue(page, page.contains("Portfolio Valuation of Aarav Patil") && page.contains("Total 16600.38"));
     }
 
     // F7, F8, F9, F3: the summary PDF is saved under the server's name; WhatsApp missing is said (Install opens
@@ -338,7 +352,10 @@ public class BrokerJobsTest {
         whatsapp.packageName = "com.whatsapp";
         org.robolectric.Shadows.shadowOf(client.getPackageManager()).installPackage(whatsapp);
         report(shown, R.id.itemPtSummaryWhatsapp);
-        assertTrue(AppRun.nextScreen(client, 15_000).getDataString().matches("https://wa\\.me/\\?text=Portfolio.*investorUid%3D7201"));
+        String message = java.net.URLDecoder.decode(AppRun.nextScreen(client, 15_000).getDataString().replace("https://wa.me/?text=", ""), "UTF-8");
+        String link = message.substring(message.indexOf("https://")); // the web report, under the web API's path
+        assertTrue(link, link.contains("/webapi/" + ApiUrls.PORTFOLIO_REPORT) && link.endsWith("investorUid=7201"));
+        assertTrue(page(link).contains("Portfolio Summary of Aarav Patil"));
 
         shown.getView().findViewById(R.id.ivPortfolioMenu).performClick();
         AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment
@@ -577,14 +594,17 @@ public class BrokerJobsTest {
         String url = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity().getStringExtra("url");
         pick(menu, R.id.itemPtValuationD);
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        date.updateDate(2025, 5, 30);
+        date.updateDate(2025, 1, 28);
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.await(() -> PortfolioFilterFragment.endDate.equals("2025-06-30"));
+        // Valued on 28 Feb, at that day's NAVs, without the purchase of 31 Mar: the total and the asset classes'
+        AppRun.await(() -> summary.totalView.getText().toString().endsWith("13,569") && portfolio(client) != null
+                && portfolio(client).portfolioAdapter != null && Math.abs(total(portfolio(client)) - (95.896 * 50.87 + 2 * 3420.1 + 100 * 18.51)) < 0.02);
         pick(menu, R.id.itemPtValuationW);
         String valuation = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity().getStringExtra("url");
         PortfolioFilterFragment.startDate = PortfolioFilterFragment.endDate = ""; // shared by all portfolio screens
         assertTrue(url, url.contains("reportType=portfolioSummary&investorUid=7201") && url.contains("&startDate=" + yearAgo + "&endDate="));
-        assertTrue(valuation, valuation.contains("reportType=portfolioValuation") && valuation.endsWith("&startDate=&endDate=2025-06-30"));
+        assertTrue(valuation, valuation.contains("reportType=portfolioValuation") && valuation.endsWith("&startDate=&endDate=2025-02-28"));
+        assertTrue(page(valuation).contains("Total 13569.43"));
         pick(menu, R.id.itemPtValuationE);
         AppRun.await(() -> app.server.getStore().list("sentReports").size() == 1);
         assertEquals("PR", app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("purposeVal").getAsString());

@@ -190,7 +190,8 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
             return;
         }
         String query = "investorUid=" + investorUid + "&selectedUser=" + SessionHelper.getSelectedUser(userSession);
-        StringRequest summary = new HeaderRequest(baseUrl() + ApiUrls.summaryPath + query + "&groupBy=category",
+        StringRequest summary = new HeaderRequest(baseUrl() + ApiUrls.summaryPath + query + "&groupBy=category"
+                + "&startDate=" + PortfolioFilterFragment.startDate + "&endDate=" + PortfolioFilterFragment.endDate,
                 new lorvabex.ui.callbacks.CallbackDispatcher(1, this));
         summary.setRetryPolicy(new PortfolioSessionErrorHandler(this));
         StringRequest assets = new HeaderRequest(baseUrl() + ApiUrls.ALL_ASSETS + query, new DispatchingCallback(this, 9));

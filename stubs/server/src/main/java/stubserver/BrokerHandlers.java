@@ -45,6 +45,7 @@ final class BrokerHandlers {
         router.get("api/v1/reports/finance-summary", h::financeSummary); // ApiUrls.FINANCE_SUMMERY_COMMON_ENDPOINT
         router.get("api/v1/client/portfolio/details", h::folios);   // ApiUrls.PORTFOLIO_DETAILS
         router.get("api/v1/client/portfolio/fd-summary", h::fdSummary); // ApiUrls.portfolioSummaryPath
+        router.get("api/v1/client/portfolio/report", h::report);     // ApiUrls.PORTFOLIO_REPORT
         router.get("yourls-api.php", h::shortUrl);                   // ApiUrls.URL_SHORTENER (host short.ninestar.test)
         // ApiUrls.BROKER_OBJECTIVE_LIST: the schemes' objectives, as the client's list has them
         router.get("api/v1/broker/objective-list", call -> router.handler("GET api/v1/client/objective-list").handle(call));
@@ -90,15 +91,24 @@ final class BrokerHandlers {
     }
 
     private double latestNav(String schid) {
-        TreeMap<String, Double> navs = navs(schid);
-        return navs.isEmpty() ? 0 : navs.lastEntry().getValue();
+        return navOn(schid, "");
     }
 
-    /** The investor's units and cost per folio number, transactions in date order. */
+    /** The scheme's NAV of the day (its last on or before date; "" the latest), 0 for none. */
+    private double navOn(String schid, String date) {
+        Map.Entry<String, Double> nav = date.isEmpty() ? navs(schid).lastEntry() : navs(schid).floorEntry(date);
+        return nav == null ? 0 : nav.getValue();
+    }
+
     private Map<String, double[]> holdings(String uid) {
+        return holdings(uid, "");
+    }
+
+    /** The investor's units and cost per folio number on the day until ("" today), transactions in date order. */
+    private Map<String, double[]> holdings(String uid, String until) {
         List<JsonObject> txns = new ArrayList<>();
         for (JsonElement e : store.list("transactions")) {
-            if (Store.text(e.getAsJsonObject(), "uid").equals(uid)) {
+            if (Store.text(e.getAsJsonObject(), "uid").equals(uid) && (until.isEmpty() || Store.text(e.getAsJsonObject(), "date").compareTo(until) <= 0)) {
                 txns.add(e.getAsJsonObject());
             }
         }
@@ -387,32 +397,33 @@ final class BrokerHandlers {
 
     /**
      * The investor's (investorUid: the signed-in user, its family or, for a broker, an investor of
-     * its domain) folios at the latest NAVs by category (the part of the scheme's objective before
+     * its domain) folios on endDate (else today) at that day's NAVs (else the latest) by category (the part of the scheme's objective before
      * ":"): {summary, data: [{category, summary, data: [folio rows]}]}; a summary holds
      * currentValue, purchaseValue, gain, absoluteReturn and CAGR (a year of 365 days from the
-     * first purchase to the latest NAV date).
+     * first purchase to that day).
      */
     private void byCategory(Call call) {
         JsonObject investor = investor(call);
         if (investor == null) {
             return;
         }
-        String uid = Store.text(investor, "uid"), first = navDate();
+        String until = call.param("endDate"), asOf = until.isEmpty() ? navDate() : until;
+        String uid = Store.text(investor, "uid"), first = asOf;
         for (JsonElement e : store.list("transactions")) {
             String date = Store.text(e.getAsJsonObject(), "date");
             first = Store.text(e.getAsJsonObject(), "uid").equals(uid) && date.compareTo(first) < 0 ? date : first;
         }
-        double years = (LocalDate.parse(navDate().substring(0, 10)).toEpochDay() - LocalDate.parse(first.substring(0, 10)).toEpochDay()) / 365.0;
+        double years = (LocalDate.parse(asOf.substring(0, 10)).toEpochDay() - LocalDate.parse(first.substring(0, 10)).toEpochDay()) / 365.0;
         Map<String, JsonArray> rows = new TreeMap<>();
         Map<String, double[]> sums = new TreeMap<>();
-        for (Map.Entry<String, double[]> h : holdings(uid).entrySet()) {
+        for (Map.Entry<String, double[]> h : holdings(uid, until).entrySet()) {
             String schid = Store.text(folio(h.getKey()), "schid");
             JsonObject scheme = new JsonObject();
             for (JsonElement e : store.list("schemes")) {
                 scheme = Store.text(e.getAsJsonObject(), "schid").equals(schid) ? e.getAsJsonObject() : scheme;
             }
             String category = Store.text(scheme, "objective").split(":")[0].trim();
-            double[] value = {h.getValue()[0] * latestNav(schid), h.getValue()[1]};
+            double[] value = {h.getValue()[0] * navOn(schid, until), h.getValue()[1]};
             JsonObject row = summary(value, years);
             row.addProperty("schemeName", Store.text(scheme, "schemeName"));
             row.addProperty("folioNo", h.getKey());
@@ -619,9 +630,39 @@ final class BrokerHandlers {
         store.list("sentReports").add(sent);
         if (call.param("mode").equals("whatsapp")) { // the message to send: the report's web page
             sent.addProperty("url", "https://wa.me/?text=" + java.net.URLEncoder.encode(call.param("purpose") + " of " + Store.text(investor, "name") + ": "
-                    + call.origin() + "/api/v1/client/portfolio/report?reportType=portfolioSummary&investorUid=" + Store.text(investor, "uid"), java.nio.charset.StandardCharsets.UTF_8));
+                    + call.origin() + "/webapi/api/v1/client/portfolio/report?reportType=portfolioSummary&investorUid=" + Store.text(investor, "uid"), java.nio.charset.StandardCharsets.UTF_8));
         }
         call.ok(call.param("purpose") + " sent to " + Store.text(investor, "email"), sent);
+    }
+
+    /**
+     * The web report (reportType portfolioSummary or portfolioValuation) of investorUid, an investor of the
+     * host's broker, as a page: a line a folio on endDate (else today) at that day's NAVs, and the total.
+     * A web view and a WhatsApp message open it, with no session.
+     */
+    private void report(Call call) {
+        JsonObject broker = store.brokerOf(call), investor = store.user(call.param("investorUid"));
+        if (broker == null || investor == null || !Store.text(investor, "domain").equalsIgnoreCase(Store.text(broker, "domain"))
+                || !call.param("reportType").matches("portfolioSummary|portfolioValuation")) {
+            call.sendBytes(404, "text/html; charset=utf-8", "<html><body>No such report</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
+        String until = call.param("endDate");
+        StringBuilder page = new StringBuilder("<html><body><h3>" + (call.param("reportType").equals("portfolioSummary") ? "Portfolio Summary"
+                : "Portfolio Valuation") + " of " + Store.text(investor, "name") + " as on " + (until.isEmpty() ? navDate().substring(0, 10) : until) + "</h3><table>");
+        double total = 0;
+        for (Map.Entry<String, double[]> h : holdings(Store.text(investor, "uid"), until).entrySet()) {
+            String schid = Store.text(folio(h.getKey()), "schid");
+            double value = h.getValue()[0] * navOn(schid, until);
+            String name = "";
+            for (JsonElement e : store.list("schemes")) {
+                name = Store.text(e.getAsJsonObject(), "schid").equals(schid) ? Store.text(e.getAsJsonObject(), "schemeName") : name;
+            }
+            page.append("<tr><td>").append(name).append("</td><td>").append(h.getKey()).append("</td><td>").append(round2(value)).append("</td></tr>");
+            total += value;
+        }
+        page.append("</table><p>Total ").append(round2(total)).append("</p></body></html>");
+        call.sendBytes(200, "text/html; charset=utf-8", page.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** {currentValue, purchaseValue, gain, absoluteReturn, CAGR} of {current, cost}. */
