@@ -372,10 +372,13 @@ public class BrokerJobsTest {
         assertTrue(AppRun.texts(client).stream().noneMatch(t -> t.contains("SUN/720102")));
     }
 
-    // A5: the broker's objectives card shares the referral sign-up link, shortened by the shortener
+    // A5, B6: the broker's objectives card shares the referral sign-up link, shortened by the shortener; with role 1
+    // the last quick-access tile shares it too
     @Test
     public void referralLinkIsShortenedAndShared() throws Exception {
         ApiUrls.URL_SHORTENER = "https://short.ninestar.test:" + app.server.getPort() + "/yourls-api.php?url=";
+        app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject())
+                .filter(u -> u.get("uid").getAsString().equals("5001")).findFirst().get().addProperty("role", 1);
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.getChildFragmentManager().findFragmentById(R.id.objectivesContainer) != null
@@ -386,6 +389,16 @@ public class BrokerJobsTest {
         com.google.gson.JsonObject link = app.server.getStore().list("shortUrls").get(0).getAsJsonObject();
         assertTrue(share.getStringExtra("url").endsWith("/" + link.get("keyword").getAsString()));
         assertTrue(link.get("url").getAsString().matches("https://.*/signup\\?referredByUid=" + UserSession.getInstance(home).getUid() + "&referredByLevelNo=\\d+"));
+        AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(9) != null);
+        int refer = shown.binding.rvQuickAccess.getAdapter().getItemCount() - 1;
+        AppRun.await(() -> shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(refer) != null);
+        shown.binding.rvQuickAccess.findViewHolderForAdapterPosition(refer).itemView.performClick();
+        Intent tile = AppRun.nextScreen(home, 15_000);
+        assertEquals(lorvabex.activity.ShareDeepLinkActivity.class.getName(), tile.getComponent().getClassName());
+        com.google.gson.JsonArray links = app.server.getStore().list("shortUrls");
+        link = links.get(links.size() - 1).getAsJsonObject();
+        assertTrue(tile.getStringExtra("url").endsWith("/" + link.get("keyword").getAsString()));
+        assertTrue(link.get("url").getAsString().matches("https://.*/signup\\?referredByUid=5001&referredByLevelNo=1"));
     }
 
     // C1-C8, B4, N3: the home's menu icon opens the drawer dashboard (screen 39, contact us) with the domain's popup

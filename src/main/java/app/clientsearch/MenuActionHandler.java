@@ -192,7 +192,7 @@ final class MenuActionHandler implements QuickAccessListener {
                 String referralLink = referralUrl.toString();
                 // The referral link is appended to the shortener URL as it is, without further
                 // encoding.
-                String url = ApiUrls.URL_SHORTENER_API + referralLink
+                String url = ApiUrls.URL_SHORTENER + referralLink
                         + "&signature=YOUR_SIGNATURE&format=json&action=shorturl";
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(fragment2, 6, url);
                 ChoiceResultListener errorListener = new ChoiceResultListener(fragment2, 1);
