@@ -568,7 +568,8 @@ public class BrokerJobsTest {
     }
 
     // K1, H1, H2: the portfolio's transactions tab lists the client's, latest first; the FD tab lists the client's
-    // own deposits, totalled, a cumulative one grown at its rate by the server; "add" opens the FD form (95)
+    // own deposits, totalled, a cumulative one grown at its rate by the server; its right icon opens the summary (62)
+    // again, where "add" opens the FD form (95)
     @Test
     public void summaryTabsListTransactionsAndDeposits() throws Exception {
         ClientActivity client = openPortfolio();
@@ -586,7 +587,13 @@ public class BrokerJobsTest {
         assertTrue(now > 100_000 && now < 115_400); // 7.2 % a year, compounded quarterly, at most two years
         assertEquals(now - 100_000, rupees(tab.unrealizedView));
         assertEquals("7.20%", tab.xirrView.getText().toString());
-        tab.addTransactionButton.performClick();
+        tab.getView().findViewById(R.id.ivRight).performClick(); // H3: the right icon opens the portfolio summary (62) anew
+        AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PortfolioFilterFragment
+                && client.getSupportFragmentManager().findFragmentById(R.id.content_frame) != summary);
+        PortfolioFilterFragment again = (PortfolioFilterFragment) client.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        again.viewPager.setCurrentItem(2);
+        AppRun.await(() -> fd(again) != null && fd(again).adapter != null && fd(again).adapter.getItemCount() == 1);
+        fd(again).addTransactionButton.performClick();
         AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.transactions.AddFdTransactionFragment);
     }
 

@@ -347,6 +347,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
         this.noDataLayout = view.findViewById(R.id.linerNoData);
         this.addTransactionButton = view.findViewById(R.id.mbAddTransaction);
         this.addTransactionButton.setOnClickListener(this);
+        view.findViewById(R.id.ivRight).setOnClickListener(this);
         this.recyclerView = view.findViewById(R.id.recycleView);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
