@@ -37,7 +37,6 @@ import app.util.AppUtils;
 import dashboard.TopSchemeClickListener;
 import kotlin.jvm.internal.Ref;
 import lorvabex.activity.AppApplication;
-import app.callbacks2.RequestCallback;
 
 /**
  * The dashboard with a drawer, for a broker or a client host. The drawer lists mail, website,
@@ -141,7 +140,9 @@ public class DashboardFragment extends HomeHostFragment {
         String url = ApiUrls.URL_SHORTENER + "https://" + userSession.getDomainName() + "/" + ApiUrls.REFERRAL_PATH + "referredByUid="
                 + userSession.getUid() + "%26referredByLevelNo=" + userSession.getLevelNo() + "&signature=YOUR_SIGNATURE&format=json&action=shorturl";
         app.util.ProgressHelper.show(requireActivity());
-        sendGet(url, new app.callbacks2.ActivityResponseCallback(this, 3, url), new FetchCallback(this, 1));
+        TertiaryHeadersRequest request = new TertiaryHeadersRequest(url, this, new app.callbacks2.ActivityResponseCallback(this, 3, url), new FetchCallback(this, 1));
+        request.setShouldCache(false);
+        Volley.newRequestQueue(requireActivity()).add(request);
     }
 
     /** Drawer entries: position 0 closes the drawer; the rest are matched by their titles. */
@@ -189,17 +190,16 @@ public class DashboardFragment extends HomeHostFragment {
         }
     }
 
-    /** Loads the top schemes of the broker (app.callbacks2.RequestCallback case 7) and shows them. */
+    /** Loads the top schemes of the broker (app.response.ListenerHandler case 39: RequestCallback case 7) and shows them. */
     public void loadDashboard() {
         if (!isViewReady()) {
             return;
         }
         String url = baseUrl() + ApiUrls.GET_TOP_SCHEME_BROKER_OBJ_DATA + "?brokerUid=" + userSession.getBrokerUid();
-        RequestCallback<String> handler = new RequestCallback<>(this, 7, url);
-        sendGet(url, response -> {
-            handler.onResponse(response);
-            showTopSchemes();
-        }, new FetchCallback(this, 0));
+        SecondaryHeadersRequest request = new SecondaryHeadersRequest(url, this, new app.response.ListenerHandler<>(this, 39, url),
+                new app.callbacks2.CallbackDispatcher(10, this));
+        request.setShouldCache(false);
+        Volley.newRequestQueue(requireActivity()).add(request);
     }
 
     /** Puts topSchemes into the strip. */

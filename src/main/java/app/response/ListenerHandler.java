@@ -79,6 +79,11 @@ public final class ListenerHandler<T> implements Response.Listener<T>, Response.
                 // Manage fund picks: the AMC (fund house) list (area07).
                 ((lorvabex.common.velvozo.ManageFundPickActivity) target).onFundListLoaded((String) payload, (String) response);
                 return;
+            case 39:
+                // The drawer dashboard (screen 39): the broker's top schemes (RequestCallback case 7), then the strip (area03).
+                new app.callbacks2.RequestCallback<>(target, 7, payload).onResponse(response);
+                ((app.clientsearch.DashboardFragment) target).showTopSchemes();
+                return;
             default:
                 throw new IllegalStateException("ListenerHandler: no response handler for kind " + kind);
         }
