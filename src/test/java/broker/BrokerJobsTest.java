@@ -55,12 +55,16 @@ public class BrokerJobsTest {
         assertEquals(asOn, shown.binding.header.dateText.getText().toString());
         assertEquals(app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject()).filter(u -> String.valueOf(u.get("userType"))
                 .equals("\"client\"") && String.valueOf(u.get("domain")).equals("\"demo\"")).count() + "", shown.binding.tvClients.getText().toString().split("\n")[1]);
-        assertEquals(5, shown.popularFundAdapter.getItemCount());
-        // Returns from the NAVs held: 30 days back is the NAV of 28 Feb; none a year back.
-        JSONObject bluechip = shown.popularFundAdapter.items.stream()
-                .filter(f -> f.optString("schemeGroupName").equals("Sunrise Bluechip Fund - Growth")).findFirst().get();
-        assertEquals("5.41", bluechip.optString("30Day"));
-        assertTrue(bluechip.isNull("1Year"));
+        // Ranked are the schemes with a return for the year shown, from the NAVs held: Zenith's go back years, the
+        // others' three months. Its card shows that return.
+        assertEquals(1, shown.popularFundAdapter.getItemCount());
+        JSONObject zenith = shown.popularFundAdapter.items.get(0);
+        assertEquals("Zenith Large Cap Fund - Growth", zenith.optString("schemeGroupName"));
+        assertEquals("16.42", zenith.optString("1Year")); // 62.4 on its latest day, 53.6 a year before
+        androidx.recyclerview.widget.RecyclerView funds = shown.binding.popularFundsSection.rvPopularFunds;
+        funds.measure(0, 0);
+        funds.layout(0, 0, 3000, 400);
+        assertTrue(AppRun.find(funds.findViewHolderForAdapterPosition(0).itemView, "16.42 %") != null);
         // The AUM is the clients' units at the latest NAVs: 10 more units in Aarav's folio add 10 of its NAV.
         String aum = shown.binding.tvAum.getText().toString();
         app.server.getStore().list("transactions").add(com.google.gson.JsonParser.parseString("{\"uid\":\"7201\",\"folioNo\":"
@@ -432,10 +436,11 @@ public class BrokerJobsTest {
         assertTrue(app.server.getStore().list("shortUrls").get(0).getAsJsonObject().get("url").getAsString().contains("/signup?referredByUid=7001&"));
         assertTrue(share.getStringExtra("url").endsWith("/1"));
         assertTrue(shown.binding.asOnLayout.tvAsOn.getText().toString().matches("\\(as on \\d\\d \\w{3} \\d{4}\\)"));
-        assertEquals(Math.min(5, app.server.getStore().list("schemes").size()), shown.topSchemeAdapter.getItemCount());
+        assertEquals(1, shown.topSchemeAdapter.getItemCount()); // the one scheme with a year of NAVs, its 1-year return shown
         androidx.recyclerview.widget.RecyclerView strip = shown.binding.layoutPopularFunds.rvPopularFunds;
         strip.measure(0, 0);
         strip.layout(0, 0, 3000, 400);
+        assertTrue(AppRun.find(strip.findViewHolderForAdapterPosition(0).itemView, "16.42 %") != null);
         strip.findViewHolderForAdapterPosition(0).itemView.performClick(); // B4: a top scheme opens its screen
         assertEquals(shown.topSchemeAdapter.mData.get(0).optString("schemeGroupName"),
                 org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("query"));

@@ -21,7 +21,8 @@ import java.util.TreeMap;
  */
 final class BrokerHandlers {
 
-    private static final String[] PERIODS = {"1Day", "7Day", "15Day", "30Day", "3Month", "6Month", "1Year", "2Year", "3Year", "5Year", "10Year"};
+    /** The period whose return the broker's home and the drawer dashboard show for a scheme (BrokerHomeFragment, DashboardFragment). */
+    private static final String SHOWN_PERIOD = "1Year";
 
     private final Store store;
 
@@ -229,9 +230,9 @@ final class BrokerHandlers {
 
     /**
      * The schemes most held by investors (folios, then name), a page of them: {data:
-     * [{schid, schemeGroupName, fundName, category, 1Day..10Year}], totalCount}. A period's return
-     * is the percentage move from the last NAV on or before (latest date - period) to the latest
-     * NAV; a period longer than the NAVs held has none.
+     * [{schid, schemeGroupName, fundName, category, holders, and each period's return}], totalCount}.
+     * The returns are FundHandlers.addReturns' from the scheme's NAVs; a scheme with no return for
+     * SHOWN_PERIOD (NAVs held for less than it) is not ranked.
      */
     private void topSchemes(Call call) {
         if (broker(call) != null) {
@@ -267,20 +268,10 @@ final class BrokerHandlers {
             row.addProperty("fundName", Store.text(s, "fundName"));
             row.addProperty("category", Store.text(s, "objective"));
             row.addProperty("holders", holders);
-            TreeMap<String, Double> navs = navs(schid);
-            if (!navs.isEmpty()) {
-                LocalDate last = LocalDate.parse(navs.lastKey());
-                LocalDate[] starts = {last.minusDays(1), last.minusDays(7), last.minusDays(15), last.minusDays(30),
-                        last.minusMonths(3), last.minusMonths(6), last.minusYears(1), last.minusYears(2),
-                        last.minusYears(3), last.minusYears(5), last.minusYears(10)};
-                for (int i = 0; i < PERIODS.length; i++) {
-                    Map.Entry<String, Double> from = navs.floorEntry(starts[i].toString());
-                    if (from != null) {
-                        row.addProperty(PERIODS[i], String.valueOf(round2((navs.lastEntry().getValue() / from.getValue() - 1) * 100)));
-                    }
-                }
+            FundHandlers.addReturns(row, FundHandlers.navs(store, schid));
+            if (row.has(SHOWN_PERIOD)) {
+                rows.add(row);
             }
-            rows.add(row);
         }
         rows.sort(Comparator.comparingInt((JsonObject r) -> -r.get("holders").getAsInt())
                 .thenComparing(r -> Store.text(r, "schemeGroupName")));
