@@ -163,6 +163,9 @@ public class OrdersJobsTest {
         started.findViewById(R.id.refreshLayout).performClick();
         AppRun.await(() -> "Payment received".contentEquals(((TextView) started.findViewById(R.id.tvRemarks)).getText()));
         assertEquals(home.getString(R.string.txt_success), ((TextView) started.findViewById(R.id.tvStatus)).getText().toString());
+        list.getAdapter().notifyItemChanged(0); // drawn again, as a scroll does: the refreshed remark stays
+        AppRun.await(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()
+                && "Payment received".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tvRemarks)).getText()));
         ((Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(3);
         AppRun.await(() -> home.findViewById(R.id.olEmptyView).getVisibility() == View.VISIBLE);
         ((Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(1);
@@ -258,7 +261,7 @@ public class OrdersJobsTest {
 
     // J51, J52, J54, J55: an SWP from a holding shows the folio's units and value and the scheme's SWP
     // frequencies; an empty amount and one above the folio's balance are refused with their messages; the
-    // stored SWP opens its status screen and is listed first in My Orders
+    // stored SWP opens its status screen and is listed first in My Orders, with nothing to pay
     @Test
     public void swpFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -282,6 +285,7 @@ public class OrdersJobsTest {
         home.findViewById(R.id.transact_btn).performClick();
         assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+        assertEquals(View.GONE, ((RecyclerView) home.findViewById(R.id.olOrderList)).getChildAt(0).findViewById(R.id.payNowLayout).getVisibility());
     }
 
     // J42-J49: an STP from a holding shows the folio's units and value, keeps the scheme's transfer
@@ -401,16 +405,28 @@ public class OrdersJobsTest {
     }
 
     // J61, J62: a fund's new purchase on NSE (screen 105, PurchaseFragment) and on BSE (screen 106, OrderActivity):
-    // the fund's schemes; the picked scheme once its purchase rules allow a lump sum; an empty amount is
+    // the fund's schemes; a scheme whose rules take STPs only is refused; the picked scheme once its purchase rules allow a lump sum; an empty amount is
     // refused; the order is stored, opens its status screen and is listed in My Orders
     @Test
     public void newPurchaseInAFundOnNseAndBseIsStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle stpOnly = new android.os.Bundle();
+        stpOnly.putString("fundid", "2");
+        stpOnly.putString("iinNo", "IIN7001");
+        home.openScreen(105, stpOnly);
+        Spinner riverstone = view(home, R.id.npSchemeSpinner);
+        AppRun.await(() -> riverstone.getAdapter() != null && riverstone.getAdapter().getCount() == 3);
+        riverstone.setSelection(2); // Riverstone Tax Saver: its rules take STPs only
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage) != null);
+        assertEquals(home.getString(R.string.alert_dialog_message_purchase_not_allowed), ((TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(R.id.tvAlertMessage)).getText().toString());
         for (int code : new int[] {105, 106}) {
             android.os.Bundle args = new android.os.Bundle();
             args.putString("fundid", "3");
             args.putString(code == 105 ? "iinNo" : "uccNumber", code == 105 ? "IIN7001" : "RAVI7001");
             home.openScreen(code, args);
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getArguments() == args);
             Spinner scheme = view(home, R.id.npSchemeSpinner);
             AppRun.await(() -> scheme.getAdapter() != null && scheme.getAdapter().getCount() == 3);
             scheme.setSelection(1);
@@ -446,6 +462,8 @@ public class OrdersJobsTest {
         target.setSelection(1);
         AppRun.await(() -> home.findViewById(R.id.radioSchemeType2).getVisibility() == View.GONE); // the target's types: growth only
         ((RadioButton) home.findViewById(R.id.radioSchemeType1)).setChecked(true);
+        ((android.widget.RadioGroup) home.findViewById(R.id.radioGroupSchemeType)).clearCheck(); // picked again: one day list
+        ((RadioButton) home.findViewById(R.id.radioSchemeType1)).setChecked(true);
         Spinner day = home.findViewById(R.id.spinnerDay);
         AppRun.await(() -> day.getAdapter() != null && day.getAdapter().getCount() == 2);
         pickDate(home, R.id.dateDisplay, java.time.LocalDate.now().plusYears(1));
@@ -455,6 +473,7 @@ public class OrdersJobsTest {
         ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
         home.findViewById(R.id.btnSubmit).performClick();
         assertEquals("1004", storedOrder(home, lorvabex.common.allorderstatus.BseOrderStatusActivity.class).getAsJsonObject("item").get("targetSchemeid").getAsString());
+        assertEquals(2, day.getAdapter().getCount());
     }
 
     // J73: an investor allowed to add to My SIP (feature1005) tops up a SIP from its schedule, pauses it and
@@ -553,7 +572,7 @@ public class OrdersJobsTest {
     }
 
     // J67: home3's quick report "Transactions" lists the investor's transactions, newest first; one that the
-    // server records meanwhile is listed first after a pull
+    // server records meanwhile is listed first after a pull; the toggle's matured folios: none
     @Test
     public void transactionListShowsANewTransactionAfterAPull() throws Exception {
         for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
@@ -591,5 +610,7 @@ public class OrdersJobsTest {
         pulled.draw(frame);
         AppRun.await(() -> list.getChildCount() == 3 && "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tvRowTitle)).getText()));
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvRowDetail)).getText().toString().startsWith("PURCHASE  2500"));
+        ((android.widget.CompoundButton) home.findViewById(R.id.toggleSwitch)).setChecked(true); // matured: no folio is sold out
+        AppRun.await(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -32,7 +32,8 @@ public class BsePurchaseTest {
         return (BseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
     }
 
-    // Jobs 17, 21, 25: the SIP tab; the scheme's SIP dates per frequency fill the frequency list
+    // Jobs 17, 21, 25, 27: the SIP tab; the scheme's SIP dates per frequency fill the frequency list; the SIP is stored
+    // with its ticked mandate and the start date picked
     @Test
     public void theSipTabOffersTheSchemesSipFrequencies() throws Exception {
         BseTransactionActivity bse = openBse(app);
@@ -44,10 +45,30 @@ public class BsePurchaseTest {
         AppRun.await(() -> bse.binding.spinnerFrequency.getAdapter() != null && bse.mandateList.size() == 1);
         assertEquals(2, bse.binding.spinnerFrequency.getAdapter().getCount());
         assertEquals(6, bse.responseJson.getJSONArray("monthly").length());
+        // the SIP on its ticked mandate, from the start day picked in the calendar
+        AppRun.await(() -> bse.binding.tvGrowth.getVisibility() == android.view.View.VISIBLE);
+        Object dates = bse.responseJson;
+        bse.binding.tvGrowth.performClick(); // the type's scheme: its mandates and SIP dates again
+        AppRun.await(() -> bse.responseJson != dates);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the frequency's pick
+        bse.binding.etAmount.setText("1000");
+        NsePurchaseTest.tapRow(bse.findViewById(R.id.rvMandateList), 0);
+        java.time.LocalDate start = java.time.LocalDate.now().plusMonths(2).withDayOfMonth(5);
+        bse.binding.etStartDate.performClick();
+        AppRun.await(() -> bse.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null);
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog)
+                bse.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        bse.binding.tvPaymentMode.performClick();
+        assertEquals(BseOrderStatusActivity.class.getName(), AppRun.nextScreen(bse, 15_000).getComponent().getClassName());
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        com.google.gson.JsonObject sip = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("BM7001 " + start, sip.get("mandateId").getAsString() + " " + sip.get("startDate").getAsString());
     }
 
     // Jobs 19 to 24, 26 to 28: the UCC, fund and scheme; folios, mandates, types, SIP dates; the empty form's
-    // messages; an amount under the scheme's minimum refused by the server, then the order stored
+    // messages; an amount under the scheme's minimum refused by the server, then the order stored in a new folio
     @Test
     public void schemePickLoadsTheFormAndTheOrderIsChecked() throws Exception {
         BseTransactionActivity bse = openBse(app);
@@ -76,6 +97,7 @@ public class BsePurchaseTest {
         assertEquals("Minimum amount for Riverstone Flexi Cap Fund - Growth is 1000, in multiples of 1",
                 StartJobsTest.shownMessage());
         bse.binding.etAmount.setText("1500");
+        bse.binding.spinnerFolio.setSelection(0); // New Folio
         bse.binding.tvPaymentMode.performClick();
         Intent result = AppRun.nextScreen(bse, 15_000);
         assertEquals(lorvabex.common.allorderstatus.BseOrderStatusActivity.class.getName(), result.getComponent().getClassName());

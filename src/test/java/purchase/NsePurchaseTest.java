@@ -59,13 +59,16 @@ public class NsePurchaseTest {
         list.performItemClick(null, i, i);
     }
 
+    /** The home that the last invest went from. */
+    static ClientActivity home;
+
     /** With the broker's exchange ("1" NSE, "2" BSE, "3" MFU), Ravi signs in to the home of the app config's layout
      * "2" and taps its invest button: the profile list of that exchange. */
     static Activity invest(AppRun app, String exchange) throws Exception {
         JsonObject broker = app.server.getStore().list("brokers").get(0).getAsJsonObject();
         broker.addProperty("exchange", exchange);
         broker.getAsJsonObject("appConfig").addProperty("layout", "2");
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        ClientActivity home = NsePurchaseTest.home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"2\""));
         home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
         home.findViewById(R.id.tabClientHome).performClick();
@@ -219,8 +222,10 @@ public class NsePurchaseTest {
         assertTrue(status.getStringExtra("resultObject").matches(".*\"orderNo\":\"9\\d{5}\".*"));
     }
 
-    // Job 12 with the other modes, and 14, 15: UPI paid now opens the payment page; RTGS paid later and a cheque (its
-    // number, date and deposit at the CMS branch) give the order's status; the server holds each order's mode
+    // Job 12 with the other modes, and 14, 15: UPI paid now opens the payment page; RTGS already paid is refused without
+    // its UTR and date (no bank ticked sends none); RTGS paid later and a cheque (its
+    // number, date and deposit at the CMS branch) give the order's status; the server holds each order's mode; My Orders'
+    // Pending filter lists them
     @Test
     public void upiRtgsAndChequeOrdersAreSubmitted() throws Exception {
         NseTransactionActivity nse = nseWithScheme(app);
@@ -238,6 +243,11 @@ public class NsePurchaseTest {
 
         nse.binding.layoutContent.etAmount.setText("1100");
         nse.binding.layoutContent.rbRtgs.performClick();
+        nse.binding.paymentLayout.rbAlreadyPaid.performClick(); // already paid, with no bank ticked: no UTR is sent
+        nse.binding.layoutContent.etUtr.setText("UTR123456");
+        nse.binding.layoutContent.etTransferDate.setText(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()));
+        nse.binding.layoutContent.btnProceed.performClick();
+        assertEquals("Please give the UTR number and the transfer date of the RTGS/NEFT payment", StartJobsTest.shownMessage());
         nse.binding.paymentLayout.rbPayLater.performClick();
         tapRow(nse.binding.layoutContent.rvBanks, 0);
         nse.binding.layoutContent.btnProceed.performClick();
@@ -262,6 +272,11 @@ public class NsePurchaseTest {
                     : pay.has("isAlreadyPaid") ? pay.get("isAlreadyPaid") : pay.get("immediatePayment")).append(';');
         }
         assertEquals("upi true;rtgs/neft false;cheque \"CMS\";", kept.toString());
+        home.openScreen(98, null); // My Orders: the Pending filter lists them, with the seed's started order
+        AppRun.await(() -> home.findViewById(R.id.olFilterSpinner) != null);
+        ((android.widget.Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(3);
+        RecyclerView list = home.findViewById(R.id.olOrderList);
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
     }
 
     // A broker's NSE ARNs (GET_ARN_LIST_NSE), as the transfer of holdings asks for them: two, so its ARN row shows

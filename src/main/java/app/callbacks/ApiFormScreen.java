@@ -72,6 +72,8 @@ public class ApiFormScreen extends ApiFragment2 {
     public ArrayList<String> frequencyList = new ArrayList<>();
     public ArrayList<String> frequencyNames = new ArrayList<>();
     public ArrayList<String> days = new ArrayList<>();
+    /** The frequencies-and-days load in flight: a new one cancels it, so one reply fills the lists. */
+    private Request<?> datesLoad;
 
     public JSONObject holding = new JSONObject();
     public JSONObject clientDetails = new JSONObject();
@@ -263,6 +265,8 @@ public class ApiFormScreen extends ApiFragment2 {
         AuthenticatedStringRequest2 request = new AuthenticatedStringRequest2(url, this, new ResponseRouter(this, url, 1),
                 new ResultCallback(this, 1));
         request.setRetryPolicy(new SessionExpiredErrorHandler7(this));
+        if (datesLoad != null) datesLoad.cancel();
+        datesLoad = request;
         send(request);
     }
 

@@ -73,7 +73,7 @@ public final class OrderStatusCallback extends Lambda implements Function1 {
                     String remark = result.optString("remark");
                     if (!Objects.isNull(remark)) {
                         this.binding.tvRemarks.setText(remark);
-                        ((JSONObject) this.adapter.orders.get(this.position)).put("remarks", remark);
+                        ((JSONObject) this.adapter.orders.get(this.position)).put("remark", remark);
                     }
                 } else {
                     this.binding.tvStatus.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.gray_dashboard));

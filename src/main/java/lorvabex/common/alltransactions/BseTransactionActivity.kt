@@ -1106,6 +1106,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                     { _ , year, monthOfYear, dayOfMonth ->
                         val date = "${"%02d".format(dayOfMonth)}-${"%02d".format(monthOfYear + 1)}-$year"
                         binding.etStartDate.setText(date)
+                        startDate = PanPatterns.asSystemDate(date)
                         // The end date is recomputed from the new start with the same shiftDate
                         // arguments as applySipDate. It is shown as dd-MM-yyyy and stored as
                         // yyyy-MM-dd.
@@ -1208,6 +1209,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                         // Show in the text view what date was selected
                         val date = "${"%02d".format(dayOfMonth)}-${"%02d".format(monthOfYear + 1)}-$year"
                         binding.etEndDate.setText(date)
+                        endDate = PanPatterns.asSystemDate(date)
                     },
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),

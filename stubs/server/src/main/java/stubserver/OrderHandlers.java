@@ -638,7 +638,8 @@ final class OrderHandlers {
         }
     }
 
-    /** schid: how its scheme can be bought, {allowedInvestmentTypes: [LUMPSUM, and SIP when its group has SIP frequencies]}. */
+    /** schid: how its scheme can be bought, {allowedInvestmentTypes: [LUMPSUM, and SIP when its group has SIP frequencies]}, each
+     * where the scheme's own rules (when it has them) allow Purchase or SIP. */
     private void purchaseTypes(Call call) {
         JsonObject scheme = askedScheme(call);
         if (scheme == null) {
@@ -646,10 +647,15 @@ final class OrderHandlers {
         }
         JsonObject result = new JsonObject();
         result.add("allowedInvestmentTypes", new JsonArray());
-        result.getAsJsonArray("allowedInvestmentTypes").add("LUMPSUM");
+        JsonObject own = row("schemeRules", call.param("schid")); // the scheme's own rules, where it has them, say what it takes
+        JsonArray allowed = own == null ? null : own.getAsJsonArray("allowedInvestmentTypes");
+        if (allowed == null || allowed.contains(new com.google.gson.JsonPrimitive("Purchase"))) {
+            result.getAsJsonArray("allowedInvestmentTypes").add("LUMPSUM");
+        }
         for (JsonElement e : store.list("schemeRules")) {
             JsonObject sip = e.getAsJsonObject().getAsJsonObject("sip");
             if (Store.text(e.getAsJsonObject(), "schemeGroupId").equals(Store.text(scheme, "schemeGroupId"))
+                    && (allowed == null || allowed.contains(new com.google.gson.JsonPrimitive("SIP")))
                     && sip != null && sip.has("frequencies") && sip.getAsJsonArray("frequencies").size() > 0) {
                 result.getAsJsonArray("allowedInvestmentTypes").add("SIP");
             }
@@ -714,12 +720,14 @@ final class OrderHandlers {
         return result;
     }
 
-    /** The order as posted, stored with the next order number, the investor, status started and the time. */
+    /** The order as posted, stored with the next order number, the investor, the time and its status: started (a purchase,
+     * its payment awaited), else success (a sale, switch or transfer has nothing to pay). */
     private JsonObject storeOrder(Call call, JsonObject investor) {
         JsonObject order = call.json.deepCopy();
         order.addProperty("orderNo", String.valueOf(900001 + store.list("orders").size()));
         order.addProperty("investorUid", Store.text(investor, "uid"));
-        order.addProperty("status", "started");
+        boolean sale = call.param("type").matches("(?i)sell|switch");
+        order.addProperty("status", sale ? "success" : "started");
         order.addProperty("createdAt", LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
         store.list("orders").add(order);
         return order;
@@ -777,7 +785,8 @@ final class OrderHandlers {
     }
 
     /**
-     * The investor's transactions ("transactions") newest first, with their scheme's name: of folioNo,
+     * The investor's transactions ("transactions") newest first, with their scheme's name: of status (the toggle:
+     * 1 matured, the folio's units all sold; 0 running, units still held), of folioNo,
      * of type, dated fromDate to toDate (yyyy-MM-dd), the scheme's name holding query; page
      * currentPage of pageSize rows.
      */
@@ -786,12 +795,19 @@ final class OrderHandlers {
         if (investor == null) {
             return;
         }
+        java.util.Map<String, Double> held = new java.util.HashMap<>(); // the units left in each folio of the investor
+        for (JsonElement e : store.list("transactions")) {
+            JsonObject txn = e.getAsJsonObject();
+            double units = txn.has("units") ? txn.get("units").getAsDouble() : 0;
+            held.merge(Store.text(txn, "folioNo"), Store.text(txn, "type").matches("(?i).*(REDEMPTION|SELL|OUT|SWP).*") ? -units : units, Double::sum);
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store.list("transactions")) {
             JsonObject txn = e.getAsJsonObject();
             String name = Store.text(scheme(txn), "schemeName");
             String date = Store.text(txn, "date");
             if (Store.text(txn, "uid").equals(Store.text(investor, "uid"))
+                    && (call.param("status").isEmpty() || call.param("status").equals("1") == held.get(Store.text(txn, "folioNo")) <= 0.0005)
                     && (call.param("folioNo").isEmpty() || call.param("folioNo").equals(Store.text(txn, "folioNo")))
                     && (call.param("type").isEmpty() || call.param("type").equalsIgnoreCase(Store.text(txn, "type")))
                     && date.compareTo(call.param("fromDate")) >= 0

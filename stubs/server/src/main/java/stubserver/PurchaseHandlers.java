@@ -253,7 +253,12 @@ final class PurchaseHandlers {
     private void bseMandates(Call call) {
         JsonObject investor = investor(call);
         if (investor != null) {
-            call.ok("Mandates", data(array(rows("mandates", "uid", Store.text(investor, "uid"), "bseid", call.param("bseid")))));
+            JsonArray out = new JsonArray();
+            for (JsonObject mandate : rows("mandates", "uid", Store.text(investor, "uid"), "bseid", call.param("bseid"))) {
+                out.add(mandate.deepCopy());
+                out.get(out.size() - 1).getAsJsonObject().addProperty("id", Store.text(mandate, "mandateId")); // the BSE form reads id
+            }
+            call.ok("Mandates", data(out));
         }
     }
 
@@ -353,7 +358,8 @@ final class PurchaseHandlers {
     /**
      * A purchase or SIP order on NSE (iinNo), BSE (uccNumber) or MFU (mfuid): the scheme's rules check the amount
      * (the scheme's minimum for a lump sum, the group's SIP minimum, and the multiple), a SIP's start day must be one of
-     * the group's SIP days, a folio other than "new" must be the investor's; the same order again on the same day
+     * the group's SIP days, a BSE SIP needs one of the investor's mandates, a folio other than "new" (or blank) must be the investor's, an RTGS/NEFT
+     * payment not paid later needs its UTR and transfer date; the same order again on the same day
      * is refused as existing unless ignoreDuplicate is sent. The order is stored with the next order number; the answer carries the payment page.
      */
     private void order(Call call) {
@@ -388,10 +394,21 @@ final class PurchaseHandlers {
             call.fail("SIP start date " + Store.text(item, "startDate") + " is not an allowed SIP date of the scheme");
             return;
         }
-        String folio = Store.text(item, "folioNo");
+        if (sip && !call.param("uccNumber").isEmpty()
+                && rows("mandates", "uid", Store.text(investor, "uid"), "mandateId", call.param("mandateId")).isEmpty()) {
+            call.fail("Please select a mandate for the SIP");
+            return;
+        }
+        String folio = Store.text(item, "folioNo").trim(); // BSE sends " " for a new folio
         if (!folio.isEmpty() && !folio.equalsIgnoreCase("new") && !folio.equals("New Folio")
                 && rows("folios", "folioNo", folio, "uid", Store.text(investor, "uid")).isEmpty()) {
             call.fail("Folio " + folio + " not found");
+            return;
+        }
+        JsonObject paid = call.json.has("paymentDetails") ? call.json.getAsJsonObject("paymentDetails") : new JsonObject();
+        if (call.param("paymentMode").equals("rtgs/neft") && !Store.text(paid, "isAlreadyPaid").equals("false")
+                && (Store.text(paid, "UTR").isEmpty() || Store.text(paid, "transferDate").isEmpty())) {
+            call.fail("Please give the UTR number and the transfer date of the RTGS/NEFT payment");
             return;
         }
         String today = java.time.LocalDate.now().toString();
@@ -410,7 +427,7 @@ final class PurchaseHandlers {
         order.addProperty("orderNo", number);
         order.addProperty("exchange", !call.param("uccNumber").isEmpty() ? "2" : !call.param("mfuid").isEmpty() ? "3" : "1");
         order.addProperty("investorUid", Store.text(investor, "uid"));
-        order.addProperty("status", "pending");
+        order.addProperty("status", "started");
         order.addProperty("schemeName", Store.text(scheme.get(0), "schemeName"));
         order.addProperty("createdAt", java.time.Instant.now().toString());
         JsonObject result = new JsonObject();
