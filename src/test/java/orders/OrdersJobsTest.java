@@ -102,7 +102,19 @@ public class OrdersJobsTest {
         dialog[0].findViewById(R.id.submit_btn).performClick();
     }
 
-    /** The scheme name and amount of the first row of My Orders. */
+    /** Ravi's home, where the broker's app config lists the client menu's My Orders and My SIP (AppUtils.getMenuItems): taps title. */
+    static ClientActivity menu(AppRun app, String title) throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").add("SectionList", com.google.gson.JsonParser.parseString(
+                "[{'SectionName':'Orders','Title':'Orders','ViewType':'Card','Priority':'1','SectionChildList':["
+                + "{'ChildCode':'myorder','ChildTitle':'My Orders'},{'ChildCode':'feature1005','ChildTitle':'My SIP'}]}]"));
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("feature1005"));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        AppRun.tap(home, title);
+        return home;
+    }
+
     /** Once the order's status screen (of the given class) opens: the order that the server stored last. */
     private com.google.gson.JsonObject storedOrder(ClientActivity home, Class<?> status) throws Exception {
         assertEquals(status.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
@@ -110,6 +122,7 @@ public class OrdersJobsTest {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
+    /** The scheme name and amount of the first row of My Orders. */
     static String firstOrder(ClientActivity home) {
         home.openScreen(98, null);
         RecyclerView list = view(home, R.id.olOrderList);
@@ -129,12 +142,11 @@ public class OrdersJobsTest {
         AppRun.await(() -> AppRun.texts(home).contains("Riverstone Flexi Cap Fund - Growth"));
     }
 
-    // J70, J74, J75: the transaction tab lists the running SIPs with four months of instalments; a row opens
+    // J70, J74, J75: My SIP, from the home's menu; the transaction tab lists the running SIPs with four months of instalments; a row opens
     // its schemes; back on My SIP, its header button goes back home
     @Test
     public void runningSipsOpenTheirTransactionHistory() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        home.openScreen(97, null);
+        ClientActivity home = menu(app, "My SIP");
         TabLayout tabs = view(home, R.id.tabLayout);
         AppRun.await(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
@@ -149,12 +161,11 @@ public class OrdersJobsTest {
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment2);
     }
 
-    // J63, J64, J66: My Orders lists the investor's stored orders, newest first; refreshing a started order
-    // shows the payment that the server has since recorded; the status filter asks for that status only
+    // J63, J64, J66: My Orders, from the home's menu, lists the investor's stored orders, newest first; refreshing a started order
+    // shows the payment that the server has since recorded, kept when the row is drawn again; the status filter asks for that status only
     @Test
     public void myOrdersListsStoredOrdersAndFiltersByStatus() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        home.openScreen(98, null);
+        ClientActivity home = menu(app, "My Orders");
         RecyclerView list = view(home, R.id.olOrderList);
         AppRun.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         View started = list.getChildAt(0);
@@ -550,6 +561,36 @@ public class OrdersJobsTest {
                     && ((Spinner) home.findViewById(R.id.spinnerArn)).getCount() == 3);
             assertEquals("ARN-100102", ((Spinner) home.findViewById(R.id.spinnerArn)).getItemAtPosition(2));
         }
+    }
+
+    // J37, J42, J51, J56 from a holding: the folio's holdings (screen 31, as the portfolio's rows open it) offer the holding's
+    // transactions under their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and
+    // opens its screen with the holding and that account, which loads the folio's units or the fund's schemes
+    @Test
+    public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out"};
+        Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
+                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class};
+        for (int i = 0; i < titles.length; i++) {
+            android.os.Bundle folio = new android.os.Bundle();
+            folio.putString("data", "{\"folioNo\":\"SUN/123456\"}");
+            home.openScreen(31, folio);
+            view(home, R.id.rvJsonList);
+            tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+            android.widget.ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+            assertEquals(titles[i], menu.getAdapter().getItem(i));
+            menu.performItemClick(null, i, i);
+            Class<?> screen = screens[i];
+            AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
+            Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
+            if (i == 0) AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) view(home, R.id.cardview_top_name_color)).getText()));
+            if (i == 1 || i == 2) AppRun.await(() -> "290.0810".contentEquals(((TextView) view(home, R.id.tvLongTermUnits)).getText()));
+            if (i == 3) AppRun.await(() -> ((Spinner) view(home, R.id.itSchemeSpinner)).getCount() == 3);
+        }
+        home.onBackPressed(); // back from the switch: the holdings again, not the account's look-up
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
     }
 
     // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme

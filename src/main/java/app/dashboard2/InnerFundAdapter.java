@@ -173,6 +173,12 @@ public class InnerFundAdapter extends RecyclerView.Adapter<InnerFundAdapter.Tile
                     ((ClientActivity) context).loadVoltAuthToken();
                 }
                 return;
+            case "myorder": // My Orders (AppUtils.getMenuItems)
+                if (context instanceof ClientActivity) ((ClientActivity) context).openScreen(98, null);
+                return;
+            case "feature1005": // My SIP (AppUtils.getMenuItems)
+                if (context instanceof ClientActivity) ((ClientActivity) context).openScreen(97, null);
+                return;
             case "feature1045": // Watchlist (AppUtils.getMenuItems)
                 intent = new Intent(context, lorvabex.client.activity.WatchListActivity.class);
                 break;

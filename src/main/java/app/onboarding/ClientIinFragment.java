@@ -89,6 +89,11 @@ public class ClientIinFragment extends BaseFragment {
             investmentType = args.getString("investmentType", "");
             appId = args.getString("appid", session.getAppId());
             try {
+                oldObject = new JSONObject(args.getString("oldObject", "{}")); // the holding (IinResponseListener adds a CAN's mfuid)
+            } catch (Exception e) {
+                oldObject = new JSONObject();
+            }
+            try {
                 String scheme = args.getString("schemeDetails", args.getString("scheme"));
                 schemeDetails = TextUtils.isEmpty(scheme) ? new JSONObject() : new JSONObject(scheme);
             } catch (Exception e) {
@@ -121,7 +126,7 @@ public class ClientIinFragment extends BaseFragment {
 
     private void lookUpAccount(ProgressDialog dialog) {
         String url = base() + ApiUrls.GET_UCC_LIST + "?exchange=" + SessionHelper.getExchangeType(session)
-                + "&investorUid=" + SessionHelper.getInvestorUid(session) + "&selectedUser=" + SessionHelper.getSelectedUser(session);
+                + "&schid=" + oldObject.optString("schid", SessionHelper.getSchemeId(schemeDetails)) + "&investorUid=" + SessionHelper.getInvestorUid(session) + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         IinRequest request = new IinRequest(this, url, new IinResponseListener(this, dialog), new IinErrorListener(this));
         request.setRetryPolicy(new SessionExpiryErrorHandler(this));
         Volley.newRequestQueue(getHostContext()).add(request);

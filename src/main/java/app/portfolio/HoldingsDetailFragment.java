@@ -1,5 +1,7 @@
 package app.portfolio;
 
+import com.iw.ninestar.R;
+
 import org.json.JSONObject;
 
 import app.util.ApiUrls;
@@ -34,5 +36,20 @@ public class HoldingsDetailFragment extends ReportListFragment {
         };
         request.setRetryPolicy(new HoldingsSessionRetryPolicy(this));
         com.android.volley.toolbox.Volley.newRequestQueue(requireActivity()).add(request);
+    }
+
+    /** A holding's transactions, each under its screen's title: the investor's account on the exchange is found first
+     * (ClientIinFragment, screen 108), which then opens the transaction's screen with the holding. */
+    @Override
+    protected void onRowClick(JSONObject row) {
+        String[] types = {"Purchase", "SWP", "STP", "Switch"};
+        String[] titles = {getString(R.string.AdditionalPurchase), getString(R.string.SWP), getString(R.string.txt_STP), getString(R.string.text_sout)};
+        new android.app.AlertDialog.Builder(requireContext()).setItems(titles, (dialog, which) -> {
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("oldObject", row.toString());
+            args.putString("tranJsonObject", row.toString());
+            args.putString("transactionType", types[which]);
+            ((lorvabex.client.activity.ClientActivity) requireActivity()).openScreen(108, args);
+        }).show();
     }
 }

@@ -76,6 +76,7 @@ abstract class ReportListFragment extends Fragment {
                 String folio = row.optString("folioNo");
                 ((TextView) holder.itemView.findViewById(R.id.tvRowDetail)).setText(
                         (TextUtils.isEmpty(folio) ? "" : "Folio " + folio + "  ") + row.optString("currentValue"));
+                holder.itemView.setOnClickListener(v -> onRowClick(row));
             }
 
             @Override
@@ -88,6 +89,10 @@ abstract class ReportListFragment extends Fragment {
 
     /** Starts this screen's request. */
     protected abstract void load();
+
+    /** A row tapped: nothing, unless the screen acts on its rows. */
+    protected void onRowClick(JSONObject row) {
+    }
 
     protected String userQuery() {
         return "investorUid=" + SessionHelper.getInvestorUid(userSession) + "&selectedUser=" + SessionHelper.getSelectedUser(userSession);

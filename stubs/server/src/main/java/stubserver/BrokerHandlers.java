@@ -535,9 +535,14 @@ final class BrokerHandlers {
             String schid = Store.text(folio(h.getKey()), "schid");
             JsonObject row = new JsonObject();
             row.addProperty("folioNo", h.getKey());
+            row.addProperty("folioid", h.getKey()); // the holding's transactions (OrderHandlers) read its folio and scheme
+            row.addProperty("schid", schid);
             for (JsonElement e : store.list("schemes")) {
                 if (Store.text(e.getAsJsonObject(), "schid").equals(schid)) {
                     row.addProperty("schemeName", Store.text(e.getAsJsonObject(), "schemeName"));
+                    java.util.TreeSet<String> funds = new java.util.TreeSet<>(); // its fund house's id: its place in the name order
+                    store.list("schemes").forEach(s -> funds.add(Store.text(s.getAsJsonObject(), "fundName")));
+                    row.addProperty("fundid", String.valueOf(funds.headSet(Store.text(e.getAsJsonObject(), "fundName")).size() + 1));
                 }
             }
             row.addProperty("applicantName", Store.text(investor, "name"));

@@ -146,13 +146,23 @@ final class PurchaseHandlers {
         }
     }
 
-    /** The investor's profiles on the exchange (UCCs on BSE, CANs on MFU). */
+    /** The investor's profiles on the exchange (UCCs on BSE, CANs on MFU); with schid (a holding's transaction, ClientIinFragment)
+     * {data: the profiles, and the first one's nseid, bseid and mfuid}. */
     private void profiles(Call call) {
         JsonObject investor = investor(call);
-        if (investor != null) {
-            call.ok("Profiles", array(rows("exchangeProfiles", "exchange", call.param("exchange"),
-                    "uid", Store.text(investor, "uid"))));
+        if (investor == null) {
+            return;
         }
+        JsonArray profiles = array(rows("exchangeProfiles", "exchange", call.param("exchange"), "uid", Store.text(investor, "uid")));
+        if (call.param("schid").isEmpty()) {
+            call.ok("Profiles", profiles);
+            return;
+        }
+        JsonObject result = data(profiles);
+        for (String id : new String[] {"nseid", "bseid", "mfuid"}) {
+            result.addProperty(id, profiles.size() == 0 ? "" : Store.text(profiles.get(0).getAsJsonObject(), id));
+        }
+        call.ok("Accounts", result);
     }
 
     /** The ARNs of the investor's broker on the exchange (NSE when none is named): {data: [{arnid, arnNo}]}. */
