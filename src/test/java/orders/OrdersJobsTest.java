@@ -102,7 +102,19 @@ public class OrdersJobsTest {
         dialog[0].findViewById(R.id.submit_btn).performClick();
     }
 
-    /** The scheme name and amount of the first row of My Orders. */
+    /** Ravi's home, where the broker's app config lists the client menu's My Orders and My SIP (AppUtils.getMenuItems): taps title. */
+    static ClientActivity menu(AppRun app, String title) throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").add("SectionList", com.google.gson.JsonParser.parseString(
+                "[{'SectionName':'Orders','Title':'Orders','ViewType':'Card','Priority':'1','SectionChildList':["
+                + "{'ChildCode':'myorder','ChildTitle':'My Orders'},{'ChildCode':'feature1005','ChildTitle':'My SIP'}]}]"));
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("feature1005"));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        AppRun.tap(home, title);
+        return home;
+    }
+
     /** Once the order's status screen (of the given class) opens: the order that the server stored last. */
     private com.google.gson.JsonObject storedOrder(ClientActivity home, Class<?> status) throws Exception {
         assertEquals(status.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
@@ -110,6 +122,7 @@ public class OrdersJobsTest {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
+    /** The scheme name and amount of the first row of My Orders. */
     static String firstOrder(ClientActivity home) {
         home.openScreen(98, null);
         RecyclerView list = view(home, R.id.olOrderList);
@@ -129,12 +142,11 @@ public class OrdersJobsTest {
         AppRun.await(() -> AppRun.texts(home).contains("Riverstone Flexi Cap Fund - Growth"));
     }
 
-    // J70, J74, J75: the transaction tab lists the running SIPs with four months of instalments; a row opens
+    // J70, J74, J75: My SIP, from the home's menu; the transaction tab lists the running SIPs with four months of instalments; a row opens
     // its schemes; back on My SIP, its header button goes back home
     @Test
     public void runningSipsOpenTheirTransactionHistory() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        home.openScreen(97, null);
+        ClientActivity home = menu(app, "My SIP");
         TabLayout tabs = view(home, R.id.tabLayout);
         AppRun.await(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
@@ -149,12 +161,11 @@ public class OrdersJobsTest {
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment2);
     }
 
-    // J63, J64, J66: My Orders lists the investor's stored orders, newest first; refreshing a started order
-    // shows the payment that the server has since recorded; the status filter asks for that status only
+    // J63, J64, J66: My Orders, from the home's menu, lists the investor's stored orders, newest first; refreshing a started order
+    // shows the payment that the server has since recorded, kept when the row is drawn again; the status filter asks for that status only
     @Test
     public void myOrdersListsStoredOrdersAndFiltersByStatus() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        home.openScreen(98, null);
+        ClientActivity home = menu(app, "My Orders");
         RecyclerView list = view(home, R.id.olOrderList);
         AppRun.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         View started = list.getChildAt(0);
@@ -163,6 +174,9 @@ public class OrdersJobsTest {
         started.findViewById(R.id.refreshLayout).performClick();
         AppRun.await(() -> "Payment received".contentEquals(((TextView) started.findViewById(R.id.tvRemarks)).getText()));
         assertEquals(home.getString(R.string.txt_success), ((TextView) started.findViewById(R.id.tvStatus)).getText().toString());
+        list.getAdapter().notifyItemChanged(0); // drawn again, as a scroll does: the refreshed remark stays
+        AppRun.await(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()
+                && "Payment received".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tvRemarks)).getText()));
         ((Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(3);
         AppRun.await(() -> home.findViewById(R.id.olEmptyView).getVisibility() == View.VISIBLE);
         ((Spinner) home.findViewById(R.id.olFilterSpinner)).setSelection(1);
@@ -258,7 +272,7 @@ public class OrdersJobsTest {
 
     // J51, J52, J54, J55: an SWP from a holding shows the folio's units and value and the scheme's SWP
     // frequencies; an empty amount and one above the folio's balance are refused with their messages; the
-    // stored SWP opens its status screen and is listed first in My Orders
+    // stored SWP opens its status screen and is listed first in My Orders, with nothing to pay
     @Test
     public void swpFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -282,6 +296,7 @@ public class OrdersJobsTest {
         home.findViewById(R.id.transact_btn).performClick();
         assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+        assertEquals(View.GONE, ((RecyclerView) home.findViewById(R.id.olOrderList)).getChildAt(0).findViewById(R.id.payNowLayout).getVisibility());
     }
 
     // J42-J49: an STP from a holding shows the folio's units and value, keeps the scheme's transfer
@@ -401,16 +416,28 @@ public class OrdersJobsTest {
     }
 
     // J61, J62: a fund's new purchase on NSE (screen 105, PurchaseFragment) and on BSE (screen 106, OrderActivity):
-    // the fund's schemes; the picked scheme once its purchase rules allow a lump sum; an empty amount is
+    // the fund's schemes; a scheme whose rules take STPs only is refused; the picked scheme once its purchase rules allow a lump sum; an empty amount is
     // refused; the order is stored, opens its status screen and is listed in My Orders
     @Test
     public void newPurchaseInAFundOnNseAndBseIsStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle stpOnly = new android.os.Bundle();
+        stpOnly.putString("fundid", "2");
+        stpOnly.putString("iinNo", "IIN7001");
+        home.openScreen(105, stpOnly);
+        Spinner riverstone = view(home, R.id.npSchemeSpinner);
+        AppRun.await(() -> riverstone.getAdapter() != null && riverstone.getAdapter().getCount() == 3);
+        riverstone.setSelection(2); // Riverstone Tax Saver: its rules take STPs only
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage) != null);
+        assertEquals(home.getString(R.string.alert_dialog_message_purchase_not_allowed), ((TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(R.id.tvAlertMessage)).getText().toString());
         for (int code : new int[] {105, 106}) {
             android.os.Bundle args = new android.os.Bundle();
             args.putString("fundid", "3");
             args.putString(code == 105 ? "iinNo" : "uccNumber", code == 105 ? "IIN7001" : "RAVI7001");
             home.openScreen(code, args);
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getArguments() == args);
             Spinner scheme = view(home, R.id.npSchemeSpinner);
             AppRun.await(() -> scheme.getAdapter() != null && scheme.getAdapter().getCount() == 3);
             scheme.setSelection(1);
@@ -446,6 +473,8 @@ public class OrdersJobsTest {
         target.setSelection(1);
         AppRun.await(() -> home.findViewById(R.id.radioSchemeType2).getVisibility() == View.GONE); // the target's types: growth only
         ((RadioButton) home.findViewById(R.id.radioSchemeType1)).setChecked(true);
+        ((android.widget.RadioGroup) home.findViewById(R.id.radioGroupSchemeType)).clearCheck(); // picked again: one day list
+        ((RadioButton) home.findViewById(R.id.radioSchemeType1)).setChecked(true);
         Spinner day = home.findViewById(R.id.spinnerDay);
         AppRun.await(() -> day.getAdapter() != null && day.getAdapter().getCount() == 2);
         pickDate(home, R.id.dateDisplay, java.time.LocalDate.now().plusYears(1));
@@ -455,6 +484,7 @@ public class OrdersJobsTest {
         ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
         home.findViewById(R.id.btnSubmit).performClick();
         assertEquals("1004", storedOrder(home, lorvabex.common.allorderstatus.BseOrderStatusActivity.class).getAsJsonObject("item").get("targetSchemeid").getAsString());
+        assertEquals(2, day.getAdapter().getCount());
     }
 
     // J73: an investor allowed to add to My SIP (feature1005) tops up a SIP from its schedule, pauses it and
@@ -533,6 +563,36 @@ public class OrdersJobsTest {
         }
     }
 
+    // J37, J42, J51, J56 from a holding: the folio's holdings (screen 31, as the portfolio's rows open it) offer the holding's
+    // transactions under their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and
+    // opens its screen with the holding and that account, which loads the folio's units or the fund's schemes
+    @Test
+    public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out"};
+        Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
+                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class};
+        for (int i = 0; i < titles.length; i++) {
+            android.os.Bundle folio = new android.os.Bundle();
+            folio.putString("data", "{\"folioNo\":\"SUN/123456\"}");
+            home.openScreen(31, folio);
+            view(home, R.id.rvJsonList);
+            tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+            android.widget.ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+            assertEquals(titles[i], menu.getAdapter().getItem(i));
+            menu.performItemClick(null, i, i);
+            Class<?> screen = screens[i];
+            AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
+            Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
+            if (i == 0) AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) view(home, R.id.cardview_top_name_color)).getText()));
+            if (i == 1 || i == 2) AppRun.await(() -> "290.0810".contentEquals(((TextView) view(home, R.id.tvLongTermUnits)).getText()));
+            if (i == 3) AppRun.await(() -> ((Spinner) view(home, R.id.itSchemeSpinner)).getCount() == 3);
+        }
+        home.onBackPressed(); // back from the switch: the holdings again, not the account's look-up
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+    }
+
     // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
     @Test
     public void swpChangesToAnotherSchemeOfTheFund() throws Exception {
@@ -553,7 +613,7 @@ public class OrdersJobsTest {
     }
 
     // J67: home3's quick report "Transactions" lists the investor's transactions, newest first; one that the
-    // server records meanwhile is listed first after a pull
+    // server records meanwhile is listed first after a pull; the toggle's matured folios: none
     @Test
     public void transactionListShowsANewTransactionAfterAPull() throws Exception {
         for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
@@ -591,5 +651,7 @@ public class OrdersJobsTest {
         pulled.draw(frame);
         AppRun.await(() -> list.getChildCount() == 3 && "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tvRowTitle)).getText()));
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tvRowDetail)).getText().toString().startsWith("PURCHASE  2500"));
+        ((android.widget.CompoundButton) home.findViewById(R.id.toggleSwitch)).setChecked(true); // matured: no folio is sold out
+        AppRun.await(() -> list.getAdapter().getItemCount() == 0);
     }
 }
