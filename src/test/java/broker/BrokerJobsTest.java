@@ -376,6 +376,71 @@ public class BrokerJobsTest {
         assertTrue(AppRun.texts(client).stream().noneMatch(t -> t.contains("SUN/720102")));
     }
 
+    /** The screen that the client screen shows. */
+    static androidx.fragment.app.Fragment screen(ClientActivity client) {
+        return client.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** From the portfolio, the menu icon's drawer dashboard (39): taps its client menu's entry titled title. */
+    static void clientMenu(ClientActivity client, String title) {
+        portfolio(client).getView().findViewById(R.id.ivPortfolioMenu).performClick();
+        AppRun.await(() -> screen(client) instanceof DashboardFragment && screen(client).getView() != null);
+        androidx.recyclerview.widget.RecyclerView menu = screen(client).getView().findViewById(R.id.rvDashboardMenu);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 5000);
+        AppRun.tap(client, title);
+    }
+
+    static void layOut(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+    }
+
+    // I1-I4: the client menu's New Investment lists the folios; a SIP into one whose scheme allows types, with an
+    // active account on its exchange, opens the investment with them; a scheme that allows none is refused
+    @Test
+    public void newInvestmentGoesIntoAFolio() throws Exception {
+        ClientActivity client = openPortfolio();
+        clientMenu(client, "New Investment");
+        AppRun.await(() -> screen(client) instanceof app.portfolio.HoldingsFragment && ((app.portfolio.HoldingsFragment) screen(client)).adapter.getItemCount() == 3);
+        app.portfolio.HoldingsFragment holdings = (app.portfolio.HoldingsFragment) screen(client);
+        androidx.recyclerview.widget.RecyclerView list = holdings.getView().findViewById(R.id.rvHoldings);
+        layOut(list);
+        assertEquals("SUN/720101", ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.folio)).getText().toString());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnInvestSip).performClick();
+        Intent invest = AppRun.nextScreen(client, 15_000);
+        assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), invest.getComponent().getClassName());
+        assertEquals("SIP", invest.getStringExtra("type"));
+        assertEquals("SUN/720101", new JSONObject(invest.getStringExtra("data")).optString("folioNo"));
+        assertEquals("[\"SIP\",\"STP\",\"SWP\"]", new JSONObject(invest.getStringExtra("result")).optJSONArray("allowedInvestmentTypes").toString());
+        // NW/720103's scheme (Northwind Balanced Advantage) has no rules: nothing may be bought into it
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnInvestNrp).performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && client.getString(R.string.TransactionNotAllowed)
+                .equals(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    // J: the client menu's Folio Lookup lists the folios, all or those with units left; a folio opens its holdings (32)
+    @Test
+    public void folioLookupListsAndOpensFolios() throws Exception {
+        ClientActivity client = openPortfolio();
+        app.server.getStore().list("transactions").add(com.google.gson.JsonParser.parseString("{\"uid\":\"7201\",\"folioNo\":"
+                + "\"SUN/720102\",\"schid\":\"1002\",\"date\":\"2025-04-01\",\"type\":\"REDEMPTION\",\"amount\":6900,\"units\":2}"));
+        clientMenu(client, "Folio Lookup");
+        AppRun.await(() -> screen(client) instanceof app.portfolio.FolioListFragment && ((app.portfolio.FolioListFragment) screen(client)).folioAdapter.getItemCount() == 3);
+        app.portfolio.FolioListFragment folios = (app.portfolio.FolioListFragment) screen(client);
+        ((android.widget.RadioButton) folios.getView().findViewById(R.id.radioFolio2)).setChecked(true);
+        assertEquals(2, folios.folioAdapter.getItemCount()); // SUN/720102 redeemed in full
+        assertTrue(folios.folioAdapter.folios.stream().noneMatch(f -> f.optString("folioNo").equals("SUN/720102")));
+        androidx.recyclerview.widget.RecyclerView list = folios.getView().findViewById(R.id.rvFolios);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.await(() -> screen(client) instanceof app.portfolio.HoldingsDetailFragment
+                && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio SUN/720101  [0-9.]+")));
+        assertEquals("32", client.getSupportFragmentManager().getBackStackEntryAt(client.getSupportFragmentManager().getBackStackEntryCount() - 1).getName());
+    }
+
     // A5, B6: the broker's objectives card shares the referral sign-up link, shortened by the shortener; with role 1
     // the last quick-access tile shares it too
     @Test

@@ -43,10 +43,11 @@ import lorvabex.activity.AppApplication;
  * share, rate, FAQ, about, terms, privacy and security settings (DashboardItemClickListener) above
  * the notification switch (SwitchCheckedListener case 0). The dashboard reads the NAV date
  * (PrimaryHeadersRequest, RouterListener case 12: parseAsOnDate, fetchAsOnDate, loadDashboard) and
- * shows the top schemes (app.callbacks2.RequestCallback case 7 keeps them in topSchemes). Taps on the title count towards
+ * shows the top schemes (app.callbacks2.RequestCallback case 7 keeps them in topSchemes), and on a client's screen the
+ * client's menu (DashboardMenuAdapter). Taps on the title count towards
  * the hidden debug dialog (broker ClickDispatcher case 7).
  */
-public class DashboardFragment extends HomeHostFragment {
+public class DashboardFragment extends HomeHostFragment implements app.dashboard.DashboardMenuAdapter.MenuListener {
 
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_VALUE = 0;
@@ -105,6 +106,14 @@ public class DashboardFragment extends HomeHostFragment {
         binding.rvDrawer.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvDrawer.setAdapter(new DrawerAdapter(dashboardItems, new DashboardItemClickListener(this)));
         binding.swNotification.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+        RecyclerView menu = view.findViewById(R.id.rvDashboardMenu); // a client's menu (AppUtils.getMenuItems; MenuClickListener)
+        try {
+            menu.setAdapter(requireActivity() instanceof lorvabex.client.activity.ClientActivity
+                    ? new app.dashboard.DashboardMenuAdapter(AppUtils.getMenuItems(), this) : null);
+        } catch (JSONException e) {
+            // no menu
+        }
+        menu.setLayoutManager(new LinearLayoutManager(getContext()));
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         topSchemeAdapter = new VelvoZoAdapter(requireActivity(), new SchemeSelection(this), metrics.widthPixels);

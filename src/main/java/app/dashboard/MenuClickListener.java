@@ -3,14 +3,18 @@ package app.dashboard;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import org.json.JSONObject;
 
+import lorvabex.client.activity.ClientActivity;
+
 /**
- * A tap on a dashboard menu entry (DashboardMenuAdapter) opens the entry's link ("url"), when it
- * has one.
+ * A tap on a dashboard menu entry (DashboardMenuAdapter, the entries of AppUtils.getMenuItems):
+ * an entry whose ChildCode names a client screen opens it (ClientActivity.displayView); another
+ * opens the entry's link ("url"), when it has one.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final DashboardMenuAdapter adapter;
@@ -25,6 +29,11 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        int screen = screenOf(item.optString("ChildCode"));
+        if (screen != 0 && view.getContext() instanceof ClientActivity) {
+            ((ClientActivity) view.getContext()).displayView(screen, new Bundle());
+            return;
+        }
         String url = item.optString("url");
         if (TextUtils.isEmpty(url) || url.equalsIgnoreCase("null")) {
             return;
@@ -33,6 +42,21 @@ public final class MenuClickListener implements View.OnClickListener {
             view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             // No browser: the entry stays where it is.
+        }
+    }
+
+    /** The client screen of a menu entry's code (ClientActivity.displayView), 0 for none. */
+    static int screenOf(String code) {
+        switch (code) {
+            case "newInvestment": return 120;
+            case "MyJourney": return 82;
+            case "myorder": return 98;
+            case "feature1005": return 97; // My SIP
+            case "feature1007": return 49; // My Goals
+            case "feature1014": return 91; // Capital Gain Realized
+            case "feature3": return 121; // Folio Lookup
+            case "feature1047": return 92; // Import Investments
+            default: return 0;
         }
     }
 }

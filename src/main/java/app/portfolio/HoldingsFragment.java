@@ -138,7 +138,7 @@ public class HoldingsFragment extends Fragment implements FolioListAdapter.ItemA
             // The parameters stay as far as they were put.
         }
         ProgressHelper.show(fragment.requireActivity());
-        String url = fragment.baseUrl() + ApiUrls.GET_CLIENT_INFO_API + "?" + fragment.userQuery()
+        String url = fragment.baseUrl() + ApiUrls.HOLDINGS_ACCOUNTS + "?" + fragment.userQuery()
                 + "&exchange=" + params.optString("exchange");
         HeaderedInvestmentRequest request = new HeaderedInvestmentRequest(fragment, url,
                 new StatusResponseListener(fragment, type, params), new ScreenErrorListener(fragment));
@@ -158,7 +158,7 @@ public class HoldingsFragment extends Fragment implements FolioListAdapter.ItemA
             return;
         }
         ProgressHelper.show(fragment.requireActivity());
-        String url = fragment.baseUrl() + ApiUrls.GET_INVESTMENT_TYPES + "?" + fragment.userQuery()
+        String url = fragment.baseUrl() + ApiUrls.HOLDINGS_INVESTMENT_TYPES + "?" + fragment.userQuery()
                 + "&folioNo=" + params.optString("folioNo") + "&schemeGroupId=" + params.optString("schemeGroupId");
         HoldingsStringRequest request = new HoldingsStringRequest(fragment, url,
                 new InvestmentTypesResponseListener(fragment, params.optString("name"), type, params), new InitErrorListener(fragment));

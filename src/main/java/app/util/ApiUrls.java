@@ -66,6 +66,9 @@ public final class ApiUrls {
     public static final String TRANSACTION_DETAILS = "api/v1/client/transactions/details";
     public static final String summaryPath = "api/v1/client/portfolio/summary?";
     public static final String portfolioSummaryPath = "api/v1/client/portfolio/fd-summary?";
+    // HoldingsFragment: the investor's accounts on a folio's exchange, and the investment types of the folio's scheme
+    public static final String HOLDINGS_ACCOUNTS = "api/v1/client/portfolio/accounts";
+    public static final String HOLDINGS_INVESTMENT_TYPES = "api/v1/client/portfolio/investment-types";
     public static final String FINANCE_SUMMERY_COMMON_ENDPOINT = "api/v1/reports/finance-summary?";
     public static final String SEND_REPORT_OPTIONS_ENDPOINT = "api/v1/reports/send-options?";
     public static final String SEND_REPORT_PATH = "api/v1/reports/send?";

@@ -257,7 +257,7 @@ public class ClientActivity extends HiltBaseActivity {
      * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
      * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP, 102 switch, 103 BSE/MFU SWP, 104 a fund's schemes,
      * 105 / 106 a fund's new purchase on NSE / BSE, 107 BSE/MFU STP; 17 the transaction list;
-     * 94 a share / bond transaction. Other codes open nothing.
+     * 94 a share / bond transaction; 32 and 47 a folio (as 31), 120 the folios to invest more in, 121 the folio lookup. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -273,6 +273,8 @@ public class ClientActivity extends HiltBaseActivity {
                 fragment = new JourneySoFarFragment();
                 break;
             case 31: // a holding's folio (the portfolio's scheme rows)
+            case 32: // a folio of the folio lists (FolioListFragment, FolioFragment's active folios)
+            case 47: // a folio of FolioFragment's list of all folios
                 fragment = new app.portfolio.HoldingsDetailFragment();
                 break;
             case 39: // contact us: the drawer dashboard
@@ -337,6 +339,12 @@ public class ClientActivity extends HiltBaseActivity {
                 break;
             case 107: // an STP from a BSE or MFU holding (args oldObject with its exchange, clientDetails, transactionType)
                 fragment = new app.callbacks.ApiFormScreen();
+                break;
+            case 120: // the dashboard menu's New Investment: a folio to invest more in, by SIP or lump sum
+                fragment = new app.portfolio.HoldingsFragment();
+                break;
+            case 121: // the dashboard menu's Folio Lookup
+                fragment = new app.portfolio.FolioListFragment();
                 break;
             case 17: // home3's quick report "Transactions" (HomeFragment)
                 fragment = new app.transactions.TransactionListFragment();

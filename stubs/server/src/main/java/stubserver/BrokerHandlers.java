@@ -47,6 +47,8 @@ final class BrokerHandlers {
         router.get("api/v1/client/portfolio/details", h::folios);   // ApiUrls.PORTFOLIO_DETAILS
         router.get("api/v1/client/portfolio/fd-summary", h::fdSummary); // ApiUrls.portfolioSummaryPath
         router.get("api/v1/client/portfolio/report", h::report);     // ApiUrls.PORTFOLIO_REPORT
+        router.get("api/v1/client/portfolio/accounts", h::accounts); // ApiUrls.HOLDINGS_ACCOUNTS
+        router.get("api/v1/client/portfolio/investment-types", h::investmentTypes); // ApiUrls.HOLDINGS_INVESTMENT_TYPES
         router.get("yourls-api.php", h::shortUrl);                   // ApiUrls.URL_SHORTENER (host short.ninestar.test)
         // ApiUrls.BROKER_OBJECTIVE_LIST: the schemes' objectives, as the client's list has them
         router.get("api/v1/broker/objective-list", call -> router.handler("GET api/v1/client/objective-list").handle(call));
@@ -483,6 +485,52 @@ final class BrokerHandlers {
     }
 
     /**
+     * The investor's accounts on the exchange ("exchangeProfiles": IINs on 1, UCCs on 2, CANs on 3):
+     * {recommended: whether one of them is active, data: [profiles]}.
+     */
+    private void accounts(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        JsonArray data = new JsonArray();
+        boolean active = false;
+        for (JsonElement e : store.list("exchangeProfiles")) {
+            JsonObject profile = e.getAsJsonObject();
+            if (Store.text(profile, "uid").equals(Store.text(investor, "uid")) && Store.text(profile, "exchange").equals(call.param("exchange"))) {
+                data.add(profile);
+                active |= Store.text(profile, "activationStatus").equalsIgnoreCase("yes");
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("recommended", active);
+        result.add("data", data);
+        call.ok("Accounts", result);
+    }
+
+    /** The types (SIP, STP, SWP, Purchase) that the rules of the investor's folio's scheme allow ("schemeRules"): {allowedInvestmentTypes}. */
+    private void investmentTypes(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        JsonObject folio = folio(call.param("folioNo"));
+        if (!Store.text(folio, "uid").equals(Store.text(investor, "uid"))) {
+            call.fail("Folio " + call.param("folioNo") + " not found");
+            return;
+        }
+        JsonArray types = new JsonArray();
+        for (JsonElement e : store.list("schemeRules")) {
+            if (Store.text(e.getAsJsonObject(), "schid").equals(Store.text(folio, "schid"))) {
+                types.addAll(e.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes"));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("allowedInvestmentTypes", types);
+        call.ok("Investment types", result);
+    }
+
+    /**
      * The investor's fixed deposits ("fixedDeposits"): {summary: {purchaseValue, currentValue, gain,
      * CAGR}, data: [{schemeName, applicantName, purchaseValue, currentValue, interestRate,
      * maturityDate}]}. A cumulative deposit (fdType ?C) grows at its rate compounded yearly,
@@ -537,9 +585,12 @@ final class BrokerHandlers {
             String schid = Store.text(folio(h.getKey()), "schid");
             JsonObject row = new JsonObject();
             row.addProperty("folioNo", h.getKey());
+            row.addProperty("schid", schid);
+            row.addProperty("exchange", Store.text(folio(h.getKey()), "exchange"));
             for (JsonElement e : store.list("schemes")) {
                 if (Store.text(e.getAsJsonObject(), "schid").equals(schid)) {
                     row.addProperty("schemeName", Store.text(e.getAsJsonObject(), "schemeName"));
+                    row.addProperty("schemeGroupId", Store.text(e.getAsJsonObject(), "schemeGroupId"));
                 }
             }
             row.addProperty("applicantName", Store.text(investor, "name"));
