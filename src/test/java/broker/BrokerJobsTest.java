@@ -438,7 +438,69 @@ public class BrokerJobsTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRun.await(() -> screen(client) instanceof app.portfolio.HoldingsDetailFragment
                 && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio SUN/720101  [0-9.]+")));
-        assertEquals("32", client.getSupportFragmentManager().getBackStackEntryAt(client.getSupportFragmentManager().getBackStackEntryCount() - 1).getName());
+        assertEquals("32", lastScreen(client));
+
+        // the portfolio menu's Folios: all of them open as 47, the active ones as 32
+        for (int i = 0; i < 3; i++) client.onBackPressed();
+        AppRun.await(() -> screen(client) instanceof PortfolioFilterFragment && screen(client).getView() != null);
+        pick(screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu), 122);
+        AppRun.await(() -> screen(client) instanceof app.portfolio.FolioFragment && ((app.portfolio.FolioFragment) screen(client)).listAdapter.getItemCount() == 3);
+        app.portfolio.FolioFragment all = (app.portfolio.FolioFragment) screen(client);
+        androidx.recyclerview.widget.RecyclerView rows = all.getView().findViewById(R.id.rvFolios);
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppRun.await(() -> screen(client) instanceof app.portfolio.HoldingsDetailFragment && AppRun.texts(client).contains("Folio SUN/720102  0.0"));
+        assertEquals("47", lastScreen(client));
+        client.onBackPressed();
+        AppRun.await(() -> screen(client) == all && all.getView() != null);
+        ((android.widget.RadioButton) all.getView().findViewById(R.id.radioFolio2)).setChecked(true);
+        assertEquals(2, all.activeAdapter.getItemCount());
+        rows = all.getView().findViewById(R.id.rvFolios);
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> screen(client) instanceof app.portfolio.HoldingsDetailFragment && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio NW/720103  [0-9.]+")));
+        assertEquals("32", lastScreen(client));
+    }
+
+    static String lastScreen(ClientActivity client) {
+        androidx.fragment.app.FragmentManager screens = client.getSupportFragmentManager();
+        return screens.getBackStackEntryAt(screens.getBackStackEntryCount() - 1).getName();
+    }
+
+    // K2, K3: the portfolio menu lists the user's asset classes and folios, and the report, whose PDF downloads
+    @Test
+    public void portfolioMenuListsSummaryDetailsAndReport() throws Exception {
+        ClientActivity client = openPortfolio();
+        android.view.View menu = screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu);
+        pick(menu, 124);
+        AppRun.await(() -> screen(client) instanceof app.portfolio.PortfolioSummaryFragment && AppRun.texts(client).contains("Equity"));
+        assertTrue(AppRun.texts(client).containsAll(java.util.List.of("Debt", "Hybrid")));
+        client.onBackPressed();
+        AppRun.await(() -> screen(client) instanceof PortfolioFilterFragment && screen(client).getView() != null);
+        pick(screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu), 125);
+        AppRun.await(() -> screen(client) instanceof app.portfolio.PortfolioDetailsFragment && AppRun.texts(client).stream().filter(t -> t.startsWith("Folio ")).count() == 3);
+        client.onBackPressed();
+        AppRun.await(() -> screen(client) instanceof PortfolioFilterFragment && screen(client).getView() != null);
+        pick(screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu), 126);
+        AppRun.await(() -> screen(client) instanceof app.portfolio.PortfolioReportFragment && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio SUN/720101  [0-9.]+")));
+        screen(client).getView().findViewById(R.id.btnJsonListDownload).performClick();
+        AppRun.await(() -> client.getString(R.string.txt_portfolio_report_download_successfully).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.io.File[] saved = client.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "ISO-8859-1").contains("Total  16600.38"));
+    }
+
+    // L1: the portfolio menu's family members; a tap acts as the member, whose client screen opens
+    @Test
+    public void familyMemberIsOpenedAsAClient() throws Exception {
+        ClientActivity client = openPortfolio();
+        pick(screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu), 123);
+        AppRun.await(() -> screen(client) instanceof app.portfolio.SummaryOwner && !((app.portfolio.SummaryOwner) screen(client)).members.isEmpty());
+        AppRun.tap(client, "Aarav Patil");
+        Intent next = AppRun.nextScreen(client, 15_000);
+        assertEquals(ClientActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("broker", next.getStringExtra("coming_from"));
+        assertTrue(lorvabex.activity.AppApplication.loginResult.contains("\"uid\":\"7201\""));
     }
 
     // A5, B6: the broker's objectives card shares the referral sign-up link, shortened by the shortener; with role 1

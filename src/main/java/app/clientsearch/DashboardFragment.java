@@ -70,6 +70,8 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
     /** Taps on the title towards the hidden debug dialog. */
     public int attempts = 0;
     private int dateRequests = 0;
+    /** The NAV date's and top schemes' requests, whose replies fill the view: cancelled with it. */
+    private final List<com.android.volley.Request<?>> pending = new ArrayList<>();
     public VelvoZoAdapter topSchemeAdapter;
 
     @Override
@@ -182,7 +184,7 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
                 new ResponseDispatcher(13, this));
         request.setRetryPolicy(new SessionErrorListener(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        pending.add(Volley.newRequestQueue(requireActivity()).add(request));
     }
 
     /** Reads the reply kept in AppApplication.asOnDateResponse into ApiUrls.asOnDate. */
@@ -208,7 +210,7 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
         SecondaryHeadersRequest request = new SecondaryHeadersRequest(url, this, new app.response.ListenerHandler<>(this, 39, url),
                 new app.callbacks2.CallbackDispatcher(10, this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        pending.add(Volley.newRequestQueue(requireActivity()).add(request));
     }
 
     /** Puts topSchemes into the strip. */
@@ -267,6 +269,9 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
             popupDialog.dismiss();
         }
         binding.includeLayout.animationView.animate().setListener(null).cancel(); // a fade not yet ended no longer reaches the binding
+        for (com.android.volley.Request<?> request : pending) {
+            request.cancel(); // nor a reply not yet come
+        }
         binding = null;
     }
 

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -47,7 +48,8 @@ import lorvabex.activity.WebActivity;
  * in the spinner (0 the signed-in user or client, then the family members in userList). The
  * period (SI, CF, PF or custom dates, PortfolioMenuListener2) and the valuation date
  * (openValuationFilter) are shared with the tabs through the static startDate and endDate. The
- * menu e-mails or opens the summary and valuation (PortfolioMenuItemListener).
+ * menu e-mails or opens the summary and valuation (PortfolioMenuItemListener), and opens the folios, family members,
+ * summary by scheme, details by folio and report of the selected user.
  */
 public class PortfolioFilterFragment extends BaseFragment3 implements View.OnClickListener {
 
@@ -209,9 +211,24 @@ public class PortfolioFilterFragment extends BaseFragment3 implements View.OnCli
         menu.getMenuInflater().inflate(R.menu.menu_portfolio_report, menu.getMenu());
         PortfolioMenuItemListener reports = new PortfolioMenuItemListener(this);
         PortfolioMenuListener2 filters = new PortfolioMenuListener2(this);
-        menu.setOnMenuItemClickListener(item -> item.getItemId() == R.id.itemPtSummaryD || item.getItemId() == R.id.itemPtValuationD
+        for (int i = 0; i < SCREENS.length; i++) { // the selected user's other portfolio screens, by their client screen code
+            menu.getMenu().add(1, SCREENS[i][0], Menu.NONE, SCREENS[i][1]);
+        }
+        menu.setOnMenuItemClickListener(item -> item.getGroupId() == 1 ? openScreen(item.getItemId())
+                : item.getItemId() == R.id.itemPtSummaryD || item.getItemId() == R.id.itemPtValuationD
                 ? filters.onMenuItemClick(item) : reports.onMenuItemClick(item));
         menu.show();
+    }
+
+    /** The menu's screens: ClientActivity's code and the title. */
+    private static final int[][] SCREENS = {{122, R.string.pt_folios}, {123, R.string.pt_family},
+            {124, R.string.pt_scheme_summary}, {125, R.string.pt_folio_details}, {126, R.string.pt_report}};
+
+    private boolean openScreen(int code) {
+        if (requireActivity() instanceof lorvabex.client.activity.ClientActivity) {
+            ((lorvabex.client.activity.ClientActivity) requireActivity()).displayView(code, new Bundle());
+        }
+        return true;
     }
 
     /** A tab reports data (tab 2: the fixed deposits). */

@@ -41,9 +41,20 @@ public class PortfolioReportFragment extends ReportListFragment {
                 new CallbackDispatcher(0, this));
     }
 
+    /** The report asked for: the valuation. */
+    private static final String REPORT = "reportType=portfolioValuation&";
+
+    @Override
+    public void onViewCreated(@NonNull android.view.View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        android.view.View download = view.findViewById(R.id.btnJsonListDownload);
+        download.setVisibility(android.view.View.VISIBLE);
+        download.setOnClickListener(v -> requestDownload());
+    }
+
     @Override
     protected void load() {
-        get(baseUrl() + ApiUrls.PORTFOLIO_REPORT + userQuery(), response -> showRows((String) response), error -> {
+        get(baseUrl() + ApiUrls.PORTFOLIO_REPORT + REPORT + userQuery() + "&format=json", response -> showRows((String) response), error -> {
             if (isAdded()) {
                 AppUtils.handleVolleyError(error, userSession, requireContext(), "");
             }
@@ -62,7 +73,7 @@ public class PortfolioReportFragment extends ReportListFragment {
 
     /** Downloads the report PDF into the app's Downloads folder and says where it went. */
     public void downloadReport() {
-        String url = baseUrl() + ApiUrls.PORTFOLIO_REPORT + userQuery() + "&format=pdf";
+        String url = baseUrl() + ApiUrls.PORTFOLIO_REPORT + REPORT + userQuery() + "&format=pdf";
         ApiRequest request = new ApiRequest(0, url, bytes -> {
             if (!isAdded()) {
                 return;

@@ -7,7 +7,7 @@ import lorvabex.activity.AppApplication;
 import lorvabex.client.home.CallbackDispatcher;
 
 /**
- * The portfolio summary of the selected user by scheme: the reply goes through the client
+ * The portfolio summary of the selected user by asset class: the reply goes through the client
  * CallbackDispatcher case 6 into AppApplication.reportResponse, then onDataLoaded lists it;
  * errors go to DispatchingCallback case 10.
  */
@@ -20,7 +20,7 @@ public class PortfolioSummaryFragment extends ReportListFragment {
     protected void load() {
         mSession = userSession;
         mActivity = hostActivity;
-        get(baseUrl() + ApiUrls.summaryPath + userQuery(), new CallbackDispatcher(6, this), new DispatchingCallback(this, 10));
+        get(baseUrl() + ApiUrls.summaryPath + userQuery() + "&groupBy=category", new CallbackDispatcher(6, this), new DispatchingCallback(this, 10));
     }
 
     /** The reply is in AppApplication.reportResponse. */

@@ -33,7 +33,7 @@ import app.util.UserSession;
 
 /**
  * Base of the portfolio report lists: one request for the selected user, whose result.data rows
- * (scheme, then folio and value) are listed, or the empty view.
+ * (scheme or asset class, then folio and value) are listed, or the empty view.
  */
 abstract class ReportListFragment extends Fragment {
 
@@ -72,10 +72,11 @@ abstract class ReportListFragment extends Fragment {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 JSONObject row = rows.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.tvRowTitle)).setText(row.optString("schemeName", row.optString("name")));
+                ((TextView) holder.itemView.findViewById(R.id.tvRowTitle)).setText(row.optString("schemeName", row.optString("name", row.optString("category"))));
                 String folio = row.optString("folioNo");
-                ((TextView) holder.itemView.findViewById(R.id.tvRowDetail)).setText(
-                        (TextUtils.isEmpty(folio) ? "" : "Folio " + folio + "  ") + row.optString("currentValue"));
+                JSONObject summary = row.optJSONObject("summary"); // an asset class's row
+                ((TextView) holder.itemView.findViewById(R.id.tvRowDetail)).setText((TextUtils.isEmpty(folio) ? "" : "Folio " + folio + "  ")
+                        + (summary != null ? summary.optString("currentValue") : row.optString("currentValue")));
             }
 
             @Override

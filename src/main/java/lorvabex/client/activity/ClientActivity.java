@@ -257,7 +257,8 @@ public class ClientActivity extends HiltBaseActivity {
      * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
      * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP, 102 switch, 103 BSE/MFU SWP, 104 a fund's schemes,
      * 105 / 106 a fund's new purchase on NSE / BSE, 107 BSE/MFU STP; 17 the transaction list;
-     * 94 a share / bond transaction; 32 and 47 a folio (as 31), 120 the folios to invest more in, 121 the folio lookup. Other codes open nothing.
+     * 94 a share / bond transaction; 32 and 47 a folio (as 31), 120 the folios to invest more in, 121 the folio lookup; the portfolio menu's
+     * 122 folios, 123 family members, 124 summary by scheme, 125 details by folio, 126 report. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -345,6 +346,21 @@ public class ClientActivity extends HiltBaseActivity {
                 break;
             case 121: // the dashboard menu's Folio Lookup
                 fragment = new app.portfolio.FolioListFragment();
+                break;
+            case 122: // the portfolio menu's Folios
+                fragment = new app.portfolio.FolioFragment();
+                break;
+            case 123: // the portfolio menu's Family members: a tap acts as the member
+                fragment = new app.portfolio.SummaryOwner();
+                break;
+            case 124: // the portfolio menu's Summary by scheme
+                fragment = new app.portfolio.PortfolioSummaryFragment();
+                break;
+            case 125: // the portfolio menu's Details by folio
+                fragment = new app.portfolio.PortfolioDetailsFragment();
+                break;
+            case 126: // the portfolio menu's Portfolio report (and its PDF)
+                fragment = new app.portfolio.PortfolioReportFragment();
                 break;
             case 17: // home3's quick report "Transactions" (HomeFragment)
                 fragment = new app.transactions.TransactionListFragment();

@@ -680,7 +680,8 @@ final class BrokerHandlers {
     /**
      * The web report (reportType portfolioSummary or portfolioValuation) of investorUid, an investor of the
      * host's broker, as a page: a line a folio on endDate (else today) at that day's NAVs, and the total.
-     * A web view and a WhatsApp message open it, with no session.
+     * A web view and a WhatsApp message open it, with no session; format json gives its rows, pdf a PDF
+     * (PortfolioReportFragment).
      */
     private void report(Call call) {
         JsonObject broker = store.brokerOf(call), investor = store.user(call.param("investorUid"));
@@ -693,6 +694,8 @@ final class BrokerHandlers {
         StringBuilder page = new StringBuilder("<html><body><h3>" + (call.param("reportType").equals("portfolioSummary") ? "Portfolio Summary"
                 : "Portfolio Valuation") + " of " + Store.text(investor, "name") + " as on " + (until.isEmpty() ? navDate().substring(0, 10) : until) + "</h3><table>");
         double total = 0;
+        JsonArray data = new JsonArray();
+        List<String> lines = new ArrayList<>(List.of(page.substring(page.indexOf("<h3>") + 4, page.indexOf("</h3>"))));
         for (Map.Entry<String, double[]> h : holdings(Store.text(investor, "uid"), until).entrySet()) {
             String schid = Store.text(folio(h.getKey()), "schid");
             double value = h.getValue()[0] * navOn(schid, until);
@@ -701,10 +704,25 @@ final class BrokerHandlers {
                 name = Store.text(e.getAsJsonObject(), "schid").equals(schid) ? Store.text(e.getAsJsonObject(), "schemeName") : name;
             }
             page.append("<tr><td>").append(name).append("</td><td>").append(h.getKey()).append("</td><td>").append(round2(value)).append("</td></tr>");
+            JsonObject row = new JsonObject();
+            row.addProperty("schemeName", name);
+            row.addProperty("folioNo", h.getKey());
+            row.addProperty("currentValue", round2(value));
+            data.add(row);
+            lines.add(name + "  " + h.getKey() + "  " + round2(value));
             total += value;
         }
         page.append("</table><p>Total ").append(round2(total)).append("</p></body></html>");
-        call.sendBytes(200, "text/html; charset=utf-8", page.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        lines.add("Total  " + round2(total));
+        if (call.param("format").equals("json")) { // PortfolioReportFragment's list: {data: [{schemeName, folioNo, currentValue}]}
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            call.ok("Report", result);
+        } else if (call.param("format").equals("pdf")) { // its download
+            call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(lines.toArray(new String[0])));
+        } else {
+            call.sendBytes(200, "text/html; charset=utf-8", page.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /** {currentValue, purchaseValue, gain, absoluteReturn, CAGR} of {current, cost}. */
