@@ -43,10 +43,11 @@ import lorvabex.activity.AppApplication;
  * share, rate, FAQ, about, terms, privacy and security settings (DashboardItemClickListener) above
  * the notification switch (SwitchCheckedListener case 0). The dashboard reads the NAV date
  * (PrimaryHeadersRequest, RouterListener case 12: parseAsOnDate, fetchAsOnDate, loadDashboard) and
- * shows the top schemes (app.callbacks2.RequestCallback case 7 keeps them in topSchemes). Taps on the title count towards
+ * shows the top schemes (app.callbacks2.RequestCallback case 7 keeps them in topSchemes), and on a client's screen the
+ * client's menu (DashboardMenuAdapter). Taps on the title count towards
  * the hidden debug dialog (broker ClickDispatcher case 7).
  */
-public class DashboardFragment extends HomeHostFragment {
+public class DashboardFragment extends HomeHostFragment implements app.dashboard.DashboardMenuAdapter.MenuListener {
 
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_VALUE = 0;
@@ -69,6 +70,8 @@ public class DashboardFragment extends HomeHostFragment {
     /** Taps on the title towards the hidden debug dialog. */
     public int attempts = 0;
     private int dateRequests = 0;
+    /** The NAV date's and top schemes' requests, whose replies fill the view: cancelled with it. */
+    private final List<com.android.volley.Request<?>> pending = new ArrayList<>();
     public VelvoZoAdapter topSchemeAdapter;
 
     @Override
@@ -105,6 +108,14 @@ public class DashboardFragment extends HomeHostFragment {
         binding.rvDrawer.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvDrawer.setAdapter(new DrawerAdapter(dashboardItems, new DashboardItemClickListener(this)));
         binding.swNotification.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+        RecyclerView menu = view.findViewById(R.id.rvDashboardMenu); // a client's menu (AppUtils.getMenuItems; MenuClickListener)
+        try {
+            menu.setAdapter(requireActivity() instanceof lorvabex.client.activity.ClientActivity
+                    ? new app.dashboard.DashboardMenuAdapter(AppUtils.getMenuItems(), this) : null);
+        } catch (JSONException e) {
+            // no menu
+        }
+        menu.setLayoutManager(new LinearLayoutManager(getContext()));
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         topSchemeAdapter = new VelvoZoAdapter(requireActivity(), new SchemeSelection(this), metrics.widthPixels);
@@ -173,7 +184,7 @@ public class DashboardFragment extends HomeHostFragment {
                 new ResponseDispatcher(13, this));
         request.setRetryPolicy(new SessionErrorListener(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        pending.add(Volley.newRequestQueue(requireActivity()).add(request));
     }
 
     /** Reads the reply kept in AppApplication.asOnDateResponse into ApiUrls.asOnDate. */
@@ -199,7 +210,7 @@ public class DashboardFragment extends HomeHostFragment {
         SecondaryHeadersRequest request = new SecondaryHeadersRequest(url, this, new app.response.ListenerHandler<>(this, 39, url),
                 new app.callbacks2.CallbackDispatcher(10, this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        pending.add(Volley.newRequestQueue(requireActivity()).add(request));
     }
 
     /** Puts topSchemes into the strip. */
@@ -258,6 +269,9 @@ public class DashboardFragment extends HomeHostFragment {
             popupDialog.dismiss();
         }
         binding.includeLayout.animationView.animate().setListener(null).cancel(); // a fade not yet ended no longer reaches the binding
+        for (com.android.volley.Request<?> request : pending) {
+            request.cancel(); // nor a reply not yet come
+        }
         binding = null;
     }
 

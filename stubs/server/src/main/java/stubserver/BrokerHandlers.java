@@ -47,6 +47,8 @@ final class BrokerHandlers {
         router.get("api/v1/client/portfolio/details", h::folios);   // ApiUrls.PORTFOLIO_DETAILS
         router.get("api/v1/client/portfolio/fd-summary", h::fdSummary); // ApiUrls.portfolioSummaryPath
         router.get("api/v1/client/portfolio/report", h::report);     // ApiUrls.PORTFOLIO_REPORT
+        router.get("api/v1/client/portfolio/accounts", h::accounts); // ApiUrls.HOLDINGS_ACCOUNTS
+        router.get("api/v1/client/portfolio/investment-types", h::investmentTypes); // ApiUrls.HOLDINGS_INVESTMENT_TYPES
         router.get("yourls-api.php", h::shortUrl);                   // ApiUrls.URL_SHORTENER (host short.ninestar.test)
         // ApiUrls.BROKER_OBJECTIVE_LIST: the schemes' objectives, as the client's list has them
         router.get("api/v1/broker/objective-list", call -> router.handler("GET api/v1/client/objective-list").handle(call));
@@ -483,6 +485,52 @@ final class BrokerHandlers {
     }
 
     /**
+     * The investor's accounts on the exchange ("exchangeProfiles": IINs on 1, UCCs on 2, CANs on 3):
+     * {recommended: whether one of them is active, data: [profiles]}.
+     */
+    private void accounts(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        JsonArray data = new JsonArray();
+        boolean active = false;
+        for (JsonElement e : store.list("exchangeProfiles")) {
+            JsonObject profile = e.getAsJsonObject();
+            if (Store.text(profile, "uid").equals(Store.text(investor, "uid")) && Store.text(profile, "exchange").equals(call.param("exchange"))) {
+                data.add(profile);
+                active |= Store.text(profile, "activationStatus").equalsIgnoreCase("yes");
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("recommended", active);
+        result.add("data", data);
+        call.ok("Accounts", result);
+    }
+
+    /** The types (SIP, STP, SWP, Purchase) that the rules of the investor's folio's scheme allow ("schemeRules"): {allowedInvestmentTypes}. */
+    private void investmentTypes(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        JsonObject folio = folio(call.param("folioNo"));
+        if (!Store.text(folio, "uid").equals(Store.text(investor, "uid"))) {
+            call.fail("Folio " + call.param("folioNo") + " not found");
+            return;
+        }
+        JsonArray types = new JsonArray();
+        for (JsonElement e : store.list("schemeRules")) {
+            if (Store.text(e.getAsJsonObject(), "schid").equals(Store.text(folio, "schid"))) {
+                types.addAll(e.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes"));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("allowedInvestmentTypes", types);
+        call.ok("Investment types", result);
+    }
+
+    /**
      * The investor's fixed deposits ("fixedDeposits"): {summary: {purchaseValue, currentValue, gain,
      * CAGR}, data: [{schemeName, applicantName, purchaseValue, currentValue, interestRate,
      * maturityDate}]}. A cumulative deposit (fdType ?C) grows at its rate compounded yearly,
@@ -539,9 +587,11 @@ final class BrokerHandlers {
             row.addProperty("folioNo", h.getKey());
             row.addProperty("folioid", h.getKey()); // the holding's transactions (OrderHandlers) read its folio and scheme
             row.addProperty("schid", schid);
+            row.addProperty("exchange", Store.text(folio(h.getKey()), "exchange"));
             for (JsonElement e : store.list("schemes")) {
                 if (Store.text(e.getAsJsonObject(), "schid").equals(schid)) {
                     row.addProperty("schemeName", Store.text(e.getAsJsonObject(), "schemeName"));
+                    row.addProperty("schemeGroupId", Store.text(e.getAsJsonObject(), "schemeGroupId"));
                     java.util.TreeSet<String> funds = new java.util.TreeSet<>(); // its fund house's id: its place in the name order
                     store.list("schemes").forEach(s -> funds.add(Store.text(s.getAsJsonObject(), "fundName")));
                     row.addProperty("fundid", String.valueOf(funds.headSet(Store.text(e.getAsJsonObject(), "fundName")).size() + 1));
@@ -634,7 +684,8 @@ final class BrokerHandlers {
     /**
      * The web report (reportType portfolioSummary or portfolioValuation) of investorUid, an investor of the
      * host's broker, as a page: a line a folio on endDate (else today) at that day's NAVs, and the total.
-     * A web view and a WhatsApp message open it, with no session.
+     * A web view and a WhatsApp message open it, with no session; format json gives its rows, pdf a PDF
+     * (PortfolioReportFragment).
      */
     private void report(Call call) {
         JsonObject broker = store.brokerOf(call), investor = store.user(call.param("investorUid"));
@@ -647,6 +698,8 @@ final class BrokerHandlers {
         StringBuilder page = new StringBuilder("<html><body><h3>" + (call.param("reportType").equals("portfolioSummary") ? "Portfolio Summary"
                 : "Portfolio Valuation") + " of " + Store.text(investor, "name") + " as on " + (until.isEmpty() ? navDate().substring(0, 10) : until) + "</h3><table>");
         double total = 0;
+        JsonArray data = new JsonArray();
+        List<String> lines = new ArrayList<>(List.of(page.substring(page.indexOf("<h3>") + 4, page.indexOf("</h3>"))));
         for (Map.Entry<String, double[]> h : holdings(Store.text(investor, "uid"), until).entrySet()) {
             String schid = Store.text(folio(h.getKey()), "schid");
             double value = h.getValue()[0] * navOn(schid, until);
@@ -655,10 +708,25 @@ final class BrokerHandlers {
                 name = Store.text(e.getAsJsonObject(), "schid").equals(schid) ? Store.text(e.getAsJsonObject(), "schemeName") : name;
             }
             page.append("<tr><td>").append(name).append("</td><td>").append(h.getKey()).append("</td><td>").append(round2(value)).append("</td></tr>");
+            JsonObject row = new JsonObject();
+            row.addProperty("schemeName", name);
+            row.addProperty("folioNo", h.getKey());
+            row.addProperty("currentValue", round2(value));
+            data.add(row);
+            lines.add(name + "  " + h.getKey() + "  " + round2(value));
             total += value;
         }
         page.append("</table><p>Total ").append(round2(total)).append("</p></body></html>");
-        call.sendBytes(200, "text/html; charset=utf-8", page.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        lines.add("Total  " + round2(total));
+        if (call.param("format").equals("json")) { // PortfolioReportFragment's list: {data: [{schemeName, folioNo, currentValue}]}
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            call.ok("Report", result);
+        } else if (call.param("format").equals("pdf")) { // its download
+            call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(lines.toArray(new String[0])));
+        } else {
+            call.sendBytes(200, "text/html; charset=utf-8", page.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /** {currentValue, purchaseValue, gain, absoluteReturn, CAGR} of {current, cost}. */
