@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,12 +132,14 @@ public class SignInJobsTest {
         assertEquals("verify_lock", next.getStringExtra("type"));
     }
 
-    /** The launcher opened by a reset link with token; the reset screen it leads to. */
-    private static ResetPasswordActivity openResetLink(String token) throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.ninestar.test/reset?token=" + token));
+    /** The screen that the manifest opens for the e-mailed reset link; the reset screen it leads to. */
+    private static ResetPasswordActivity openResetLink(stubserver.Store.PasswordReset reset) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(reset.link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), opener.activityInfo.name);
         Intent next = AppRun.nextScreen(Robolectric.buildActivity(SplashActivity.class, link).setup().get(), 15_000);
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(token, next.getStringExtra("token"));
+        assertEquals(reset.token, next.getStringExtra("token"));
         return (ResetPasswordActivity) open(next);
     }
 
@@ -157,9 +160,9 @@ public class SignInJobsTest {
         forgot.binding.etUserName.setText("ravi");
         forgot.binding.btSubmit.performClick();
         AppRun.await(() -> !app.server.getStore().passwordResets.isEmpty());
-        String token = app.server.getStore().passwordResets.keySet().iterator().next();
+        stubserver.Store.PasswordReset sent = app.server.getStore().passwordResets.values().iterator().next();
 
-        ResetPasswordActivity reset = openResetLink(token);
+        ResetPasswordActivity reset = openResetLink(sent);
         reset.binding.btnChangePassword.performClick();
         assertEquals(reset.getString(R.string.sign_up_error_password), ShadowToast.getTextOfLatestToast());
         reset.binding.etPassword.setText("Secret123");
@@ -178,7 +181,7 @@ public class SignInJobsTest {
         type(login, R.id.etPassword, "Secret123");
         login.findViewById(R.id.btLogin).performClick();
         assertEquals(ClientActivity.class.getName(), AppRun.nextScreen(login, 15_000).getComponent().getClassName());
-        openResetLink(token);
+        openResetLink(sent);
         assertEquals("This reset link is invalid or has expired", sheetText(sheet, R.id.tv_status));
     }
 

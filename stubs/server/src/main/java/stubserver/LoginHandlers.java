@@ -98,8 +98,8 @@ final class LoginHandlers {
     }
 
     /**
-     * Form {username} (a username, email or mobile): the broker's user gets a reset link, whose
-     * token is kept in Store.passwordResets; the answer names the masked address it went to.
+     * Form {username} (a username, email or mobile): the broker's user gets a reset link, which
+     * the app's manifest opens, kept with its token in Store.passwordResets; the answer names the masked address it went to.
      */
     private void forgotPassword(Call call) {
         JsonObject broker = store.brokerOf(call);
@@ -114,7 +114,9 @@ final class LoginHandlers {
             return;
         }
         String email = Store.text(user, "email");
-        Store.PasswordReset reset = new Store.PasswordReset(Store.token(), Store.text(user, "uid"), email,
+        String token = Store.token();
+        Store.PasswordReset reset = new Store.PasswordReset(token, Store.text(user, "uid"), email,
+                "https://" + Store.text(broker, "domain") + "." + store.baseDomain + "/reset?token=" + token,
                 System.currentTimeMillis() + RESET_MILLIS);
         store.passwordResets.values().removeIf(r -> r.uid.equals(reset.uid));
         store.passwordResets.put(reset.token, reset);

@@ -60,12 +60,15 @@ public final class Store {
         public final String token;
         public final String uid;
         public final String email;
+        /** The link that the e-mail carries, to the reset page on the broker's domain. */
+        public final String link;
         final long expiresAt;
 
-        PasswordReset(String token, String uid, String email, long expiresAt) {
+        PasswordReset(String token, String uid, String email, String link, long expiresAt) {
             this.token = token;
             this.uid = uid;
             this.email = email;
+            this.link = link;
             this.expiresAt = expiresAt;
         }
     }
