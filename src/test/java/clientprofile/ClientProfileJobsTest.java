@@ -134,8 +134,8 @@ public class ClientProfileJobsTest {
     }
 
     // J52 to J55: the home's Investment Profiles lists the BSE profiles; one opens its nominee authentication: the
-    // investor's line, the nominees and joint holder load; a holder's email is needed; the server keeps the request
-    // and the screen goes back to the BSE profiles
+    // investor's line, the nominees and joint holders load; each holder's email is needed; the server keeps the
+    // request and the screen goes back to the BSE profiles
     @Test
     public void nomineeAuthenticationLoadsChecksAndSubmits() throws Exception {
         BseProfileActivity profiles = (BseProfileActivity) tile(app, "meena", "Meena@1234", "managedProfile", "Investment Profiles");
@@ -147,16 +147,21 @@ public class ClientProfileJobsTest {
         assertEquals("MEENA IYER(UCC:UCC7101 1988)", screen.binding.investorNameText.getText().toString());
         AppRun.await(() -> screen.binding.tvNominee1Name.getText().toString().equals("Arun Iyer"));
         assertTrue(screen.binding.rbNomineeYes.isChecked());
-        assertEquals(View.VISIBLE, screen.binding.layoutSecondHolder.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.layoutThirdHolder.getVisibility());
         screen.binding.submitButton.performClick();
-        AppRun.await(() -> AppRun.texts(screen).contains("Please enter nominee email"));
+        AppRun.await(() -> AppRun.texts(screen).contains("Please enter first nominee email"));
         screen.binding.etSecondHolderEmail.setText("arun@example.test");
         screen.binding.etSecondHolderMobile.setText("9866666666");
         screen.binding.submitButton.performClick();
+        AppRun.await(() -> AppRun.texts(screen).contains("Please enter second nominee email"));
+        screen.binding.etThirdHolderEmail.setText("lata@example.test");
+        screen.binding.etThirdHolderMobile.setText("9866666677");
+        screen.binding.submitButton.performClick();
         assertTrue(StartJobsTest.shownMessage().startsWith("We have sent separate email for Nominee Authentication"));
         com.google.gson.JsonObject sent = app.server.getStore().list("nomineeAuths").get(0).getAsJsonObject();
-        assertEquals("UCC7101 arun@example.test 9866666666", sent.get("ucc").getAsString() + " "
-                + sent.get("secondHolderEmail").getAsString() + " " + sent.get("secondHolderMobile").getAsString());
+        assertEquals("UCC7101 arun@example.test 9866666666 lata@example.test", sent.get("ucc").getAsString() + " "
+                + sent.get("secondHolderEmail").getAsString() + " " + sent.get("secondHolderMobile").getAsString()
+                + " " + sent.get("thirdHolderEmail").getAsString());
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(-1).performClick();
         assertEquals(BseProfileActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
     }

@@ -424,7 +424,7 @@ public final class ClickRouter implements View.OnClickListener {
                                     details = nomineeAuthBseActivity.holderDetails;
                                     if (!StringsKt.equals(details != null ? details.optString("JH2Name") : null, "null", false)) {
                                         details = nomineeAuthBseActivity.holderDetails;
-                                        if (!StringUtils.startsWith(details != null ? details.optString("JH2Name") : null, "")) {
+                                        if (!StringsKt.equals(details != null ? details.optString("JH2Name") : null, "", false)) {
                                             // With both holders present, all four contact fields
                                             // are required in this order, and the first one that
                                             // is empty after trimming decides the message.
@@ -473,7 +473,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 break validation;
                             }
                             details = nomineeAuthBseActivity.holderDetails;
-                            if (StringUtils.startsWith(details != null ? details.optString("JH2Name") : null, "")) {
+                            if (StringsKt.equals(details != null ? details.optString("JH2Name") : null, "", false)) {
                                 break validation;
                             }
                             if (!StringsKt.trim(nomineeAuthBseActivity.binding.etThirdHolderEmail.getText().toString()).toString().equals("")) {
