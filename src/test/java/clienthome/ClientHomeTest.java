@@ -97,15 +97,20 @@ public class ClientHomeTest {
         assertEquals("clientHome", next.getStringExtra("transactionRoute"));
     }
 
-    // J41: a purchase made meanwhile shows after the top card's refresh
+    // J41: a purchase made meanwhile shows after the top card's refresh, in the top card and in the chart box
     @Test
     public void refreshIconReloadsTheSummary() throws Exception {
         ClientActivity home = signInAsha();
+        home.findViewById(R.id.tb_expand_collapse_chart).performClick();
+        AppRun.await(() -> AppRun.texts(home).contains("Debt   ₹3,442   17.20%"));
         JsonObject txn = new com.google.gson.Gson().fromJson("{txnId:'T7609',uid:'7601',folioNo:'SUN/760001',schid:'1001',"
                 + "date:'2025-03-31',type:'PURCHASE',amount:5362,nav:53.62,units:100}", JsonObject.class);
         app.server.getStore().list("transactions").add(txn);
         home.findViewById(R.id.ivRefresh).performClick();
         AppRun.await(() -> AppRun.texts(home).contains("₹21,929"));
+        assertEquals(1, java.util.Collections.frequency(AppRun.texts(home), "Current Value"));
+        home.findViewById(R.id.tb_expand_collapse_chart).performClick();
+        AppRun.await(() -> AppRun.texts(home).contains("Debt   ₹3,442   13.57%"));
     }
 
     // J11: once the server has ended the session, the summary's reload answers 401: the shared session-expired alert,
@@ -212,7 +217,8 @@ public class ClientHomeTest {
     }
 
     // J17, J18: home3's quick reports save the server's valuation PDF and, for the filter dialog's period, its
-    // performance PDF in Downloads/Mint_Lorvabex; a custom period without its dates is refused
+    // performance PDF in Downloads/Mint_Lorvabex; a custom period without its dates is refused, one that ends before
+    // it starts is refused by the server with its message
     @Test
     public void home3QuickReportsSaveThePdfs() throws Exception {
         ClientActivity home = signInHome3();
@@ -224,9 +230,22 @@ public class ClientHomeTest {
         ((android.widget.RadioGroup) filter.findViewById(R.id.rdGroupP)).check(R.id.radio3);
         filter.findViewById(R.id.apply_btnP).performClick();
         assertEquals("Please choose Time period", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pickDate(filter.findViewById(R.id.tvSTartp), 2025, 2, 31);
+        pickDate(filter.findViewById(R.id.tvEndp), 2025, 0, 31);
+        filter.findViewById(R.id.apply_btnP).performClick();
+        AppRun.await(() -> "The end date is before the start date".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         ((android.widget.RadioGroup) filter.findViewById(R.id.rdGroupP)).check(R.id.radio0);
         filter.findViewById(R.id.apply_btnP).performClick();
         AppRun.await(() -> savedReport("Performance_A7601.pdf").contains("from inception"));
+    }
+
+    /** Taps the date field and sets that date (month from 0) in the picker it opens. */
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the button's message
     }
 
     static String savedReport(String name) {
@@ -424,7 +443,7 @@ public class ClientHomeTest {
         assertEquals("https://wealth.ninestar.test/elss", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 
-    // J30: the drawer's rows: a mail to the broker (Gmail only), the broker's website in the app's web view
+    // J30: the drawer's rows: a mail to the broker (Gmail only), the broker's website in the app's web view, the app's version
     @Test
     public void drawerRowsOpenMailAndWebsite() throws Exception {
         ClientActivity home = signInAsha();
@@ -439,6 +458,9 @@ public class ClientHomeTest {
         Intent web = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(lorvabex.activity.WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://wealth.ninestar.test", web.getStringExtra("url"));
+        shown.binding.rvDrawer.scrollToPosition(shown.binding.rvDrawer.getAdapter().getItemCount() - 1);
+        AppRun.await(() -> find(shown.binding.rvDrawer, "App Version") != null);
+        assertNull(find(shown.binding.rvDrawer, "Logout"));
     }
 
     // J1: at the home's start Play's update check (its FakeAppUpdateManager) finds an update that allows either kind:
@@ -513,7 +535,7 @@ public class ClientHomeTest {
     }
 
     /** A finger's tap on the list's row that shows text. */
-    static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
         View row = find(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {

@@ -1932,8 +1932,12 @@ object AppUtils {
 
     // ---- errors
 
-    /** handleVolleyError under the client home's name. */
-    @JvmStatic fun handleError(volleyError: VolleyError, session: UserSession, context: Context, tag: String?) = handleVolleyError(volleyError, session, context, tag)
+    /** handleVolleyError under the client home's name; Volley's HTTP errors carry no message, so the server's refusal ({error}) is shown here. */
+    @JvmStatic fun handleError(volleyError: VolleyError, session: UserSession, context: Context, tag: String?) {
+        val error = try { JSONObject(String(volleyError.networkResponse.data, Charsets.UTF_8)).optString("error") } catch (e: Exception) { "" }
+        if (volleyError.message == null && error.isNotEmpty()) Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+        handleVolleyError(volleyError, session, context, tag)
+    }
     /** handleVolleyError under the order forms' name. */
     @JvmStatic fun handleRequestError(volleyError: VolleyError, session: UserSession, context: Context, tag: String?) = handleVolleyError(volleyError, session, context, tag)
 

@@ -226,7 +226,7 @@ public class BrokerActivity extends HiltBaseActivity {
     /** The logout option of the account sheet was chosen: the logout is confirmed first. */
     public void onSheetOptionSelected() {
         new AlertDialog.Builder(this)
-                .setTitle(R.string.dashboard_logout)
+                .setTitle(R.string.logout)
                 .setMessage(R.string.broker_logout_message)
                 .setPositiveButton(R.string.txt_yes, new LogoutConfirmListener(this))
                 .setNegativeButton(R.string.txt_no, null)

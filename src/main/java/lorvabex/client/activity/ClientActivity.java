@@ -428,12 +428,13 @@ public class ClientActivity extends HiltBaseActivity {
 
     /**
      * Loads the portfolio summary again (the dashboard cache has expired, or a reply changed what
-     * the home shows); the screen in content_frame redraws from it.
+     * the home shows); the screen in content_frame redraws from it, and its breakdowns load anew.
      */
     public void refreshDashboard() {
         if (appApplication != null) {
             appApplication.lastRefreshTime = System.currentTimeMillis();
         }
+        AppApplication.allAssetsResponse = "";
         loadBalanceSummary();
     }
 

@@ -1203,6 +1203,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
     fun refreshData() {
         if (!isAdded || AppApplication.dashboardResponse == "") return
         try {
+            sections = ArrayList<JSONObject>() // built anew, as loadDashboard does
             loadDashboardSections()
         } catch (e: Exception) {
         }
