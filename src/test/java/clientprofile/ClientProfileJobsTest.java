@@ -1,6 +1,7 @@
 package clientprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,19 +68,34 @@ public class ClientProfileJobsTest {
         return home;
     }
 
-    // J50, J51 (and the upload, J6): the profile tab shows the signed-in client; a photo picked from the
-    // gallery is sent and kept by the server
+    // J50, J51 (and the upload, J6): the profile tab shows the signed-in client; the camera denied, the app's
+    // settings page is offered (J9); a photo picked from the gallery is sent and kept by the server
     @Test
     public void profileTabShowsTheClientAndSavesAPickedPhoto() throws Exception {
         Activity home = tab("meena", "Meena@1234", R.id.tabClientProfile);
         List<String> texts = AppRun.texts(home);
-        for (String shown : new String[] {"Meena Iyer", "9855555555", "meena@example.test", "12-04-1988 | ABCPI5678K",
+        for (String shown : new String[] {"Meena Iyer", "9855555566", "meena@example.test", "12-04-1988 | ABCPI5678K",
                 "4 Lake View, Baner", "Pune", "411045", "Relationship Manager", "Anil Shah"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
 
-        Shadows.shadowOf(home.getApplication()).grantPermissions("android.permission.CAMERA");
         home.findViewById(R.id.relPhoto).performClick();
+        Shadows.shadowOf(home).getNextStartedActivity(); // the system's permission request
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(home).getLastRequestedPermission();
+        assertEquals(22, asked.requestCode);
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        home.onRequestPermissionsResult(22, asked.requestedPermissions, denied);
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.dialog_permission_message), Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the button's message
+        Intent settings = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS package:com.iw.ninestar", settings.getAction() + " " + settings.getData());
+
+        home.findViewById(R.id.relPhoto).performClick();
+        Shadows.shadowOf(home).getNextStartedActivity();
+        home.onRequestPermissionsResult(22, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // allowed
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent picker = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
@@ -267,9 +283,10 @@ public class ClientProfileJobsTest {
     }
 
     // J66: the app config's layout "4" gives the home tab its frag_client_home4 variant (ChartFragment): the balance
-    // summary and the NAV date load; its quick access opens the NAV page
+    // summary and the NAV date load; its quick access opens the NAV page; its menu lists the links that the broker gives
     @Test
     public void layoutFourHomeLoadsItsSummary() throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().remove("privacyPolicyURL");
         ClientActivity home = home(app, "ravi", "Ravi@1234", "4");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ChartFragment);
         ChartFragment shown = (ChartFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -277,6 +294,11 @@ public class ClientProfileJobsTest {
                 && shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().matches("₹[1-9][0-9,]*"));
         AppRun.tap(home, home.getString(R.string.nav));
         assertEquals(home.getString(R.string.nav_url), Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        shown.binding.rvMenu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        shown.binding.rvMenu.layout(0, 0, 1000, 4000);
+        assertNull(AppRun.find(shown.binding.rvMenu, home.getString(R.string.dashboard_privacy)));
+        clienthome.ClientHomeTest.tapRow(shown.binding.rvMenu, home.getString(R.string.dashboard_about_us));
+        assertEquals("https://demo.ninestar.test/about", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

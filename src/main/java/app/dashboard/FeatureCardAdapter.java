@@ -134,6 +134,9 @@ public class FeatureCardAdapter extends RecyclerView.Adapter<FeatureCardAdapter.
         }
 
         public void bind(DrawerItem item) {
+            // A menu row with no title (a link that the broker does not give) keeps its position for
+            // a position-based listener but takes no space.
+            itemView.getLayoutParams().height = item.viewType == 4 && !has(item.title) ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
             logo.setVisibility(View.GONE);
             icon.setVisibility(View.GONE);
             title.setVisibility(View.GONE);

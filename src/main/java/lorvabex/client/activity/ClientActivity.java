@@ -65,7 +65,7 @@ import more.MoreFragment;
  * branding (GET_BROKER_INFO, DispatchingCallback kind 7) and the balance summary (BAL_SUMMERY,
  * ResponseDispatcher kind 6), and checks Play for an app update (ClientCallbacks).
  */
-public class ClientActivity extends HiltBaseActivity {
+public class ClientActivity extends HiltBaseActivity implements app.host.ActivityHost {
 
     public static final int DEFAULT_FLAGS = 0;
     public static final int initFlag = 0;
@@ -564,6 +564,28 @@ public class ClientActivity extends HiltBaseActivity {
                 uploadProfilePhoto(uri);
             }
         }
+    }
+
+    /**
+     * The camera permission that the profile photo asks for (ClientProfileFragment, request 22):
+     * granted, the picker opens; denied, a dialog offers the app's settings page (DialogClickListener 0).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 22) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                new AlertDialog.Builder(this).setTitle(R.string.dialog_permission_title)
+                        .setMessage(R.string.dialog_permission_message)
+                        .setPositiveButton(R.string.go_to_settings, new app.dialog.DialogClickListener(this, 0))
+                        .setNegativeButton(android.R.string.cancel, null).show();
+                return;
+            }
+        }
+        ImagePickerActivity.start(this, new app.picker.ImagePickerCallback(this));
     }
 
     /**

@@ -119,12 +119,19 @@ class ChartFragment : Fragment() {
         rows.add(DrawerItem(4, getString(R.string.dashboard_sec_share), "", "", R.drawable.ic_sidebar_share, "", null, "share"))
         rows.add(DrawerItem(4, getString(R.string.txt_invite_friends), "", "", R.drawable.ic_sidebar_share, "", null, "invite"))
         rows.add(DrawerItem(4, getString(R.string.dashboard_faq), "", "", R.drawable.ic_sidebar_faq, "", null, "faq"))
-        rows.add(DrawerItem(4, getString(R.string.dashboard_about_us), "", "", R.drawable.ic_sidebar_about, "", null, "aboutUs"))
-        rows.add(DrawerItem(4, getString(R.string.dashboard_toc), "", "", R.drawable.ic_sidebar_terms, "", null, "termCondition"))
-        rows.add(DrawerItem(4, getString(R.string.dashboard_privacy), "", "", R.drawable.ic_sidebar_privacy_policy, "", null, "privacy"))
+        rows.add(linkRow("aboutUsURL", R.string.dashboard_about_us, R.drawable.ic_sidebar_about, "aboutUs"))
+        rows.add(linkRow("termsAndConditionsLink", R.string.dashboard_toc, R.drawable.ic_sidebar_terms, "termCondition"))
+        rows.add(linkRow("privacyPolicyURL", R.string.dashboard_privacy, R.drawable.ic_sidebar_privacy_policy, "privacy"))
         rows.add(DrawerItem(6, "", "", "", 0, logo, null, "logo"))
         rows.add(DrawerItem(4, getString(R.string.dashboard_rate_us), "", "", R.drawable.ic_sidebar_rate, "", null, "rateUs"))
         return rows
+    }
+
+    /** A link row where the broker gives the link (as the other home variants list them); else an empty row that keeps the positions. */
+    private fun linkRow(urlKey: String, title: Int, icon: Int, key: String): DrawerItem {
+        val url = companyDetails!!.optString(urlKey)
+        return if (url.isEmpty() || url == "null") DrawerItem(4, "", "", "", 0, "", null, key)
+        else DrawerItem(4, getString(title), "", "", icon, "", null, key)
     }
 
     /** GET BAL_SUMMERY; ResponseDispatcher kind 9 keeps it and calls showChartData. */
