@@ -463,6 +463,34 @@ public class ClientHomeTest {
         assertNull(find(shown.binding.rvDrawer, "Logout"));
     }
 
+    // J26, J30 on the app config's layout "5" (DashboardFragment2): the top card and the sections load; the drawer's mail
+    // row (SettingsMenuClickListener) writes to the broker
+    @Test
+    public void layoutFiveHomeShowsSectionsAndDrawer() throws Exception {
+        ClientActivity home = signInLayout("5");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.DashboardFragment2
+                && AppRun.texts(home).contains("Invest for a goal"));
+        lorvabex.client.home.DashboardFragment2 shown = (lorvabex.client.home.DashboardFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        androidx.recyclerview.widget.RecyclerView drawer = ((databinding.ClientHomeLayout5Binding) shown.getBinding()).rvFeatures;
+        AppRun.await(() -> find(drawer, "care@wealth.ninestar.test") != null);
+        tapRow(drawer, "care@wealth.ninestar.test");
+        assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    // The app config's layout "6" (ClientDashboardFragment): the balance summary loads; the menu's mail row
+    // (ProfileMenuClickListener) writes to the broker
+    @Test
+    public void layoutSixHomeShowsSummaryAndMenu() throws Exception {
+        ClientActivity home = signInLayout("6");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ClientDashboardFragment);
+        lorvabex.client.home.ClientDashboardFragment shown = (lorvabex.client.home.ClientDashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().equals("₹16,567"));
+        shown.binding.rvMenu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        shown.binding.rvMenu.layout(0, 0, 1000, 4000);
+        tapRow(shown.binding.rvMenu, "care@wealth.ninestar.test");
+        assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
     // J1: at the home's start Play's update check (its FakeAppUpdateManager) finds an update that allows either kind:
     // the immediate update starts, not the flexible one
     @Test

@@ -228,6 +228,10 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
             fragment = new lorvabex.client.home.ClientHomeFragment(); // layout "2": frag_client_home2
         } else if ("4".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
             fragment = new lorvabex.client.home.ChartFragment(); // layout "4": frag_client_home4
+        } else if ("5".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
+            fragment = new lorvabex.client.home.DashboardFragment2(); // layout "5": the sections' home, SectionAdapter
+        } else if ("6".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
+            fragment = new lorvabex.client.home.ClientDashboardFragment(); // layout "6": client_dashboard_v4
         } else {
             fragment = new HomeFragment2();
         }
