@@ -65,7 +65,7 @@ import more.MoreFragment;
  * branding (GET_BROKER_INFO, DispatchingCallback kind 7) and the balance summary (BAL_SUMMERY,
  * ResponseDispatcher kind 6), and checks Play for an app update (ClientCallbacks).
  */
-public class ClientActivity extends HiltBaseActivity {
+public class ClientActivity extends HiltBaseActivity implements app.host.ActivityHost {
 
     public static final int DEFAULT_FLAGS = 0;
     public static final int initFlag = 0;
@@ -228,6 +228,10 @@ public class ClientActivity extends HiltBaseActivity {
             fragment = new lorvabex.client.home.ClientHomeFragment(); // layout "2": frag_client_home2
         } else if ("4".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
             fragment = new lorvabex.client.home.ChartFragment(); // layout "4": frag_client_home4
+        } else if ("5".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
+            fragment = new lorvabex.client.home.DashboardFragment2(); // layout "5": the sections' home, SectionAdapter
+        } else if ("6".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
+            fragment = new lorvabex.client.home.ClientDashboardFragment(); // layout "6": client_dashboard_v4
         } else {
             fragment = new HomeFragment2();
         }
@@ -468,12 +472,13 @@ public class ClientActivity extends HiltBaseActivity {
 
     /**
      * Loads the portfolio summary again (the dashboard cache has expired, or a reply changed what
-     * the home shows); the screen in content_frame redraws from it.
+     * the home shows); the screen in content_frame redraws from it, and its breakdowns load anew.
      */
     public void refreshDashboard() {
         if (appApplication != null) {
             appApplication.lastRefreshTime = System.currentTimeMillis();
         }
+        AppApplication.allAssetsResponse = "";
         loadBalanceSummary();
     }
 
@@ -603,6 +608,28 @@ public class ClientActivity extends HiltBaseActivity {
                 uploadProfilePhoto(uri);
             }
         }
+    }
+
+    /**
+     * The camera permission that the profile photo asks for (ClientProfileFragment, request 22):
+     * granted, the picker opens; denied, a dialog offers the app's settings page (DialogClickListener 0).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 22) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                new AlertDialog.Builder(this).setTitle(R.string.dialog_permission_title)
+                        .setMessage(R.string.dialog_permission_message)
+                        .setPositiveButton(R.string.go_to_settings, new app.dialog.DialogClickListener(this, 0))
+                        .setNegativeButton(android.R.string.cancel, null).show();
+                return;
+            }
+        }
+        ImagePickerActivity.start(this, new app.picker.ImagePickerCallback(this));
     }
 
     /**
