@@ -112,6 +112,29 @@ public class FundsJobsTest {
         assertTrue(top.isFinishing());
     }
 
+    // J9 on the broker's Top SIP Funds: a monthly SIP's yearly rate over 5 years, from the NAVs; a scheme whose NAVs are
+    // more recent reads NA, and has one since its first NAV. Each scheme's latest NAV is today's: the 1Y chart holds all its NAVs
+    @Test
+    public void topSipFundsRankBySipReturn() throws Exception {
+        Activity home = StartJobsTest.signIn("demobroker", "Broker@123");
+        tap(home, home.getString(R.string.dashboard_top_sip_title));
+        VelvoZoActivity sip = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView sips = sip.binding.content.schemesRecycler;
+        AppRun.await(() -> sips.getChildCount() > 1);
+        assertEquals("Zenith Large Cap Fund - Growth", column(sips, R.id.tv_top_scheme_name).get(0));
+        assertTrue(column(sips, R.id.tv_top_scheme_return).get(0).matches("\\d+\\.\\d\\d%"));
+        assertEquals("NA", column(sips, R.id.tv_top_scheme_return).get(1));
+        sip.binding.content.returnsRecycler.scrollToPosition(6);
+        tap(sip, "Since Inception");
+        AppRun.await(() -> column(sips, R.id.tv_top_scheme_return).stream().allMatch(r -> r.matches("\\d+\\.\\d\\d%"))
+                && !column(sips, R.id.tv_top_scheme_name).get(0).startsWith("Zenith"));
+        sips.getChildAt(0).performClick();
+        FactSheetActivity recent = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(sip).getNextStartedActivity());
+        AppRun.await(() -> recent.binding.navChart.getData() != null && recent.binding.navChart.getData().getDataSetCount() == 1);
+        recent.binding.tvNavOneYear.performClick();
+        assertEquals(3, recent.binding.navChart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
     // J25, J26: the home's search icon opens scheme search; each change of the text searches, an empty text clears
     // the list; a row opens its fact sheet, Invest the exchange's profile screen
     @Test

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,10 +19,14 @@ import java.util.TreeSet;
  */
 final class FundHandlers {
 
-    /** The return keys of a scheme row and their periods in days (year periods are yearly rates). */
+    /** The return keys of a scheme row and their periods (those of a year or more give yearly rates). */
     private static final String[] KEYS = {"1Day", "7Day", "15Day", "30Day", "3Month", "6Month", "1Year", "2Year", "3Year",
             "5Year", "10Year", "15Year", "20Year", "25Year"};
-    private static final int[] DAYS = {1, 7, 15, 30, 91, 182, 365, 730, 1095, 1826, 3652, 5479, 7305, 9131};
+    private static final Period[] PERIODS = {Period.ofDays(1), Period.ofDays(7), Period.ofDays(15), Period.ofDays(30),
+            Period.ofMonths(3), Period.ofMonths(6), Period.ofYears(1), Period.ofYears(2), Period.ofYears(3), Period.ofYears(5),
+            Period.ofYears(10), Period.ofYears(15), Period.ofYears(20), Period.ofYears(25)};
+    /** The years of the SIP returns, "<n>YearSIPReturn". */
+    private static final int[] SIP_YEARS = {1, 3, 5, 10, 15, 20};
 
     private final Store store;
 
@@ -361,22 +366,66 @@ final class FundHandlers {
             pick |= Store.text(e.getAsJsonObject(), "schid").equals(schid) && Store.text(e.getAsJsonObject(), "domain").equalsIgnoreCase(domain);
         }
         row.addProperty("isRecommended", pick ? "1" : "0");
-        TreeMap<String, Double> navs = navs(schid);
+        addReturns(row, navs(store, schid));
+        return row;
+    }
+
+    /**
+     * Puts on row each period's return worked out from navs (date to NAV): a lump sum's, from the last NAV on or before
+     * the period's start to the latest NAV (yearly rates from a year on), and a monthly SIP's over 1 to 20 years, as a
+     * yearly rate (XIRR); each since the first NAV too. A period that starts before the first NAV has none. The broker's
+     * paths use it as well.
+     */
+    static void addReturns(JsonObject row, TreeMap<String, Double> navs) {
         if (navs.isEmpty()) {
-            return row;
+            return;
         }
-        LocalDate last = LocalDate.parse(navs.lastKey());
+        LocalDate last = LocalDate.parse(navs.lastKey()), first = LocalDate.parse(navs.firstKey());
         for (int i = 0; i < KEYS.length; i++) {
-            Map.Entry<String, Double> base = navs.floorEntry(last.minusDays(DAYS[i]).toString());
+            Map.Entry<String, Double> base = navs.floorEntry(last.minus(PERIODS[i]).toString());
             if (base != null) {
                 double growth = navs.lastEntry().getValue() / base.getValue();
-                row.addProperty(KEYS[i], round2((DAYS[i] >= 365 ? Math.pow(growth, 365.0 / DAYS[i]) - 1 : growth - 1) * 100));
+                int years = PERIODS[i].getYears();
+                row.addProperty(KEYS[i], round2((years > 0 ? Math.pow(growth, 1.0 / years) - 1 : growth - 1) * 100));
             }
         }
-        double years = (last.toEpochDay() - LocalDate.parse(navs.firstKey()).toEpochDay()) / 365.0;
+        double years = (last.toEpochDay() - first.toEpochDay()) / 365.0;
         double growth = navs.lastEntry().getValue() / navs.firstEntry().getValue();
         row.addProperty("sinceInceptionReturn", round2((years >= 1 ? Math.pow(growth, 1 / years) - 1 : growth - 1) * 100));
-        return row;
+        for (int n : SIP_YEARS) {
+            if (navs.floorKey(last.minusYears(n).toString()) != null) {
+                row.addProperty(n + "YearSIPReturn", sipReturn(navs, last.minusYears(n), last));
+            }
+        }
+        if (first.isBefore(last)) {
+            row.addProperty("sinceInceptionSIPReturn", sipReturn(navs, first, last));
+        }
+    }
+
+    /**
+     * The yearly rate (XIRR, %) of a SIP of one rupee on each month's day from start until before last, each bought at
+     * the last NAV on or before its day, valued at the NAV of last.
+     */
+    private static double sipReturn(TreeMap<String, Double> navs, LocalDate start, LocalDate last) {
+        List<Long> days = new ArrayList<>(); // each installment's days until last
+        double units = 0;
+        for (int k = 0; start.plusMonths(k).isBefore(last); k++) {
+            units += 1 / navs.floorEntry(start.plusMonths(k).toString()).getValue();
+            days.add(last.toEpochDay() - start.plusMonths(k).toEpochDay());
+        }
+        double value = units * navs.lastEntry().getValue(), low = -0.99, high = 100;
+        for (int i = 0; i < 200; i++) { // the rate at which the installments grow to the value
+            double rate = (low + high) / 2, grown = 0;
+            for (long d : days) {
+                grown += Math.pow(1 + rate, d / 365.0);
+            }
+            if (grown < value) {
+                low = rate;
+            } else {
+                high = rate;
+            }
+        }
+        return round2(low * 100);
     }
 
     private static List<JsonObject> filter(Call call, List<JsonObject> rows) {
@@ -440,19 +489,20 @@ final class FundHandlers {
         return null;
     }
 
-    /** The NAVs of schid by date: the seed's history moved on by whole days so that the latest NAV of the seed is today's. */
     private TreeMap<String, Double> navs(String schid) {
-        String latest = "0000-01-01";
-        for (JsonElement e : store.list("navs")) {
-            latest = Store.text(e.getAsJsonObject(), "date").compareTo(latest) > 0 ? Store.text(e.getAsJsonObject(), "date") : latest;
-        }
-        long shift = LocalDate.now().toEpochDay() - LocalDate.parse(latest).toEpochDay();
-        TreeMap<String, Double> byDate = new TreeMap<>();
+        return navs(store, schid);
+    }
+
+    /** The NAVs of schid by date: its seed history moved on by whole days so that its latest NAV is today's. */
+    static TreeMap<String, Double> navs(Store store, String schid) {
+        TreeMap<String, Double> seeded = new TreeMap<>(), byDate = new TreeMap<>();
         for (JsonElement e : store.list("navs")) {
             if (Store.text(e.getAsJsonObject(), "schid").equals(schid)) {
-                byDate.put(LocalDate.parse(Store.text(e.getAsJsonObject(), "date")).plusDays(shift).toString(), e.getAsJsonObject().get("nav").getAsDouble());
+                seeded.put(Store.text(e.getAsJsonObject(), "date"), e.getAsJsonObject().get("nav").getAsDouble());
             }
         }
+        long shift = seeded.isEmpty() ? 0 : LocalDate.now().toEpochDay() - LocalDate.parse(seeded.lastKey()).toEpochDay();
+        seeded.forEach((date, nav) -> byDate.put(LocalDate.parse(date).plusDays(shift).toString(), nav));
         return byDate;
     }
 
