@@ -24,14 +24,14 @@ public abstract class CasOtpBinding extends ViewDataBinding {
     public final app.databinding.CasLoaderBinding importProgress;
     public final android.widget.EditText etOtp;
 
-    protected CasOtpBinding(DataBindingComponent bindingComponent, View root, android.widget.LinearLayout mobileVerifyParent, android.widget.ImageView backButton, android.widget.TextView subtitleText, lorvabex.utils.PinEntryView pinEntry, android.widget.TextView tvTimer, android.widget.TextView resendButton, android.widget.Button submitButton, android.widget.Button btnVerifySms, app.databinding.CasLoaderBinding loadingLayout) {
+    protected CasOtpBinding(DataBindingComponent bindingComponent, View root, android.widget.LinearLayout mobileVerifyParent, android.widget.ImageView backButton, android.widget.TextView subtitleText, lorvabex.utils.PinEntryView pinEntry, android.widget.TextView tvTimer, android.widget.Button submitButton, android.widget.Button btnVerifySms, app.databinding.CasLoaderBinding loadingLayout) {
         super(bindingComponent, root, 0);
         this.mobileVerifyParent = mobileVerifyParent;
         this.backButton = backButton;
         this.subtitleText = subtitleText;
         this.pinEntry = pinEntry;
         this.tvTimer = tvTimer;
-        this.resendButton = resendButton;
+        this.resendButton = tvTimer; // one resend control: the countdown (ResendTimer) that turns into "Resend OTP"
         this.submitButton = submitButton;
         this.btnVerifySms = btnVerifySms;
         this.loadingLayout = loadingLayout;

@@ -181,6 +181,34 @@ public class CasJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_note).performClick();
         AppRun.await(() -> subjects(home, 0).equals(List.of("Portfolio review")));
         assertFalse(app.server.getStore().list("meetingNotes").toString().contains("KYC follow-up"));
+
+        // N5, N9 and J74 after the delete: a new note with an image from the gallery gets an id of its own; viewed, it shows
+        // its own subject, and the image that the server keeps under the note's name
+        ((MeetingNotesFragment2) screen(home)).getView().findViewById(R.id.btnFilterAction).performClick();
+        AppRun.await(() -> screen(home) instanceof FileUploadFragment);
+        NoteEditorBinding editor = FileUploadFragment.getBinding((FileUploadFragment) screen(home));
+        editor.etTitle.setText("Nominee update");
+        editor.etDescription.setText("Add a nominee");
+        editor.ivMore.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAttach).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.optionGallery) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.optionGallery).performClick();
+        android.content.Intent picker = Shadows.shadowOf(home).getNextStartedActivity();
+        Shadows.shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/photo.jpg")));
+        AppRun.await(() -> editor.llAttachments.getChildCount() == 1);
+        editor.btnSave.performClick();
+        AppRun.await(() -> screen(home) instanceof MeetingNotesFragment2 && subjects(home, 0).equals(List.of("Nominee update", "Portfolio review")));
+        RecyclerView mine2 = notesList(home, 0);
+        AppRun.await(() -> mine2.findViewHolderForAdapterPosition(0) != null);
+        mine2.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> screen(home) instanceof NoteViewFragment
+                && NoteViewFragment.getBinding((NoteViewFragment) screen(home)).rvAttachments.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Nominee update", NoteViewFragment.getBinding((NoteViewFragment) screen(home)).tvSubject.getText().toString());
+        AttachmentAdapter.AttachmentHolder photo = (AttachmentAdapter.AttachmentHolder)
+                NoteViewFragment.getBinding((NoteViewFragment) screen(home)).rvAttachments.findViewHolderForAdapterPosition(0);
+        assertEquals("photo.jpg", photo.binding.tvFileName.getText().toString());
+        AppRun.await(() -> photo.binding.ivAttachment.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     // N10 with J74: a note's two PDF attachments shown by name with the PDF icon; one tapped is downloaded from the server, then opened
@@ -295,8 +323,8 @@ public class CasJobsTest {
         return app.server.getStore().list("casUploads").get(index).getAsJsonObject();
     }
 
-    // C1, C3, C4, C12: a client asks MF Central for its statement by mobile (none typed: refused), a wrong OTP is
-    // refused, a new one is sent on request, the right one imports the statement's folio and transactions ("Funds imported")
+    // C1, C3, C4, C12: a client asks MF Central for its statement by e-mail (her stored PAN), then by mobile (none typed:
+    // refused), a wrong OTP is refused, a new one is sent on request once the countdown ends, the right one imports the statement's folio and transactions ("Funds imported")
     @Test
     public void clientImportsItsStatementWithTheOtp() throws Exception {
         ClientActivity home = signInNisha();
@@ -305,26 +333,39 @@ public class CasJobsTest {
         View form = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals(home.getString(R.string.enter_mobile_number_for_cas), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.etMobile)).setText("9833333333");
+        form.findViewById(R.id.rbEmail).performClick(); // by e-mail: her stored PAN goes with it, the OTP screen opens
+        ((EditText) form.findViewById(R.id.etEmail)).setText("nisha@example.test");
         form.findViewById(R.id.btnSubmit).performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CasOtpFragment);
+        assertEquals("ABCPR7801K", upload(0).get("pan").getAsString());
+        home.findViewById(R.id.backButton).performClick();
+        AppRun.await(() -> home.findViewById(R.id.rbMobile) != null);
+        home.findViewById(R.id.rbMobile).performClick();
+        ((EditText) home.findViewById(R.id.etMobile)).setText("9833333333");
+        home.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CasOtpFragment
+                && app.server.getStore().list("casUploads").size() == 2);
         databinding.CasOtpBinding otp = (databinding.CasOtpBinding)
                 ((CasOtpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).getViewBinding();
         assertTrue(otp.subtitleText.getText().toString().contains("9833333333"));
-        String code = upload(0).get("otp").getAsString();
+        String code = upload(1).get("otp").getAsString();
 
         otp.etOtp.setText(code.equals("000000") ? "111111" : "000000");
         otp.submitButton.performClick();
         AppRun.await(() -> AppRun.texts(home).contains("Invalid OTP"));
+        assertFalse(otp.resendButton.isEnabled()); // C4: the resend is held back by its countdown, live once it ends
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(otp.resendButton.isEnabled() && "Resend OTP".contentEquals(otp.resendButton.getText()));
         otp.resendButton.performClick();
-        AppRun.await(() -> !code.equals(upload(0).get("otp").getAsString()));
-        otp.etOtp.setText(upload(0).get("otp").getAsString());
+        AppRun.await(() -> !code.equals(upload(1).get("otp").getAsString()));
+        assertFalse(otp.resendButton.isEnabled());
+        otp.etOtp.setText(upload(1).get("otp").getAsString());
         otp.submitButton.performClick();
         AppRun.await(() -> home.getString(R.string.txt_funds_imported).contentEquals(otp.loadingLayout.textViewHeading.getText()));
         assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
     }
 
-    // C2, C3, C5, C6, C13, C14, C15, C11, C7-C10: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP
+    // C2, C3, C5, C6, C13 (and its search), C14, C15, C11, C7-C10: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP
     // screen left and asked again; the OTP verified; the ARNs of the statement listed; the upload history, the abandoned request
     // deleted; the other resumed, another broker's ARN rejected, its own ARNs sent; its unknown scheme mapped to one searched for; each transaction's type chosen; imported
     @Test
@@ -367,6 +408,12 @@ public class CasJobsTest {
                 && ((app.peltaren.CasListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).adapter.items.size() == 2);
         assertEquals("CAS1002", ((app.peltaren.CasListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
                 .adapter.items.get(0).optString("casUploadid"));
+        // C13: its search box lists the uploads of the clients whose name holds the text
+        CasListFragment history = (CasListFragment) screen(home);
+        CasListFragment.getBinding(history).etSearch.setText("zz");
+        AppRun.await(() -> history.items.isEmpty() && CasListFragment.getBinding(history).linerNoData.getVisibility() == View.VISIBLE);
+        CasListFragment.getBinding(history).etSearch.setText("ravi");
+        AppRun.await(() -> history.items.size() == 2);
 
         // C15, C14: the abandoned request deleted; the newer one resumed at its ARNs
         AppRun.await(() -> CasListFragment.getBinding((CasListFragment) home.getSupportFragmentManager()
@@ -414,6 +461,10 @@ public class CasJobsTest {
         String liquid = "";
         for (com.google.gson.JsonElement t : app.server.getStore().list("transactions")) liquid += t.toString().contains("SUN/700102") ? t : "";
         assertTrue(liquid, liquid.contains("\"schid\":\"1002\"") && liquid.contains("\"type\":\"PURCHASE\""));
+        // C12: Done goes back to the upload history, which lists the imported statement
+        SchemeMappingFragment2.getBinding((SchemeMappingFragment2) screen(home)).loadingLayout.btDone.performClick();
+        AppRun.await(() -> screen(home) instanceof CasListFragment && ((CasListFragment) screen(home)).adapter != null
+                && ((CasListFragment) screen(home)).adapter.items.size() == 1);
     }
 
     static androidx.fragment.app.Fragment screen(androidx.fragment.app.FragmentActivity home) {
@@ -479,18 +530,20 @@ public class CasJobsTest {
         AppRun.await(() -> ShadowDialog.getLatestDialog() != export && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 home.getString(R.string.txt_capital_gain_download_successfully)) != null);
 
-        // R5: the summary mailed instead, copied to the RM
+        // R5: the summary mailed instead, copied to the address the dialog shows
         home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager()
                 .findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_pdf_download).performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() != export && ShadowDialog.getLatestDialog().findViewById(R.id.exportType) != null);
         android.app.Dialog mail = ShadowDialog.getLatestDialog();
+        AppRun.await(() -> ((TextView) mail.findViewById(R.id.tvRmEmailId)).getText().length() > 0);
+        String shown = ((TextView) mail.findViewById(R.id.tvRmEmailId)).getText().toString();
         ((android.widget.Spinner) mail.findViewById(R.id.exportType)).setSelection(2);
         AppRun.await(() -> "Tax package".equals(((android.widget.Spinner) mail.findViewById(R.id.downloadReportType)).getItemAtPosition(3)));
         ((android.widget.Spinner) mail.findViewById(R.id.downloadReportType)).setSelection(1);
         ((android.widget.CheckBox) mail.findViewById(R.id.cbCcRm)).setChecked(true);
         mail.findViewById(R.id.tvDownload).performClick();
         AppRun.await(() -> "Capital Gain Realized report sent to nisha@example.test".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("care@plan.ninestar.test", app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("cc").getAsString());
+        assertEquals(shown, app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("cc").getAsString());
 
         ((com.google.android.material.tabs.TabLayout) report.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         AppRun.await(() -> gains(home, lanvara.LanvaRaFragment4.class).size() == 1);

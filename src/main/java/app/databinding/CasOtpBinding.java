@@ -19,7 +19,6 @@ public class CasOtpBinding extends databinding.CasOtpBinding {
         sViewsWithIds.put(R.id.subtitleText, 3);
         sViewsWithIds.put(R.id.pinEntry, 4);
         sViewsWithIds.put(R.id.tvTimer, 5);
-        sViewsWithIds.put(R.id.resendButton, 6);
         sViewsWithIds.put(R.id.submitButton, 7);
         sViewsWithIds.put(R.id.btnVerifySms, 8);
         sViewsWithIds.put(R.id.loadingLayout, 9);
@@ -33,7 +32,7 @@ public class CasOtpBinding extends databinding.CasOtpBinding {
     }
 
     private CasOtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.LinearLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (lorvabex.utils.PinEntryView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.Button) bindings[7], (android.widget.Button) bindings[8], app.databinding.CasLoaderBinding.bind((View) bindings[9]));
+        super(bindingComponent, root, (android.widget.LinearLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (lorvabex.utils.PinEntryView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.Button) bindings[7], (android.widget.Button) bindings[8], app.databinding.CasLoaderBinding.bind((View) bindings[9]));
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

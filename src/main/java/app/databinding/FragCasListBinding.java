@@ -19,11 +19,13 @@ public abstract class FragCasListBinding extends ViewDataBinding {
     public final android.view.View shimmerRow;
     public final android.widget.LinearLayout linerNoData;
     public final android.widget.TextView tvNoData;
+    /** The search box of the history: each change goes to CasListFragment.onSearchQueryChanged. */
+    public final android.widget.EditText etSearch;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     public final androidx.recyclerview.widget.RecyclerView casList;
     public final androidx.recyclerview.widget.RecyclerView rvList;
 
-    protected FragCasListBinding(DataBindingComponent bindingComponent, View root, android.widget.FrameLayout container, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer, android.view.View shimmerRow, android.widget.LinearLayout linerNoData, android.widget.TextView tvNoData) {
+    protected FragCasListBinding(DataBindingComponent bindingComponent, View root, android.widget.FrameLayout container, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer, android.view.View shimmerRow, android.widget.LinearLayout linerNoData, android.widget.TextView tvNoData, android.widget.EditText etSearch) {
         super(bindingComponent, root, 0);
         this.container = container;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -32,6 +34,7 @@ public abstract class FragCasListBinding extends ViewDataBinding {
         this.shimmerRow = shimmerRow;
         this.linerNoData = linerNoData;
         this.tvNoData = tvNoData;
+        this.etSearch = etSearch;
         this.swipeRefresh = swipeRefreshLayout;
         this.casList = recyclerView;
         this.rvList = recyclerView;

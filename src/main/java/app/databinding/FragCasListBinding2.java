@@ -20,17 +20,18 @@ public class FragCasListBinding2 extends app.databinding.FragCasListBinding {
         sViewsWithIds.put(R.id.shimmerRow, 4);
         sViewsWithIds.put(R.id.linerNoData, 5);
         sViewsWithIds.put(R.id.tvNoData, 6);
+        sViewsWithIds.put(R.id.etSearch, 7);
     }
 
     private long mDirtyFlags = -1L;
 
 
     public FragCasListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragCasListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.FrameLayout) bindings[0], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (com.facebook.shimmer.ShimmerFrameLayout) bindings[3], (android.view.View) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.TextView) bindings[6]);
+        super(bindingComponent, root, (android.widget.FrameLayout) bindings[0], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (com.facebook.shimmer.ShimmerFrameLayout) bindings[3], (android.view.View) bindings[4], (android.widget.LinearLayout) bindings[5], (android.widget.TextView) bindings[6], (android.widget.EditText) bindings[7]);
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

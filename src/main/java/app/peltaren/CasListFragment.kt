@@ -73,6 +73,11 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
     override fun onViewCreated(view: View) {
         loadPage(searchQuery, 1)
         viewLifecycleOwner.lifecycleScope.launch(CasListSetupCoroutine(this, null))
+        binding.etSearch.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) = onSearchQueryChanged(s.toString())
+        })
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager

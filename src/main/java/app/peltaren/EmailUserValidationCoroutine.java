@@ -30,11 +30,10 @@ public final class EmailUserValidationCoroutine extends SuspendLambda implements
             JSONObject params = new JSONObject();
             PeltaRenFragment cas = fragment;
             params.put("stepNo", 0);
-            params.put("pan", cas.pan);
+            params.put("pan", cas.pan != null ? cas.pan : cas.getSession().prefs.getString("pan", ""));
             // String.valueOf turns a null text into the string "null" rather than throwing.
             params.put("email", String.valueOf(((PeltaRenBinding) cas.getBinding()).emailInput.getText()));
-            // selectedUser is read from the session, while pan and appid still come from the
-            // fragment.
+            // selectedUser is read from the session, while appid still comes from the fragment.
             params.put("selectedUser", SessionHelper.getSelectedUser(cas.getSession()));
             params.put("appid", cas.appId);
             PeltaRenFragment.sendRequest(fragment, params);

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.network.ApiRequest
+import app.callbacks.MultiCallback
 import app.adapters.ProfileDetailPresenter
 import ib.SchemeSelectListener
 import app.databinding.FragSchemeMappingBinding
@@ -87,6 +88,7 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
         getBinding(). heading.setText(getString(R.string.txt_map_transaction_type))
 
         getBinding().mapButton.setOnClickListener {  updateSummary() }
+        getBinding().loadingLayout.btDone.setOnClickListener { MultiCallback(0, this).onClick(it as android.widget.Button) }
         val scope = viewLifecycleOwner.lifecycleScope
 
         scope.launch(block = TxnMappingSetupCoroutine(

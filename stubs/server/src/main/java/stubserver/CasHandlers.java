@@ -131,7 +131,7 @@ final class CasHandlers {
             return;
         }
         JsonObject goal = new JsonObject();
-        goal.addProperty("goalId", "G" + (store.list("goals").size() + 1));
+        goal.addProperty("goalId", freeId("goals", "goalId", "G", store.list("goals").size() + 1));
         goal.addProperty("investorUid", Store.text(investor, "uid"));
         goal.addProperty("goalName", call.param("goalName"));
         goal.addProperty("targetAmount", amount);
@@ -139,6 +139,17 @@ final class CasHandlers {
         goal.addProperty("currentValue", 0);
         store.list("goals").add(goal);
         call.ok("Goal saved", goal);
+    }
+
+    /** prefix + the first number from start on that no row of the list bears as its id (field). */
+    private String freeId(String list, String field, String prefix, int start) {
+        java.util.Set<String> used = new java.util.HashSet<>();
+        store.list(list).forEach(e -> used.add(Store.text(e.getAsJsonObject(), field)));
+        int n = start;
+        while (used.contains(prefix + n)) {
+            n++;
+        }
+        return prefix + n;
     }
 
     /** The note of the signed-in user's domain with that noteid, or null. */
@@ -208,23 +219,39 @@ final class CasHandlers {
         call.ok("Meeting note", note);
     }
 
-    /** "logo/MeetingNotes/{ftpFileName}": an attachment of a note of the user's domain, a PDF named by Content-Disposition. */
+    /**
+     * "logo/MeetingNotes/{ftpFileName}", a static folder (the app's image loader sends no cookie): a note's attachment by
+     * its stored name, named by Content-Disposition; a PDF, or for an image a plain PNG.
+     */
     private void noteFile(Call call) {
-        Store.Session session = signedIn(call);
-        if (session == null) {
-            return;
-        }
         for (JsonElement e : store.list("meetingNotes")) {
             JsonObject note = e.getAsJsonObject();
-            for (JsonElement f : Store.text(note, "domain").equals(session.domain) && note.has("attachments") ? note.getAsJsonArray("attachments") : new JsonArray()) {
-                if (call.path.equals("logo/MeetingNotes/" + Store.text(f.getAsJsonObject(), "ftpFileName"))) {
+            for (JsonElement f : note.has("attachments") ? note.getAsJsonArray("attachments") : new JsonArray()) {
+                if (!Store.text(f.getAsJsonObject(), "ftpFileName").isEmpty()
+                        && call.path.equals("logo/MeetingNotes/" + Store.text(f.getAsJsonObject(), "ftpFileName"))) {
                     call.answerHeaders.put("Content-Disposition", "attachment; filename=" + Store.text(f.getAsJsonObject(), "fileName"));
-                    call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(new String[] {Store.text(f.getAsJsonObject(), "fileName") + " of " + Store.text(note, "subject")}));
+                    if (Store.text(f.getAsJsonObject(), "type").equals("image")) {
+                        call.sendBytes(200, "image/png", png());
+                    } else {
+                        call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(new String[] {Store.text(f.getAsJsonObject(), "fileName") + " of " + Store.text(note, "subject")}));
+                    }
                     return;
                 }
             }
         }
         call.error(404, "No such attachment");
+    }
+
+    /** A small plain PNG: the picture of an image attachment (the app sends no file content). */
+    private static byte[] png() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Body {noteid}: the user's own note is deleted. */
@@ -258,7 +285,7 @@ final class CasHandlers {
             call.fail("Maximum 2 attachments allowed");
         } else {
             if (!note.has("noteid")) {
-                note.addProperty("noteid", "N" + (100 + store.list("meetingNotes").size() + 1));
+                note.addProperty("noteid", freeId("meetingNotes", "noteid", "N", 100 + store.list("meetingNotes").size() + 1));
                 note.addProperty("domain", session.domain);
                 note.addProperty("createdBy", session.uid);
                 note.addProperty("createdByName", Store.text(store.user(session.uid), "name"));
@@ -269,6 +296,17 @@ final class CasHandlers {
             }
             note.addProperty("noteDate", iso(call.param("noteDate")));
             note.add("labels", call.json.has("labels") ? call.json.get("labels") : new JsonArray());
+            for (int i = 0; i < files.size(); i++) { // one added in the app is kept under a name of its own; an image as such
+                JsonObject file = files.get(i).getAsJsonObject();
+                if (Store.text(file, "ftpFileName").isEmpty()) {
+                    file.addProperty("ftpFileName", Store.text(note, "noteid") + "_" + i + "_" + Store.text(file, "fileName"));
+                }
+                boolean image = Store.text(file, "fileName").toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)");
+                file.addProperty("type", image ? "image" : "pdf");
+                if (image) {
+                    file.addProperty("url", call.origin() + "/logo/MeetingNotes/" + Store.text(file, "ftpFileName"));
+                }
+            }
             note.add("attachments", files);
             JsonObject result = new JsonObject();
             result.addProperty("noteid", Store.text(note, "noteid"));
@@ -344,7 +382,7 @@ final class CasHandlers {
             call.fail("MF Central has no statement for this PAN");
         } else {
             JsonObject upload = new JsonObject();
-            upload.addProperty("casUploadid", "CAS" + (1001 + store.list("casUploads").size()));
+            upload.addProperty("casUploadid", freeId("casUploads", "casUploadid", "CAS", 1001 + store.list("casUploads").size()));
             upload.addProperty("uid", Store.text(investor, "uid"));
             upload.addProperty("pan", pan);
             upload.addProperty("clientName", Store.text(investor, "name"));
@@ -832,7 +870,7 @@ final class CasHandlers {
         java.util.Map<String, java.util.ArrayDeque<JsonObject>> lots = new java.util.HashMap<>();
         double longTerm = 0;
         for (JsonObject t : txns) {
-            String key = Store.text(t, "folioNo") + "|" + Store.text(t, "schid");
+            String key = Store.text(t, "folioNo") + "|" + (t.has("schid") ? Store.text(t, "schid") : Store.text(t, "schemeName")); // a share by its own name
             java.util.ArrayDeque<JsonObject> held = lots.computeIfAbsent(key, k -> new java.util.ArrayDeque<>());
             double units = t.get("units").getAsDouble(), nav = t.get("nav").getAsDouble();
             if (!Store.text(t, "type").equals("REDEMPTION")) {
@@ -918,22 +956,27 @@ final class CasHandlers {
                 ? String.join("\n", lines).getBytes(java.nio.charset.StandardCharsets.UTF_8) : OnboardingHandlers.pdf(lines.toArray(new String[0])));
     }
 
-    /** result.fhEmail: the email of the investor's family head (the investor's own when it heads the family). */
+    /** The email of the investor's family head (the investor's own when it heads the family). */
+    private String familyHeadEmail(JsonObject investor) {
+        JsonObject head = store.user(Store.text(investor, "familyOf"));
+        return Store.text(head == null ? investor : head, "email");
+    }
+
+    /** result.fhEmail: the email of the investor's family head, which the report dialog shows as its CC. */
     private void familyHeadEmail(Call call) {
         JsonObject investor = investor(call);
         if (investor == null) {
             call.error(401, "Session expired, please login again");
             return;
         }
-        JsonObject head = store.user(Store.text(investor, "familyOf"));
         JsonObject result = new JsonObject();
-        result.addProperty("fhEmail", Store.text(head == null ? investor : head, "email"));
+        result.addProperty("fhEmail", familyHeadEmail(investor));
         call.ok("Family head email", result);
     }
 
     /**
      * Query {purpose, purposeVal (CGR, CGRD or TP), ccWithRm, investorUid, endDate}: the report is mailed to the
-     * investor, copied to the broker's address when ccWithRm is true; the mail is kept in sentReports.
+     * investor, copied to the address the dialog shows (the family head's, familyHeadEmail) when ccWithRm is true; the mail is kept in sentReports.
      */
     private void sendReport(Call call) {
         JsonObject investor = investor(call);
@@ -947,7 +990,7 @@ final class CasHandlers {
         }
         JsonObject mail = new JsonObject();
         mail.addProperty("to", Store.text(investor, "email"));
-        mail.addProperty("cc", call.param("ccWithRm").equals("true") ? Store.text(store.broker(Store.text(investor, "domain")), "email") : "");
+        mail.addProperty("cc", call.param("ccWithRm").equals("true") ? familyHeadEmail(investor) : "");
         mail.addProperty("purpose", call.param("purpose"));
         mail.addProperty("endDate", call.param("endDate"));
         store.list("sentReports").add(mail);
