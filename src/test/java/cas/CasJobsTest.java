@@ -552,6 +552,30 @@ public class CasJobsTest {
         assertEquals(600.0, shares.optJSONObject("data").optJSONArray("fifo").optJSONObject(0).optDouble("gain"), 0.001);
     }
 
+    // R6: on the home3 variant, the quick report "Capital Gain" opens the request form: the investor and her family to
+    // choose, the report mailed with the address shown as CC, then her realized gains of the year open
+    @Test
+    public void capitalGainRequestFormMailsAndOpensTheGains() throws Exception {
+        for (com.google.gson.JsonElement broker : app.server.getStore().list("brokers")) {
+            if (broker.getAsJsonObject().get("domain").getAsString().equals("plan")) broker.getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
+        }
+        ClientActivity home = signInNisha();
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        tap(home, home.getString(R.string.txt_report_capital_gain));
+        AppRun.await(() -> screen(home) instanceof lanvara.LanvaRaFragment2 && ((lanvara.LanvaRaFragment2) screen(home)).clientSpinner.getAdapter() != null
+                && ((lanvara.LanvaRaFragment2) screen(home)).rmEmailText.getText().length() > 0);
+        lanvara.LanvaRaFragment2 form = (lanvara.LanvaRaFragment2) screen(home);
+        assertEquals("Nisha Rao", form.clientSpinner.getAdapter().getItem(0));
+        form.rmEmailCheckBox.performClick();
+        assertEquals(View.VISIBLE, form.rmEmailLayout.getVisibility());
+        form.ccRmCheckBox.setChecked(true);
+        form.downloadButton.performClick();
+        AppRun.await(() -> screen(home) instanceof LanvaRaFragment3 && app.server.getStore().list("sentReports").size() == 1);
+        assertEquals(form.rmEmailText.getText().toString(), app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("cc").getAsString());
+    }
+
     /** The gain kinds that the mutual-fund tab (or the given tab) of the capital-gain screen lists. */
     static List<JSONObject> gains(ClientActivity home) {
         return gains(home, LanvaRaFragment.class);

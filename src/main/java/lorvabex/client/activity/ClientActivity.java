@@ -257,7 +257,7 @@ public class ClientActivity extends HiltBaseActivity {
      * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
      * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP, 102 switch, 103 BSE/MFU SWP, 104 a fund's schemes,
      * 105 / 106 a fund's new purchase on NSE / BSE, 107 BSE/MFU STP; 17 the transaction list;
-     * 94 a share / bond transaction. Other codes open nothing.
+     * 94 a share / bond transaction; 20 the capital-gain request form, 77 the capital gains it opens. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -285,6 +285,12 @@ public class ClientActivity extends HiltBaseActivity {
                 fragment = new app.portfolio.PortfolioFilterFragment();
                 break;
             case 91: // Capital Gain Realized
+                fragment = new lanvara.LanvaRaFragment3();
+                break;
+            case 20: // home3's quick reports "Capital Gain" and "Tax report": the capital-gain request form
+                fragment = new lanvara.LanvaRaFragment2();
+                break;
+            case 77: // the form's Download: the realized capital gains (args fromToDate, changeNP)
                 fragment = new lanvara.LanvaRaFragment3();
                 break;
             case 92: // Import Investments: the CAS request form

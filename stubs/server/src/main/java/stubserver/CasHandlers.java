@@ -28,8 +28,8 @@ final class CasHandlers {
         router.get("api/v1/broker/labels", h::labels); // ApiUrls.LABEL_LIST
         router.getUnder("logo/MeetingNotes/", h::noteFile); // ApiUrls.BASE_URL + "logo/MeetingNotes/" + a note's ftpFileName
         router.post("api/v1/broker/labels/add", h::addLabel); // ApiUrls.ADD_LABEL_URL
-        for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list"}) {
-            router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST
+        for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list", "broker-client-list"}) {
+            router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST, BROKER_CLIENT_LIST
         }
         router.get("api/v1/reports/capital-gain/report/v2", c -> h.gains(c, "transactions")); // ApiUrls.CAPITAL_GAIN_REPORT
         router.get("api/v1/reports/capital-gain/report/v1", c -> h.gains(c, "transactions")); // ApiUrls.CAPITAL_GAIN_REPORT_OLD
@@ -40,6 +40,8 @@ final class CasHandlers {
         }
         router.get("api/v1/reports/client-send", h::sendReport); // ApiUrls.REPORT_URL
         router.get("api/v1/reports/email-family-head", h::familyHeadEmail); // ApiUrls.FH_EMAIL
+        router.get("api/v1/reports/email-rm", h::familyHeadEmail); // ApiUrls.RM_EMAIL (the request form's, read as fhEmail too)
+        router.get("api/v1/reports/send-capital-gain", h::sendReport); // ApiUrls.SEND_REPORT (the request form's e-mail)
         router.post("api/v1/client/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL
         router.post("api/v1/broker/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL_BROKER
         router.post("api/v1/client/cas/mf-central/data", h::casData); // ApiUrls.clientPath
