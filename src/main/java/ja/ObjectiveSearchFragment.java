@@ -146,11 +146,13 @@ public class ObjectiveSearchFragment extends Fragment {
         mobileField = filter.findViewById(R.id.etAumMobile);
         emailField = filter.findViewById(R.id.etAumEmail);
         searchBox.addTextChangedListener(new SearchTextWatcher(this));
-        listView.setOnItemClickListener((parent, view, position, id) -> onUserChosen(position));
         arnSpinner.setOnItemSelectedListener(new SpinnerSelection(index -> arnIndex = index));
         objectiveSpinner.setOnItemSelectedListener(new SpinnerSelection(index -> objectiveIndex = index));
         Button apply = filter.findViewById(R.id.btnAumApply);
-        apply.setOnClickListener(new app.broker.ui.ClickDispatcher(14, this));
+        apply.setOnClickListener(v -> {
+            takeChosenUser();
+            new app.broker.ui.ClickDispatcher(14, this).onClick(v);
+        });
         filter.findViewById(R.id.btnAumClear).setOnClickListener(new lorvabex.listeners.ClickRouter(14, this));
         return root;
     }
@@ -163,15 +165,16 @@ public class ObjectiveSearchFragment extends Fragment {
         applyFilter();
     }
 
-    /** A user of the name search chosen: the AUM is asked for that user. */
-    private void onUserChosen(int position) {
-        // The name search keeps its results in objectives (CallbackRouter case 18).
-        users = new ArrayList(objectives);
-        userIndex = position;
-        lastQuery = searchInput.getText().toString();
-        selectedUserView.setVisibility(View.VISIBLE);
-        selectedUserView.setText(String.valueOf(names.get(position)));
-        listView.setAdapter(null);
+    /**
+     * A user of the name search chosen (DropdownItemListener: selectionMade, dropdownIndex) is the one Apply (ClickDispatcher
+     * 14: users, userIndex, lastQuery) asks the AUM for. The name search keeps its results in objectives (CallbackRouter 18).
+     */
+    private void takeChosenUser() {
+        if (selectionMade && dropdownIndex < objectives.size()) {
+            users = new ArrayList(objectives);
+            userIndex = dropdownIndex;
+            lastQuery = searchInput.getText().toString();
+        }
     }
 
     private String baseUrl() {

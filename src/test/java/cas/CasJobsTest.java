@@ -576,6 +576,33 @@ public class CasJobsTest {
         assertEquals(form.rmEmailText.getText().toString(), app.server.getStore().list("sentReports").get(0).getAsJsonObject().get("cc").getAsString());
     }
 
+    /** The rows of the AUM report. */
+    static List<String> aumRows(ja.ObjectiveSearchFragment aum) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; aum.resultList.getAdapter() != null && i < aum.resultList.getAdapter().getCount(); i++) out.add(String.valueOf(aum.resultList.getAdapter().getItem(i)));
+        return out;
+    }
+
+    // A1 to A4: the account sheet's AUM report lists the AUM of the broker's investors by scheme (and the filter's ARNs and
+    // categories); in its filter a user found by name and chosen has its AUM listed
+    @Test
+    public void aumReportFilteredByUser() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetAum).performClick();
+        AppRun.await(() -> screen(home) instanceof ja.ObjectiveSearchFragment && aumRows((ja.ObjectiveSearchFragment) screen(home)).size() == 4);
+        ja.ObjectiveSearchFragment aum = (ja.ObjectiveSearchFragment) screen(home);
+        assertTrue(aumRows(aum).get(0), aumRows(aum).get(0).contains("Northwind Balanced Advantage Fund - Growth"));
+
+        screen(home).getView().findViewById(R.id.btnAumFilter).performClick();
+        aum.searchBox.setText("ravi");
+        AppRun.await(() -> aum.listView.getAdapter() != null && aum.listView.getAdapter().getCount() == 1);
+        aum.listView.performItemClick(null, 0, 0);
+        aum.dialog.findViewById(R.id.btnAumApply).performClick();
+        AppRun.await(() -> aumRows(aum).size() == 2);
+        assertTrue(aumRows(aum).toString(), aumRows(aum).get(0).contains("Riverstone Flexi Cap Fund - Growth") && aumRows(aum).get(1).contains("Sunrise Bluechip"));
+    }
+
     /** The gain kinds that the mutual-fund tab (or the given tab) of the capital-gain screen lists. */
     static List<JSONObject> gains(ClientActivity home) {
         return gains(home, LanvaRaFragment.class);

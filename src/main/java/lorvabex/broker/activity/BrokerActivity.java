@@ -220,6 +220,9 @@ public class BrokerActivity extends HiltBaseActivity {
         // The broker's own profile (ProfileFragment): the photo and the details.
         view.findViewById(R.id.tvSheetProfile).setOnClickListener(v -> { sheet.dismiss();
                 MainScreenHelper.showScreen(this, new app.clientsearch.ProfileFragment(), new Bundle(), 0); });
+        // The AUM report (ja.ObjectiveSearchFragment): the AUM by scheme, filtered by ARN, category and user.
+        view.findViewById(R.id.tvSheetAum).setOnClickListener(v -> { sheet.dismiss();
+                MainScreenHelper.showScreen(this, new ja.ObjectiveSearchFragment(), new Bundle(), 0); });
         sheet.show();
     }
 

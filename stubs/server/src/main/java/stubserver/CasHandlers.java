@@ -56,6 +56,8 @@ final class CasHandlers {
         router.post("api/v1/cas/scheme-mapping/save", h::saveSchemeMapping); // ApiUrls.SCHEME_MAPPING_PATH
         router.get("api/v1/cas/step-data", h::casStepData); // ApiUrls.CAS_STEP_DATA
         router.get("api/v1/schemes/search", h::schemeSearch); // ApiUrls.SCHEME_SEARCH
+        router.get("api/v1/broker/level-users", h::levelUsers); // ApiUrls.searchPath (the AUM filter's user search)
+        router.get("api/v1/broker/aum-filter", h::aum); // ApiUrls.AUM_FILTER_PATH
     }
 
     /** The investor (investorUid) a signed-in user may see: itself, its family, or any investor of a broker's domain; else null. */
@@ -402,7 +404,89 @@ final class CasHandlers {
         }
     }
 
-    /** The statement that MF Central holds for the PAN, or null. */
+    /** The signed-in broker's session; null after the refusal. */
+    private Store.Session brokerSession(Call call) {
+        Store.Session session = signedIn(call);
+        if (session != null && !Store.text(store.user(session.uid), "userType").equals("broker")) {
+            call.fail("Only a broker may do this");
+            return null;
+        }
+        return session;
+    }
+
+    /** Query {filters: [{nameLike}], levelNo}: the broker's investors at that level whose name holds nameLike (case aside); result.data[]. */
+    private void levelUsers(Call call) {
+        Store.Session session = brokerSession(call);
+        if (session == null) {
+            return;
+        }
+        JsonObject filters = filters(call);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (Store.text(user, "domain").equals(session.domain) && Store.text(user, "userType").equals("client")
+                    && Store.text(user, "levelNo").equals(call.param("levelNo")) && has(user, "name", filters, "nameLike")) {
+                JsonObject row = user.deepCopy();
+                row.remove("password");
+                row.addProperty("phone", Store.text(user, "mobile"));
+                row.addProperty("brokerUid", session.uid);
+                data.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Users", result);
+    }
+
+    /**
+     * Query {filters: [{arnid}, {category}, {selectedUser: {uid}}], orderBy=name}: the AUM of the broker's investors (or the
+     * selected one) by scheme, units held at the latest NAV, of the category's schemes (all when empty) and of the ARN's
+     * trades (all when empty); result.data[] {name, category, investors, aum} by name.
+     */
+    private void aum(Call call) {
+        Store.Session session = brokerSession(call);
+        if (session == null) {
+            return;
+        }
+        JsonObject filters = filters(call);
+        String uid = filters.has("selectedUser") ? Store.text(filters.getAsJsonObject("selectedUser"), "uid") : "";
+        java.util.Map<String, java.util.Map<String, Double>> units = new java.util.TreeMap<>(); // schid -> investor -> units
+        for (JsonElement e : store.list("transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject investor = store.user(Store.text(t, "uid"));
+            if (investor != null && Store.text(investor, "domain").equals(session.domain) && (uid.isEmpty() || uid.equals(Store.text(t, "uid")))
+                    && (Store.text(filters, "arnid").isEmpty() || Store.text(filters, "arnid").equals(Store.text(t, "arnid")))) {
+                double sign = Store.text(t, "type").equals("REDEMPTION") ? -1 : 1;
+                units.computeIfAbsent(Store.text(t, "schid"), k -> new java.util.HashMap<>()).merge(Store.text(t, "uid"), sign * t.get("units").getAsDouble(), Double::sum);
+            }
+        }
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, java.util.Map<String, Double>> held : units.entrySet()) {
+            JsonObject scheme = null;
+            for (JsonElement e : store.list("schemes")) {
+                scheme = Store.text(e.getAsJsonObject(), "schid").equals(held.getKey()) ? e.getAsJsonObject() : scheme;
+            }
+            java.util.TreeMap<String, Double> navs = FundHandlers.navs(store, held.getKey());
+            double total = held.getValue().values().stream().mapToDouble(Double::doubleValue).sum();
+            if (scheme == null || navs.isEmpty() || total <= 1e-6
+                    || !(Store.text(filters, "category").isEmpty() || Store.text(filters, "category").equals(Store.text(scheme, "objective")))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("name", Store.text(scheme, "schemeName"));
+            row.addProperty("category", Store.text(scheme, "objective"));
+            row.addProperty("investors", held.getValue().values().stream().filter(u -> u > 1e-6).count());
+            row.addProperty("aum", Math.round(total * navs.lastEntry().getValue() * 100) / 100.0);
+            rows.add(row);
+        }
+        rows.sort(java.util.Comparator.comparing(r -> Store.text(r, "name")));
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("AUM", result);
+    }
+
     /** The caller's session; none (answered 401) when it has expired. */
     private Store.Session signedIn(Call call) {
         Store.Session session = store.sessionOf(call);
@@ -412,6 +496,7 @@ final class CasHandlers {
         return session;
     }
 
+    /** The statement that MF Central holds for the PAN, or null. */
     private JsonObject statement(String pan) {
         for (JsonElement e : store.list("casStatements")) {
             if (Store.text(e.getAsJsonObject(), "pan").equals(pan)) {
