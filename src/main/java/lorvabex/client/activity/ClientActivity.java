@@ -263,7 +263,8 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
      * 105 / 106 a fund's new purchase on NSE / BSE, 107 BSE/MFU STP; 108 a holding's transaction, its account looked up, then
      * 34 / 88 its screen (99 to 103, 107); 17 the transaction list;
      * 94 a share / bond transaction; 32 and 47 a folio (as 31), 120 the folios to invest more in, 121 the folio lookup; the portfolio menu's
-     * 122 folios, 123 family members, 124 summary by scheme, 125 details by folio, 126 report. Other codes open nothing.
+     * 122 folios, 123 family members, 124 summary by scheme, 125 details by folio, 126 report; 20 the capital-gain request form, 77 the
+     * capital gains it opens. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -293,6 +294,12 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
                 fragment = new app.portfolio.PortfolioFilterFragment();
                 break;
             case 91: // Capital Gain Realized
+                fragment = new lanvara.LanvaRaFragment3();
+                break;
+            case 20: // home3's quick reports "Capital Gain" and "Tax report": the capital-gain request form
+                fragment = new lanvara.LanvaRaFragment2();
+                break;
+            case 77: // the form's Download: the realized capital gains (args fromToDate, changeNP)
                 fragment = new lanvara.LanvaRaFragment3();
                 break;
             case 92: // Import Investments: the CAS request form

@@ -28,8 +28,8 @@ final class CasHandlers {
         router.get("api/v1/broker/labels", h::labels); // ApiUrls.LABEL_LIST
         router.getUnder("logo/MeetingNotes/", h::noteFile); // ApiUrls.BASE_URL + "logo/MeetingNotes/" + a note's ftpFileName
         router.post("api/v1/broker/labels/add", h::addLabel); // ApiUrls.ADD_LABEL_URL
-        for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list"}) {
-            router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST
+        for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list", "broker-client-list"}) {
+            router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST, BROKER_CLIENT_LIST
         }
         router.get("api/v1/reports/capital-gain/report/v2", c -> h.gains(c, "transactions")); // ApiUrls.CAPITAL_GAIN_REPORT
         router.get("api/v1/reports/capital-gain/report/v1", c -> h.gains(c, "transactions")); // ApiUrls.CAPITAL_GAIN_REPORT_OLD
@@ -40,6 +40,8 @@ final class CasHandlers {
         }
         router.get("api/v1/reports/client-send", h::sendReport); // ApiUrls.REPORT_URL
         router.get("api/v1/reports/email-family-head", h::familyHeadEmail); // ApiUrls.FH_EMAIL
+        router.get("api/v1/reports/email-rm", h::familyHeadEmail); // ApiUrls.RM_EMAIL (the request form's, read as fhEmail too)
+        router.get("api/v1/reports/send-capital-gain", h::sendReport); // ApiUrls.SEND_REPORT (the request form's e-mail)
         router.post("api/v1/client/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL
         router.post("api/v1/broker/cas/mf-central/check", h::casCheck); // ApiUrls.CHECK_MF_CENTRAL_BROKER
         router.post("api/v1/client/cas/mf-central/data", h::casData); // ApiUrls.clientPath
@@ -54,6 +56,8 @@ final class CasHandlers {
         router.post("api/v1/cas/scheme-mapping/save", h::saveSchemeMapping); // ApiUrls.SCHEME_MAPPING_PATH
         router.get("api/v1/cas/step-data", h::casStepData); // ApiUrls.CAS_STEP_DATA
         router.get("api/v1/schemes/search", h::schemeSearch); // ApiUrls.SCHEME_SEARCH
+        router.get("api/v1/broker/level-users", h::levelUsers); // ApiUrls.searchPath (the AUM filter's user search)
+        router.get("api/v1/broker/aum-filter", h::aum); // ApiUrls.AUM_FILTER_PATH
     }
 
     /** The investor (investorUid) a signed-in user may see: itself, its family, or any investor of a broker's domain; else null. */
@@ -131,7 +135,7 @@ final class CasHandlers {
             return;
         }
         JsonObject goal = new JsonObject();
-        goal.addProperty("goalId", "G" + (store.list("goals").size() + 1));
+        goal.addProperty("goalId", freeId("goals", "goalId", "G", store.list("goals").size() + 1));
         goal.addProperty("investorUid", Store.text(investor, "uid"));
         goal.addProperty("goalName", call.param("goalName"));
         goal.addProperty("targetAmount", amount);
@@ -139,6 +143,17 @@ final class CasHandlers {
         goal.addProperty("currentValue", 0);
         store.list("goals").add(goal);
         call.ok("Goal saved", goal);
+    }
+
+    /** prefix + the first number from start on that no row of the list bears as its id (field). */
+    private String freeId(String list, String field, String prefix, int start) {
+        java.util.Set<String> used = new java.util.HashSet<>();
+        store.list(list).forEach(e -> used.add(Store.text(e.getAsJsonObject(), field)));
+        int n = start;
+        while (used.contains(prefix + n)) {
+            n++;
+        }
+        return prefix + n;
     }
 
     /** The note of the signed-in user's domain with that noteid, or null. */
@@ -208,23 +223,39 @@ final class CasHandlers {
         call.ok("Meeting note", note);
     }
 
-    /** "logo/MeetingNotes/{ftpFileName}": an attachment of a note of the user's domain, a PDF named by Content-Disposition. */
+    /**
+     * "logo/MeetingNotes/{ftpFileName}", a static folder (the app's image loader sends no cookie): a note's attachment by
+     * its stored name, named by Content-Disposition; a PDF, or for an image a plain PNG.
+     */
     private void noteFile(Call call) {
-        Store.Session session = signedIn(call);
-        if (session == null) {
-            return;
-        }
         for (JsonElement e : store.list("meetingNotes")) {
             JsonObject note = e.getAsJsonObject();
-            for (JsonElement f : Store.text(note, "domain").equals(session.domain) && note.has("attachments") ? note.getAsJsonArray("attachments") : new JsonArray()) {
-                if (call.path.equals("logo/MeetingNotes/" + Store.text(f.getAsJsonObject(), "ftpFileName"))) {
+            for (JsonElement f : note.has("attachments") ? note.getAsJsonArray("attachments") : new JsonArray()) {
+                if (!Store.text(f.getAsJsonObject(), "ftpFileName").isEmpty()
+                        && call.path.equals("logo/MeetingNotes/" + Store.text(f.getAsJsonObject(), "ftpFileName"))) {
                     call.answerHeaders.put("Content-Disposition", "attachment; filename=" + Store.text(f.getAsJsonObject(), "fileName"));
-                    call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(new String[] {Store.text(f.getAsJsonObject(), "fileName") + " of " + Store.text(note, "subject")}));
+                    if (Store.text(f.getAsJsonObject(), "type").equals("image")) {
+                        call.sendBytes(200, "image/png", png());
+                    } else {
+                        call.sendBytes(200, "application/pdf", OnboardingHandlers.pdf(new String[] {Store.text(f.getAsJsonObject(), "fileName") + " of " + Store.text(note, "subject")}));
+                    }
                     return;
                 }
             }
         }
         call.error(404, "No such attachment");
+    }
+
+    /** A small plain PNG: the picture of an image attachment (the app sends no file content). */
+    private static byte[] png() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Body {noteid}: the user's own note is deleted. */
@@ -258,7 +289,7 @@ final class CasHandlers {
             call.fail("Maximum 2 attachments allowed");
         } else {
             if (!note.has("noteid")) {
-                note.addProperty("noteid", "N" + (100 + store.list("meetingNotes").size() + 1));
+                note.addProperty("noteid", freeId("meetingNotes", "noteid", "N", 100 + store.list("meetingNotes").size() + 1));
                 note.addProperty("domain", session.domain);
                 note.addProperty("createdBy", session.uid);
                 note.addProperty("createdByName", Store.text(store.user(session.uid), "name"));
@@ -269,6 +300,17 @@ final class CasHandlers {
             }
             note.addProperty("noteDate", iso(call.param("noteDate")));
             note.add("labels", call.json.has("labels") ? call.json.get("labels") : new JsonArray());
+            for (int i = 0; i < files.size(); i++) { // one added in the app is kept under a name of its own; an image as such
+                JsonObject file = files.get(i).getAsJsonObject();
+                if (Store.text(file, "ftpFileName").isEmpty()) {
+                    file.addProperty("ftpFileName", Store.text(note, "noteid") + "_" + i + "_" + Store.text(file, "fileName"));
+                }
+                boolean image = Store.text(file, "fileName").toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)");
+                file.addProperty("type", image ? "image" : "pdf");
+                if (image) {
+                    file.addProperty("url", call.origin() + "/logo/MeetingNotes/" + Store.text(file, "ftpFileName"));
+                }
+            }
             note.add("attachments", files);
             JsonObject result = new JsonObject();
             result.addProperty("noteid", Store.text(note, "noteid"));
@@ -344,7 +386,7 @@ final class CasHandlers {
             call.fail("MF Central has no statement for this PAN");
         } else {
             JsonObject upload = new JsonObject();
-            upload.addProperty("casUploadid", "CAS" + (1001 + store.list("casUploads").size()));
+            upload.addProperty("casUploadid", freeId("casUploads", "casUploadid", "CAS", 1001 + store.list("casUploads").size()));
             upload.addProperty("uid", Store.text(investor, "uid"));
             upload.addProperty("pan", pan);
             upload.addProperty("clientName", Store.text(investor, "name"));
@@ -362,7 +404,89 @@ final class CasHandlers {
         }
     }
 
-    /** The statement that MF Central holds for the PAN, or null. */
+    /** The signed-in broker's session; null after the refusal. */
+    private Store.Session brokerSession(Call call) {
+        Store.Session session = signedIn(call);
+        if (session != null && !Store.text(store.user(session.uid), "userType").equals("broker")) {
+            call.fail("Only a broker may do this");
+            return null;
+        }
+        return session;
+    }
+
+    /** Query {filters: [{nameLike}], levelNo}: the broker's investors at that level whose name holds nameLike (case aside); result.data[]. */
+    private void levelUsers(Call call) {
+        Store.Session session = brokerSession(call);
+        if (session == null) {
+            return;
+        }
+        JsonObject filters = filters(call);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (Store.text(user, "domain").equals(session.domain) && Store.text(user, "userType").equals("client")
+                    && Store.text(user, "levelNo").equals(call.param("levelNo")) && has(user, "name", filters, "nameLike")) {
+                JsonObject row = user.deepCopy();
+                row.remove("password");
+                row.addProperty("phone", Store.text(user, "mobile"));
+                row.addProperty("brokerUid", session.uid);
+                data.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Users", result);
+    }
+
+    /**
+     * Query {filters: [{arnid}, {category}, {selectedUser: {uid}}], orderBy=name}: the AUM of the broker's investors (or the
+     * selected one) by scheme, units held at the latest NAV, of the category's schemes (all when empty) and of the ARN's
+     * trades (all when empty); result.data[] {name, category, investors, aum} by name.
+     */
+    private void aum(Call call) {
+        Store.Session session = brokerSession(call);
+        if (session == null) {
+            return;
+        }
+        JsonObject filters = filters(call);
+        String uid = filters.has("selectedUser") ? Store.text(filters.getAsJsonObject("selectedUser"), "uid") : "";
+        java.util.Map<String, java.util.Map<String, Double>> units = new java.util.TreeMap<>(); // schid -> investor -> units
+        for (JsonElement e : store.list("transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject investor = store.user(Store.text(t, "uid"));
+            if (investor != null && Store.text(investor, "domain").equals(session.domain) && (uid.isEmpty() || uid.equals(Store.text(t, "uid")))
+                    && (Store.text(filters, "arnid").isEmpty() || Store.text(filters, "arnid").equals(Store.text(t, "arnid")))) {
+                double sign = Store.text(t, "type").equals("REDEMPTION") ? -1 : 1;
+                units.computeIfAbsent(Store.text(t, "schid"), k -> new java.util.HashMap<>()).merge(Store.text(t, "uid"), sign * t.get("units").getAsDouble(), Double::sum);
+            }
+        }
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, java.util.Map<String, Double>> held : units.entrySet()) {
+            JsonObject scheme = null;
+            for (JsonElement e : store.list("schemes")) {
+                scheme = Store.text(e.getAsJsonObject(), "schid").equals(held.getKey()) ? e.getAsJsonObject() : scheme;
+            }
+            java.util.TreeMap<String, Double> navs = FundHandlers.navs(store, held.getKey());
+            double total = held.getValue().values().stream().mapToDouble(Double::doubleValue).sum();
+            if (scheme == null || navs.isEmpty() || total <= 1e-6
+                    || !(Store.text(filters, "category").isEmpty() || Store.text(filters, "category").equals(Store.text(scheme, "objective")))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("name", Store.text(scheme, "schemeName"));
+            row.addProperty("category", Store.text(scheme, "objective"));
+            row.addProperty("investors", held.getValue().values().stream().filter(u -> u > 1e-6).count());
+            row.addProperty("aum", Math.round(total * navs.lastEntry().getValue() * 100) / 100.0);
+            rows.add(row);
+        }
+        rows.sort(java.util.Comparator.comparing(r -> Store.text(r, "name")));
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("AUM", result);
+    }
+
     /** The caller's session; none (answered 401) when it has expired. */
     private Store.Session signedIn(Call call) {
         Store.Session session = store.sessionOf(call);
@@ -372,6 +496,7 @@ final class CasHandlers {
         return session;
     }
 
+    /** The statement that MF Central holds for the PAN, or null. */
     private JsonObject statement(String pan) {
         for (JsonElement e : store.list("casStatements")) {
             if (Store.text(e.getAsJsonObject(), "pan").equals(pan)) {
@@ -832,7 +957,7 @@ final class CasHandlers {
         java.util.Map<String, java.util.ArrayDeque<JsonObject>> lots = new java.util.HashMap<>();
         double longTerm = 0;
         for (JsonObject t : txns) {
-            String key = Store.text(t, "folioNo") + "|" + Store.text(t, "schid");
+            String key = Store.text(t, "folioNo") + "|" + (t.has("schid") ? Store.text(t, "schid") : Store.text(t, "schemeName")); // a share by its own name
             java.util.ArrayDeque<JsonObject> held = lots.computeIfAbsent(key, k -> new java.util.ArrayDeque<>());
             double units = t.get("units").getAsDouble(), nav = t.get("nav").getAsDouble();
             if (!Store.text(t, "type").equals("REDEMPTION")) {
@@ -918,22 +1043,27 @@ final class CasHandlers {
                 ? String.join("\n", lines).getBytes(java.nio.charset.StandardCharsets.UTF_8) : OnboardingHandlers.pdf(lines.toArray(new String[0])));
     }
 
-    /** result.fhEmail: the email of the investor's family head (the investor's own when it heads the family). */
+    /** The email of the investor's family head (the investor's own when it heads the family). */
+    private String familyHeadEmail(JsonObject investor) {
+        JsonObject head = store.user(Store.text(investor, "familyOf"));
+        return Store.text(head == null ? investor : head, "email");
+    }
+
+    /** result.fhEmail: the email of the investor's family head, which the report dialog shows as its CC. */
     private void familyHeadEmail(Call call) {
         JsonObject investor = investor(call);
         if (investor == null) {
             call.error(401, "Session expired, please login again");
             return;
         }
-        JsonObject head = store.user(Store.text(investor, "familyOf"));
         JsonObject result = new JsonObject();
-        result.addProperty("fhEmail", Store.text(head == null ? investor : head, "email"));
+        result.addProperty("fhEmail", familyHeadEmail(investor));
         call.ok("Family head email", result);
     }
 
     /**
      * Query {purpose, purposeVal (CGR, CGRD or TP), ccWithRm, investorUid, endDate}: the report is mailed to the
-     * investor, copied to the broker's address when ccWithRm is true; the mail is kept in sentReports.
+     * investor, copied to the address the dialog shows (the family head's, familyHeadEmail) when ccWithRm is true; the mail is kept in sentReports.
      */
     private void sendReport(Call call) {
         JsonObject investor = investor(call);
@@ -947,7 +1077,7 @@ final class CasHandlers {
         }
         JsonObject mail = new JsonObject();
         mail.addProperty("to", Store.text(investor, "email"));
-        mail.addProperty("cc", call.param("ccWithRm").equals("true") ? Store.text(store.broker(Store.text(investor, "domain")), "email") : "");
+        mail.addProperty("cc", call.param("ccWithRm").equals("true") ? familyHeadEmail(investor) : "");
         mail.addProperty("purpose", call.param("purpose"));
         mail.addProperty("endDate", call.param("endDate"));
         store.list("sentReports").add(mail);
