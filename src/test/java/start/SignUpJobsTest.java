@@ -145,6 +145,7 @@ public class SignUpJobsTest {
         UserSession session = UserSession.getInstance(email);
         assertTrue(session.isLoggedIn());
         assertEquals(signUp.get("uid").getAsString(), session.getUid());
+        assertEquals(3, session.getRole());
         assertTrue(app.server.getStore().signUps.isEmpty());
         assertEquals(1, app.server.getStore().sessions.size());
     }

@@ -35,6 +35,7 @@ public final class LoginResult {
         session.setProfileStatus(result.optString("profileStatus"));
         session.setBrokerDomain(result.optString("brokerDomain"));
         session.setUserType(result.optString("userType"));
+        session.setRole(result.optInt("role"));
         session.setLevelId(result.optString("levelid"));
         session.setBid(result.optString("bid"));
         session.setBrokerUid(result.optString("brokerUid"));

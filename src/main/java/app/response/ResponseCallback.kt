@@ -195,6 +195,7 @@ class ResponseCallback<T>(val kind: Int, val target: Any) :
                                 self.session!!.setIsLead(result.optString("isLead"))
                                 self.session!!.setBrokerDomain(result.optString("brokerDomain"))
                                 self.session!!.setUserType(result.optString("userType"))
+                                self.session!!.setRole(result.optInt("role"))
                                 self.session!!.setLevelId(result.optString("levelid"))
                                 self.session!!.setBid(result.optString("bid"))
                                 self.session!!.setBrokerUid(result.optString("brokerUid"))

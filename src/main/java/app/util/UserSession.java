@@ -318,6 +318,7 @@ public class UserSession {
     public void setProfileStatus(String status) { put("profileStatus", status); }
     public String getRoleCode() { return str("roleCode"); }
     public int getRole() { return num("role"); }
+    public void setRole(int role) { put("role", role); }
     public int getLoginMode() { return num("loginMode"); }
     public int getOnboardingFlow() { return num("onboardingFlow"); }
     public String getMandateMode() { return str("mandateMode"); }

@@ -165,6 +165,7 @@ final class SignUpHandlers {
             user.addProperty("username", Store.text(pending, "email"));
             user.addProperty("userType", "client");
             user.addProperty("isLead", "1");
+            user.addProperty("role", 3); // an investor who onboards itself
             store.list("users").add(user);
         }
         pending.addProperty("uid", Store.text(user, "uid"));
