@@ -399,18 +399,22 @@ class BrokerBankDetailsFragment : BaseFragment() {
      * previous IFSC's branch would stay next to a new code.
      */
     /**
-     * Done (ClickHandler 10): the account number and a looked-up IFSC code are needed; the bank is
-     * then saved as step 4 (one-based) of the onboarding, and OnboardingResponseListener opens the next step.
+     * Done (ClickHandler 10): the accounts added with Add bank, and the form's account when it is not
+     * among them (it needs the account number and a looked-up IFSC code, as does an empty list), are saved as
+     * bank 1, 2, ... of step 4 (one-based) of the onboarding, and OnboardingResponseListener opens the next step.
      */
     fun saveBank() {
         val host = onboardingActivity ?: return
-        val ifsc = binding.etIfsc.text.toString().trim()
-        val accountNo = binding.etAccountNumber.text.toString().trim()
-        if (!formChecked()) return
-        val body = JSONObject().put("stepNo", 4).put("iinid", host.iinId).put("neftOrIfscCode1", ifsc)
-            .put("accountNo1", accountNo).put("bankName1", binding.spAutoCompleteBank.text.toString())
-            .put("branchName1", binding.etBranch.text.toString()).put("bankAddr1", binding.etBankAddress.text.toString())
-            .put("accountType1", accountTypeCode)
+        val formAccount = binding.etAccountNumber.text.toString().trim()
+        val formNew = formAccount.isNotEmpty() && bankAccounts.none { it.optString("accountNo") == formAccount }
+        if ((formNew || bankAccounts.isEmpty()) && !formChecked()) return
+        if (formNew) addBank()
+        val body = JSONObject().put("stepNo", 4).put("iinid", host.iinId)
+        for ((i, account) in bankAccounts.withIndex()) {
+            for (key in arrayOf("neftOrIfscCode", "accountNo", "bankName", "branchName", "bankAddr", "accountType")) {
+                body.put(key + (i + 1), account.optString(key))
+            }
+        }
         host.loader.show(R.drawable.loader, host, "Saving your bank details...")
         val url = kotlin.jvm.internal.Ref.ObjectRef<String>()
         url.element = "https://" + host.domainName + host.userSession!!.getSessionToken() + ApiUrls.ONBOARDING_SAVE_PATH
@@ -444,6 +448,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         account.remove("updateObject")
         account.put("neftOrIfscCode", binding.etIfsc.text.toString().trim()).put("accountNo", binding.etAccountNumber.text.toString().trim())
             .put("bankName", binding.spAutoCompleteBank.text.toString()).put("accountType", accountTypeCode)
+            .put("branchName", binding.etBranch.text.toString()).put("bankAddr", binding.etBankAddress.text.toString())
         if (bankAccounts.size == 1) account.put("defaultBankFlag", "Y")
         bankInfo = JSONObject()
         bankAdapter.setAccounts(bankAccounts)

@@ -214,7 +214,7 @@ public class BrokerActivity extends HiltBaseActivity {
         view.findViewById(R.id.tvSheetLogout).setOnClickListener(new MultiActionClickListener(this, 1, sheet));
         // The onboarding of clients: the pending NSE onboardings and the BSE client profiles.
         view.findViewById(R.id.tvSheetOnboarding).setOnClickListener(v -> { sheet.dismiss(); startActivity(new android.content.Intent(this,
-                lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity.class)); });
+                lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity.class).putExtra("call_from", "broker_menu")); });
         view.findViewById(R.id.tvSheetBseProfiles).setOnClickListener(v -> { sheet.dismiss(); startActivity(new android.content.Intent(this,
                 lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity.class)); });
         // The broker's own profile (ProfileFragment): the photo and the details.
