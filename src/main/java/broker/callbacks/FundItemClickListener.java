@@ -11,7 +11,7 @@ import app.dashboard2.PopularFundAdapter;
 /**
  * Click listener shared by several screens: kind picks the handler, target is the screen or
  * adapter and payload what the handler needs. Each kind is written where its screen is; a kind with
- * no case here is a programming error. Kind 7: a popular-funds card (PopularFundAdapter) hands its
+ * no case here is a programming error. Kind 0: the BSE video-KYC dialog's Later. Kind 7: a popular-funds card (PopularFundAdapter) hands its
  * fund to the adapter's callback. Kind 11: an order's pay button opens the order's payment page.
  */
 public final class FundItemClickListener implements View.OnClickListener {
@@ -33,6 +33,13 @@ public final class FundItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                // The BSE video-KYC dialog's Later: the dialog closes and the onboarding goes on at its step.
+                lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity activity = (lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity) target;
+                activity.dialog.dismiss();
+                activity.navigateToStep(activity.stepIndex, (android.os.Bundle) payload);
+                return;
+            }
             case 7: {
                 PopularFundAdapter adapter = (PopularFundAdapter) target;
                 PopularFundAdapter.PopularFundViewHolder holder = (PopularFundAdapter.PopularFundViewHolder) payload;

@@ -122,15 +122,22 @@ public class PersonalDetailsFragment extends BaseFragment {
                 stepResult = new JSONObject();
             }
         }
-        prefill(binding.etName, stepResult.optString("investorName"));
+        // The names that a save keeps on the host's result (OnboardingResponseHandler), else the account's own.
+        prefill(binding.etName, either(stepResult, "investorName", "name"));
         prefill(binding.etEmail, stepResult.optString("email"));
-        String mobile = stepResult.optString("mobileNo");
+        String mobile = either(stepResult, "mobileNo", "mobile");
         prefill(binding.etMobile, mobile.startsWith("+91") ? mobile.substring(3) : mobile);
         prefill(binding.dateText, stepResult.optString("dob"));
-        prefill(binding.etPan, stepResult.optString("firstHolderPAN"));
+        prefill(binding.etPan, either(stepResult, "firstHolderPAN", "pan"));
         if ("02".equals(stepResult.optString("taxStatusCode"))) {
             binding.spinnerHolderType.setSelection(1);
         }
+    }
+
+    /** The value of first, or of second when first is empty or "null". */
+    private static String either(JSONObject result, String first, String second) {
+        String value = result.optString(first);
+        return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value) ? result.optString(second) : value;
     }
 
     private static void prefill(android.widget.TextView view, String value) {
