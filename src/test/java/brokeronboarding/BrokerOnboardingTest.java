@@ -23,6 +23,7 @@ import app.broker.onboarding.BrokerBankDetailsFragment;
 import app.broker.onboarding.IncompleteOnboardingFragment;
 import app.broker.onboarding.NseStep1PanFragment;
 import app.broker.onboarding.TaxOptionFragment;
+import app.util.AppUtils;
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
 import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
@@ -177,6 +178,20 @@ public class BrokerOnboardingTest {
         personal.binding.spinnerState.setSelection(1);
         personal.binding.btnNext.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.onboarding.NomineeFragment);
+        // Jobs 25, 30, 32: no nominee; at the bank step an account added with Add bank and the form's next one are
+        // both saved, and the new investor (no FATCA yet) goes on to the tax step
+        ((app.broker.onboarding.NomineeFragment) step(host)).binding.btnNext.performClick();
+        AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
+        BrokerBankDetailsFragment bank = (BrokerBankDetailsFragment) step(host);
+        bank.binding.etIfsc.setText("HDFC0001234");
+        AppRun.await(() -> "Baner".equals(bank.binding.etBranch.getText().toString()));
+        bank.binding.etAccountNumber.setText("50100011110001");
+        bank.binding.addBankButton.performClick();
+        bank.binding.etAccountNumber.setText("50100011110002");
+        bank.binding.btnDone.performClick();
+        AppRun.await(() -> step(host) instanceof TaxOptionFragment);
+        assertEquals("50100011110001 50100011110002", stored("onboardings", "iinid", host.iinId).get("accountNo1").getAsString()
+                + " " + stored("onboardings", "iinid", host.iinId).get("accountNo2").getAsString());
         // The pending list now holds it among those in progress, as the server stored it.
         BrokerNsePendingOnboardListActivity list = (BrokerNsePendingOnboardListActivity) StartJobsTest.open(
                 new Intent(host, BrokerNsePendingOnboardListActivity.class));
@@ -187,7 +202,7 @@ public class BrokerOnboardingTest {
         assertEquals("nisha@example.test", saved.optString("email"));
         assertEquals("F", saved.optString("gender"));
         assertEquals("8 MG Road", saved.optString("address1"));
-        assertEquals(2, saved.optInt("stepNo"));
+        assertEquals(4, saved.optInt("stepNo"));
     }
 
     // Jobs 5, 38 (and 25, 27, 29, 32 below): an onboarding in progress opens at its step with its saved details
@@ -413,9 +428,11 @@ public class BrokerOnboardingTest {
         host.binding.mOnboardingHeader.mTvEdit.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment);
         app.broker.ui.PersonalDetailsFragment details = (app.broker.ui.PersonalDetailsFragment) step(host);
-        assertEquals("farah@example.test", details.binding.etEmail.getText().toString());
+        assertEquals("farah@example.test 9811100011 EFKPK2468Q Farah Khan", details.binding.etEmail.getText() + " "
+                + details.binding.etMobile.getText() + " " + details.binding.etPan.getText() + " " + details.binding.etName.getText());
+        details.binding.etName.setText("");
         details.binding.etPan.setText("EFKPK2468Q");
-        AppRun.await(() -> "Farah Khan".equals(details.binding.etName.getText().toString()));
+        AppRun.await(() -> "Farah Khan".equals(details.binding.etName.getText().toString()) && "0".equals(details.kycStatus));
         details.binding.actionButton.performClick();
         assertEquals(host.getString(R.string.personal_form_error_invalid_date), ShadowToast.getTextOfLatestToast());
         details.binding.dateText.setText("01-01-1990");
@@ -439,18 +456,26 @@ public class BrokerOnboardingTest {
         AppRun.await(() -> step(host) instanceof app.broker.ui.NomineeFragment);
         assertEquals("7 Sea Face", stored("bseProfiles", "uccid", "UCC7101").get("address1").getAsString());
 
-        // Job 44: with a PAN that has no KYC the save offers the video KYC, whose Proceed opens the KYC page
-        host.binding.mOnboardingHeader.mTvEdit.performClick();
-        AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment
-                && ((app.broker.ui.PersonalDetailsFragment) step(host)).binding.actionButton.isEnabled());
-        app.broker.ui.PersonalDetailsFragment again = (app.broker.ui.PersonalDetailsFragment) step(host);
-        again.binding.etPan.setText("EFKPK2468Z");
-        AppRun.await(() -> "-1".equals(again.kycStatus) && again.binding.actionButton.isEnabled());
-        again.binding.etName.setText("Farah Khan");
-        again.binding.dateText.setText("01-01-1990");
-        again.binding.etMobile.setText("9811100011");
-        again.binding.etEmail.setText("farah@example.test");
-        again.binding.actionButton.performClick();
+        // Job 44: with a PAN that has no KYC the save offers the video KYC: Later goes on to the personal step,
+        // Proceed opens the KYC page
+        for (boolean later : new boolean[] {true, false}) {
+            host.binding.mOnboardingHeader.mTvEdit.performClick();
+            AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment
+                    && ((app.broker.ui.PersonalDetailsFragment) step(host)).binding.actionButton.isEnabled());
+            app.broker.ui.PersonalDetailsFragment again = (app.broker.ui.PersonalDetailsFragment) step(host);
+            again.binding.etPan.setText("EFKPK2468Z");
+            AppRun.await(() -> "-1".equals(again.kycStatus) && again.binding.actionButton.isEnabled());
+            again.binding.etName.setText("Farah Khan");
+            again.binding.dateText.setText("01-01-1990");
+            again.binding.etMobile.setText("9811100011");
+            again.binding.etEmail.setText("farah@example.test");
+            again.binding.actionButton.performClick();
+            if (later) {
+                AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.later_btn) != null);
+                ShadowDialog.getLatestDialog().findViewById(R.id.later_btn).performClick();
+                AppRun.await(() -> step(host) instanceof app.broker.ui.BseStep2PersonalInfoFragment);
+            }
+        }
         proceedOpensTheKycPage(host);
     }
 
@@ -518,7 +543,20 @@ public class BrokerOnboardingTest {
         // Job 47: the account's nominee is shown; Next saves the nominees (step 3) and the bank step opens
         app.broker.ui.NomineeFragment nominees = (app.broker.ui.NomineeFragment) step(host);
         AppRun.await(() -> nominees.binding.nomineeCheck.isChecked());
-        nominees.binding.nextButton.performClick();
+        // shares that do not total 100 are refused by the server, with its word
+        for (String share : new String[] {"50", "100"}) {
+            row(nominees.binding.nomineeRecycler, 0).findViewById(R.id.ivEdit).performClick();
+            View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextView) form.findViewById(R.id.et_nominee_percent)).setText(share);
+            form.findViewById(R.id.btn_save).performClick();
+            nominees.binding.nextButton.performClick();
+            if (share.equals("50")) {
+                AppRun.await(() -> nominees.requireActivity().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+                assertEquals("The nominees' shares must total 100%", ((TextView) nominees.requireActivity()
+                        .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+                assertTrue(step(host) instanceof app.broker.ui.NomineeFragment);
+            }
+        }
         AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseBankFragment);
         assertEquals(3, host.getCurrentStep());
 

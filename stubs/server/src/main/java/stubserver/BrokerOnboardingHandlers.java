@@ -346,7 +346,8 @@ final class BrokerOnboardingHandlers {
 
     /**
      * Saves step stepNo of a BSE account: without a uccid it opens one (a new UCC) for the PAN, later
-     * steps add their fields to the one of uccid. Answers {uccid, appid, stepNo: the next step}.
+     * steps add their fields to the one of uccid (the nominees' shares totalling 100). Answers {uccid, appid,
+     * stepNo: the next step}.
      */
     private void saveBse(Call call) {
         Store.Session session = broker(call);
@@ -354,6 +355,9 @@ final class BrokerOnboardingHandlers {
             return;
         }
         JsonObject record = store.inDomain("bseProfiles", session.domain, "uccid", call.param("uccid"));
+        if (!sharesTotal100(call)) {
+            return;
+        }
         if (record == null && !call.param("uccid").isEmpty()) {
             call.fail("No account found for UCC " + call.param("uccid"));
             return;
@@ -485,13 +489,7 @@ final class BrokerOnboardingHandlers {
     /** Saves the nominee step (3): none, or up to three nominees whose percentages total 100. */
     private void saveNominees(Call call) {
         JsonElement nominees = call.json.get("nominees");
-        int total = 0;
-        for (java.util.Map.Entry<String, JsonElement> e : nominees != null && nominees.isJsonObject()
-                ? nominees.getAsJsonObject().entrySet() : java.util.Set.<java.util.Map.Entry<String, JsonElement>>of()) {
-            total += number(Store.text(e.getValue().getAsJsonObject(), "percent"), 0);
-        }
-        if (total != 0 && total != 100) {
-            call.fail("The nominees' shares must total 100%");
+        if (!sharesTotal100(call)) {
             return;
         }
         // Kept as the IIN details give them back: nominee{1..3}Name, Relation, Percent, Dob, Type, Guardian, ...
@@ -506,6 +504,21 @@ final class BrokerOnboardingHandlers {
             }
         }
         save(call);
+    }
+
+    /** Whether the call's nominees (none, or nominee1..3 with their percent) total 100; else it is refused. */
+    private static boolean sharesTotal100(Call call) {
+        JsonElement nominees = call.json.get("nominees");
+        int total = 0;
+        for (java.util.Map.Entry<String, JsonElement> e : nominees != null && nominees.isJsonObject()
+                ? nominees.getAsJsonObject().entrySet() : java.util.Set.<java.util.Map.Entry<String, JsonElement>>of()) {
+            total += number(Store.text(e.getValue().getAsJsonObject(), "percent"), 0);
+        }
+        if (total != 0 && total != 100) {
+            call.fail("The nominees' shares must total 100%");
+            return false;
+        }
+        return true;
     }
 
     /** A refusal that the onboarding screens show in a message dialog: {status: -1, message}. */
