@@ -149,7 +149,11 @@ public class OnboardingJobsTest {
     public void holdersFatcaAndDocumentsCompleteTheApplication() throws Exception {
         OnBoardingActivity screen = toNominees();
         ((NomineeFragment) shown(screen, NomineeFragment.class)).binding.nextButton.performClick();
-        ((CompanyFragment) shown(screen, CompanyFragment.class)).binding.submitButton.performClick();
+        // J13: the IFSC code fills the bank
+        CompanyFragment bank = (CompanyFragment) shown(screen, CompanyFragment.class);
+        bank.binding.ifscEdit.setText("HDFC0001234");
+        AppRun.await(() -> "HDFC Bank".equals(bank.binding.bankNameEdit.getText().toString()));
+        bank.binding.submitButton.performClick();
         ClientFormFragment fatca = (ClientFormFragment) shown(screen, ClientFormFragment.class);
         AppRun.await(() -> fatca.binding.countrySpinner.getCount() == 4 && "EFGPN5678L".equals(fatca.firstHolderPan));
         assertTrue(AppRun.texts(screen).contains("Asha Nair"));
@@ -212,9 +216,9 @@ public class OnboardingJobsTest {
         assertTrue(AppRun.texts(StartJobsTest.open(done)).contains("Your documents have been submitted successfully."));
     }
 
-    // J7, J12: an MFU investor's application at the holders step: a joint holding needs the first holder's PAN verified,
-    // a single one is saved; at the nominee step opting in without nominees is refused (the shares must total 100),
-    // opting out is saved and the bank step follows
+    // J7, J12: an MFU investor's application at the holders step: a joint holding needs each holder's PAN verified
+    // with the KYC registry, then it is saved; at the nominee step opting in without nominees is refused (the shares
+    // must total 100), two nominees added with the form are saved and the bank step follows
     @Test
     public void mfuHoldersAndNominationAreSaved() throws Exception {
         OnBoardingActivity screen = openOnboarding("vinay", "Vinay@1234");
@@ -224,19 +228,33 @@ public class OnboardingJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         holders.binding.nextButton.performClick();
         assertEquals("Please Verify PAN 1", snackbar());
-        holders.binding.spinnerHolderType.setSelection(0);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        holders.binding.tvVerifyPan.performClick();
+        AppRun.await(() -> holders.binding.tvVerifyPan.getVisibility() == View.GONE);
+        holders.binding.etDob.setText("01-01-1985");
+        holders.binding.etName2.setText("Ravi Kumar");
+        holders.binding.etPan2.setText("ABCPK1234F");
+        holders.binding.etEmail2.setText("ravi@example.test");
+        holders.binding.etMobile2.setText("9811122233");
+        holders.binding.tvVerifyPan2.performClick();
+        AppRun.await(() -> holders.binding.tvVerifyPan2.getVisibility() == View.GONE);
         holders.binding.nextButton.performClick();
         View step = shown(screen, AddNomineeFragment.class).getView();
         step.findViewById(R.id.btnNext).performClick();
         android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(screen.getString(R.string.nominee_popup), message.getText().toString());
-        ((android.widget.RadioButton) step.findViewById(R.id.radioNomineeOpt2)).setChecked(true);
+        for (String[] nominee : new String[][] {{"Kavya Rao", "Daughter", "60"}, {"Mira Rao", "Spouse", "40"}}) {
+            ((android.widget.TextView) step.findViewById(R.id.etNomineeName)).setText(nominee[0]);
+            ((android.widget.TextView) step.findViewById(R.id.etRelation)).setText(nominee[1]);
+            ((android.widget.TextView) step.findViewById(R.id.etPercentage)).setText(nominee[2]);
+            ((android.widget.TextView) step.findViewById(R.id.etDob)).setText("02-03-1995");
+            step.findViewById(R.id.btnAddNominee).performClick();
+        }
         step.findViewById(R.id.btnNext).performClick();
         shown(screen, CompanyFragment.class);
         JsonObject saved = application("7004");
-        assertEquals("SI Vinay Rao N 4", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
-                + saved.get("nomOptFlag").getAsString() + " " + saved.get("stepNo").getAsString());
+        assertEquals("JO Vinay Rao Ravi Kumar Y 2 4", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
+                + saved.get("JH2Name").getAsString() + " " + saved.get("nomOptFlag").getAsString() + " "
+                + saved.getAsJsonArray("nominees").size() + " " + saved.get("stepNo").getAsString());
     }
 
     // J20: the broker's pending onboarding not yet begun opens the incomplete-profile screen; Complete shows its details

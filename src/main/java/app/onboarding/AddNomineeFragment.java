@@ -114,6 +114,9 @@ public class AddNomineeFragment extends BaseFragment {
                 nomOptFlag = checkedId == R.id.radioNomineeOpt2 ? "N" : nomineeOption;
             });
         }
+        // The form's Add (DialogClickListener2's nominee form): the date typed dd-MM-yyyy is kept as yyyy-MM-dd.
+        view.findViewById(R.id.btnAddNominee).setOnClickListener(new app.broker.onboarding.DialogClickListener2(this,
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US), new SimpleDateFormat("dd-MM-yyyy", Locale.US), 7));
         binding.dobText.setOnClickListener(new DatePickerOrRelationClickListener(this, 0));
         binding.acNomineeRelation.setOnClickListener(new DatePickerOrRelationClickListener(this, 1));
         View next = view.findViewById(R.id.btnNext);

@@ -173,7 +173,7 @@ public class CompanyFragment extends OnBoardingStepFragment {
     public void lookUpIfsc(String ifsc) {
         binding.progressBar.setVisibility(View.VISIBLE);
         Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
-        url.element = "https://" + session.getDomainName() + session.getBasePath() + ApiUrls.IFSC_DETAILS
+        url.element = "https://" + session.getDomainName() + session.getBasePath() + ApiUrls.IFSC_PATH
                 + "?ifsc=" + ifsc + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         PaymentStringRequest request = new PaymentStringRequest(url, this, new CallbackDispatcher(-1, this),
                 new ErrorCallbackDispatcher(0, this));

@@ -145,6 +145,8 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
             }
         });
 
+        binding.tvVerifyPan.setOnClickListener(v -> verifyPan(binding.etPan, binding.tvVerifyPan, binding.tvErrorPan));
+        binding.tvVerifyPan2.setOnClickListener(v -> verifyPan(binding.etPan2, binding.tvVerifyPan2, binding.tvErrorPan2));
         binding.etDob.setOnClickListener(new MultiActionClickListener(2, this));
         binding.nextButton.setOnClickListener(new PersonalDetailsClickListener(this, 0));
         binding.btnBack.setOnClickListener(v -> {
@@ -194,6 +196,34 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
         if (!TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value)) {
             view.setText(value);
         }
+    }
+
+    /**
+     * A holder's Verify: the PAN is checked with the KYC registry (VERIFY_PAN); with KYC done its Verify goes
+     * (Next then takes the holder), else the error tells why.
+     */
+    private void verifyPan(android.widget.TextView pan, View verify, android.widget.TextView error) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("panNo", new org.json.JSONArray().put(pan.getText().toString().trim().toUpperCase(Locale.ROOT)));
+            body.put("selectedUser", SessionHelper.getSelectedUser(session));
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        String url = "https://" + domain + session.getBasePath() + ApiUrls.VERIFY_PAN;
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, url, body, response -> {
+            org.json.JSONArray result = response.optJSONArray("result");
+            boolean verified = result != null && "0".equals(result.optJSONObject(0).optString("kycStatus"));
+            verify.setVisibility(verified ? View.GONE : View.VISIBLE);
+            error.setText(verified ? "" : response.optInt("status") == 0 ? "KYC is not done for this PAN" : response.optString("message"));
+            error.setVisibility(verified ? View.GONE : View.VISIBLE);
+        }, e -> AppUtils.handleVolleyError(e, session, getHostContext(), "")) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppUtils.getRequestHeaders(getHostContext(), session);
+            }
+        };
+        Volley.newRequestQueue(getHostContext()).add(request);
     }
 
     /** Loads the state list; MultiCallback fills stateNames/stateCodes and calls showStates. */
