@@ -74,6 +74,13 @@ public class MandateJobsTest {
         assertEquals("State Bank of India - 12345678901", form.binding.actvBank.getText().toString());
         form.binding.btSubmit.performClick();
         assertEquals(form.getString(R.string.error_empty_amount), ShadowToast.getTextOfLatestToast());
+        // an amount of 0 is refused by the server, and the form shows its word
+        form.binding.etAmount.setText("0");
+        form.binding.btSubmit.performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        assertEquals("Invalid mandate amount", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         form.binding.etAmount.setText("20000");
         form.binding.btSubmit.performClick();
         AppRun.await(() -> pending() != null);
@@ -127,7 +134,14 @@ public class MandateJobsTest {
         form.binding.rbNach.setChecked(true);
         activate.performClick();
         AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross).performClick();
+        // its ring fills as the wait runs out, while the status is polled; at the end it tells that it is not done
+        android.app.Dialog retry = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(45, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0.5, ((lorvabex.utils.CircleProgressBar) retry.findViewById(R.id.progressBarCircle)).getProgress(), 0.01);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(46, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE + " Ok", retry.findViewById(R.id.tvNotDone).getVisibility() + " "
+                + ((android.widget.TextView) retry.findViewById(R.id.btContinue)).getText());
+        retry.findViewById(R.id.ivCross).performClick();
         lorvabex.client.fragments.mandate.MandateListActivity list = (lorvabex.client.fragments.mandate.MandateListActivity) StartJobsTest.open(AppRun.nextScreen(form));
         AppRun.await(() -> list.mMandateAdapter.getItemCount() > 0);
         java.util.List<String> rows = AppRun.texts(list);

@@ -617,7 +617,10 @@ final class OnboardingHandlers {
                 : !call.param("startDate").matches("\\d{4}-\\d{2}-\\d{2}") || call.param("endDate").compareTo(call.param("startDate")) <= 0
                 ? "Invalid mandate dates" : !type.equals("N") && !type.equals("X") ? "Invalid mandate type" : null;
         if (refused != null) {
-            call.fail(refused);
+            // The BSE form shows a refusal of status -1 ("Failed").
+            JsonObject body = Router.errorBody(refused);
+            body.addProperty("status", -1);
+            call.send(200, body);
             return;
         }
         String code = "BM" + Store.digits(8);
