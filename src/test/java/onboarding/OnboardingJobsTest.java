@@ -148,13 +148,20 @@ public class OnboardingJobsTest {
     @Test
     public void holdersFatcaAndDocumentsCompleteTheApplication() throws Exception {
         OnBoardingActivity screen = toNominees();
-        ((NomineeFragment) shown(screen, NomineeFragment.class)).binding.nextButton.performClick();
+        // J11: the nominee needs a name, then is saved (step 3)
+        NomineeFragment nominee = (NomineeFragment) shown(screen, NomineeFragment.class);
+        nominee.binding.nextButton.performClick();
+        assertEquals(screen.getString(R.string.nominnee_name_error), nominee.binding.nameError.getText().toString());
+        nominee.binding.nameInput.setText("Ravi Nair");
+        nominee.binding.relationInput.setText("Spouse");
+        nominee.binding.nextButton.performClick();
         // J13: the IFSC code fills the bank
         CompanyFragment bank = (CompanyFragment) shown(screen, CompanyFragment.class);
         bank.binding.ifscEdit.setText("HDFC0001234");
         AppRun.await(() -> "HDFC Bank".equals(bank.binding.bankNameEdit.getText().toString()));
         bank.binding.submitButton.performClick();
         ClientFormFragment fatca = (ClientFormFragment) shown(screen, ClientFormFragment.class);
+        assertEquals("Ravi Nair", application("7003").getAsJsonObject("nominees").getAsJsonObject("nominee1").get("name").getAsString());
         AppRun.await(() -> fatca.binding.countrySpinner.getCount() == 4 && "EFGPN5678L".equals(fatca.firstHolderPan));
         assertTrue(AppRun.texts(screen).contains("Asha Nair"));
         fatca.binding.btnSubmit.performClick();
@@ -218,7 +225,7 @@ public class OnboardingJobsTest {
 
     // J7, J12: an MFU investor's application at the holders step: a joint holding needs each holder's PAN verified
     // with the KYC registry, then it is saved; at the nominee step opting in without nominees is refused (the shares
-    // must total 100), two nominees added with the form are saved and the bank step follows
+    // must total 100), two nominees added with the form are saved, then the bank
     @Test
     public void mfuHoldersAndNominationAreSaved() throws Exception {
         OnBoardingActivity screen = openOnboarding("vinay", "Vinay@1234");
@@ -250,9 +257,16 @@ public class OnboardingJobsTest {
             step.findViewById(R.id.btnAddNominee).performClick();
         }
         step.findViewById(R.id.btnNext).performClick();
-        shown(screen, CompanyFragment.class);
+        // J13: the investor's bank (an investor onboarding itself, role 3) is saved, and FATCA follows
+        CompanyFragment bank = (CompanyFragment) shown(screen, CompanyFragment.class);
+        bank.binding.ifscEdit.setText("SBIN0005678");
+        AppRun.await(() -> "State Bank of India".equals(bank.binding.bankNameEdit.getText().toString()));
+        bank.binding.accountNoEdit.setText("30077788899");
+        bank.binding.submitButton.performClick();
+        shown(screen, ClientFormFragment.class);
         JsonObject saved = application("7004");
-        assertEquals("JO Vinay Rao Ravi Kumar Y 2 4", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
+        assertEquals("30077788899", saved.getAsJsonArray("banks").get(0).getAsJsonObject().get("accNo").getAsString());
+        assertEquals("JO Vinay Rao Ravi Kumar Y 2 5", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
                 + saved.get("JH2Name").getAsString() + " " + saved.get("nomOptFlag").getAsString() + " "
                 + saved.getAsJsonArray("nominees").size() + " " + saved.get("stepNo").getAsString());
     }

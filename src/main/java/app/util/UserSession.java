@@ -320,7 +320,8 @@ public class UserSession {
     public int getRole() { return num("role"); }
     public void setRole(int role) { put("role", role); }
     public int getLoginMode() { return num("loginMode"); }
-    public int getOnboardingFlow() { return num("onboardingFlow"); }
+    /** The step the client's onboarding is at, as OnBoardingActivity sets it on start and each saved step sets it. */
+    public int getOnboardingFlow() { return getStepNo(); }
     public String getMandateMode() { return str("mandateMode"); }
     public void setMandateMode(String mode) { put("mandateMode", mode); }
     public String getSignFile() { return str("signFile"); }

@@ -26,6 +26,8 @@ final class OnboardingHandlers {
         router.post("api/v1/onboarding/personal/save", h::savePersonal); // ApiUrls.SAVE_PERSONAL_PATH
         router.get("api/v1/master/states", h::states);                 // ApiUrls.STATE_LIST
         router.post("api/v1/onboarding/save-step", h::saveAddress);    // ApiUrls.SAVE_STEP
+        router.post("api/v1/onboarding/nominee-step", h::saveNseNominees); // ApiUrls.ONBOARDING_STEP_API
+        router.post("api/v1/onboarding/bank-details", h::saveMfuBanks); // ApiUrls.BANK_DETAILS_PATH (MFU's bank step)
         router.get("api/v1/master/countries", h::countries);           // ApiUrls.COUNTRY_LIST
         // ApiUrls.CAN_DETAILS_PATH: the holders of an account (canid); with canNumber it is the folio lookup of the purchases
         Router.Handler folios = router.handler("GET api/v1/transact/mfu/can-details");
@@ -235,6 +237,64 @@ final class OnboardingHandlers {
         result.add("iinid", app.get("iinid"));
         result.add("stepNo", app.get("stepNo"));
         call.ok("Address saved", result);
+    }
+
+    /**
+     * Step 3 (NSE): the nominees {nominee1..3: {name, relation, percent}}, each named with a relation, their shares
+     * totalling 100 (none when the investor nominates nobody). Answers {iinid, appid, stepNo 4}.
+     */
+    private void saveNseNominees(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        JsonElement nominees = call.json.get("nominees");
+        int total = 0;
+        boolean named = true;
+        for (java.util.Map.Entry<String, JsonElement> e : nominees != null && nominees.isJsonObject()
+                ? nominees.getAsJsonObject().entrySet() : java.util.Set.<java.util.Map.Entry<String, JsonElement>>of()) {
+            JsonObject nominee = e.getValue().getAsJsonObject();
+            total += Integer.parseInt("0" + Store.text(nominee, "percent"));
+            named &= !Store.text(nominee, "name").trim().isEmpty() && !Store.text(nominee, "relation").trim().isEmpty();
+        }
+        if (!named || total != 0 && total != 100) {
+            call.fail(!named ? "Each nominee needs a name and a relation" : "Nominee shares must total 100%");
+            return;
+        }
+        app.add("nominees", nominees == null ? new JsonObject() : nominees);
+        app.addProperty("stepNo", Math.max(4, app.get("stepNo").getAsInt()));
+        JsonObject result = new JsonObject();
+        result.add("iinid", app.get("iinid"));
+        result.add("appid", app.get("appid"));
+        result.addProperty("stepNo", 4);
+        call.ok("Nominee details saved", result);
+    }
+
+    /** Step 4 (MFU): the banks [{ifscCode, accNo, ...}], each with an IFSC of the register and an account number. Answers {canid, stepNo 5}. */
+    private void saveMfuBanks(Call call) {
+        JsonObject app = applicationOf(call, "canid");
+        if (app == null) {
+            return;
+        }
+        JsonElement banks = call.json.get("banks");
+        boolean valid = banks != null && banks.isJsonArray() && banks.getAsJsonArray().size() > 0;
+        for (JsonElement e : valid ? banks.getAsJsonArray() : new JsonArray()) {
+            boolean known = false;
+            for (JsonElement code : store.list("ifscCodes")) {
+                known |= Store.text(code.getAsJsonObject(), "IFSC").equals(Store.text(e.getAsJsonObject(), "ifscCode"));
+            }
+            valid &= known && Store.text(e.getAsJsonObject(), "accNo").matches("[0-9]{6,18}");
+        }
+        if (!valid) {
+            call.fail("Please enter a valid IFSC code and account number");
+            return;
+        }
+        app.add("banks", banks);
+        app.addProperty("stepNo", Math.max(5, app.get("stepNo").getAsInt()));
+        JsonObject result = new JsonObject();
+        result.add("canid", app.get("iinid"));
+        result.addProperty("stepNo", 5);
+        call.ok("Bank details saved", result);
     }
 
     /** The countries of the master data: [{countryCode, countryName}]. */
