@@ -732,6 +732,55 @@ public class BrokerOnboardingTest {
         proceedOpensTheKycPage(pan.getOnboardingActivity());
     }
 
+    // The broker's KYC applications (account sheet), newest first: searched by name (SearchTextWatcher), filtered by
+    // status in the filter sheet, a comment kept on one; Generate KYC opens the Do-KYC form, which checks its fields,
+    // then starts the new investor's KYC and opens its page
+    @Test
+    public void kycApplicationsListAndGenerateKyc() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetKyc).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.kyc.ui.FilterFragment);
+        app.kyc.ui.FilterFragment kyc = (app.kyc.ui.FilterFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> kyc.entries.size() == 3);
+        assertEquals("Leela Rao", kyc.entries.get(0).name);
+        kyc.getBinding().etSearch.setText("Leela");
+        AppRun.await(() -> kyc.entries.size() == 2);
+        kyc.getBinding().ivFilter.performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((Spinner) sheet.findViewById(R.id.spStatus)).setSelection(2); // In progress: none
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.btnApply).performClick();
+        AppRun.await(() -> kyc.entries.isEmpty() && kyc.getBinding().tvNoData.getVisibility() == View.VISIBLE);
+        kyc.getBinding().ivFilter.performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((Spinner) again.findViewById(R.id.spStatus)).setSelection(4); // Rejected
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        again.findViewById(R.id.btnApply).performClick();
+        AppRun.await(() -> kyc.entries.size() == 1 && "Leela Rao".equals(kyc.entries.get(0).name));
+        row(kyc.getBinding().rvKyc, 0).findViewById(R.id.btnComment).performClick();
+        View comment = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) comment.findViewById(R.id.etComment)).setText("Asked for the address proof");
+        comment.findViewById(R.id.btSave).performClick();
+        AppRun.await(() -> "Asked for the address proof".equals(text(row(kyc.getBinding().rvKyc, 0), R.id.tvRemarks)));
+        assertEquals("Asked for the address proof", stored("kycApplications", "id", "KYC9003").get("remarks").getAsString());
+
+        kyc.getBinding().btGenerateKyc.performClick();
+        lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(home));
+        form.getBinding().panEdit.setText("NEWPK1234A");
+        form.getBinding().mobileEdit.setText("9999999999");
+        form.getBinding().submitButton.performClick();
+        assertEquals(form.getString(R.string.person_details_error_mobile_invalid), ShadowToast.getTextOfLatestToast());
+        form.getBinding().mobileEdit.setText("9811300001");
+        form.getBinding().emailEdit.setText("neha@example.test");
+        form.getBinding().submitButton.performClick();
+        Intent page = AppRun.nextScreen(form, 15_000);
+        assertEquals(lorvabex.common.onboarding.KycActivity.class.getName(), page.getComponent().getClassName());
+        com.google.gson.JsonObject started = stored("kycApplications", "email", "neha@example.test");
+        assertEquals("Pending 9811300001", started.get("status").getAsString() + " " + started.get("mobile").getAsString());
+        assertTrue(page.getStringExtra("kyc_url").endsWith("/kyc/" + started.get("token").getAsString()));
+    }
+
     /** The video-KYC dialog's Proceed opens the KYC page (KycActivity) with the server's link. */
     private static void proceedOpensTheKycPage(android.app.Activity host) throws Exception {
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn) != null);

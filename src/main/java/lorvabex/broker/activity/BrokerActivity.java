@@ -217,6 +217,9 @@ public class BrokerActivity extends HiltBaseActivity {
                 lorvabex.broker.nseOnborading.BrokerNsePendingOnboardListActivity.class).putExtra("call_from", "broker_menu")); });
         view.findViewById(R.id.tvSheetBseProfiles).setOnClickListener(v -> { sheet.dismiss(); startActivity(new android.content.Intent(this,
                 lorvabex.broker.bseOnboarding.BrokerBse_ProfileBrokerActivity.class)); });
+        // The broker's KYC applications (app.kyc.ui.FilterFragment), whose Generate KYC opens the Do-KYC form.
+        view.findViewById(R.id.tvSheetKyc).setOnClickListener(v -> { sheet.dismiss();
+                MainScreenHelper.showScreen(this, new app.kyc.ui.FilterFragment(), new Bundle(), 0); });
         // The broker's own profile (ProfileFragment): the photo and the details.
         view.findViewById(R.id.tvSheetProfile).setOnClickListener(v -> { sheet.dismiss();
                 MainScreenHelper.showScreen(this, new app.clientsearch.ProfileFragment(), new Bundle(), 0); });

@@ -58,6 +58,9 @@ final class BrokerOnboardingHandlers {
         });
         router.get("api/v1/client/client-info", h::clientDetails);       // ApiUrls.CLIENT_INFO_PATH
         router.get("api/v1/onboarding/app-details", h::appDetails);        // ApiUrls.APP_DETAILS
+        router.get("api/v1/broker/kyc", h::kycApplications);                // ApiUrls.BROKER_KYC_PATH
+        router.post("api/v1/broker/kyc", h::newKycApplication);
+        router.post("api/v1/broker/kyc/comment", h::kycComment);
     }
 
     /** The signed-in broker's session, or null after answering that the session has ended. */
@@ -408,6 +411,85 @@ final class BrokerOnboardingHandlers {
         result.addProperty("signzyLink", call.origin() + "/kyc/" + Store.text(kyc, "token"));
         result.add("onboardingId", kyc.get("token"));
         call.ok("KYC link created", result);
+    }
+
+    /**
+     * The broker's KYC applications ("kycApplications"): those whose name or PAN holds search, in status (any when
+     * empty), made between fromDate and toDate (yyyy-MM-dd, when given), newest first, 20 a page: {data, totalPages}.
+     */
+    private void kycApplications(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("kycApplications")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("daysAgo")) {
+                // A seeded application was made that many days before today.
+                o.addProperty("date", java.time.LocalDate.now().minusDays(o.remove("daysAgo").getAsInt()).toString());
+            }
+            String date = Store.text(o, "date");
+            if (Store.text(o, "domain").equals(session.domain)
+                    && (Store.text(o, "name") + " " + Store.text(o, "pan")).toLowerCase().contains(call.param("search").toLowerCase())
+                    && (call.param("status").isEmpty() || Store.text(o, "status").equalsIgnoreCase(call.param("status")))
+                    && (call.param("fromDate").isEmpty() || date.compareTo(call.param("fromDate")) >= 0)
+                    && (call.param("toDate").isEmpty() || date.compareTo(call.param("toDate")) <= 0)) {
+                rows.add(o);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> Store.text(o, "date")).reversed());
+        int page = number(call.param("page"), 1), size = 20;
+        JsonArray data = new JsonArray();
+        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        result.addProperty("totalPages", (rows.size() + size - 1) / size);
+        call.ok("KYC applications", result);
+    }
+
+    /**
+     * A KYC application that the broker starts for a new investor {name, email, phone, applicationType, username,
+     * redirectUrl}: kept as Pending, made today, with the KYC page's token; answers {signzyLink, onboardingId}.
+     */
+    private void newKycApplication(Call call) {
+        Store.Session session = broker(call);
+        if (session == null) {
+            return;
+        }
+        if (!call.param("email").contains("@") || !call.param("phone").matches("[0-9]{10}") || call.param("redirectUrl").isEmpty()) {
+            call.fail("Invalid KYC request");
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "KYC" + (9001 + store.list("kycApplications").size()));
+        o.addProperty("domain", session.domain);
+        for (String key : new String[] {"name", "email", "applicationType", "username", "redirectUrl"}) {
+            o.addProperty(key, call.param(key));
+        }
+        o.addProperty("mobile", call.param("phone"));
+        o.addProperty("status", "Pending");
+        o.addProperty("date", java.time.LocalDate.now().toString());
+        o.addProperty("token", Store.token());
+        store.list("kycApplications").add(o);
+        JsonObject result = new JsonObject();
+        result.addProperty("signzyLink", call.origin() + "/kyc/" + Store.text(o, "token"));
+        result.add("onboardingId", o.get("token"));
+        call.ok("KYC link created", result);
+    }
+
+    /** The broker's comment {id, comment} on one of its KYC applications, kept as its remarks. */
+    private void kycComment(Call call) {
+        Store.Session session = broker(call);
+        JsonObject o = session == null ? null : store.inDomain("kycApplications", session.domain, "id", call.param("id"));
+        if (o == null) {
+            if (session != null) {
+                call.fail("No KYC application " + call.param("id"));
+            }
+            return;
+        }
+        o.addProperty("remarks", call.param("comment"));
+        call.ok("Comment saved", new JsonObject());
     }
 
     /** Saves one holder's FATCA details on the broker's BSE account of bseid, under "fatca" by the holder's PAN. */
