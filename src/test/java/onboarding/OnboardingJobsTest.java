@@ -92,6 +92,23 @@ public class OnboardingJobsTest {
         assertEquals(View.VISIBLE, pan.binding.submitButton.getVisibility());
     }
 
+    // J4 (a BSE account), J8: a BSE investor's step 1 with a verified PAN is saved on the BSE account's path
+    // (KycResponseListener), and the onboarding goes on at the step that the server gives: the address
+    @Test
+    public void bseAccountsStepOneIsSavedAndTheAddressFollows() throws Exception {
+        OnBoardingActivity screen = openOnboarding("tanvi", "Tanvi@1234");
+        PanKycFragment pan = step(screen);
+        pan.binding.panEdit.setText("TNVPS2468K");
+        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
+        pan.binding.dobEdit.setText("03-05-1992");
+        pan.binding.submitButton.performClick();
+        PersonalDetailsFragment address = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        assertEquals(View.VISIBLE, address.binding.llStep2.getVisibility());
+        JsonObject saved = application("7005");
+        assertEquals("TNVPS2468K 9877700005", saved.get("firstHolderPAN").getAsString() + " " + saved.get("mobileNo").getAsString());
+        assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
+    }
+
     // J1 (its checks), J3, J4, J8, J9: the details are checked on the screen, the DOB picked, step 1 makes the NSE
     // application; the address step lists the states, checks the pincode and saves step 2; on to the nominees
     @Test

@@ -24,6 +24,7 @@ final class OnboardingHandlers {
         router.get("api/v1/onboarding/status", h::status);             // ApiUrls.ONBOARDING_STATUS_API
         router.post("api/v1/onboarding/verify-pan", h::verifyPan);     // ApiUrls.VERIFY_PAN
         router.post("api/v1/onboarding/personal/save", h::savePersonal); // ApiUrls.SAVE_PERSONAL_PATH
+        router.post("api/v1/client/personal", h::savePersonal);        // ApiUrls.PERSONAL_PATH (a BSE account's step 1)
         router.get("api/v1/master/states", h::states);                 // ApiUrls.STATE_LIST
         router.post("api/v1/onboarding/save-step", h::saveAddress);    // ApiUrls.SAVE_STEP
         router.post("api/v1/onboarding/nominee-step", h::saveNseNominees); // ApiUrls.ONBOARDING_STEP_API
@@ -149,17 +150,20 @@ final class OnboardingHandlers {
     }
 
     /**
-     * Step 1 (NSE): checks the details, makes the investor's application (an IIN and the user's
-     * appid) or updates it, and answers {iinid, appid, stepNo 2}.
+     * Step 1 (NSE, or a BSE account's on PERSONAL_PATH): checks the details, makes the investor's application (an
+     * IIN and the user's appid) or updates it, and answers {iinid (uccid), appid, stepNo 2}.
      */
     private void savePersonal(Call call) {
         JsonObject user = investor(call);
         if (user == null) {
             return;
         }
+        // A BSE account's step 1 (PERSONAL_PATH) sends the mobile as "mobile".
+        String mobile = call.param("mobileNo").isEmpty() ? call.param("mobile") : call.param("mobileNo");
+        call.json.addProperty("mobileNo", mobile);
         String refused = !call.param("firstHolderPAN").matches(PAN) ? "Invalid PAN"
                 : !call.param("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? "Invalid email"
-                : !call.param("mobileNo").matches("[0-9]{10}") ? "Invalid mobile number"
+                : !mobile.matches("[0-9]{10}") ? "Invalid mobile number"
                 : !call.param("dob").matches("\\d{4}-\\d{2}-\\d{2}") ? "Invalid date of birth"
                 : call.param("investorName").trim().isEmpty() ? "Investor name is required" : null;
         if (refused != null) {
@@ -190,6 +194,7 @@ final class OnboardingHandlers {
         for (String key : new String[] {"iinid", "appid", "stepNo"}) {
             result.add(key, app.get(key));
         }
+        result.add("uccid", app.get("iinid")); // the account's id, as a BSE account's step reads it
         call.ok("Personal details saved", result);
     }
 
