@@ -733,7 +733,7 @@ public class BrokerOnboardingTest {
     }
 
     // The broker's KYC applications (account sheet), newest first: searched by name (SearchTextWatcher), filtered by
-    // status in the filter sheet, a comment kept on one; Generate KYC opens the Do-KYC form, which checks its fields,
+    // start date and status in the filter sheet, a comment kept on one; Generate KYC opens the Do-KYC form, which checks its fields,
     // then starts the new investor's KYC and opens its page
     @Test
     public void kycApplicationsListAndGenerateKyc() throws Exception {
@@ -746,17 +746,18 @@ public class BrokerOnboardingTest {
         assertEquals("Leela Rao", kyc.entries.get(0).name);
         kyc.getBinding().etSearch.setText("Leela");
         AppRun.await(() -> kyc.entries.size() == 2);
+        // the filter sheet's start date, picked 13 days back, leaves the application made 11 days ago
         kyc.getBinding().ivFilter.performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((Spinner) sheet.findViewById(R.id.spStatus)).setSelection(2); // In progress: none
+        sheet.findViewById(R.id.tvStartDate).performClick();
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.add(java.util.Calendar.DAY_OF_MONTH, -13);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(from.get(java.util.Calendar.YEAR), from.get(java.util.Calendar.MONTH), from.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(kyc.startDate, text(sheet, R.id.tvStartDate));
         sheet.findViewById(R.id.btnApply).performClick();
-        AppRun.await(() -> kyc.entries.isEmpty() && kyc.getBinding().tvNoData.getVisibility() == View.VISIBLE);
-        kyc.getBinding().ivFilter.performClick();
-        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((Spinner) again.findViewById(R.id.spStatus)).setSelection(4); // Rejected
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        again.findViewById(R.id.btnApply).performClick();
         AppRun.await(() -> kyc.entries.size() == 1 && "Leela Rao".equals(kyc.entries.get(0).name));
         row(kyc.getBinding().rvKyc, 0).findViewById(R.id.btnComment).performClick();
         View comment = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -764,6 +765,17 @@ public class BrokerOnboardingTest {
         comment.findViewById(R.id.btSave).performClick();
         AppRun.await(() -> "Asked for the address proof".equals(text(row(kyc.getBinding().rvKyc, 0), R.id.tvRemarks)));
         assertEquals("Asked for the address proof", stored("kycApplications", "id", "KYC9003").get("remarks").getAsString());
+        // a status with no application shows the empty state; the sheet's close leaves the list as it is
+        kyc.getBinding().ivFilter.performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((Spinner) again.findViewById(R.id.spStatus)).setSelection(2); // In progress
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        again.findViewById(R.id.btnApply).performClick();
+        AppRun.await(() -> kyc.entries.isEmpty() && kyc.getBinding().tvNoData.getVisibility() == View.VISIBLE);
+        kyc.getBinding().ivFilter.performClick();
+        android.app.Dialog closing = ShadowDialog.getLatestDialog();
+        closing.findViewById(R.id.ivClose).performClick();
+        assertTrue(!closing.isShowing());
 
         kyc.getBinding().btGenerateKyc.performClick();
         lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(home));
