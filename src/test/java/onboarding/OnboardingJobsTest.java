@@ -172,11 +172,7 @@ public class OnboardingJobsTest {
         nominee.binding.nameInput.setText("Ravi Nair");
         nominee.binding.relationInput.setText("Spouse");
         nominee.binding.nextButton.performClick();
-        // J13: the IFSC code fills the bank
-        CompanyFragment bank = (CompanyFragment) shown(screen, CompanyFragment.class);
-        bank.binding.ifscEdit.setText("HDFC0001234");
-        AppRun.await(() -> "HDFC Bank".equals(bank.binding.bankNameEdit.getText().toString()));
-        bank.binding.submitButton.performClick();
+        ((CompanyFragment) shown(screen, CompanyFragment.class)).binding.submitButton.performClick();
         ClientFormFragment fatca = (ClientFormFragment) shown(screen, ClientFormFragment.class);
         assertEquals("Ravi Nair", application("7003").getAsJsonObject("nominees").getAsJsonObject("nominee1").get("name").getAsString());
         AppRun.await(() -> fatca.binding.countrySpinner.getCount() == 4 && "EFGPN5678L".equals(fatca.firstHolderPan));
@@ -286,6 +282,24 @@ public class OnboardingJobsTest {
         assertEquals("JO Vinay Rao Ravi Kumar Y 2 5", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
                 + saved.get("JH2Name").getAsString() + " " + saved.get("nomOptFlag").getAsString() + " "
                 + saved.getAsJsonArray("nominees").size() + " " + saved.get("stepNo").getAsString());
+    }
+
+    // J13 (NSE), J15: an investor onboarding herself (role 3) at the bank step: the IFSC code fills the bank, the account
+    // number is wanted, then the bank is saved, the account made (no longer a lead) and the documents follow
+    @Test
+    public void nseBankStepMakesTheAccountAndTheDocumentsFollow() throws Exception {
+        OnBoardingActivity screen = openOnboarding("rohit", "Rohit@1234");
+        CompanyFragment bank = (CompanyFragment) shown(screen, CompanyFragment.class);
+        bank.binding.ifscEdit.setText("HDFC0001234");
+        AppRun.await(() -> "HDFC Bank".equals(bank.binding.bankNameEdit.getText().toString()));
+        bank.binding.submitButton.performClick();
+        assertEquals(View.VISIBLE, bank.binding.accountError.getVisibility());
+        bank.binding.accountNoEdit.setText("50100066677788");
+        bank.binding.submitButton.performClick();
+        Intent docs = AppRun.nextScreen(screen, 15_000);
+        assertEquals(DocSubmitActivity.class.getName(), docs.getComponent().getClassName());
+        assertEquals("HDFC0001234 50100066677788", find("banks", "7006").get("ifsc").getAsString() + " " + find("banks", "7006").get("accNo").getAsString());
+        assertEquals("0", find("users", "7006").get("isLead").getAsString());
     }
 
     // J20: the broker's pending onboarding not yet begun opens the incomplete-profile screen; Complete shows its details

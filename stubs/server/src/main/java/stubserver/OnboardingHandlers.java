@@ -29,6 +29,7 @@ final class OnboardingHandlers {
         router.post("api/v1/onboarding/save-step", h::saveAddress);    // ApiUrls.SAVE_STEP
         router.post("api/v1/onboarding/nominee-step", h::saveNseNominees); // ApiUrls.ONBOARDING_STEP_API
         router.post("api/v1/onboarding/bank-details", h::saveMfuBanks); // ApiUrls.BANK_DETAILS_PATH (MFU's bank step)
+        router.post("api/v1/onboarding/nse/add-bank", h::saveNseBank);   // ApiUrls.NSE_ADD_BANK (NSE's bank step)
         router.get("api/v1/master/countries", h::countries);           // ApiUrls.COUNTRY_LIST
         // ApiUrls.CAN_DETAILS_PATH: the holders of an account (canid); with canNumber it is the folio lookup of the purchases
         Router.Handler folios = router.handler("GET api/v1/transact/mfu/can-details");
@@ -300,6 +301,46 @@ final class OnboardingHandlers {
         result.add("canid", app.get("iinid"));
         result.addProperty("stepNo", 5);
         call.ok("Bank details saved", result);
+    }
+
+    /**
+     * Step 4 (NSE): the bank {banks: {bank1: {ifscCode, accountNo, bankName, ...}}}, an IFSC of the register and an
+     * account number, kept among the investor's banks; the account (IIN) is made, so the investor is no longer a
+     * lead. Answers {isLead 0, nseid, appid}.
+     */
+    private void saveNseBank(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        JsonElement banks = call.json.get("banks");
+        JsonObject bank = banks != null && banks.isJsonObject() && banks.getAsJsonObject().get("bank1") instanceof JsonObject
+                ? banks.getAsJsonObject().getAsJsonObject("bank1") : new JsonObject();
+        JsonObject branch = null;
+        for (JsonElement code : store.list("ifscCodes")) {
+            if (Store.text(code.getAsJsonObject(), "IFSC").equals(Store.text(bank, "ifscCode"))) {
+                branch = code.getAsJsonObject();
+            }
+        }
+        if (branch == null || !Store.text(bank, "accountNo").matches("[0-9]{6,18}")) {
+            call.fail("Please enter a valid IFSC code and account number");
+            return;
+        }
+        JsonObject kept = new JsonObject();
+        kept.add("uid", app.get("uid"));
+        kept.addProperty("bankName", Store.text(branch, "BANK"));
+        kept.addProperty("accNo", Store.text(bank, "accountNo"));
+        kept.addProperty("ifsc", Store.text(branch, "IFSC"));
+        kept.addProperty("bankCode", Store.text(branch, "BANKCODE"));
+        kept.addProperty("bankBranch", Store.text(branch, "BRANCH"));
+        store.list("banks").add(kept);
+        app.addProperty("stepNo", Math.max(5, app.get("stepNo").getAsInt()));
+        store.user(Store.text(app, "uid")).addProperty("isLead", "0");
+        JsonObject result = new JsonObject();
+        result.addProperty("isLead", 0);
+        result.add("nseid", app.get("iinid"));
+        result.add("appid", app.get("appid"));
+        call.ok("Bank details saved, your account is created", result);
     }
 
     /** The countries of the master data: [{countryCode, countryName}]. */
