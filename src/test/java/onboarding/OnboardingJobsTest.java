@@ -302,6 +302,22 @@ public class OnboardingJobsTest {
         assertEquals("0", find("users", "7006").get("isLead").getAsString());
     }
 
+    // J6: an account already made on BSE, waiting for the e-mailed authentication: its popup's Continue asks whether
+    // that is done, and Yes goes on with the account at the FATCA step
+    @Test
+    public void madeAccountsPopupGoesOnAtFatca() throws Exception {
+        OnBoardingActivity screen = openOnboarding("kavita", "Kavita@1234");
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.find(popup.getWindow().getDecorView(), "Your account (UCC B7007) is created.") != null);
+        AppRun.find(popup.getWindow().getDecorView(), "Continue").performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView36) != null);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.done_authentication_in_email), ((android.widget.TextView) confirm.findViewById(R.id.textView30)).getText().toString());
+        confirm.findViewById(R.id.textView36).performClick();
+        shown(screen, ClientFormFragment.class);
+        assertEquals("B7007", screen.getBundle().getString("iinid"));
+    }
+
     // J20: the broker's pending onboarding not yet begun opens the incomplete-profile screen; Complete shows its details
     @Test
     public void incompleteProfileLeadsToItsDetails() throws Exception {

@@ -155,6 +155,31 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
         session.setPanCheckMode(0);
         binding.layoutHeader.ivBackOnBoard.setOnClickListener(new MultiActionClickListener(1, this));
         navigateToStep(step, stepBundle);
+        String bseId = mJSONObject.optString("bseid");
+        if (!TextUtils.isEmpty(bseId) && !"null".equalsIgnoreCase(bseId)) {
+            showAccountPopup(bseId);
+        }
+    }
+
+    /**
+     * The investor's account, already made on BSE (bseid), waits for the authentication e-mailed to the
+     * investor: the popup's Continue asks whether that is done (PopupClickListener), and Yes goes on with
+     * the account at the FATCA step (IinSubmitClickListener).
+     */
+    public void showAccountPopup(String bseId) {
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (20 * getResources().getDisplayMetrics().density);
+        content.setPadding(pad, pad, pad, pad);
+        TextView messageView = new TextView(this);
+        messageView.setText("Your account (UCC " + bseId + ") is created.");
+        content.addView(messageView);
+        Button proceed = new Button(this);
+        proceed.setText("Continue");
+        content.addView(proceed);
+        AlertDialog popup = new AlertDialog.Builder(this).setView(content).create();
+        proceed.setOnClickListener(new app.clientsearch.PopupClickListener(this, mJSONObject, popup, 2));
+        popup.show();
     }
 
     private static String firstNonEmpty(String... values) {
