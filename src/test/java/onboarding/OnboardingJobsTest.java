@@ -318,6 +318,22 @@ public class OnboardingJobsTest {
         assertEquals("B7007", screen.getBundle().getString("iinid"));
     }
 
+    // J7: an MFU investor whose account is already made saves the holders: the notice that the account exists can
+    // only be left by proceeding (back tells so), and Proceed goes on to the nominees
+    @Test
+    public void holdersOfAMadeAccountLeadOnThroughTheNotice() throws Exception {
+        OnBoardingActivity screen = openOnboarding("sunil", "Sunil@1234");
+        ((PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class)).binding.nextButton.performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && AppRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Holder details saved") != null);
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        notice.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals("You profile is already created.Please proceed further", snackbar());
+        assertTrue(notice.isShowing());
+        AppRun.find(notice.getWindow().getDecorView(), "Proceed").performClick();
+        shown(screen, AddNomineeFragment.class);
+    }
+
     // J20: the broker's pending onboarding not yet begun opens the incomplete-profile screen; Complete shows its details
     @Test
     public void incompleteProfileLeadsToItsDetails() throws Exception {

@@ -400,7 +400,10 @@ final class OnboardingHandlers {
         call.ok("Details saved", result);
     }
 
-    /** Step 2 (MFU): the holding and its holders; a joint holding names a second holder with a valid PAN. Answers {canid, appid, stepNo 3}. */
+    /**
+     * Step 2 (MFU): the holding and its holders; a joint holding names a second holder with a valid PAN. Answers {canid,
+     * appid, stepNo 3}, and isLead 0 once the investor's account is made.
+     */
     private void saveHolders(Call call, JsonObject app) {
         String holding = call.param("holdingCode");
         String refused = !holding.matches("SI|JO|AS") ? "Invalid holding"
@@ -418,6 +421,10 @@ final class OnboardingHandlers {
         result.add("canid", app.get("iinid"));
         result.add("appid", app.get("appid"));
         result.addProperty("stepNo", 3);
+        if (Store.text(store.user(Store.text(app, "uid")), "isLead").equals("0")) {
+            // The investor's account (CAN) is already made: no longer a lead.
+            result.addProperty("isLead", 0);
+        }
         call.ok("Holder details saved", result);
     }
 
