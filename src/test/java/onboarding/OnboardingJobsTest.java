@@ -188,17 +188,24 @@ public class OnboardingJobsTest {
         unsigned.binding.btnSubmit.performClick();
         assertEquals("Please Upload cheques for above mentioned banks", snackbar());
 
-        // J17, J19: the signature drawn on the pad is stored by the server and goes with the submit
+        // J17, J19: a signature image picked from the gallery is sent as image data (kept by the server, which gives
+        // back no cleaned copy), then as the signature file, which goes with the submit (the broker's test draws one)
         unsigned.binding.ivReUploadSign.performClick();
         PreSignatureActivity choice = (PreSignatureActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(unsigned).getNextStartedActivity());
-        choice.binding.btnOnScreenSign.performClick();
-        SignatureUploadActivity pad = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
-            pad.binding.signaturePad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
+        choice.binding.btnUploadSign.performClick();
+        org.robolectric.Shadows.shadowOf(choice.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        SignatureUploadActivity picked = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File sign = new java.io.File(picked.getCacheDir(), "sign.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(sign)) {
+            android.graphics.Bitmap.createBitmap(80, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 80, out);
         }
-        pad.binding.btnSubmit.performClick();
-        DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(pad, 15_000));
+        org.robolectric.Shadows.shadowOf(picked).receiveResult(AppRun.nextScreen(picked), Activity.RESULT_OK,
+                new Intent().putExtra("path", android.net.Uri.fromFile(sign)));
+        picked.binding.btnSubmit.performClick();
+        DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(picked, 15_000));
         assertEquals(saved.get("signatureFile").getAsString(), submit.signatureName);
+        assertTrue(saved.get("signatureData").getAsString().startsWith("data:image/png;base64,"));
 
         // J18: the list asks for the cheque of asha's bank; Submit without a photo is refused, the photo picked from
         // the gallery is stored by the server on that account

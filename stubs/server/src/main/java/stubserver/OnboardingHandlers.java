@@ -46,6 +46,7 @@ final class OnboardingHandlers {
         router.post("api/v1/client/onboarding/video-kyc", h::videoKyc); // ApiUrls.VIDEO_KYC
         router.getUnder("kyc/", h::kycPage);                          // the KYC link it answers
         router.post("api/v1/files/signature/file", h::signatureFile);  // ApiUrls.UPLOAD_SIGNATURE_FILE
+        router.post("api/v1/files/signature/data", h::signatureData);  // ApiUrls.UPLOAD_SIGNATURE_DATA
         router.get("api/v1/mandates/bse/banks", h::bseBanks);          // ApiUrls.bseInvestorBanks
         router.get("api/v1/mandates/bank", h::nachBank);               // ApiUrls.bankByCode
         router.post("api/v1/mandates/bse/create", h::createBseMandate); // ApiUrls.createMandate
@@ -653,6 +654,31 @@ final class OnboardingHandlers {
         JsonObject result = new JsonObject();
         result.addProperty("filename", name);
         call.ok("Signature uploaded", result);
+    }
+
+    /**
+     * A picked signature image {investorUid, imageData: a data URI of a PNG or JPEG}, kept on the investor's
+     * application as signatureData; this server cleans no image, so it answers no cleaned copy ({}), and the app
+     * then uploads the picked image as the signature file.
+     */
+    private void signatureData(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        String data = call.param("imageData");
+        byte[] image;
+        try {
+            image = java.util.Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (!data.startsWith("data:image/") || image.length < 4 || image.length > 150 * 1024) {
+            call.fail("A signature image of at most 150 KB is required");
+            return;
+        }
+        app.addProperty("signatureData", data);
+        call.ok("Signature received", new JsonObject());
     }
 
     /** The investor's BSE profile bseid ("exchangeProfiles"), or null after a refusal. */
