@@ -109,6 +109,22 @@ public class OnboardingJobsTest {
         assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
     }
 
+    // J4 (an MFU account): a new MFU investor's step 1 with a verified PAN makes the MFU application, and the holders follow
+    @Test
+    public void mfuAccountsStepOneMakesTheApplication() throws Exception {
+        OnBoardingActivity screen = openOnboarding("neel", "Neel@1234");
+        PanKycFragment pan = step(screen);
+        pan.binding.panEdit.setText("NLSPS9753N");
+        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
+        pan.binding.dobEdit.setText("11-11-1988");
+        pan.binding.submitButton.performClick();
+        PersonalDetailsFragment holders = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        assertEquals(View.VISIBLE, holders.binding.llStep1.getVisibility());
+        JsonObject saved = application("7009");
+        assertEquals("NLSPS9753N RI", saved.get("firstHolderPAN").getAsString() + " " + saved.get("taxStatusCode").getAsString());
+        assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
+    }
+
     // J1 (its checks), J3, J4, J8, J9: the details are checked on the screen, the DOB picked, step 1 makes the NSE
     // application; the address step lists the states, checks the pincode and saves step 2; on to the nominees
     @Test

@@ -28,7 +28,14 @@ final class OnboardingHandlers {
         router.get("api/v1/master/states", h::states);                 // ApiUrls.STATE_LIST
         router.post("api/v1/onboarding/save-step", h::saveAddress);    // ApiUrls.SAVE_STEP
         router.post("api/v1/onboarding/nominee-step", h::saveNseNominees); // ApiUrls.ONBOARDING_STEP_API
-        router.post("api/v1/onboarding/bank-details", h::saveMfuBanks); // ApiUrls.BANK_DETAILS_PATH (MFU's bank step)
+        // ApiUrls.BANK_DETAILS_PATH: an MFU account's step 1 (its details, which make the application) and its bank step
+        router.post("api/v1/onboarding/bank-details", call -> {
+            if (call.param("stepNo").equals("1")) {
+                h.savePersonal(call);
+            } else {
+                h.saveMfuBanks(call);
+            }
+        });
         router.post("api/v1/onboarding/nse/add-bank", h::saveNseBank);   // ApiUrls.NSE_ADD_BANK (NSE's bank step)
         router.get("api/v1/master/countries", h::countries);           // ApiUrls.COUNTRY_LIST
         // ApiUrls.CAN_DETAILS_PATH: the holders of an account (canid); with canNumber it is the folio lookup of the purchases
@@ -152,8 +159,9 @@ final class OnboardingHandlers {
     }
 
     /**
-     * Step 1 (NSE, or a BSE account's on PERSONAL_PATH): checks the details, makes the investor's application (an
-     * IIN and the user's appid) or updates it, and answers {iinid (uccid), appid, stepNo 2}.
+     * Step 1 (NSE; a BSE account's on PERSONAL_PATH, an MFU account's on BANK_DETAILS_PATH): checks the details, makes
+     * the investor's application (an IIN and the user's appid) or updates it, and answers {iinid (uccid, canid), appid,
+     * stepNo 2}.
      */
     private void savePersonal(Call call) {
         JsonObject user = investor(call);
@@ -197,6 +205,7 @@ final class OnboardingHandlers {
             result.add(key, app.get(key));
         }
         result.add("uccid", app.get("iinid")); // the account's id, as a BSE account's step reads it
+        result.add("canid", app.get("iinid")); // and as an MFU account's does
         call.ok("Personal details saved", result);
     }
 
