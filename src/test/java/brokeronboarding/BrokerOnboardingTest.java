@@ -23,6 +23,7 @@ import app.broker.onboarding.BrokerBankDetailsFragment;
 import app.broker.onboarding.IncompleteOnboardingFragment;
 import app.broker.onboarding.NseStep1PanFragment;
 import app.broker.onboarding.TaxOptionFragment;
+import app.util.AppUtils;
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
 import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
@@ -177,6 +178,20 @@ public class BrokerOnboardingTest {
         personal.binding.spinnerState.setSelection(1);
         personal.binding.btnNext.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.onboarding.NomineeFragment);
+        // Jobs 25, 30, 32: no nominee; at the bank step an account added with Add bank and the form's next one are
+        // both saved, and the new investor (no FATCA yet) goes on to the tax step
+        ((app.broker.onboarding.NomineeFragment) step(host)).binding.btnNext.performClick();
+        AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
+        BrokerBankDetailsFragment bank = (BrokerBankDetailsFragment) step(host);
+        bank.binding.etIfsc.setText("HDFC0001234");
+        AppRun.await(() -> "Baner".equals(bank.binding.etBranch.getText().toString()));
+        bank.binding.etAccountNumber.setText("50100011110001");
+        bank.binding.addBankButton.performClick();
+        bank.binding.etAccountNumber.setText("50100011110002");
+        bank.binding.btnDone.performClick();
+        AppRun.await(() -> step(host) instanceof TaxOptionFragment);
+        assertEquals("50100011110001 50100011110002", stored("onboardings", "iinid", host.iinId).get("accountNo1").getAsString()
+                + " " + stored("onboardings", "iinid", host.iinId).get("accountNo2").getAsString());
         // The pending list now holds it among those in progress, as the server stored it.
         BrokerNsePendingOnboardListActivity list = (BrokerNsePendingOnboardListActivity) StartJobsTest.open(
                 new Intent(host, BrokerNsePendingOnboardListActivity.class));
@@ -187,7 +202,7 @@ public class BrokerOnboardingTest {
         assertEquals("nisha@example.test", saved.optString("email"));
         assertEquals("F", saved.optString("gender"));
         assertEquals("8 MG Road", saved.optString("address1"));
-        assertEquals(2, saved.optInt("stepNo"));
+        assertEquals(4, saved.optInt("stepNo"));
     }
 
     // Jobs 5, 38 (and 25, 27, 29, 32 below): an onboarding in progress opens at its step with its saved details
@@ -413,9 +428,11 @@ public class BrokerOnboardingTest {
         host.binding.mOnboardingHeader.mTvEdit.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment);
         app.broker.ui.PersonalDetailsFragment details = (app.broker.ui.PersonalDetailsFragment) step(host);
-        assertEquals("farah@example.test", details.binding.etEmail.getText().toString());
+        assertEquals("farah@example.test 9811100011 EFKPK2468Q Farah Khan", details.binding.etEmail.getText() + " "
+                + details.binding.etMobile.getText() + " " + details.binding.etPan.getText() + " " + details.binding.etName.getText());
+        details.binding.etName.setText("");
         details.binding.etPan.setText("EFKPK2468Q");
-        AppRun.await(() -> "Farah Khan".equals(details.binding.etName.getText().toString()));
+        AppRun.await(() -> "Farah Khan".equals(details.binding.etName.getText().toString()) && "0".equals(details.kycStatus));
         details.binding.actionButton.performClick();
         assertEquals(host.getString(R.string.personal_form_error_invalid_date), ShadowToast.getTextOfLatestToast());
         details.binding.dateText.setText("01-01-1990");
@@ -439,18 +456,26 @@ public class BrokerOnboardingTest {
         AppRun.await(() -> step(host) instanceof app.broker.ui.NomineeFragment);
         assertEquals("7 Sea Face", stored("bseProfiles", "uccid", "UCC7101").get("address1").getAsString());
 
-        // Job 44: with a PAN that has no KYC the save offers the video KYC, whose Proceed opens the KYC page
-        host.binding.mOnboardingHeader.mTvEdit.performClick();
-        AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment
-                && ((app.broker.ui.PersonalDetailsFragment) step(host)).binding.actionButton.isEnabled());
-        app.broker.ui.PersonalDetailsFragment again = (app.broker.ui.PersonalDetailsFragment) step(host);
-        again.binding.etPan.setText("EFKPK2468Z");
-        AppRun.await(() -> "-1".equals(again.kycStatus) && again.binding.actionButton.isEnabled());
-        again.binding.etName.setText("Farah Khan");
-        again.binding.dateText.setText("01-01-1990");
-        again.binding.etMobile.setText("9811100011");
-        again.binding.etEmail.setText("farah@example.test");
-        again.binding.actionButton.performClick();
+        // Job 44: with a PAN that has no KYC the save offers the video KYC: Later goes on to the personal step,
+        // Proceed opens the KYC page
+        for (boolean later : new boolean[] {true, false}) {
+            host.binding.mOnboardingHeader.mTvEdit.performClick();
+            AppRun.await(() -> step(host) instanceof app.broker.ui.PersonalDetailsFragment
+                    && ((app.broker.ui.PersonalDetailsFragment) step(host)).binding.actionButton.isEnabled());
+            app.broker.ui.PersonalDetailsFragment again = (app.broker.ui.PersonalDetailsFragment) step(host);
+            again.binding.etPan.setText("EFKPK2468Z");
+            AppRun.await(() -> "-1".equals(again.kycStatus) && again.binding.actionButton.isEnabled());
+            again.binding.etName.setText("Farah Khan");
+            again.binding.dateText.setText("01-01-1990");
+            again.binding.etMobile.setText("9811100011");
+            again.binding.etEmail.setText("farah@example.test");
+            again.binding.actionButton.performClick();
+            if (later) {
+                AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.later_btn) != null);
+                ShadowDialog.getLatestDialog().findViewById(R.id.later_btn).performClick();
+                AppRun.await(() -> step(host) instanceof app.broker.ui.BseStep2PersonalInfoFragment);
+            }
+        }
         proceedOpensTheKycPage(host);
     }
 
@@ -518,7 +543,20 @@ public class BrokerOnboardingTest {
         // Job 47: the account's nominee is shown; Next saves the nominees (step 3) and the bank step opens
         app.broker.ui.NomineeFragment nominees = (app.broker.ui.NomineeFragment) step(host);
         AppRun.await(() -> nominees.binding.nomineeCheck.isChecked());
-        nominees.binding.nextButton.performClick();
+        // shares that do not total 100 are refused by the server, with its word
+        for (String share : new String[] {"50", "100"}) {
+            row(nominees.binding.nomineeRecycler, 0).findViewById(R.id.ivEdit).performClick();
+            View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextView) form.findViewById(R.id.et_nominee_percent)).setText(share);
+            form.findViewById(R.id.btn_save).performClick();
+            nominees.binding.nextButton.performClick();
+            if (share.equals("50")) {
+                AppRun.await(() -> nominees.requireActivity().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+                assertEquals("The nominees' shares must total 100%", ((TextView) nominees.requireActivity()
+                        .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+                assertTrue(step(host) instanceof app.broker.ui.NomineeFragment);
+            }
+        }
         AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseBankFragment);
         assertEquals(3, host.getCurrentStep());
 
@@ -692,6 +730,67 @@ public class BrokerOnboardingTest {
         pan.binding.etMobile.setText("9877700000");
         pan.binding.submitButton.performClick();
         proceedOpensTheKycPage(pan.getOnboardingActivity());
+    }
+
+    // The broker's KYC applications (account sheet), newest first: searched by name (SearchTextWatcher), filtered by
+    // start date and status in the filter sheet, a comment kept on one; Generate KYC opens the Do-KYC form, which checks its fields,
+    // then starts the new investor's KYC and opens its page
+    @Test
+    public void kycApplicationsListAndGenerateKyc() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetKyc).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.kyc.ui.FilterFragment);
+        app.kyc.ui.FilterFragment kyc = (app.kyc.ui.FilterFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> kyc.entries.size() == 3);
+        assertEquals("Leela Rao", kyc.entries.get(0).name);
+        kyc.getBinding().etSearch.setText("Leela");
+        AppRun.await(() -> kyc.entries.size() == 2);
+        // the filter sheet's start date, picked 13 days back, leaves the application made 11 days ago
+        kyc.getBinding().ivFilter.performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.tvStartDate).performClick();
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.add(java.util.Calendar.DAY_OF_MONTH, -13);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(from.get(java.util.Calendar.YEAR), from.get(java.util.Calendar.MONTH), from.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(kyc.startDate, text(sheet, R.id.tvStartDate));
+        sheet.findViewById(R.id.btnApply).performClick();
+        AppRun.await(() -> kyc.entries.size() == 1 && "Leela Rao".equals(kyc.entries.get(0).name));
+        row(kyc.getBinding().rvKyc, 0).findViewById(R.id.btnComment).performClick();
+        View comment = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) comment.findViewById(R.id.etComment)).setText("Asked for the address proof");
+        comment.findViewById(R.id.btSave).performClick();
+        AppRun.await(() -> "Asked for the address proof".equals(text(row(kyc.getBinding().rvKyc, 0), R.id.tvRemarks)));
+        assertEquals("Asked for the address proof", stored("kycApplications", "id", "KYC9003").get("remarks").getAsString());
+        // a status with no application shows the empty state; the sheet's close leaves the list as it is
+        kyc.getBinding().ivFilter.performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((Spinner) again.findViewById(R.id.spStatus)).setSelection(2); // In progress
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        again.findViewById(R.id.btnApply).performClick();
+        AppRun.await(() -> kyc.entries.isEmpty() && kyc.getBinding().tvNoData.getVisibility() == View.VISIBLE);
+        kyc.getBinding().ivFilter.performClick();
+        android.app.Dialog closing = ShadowDialog.getLatestDialog();
+        closing.findViewById(R.id.ivClose).performClick();
+        assertTrue(!closing.isShowing());
+
+        kyc.getBinding().btGenerateKyc.performClick();
+        lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(home));
+        form.getBinding().panEdit.setText("NEWPK1234A");
+        form.getBinding().mobileEdit.setText("9999999999");
+        form.getBinding().submitButton.performClick();
+        assertEquals(form.getString(R.string.person_details_error_mobile_invalid), ShadowToast.getTextOfLatestToast());
+        form.getBinding().mobileEdit.setText("9811300001");
+        form.getBinding().emailEdit.setText("neha@example.test");
+        form.getBinding().submitButton.performClick();
+        Intent page = AppRun.nextScreen(form, 15_000);
+        assertEquals(lorvabex.common.onboarding.KycActivity.class.getName(), page.getComponent().getClassName());
+        com.google.gson.JsonObject started = stored("kycApplications", "email", "neha@example.test");
+        assertEquals("Pending 9811300001", started.get("status").getAsString() + " " + started.get("mobile").getAsString());
+        assertTrue(page.getStringExtra("kyc_url").endsWith("/kyc/" + started.get("token").getAsString()));
     }
 
     /** The video-KYC dialog's Proceed opens the KYC page (KycActivity) with the server's link. */

@@ -92,6 +92,39 @@ public class OnboardingJobsTest {
         assertEquals(View.VISIBLE, pan.binding.submitButton.getVisibility());
     }
 
+    // J4 (a BSE account), J8: a BSE investor's step 1 with a verified PAN is saved on the BSE account's path
+    // (KycResponseListener), and the onboarding goes on at the step that the server gives: the address
+    @Test
+    public void bseAccountsStepOneIsSavedAndTheAddressFollows() throws Exception {
+        OnBoardingActivity screen = openOnboarding("tanvi", "Tanvi@1234");
+        PanKycFragment pan = step(screen);
+        pan.binding.panEdit.setText("TNVPS2468K");
+        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
+        pan.binding.dobEdit.setText("03-05-1992");
+        pan.binding.submitButton.performClick();
+        PersonalDetailsFragment address = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        assertEquals(View.VISIBLE, address.binding.llStep2.getVisibility());
+        JsonObject saved = application("7005");
+        assertEquals("TNVPS2468K 9877700005", saved.get("firstHolderPAN").getAsString() + " " + saved.get("mobileNo").getAsString());
+        assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
+    }
+
+    // J4 (an MFU account): a new MFU investor's step 1 with a verified PAN makes the MFU application, and the holders follow
+    @Test
+    public void mfuAccountsStepOneMakesTheApplication() throws Exception {
+        OnBoardingActivity screen = openOnboarding("neel", "Neel@1234");
+        PanKycFragment pan = step(screen);
+        pan.binding.panEdit.setText("NLSPS9753N");
+        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
+        pan.binding.dobEdit.setText("11-11-1988");
+        pan.binding.submitButton.performClick();
+        PersonalDetailsFragment holders = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        assertEquals(View.VISIBLE, holders.binding.llStep1.getVisibility());
+        JsonObject saved = application("7009");
+        assertEquals("NLSPS9753N RI", saved.get("firstHolderPAN").getAsString() + " " + saved.get("taxStatusCode").getAsString());
+        assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
+    }
+
     // J1 (its checks), J3, J4, J8, J9: the details are checked on the screen, the DOB picked, step 1 makes the NSE
     // application; the address step lists the states, checks the pincode and saves step 2; on to the nominees
     @Test
@@ -148,9 +181,16 @@ public class OnboardingJobsTest {
     @Test
     public void holdersFatcaAndDocumentsCompleteTheApplication() throws Exception {
         OnBoardingActivity screen = toNominees();
-        ((NomineeFragment) shown(screen, NomineeFragment.class)).binding.nextButton.performClick();
+        // J11: the nominee needs a name, then is saved (step 3)
+        NomineeFragment nominee = (NomineeFragment) shown(screen, NomineeFragment.class);
+        nominee.binding.nextButton.performClick();
+        assertEquals(screen.getString(R.string.nominnee_name_error), nominee.binding.nameError.getText().toString());
+        nominee.binding.nameInput.setText("Ravi Nair");
+        nominee.binding.relationInput.setText("Spouse");
+        nominee.binding.nextButton.performClick();
         ((CompanyFragment) shown(screen, CompanyFragment.class)).binding.submitButton.performClick();
         ClientFormFragment fatca = (ClientFormFragment) shown(screen, ClientFormFragment.class);
+        assertEquals("Ravi Nair", application("7003").getAsJsonObject("nominees").getAsJsonObject("nominee1").get("name").getAsString());
         AppRun.await(() -> fatca.binding.countrySpinner.getCount() == 4 && "EFGPN5678L".equals(fatca.firstHolderPan));
         assertTrue(AppRun.texts(screen).contains("Asha Nair"));
         fatca.binding.btnSubmit.performClick();
@@ -164,17 +204,24 @@ public class OnboardingJobsTest {
         unsigned.binding.btnSubmit.performClick();
         assertEquals("Please Upload cheques for above mentioned banks", snackbar());
 
-        // J17, J19: the signature drawn on the pad is stored by the server and goes with the submit
+        // J17, J19: a signature image picked from the gallery is sent as image data (kept by the server, which gives
+        // back no cleaned copy), then as the signature file, which goes with the submit (the broker's test draws one)
         unsigned.binding.ivReUploadSign.performClick();
         PreSignatureActivity choice = (PreSignatureActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(unsigned).getNextStartedActivity());
-        choice.binding.btnOnScreenSign.performClick();
-        SignatureUploadActivity pad = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
-            pad.binding.signaturePad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10 + action * 20, 30, 0));
+        choice.binding.btnUploadSign.performClick();
+        org.robolectric.Shadows.shadowOf(choice.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        SignatureUploadActivity picked = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File sign = new java.io.File(picked.getCacheDir(), "sign.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(sign)) {
+            android.graphics.Bitmap.createBitmap(80, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 80, out);
         }
-        pad.binding.btnSubmit.performClick();
-        DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(pad, 15_000));
+        org.robolectric.Shadows.shadowOf(picked).receiveResult(AppRun.nextScreen(picked), Activity.RESULT_OK,
+                new Intent().putExtra("path", android.net.Uri.fromFile(sign)));
+        picked.binding.btnSubmit.performClick();
+        DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(picked, 15_000));
         assertEquals(saved.get("signatureFile").getAsString(), submit.signatureName);
+        assertTrue(saved.get("signatureData").getAsString().startsWith("data:image/png;base64,"));
 
         // J18: the list asks for the cheque of asha's bank; Submit without a photo is refused, the photo picked from
         // the gallery is stored by the server on that account
@@ -212,9 +259,9 @@ public class OnboardingJobsTest {
         assertTrue(AppRun.texts(StartJobsTest.open(done)).contains("Your documents have been submitted successfully."));
     }
 
-    // J7, J12: an MFU investor's application at the holders step: a joint holding needs the first holder's PAN verified,
-    // a single one is saved; at the nominee step opting in without nominees is refused (the shares must total 100),
-    // opting out is saved and the bank step follows
+    // J7, J12: an MFU investor's application at the holders step: a joint holding needs each holder's PAN verified
+    // with the KYC registry, then it is saved; at the nominee step opting in without nominees is refused (the shares
+    // must total 100), two nominees added with the form are saved, then the bank
     @Test
     public void mfuHoldersAndNominationAreSaved() throws Exception {
         OnBoardingActivity screen = openOnboarding("vinay", "Vinay@1234");
@@ -224,19 +271,90 @@ public class OnboardingJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         holders.binding.nextButton.performClick();
         assertEquals("Please Verify PAN 1", snackbar());
-        holders.binding.spinnerHolderType.setSelection(0);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        holders.binding.tvVerifyPan.performClick();
+        AppRun.await(() -> holders.binding.tvVerifyPan.getVisibility() == View.GONE);
+        holders.binding.etDob.setText("01-01-1985");
+        holders.binding.etName2.setText("Ravi Kumar");
+        holders.binding.etPan2.setText("ABCPK1234F");
+        holders.binding.etEmail2.setText("ravi@example.test");
+        holders.binding.etMobile2.setText("9811122233");
+        holders.binding.tvVerifyPan2.performClick();
+        AppRun.await(() -> holders.binding.tvVerifyPan2.getVisibility() == View.GONE);
         holders.binding.nextButton.performClick();
         View step = shown(screen, AddNomineeFragment.class).getView();
         step.findViewById(R.id.btnNext).performClick();
         android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(screen.getString(R.string.nominee_popup), message.getText().toString());
-        ((android.widget.RadioButton) step.findViewById(R.id.radioNomineeOpt2)).setChecked(true);
+        for (String[] nominee : new String[][] {{"Kavya Rao", "Daughter", "60"}, {"Mira Rao", "Spouse", "40"}}) {
+            ((android.widget.TextView) step.findViewById(R.id.etNomineeName)).setText(nominee[0]);
+            ((android.widget.TextView) step.findViewById(R.id.etRelation)).setText(nominee[1]);
+            ((android.widget.TextView) step.findViewById(R.id.etPercentage)).setText(nominee[2]);
+            ((android.widget.TextView) step.findViewById(R.id.etDob)).setText("02-03-1995");
+            step.findViewById(R.id.btnAddNominee).performClick();
+        }
         step.findViewById(R.id.btnNext).performClick();
-        shown(screen, CompanyFragment.class);
+        // J13: the investor's bank (an investor onboarding itself, role 3) is saved, and FATCA follows
+        CompanyFragment bank = (CompanyFragment) shown(screen, CompanyFragment.class);
+        bank.binding.ifscEdit.setText("SBIN0005678");
+        AppRun.await(() -> "State Bank of India".equals(bank.binding.bankNameEdit.getText().toString()));
+        bank.binding.accountNoEdit.setText("30077788899");
+        bank.binding.submitButton.performClick();
+        shown(screen, ClientFormFragment.class);
         JsonObject saved = application("7004");
-        assertEquals("SI Vinay Rao N 4", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
-                + saved.get("nomOptFlag").getAsString() + " " + saved.get("stepNo").getAsString());
+        assertEquals("30077788899", saved.getAsJsonArray("banks").get(0).getAsJsonObject().get("accNo").getAsString());
+        assertEquals("JO Vinay Rao Ravi Kumar Y 2 5", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
+                + saved.get("JH2Name").getAsString() + " " + saved.get("nomOptFlag").getAsString() + " "
+                + saved.getAsJsonArray("nominees").size() + " " + saved.get("stepNo").getAsString());
+    }
+
+    // J13 (NSE), J15: an investor onboarding herself (role 3) at the bank step: the IFSC code fills the bank, the account
+    // number is wanted, then the bank is saved, the account made (no longer a lead) and the documents follow
+    @Test
+    public void nseBankStepMakesTheAccountAndTheDocumentsFollow() throws Exception {
+        OnBoardingActivity screen = openOnboarding("rohit", "Rohit@1234");
+        CompanyFragment bank = (CompanyFragment) shown(screen, CompanyFragment.class);
+        bank.binding.ifscEdit.setText("HDFC0001234");
+        AppRun.await(() -> "HDFC Bank".equals(bank.binding.bankNameEdit.getText().toString()));
+        bank.binding.submitButton.performClick();
+        assertEquals(View.VISIBLE, bank.binding.accountError.getVisibility());
+        bank.binding.accountNoEdit.setText("50100066677788");
+        bank.binding.submitButton.performClick();
+        Intent docs = AppRun.nextScreen(screen, 15_000);
+        assertEquals(DocSubmitActivity.class.getName(), docs.getComponent().getClassName());
+        assertEquals("HDFC0001234 50100066677788", find("banks", "7006").get("ifsc").getAsString() + " " + find("banks", "7006").get("accNo").getAsString());
+        assertEquals("0", find("users", "7006").get("isLead").getAsString());
+    }
+
+    // J6: an account already made on BSE, waiting for the e-mailed authentication: its popup's Continue asks whether
+    // that is done, and Yes goes on with the account at the FATCA step
+    @Test
+    public void madeAccountsPopupGoesOnAtFatca() throws Exception {
+        OnBoardingActivity screen = openOnboarding("kavita", "Kavita@1234");
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.find(popup.getWindow().getDecorView(), "Your account (UCC B7007) is created.") != null);
+        AppRun.find(popup.getWindow().getDecorView(), "Continue").performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView36) != null);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.done_authentication_in_email), ((android.widget.TextView) confirm.findViewById(R.id.textView30)).getText().toString());
+        confirm.findViewById(R.id.textView36).performClick();
+        shown(screen, ClientFormFragment.class);
+        assertEquals("B7007", screen.getBundle().getString("iinid"));
+    }
+
+    // J7: an MFU investor whose account is already made saves the holders: the notice that the account exists can
+    // only be left by proceeding (back tells so), and Proceed goes on to the nominees
+    @Test
+    public void holdersOfAMadeAccountLeadOnThroughTheNotice() throws Exception {
+        OnBoardingActivity screen = openOnboarding("sunil", "Sunil@1234");
+        ((PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class)).binding.nextButton.performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && AppRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Holder details saved") != null);
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        notice.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals("You profile is already created.Please proceed further", snackbar());
+        assertTrue(notice.isShowing());
+        AppRun.find(notice.getWindow().getDecorView(), "Proceed").performClick();
+        shown(screen, AddNomineeFragment.class);
     }
 
     // J20: the broker's pending onboarding not yet begun opens the incomplete-profile screen; Complete shows its details

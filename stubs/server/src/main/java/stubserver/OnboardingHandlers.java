@@ -24,8 +24,19 @@ final class OnboardingHandlers {
         router.get("api/v1/onboarding/status", h::status);             // ApiUrls.ONBOARDING_STATUS_API
         router.post("api/v1/onboarding/verify-pan", h::verifyPan);     // ApiUrls.VERIFY_PAN
         router.post("api/v1/onboarding/personal/save", h::savePersonal); // ApiUrls.SAVE_PERSONAL_PATH
+        router.post("api/v1/client/personal", h::savePersonal);        // ApiUrls.PERSONAL_PATH (a BSE account's step 1)
         router.get("api/v1/master/states", h::states);                 // ApiUrls.STATE_LIST
         router.post("api/v1/onboarding/save-step", h::saveAddress);    // ApiUrls.SAVE_STEP
+        router.post("api/v1/onboarding/nominee-step", h::saveNseNominees); // ApiUrls.ONBOARDING_STEP_API
+        // ApiUrls.BANK_DETAILS_PATH: an MFU account's step 1 (its details, which make the application) and its bank step
+        router.post("api/v1/onboarding/bank-details", call -> {
+            if (call.param("stepNo").equals("1")) {
+                h.savePersonal(call);
+            } else {
+                h.saveMfuBanks(call);
+            }
+        });
+        router.post("api/v1/onboarding/nse/add-bank", h::saveNseBank);   // ApiUrls.NSE_ADD_BANK (NSE's bank step)
         router.get("api/v1/master/countries", h::countries);           // ApiUrls.COUNTRY_LIST
         // ApiUrls.CAN_DETAILS_PATH: the holders of an account (canid); with canNumber it is the folio lookup of the purchases
         Router.Handler folios = router.handler("GET api/v1/transact/mfu/can-details");
@@ -42,6 +53,7 @@ final class OnboardingHandlers {
         router.post("api/v1/client/onboarding/video-kyc", h::videoKyc); // ApiUrls.VIDEO_KYC
         router.getUnder("kyc/", h::kycPage);                          // the KYC link it answers
         router.post("api/v1/files/signature/file", h::signatureFile);  // ApiUrls.UPLOAD_SIGNATURE_FILE
+        router.post("api/v1/files/signature/data", h::signatureData);  // ApiUrls.UPLOAD_SIGNATURE_DATA
         router.get("api/v1/mandates/bse/banks", h::bseBanks);          // ApiUrls.bseInvestorBanks
         router.get("api/v1/mandates/bank", h::nachBank);               // ApiUrls.bankByCode
         router.post("api/v1/mandates/bse/create", h::createBseMandate); // ApiUrls.createMandate
@@ -147,17 +159,21 @@ final class OnboardingHandlers {
     }
 
     /**
-     * Step 1 (NSE): checks the details, makes the investor's application (an IIN and the user's
-     * appid) or updates it, and answers {iinid, appid, stepNo 2}.
+     * Step 1 (NSE; a BSE account's on PERSONAL_PATH, an MFU account's on BANK_DETAILS_PATH): checks the details, makes
+     * the investor's application (an IIN and the user's appid) or updates it, and answers {iinid (uccid, canid), appid,
+     * stepNo 2}.
      */
     private void savePersonal(Call call) {
         JsonObject user = investor(call);
         if (user == null) {
             return;
         }
+        // A BSE account's step 1 (PERSONAL_PATH) sends the mobile as "mobile".
+        String mobile = call.param("mobileNo").isEmpty() ? call.param("mobile") : call.param("mobileNo");
+        call.json.addProperty("mobileNo", mobile);
         String refused = !call.param("firstHolderPAN").matches(PAN) ? "Invalid PAN"
                 : !call.param("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? "Invalid email"
-                : !call.param("mobileNo").matches("[0-9]{10}") ? "Invalid mobile number"
+                : !mobile.matches("[0-9]{10}") ? "Invalid mobile number"
                 : !call.param("dob").matches("\\d{4}-\\d{2}-\\d{2}") ? "Invalid date of birth"
                 : call.param("investorName").trim().isEmpty() ? "Investor name is required" : null;
         if (refused != null) {
@@ -188,6 +204,8 @@ final class OnboardingHandlers {
         for (String key : new String[] {"iinid", "appid", "stepNo"}) {
             result.add(key, app.get(key));
         }
+        result.add("uccid", app.get("iinid")); // the account's id, as a BSE account's step reads it
+        result.add("canid", app.get("iinid")); // and as an MFU account's does
         call.ok("Personal details saved", result);
     }
 
@@ -235,6 +253,104 @@ final class OnboardingHandlers {
         result.add("iinid", app.get("iinid"));
         result.add("stepNo", app.get("stepNo"));
         call.ok("Address saved", result);
+    }
+
+    /**
+     * Step 3 (NSE): the nominees {nominee1..3: {name, relation, percent}}, each named with a relation, their shares
+     * totalling 100 (none when the investor nominates nobody). Answers {iinid, appid, stepNo 4}.
+     */
+    private void saveNseNominees(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        JsonElement nominees = call.json.get("nominees");
+        int total = 0;
+        boolean named = true;
+        for (java.util.Map.Entry<String, JsonElement> e : nominees != null && nominees.isJsonObject()
+                ? nominees.getAsJsonObject().entrySet() : java.util.Set.<java.util.Map.Entry<String, JsonElement>>of()) {
+            JsonObject nominee = e.getValue().getAsJsonObject();
+            total += Integer.parseInt("0" + Store.text(nominee, "percent"));
+            named &= !Store.text(nominee, "name").trim().isEmpty() && !Store.text(nominee, "relation").trim().isEmpty();
+        }
+        if (!named || total != 0 && total != 100) {
+            call.fail(!named ? "Each nominee needs a name and a relation" : "Nominee shares must total 100%");
+            return;
+        }
+        app.add("nominees", nominees == null ? new JsonObject() : nominees);
+        app.addProperty("stepNo", Math.max(4, app.get("stepNo").getAsInt()));
+        JsonObject result = new JsonObject();
+        result.add("iinid", app.get("iinid"));
+        result.add("appid", app.get("appid"));
+        result.addProperty("stepNo", 4);
+        call.ok("Nominee details saved", result);
+    }
+
+    /** Step 4 (MFU): the banks [{ifscCode, accNo, ...}], each with an IFSC of the register and an account number. Answers {canid, stepNo 5}. */
+    private void saveMfuBanks(Call call) {
+        JsonObject app = applicationOf(call, "canid");
+        if (app == null) {
+            return;
+        }
+        JsonElement banks = call.json.get("banks");
+        boolean valid = banks != null && banks.isJsonArray() && banks.getAsJsonArray().size() > 0;
+        for (JsonElement e : valid ? banks.getAsJsonArray() : new JsonArray()) {
+            boolean known = false;
+            for (JsonElement code : store.list("ifscCodes")) {
+                known |= Store.text(code.getAsJsonObject(), "IFSC").equals(Store.text(e.getAsJsonObject(), "ifscCode"));
+            }
+            valid &= known && Store.text(e.getAsJsonObject(), "accNo").matches("[0-9]{6,18}");
+        }
+        if (!valid) {
+            call.fail("Please enter a valid IFSC code and account number");
+            return;
+        }
+        app.add("banks", banks);
+        app.addProperty("stepNo", Math.max(5, app.get("stepNo").getAsInt()));
+        JsonObject result = new JsonObject();
+        result.add("canid", app.get("iinid"));
+        result.addProperty("stepNo", 5);
+        call.ok("Bank details saved", result);
+    }
+
+    /**
+     * Step 4 (NSE): the bank {banks: {bank1: {ifscCode, accountNo, bankName, ...}}}, an IFSC of the register and an
+     * account number, kept among the investor's banks; the account (IIN) is made, so the investor is no longer a
+     * lead. Answers {isLead 0, nseid, appid}.
+     */
+    private void saveNseBank(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        JsonElement banks = call.json.get("banks");
+        JsonObject bank = banks != null && banks.isJsonObject() && banks.getAsJsonObject().get("bank1") instanceof JsonObject
+                ? banks.getAsJsonObject().getAsJsonObject("bank1") : new JsonObject();
+        JsonObject branch = null;
+        for (JsonElement code : store.list("ifscCodes")) {
+            if (Store.text(code.getAsJsonObject(), "IFSC").equals(Store.text(bank, "ifscCode"))) {
+                branch = code.getAsJsonObject();
+            }
+        }
+        if (branch == null || !Store.text(bank, "accountNo").matches("[0-9]{6,18}")) {
+            call.fail("Please enter a valid IFSC code and account number");
+            return;
+        }
+        JsonObject kept = new JsonObject();
+        kept.add("uid", app.get("uid"));
+        kept.addProperty("bankName", Store.text(branch, "BANK"));
+        kept.addProperty("accNo", Store.text(bank, "accountNo"));
+        kept.addProperty("ifsc", Store.text(branch, "IFSC"));
+        kept.addProperty("bankCode", Store.text(branch, "BANKCODE"));
+        kept.addProperty("bankBranch", Store.text(branch, "BRANCH"));
+        store.list("banks").add(kept);
+        app.addProperty("stepNo", Math.max(5, app.get("stepNo").getAsInt()));
+        store.user(Store.text(app, "uid")).addProperty("isLead", "0");
+        JsonObject result = new JsonObject();
+        result.addProperty("isLead", 0);
+        result.add("nseid", app.get("iinid"));
+        result.add("appid", app.get("appid"));
+        call.ok("Bank details saved, your account is created", result);
     }
 
     /** The countries of the master data: [{countryCode, countryName}]. */
@@ -294,7 +410,10 @@ final class OnboardingHandlers {
         call.ok("Details saved", result);
     }
 
-    /** Step 2 (MFU): the holding and its holders; a joint holding names a second holder with a valid PAN. Answers {canid, appid, stepNo 3}. */
+    /**
+     * Step 2 (MFU): the holding and its holders; a joint holding names a second holder with a valid PAN. Answers {canid,
+     * appid, stepNo 3}, and isLead 0 once the investor's account is made.
+     */
     private void saveHolders(Call call, JsonObject app) {
         String holding = call.param("holdingCode");
         String refused = !holding.matches("SI|JO|AS") ? "Invalid holding"
@@ -312,6 +431,10 @@ final class OnboardingHandlers {
         result.add("canid", app.get("iinid"));
         result.add("appid", app.get("appid"));
         result.addProperty("stepNo", 3);
+        if (Store.text(store.user(Store.text(app, "uid")), "isLead").equals("0")) {
+            // The investor's account (CAN) is already made: no longer a lead.
+            result.addProperty("isLead", 0);
+        }
         call.ok("Holder details saved", result);
     }
 
@@ -542,6 +665,31 @@ final class OnboardingHandlers {
         call.ok("Signature uploaded", result);
     }
 
+    /**
+     * A picked signature image {investorUid, imageData: a data URI of a PNG or JPEG}, kept on the investor's
+     * application as signatureData; this server cleans no image, so it answers no cleaned copy ({}), and the app
+     * then uploads the picked image as the signature file.
+     */
+    private void signatureData(Call call) {
+        JsonObject app = applicationOf(call, "iinid");
+        if (app == null) {
+            return;
+        }
+        String data = call.param("imageData");
+        byte[] image;
+        try {
+            image = java.util.Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (!data.startsWith("data:image/") || image.length < 4 || image.length > 150 * 1024) {
+            call.fail("A signature image of at most 150 KB is required");
+            return;
+        }
+        app.addProperty("signatureData", data);
+        call.ok("Signature received", new JsonObject());
+    }
+
     /** The investor's BSE profile bseid ("exchangeProfiles"), or null after a refusal. */
     private JsonObject bseProfile(Call call, JsonObject user) {
         for (JsonElement e : store.list("exchangeProfiles")) {
@@ -617,7 +765,10 @@ final class OnboardingHandlers {
                 : !call.param("startDate").matches("\\d{4}-\\d{2}-\\d{2}") || call.param("endDate").compareTo(call.param("startDate")) <= 0
                 ? "Invalid mandate dates" : !type.equals("N") && !type.equals("X") ? "Invalid mandate type" : null;
         if (refused != null) {
-            call.fail(refused);
+            // The BSE form shows a refusal of status -1 ("Failed").
+            JsonObject body = Router.errorBody(refused);
+            body.addProperty("status", -1);
+            call.send(200, body);
             return;
         }
         String code = "BM" + Store.digits(8);
