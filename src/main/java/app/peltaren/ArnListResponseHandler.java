@@ -75,8 +75,7 @@ public final class ArnListResponseHandler extends Lambda implements Function1 {
             // runs.
             CasArnListFragment casArnListFragment3 = this.fragment;
             int i2 = CasArnListFragment.DEFAULT_INDEX;
-            // A list passed over by a back twice (Done, back) answers after its view is gone: no check then.
-            if (casArnListFragment3.getView() != null) BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(casArnListFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArnCheckCoroutine(casArnListFragment3, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(casArnListFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArnCheckCoroutine(casArnListFragment3, null));
         }
         return Unit.INSTANCE;
     }

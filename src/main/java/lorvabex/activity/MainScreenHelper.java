@@ -49,6 +49,7 @@ public final class MainScreenHelper {
             return;
         }
         manager.beginTransaction()
+                .setReorderingAllowed(true) // a back twice (MultiCallback) skips the screen between
                 .replace(R.id.content_frame, fragment)
                 .addToBackStack(String.valueOf(code))
                 .commit();
