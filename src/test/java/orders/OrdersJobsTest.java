@@ -563,19 +563,36 @@ public class OrdersJobsTest {
         }
     }
 
-    // J37, J42, J51, J56 from a holding: the folio's holdings (screen 31, as the portfolio's rows open it) offer the holding's
-    // transactions under their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and
-    // opens its screen with the holding and that account, which loads the folio's units or the fund's schemes
+    /** Ravi's folio SUN/123456 as he reaches it: his home (the app config's layout "3") opens the portfolio (62) from its header's
+     * right icon; the portfolio's scheme row opens the folio's holdings (31). */
+    static ClientActivity holdings(AppRun app) throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        view(home, R.id.ivRight).performClick();
+        RecyclerView categories = view(home, R.id.rvPortfolioCategories);
+        AppRun.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.llExpandAll).performClick();
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1000, 3000);
+        ((View) AppRun.find(categories, "Sunrise Bluechip Fund - Growth").getParent()).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+        return home;
+    }
+
+    // J37, J42, J51, J56, J60, J61 from a holding: the folio's holdings (31, from the portfolio) offer the holding's transactions under
+    // their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and opens its screen with the
+    // holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
     @Test
     public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out"};
+        ClientActivity home = holdings(app);
+        String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out", "Purchase", "SIP", "Scheme List"};
         Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
-                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class};
+                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class, app.payment.listeners.PurchaseFragment.class,
+                app.mandate.AdditionalSipNseFragment.class, app.callbacks.SchemeActivity.class};
         for (int i = 0; i < titles.length; i++) {
-            android.os.Bundle folio = new android.os.Bundle();
-            folio.putString("data", "{\"folioNo\":\"SUN/123456\"}");
-            home.openScreen(31, folio);
             view(home, R.id.rvJsonList);
             tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
             android.widget.ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
@@ -584,13 +601,16 @@ public class OrdersJobsTest {
             Class<?> screen = screens[i];
             AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
             Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
+            if (i < 6) assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
             if (i == 0) AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) view(home, R.id.cardview_top_name_color)).getText()));
             if (i == 1 || i == 2) AppRun.await(() -> "290.0810".contentEquals(((TextView) view(home, R.id.tvLongTermUnits)).getText()));
             if (i == 3) AppRun.await(() -> ((Spinner) view(home, R.id.itSchemeSpinner)).getCount() == 3);
+            if (i == 4) AppRun.await(() -> ((Spinner) view(home, R.id.npSchemeSpinner)).getCount() == 3);
+            if (i == 5) AppRun.await(() -> ((Spinner) view(home, R.id.spinnerFrequency)).getCount() == 2);
+            if (i == 6) AppRun.await(() -> ((android.widget.ListView) view(home, R.id.slSchemeList)).getCount() == 2);
+            home.onBackPressed(); // back: the holdings again, not the account's look-up
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
         }
-        home.onBackPressed(); // back from the switch: the holdings again, not the account's look-up
-        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
     }
 
     // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme

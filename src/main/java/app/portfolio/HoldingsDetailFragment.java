@@ -39,17 +39,19 @@ public class HoldingsDetailFragment extends ReportListFragment {
     }
 
     /** A holding's transactions, each under its screen's title: the investor's account on the exchange is found first
-     * (ClientIinFragment, screen 108), which then opens the transaction's screen with the holding. */
+     * (ClientIinFragment, screen 108), which then opens the transaction's screen with the holding; the fund's scheme list (104). */
     @Override
     protected void onRowClick(JSONObject row) {
-        String[] types = {"Purchase", "SWP", "STP", "Switch"};
-        String[] titles = {getString(R.string.AdditionalPurchase), getString(R.string.SWP), getString(R.string.txt_STP), getString(R.string.text_sout)};
+        String[] types = {"Purchase", "SWP", "STP", "Switch", "LUMPSUM", "SIP", ""};
+        String[] titles = {getString(R.string.AdditionalPurchase), getString(R.string.SWP), getString(R.string.txt_STP), getString(R.string.text_sout),
+                getString(R.string.purchase), getString(R.string.SIP), app.callbacks.SchemeActivity.SCREEN_NAME};
         new android.app.AlertDialog.Builder(requireContext()).setItems(titles, (dialog, which) -> {
             android.os.Bundle args = new android.os.Bundle();
             args.putString("oldObject", row.toString());
             args.putString("tranJsonObject", row.toString());
             args.putString("transactionType", types[which]);
-            ((lorvabex.client.activity.ClientActivity) requireActivity()).openScreen(108, args);
+            args.putString("fundid", row.optString("fundid")); // a new purchase's and the scheme list's fund
+            ((lorvabex.client.activity.ClientActivity) requireActivity()).openScreen(which == 6 ? 104 : 108, args);
         }).show();
     }
 }

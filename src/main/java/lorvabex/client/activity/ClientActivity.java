@@ -257,7 +257,7 @@ public class ClientActivity extends HiltBaseActivity {
      * 91 capital gains; 92 CAS import; 93 CAS OTP; 95 add a fixed-deposit transaction; 78 a SIP's instalments, 96 an applicant's SIP
      * schedule, 97 My SIP, 98 My Orders, 99 additional purchase, 100 SWP, 101 STP, 102 switch, 103 BSE/MFU SWP, 104 a fund's schemes,
      * 105 / 106 a fund's new purchase on NSE / BSE, 107 BSE/MFU STP; 108 a holding's transaction, its account looked up, then
-     * 34 / 88 its screen (99 to 103, 107); 17 the transaction list;
+     * 34 / 88 its screen (99 to 103, 105 to 107, 109); 109 a further NSE SIP; 17 the transaction list;
      * 94 a share / bond transaction. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
@@ -339,6 +339,9 @@ public class ClientActivity extends HiltBaseActivity {
             case 107: // an STP from a BSE or MFU holding (args oldObject with its exchange, clientDetails, transactionType)
                 fragment = new app.callbacks.ApiFormScreen();
                 break;
+            case 109: // a further NSE SIP into a holding (args oldObject with its iinNo, transactionType)
+                fragment = new app.mandate.AdditionalSipNseFragment();
+                break;
             case 108: // a holding's transaction (args oldObject, tranJsonObject, transactionType): the investor's account first
                 fragment = new app.onboarding.ClientIinFragment();
                 break;
@@ -347,7 +350,16 @@ public class ClientActivity extends HiltBaseActivity {
                 String type = arguments.getString("transactionType", arguments.getString("mTransactionType", ""));
                 boolean nse = !"2".equals(arguments.getString("exchange")) && !"3".equals(arguments.getString("exchange"));
                 int screen = "SWP".equalsIgnoreCase(type) ? (nse ? 100 : 103) : "STP".equalsIgnoreCase(type) ? (nse ? 101 : 107)
-                        : "Switch".equalsIgnoreCase(type) ? 102 : "Purchase".equalsIgnoreCase(type) ? 99 : 0;
+                        : "Switch".equalsIgnoreCase(type) ? 102 : "Purchase".equalsIgnoreCase(type) ? 99
+                        : "LUMPSUM".equalsIgnoreCase(type) ? (nse ? 105 : 106) : "SIP".equalsIgnoreCase(type) && nse ? 109 : 0;
+                try { // the account's IIN or UCC, which the holding lacks
+                    JSONObject account = new JSONObject(arguments.getString("sIinProfileObject", "{}"));
+                    JSONObject holding = new JSONObject(arguments.getString("oldObject", "{}"));
+                    arguments.putString("oldObject", holding.put("iinNo", holding.optString("iinNo", account.optString("customerid"))).toString());
+                    arguments.putString("iinNo", account.optString("customerid"));
+                    arguments.putString("uccNumber", account.optString("uccNumber"));
+                } catch (org.json.JSONException ignored) {
+                }
                 if (screen != 0) {
                     getSupportFragmentManager().popBackStack(); // the look-up's screen: back returns to the holdings
                     displayView(screen, arguments);

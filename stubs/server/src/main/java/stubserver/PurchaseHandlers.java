@@ -178,7 +178,7 @@ final class PurchaseHandlers {
 
     /** The investor's folios in the scheme's fund house on the profile's exchange (IIN, UCC or CAN): {data: [{folioNo, folioid}]}. */
     private void folios(Call call) {
-        if (!call.param("systematicDetails").isEmpty()) { OrderHandlers.schemeRules(store, call); return; }
+        if (!call.param("systematicDetails").isEmpty() || !call.param("subType").isEmpty()) { OrderHandlers.schemeRules(store, call); return; }
         JsonObject investor = investor(call);
         if (investor == null) {
             return;
