@@ -613,6 +613,31 @@ public class OrdersJobsTest {
         }
     }
 
+    // A further NSE SIP into a holding (109, AdditionalSipNseFragment, from the holding's SIP): the scheme's SIP frequencies with
+    // Monthly picked, the investor's mandates; the order button stays off until the SIP has its start date and a ticked mandate;
+    // the SIP is stored on that mandate from that date and opens its status screen
+    @Test
+    public void furtherSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
+        ClientActivity home = holdings(app);
+        tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
+        Spinner frequency = view(home, R.id.spinnerFrequency);
+        RecyclerView mandates = home.findViewById(R.id.rvMandates);
+        AppRun.await(() -> frequency.getCount() == 2 && mandates.getChildCount() == 1);
+        assertEquals("Monthly", frequency.getSelectedItem());
+        ((EditText) home.findViewById(R.id.etAmount)).setText("1500");
+        java.time.LocalDate start = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15);
+        pickDate(home, R.id.tvStartDate, start);
+        assertTrue(!home.findViewById(R.id.placeOrderButton).isEnabled());
+        tapRow(home.getWindow().getDecorView(), R.id.rvMandates, 0, 0);
+        AppRun.await(() -> home.findViewById(R.id.placeOrderButton).isEnabled());
+        home.findViewById(R.id.placeOrderButton).performClick();
+        com.google.gson.JsonObject sip = storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class);
+        assertEquals("NM7001", sip.getAsJsonObject("paymentDetails").get("mandateId").getAsString());
+        assertEquals(start.toString(), sip.getAsJsonObject("item").get("startDate").getAsString());
+        assertEquals("5011223344", sip.get("iinNo").getAsString());
+    }
+
     // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
     @Test
     public void swpChangesToAnotherSchemeOfTheFund() throws Exception {
