@@ -541,33 +541,42 @@ public class OrdersJobsTest {
         AppRun.await(() -> home.findViewById(R.id.recycleView) != null && AppRun.texts(home).contains(text));
     }
 
-    // J41, J50: a broker acting for an investor gets his ARNs on the NSE in the ARN spinner of an SWP
-    // and of an STP from the investor's holding
+    // J41, J50, J61 and the further SIP: a broker acting for an investor gets his ARNs on the NSE in the ARN spinner of each of a
+    // holding's transactions that takes one (additional purchase, SWP, STP, new purchase, further SIP)
     @Test
-    public void brokerPicksTheArnOfAnSwpAndAnStp() throws Exception {
+    public void brokerPicksTheArnOfEachTransactionOfAHolding() throws Exception {
+        ClientActivity home = holdings(app, true);
+        int[] options = {0, 1, 2, 4, 5};
+        int[] spinners = {R.id.spArn, R.id.spinnerArn, R.id.spinnerArn, R.id.npArnSpinner, R.id.spinnerArn};
+        for (int i = 0; i < options.length; i++) {
+            tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, options[i], options[i]);
+            int spinner = spinners[i];
+            AppRun.await(() -> !(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment)
+                    && home.findViewById(spinner) != null && ((Spinner) home.findViewById(spinner)).getCount() == 3);
+            assertEquals("ARN-100102", ((Spinner) home.findViewById(spinner)).getItemAtPosition(2));
+            home.onBackPressed();
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+        }
+    }
+
+    /** The broker signed in, his client found by name in his client list and opened: the client's home. */
+    static ClientActivity brokersClient(String name) throws Exception {
         lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
         AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);
         broker.searchListener.searchToolbar.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
-        broker.searchListener.searchToolbar.searchText.setText("ravi");
-        AppRun.await(() -> broker.searchListener.adapter.getItemCount() == 1
-                && ((org.json.JSONObject) broker.searchListener.adapter.items.get(0)).optString("name").equals("Ravi Kumar"));
+        broker.searchListener.searchToolbar.searchText.setText(name);
+        AppRun.await(() -> broker.searchListener.adapter.getItemCount() == 1);
         broker.searchListener.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
-        for (int code : new int[] {100, 101}) {
-            openHolding(home, code, code == 100 ? "SWP" : "STP");
-            Class<?> screen = code == 100 ? app.callbacks.AdditionalSwpFragment.class : app.callbacks.AdditionalStpFragment.class;
-            AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
-                    && ((Spinner) home.findViewById(R.id.spinnerArn)).getCount() == 3);
-            assertEquals("ARN-100102", ((Spinner) home.findViewById(R.id.spinnerArn)).getItemAtPosition(2));
-        }
+        return (ClientActivity) StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
     }
 
-    /** Ravi's folio SUN/123456 as he reaches it: his home (the app config's layout "3") opens the portfolio (62) from its header's
+    /** Ravi's folio SUN/123456 as he (or his broker) reaches it: his home (the app config's layout "3") opens the portfolio (62) from its header's
      * right icon; the portfolio's scheme row opens the folio's holdings (31). */
-    static ClientActivity holdings(AppRun app) throws Exception {
+    static ClientActivity holdings(AppRun app, boolean broker) throws Exception {
         app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        ClientActivity home = broker ? brokersClient("ravi") : (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
         home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
         home.findViewById(R.id.tabClientHome).performClick();
@@ -587,7 +596,7 @@ public class OrdersJobsTest {
     // holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
     @Test
     public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
-        ClientActivity home = holdings(app);
+        ClientActivity home = holdings(app, false);
         String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out", "Purchase", "SIP", "Scheme List"};
         Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
                 app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class, app.payment.listeners.PurchaseFragment.class,
@@ -618,7 +627,7 @@ public class OrdersJobsTest {
     // the SIP is stored on that mandate from that date and opens its status screen
     @Test
     public void furtherSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
-        ClientActivity home = holdings(app);
+        ClientActivity home = holdings(app, false);
         tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
         Spinner frequency = view(home, R.id.spinnerFrequency);

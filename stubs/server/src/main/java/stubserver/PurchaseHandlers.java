@@ -34,6 +34,7 @@ final class PurchaseHandlers {
         router.get("api/v1/transact/exchange", h::arns);                    // ApiUrls.EXCHANGE_PATH
         router.get("api/v1/transact/bse/arns", h::arns);                    // ApiUrls.ARN_LIST_PATH
         router.get("api/v1/transact/nse/arns", h::arns);                    // ApiUrls.GET_ARN_LIST_NSE (exchange 1)
+        router.get("api/v1/transact/mfu/arns", h::arns);                    // ApiUrls.ARN_LIST_URL (exchange 3)
         router.get("api/v1/transact/scheme-details", h::folios);            // ApiUrls.SCHEME_DETAILS
         router.get("api/v1/transact/bse/folios", h::folios);                // ApiUrls.FOLIO_LIST_PATH
         router.get("api/v1/transact/mfu/can-details", h::folios);           // ApiUrls.CAN_DETAILS_PATH
