@@ -624,7 +624,7 @@ public class OrdersJobsTest {
 
     // A further NSE SIP into a holding (109, AdditionalSipNseFragment, from the holding's SIP): the scheme's SIP frequencies with
     // Monthly picked, the investor's mandates; the order button stays off until the SIP has its start date and a ticked mandate;
-    // the SIP is stored on that mandate from that date and opens its status screen
+    // the SIP is stored on that mandate from that date; its status screen shows the order and opens its payment page
     @Test
     public void furtherSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
         ClientActivity home = holdings(app, false);
@@ -641,10 +641,15 @@ public class OrdersJobsTest {
         tapRow(home.getWindow().getDecorView(), R.id.rvMandates, 0, 0);
         AppRun.await(() -> home.findViewById(R.id.placeOrderButton).isEnabled());
         home.findViewById(R.id.placeOrderButton).performClick();
-        com.google.gson.JsonObject sip = storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class);
+        android.app.Activity status = StartJobsTest.open(AppRun.nextScreen(home, 15_000)); // the order's status screen
+        com.google.gson.JsonObject sip = app.server.getStore().list("orders").get(app.server.getStore().list("orders").size() - 1).getAsJsonObject();
         assertEquals("NM7001", sip.getAsJsonObject("paymentDetails").get("mandateId").getAsString());
         assertEquals(start.toString(), sip.getAsJsonObject("item").get("startDate").getAsString());
         assertEquals("5011223344", sip.get("iinNo").getAsString());
+        assertEquals("Sunrise Bluechip Fund - Growth  \u20b91500  #" + sip.get("orderNo").getAsString(),
+                ((TextView) status.findViewById(R.id.tvOrderDetails)).getText().toString());
+        status.findViewById(R.id.btnPayNow).performClick(); // the SIP's first instalment: its payment page
+        assertTrue(org.robolectric.Shadows.shadowOf(status).getNextStartedActivity().getStringExtra("raw_data").endsWith("/pay/" + sip.get("orderNo").getAsString()));
     }
 
     // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme

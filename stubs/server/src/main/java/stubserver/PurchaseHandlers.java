@@ -464,6 +464,13 @@ final class PurchaseHandlers {
         links.add("<a href='" + page + "'>Pay</a>");
         result.add("data", new JsonObject());
         result.getAsJsonObject("data").add("redirectionLinks", links);
+        JsonObject placed = new JsonObject(); // the status screen's line of the order
+        placed.addProperty("schemeName", Store.text(scheme.get(0), "schemeName"));
+        placed.addProperty("amount", amount);
+        placed.addProperty("orderNo", number);
+        result.getAsJsonObject("data").add("orders", new JsonArray());
+        result.getAsJsonObject("data").getAsJsonArray("orders").add(placed);
+        result.addProperty("message", "Order " + number + " placed");
         call.ok("Order " + number + " placed", result);
     }
 
