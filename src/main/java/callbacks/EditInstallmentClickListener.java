@@ -17,9 +17,7 @@ import app.sip.SipSchedule;
 import app.sip.SipScheduleFragment;
 import app.util.AppUtils;
 import databinding.EditScheduleSipItemBinding;
-import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
-import lorvabex.activity.AppApplication;
 
 /**
  * Submit of the SIP change dialog of SipScheduleFragment: the screen's installmentType picks the
@@ -83,25 +81,7 @@ public final class EditInstallmentClickListener implements View.OnClickListener 
         if (dialog != null) {
             dialog.dismiss();
         }
-        new ApiRequest(fragment.requireContext(), fragment.session).request(url, body,
-                loading -> {
-                    fragment.setLoading(Boolean.TRUE.equals(loading));
-                    return Unit.INSTANCE;
-                },
-                new SipResponseHandler(fragment),
-                error -> {
-                    if (fragment.isAdded()) {
-                        AppUtils.handleVolleyError(error, fragment.session, fragment.requireActivity(), "");
-                    }
-                    return Unit.INSTANCE;
-                },
-                status -> {
-                    if (status == 401 && fragment.isAdded()) {
-                        ((AppApplication) fragment.requireActivity().getApplication()).showSessionDialog(fragment.requireActivity(),
-                                fragment.getString(R.string.txt_session_expired),
-                                fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
-                    }
-                    return Unit.INSTANCE;
-                });
+        new ApiRequest(fragment.requireContext(), fragment.session).request(url, body, new app.sip.ProgressDialogToggle(fragment),
+                new SipResponseHandler(fragment), new app.sip.ActivityResultHandler(fragment), new app.sip.SessionExpiredCheck(fragment));
     }
 }

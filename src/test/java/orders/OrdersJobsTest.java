@@ -522,7 +522,8 @@ public class OrdersJobsTest {
         if (value != null) ((EditText) edit.findViewById(R.id.etInstallmentType)).setText(value);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.btnSubmit).performClick();
-        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != edit);
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != edit);
         return ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
     }
 
