@@ -543,12 +543,22 @@ public class OrdersJobsTest {
     }
 
     // J41, J50, J61 and the further SIP: a broker acting for an investor gets his ARNs on the NSE in the ARN spinner of each of a
-    // holding's transactions that takes one (additional purchase, SWP, STP, new purchase, further SIP)
+    // holding's transactions that takes one (SWP, STP, new purchase, further SIP); the additional purchase takes his one MFU ARN,
+    // with no choice shown
     @Test
     public void brokerPicksTheArnOfEachTransactionOfAHolding() throws Exception {
         ClientActivity home = holdings(app, true);
-        int[] options = {0, 1, 2, 4, 5};
-        int[] spinners = {R.id.spArn, R.id.spinnerArn, R.id.spinnerArn, R.id.npArnSpinner, R.id.spinnerArn};
+        tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.payment.listeners.AdditionalPurchaseFragment
+                && ((app.payment.listeners.AdditionalPurchaseFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).arnList != null);
+        app.payment.listeners.AdditionalPurchaseFragment purchase = (app.payment.listeners.AdditionalPurchaseFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("ARN-100101", purchase.arnList.get(0).optString("arnNo"));
+        assertEquals(View.GONE, home.findViewById(R.id.llArn).getVisibility());
+        home.onBackPressed();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+        int[] options = {1, 2, 4, 5};
+        int[] spinners = {R.id.spinnerArn, R.id.spinnerArn, R.id.npArnSpinner, R.id.spinnerArn};
         for (int i = 0; i < options.length; i++) {
             tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
             ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, options[i], options[i]);
