@@ -522,7 +522,8 @@ public class OrdersJobsTest {
         if (value != null) ((EditText) edit.findViewById(R.id.etInstallmentType)).setText(value);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.btnSubmit).performClick();
-        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != edit);
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != edit);
         return ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
     }
 
@@ -541,41 +542,77 @@ public class OrdersJobsTest {
         AppRun.await(() -> home.findViewById(R.id.recycleView) != null && AppRun.texts(home).contains(text));
     }
 
-    // J41, J50: a broker acting for an investor gets his ARNs on the NSE in the ARN spinner of an SWP
-    // and of an STP from the investor's holding
+    // J41, J50, J61 and the further SIP: a broker acting for an investor gets his ARNs on the NSE in the ARN spinner of each of a
+    // holding's transactions that takes one (SWP, STP, new purchase, further SIP); the additional purchase takes his one MFU ARN,
+    // with no choice shown
     @Test
-    public void brokerPicksTheArnOfAnSwpAndAnStp() throws Exception {
+    public void brokerPicksTheArnOfEachTransactionOfAHolding() throws Exception {
+        ClientActivity home = holdings(app, true);
+        tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.payment.listeners.AdditionalPurchaseFragment
+                && ((app.payment.listeners.AdditionalPurchaseFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).arnList != null);
+        app.payment.listeners.AdditionalPurchaseFragment purchase = (app.payment.listeners.AdditionalPurchaseFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("ARN-100101", purchase.arnList.get(0).optString("arnNo"));
+        assertEquals(View.GONE, home.findViewById(R.id.llArn).getVisibility());
+        home.onBackPressed();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+        int[] options = {1, 2, 4, 5};
+        int[] spinners = {R.id.spinnerArn, R.id.spinnerArn, R.id.npArnSpinner, R.id.spinnerArn};
+        for (int i = 0; i < options.length; i++) {
+            tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, options[i], options[i]);
+            int spinner = spinners[i];
+            AppRun.await(() -> !(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment)
+                    && home.findViewById(spinner) != null && ((Spinner) home.findViewById(spinner)).getCount() == 3);
+            assertEquals("ARN-100102", ((Spinner) home.findViewById(spinner)).getItemAtPosition(2));
+            home.onBackPressed();
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+        }
+    }
+
+    /** The broker signed in, his client found by name in his client list and opened: the client's home. */
+    static ClientActivity brokersClient(String name) throws Exception {
         lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
         AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);
         broker.searchListener.searchToolbar.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
-        broker.searchListener.searchToolbar.searchText.setText("ravi");
-        AppRun.await(() -> broker.searchListener.adapter.getItemCount() == 1
-                && ((org.json.JSONObject) broker.searchListener.adapter.items.get(0)).optString("name").equals("Ravi Kumar"));
+        broker.searchListener.searchToolbar.searchText.setText(name);
+        AppRun.await(() -> broker.searchListener.adapter.getItemCount() == 1);
         broker.searchListener.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
-        for (int code : new int[] {100, 101}) {
-            openHolding(home, code, code == 100 ? "SWP" : "STP");
-            Class<?> screen = code == 100 ? app.callbacks.AdditionalSwpFragment.class : app.callbacks.AdditionalStpFragment.class;
-            AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame))
-                    && ((Spinner) home.findViewById(R.id.spinnerArn)).getCount() == 3);
-            assertEquals("ARN-100102", ((Spinner) home.findViewById(R.id.spinnerArn)).getItemAtPosition(2));
-        }
+        return (ClientActivity) StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
     }
 
-    // J37, J42, J51, J56 from a holding: the folio's holdings (screen 31, as the portfolio's rows open it) offer the holding's
-    // transactions under their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and
-    // opens its screen with the holding and that account, which loads the folio's units or the fund's schemes
+    /** Ravi's folio SUN/123456 as he (or his broker) reaches it: his home (the app config's layout "3") opens the portfolio (62) from its header's
+     * right icon; the portfolio's scheme row opens the folio's holdings (31). */
+    static ClientActivity holdings(AppRun app, boolean broker) throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
+        ClientActivity home = broker ? brokersClient("ravi") : (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
+        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
+        home.findViewById(R.id.tabClientHome).performClick();
+        view(home, R.id.ivRight).performClick();
+        RecyclerView categories = view(home, R.id.rvPortfolioCategories);
+        AppRun.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.llExpandAll).performClick();
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1000, 3000);
+        ((View) AppRun.find(categories, "Sunrise Bluechip Fund - Growth").getParent()).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+        return home;
+    }
+
+    // J37, J42, J51, J56, J60, J61 from a holding: the folio's holdings (31, from the portfolio) offer the holding's transactions under
+    // their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and opens its screen with the
+    // holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
     @Test
     public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out"};
+        ClientActivity home = holdings(app, false);
+        String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out", "Purchase", "SIP", "Scheme List"};
         Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
-                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class};
+                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class, app.payment.listeners.PurchaseFragment.class,
+                app.mandate.AdditionalSipNseFragment.class, app.callbacks.SchemeActivity.class};
         for (int i = 0; i < titles.length; i++) {
-            android.os.Bundle folio = new android.os.Bundle();
-            folio.putString("data", "{\"folioNo\":\"SUN/123456\"}");
-            home.openScreen(31, folio);
             view(home, R.id.rvJsonList);
             tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
             android.widget.ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
@@ -584,13 +621,46 @@ public class OrdersJobsTest {
             Class<?> screen = screens[i];
             AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
             Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
+            if (i < 6) assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
             if (i == 0) AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) view(home, R.id.cardview_top_name_color)).getText()));
             if (i == 1 || i == 2) AppRun.await(() -> "290.0810".contentEquals(((TextView) view(home, R.id.tvLongTermUnits)).getText()));
             if (i == 3) AppRun.await(() -> ((Spinner) view(home, R.id.itSchemeSpinner)).getCount() == 3);
+            if (i == 4) AppRun.await(() -> ((Spinner) view(home, R.id.npSchemeSpinner)).getCount() == 3);
+            if (i == 5) AppRun.await(() -> ((Spinner) view(home, R.id.spinnerFrequency)).getCount() == 2);
+            if (i == 6) AppRun.await(() -> ((android.widget.ListView) view(home, R.id.slSchemeList)).getCount() == 2);
+            home.onBackPressed(); // back: the holdings again, not the account's look-up
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
         }
-        home.onBackPressed(); // back from the switch: the holdings again, not the account's look-up
-        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+    }
+
+    // A further NSE SIP into a holding (109, AdditionalSipNseFragment, from the holding's SIP): the scheme's SIP frequencies with
+    // Monthly picked, the investor's mandates; the order button stays off until the SIP has its start date and a ticked mandate;
+    // the SIP is stored on that mandate from that date; its status screen shows the order and opens its payment page
+    @Test
+    public void furtherSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
+        ClientActivity home = holdings(app, false);
+        tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
+        Spinner frequency = view(home, R.id.spinnerFrequency);
+        RecyclerView mandates = home.findViewById(R.id.rvMandates);
+        AppRun.await(() -> frequency.getCount() == 2 && mandates.getChildCount() == 1);
+        assertEquals("Monthly", frequency.getSelectedItem());
+        ((EditText) home.findViewById(R.id.etAmount)).setText("1500");
+        java.time.LocalDate start = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15);
+        pickDate(home, R.id.tvStartDate, start);
+        assertTrue(!home.findViewById(R.id.placeOrderButton).isEnabled());
+        tapRow(home.getWindow().getDecorView(), R.id.rvMandates, 0, 0);
+        AppRun.await(() -> home.findViewById(R.id.placeOrderButton).isEnabled());
+        home.findViewById(R.id.placeOrderButton).performClick();
+        android.app.Activity status = StartJobsTest.open(AppRun.nextScreen(home, 15_000)); // the order's status screen
+        com.google.gson.JsonObject sip = app.server.getStore().list("orders").get(app.server.getStore().list("orders").size() - 1).getAsJsonObject();
+        assertEquals("NM7001", sip.getAsJsonObject("paymentDetails").get("mandateId").getAsString());
+        assertEquals(start.toString(), sip.getAsJsonObject("item").get("startDate").getAsString());
+        assertEquals("5011223344", sip.get("iinNo").getAsString());
+        assertEquals("Sunrise Bluechip Fund - Growth  \u20b91500  #" + sip.get("orderNo").getAsString(),
+                ((TextView) status.findViewById(R.id.tvOrderDetails)).getText().toString());
+        status.findViewById(R.id.btnPayNow).performClick(); // the SIP's first instalment: its payment page
+        assertTrue(org.robolectric.Shadows.shadowOf(status).getNextStartedActivity().getStringExtra("raw_data").endsWith("/pay/" + sip.get("orderNo").getAsString()));
     }
 
     // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme

@@ -34,6 +34,7 @@ final class PurchaseHandlers {
         router.get("api/v1/transact/exchange", h::arns);                    // ApiUrls.EXCHANGE_PATH
         router.get("api/v1/transact/bse/arns", h::arns);                    // ApiUrls.ARN_LIST_PATH
         router.get("api/v1/transact/nse/arns", h::arns);                    // ApiUrls.GET_ARN_LIST_NSE (exchange 1)
+        router.get("api/v1/transact/mfu/arns", h::arns);                    // ApiUrls.ARN_LIST_URL (exchange 3)
         router.get("api/v1/transact/scheme-details", h::folios);            // ApiUrls.SCHEME_DETAILS
         router.get("api/v1/transact/bse/folios", h::folios);                // ApiUrls.FOLIO_LIST_PATH
         router.get("api/v1/transact/mfu/can-details", h::folios);           // ApiUrls.CAN_DETAILS_PATH
@@ -178,7 +179,7 @@ final class PurchaseHandlers {
 
     /** The investor's folios in the scheme's fund house on the profile's exchange (IIN, UCC or CAN): {data: [{folioNo, folioid}]}. */
     private void folios(Call call) {
-        if (!call.param("systematicDetails").isEmpty()) { OrderHandlers.schemeRules(store, call); return; }
+        if (!call.param("systematicDetails").isEmpty() || !call.param("subType").isEmpty()) { OrderHandlers.schemeRules(store, call); return; }
         JsonObject investor = investor(call);
         if (investor == null) {
             return;
@@ -463,6 +464,13 @@ final class PurchaseHandlers {
         links.add("<a href='" + page + "'>Pay</a>");
         result.add("data", new JsonObject());
         result.getAsJsonObject("data").add("redirectionLinks", links);
+        JsonObject placed = new JsonObject(); // the status screen's line of the order
+        placed.addProperty("schemeName", Store.text(scheme.get(0), "schemeName"));
+        placed.addProperty("amount", amount);
+        placed.addProperty("orderNo", number);
+        result.getAsJsonObject("data").add("orders", new JsonArray());
+        result.getAsJsonObject("data").getAsJsonArray("orders").add(placed);
+        result.addProperty("message", "Order " + number + " placed");
         call.ok("Order " + number + " placed", result);
     }
 
