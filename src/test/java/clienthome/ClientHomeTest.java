@@ -478,9 +478,11 @@ public class ClientHomeTest {
     }
 
     // The app config's layout "6" (ClientDashboardFragment): the balance summary loads; the menu's mail row
-    // (ProfileMenuClickListener) writes to the broker
+    // (ProfileMenuClickListener) writes to the broker; it lists the links that the broker gives; the additional
+    // section (screen 81) opens the other assets' transactions, whose Add opens the FD form for the client
     @Test
     public void layoutSixHomeShowsSummaryAndMenu() throws Exception {
+        wealthBroker().addProperty("aboutUsURL", "https://wealth.ninestar.test/about");
         ClientActivity home = signInLayout("6");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ClientDashboardFragment);
         lorvabex.client.home.ClientDashboardFragment shown = (lorvabex.client.home.ClientDashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -489,6 +491,14 @@ public class ClientHomeTest {
         shown.binding.rvMenu.layout(0, 0, 1000, 4000);
         tapRow(shown.binding.rvMenu, "care@wealth.ninestar.test");
         assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+        assertNull(find(shown.binding.rvMenu, home.getString(R.string.dashboard_privacy)));
+        tapRow(shown.binding.rvMenu, home.getString(R.string.dashboard_about_us));
+        assertEquals("https://wealth.ninestar.test/about", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+
+        shown.binding.tvAdditional.performClick();
+        tap(home, home.getString(R.string.add_transaction));
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.transactions.AddFdTransactionFragment
+                && AppRun.texts(home).contains("Asha Menon"));
     }
 
     // J1: at the home's start Play's update check (its FakeAppUpdateManager) finds an update that allows either kind:

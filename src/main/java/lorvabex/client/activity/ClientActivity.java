@@ -264,7 +264,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
      * 34 / 88 its screen (99 to 103, 107); 17 the transaction list;
      * 94 a share / bond transaction; 32 and 47 a folio (as 31), 120 the folios to invest more in, 121 the folio lookup; the portfolio menu's
      * 122 folios, 123 family members, 124 summary by scheme, 125 details by folio, 126 report; 20 the capital-gain request form, 77 the
-     * capital gains it opens. Other codes open nothing.
+     * capital gains it opens; 81 the other assets' transactions (a home's additional section). Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -307,6 +307,9 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
                 break;
             case 93:
                 fragment = new CasOtpFragment();
+                break;
+            case 81: // a home's additional section: the other assets' transactions, whose Add opens 95
+                fragment = new app.transactions.TransactionFragment();
                 break;
             case 95:
                 fragment = new AddFdTransactionFragment();

@@ -150,12 +150,19 @@ public class ClientDashboardFragment extends BaseFragment {
         rows.add(new DrawerItem(4, fragment.getString(R.string.dashboard_sec_share), "", "", R.drawable.ic_sidebar_share, "", null, "share"));
         rows.add(new DrawerItem(4, fragment.getString(R.string.txt_invite_friends), "", "", R.drawable.ic_sidebar_share, "", null, "invite"));
         rows.add(new DrawerItem(4, fragment.getString(R.string.dashboard_faq), "", "", R.drawable.ic_sidebar_faq, "", null, "faq"));
-        rows.add(new DrawerItem(4, fragment.getString(R.string.dashboard_about_us), "", "", R.drawable.ic_sidebar_about, "", null, "aboutUs"));
-        rows.add(new DrawerItem(4, fragment.getString(R.string.dashboard_toc), "", "", R.drawable.ic_sidebar_terms, "", null, "termCondition"));
-        rows.add(new DrawerItem(4, fragment.getString(R.string.dashboard_privacy), "", "", R.drawable.ic_sidebar_privacy_policy, "", null, "privacy"));
+        rows.add(linkRow(fragment, company, "aboutUsURL", R.string.dashboard_about_us, R.drawable.ic_sidebar_about, "aboutUs"));
+        rows.add(linkRow(fragment, company, "termsAndConditionsLink", R.string.dashboard_toc, R.drawable.ic_sidebar_terms, "termCondition"));
+        rows.add(linkRow(fragment, company, "privacyPolicyURL", R.string.dashboard_privacy, R.drawable.ic_sidebar_privacy_policy, "privacy"));
         rows.add(new DrawerItem(6, "", "", "", 0, logo, null, "logo"));
         rows.add(new DrawerItem(4, fragment.getString(R.string.dashboard_rate_us), "", "", R.drawable.ic_sidebar_rate, "", null, "rateUs"));
         return rows;
+    }
+
+    /** A link row where the broker gives the link (as ChartFragment lists them); else an empty row that keeps the positions. */
+    static DrawerItem linkRow(androidx.fragment.app.Fragment fragment, JSONObject company, String urlKey, int title, int icon, String key) {
+        String url = company.optString(urlKey);
+        return url.isEmpty() || url.equals("null") ? new DrawerItem(4, "", "", "", 0, "", null, key)
+                : new DrawerItem(4, fragment.getString(title), "", "", icon, "", null, key);
     }
 
     String clientQuery() {
