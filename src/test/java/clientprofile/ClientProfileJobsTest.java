@@ -194,13 +194,16 @@ public class ClientProfileJobsTest {
         Shadows.shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
     }
 
-    // J58, J59, J62: a submit without a fund is refused; the fund and then its scheme are picked through the
-    // search, and the scheme of the chosen option is fetched
+    // J58, J59, J62: the home's Transfer Holding tile picks the BSE profile whose holding moves; a submit without a
+    // fund is refused; the fund and then its scheme are picked through the search, and the scheme of the chosen option is fetched
     @Test
     public void transferOfHoldingsPicksFundAndScheme() throws Exception {
-        Activity home = StartJobsTest.signIn("meena", "Meena@1234");
-        TransferHoldingActivity screen = (TransferHoldingActivity) StartJobsTest.open(new Intent(home,
-                TransferHoldingActivity.class).putExtra("exchange", "2").putExtra("investorId", "UCC7101"));
+        BseProfileActivity profiles = (BseProfileActivity) tile(app, "meena", "Meena@1234", "transferHolding", "Transfer Holding");
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() == 1);
+        profiles.binding.rvOnBoardBseProfile.measure(1000, 1000);
+        profiles.binding.rvOnBoardBseProfile.layout(0, 0, 1000, 1000);
+        profiles.binding.rvOnBoardBseProfile.getChildAt(0).performClick();
+        TransferHoldingActivity screen = (TransferHoldingActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
         screen.binding.btnSubmit.performClick();
         assertEquals(screen.getString(R.string.txt_please_select_fund), ShadowToast.getTextOfLatestToast());
         screen.binding.tvFundName.performClick();
@@ -224,8 +227,8 @@ public class ClientProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
         assertEquals(OrderStatusActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
         com.google.gson.JsonObject kept = app.server.getStore().list("transferRequests").get(0).getAsJsonObject();
-        assertEquals("1001>1002 SUN/777001 7102", kept.get("schid").getAsString() + ">" + kept.get("targetSchid").getAsString()
-                + " " + kept.get("folioNo").getAsString() + " " + kept.get("uid").getAsString());
+        assertEquals("1001>1002 SUN/777001 7102 UCC7101", kept.get("schid").getAsString() + ">" + kept.get("targetSchid").getAsString()
+                + " " + kept.get("folioNo").getAsString() + " " + kept.get("uid").getAsString() + " " + kept.get("uccNumber").getAsString());
     }
 
     // J61, J62: a broker's only ARN on the exchange is taken without asking; the request goes by the

@@ -182,12 +182,14 @@ public class InnerFundAdapter extends RecyclerView.Adapter<InnerFundAdapter.Tile
             case "feature1045": // Watchlist (AppUtils.getMenuItems)
                 intent = new Intent(context, lorvabex.client.activity.WatchListActivity.class);
                 break;
+            case "transferHolding": // Transfer Holding: a profile picked on the client's exchange, whose holding moves (TransferHoldingActivity)
             case "managedProfile": { // Investment Profiles (AppUtils.getMenuItems): the exchange's profiles shown, as onboarding's end opens them
                 String exchange = app.session.SessionHelper.getExchangeType(app.util.UserSession.getInstance(context));
                 Class<?> screen = "1".equals(exchange) ? lorvabex.common.allprofiles.NseProfileActivity.class : "2".equals(exchange)
                         ? lorvabex.common.allprofiles.BseProfileActivity.class : "3".equals(exchange) ? lorvabex.common.allprofiles.MfuProfileActivity.class : null;
                 if (screen == null) return;
-                intent = new Intent(context, screen).putExtra("1".equals(exchange) ? "purpose" : "type", "showProfile");
+                intent = new Intent(context, screen).putExtra("1".equals(exchange) ? "purpose" : "type", code.equals("managedProfile") ? "showProfile" : "investmentProfile")
+                        .putExtra("transactionRoute", code);
                 break;
             }
             case "feature1010": // Risk Profile (AppUtils.getMenuItems): the questionnaire, whose submit opens the result

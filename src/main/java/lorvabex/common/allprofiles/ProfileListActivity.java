@@ -28,7 +28,7 @@ import lorvabex.common.onboarding.signature.ProfileDetailsActivity;
  * MfuProfileActivity). Extras: "type" (or "purpose" for NSE) -- "investmentProfile" when a profile
  * is picked for a transaction (the extras then travel on to the exchange's transaction screen with
  * "profileData" and "profileSelected"), "showProfile" when the profiles are only shown (a tap opens
- * the profile's details); "transactionRoute" and "schemeObj" pass through. "Add a profile" starts
+ * the profile's details); "transactionRoute" and "schemeObj" pass through ("transferHolding" opens TransferHoldingActivity instead). "Add a profile" starts
  * onboarding, whose result (profileData) the screen's launcher callback handles.
  */
 public abstract class ProfileListActivity extends BaseActivity implements ProfileListAdapter.OnProfileClick {
@@ -133,6 +133,10 @@ public abstract class ProfileListActivity extends BaseActivity implements Profil
             mBundle.putBoolean("profileSelected", true);
             Intent intent = new Intent(this, transactionActivity());
             intent.putExtras(mBundle);
+            if ("transferHolding".equals(transactionRoute)) { // the home's Transfer Holding tile: the holding moves within this profile
+                intent = new Intent(this, lorvabex.client.activity.TransferHoldingActivity.class).putExtra("exchange", exchange())
+                        .putExtra("investorId", profile.optString("1".equals(exchange()) ? "iinNo" : "2".equals(exchange()) ? "uccNumber" : "mfuid"));
+            }
             startActivity(intent);
             afterProfileSelected();
         } else {
