@@ -477,6 +477,25 @@ public class ClientHomeTest {
         assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
+    // J69: a visitor of a broker whose app config has layout "5", signed out, starts on the guest home
+    // (FragHomeClient5WithoutLogin): the broker's logo; the contact icon, not the drawer, which leads to login
+    @Test
+    public void layoutFiveVisitorStartsOnTheGuestHome() throws Exception {
+        wealthConfig().addProperty("layout", "5");
+        for (com.google.gson.JsonElement f : wealthConfig().getAsJsonArray("FeatureList")) {
+            if (f.getAsJsonObject().get("FeatureName").getAsString().equals("ContactScreenOrSideBar")) f.getAsJsonObject().addProperty("FeatureValue", "ContactScreen");
+        }
+        assertTrue(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth") != null);
+        Intent next = AppRun.nextScreen(org.robolectric.Robolectric.buildActivity(lorvabex.activity.SplashActivity.class).setup().get(), 15_000);
+        ClientActivity home = (ClientActivity) StartJobsTest.open(next);
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.FragHomeClient5WithoutLogin);
+        lorvabex.client.home.FragHomeClient5WithoutLogin shown = (lorvabex.client.home.FragHomeClient5WithoutLogin) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        app.databinding.DrawerBinding binding = (app.databinding.DrawerBinding) shown.getBinding();
+        AppRun.await(() -> binding.drawerLayout.getDrawerLockMode(android.view.Gravity.START) == androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        binding.menuIcon.performClick();
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // The app config's layout "6" (ClientDashboardFragment): the balance summary loads; the menu's mail row
     // (ProfileMenuClickListener) writes to the broker; it lists the links that the broker gives; the additional
     // section (screen 81) opens the other assets' transactions, whose Add opens the FD form for the client

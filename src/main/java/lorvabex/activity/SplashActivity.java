@@ -25,6 +25,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import config.ConfigUtils;
 import dates.DateUtils;
 import lorvabex.admin.activity.AdminActivity;
 import lorvabex.broker.activity.BrokerActivity;
@@ -374,6 +375,9 @@ public class SplashActivity extends BaseActivity {
         Intent intent;
         if (!TextUtils.isEmpty(playStoreLink) && !playStoreLink.equalsIgnoreCase("null")) {
             intent = new Intent(getApplicationContext(), PlaystoreAppActivity.class);
+        } else if (!session.isLoggedIn() && "5".equals(ConfigUtils.getAppConfig(session).optString("layout"))) {
+            // The app config's layout "5" shows a visitor the guest home (FragHomeClient5WithoutLogin), which leads to login
+            intent = new Intent(getApplicationContext(), ClientActivity.class);
         } else {
             intent = new Intent(getApplicationContext(), LoginActivity.class);
         }

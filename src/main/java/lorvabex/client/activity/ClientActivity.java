@@ -229,7 +229,8 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
         } else if ("4".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
             fragment = new lorvabex.client.home.ChartFragment(); // layout "4": frag_client_home4
         } else if ("5".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
-            fragment = new lorvabex.client.home.DashboardFragment2(); // layout "5": the sections' home, SectionAdapter
+            fragment = session.isLoggedIn() ? new lorvabex.client.home.DashboardFragment2() // layout "5": the sections' home, SectionAdapter
+                    : new lorvabex.client.home.FragHomeClient5WithoutLogin(); // a visitor's (the splash opens it signed out)
         } else if ("6".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
             fragment = new lorvabex.client.home.ClientDashboardFragment(); // layout "6": client_dashboard_v4
         } else {
