@@ -383,7 +383,9 @@ public class CasJobsTest {
             ((EditText) sheet.findViewById(R.id.etSearch)).setText("ravi");
             RecyclerView clients = sheet.findViewById(R.id.recyclerView);
             AppRun.await(() -> clients.findViewHolderForAdapterPosition(0) != null);
-            clients.findViewHolderForAdapterPosition(0).itemView.performClick();
+            android.widget.TextView row = clients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_filter_item);
+            assertEquals("Ravi Kumar / ABCPK1234F", row.getText().toString());
+            row.performClick();
             assertEquals("Ravi Kumar (ABCPK1234F)", ((EditText) home.findViewById(R.id.inputView)).getText().toString());
             ((EditText) home.findViewById(R.id.etMobile)).setText("9811111111");
             home.findViewById(R.id.btnSubmit).performClick();

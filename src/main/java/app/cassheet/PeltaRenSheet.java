@@ -6,11 +6,9 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -52,7 +50,14 @@ public class PeltaRenSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BottomSheetForCasUploadBinding.inflate(inflater, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.setAdapter(new ClientRows());
+        app.ui.FilterAdapter rows = new app.ui.FilterAdapter(brokerActivity); // "cas" rows: name / PAN
+        rows.listener = client -> {
+            if (listener != null) {
+                listener.onClientSelected(client);
+            }
+            dismiss();
+        };
+        binding.recyclerView.setAdapter(rows);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -89,37 +94,9 @@ public class PeltaRenSheet extends BottomSheetDialogFragment {
             }
             if (binding != null) {
                 binding.tvNoData.setVisibility(clients.isEmpty() ? View.VISIBLE : View.GONE);
-                binding.recyclerView.getAdapter().notifyDataSetChanged();
+                ((app.ui.FilterAdapter) binding.recyclerView.getAdapter()).updateClients(purpose, clients);
             }
             return Unit.INSTANCE;
         }, error -> Unit.INSTANCE, code -> Unit.INSTANCE);
-    }
-
-    private final class ClientRows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            JSONObject client = clients.get(position);
-            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(client.optString("name"));
-            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(client.optString("pan"));
-            holder.itemView.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClientSelected(client);
-                }
-                dismiss();
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return clients.size();
-        }
     }
 }
