@@ -273,7 +273,7 @@ public class ClientProfileJobsTest {
     }
 
     // J67: the app config's layout "2" gives the home tab its frag_client_home2 variant: the balance
-    // summary, the NAV date and the objective tiles load
+    // summary, the NAV date and the objective tiles load; in debug mode its title opens the API log (J36)
     @Test
     public void layoutTwoHomeLoadsItsSummary() throws Exception {
         ClientActivity home = home(app, "ravi", "Ravi@1234", "2");
@@ -283,6 +283,9 @@ public class ClientProfileJobsTest {
                 && shown.navUpdatedText.getText().length() > 0);
         assertEquals(View.GONE, shown.shimmerLayout.getVisibility());
         assertTrue(shown.binding.tvCurrentValue.getText().toString().matches("₹[1-9][0-9,]*")); // Ravi's holdings summed
+        home.session.setDebugEnabled(true);
+        shown.binding.tvTitle.performClick();
+        assertEquals(lorvabex.common.debugmode.DebugActivity.class.getName(), AppRun.nextScreen(home, 10_000).getComponent().getClassName());
     }
 
     // J66: the app config's layout "4" gives the home tab its frag_client_home4 variant (ChartFragment): the balance
