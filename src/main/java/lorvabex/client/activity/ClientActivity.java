@@ -229,7 +229,8 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
         } else if ("4".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
             fragment = new lorvabex.client.home.ChartFragment(); // layout "4": frag_client_home4
         } else if ("5".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
-            fragment = new lorvabex.client.home.DashboardFragment2(); // layout "5": the sections' home, SectionAdapter
+            fragment = session.isLoggedIn() ? new lorvabex.client.home.DashboardFragment2() // layout "5": the sections' home, SectionAdapter
+                    : new lorvabex.client.home.FragHomeClient5WithoutLogin(); // a visitor's (the splash opens it signed out)
         } else if ("6".equals(config.ConfigUtils.getAppConfig(session).optString("layout"))) {
             fragment = new lorvabex.client.home.ClientDashboardFragment(); // layout "6": client_dashboard_v4
         } else {
@@ -264,7 +265,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
      * 34 / 88 its screen (99 to 103, 105 to 107, 109); 109 a further NSE SIP; 17 the transaction list;
      * 94 a share / bond transaction; 32 and 47 a folio (as 31), 120 the folios to invest more in, 121 the folio lookup; the portfolio menu's
      * 122 folios, 123 family members, 124 summary by scheme, 125 details by folio, 126 report; 20 the capital-gain request form, 77 the
-     * capital gains it opens. Other codes open nothing.
+     * capital gains it opens; 81 the other assets' transactions (a home's additional section). Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -307,6 +308,9 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
                 break;
             case 93:
                 fragment = new CasOtpFragment();
+                break;
+            case 81: // a home's additional section: the other assets' transactions, whose Add opens 95
+                fragment = new app.transactions.TransactionFragment();
                 break;
             case 95:
                 fragment = new AddFdTransactionFragment();
