@@ -71,7 +71,7 @@ public final class ProceedClickListener implements View.OnClickListener {
             if (response.optInt("status") == 0 && link.length() > 0 && !"null".equals(link)) {
                 Intent intent = new Intent(form, VideoKycActivity.class);
                 intent.putExtra("url", link);
-                intent.putExtra("redirect_url", form.redirectUrl);
+                intent.putExtra("redirect_url", form.redirectUrl.isEmpty() ? result.optString("redirectUrl") : form.redirectUrl);
                 intent.putExtra("result", response.toString());
                 form.startActivity(intent);
             } else {

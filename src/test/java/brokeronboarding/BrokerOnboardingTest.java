@@ -737,12 +737,8 @@ public class BrokerOnboardingTest {
     // then starts the new investor's KYC and opens its page
     @Test
     public void kycApplicationsListAndGenerateKyc() throws Exception {
-        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
-        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetKyc).performClick();
-        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.kyc.ui.FilterFragment);
-        app.kyc.ui.FilterFragment kyc = (app.kyc.ui.FilterFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        AppRun.await(() -> kyc.entries.size() == 3);
+        app.kyc.ui.FilterFragment kyc = kycApplications();
+        BrokerActivity home = kyc.brokerActivity;
         assertEquals("Leela Rao", kyc.entries.get(0).name);
         kyc.getBinding().etSearch.setText("Leela");
         AppRun.await(() -> kyc.entries.size() == 2);
@@ -791,6 +787,49 @@ public class BrokerOnboardingTest {
         com.google.gson.JsonObject started = stored("kycApplications", "email", "neha@example.test");
         assertEquals("Pending 9811300001", started.get("status").getAsString() + " " + started.get("mobile").getAsString());
         assertTrue(page.getStringExtra("kyc_url").endsWith("/kyc/" + started.get("token").getAsString()));
+    }
+
+    /** The broker signs in and picks the KYC applications of the account sheet, once its three are loaded. */
+    static app.kyc.ui.FilterFragment kycApplications() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetKyc).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.kyc.ui.FilterFragment);
+        app.kyc.ui.FilterFragment kyc = (app.kyc.ui.FilterFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> kyc.entries.size() == 3);
+        return kyc;
+    }
+
+    // J21: a Pending KYC application's row opens the KYC form on it, which offers its video KYC (no Later); Proceed
+    // starts it on the server and opens its page; the page's return address shows the firm's contacts, whose OK
+    // leads back to onboarding
+    @Test
+    public void aPendingKycApplicationGoesOnToItsVideoKyc() throws Exception {
+        app.kyc.ui.FilterFragment kyc = kycApplications();
+        int pending = 0;
+        while (!"KYC9001".equals(kyc.entries.get(pending).id)) pending++;
+        row(kyc.getBinding().rvKyc, pending).performClick();
+        lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(kyc.brokerActivity));
+        assertEquals("LIYPI1111A", form.getBinding().atPan.getText().toString());
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, offer.findViewById(R.id.later_btn).getVisibility());
+        offer.findViewById(R.id.proceed_btn).performClick();
+        Intent page = AppRun.nextScreen(form, 15_000);
+        com.google.gson.JsonObject started = stored("kycApplications", "id", "KYC9001");
+        assertEquals("new Pending KYC9001", started.getAsJsonObject("videoKyc").get("mode").getAsString() + " "
+                + started.getAsJsonObject("videoKyc").get("status").getAsString() + " " + started.getAsJsonObject("videoKyc").get("orderNo").getAsString());
+        lorvabex.common.onboarding.VideoKycActivity video = (lorvabex.common.onboarding.VideoKycActivity) StartJobsTest.open(page);
+        org.robolectric.shadows.ShadowWebView web = Shadows.shadowOf(video.binding.wvKyc);
+        assertTrue(web.getLastLoadedUrl().endsWith("/kyc/" + started.get("token").getAsString()));
+        String back = page.getStringExtra("redirect_url");
+        video.binding.wvKyc.loadUrl(back);
+        web.getWebViewClient().onPageFinished(video.binding.wvKyc, back);
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        String contact = text(done.getWindow().getDecorView(), R.id.tv_email);
+        assertTrue(contact.contains("@") && contact.equals(video.session.getContactEmail()));
+        done.findViewById(R.id.btn_ok).performClick();
+        assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), AppRun.nextScreen(video).getComponent().getClassName());
+        assertTrue(video.isFinishing());
     }
 
     /** The video-KYC dialog's Proceed opens the KYC page (KycActivity) with the server's link. */

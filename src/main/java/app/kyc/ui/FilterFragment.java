@@ -342,6 +342,18 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
         Volley.newRequestQueue(requireActivity()).add(request);
     }
 
+    /** A Pending application opens the KYC form on it, which goes on to its video KYC. */
+    public void openApplication(KycEntry entry) {
+        Intent intent = new Intent(requireActivity(), DoKycForm.class);
+        intent.putExtra("fromBroker", true);
+        intent.putExtra("isdokyc", true);
+        intent.putExtra("appid", entry.id);
+        intent.putExtra("pan", entry.pan);
+        intent.putExtra("name", entry.name);
+        intent.putExtra("appStatus", entry.status);
+        startActivity(intent);
+    }
+
     /** The rows: name, PAN, mobile, status, date, the last comment, and the comment button. */
     public final class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.Holder> {
         @Override
@@ -361,6 +373,7 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
             holder.row.tvRemarks.setText(hasRemarks ? entry.remarks : "");
             holder.row.tvRemarks.setVisibility(hasRemarks ? View.VISIBLE : View.GONE);
             holder.row.btnComment.setOnClickListener(v -> showCommentDialog(entry, holder.getAdapterPosition()));
+            holder.row.getRoot().setOnClickListener("Pending".equalsIgnoreCase(entry.status) ? v -> openApplication(entry) : null);
         }
 
         @Override

@@ -122,7 +122,7 @@ public final class DoKycForm extends AppCompatActivity {
 
                 this.name = value;
                 if (this.extras != null) {
-                    this.extras.getString("appStatus");
+                    this.status = this.extras.getString("appStatus", "");
                 }
 
                 if (this.extras != null) {
@@ -210,6 +210,10 @@ public final class DoKycForm extends AppCompatActivity {
         this.getBinding().radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(6, this));
         TextView spUser = this.getBinding().spUser;
         spUser.addTextChangedListener(new ErrorLogger(this));
+        // An application already begun (its id, still Pending) goes on to its video KYC; the id is its KYC order.
+        if (this.appId.length() > 0 && "Pending".equalsIgnoreCase(this.status)) {
+            this.showVideoKycDialog(this.kycMode, this.status, this.appId, this.appId);
+        }
     }
 
     /**

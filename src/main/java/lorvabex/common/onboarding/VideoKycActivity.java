@@ -45,7 +45,7 @@ public class VideoKycActivity extends AppCompatActivity {
         } catch (Exception e) {
             // no contact details to show
         }
-        binding.ivBack.setOnClickListener(v -> onBackPressed());
+        binding.ivBack.setOnClickListener(new app.peltaren.ClickDispatcher(14, this));
         binding.wvKyc.getSettings().setJavaScriptEnabled(true);
         binding.wvKyc.getSettings().setDomStorageEnabled(true);
         binding.wvKyc.getSettings().setMediaPlaybackRequiresUserGesture(false);

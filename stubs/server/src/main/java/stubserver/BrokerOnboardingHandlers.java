@@ -61,6 +61,7 @@ final class BrokerOnboardingHandlers {
         router.get("api/v1/broker/kyc", h::kycApplications);                // ApiUrls.BROKER_KYC_PATH
         router.post("api/v1/broker/kyc", h::newKycApplication);
         router.post("api/v1/broker/kyc/comment", h::kycComment);
+        router.post("api/v1/onboarding/video-kyc/start", h::startVideoKyc); // ApiUrls.POST_DO_VIDEO_KYC_API
     }
 
     /** The signed-in broker's session, or null after answering that the session has ended. */
@@ -476,6 +477,34 @@ final class BrokerOnboardingHandlers {
         result.addProperty("signzyLink", call.origin() + "/kyc/" + Store.text(o, "token"));
         result.add("onboardingId", o.get("token"));
         call.ok("KYC link created", result);
+    }
+
+    /**
+     * The video KYC of the broker's Pending KYC application appid {mode, status, orderNo}: kept on it with a new KYC
+     * page token; answers the page's {link} and the address it returns to ({redirectUrl}, the broker's KYC redirect).
+     */
+    private void startVideoKyc(Call call) {
+        Store.Session session = broker(call);
+        JsonObject o = session == null ? null : store.inDomain("kycApplications", session.domain, "id", call.param("appid"));
+        if (o == null || !Store.text(o, "status").equalsIgnoreCase("Pending")) {
+            if (session != null) {
+                call.fail("No pending KYC application " + call.param("appid"));
+            }
+            return;
+        }
+        JsonObject video = new JsonObject();
+        for (String key : new String[] {"mode", "status", "orderNo"}) {
+            video.addProperty(key, call.param(key));
+        }
+        o.add("videoKyc", video);
+        o.addProperty("token", Store.token());
+        if (Store.text(o, "redirectUrl").isEmpty()) {
+            o.addProperty("redirectUrl", call.origin() + "/api/v1/broker/kyc/redirect");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("link", call.origin() + "/kyc/" + Store.text(o, "token"));
+        result.addProperty("redirectUrl", Store.text(o, "redirectUrl"));
+        call.ok("Video KYC started", result);
     }
 
     /** The broker's comment {id, comment} on one of its KYC applications, kept as its remarks. */

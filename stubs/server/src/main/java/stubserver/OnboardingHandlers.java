@@ -603,8 +603,14 @@ final class OnboardingHandlers {
 
     /** The KYC page of a link: whose KYC it is and the way back to the app (redirectUrl). */
     private void kycPage(Call call) {
+        java.util.List<JsonObject> links = new java.util.ArrayList<>();
         for (JsonElement e : store.list("onboardings")) {
-            JsonObject kyc = e.getAsJsonObject().getAsJsonObject("kyc");
+            links.add(e.getAsJsonObject().getAsJsonObject("kyc"));
+        }
+        for (JsonElement e : store.list("kycApplications")) {
+            links.add(e.getAsJsonObject()); // a broker's KYC application (its token and redirectUrl)
+        }
+        for (JsonObject kyc : links) {
             if (kyc != null && call.path.equals("kyc/" + Store.text(kyc, "token"))) {
                 String page = "<html><body><h3>Video KYC: " + Store.text(kyc, "name") + "</h3><a href=\""
                         + Store.text(kyc, "redirectUrl") + "\">Done</a></body></html>";
