@@ -832,6 +832,31 @@ public class BrokerOnboardingTest {
         assertTrue(video.isFinishing());
     }
 
+    // The account sheet's Check KYC (CommonCheckKycActivity) refuses a malformed PAN; a PAN of the KYC registry is
+    // complete; one without KYC offers Do KYC (kyc.KycCheckFragment, ViewClickDispatcher 8): the Do-KYC form for the exchange
+    @Test
+    public void checkKycOffersDoKycForAPanWithoutIt() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetCheckKyc).performClick();
+        lorvabex.common.checkkyc.CommonCheckKycActivity check = (lorvabex.common.checkkyc.CommonCheckKycActivity)
+                StartJobsTest.open(AppRun.nextScreen(home));
+        check.binding.etPan.setText("DNIPS43");
+        check.binding.btnCheck.performClick();
+        assertEquals(check.getString(R.string.wrong_pan_format), String.valueOf(check.binding.etPan.getError()));
+        check.binding.etPan.setText("DNIPS4321M");
+        check.binding.btnCheck.performClick();
+        AppRun.await(() -> "KYC is complete for DNIPS4321M".equals(check.binding.tvStatus.getText().toString()));
+        assertEquals(View.GONE, check.binding.btnDoKyc.getVisibility());
+        check.binding.etPan.setText("QRSPT1234Z");
+        check.binding.btnCheck.performClick();
+        AppRun.await(() -> check.binding.btnDoKyc.getVisibility() == View.VISIBLE);
+        assertEquals("KYC is not complete for QRSPT1234Z", check.binding.tvStatus.getText().toString());
+        check.binding.btnDoKyc.performClick();
+        lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(check));
+        assertTrue(form.isDoKyc && form.exchange.equals(check.session.getExchange()) && form.getBinding().atPan.isEnabled());
+    }
+
     /** The video-KYC dialog's Proceed opens the KYC page (KycActivity) with the server's link. */
     private static void proceedOpensTheKycPage(android.app.Activity host) throws Exception {
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed_btn) != null);

@@ -220,6 +220,9 @@ public class BrokerActivity extends HiltBaseActivity {
         // The broker's KYC applications (app.kyc.ui.FilterFragment), whose Generate KYC opens the Do-KYC form.
         view.findViewById(R.id.tvSheetKyc).setOnClickListener(v -> { sheet.dismiss();
                 MainScreenHelper.showScreen(this, new app.kyc.ui.FilterFragment(), new Bundle(), 0); });
+        // A PAN's KYC check (CommonCheckKycActivity), whose Do KYC opens the Do-KYC form.
+        view.findViewById(R.id.tvSheetCheckKyc).setOnClickListener(v -> { sheet.dismiss(); startActivity(new android.content.Intent(this,
+                lorvabex.common.checkkyc.CommonCheckKycActivity.class)); });
         // The broker's own profile (ProfileFragment): the photo and the details.
         view.findViewById(R.id.tvSheetProfile).setOnClickListener(v -> { sheet.dismiss();
                 MainScreenHelper.showScreen(this, new app.clientsearch.ProfileFragment(), new Bundle(), 0); });

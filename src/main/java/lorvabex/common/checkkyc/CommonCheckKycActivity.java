@@ -1,6 +1,5 @@
 package lorvabex.common.checkkyc;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,16 +24,19 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.PanPatterns;
 import app.util.UserSession;
+import app.click.ViewClickDispatcher;
+import kyc.KycCheckFragment;
 import lorvabex.listeners.ClickRouter;
 
 /**
  * Checks a PAN's KYC status on the server and, when KYC is not done, offers the Do-KYC form.
- * The check itself is kycHelper (started from the check button).
+ * The check itself is kycHelper (started from the check button); Do KYC is kycCheck's.
  */
 public class CommonCheckKycActivity extends AppCompatActivity {
     public ActivityCommonCheckKycBinding binding;
     public UserSession session;
     public final KycHelper kycHelper = new KycHelper();
+    public final KycCheckFragment kycCheck = new KycCheckFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,13 +45,10 @@ public class CommonCheckKycActivity extends AppCompatActivity {
         session = UserSession.getInstance(this);
         binding.ivBack.setOnClickListener(v -> onBackPressed());
         binding.btnCheck.setOnClickListener(new ClickRouter(27, this));
-        binding.btnDoKyc.setOnClickListener(v -> {
-            Intent intent = new Intent(this, DoKycForm.class);
-            intent.putExtra("pan", String.valueOf(binding.etPan.getText()).trim());
-            intent.putExtra("isdokyc", true);
-            intent.putExtra("exchange", session.getExchange());
-            startActivity(intent);
-        });
+        // The Do-KYC step (kyc.KycCheckFragment, for the session's exchange): app.click.ViewClickDispatcher 8.
+        getSupportFragmentManager().beginTransaction().add(kycCheck, "kycCheck").commitNow();
+        kycCheck.exchange = session.getExchange();
+        binding.btnDoKyc.setOnClickListener(new ViewClickDispatcher(8, kycCheck));
     }
 
     /** Sends the PAN check and shows the answer. */
@@ -72,10 +71,11 @@ public class CommonCheckKycActivity extends AppCompatActivity {
             }
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body, response -> {
                 binding.progressBar.setVisibility(View.GONE);
-                JSONObject result = response.optJSONObject("result");
+                // One row a PAN sent: {pan, kycStatus ("0" done), name}.
+                JSONArray rows = response.optJSONArray("result");
+                JSONObject result = rows != null ? rows.optJSONObject(0) : null;
                 if (response.optInt("status") == 0 && result != null) {
-                    String status = result.optString("kycStatus", result.optString("status"));
-                    boolean done = "Y".equalsIgnoreCase(status) || "1".equals(status) || "verified".equalsIgnoreCase(status);
+                    boolean done = "0".equals(result.optString("kycStatus"));
                     binding.tvStatus.setText(done ? "KYC is complete for " + pan : "KYC is not complete for " + pan);
                     binding.btnDoKyc.setVisibility(done ? View.GONE : View.VISIBLE);
                 } else {
