@@ -147,15 +147,18 @@ public class BrokerOnboardingTest {
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMaxDate(), 86_400_000);
         picker.dismiss();
-        // a minor's (account type "On Behalf Of Minor") within the last 18 years
+        // a minor's (account type "On Behalf Of Minor") within the last 18 years; the spinner selects as on a device,
+        // handing its listener the chosen row's view once laid out
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         pan.binding.spAccountType.setSelection(1);
-        AppRun.await(() -> pan.isMinor);
+        AppRun.await(() -> { layOut(pan.requireView()); return pan.isMinor; });
         pan.binding.etMinorDob.performClick();
         picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMinDate(), 86_400_000);
         picker.dismiss();
         pan.binding.spAccountType.setSelection(0);
-        AppRun.await(() -> !pan.isMinor);
+        AppRun.await(() -> { layOut(pan.requireView()); return !pan.isMinor; });
+        System.clearProperty("robolectric.useRealSpinnerSelection");
 
         pan.binding.etDob.setText("05-01-1990");
         pan.binding.tvSecondOption.performClick();
@@ -319,6 +322,11 @@ public class BrokerOnboardingTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     static String text(View in, int id) {

@@ -121,6 +121,7 @@ class NseStep1PanFragment : BaseFragment() {
 
         binding.etMinorDob.addTextChangedListener(MinorDobTextWatcher(this))
 
+        binding.etPan.addTextChangedListener(PanErrorClearingWatcher(this))
         binding.etPan.addTextChangedListener(this.panWatcher)
 
         binding.etDob.addTextChangedListener(DobErrorClearingWatcher(this))
@@ -203,7 +204,7 @@ class NseStep1PanFragment : BaseFragment() {
             )
             salutationAdapter.setDropDownViewResource(R.layout.spinner_view_dropdown)
             binding.spSalutation.adapter = salutationAdapter
-            binding.spSalutation.setOnItemSelectedListener(SalutationSpinnerListener())
+            binding.spSalutation.setOnItemSelectedListener(EmptySpinnerListener())
         } catch (e: Exception) {
         }
 
@@ -213,7 +214,7 @@ class NseStep1PanFragment : BaseFragment() {
             )
             locationAdapter.setDropDownViewResource(R.layout.spinner_view_dropdown)
             binding.spLocation.adapter = locationAdapter
-            binding.spLocation.setOnItemSelectedListener(LocationSpinnerListener())
+            binding.spLocation.setOnItemSelectedListener(EmptySpinnerListener())
         } catch (e: Exception) {
         }
 
@@ -224,7 +225,7 @@ class NseStep1PanFragment : BaseFragment() {
             )
             countryAdapter.setDropDownViewResource(R.layout.spinner_view_dropdown)
             binding.spCountry.adapter = countryAdapter
-            binding.spCountry.setOnItemSelectedListener(CountrySpinnerListener())
+            binding.spCountry.setOnItemSelectedListener(EmptySpinnerListener())
         } catch (e: Exception) {
         }
 
@@ -234,7 +235,7 @@ class NseStep1PanFragment : BaseFragment() {
             )
             stateAdapter.setDropDownViewResource(R.layout.spinner_view_dropdown)
             binding.spState.adapter = stateAdapter
-            binding.spState.setOnItemSelectedListener(StateSpinnerListener())
+            binding.spState.setOnItemSelectedListener(EmptySpinnerListener())
         } catch (e: Exception) {
         }
 
@@ -279,7 +280,7 @@ class NseStep1PanFragment : BaseFragment() {
             adapter.setDropDownViewResource(R.layout.spinner_view_dropdown)
             binding.spAccountType.adapter = adapter
             binding.spAccountType.setOnItemSelectedListener(
-                AccountTypeSpinnerListener(
+                GuardianSpinnerListener(
                     this@NseStep1PanFragment
                 )
             )
