@@ -147,15 +147,18 @@ public class BrokerOnboardingTest {
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMaxDate(), 86_400_000);
         picker.dismiss();
-        // a minor's (account type "On Behalf Of Minor") within the last 18 years
+        // a minor's (account type "On Behalf Of Minor") within the last 18 years; the spinner selects as on a device,
+        // handing its listener the chosen row's view once laid out
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         pan.binding.spAccountType.setSelection(1);
-        AppRun.await(() -> pan.isMinor);
+        AppRun.await(() -> { layOut(pan.requireView()); return pan.isMinor; });
         pan.binding.etMinorDob.performClick();
         picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(adult.getTimeInMillis(), picker.getDatePicker().getMinDate(), 86_400_000);
         picker.dismiss();
         pan.binding.spAccountType.setSelection(0);
-        AppRun.await(() -> !pan.isMinor);
+        AppRun.await(() -> { layOut(pan.requireView()); return !pan.isMinor; });
+        System.clearProperty("robolectric.useRealSpinnerSelection");
 
         pan.binding.etDob.setText("05-01-1990");
         pan.binding.tvSecondOption.performClick();
@@ -319,6 +322,11 @@ public class BrokerOnboardingTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     static String text(View in, int id) {
@@ -737,12 +745,8 @@ public class BrokerOnboardingTest {
     // then starts the new investor's KYC and opens its page
     @Test
     public void kycApplicationsListAndGenerateKyc() throws Exception {
-        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
-        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetKyc).performClick();
-        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.kyc.ui.FilterFragment);
-        app.kyc.ui.FilterFragment kyc = (app.kyc.ui.FilterFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        AppRun.await(() -> kyc.entries.size() == 3);
+        app.kyc.ui.FilterFragment kyc = kycApplications();
+        BrokerActivity home = kyc.brokerActivity;
         assertEquals("Leela Rao", kyc.entries.get(0).name);
         kyc.getBinding().etSearch.setText("Leela");
         AppRun.await(() -> kyc.entries.size() == 2);
@@ -791,6 +795,74 @@ public class BrokerOnboardingTest {
         com.google.gson.JsonObject started = stored("kycApplications", "email", "neha@example.test");
         assertEquals("Pending 9811300001", started.get("status").getAsString() + " " + started.get("mobile").getAsString());
         assertTrue(page.getStringExtra("kyc_url").endsWith("/kyc/" + started.get("token").getAsString()));
+    }
+
+    /** The broker signs in and picks the KYC applications of the account sheet, once its three are loaded. */
+    static app.kyc.ui.FilterFragment kycApplications() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetKyc).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.kyc.ui.FilterFragment);
+        app.kyc.ui.FilterFragment kyc = (app.kyc.ui.FilterFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AppRun.await(() -> kyc.entries.size() == 3);
+        return kyc;
+    }
+
+    // J21: a Pending KYC application's row opens the KYC form on it, which offers its video KYC (no Later); Proceed
+    // starts it on the server and opens its page; the page's return address shows the firm's contacts, whose OK
+    // leads back to onboarding
+    @Test
+    public void aPendingKycApplicationGoesOnToItsVideoKyc() throws Exception {
+        app.kyc.ui.FilterFragment kyc = kycApplications();
+        int pending = 0;
+        while (!"KYC9001".equals(kyc.entries.get(pending).id)) pending++;
+        row(kyc.getBinding().rvKyc, pending).performClick();
+        lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(kyc.brokerActivity));
+        assertEquals("LIYPI1111A", form.getBinding().atPan.getText().toString());
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, offer.findViewById(R.id.later_btn).getVisibility());
+        offer.findViewById(R.id.proceed_btn).performClick();
+        Intent page = AppRun.nextScreen(form, 15_000);
+        com.google.gson.JsonObject started = stored("kycApplications", "id", "KYC9001");
+        assertEquals("new Pending KYC9001", started.getAsJsonObject("videoKyc").get("mode").getAsString() + " "
+                + started.getAsJsonObject("videoKyc").get("status").getAsString() + " " + started.getAsJsonObject("videoKyc").get("orderNo").getAsString());
+        lorvabex.common.onboarding.VideoKycActivity video = (lorvabex.common.onboarding.VideoKycActivity) StartJobsTest.open(page);
+        org.robolectric.shadows.ShadowWebView web = Shadows.shadowOf(video.binding.wvKyc);
+        assertTrue(web.getLastLoadedUrl().endsWith("/kyc/" + started.get("token").getAsString()));
+        String back = page.getStringExtra("redirect_url");
+        video.binding.wvKyc.loadUrl(back);
+        web.getWebViewClient().onPageFinished(video.binding.wvKyc, back);
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        String contact = text(done.getWindow().getDecorView(), R.id.tv_email);
+        assertTrue(contact.contains("@") && contact.equals(video.session.getContactEmail()));
+        done.findViewById(R.id.btn_ok).performClick();
+        assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), AppRun.nextScreen(video).getComponent().getClassName());
+        assertTrue(video.isFinishing());
+    }
+
+    // The account sheet's Check KYC (CommonCheckKycActivity) refuses a malformed PAN; a PAN of the KYC registry is
+    // complete; one without KYC offers Do KYC (kyc.KycCheckFragment, ViewClickDispatcher 8): the Do-KYC form for the exchange
+    @Test
+    public void checkKycOffersDoKycForAPanWithoutIt() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetCheckKyc).performClick();
+        lorvabex.common.checkkyc.CommonCheckKycActivity check = (lorvabex.common.checkkyc.CommonCheckKycActivity)
+                StartJobsTest.open(AppRun.nextScreen(home));
+        check.binding.etPan.setText("DNIPS43");
+        check.binding.btnCheck.performClick();
+        assertEquals(check.getString(R.string.wrong_pan_format), String.valueOf(check.binding.etPan.getError()));
+        check.binding.etPan.setText("DNIPS4321M");
+        check.binding.btnCheck.performClick();
+        AppRun.await(() -> "KYC is complete for DNIPS4321M".equals(check.binding.tvStatus.getText().toString()));
+        assertEquals(View.GONE, check.binding.btnDoKyc.getVisibility());
+        check.binding.etPan.setText("QRSPT1234Z");
+        check.binding.btnCheck.performClick();
+        AppRun.await(() -> check.binding.btnDoKyc.getVisibility() == View.VISIBLE);
+        assertEquals("KYC is not complete for QRSPT1234Z", check.binding.tvStatus.getText().toString());
+        check.binding.btnDoKyc.performClick();
+        lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(check));
+        assertTrue(form.isDoKyc && form.exchange.equals(check.session.getExchange()) && form.getBinding().atPan.isEnabled());
     }
 
     /** The video-KYC dialog's Proceed opens the KYC page (KycActivity) with the server's link. */
