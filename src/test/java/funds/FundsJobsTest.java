@@ -61,7 +61,7 @@ public class FundsJobsTest {
         return out;
     }
 
-    // J9 to J12, J14, J15, J18, J1 to J3: the goal tile "Top companies" lists the large-cap schemes by 1-year return (worked out
+    // J9 to J15, J18, J1 to J3: the goal tile "Top companies" lists the large-cap schemes by 1-year return (worked out
     // from the NAVs); a row opens its fact sheet: header, NAV chart of five years, the 1Y tab
     @Test
     public void topCompaniesRankSchemesAndOpenAFactSheet() throws Exception {
@@ -72,7 +72,7 @@ public class FundsJobsTest {
         AppRun.await(() -> list.getChildCount() == 2);
         assertEquals(List.of("Zenith Large Cap Fund - Growth", "Sunrise Bluechip Fund - Growth"), column(list, R.id.tv_top_scheme_name));
         assertEquals(List.of("16.42%", "NA"), column(list, R.id.tv_top_scheme_return));
-        // J11: the AMC names are read; the screen only logs them
+        // J11: the AMC names are read (logged; the filter sheet lists them)
         ApiDataDao log = ApiDataBase.getInstance(top).apiDataDao();
         AppRun.await(() -> { try {
             return java.util.concurrent.Executors.newSingleThreadExecutor().submit(log::getAll).get().stream().anyMatch(e -> ApiUrls.GET_TOP_SCHEME_FUND_DATA
@@ -80,6 +80,17 @@ public class FundsJobsTest {
         } catch (Exception e) { throw new AssertionError(e); } });
         tap(top, "1D"); // J9: another period re-ranks the list by its return
         AppRun.await(() -> column(list, R.id.tv_top_scheme_return).equals(List.of("5.94%", "5.41%")));
+        // J13: the filter icon's sheet filters by fund house; reset, then closed, it lists every category again
+        top.findViewById(R.id.iv_filter_top_scheme).performClick();
+        AppRun.await(() -> top.filterSheet.isResumed());
+        choose(top.filterSheet.binding.filterTypeDropdown, "Fund");
+        assertEquals(View.VISIBLE, top.filterSheet.binding.otherLayout.getVisibility());
+        choose(top.filterSheet.binding.fundDropdown, "Sunrise Mutual Fund");
+        top.filterSheet.binding.applyButton.performClick();
+        AppRun.await(() -> column(list, R.id.tv_top_scheme_name).equals(List.of("Sunrise Bluechip Fund - Growth", "Sunrise Liquid Fund - Growth")));
+        top.filterSheet.binding.resetButton.performClick();
+        top.filterSheet.binding.closeButton.performClick();
+        AppRun.await(() -> top.mVelvoZoAdapter.getItemCount() == 6 && !top.filterSheet.isAdded());
         AppRun.await(() -> top.binding.content.objectiveDropdown.getAdapter() != null); // J10: the category filter
         choose(top.binding.content.objectiveDropdown, "Debt: Liquid");
         AppRun.await(() -> column(list, R.id.tv_top_scheme_name).equals(List.of("Sunrise Liquid Fund - Growth")));
@@ -246,8 +257,9 @@ public class FundsJobsTest {
         assertEquals(RiskProfileQuestionnaireClientActivity.class.getName(), Shadows.shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J15, J16: a BSE investor's Invest on a ranked scheme reads the investor's details and the BSE applications under
-    // that PAN; with none, the investor is handed over to onboarding with those details. J6, J5: so does Invest on the
+    // J15, J16: a BSE investor's Invest on a ranked scheme reads the investor's details, then, for the domain's exchange
+    // "1", the applications under its app id (IinResponseListener); with none, the investor is handed over to onboarding
+    // with those details, on its "normal" route. J6, J5: so does Invest on the
     // fact sheet (the passbook, then, for the domain's exchange "1", the applications under the app id); J28, J29: and
     // Invest on a new fund offer (the investor profile, then the applications under the app id)
     @Test
@@ -258,7 +270,7 @@ public class FundsJobsTest {
         RecyclerView list = top.binding.content.schemesRecycler;
         AppRun.await(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
-        handedOver(top, "A7902");
+        assertEquals("normal", handedOver(top, "A7902").getStringExtra("route"));
         list.getChildAt(0).performClick();
         FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
         sheet.binding.btnInvest.performClick();

@@ -932,7 +932,7 @@ public final class ActivityResponseCallback implements Response.ErrorListener, R
                 // The whole response text is logged, not only the result part.
                 objActivity.logVelvoZoEvent(url_withRequest, "GET REQUEST URL", optString, currentDate, ApiUrls.GET_TOP_SCHEME_FUND_DATA);
                 if (obj.optInt("status") == 0) {
-                    obj.optJSONObject("result");
+                    objActivity.setFundNames(obj.optJSONObject("result"));
                 } else {
                     new JSONObject();
                     VelvoZoBinding velvoZoBinding = objActivity.binding;

@@ -332,8 +332,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int flag = CategoryFilterSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(categoryFilterSheet, "this$0");
                 // Clears every filter input, drops focus from each, then blanks the stored
-                // selection and range values so the sheet has no leftover criteria.
-                categoryFilterSheet.filterMode = "r";
+                // category and fund so the sheet has no leftover criteria.
+                categoryFilterSheet.selectedFilter = "r";
                 CategoryFilterBinding categoryFilterBinding = categoryFilterSheet.binding;
                 if (categoryFilterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -373,9 +373,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // These fields are cleared after the text fields, so they end empty even if
                 // editing the inputs changed them.
                 categoryFilterSheet.selectedCategory = "";
-                categoryFilterSheet.selectedSubCategory = "";
-                categoryFilterSheet.minValue = "";
-                categoryFilterSheet.maxValue = "";
+                categoryFilterSheet.selectedCategoryId = "";
+                categoryFilterSheet.selectedFundId = "";
+                categoryFilterSheet.selectedFund = "";
                 return;
             }
             case 10: {

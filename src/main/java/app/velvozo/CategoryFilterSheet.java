@@ -21,7 +21,14 @@ import com.iw.ninestar.R;
 
 import lorvabex.common.velvozo.VelvoZoActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
+
+import app.ui.click.ClickActionRouter;
+import app.onboarding.ClickDispatcher;
+import app.onboarding.MultiActionClickListener;
 
 import qc.VelvoZoFilterListener;
 
@@ -55,8 +62,20 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
             if (categoryFilterBinding2 != null) {
                 // Item clicks go to ItemClickListener with mode 2 and this sheet.
                 categoryFilterBinding2.filterTypeDropdown.setOnItemClickListener(new ItemClickListener(2, this));
-                Intrinsics.throwUninitializedPropertyAccessException("mCategoryList");
-                throw null;
+                // The categories and fund houses the screen loaded; a pick holds its id and name.
+                categoryFilterBinding2.categoryDropdown.setAdapter(new ArrayAdapter(requireContext(), R.layout.list_item, names(mCategoryList, "objective")));
+                categoryFilterBinding2.categoryDropdown.setOnItemClickListener((parent, v, position, id) -> {
+                    selectedCategoryId = mCategoryList.get(position).optString("objectiveid");
+                    selectedCategory = mCategoryList.get(position).optString("objective");
+                });
+                categoryFilterBinding2.fundDropdown.setAdapter(new ArrayAdapter(requireContext(), R.layout.list_item, names(mFundList, "fundName")));
+                categoryFilterBinding2.fundDropdown.setOnItemClickListener((parent, v, position, id) -> {
+                    selectedFundId = mFundList.get(position).optString("fundid");
+                    selectedFund = mFundList.get(position).optString("fundName");
+                });
+                categoryFilterBinding2.applyButton.setOnClickListener(new ClickActionRouter(6, this));
+                categoryFilterBinding2.resetButton.setOnClickListener(new ClickDispatcher(9, this));
+                categoryFilterBinding2.closeButton.setOnClickListener(new MultiActionClickListener(9, this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -105,6 +124,8 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
         super.onAttach(context);
         if (context instanceof VelvoZoActivity) {
             VelvoZoActivity velvoZoActivity = (VelvoZoActivity) context;
+            mCategoryList = velvoZoActivity.getObjectives();
+            mFundList = velvoZoActivity.getFunds();
         }
     }
 
@@ -121,17 +142,19 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
 
     // Names the shared click handlers use for this sheet's state.
     public static final int DEFAULT_FLAG = 0;
-    /** The filter mode the reset handlers set ("a" or "r"); the apply handler reads it back. */
-    public String filterMode = "";
-    public String selectedSchemeId = "";
-    public String selectedScrip = "";
-    public String selectedMember = "";
-    public String selectedSubCategory = "";
-    public String minValue = "";
-    public String maxValue = "";
+    /** The screen's category list ([{objectiveid, objective}]) and fund houses ([{fundid, fundName}]). */
+    public ArrayList<JSONObject> mCategoryList = new ArrayList<>();
+    public ArrayList<JSONObject> mFundList = new ArrayList<>();
 
+    private static List<String> names(List<JSONObject> rows, String key) {
+        List<String> out = new ArrayList<>();
+        for (JSONObject row : rows) out.add(row.optString(key));
+        return out;
+    }
+
+    /** What the last button set: "a" after apply, "r" after reset (the close button then applies the cleared filter). */
     public String getFilterType() {
-        return filterMode;
+        return selectedFilter;
     }
 
     public VelvoZoFilterListener getListener() {
@@ -162,12 +185,6 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
         selectedCategoryId = "";
         selectedFund = "";
         selectedFundId = "";
-        selectedSchemeId = "";
-        selectedScrip = "";
-        selectedMember = "";
-        selectedSubCategory = "";
-        minValue = "";
-        maxValue = "";
     }
 
     public void dismissSheet() {

@@ -19,8 +19,11 @@ public final class VelvoZoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 opens ManageFundPickActivity; any other value acts as back navigation.
+        // Mode 0 opens ManageFundPickActivity, 2 the filter sheet; any other value acts as back navigation.
         switch (this.mode) {
+            case 2:
+                this.activity.filterSheet.show(this.activity.getSupportFragmentManager(), "filter");
+                return;
             case 0:
                 ComponentActivity velvoZoActivity = this.activity;
                 int i = VelvoZoActivity.ZERO_VALUE;

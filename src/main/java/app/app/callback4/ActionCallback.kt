@@ -323,13 +323,13 @@ class ActionCallback :
                     val jsonObject = JSONObject(responseText)
                     val clientInfo = jsonObject.optJSONObject("result")
                     // When status is 0 but result is missing, nothing is shown. The appid is saved
-                    // before routing by user type "1", "2" or any other.
+                    // before routing by the domain's exchange "1", "2" or any other.
                     if (jsonObject.optInt("status") == 0) {
                         if (clientInfo != null) {
                             activity.mSession.saveAppId(clientInfo.optString("appid"))
-                            if (activity.mSession.getUserType() == "1") {
+                            if (activity.mSession.getExchangeType() == "1") {
                                 activity.openUserTypeOne(clientInfo.optString("appid"), clientInfo)
-                            } else if (activity.mSession.getUserType() == "2") {
+                            } else if (activity.mSession.getExchangeType() == "2") {
                                 clientInfo.optString("appid")
                                 activity.openUserTypeTwo(clientInfo)
                             } else {

@@ -114,6 +114,9 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
      */
     @JvmField var currentPage = 1
     var objectives = ArrayList<JSONObject>()
+    /** The fund houses of the names reply ([{fundid, fundName}]), the filter sheet's fund list. */
+    var funds = ArrayList<JSONObject>()
+    lateinit var filterSheet: CategoryFilterSheet
 
     /**
      * Each load shows its own blocking progress dialog and creates a new request queue. A pending
@@ -190,7 +193,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         mSession = UserSession.getInstance(this)
         session = mSession
         mBundle = Bundle()
-        CategoryFilterSheet(this)
+        filterSheet = CategoryFilterSheet(this)
         mReturnAdapter = ReturnAdapter(this, returnItems, this)
         // Only "1" (NSE), "2" (BSE) and "3" (MFU) set a flag. Any other account type leaves all
         // three false, and loadSchemes sends them as filters.
@@ -334,6 +337,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         binding.brokerHint.setOnClickListener(ClickActionRouter(5, this))
         binding.content.schemesRecycler.addOnScrollListener(VelvoZoScrollListener(this, linearLayoutManager2))
         binding.fundPickButton.setOnClickListener(VelvoZoClickListener(this, 0))
+        findViewById<View>(R.id.iv_filter_top_scheme).setOnClickListener(VelvoZoClickListener(this, 2))
     }
 
     /**
@@ -843,16 +847,22 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
     // Names the shared listeners and dispatchers use for members of this screen.
     lateinit var session: UserSession
 
+    /** Keeps the fund houses of the names reply (result.data[]) for the filter sheet. */
+    fun setFundNames(result: JSONObject?) {
+        val data = result?.optJSONArray("data") ?: return
+        for (i in 0 until data.length()) funds.add(data.getJSONObject(i))
+    }
+
     /** Fills the category dropdown from the objectives reply. */
     fun setVelvoZoData(json: JSONObject) = populateObjectives(json)
 
-    /** Investor route after the BSE investor-details lookup: user type "1" looks up the app id's IIN. */
+    /** Investor route after the BSE investor-details lookup: the domain's exchange "1" looks up the app id's IIN. */
     fun openUserTypeOne(appId: String, schemeObj: JSONObject) = loadAppScheme(appId, schemeObj)
 
-    /** Investor route for user type "2": the scheme-info lookup. */
+    /** Investor route for exchange "2": the scheme-info lookup. */
     fun openUserTypeTwo(schemeObj: JSONObject) = loadSchemeInfo(schemeObj)
 
-    /** Investor route for other user types: the scheme-history lookup. */
+    /** Investor route for other exchanges: the scheme-history lookup. */
     fun openOtherUser(schemeObj: JSONObject) = loadSchemeHistory(schemeObj)
 
     companion object {

@@ -57,6 +57,7 @@ final class FundHandlers {
         router.post("api/v1/client/risk-profile", h::saveRiskProfile);        // ApiUrls.SAVE_RISK_PROFILE
         router.get("api/v1/client/investor-details", h::investorDetails);     // ApiUrls.investorDetailsPath
         router.get("api/v1/client/scheme/history", h::bseApplications);       // ApiUrls.schemeHistoryPath
+        router.get("api/v1/client/scheme/app", h::bseApplications);           // ApiUrls.appSchemePath (by appid)
         router.get("api/v1/client/passbook", h::investorDetails);             // ApiUrls.PASSBOOK_DETAILS
         router.get("api/v1/client/nfo/investor-profile", h::investorDetails); // ApiUrls.URL_INVESTOR_PROFILE
         router.get("api/v1/client/factsheet/pdf", h::bseApplications);        // ApiUrls.FACTSHEET_PDF (by appid)

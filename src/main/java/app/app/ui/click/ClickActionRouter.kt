@@ -115,7 +115,7 @@ class ClickActionRouter(val branch: Int, val target: Any) : View.OnClickListener
 
                 // onFilterChosen runs before the inputs are emptied and resetFilters is called, so
                 // it receives the selections as they are now.
-                sheet.listener.onFilterChosen(sheet.selectedSchemeId, sheet.selectedScrip, sheet.selectedMember, sheet.selectedCategory)
+                sheet.listener.onFilterChosen(sheet.selectedCategoryId, sheet.selectedCategory, sheet.selectedFundId, sheet.selectedFund)
 
                 sheet.binding.scripInput.setText("")
                 sheet.binding.memberInput.setText("")
