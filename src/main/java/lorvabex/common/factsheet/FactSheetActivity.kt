@@ -48,7 +48,7 @@ import exchange.SpinnerItemClickListener
 import factsheetui.FactSheetCalendarAdapter
 import app.factsheet.error.FactSheetClickListener
 import app.factsheet.error.FactSheetDataListener
-import factsheetui.FactSheetDetailsRequest
+import app.factsheet.error.FactSheetStringRequestFour
 import factsheetui.FactSheetDetailsRetryPolicy
 import app.factsheet.error.FactSheetErrorListener
 import factsheetui.FactSheetHeaderRequest
@@ -270,7 +270,7 @@ class FactSheetActivity : BaseActivity() {
             val listener = FactSheetDataListener(this, 1)
             val errorListener = FactSheetErrorListener(this, 1)
             val request =
-                FactSheetDetailsRequest(factsheetUrl, this, listener, errorListener)
+                FactSheetStringRequestFour(factsheetUrl, this, listener, errorListener)
             request.setRetryPolicy(FactSheetDetailsRetryPolicy(this))
             Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
         }
@@ -1386,7 +1386,7 @@ class FactSheetActivity : BaseActivity() {
         if (checkLogin && AppUtils.isNoLogin(this, session)) return
         url.element = AppUtils.getSecureUrl(session, url.element)
         binding.shimmerDetails.visibility = View.VISIBLE
-        val request = FactSheetDetailsRequest(url, this, FactSheetDataListener(this, 1), FactSheetErrorListener(this, 1))
+        val request = FactSheetStringRequestFour(url, this, FactSheetDataListener(this, 1), FactSheetErrorListener(this, 1))
         request.setRetryPolicy(FactSheetDetailsRetryPolicy(this))
         Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
     }
