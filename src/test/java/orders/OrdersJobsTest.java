@@ -547,7 +547,7 @@ public class OrdersJobsTest {
     // with no choice shown
     @Test
     public void brokerPicksTheArnOfEachTransactionOfAHolding() throws Exception {
-        ClientActivity home = holdings(app, true);
+        ClientActivity home = holdings(app, true, "ravi");
         tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.payment.listeners.AdditionalPurchaseFragment
@@ -583,11 +583,12 @@ public class OrdersJobsTest {
         return (ClientActivity) StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
     }
 
-    /** Ravi's folio SUN/123456 as he (or his broker) reaches it: his home (the app config's layout "3") opens the portfolio (62) from its header's
-     * right icon; the portfolio's scheme row opens the folio's holdings (31). */
-    static ClientActivity holdings(AppRun app, boolean broker) throws Exception {
+    /** The investor's (Ravi's or Kabir's) Sunrise Bluechip folio as he (or his broker) reaches it: his home (the app config's layout "3") opens the
+     * portfolio (62) from its header's right icon; the portfolio's scheme row opens the folio's holdings (31). */
+    static ClientActivity holdings(AppRun app, boolean broker, String investor) throws Exception {
         app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
-        ClientActivity home = broker ? brokersClient("ravi") : (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        ClientActivity home = broker ? brokersClient(investor)
+                : (ClientActivity) StartJobsTest.signIn(investor, Character.toUpperCase(investor.charAt(0)) + investor.substring(1) + "@1234");
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
         home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
         home.findViewById(R.id.tabClientHome).performClick();
@@ -607,7 +608,7 @@ public class OrdersJobsTest {
     // holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
     @Test
     public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
-        ClientActivity home = holdings(app, false);
+        ClientActivity home = holdings(app, false, "ravi");
         String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out", "Purchase", "SIP", "Scheme List"};
         Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
                 app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class, app.payment.listeners.PurchaseFragment.class,
@@ -633,12 +634,77 @@ public class OrdersJobsTest {
         }
     }
 
+    // J54, J57, J62 from a BSE holding: a broker on BSE alone, acting for an investor with a BSE account, has the holding's SWP (103),
+    // STP (107) and new purchase (106) on BSE, each with the investor's UCC: the SWP's frequencies, the STP's units, the fund's schemes
+    // and the broker's BSE ARNs load; the purchase is stored with the UCC and the picked ARN
+    @Test
+    public void aBseHoldingOpensItsTransactionsOnBse() throws Exception {
+        for (com.google.gson.JsonElement user : app.server.getStore().list("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals("5001")) {
+                user.getAsJsonObject().addProperty("nseOpted", "0");
+                user.getAsJsonObject().addProperty("mfuOpted", "0");
+            }
+        }
+        ClientActivity home = holdings(app, true, "kabir");
+        int[] options = {1, 2, 4};
+        Class<?>[] screens = {app.callbacks.NomineeFragment2.class, app.callbacks.ApiFormScreen.class, app.payment.listeners.OrderActivity.class};
+        for (int i = 0; i < options.length; i++) {
+            tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, options[i], options[i]);
+            Class<?> screen = screens[i];
+            AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
+            assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireArguments().getString("oldObject").contains("\"uccNumber\":\"KABIR7502\""));
+            if (i == 0) AppRun.await(() -> ((Spinner) view(home, R.id.frequencySpinner)).getCount() == 2);
+            if (i == 1) AppRun.await(() -> "120.0000".contentEquals(((TextView) view(home, R.id.tvUnitsOne)).getText()));
+            if (i < 2) {
+                home.onBackPressed();
+                AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+            }
+        }
+        Spinner scheme = view(home, R.id.npSchemeSpinner);
+        Spinner arn = home.findViewById(R.id.npArnSpinner);
+        AppRun.await(() -> scheme.getCount() == 3 && arn.getCount() == 3);
+        scheme.setSelection(1);
+        arn.setSelection(2);
+        AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.npSchemeName)).getText()));
+        ((EditText) home.findViewById(R.id.npAmount)).setText("1000");
+        home.findViewById(R.id.npSubmit).performClick();
+        com.google.gson.JsonObject order = storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class);
+        assertEquals("KABIR7502", order.get("uccNumber").getAsString());
+        assertEquals("22", order.getAsJsonObject("item").get("arnid").getAsString());
+    }
+
+    // A further BSE SIP into a holding (110, MandateFragment, from the holding's SIP): the scheme and the investor's approved BSE
+    // mandates; without a ticked mandate it is refused; the SIP is stored with his UCC on the ticked mandate from the start date picked
+    @Test
+    public void furtherBseSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
+        ClientActivity home = holdings(app, false, "kabir");
+        tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
+        RecyclerView mandates = view(home, R.id.rvMandates);
+        AppRun.await(() -> mandates.getAdapter() != null && mandates.getAdapter().getItemCount() == 1);
+        assertEquals("Sunrise Bluechip Fund - Growth", ((TextView) home.findViewById(R.id.tvSchemeName)).getText().toString());
+        ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
+        java.time.LocalDate start = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15);
+        pickDate(home, R.id.tvStartDate, start);
+        home.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Select a mandate", ShadowToast.getTextOfLatestToast());
+        tapRow(home.getWindow().getDecorView(), R.id.rvMandates, 0, 0);
+        int stored = app.server.getStore().list("orders").size();
+        home.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> app.server.getStore().list("orders").size() > stored);
+        com.google.gson.JsonObject sip = app.server.getStore().list("orders").get(stored).getAsJsonObject();
+        assertEquals("KABIR7502", sip.get("uccNumber").getAsString());
+        assertEquals("BM7502", sip.getAsJsonObject("paymentDetails").get("mandateId").getAsString());
+        assertEquals(start.toString(), sip.getAsJsonObject("item").get("startDate").getAsString());
+    }
+
     // A further NSE SIP into a holding (109, AdditionalSipNseFragment, from the holding's SIP): the scheme's SIP frequencies with
     // Monthly picked, the investor's mandates; the order button stays off until the SIP has its start date and a ticked mandate;
     // the SIP is stored on that mandate from that date; its status screen shows the order and opens its payment page
     @Test
     public void furtherSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
-        ClientActivity home = holdings(app, false);
+        ClientActivity home = holdings(app, false, "ravi");
         tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
         Spinner frequency = view(home, R.id.spinnerFrequency);

@@ -313,6 +313,11 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
             params.put("investorUid", uid);
             params.put("uid", uid);
             params.put("exchange", exchange);
+            for (String key : new String[] {"uccNumber", "bseid", "mfuid", "can"}) { // the holding's account on the exchange
+                if (schemeObject.has(key)) {
+                    params.put(key, schemeObject.optString(key));
+                }
+            }
             params.put("type", "purchase");
             params.put("subType", "SIP");
             params.put("paymentMode", "debitMandate");

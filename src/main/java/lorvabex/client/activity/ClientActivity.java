@@ -356,6 +356,9 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
             case 109: // a further NSE SIP into a holding (args oldObject with its iinNo, transactionType)
                 fragment = new app.mandate.AdditionalSipNseFragment();
                 break;
+            case 110: // a further BSE or MFU SIP into a holding, on a mandate (args schemeObject, exchange)
+                fragment = new app.mandate.MandateFragment();
+                break;
             case 108: // a holding's transaction (args oldObject, tranJsonObject, transactionType): the investor's account first
                 fragment = new app.onboarding.ClientIinFragment();
                 break;
@@ -365,11 +368,17 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
                 boolean nse = !"2".equals(arguments.getString("exchange")) && !"3".equals(arguments.getString("exchange"));
                 int screen = "SWP".equalsIgnoreCase(type) ? (nse ? 100 : 103) : "STP".equalsIgnoreCase(type) ? (nse ? 101 : 107)
                         : "Switch".equalsIgnoreCase(type) ? 102 : "Purchase".equalsIgnoreCase(type) ? 99
-                        : "LUMPSUM".equalsIgnoreCase(type) ? (nse ? 105 : 106) : "SIP".equalsIgnoreCase(type) && nse ? 109 : 0;
-                try { // the account's IIN or UCC, which the holding lacks
+                        : "LUMPSUM".equalsIgnoreCase(type) ? (nse ? 105 : 106) : "SIP".equalsIgnoreCase(type) ? (nse ? 109 : 110) : 0;
+                try { // the account's IIN, UCC or CAN, which the holding lacks
                     JSONObject account = new JSONObject(arguments.getString("sIinProfileObject", "{}"));
                     JSONObject holding = new JSONObject(arguments.getString("oldObject", "{}"));
+                    for (String key : nse ? new String[0] : new String[] {"uccNumber", "bseid", "mfuid", "can"}) {
+                        holding.put(key, holding.optString(key, account.optString(key)));
+                    }
+                    holding.put("exchange", nse ? "nse" : "2".equals(arguments.getString("exchange")) ? "bse" : "mfu"); // as the screens name it
                     arguments.putString("oldObject", holding.put("iinNo", holding.optString("iinNo", account.optString("customerid"))).toString());
+                    arguments.putString("schemeObject", holding.toString()); // the mandate SIP's scheme
+                    arguments.putString("clientDetails", account.toString()); // the BSE STP's account
                     arguments.putString("iinNo", account.optString("customerid"));
                     arguments.putString("uccNumber", account.optString("uccNumber"));
                 } catch (org.json.JSONException ignored) {

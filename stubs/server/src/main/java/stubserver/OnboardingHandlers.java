@@ -954,7 +954,7 @@ final class OnboardingHandlers {
         call.ok("Mandate created", result);
     }
 
-    /** The investor's mandates on one exchange (1 NSE, 2 BSE, 3 MFU): {data: [...]}. */
+    /** The investor's mandates on one exchange (1 NSE, 2 BSE, 3 MFU), of the status asked for if any: {data: [...]}. */
     private void mandateList(Call call) {
         JsonObject user = investor(call);
         if (user == null) {
@@ -963,7 +963,8 @@ final class OnboardingHandlers {
         String key = call.param("exchange").equals("2") ? "bseid" : call.param("exchange").equals("3") ? "can" : "iinNo";
         JsonArray data = new JsonArray();
         for (JsonElement e : store.list("mandates")) {
-            if (Store.text(e.getAsJsonObject(), "uid").equals(Store.text(user, "uid")) && !Store.text(e.getAsJsonObject(), key).isEmpty()) {
+            if (Store.text(e.getAsJsonObject(), "uid").equals(Store.text(user, "uid")) && !Store.text(e.getAsJsonObject(), key).isEmpty()
+                    && (call.param("status").isEmpty() || Store.text(e.getAsJsonObject(), "mandateStatus").equalsIgnoreCase(call.param("status")))) {
                 data.add(e);
             }
         }

@@ -405,8 +405,9 @@ final class PurchaseHandlers {
             call.fail("SIP start date " + Store.text(item, "startDate") + " is not an allowed SIP date of the scheme");
             return;
         }
-        if (sip && !call.param("uccNumber").isEmpty()
-                && rows("mandates", "uid", Store.text(investor, "uid"), "mandateId", call.param("mandateId")).isEmpty()) {
+        JsonObject paid = call.json.has("paymentDetails") ? call.json.getAsJsonObject("paymentDetails") : new JsonObject();
+        if (sip && !call.param("uccNumber").isEmpty() && rows("mandates", "uid", Store.text(investor, "uid"), "mandateId",
+                call.param("mandateId").isEmpty() ? Store.text(paid, "mandateId") : call.param("mandateId")).isEmpty()) {
             call.fail("Please select a mandate for the SIP");
             return;
         }
@@ -416,7 +417,6 @@ final class PurchaseHandlers {
             call.fail("Folio " + folio + " not found");
             return;
         }
-        JsonObject paid = call.json.has("paymentDetails") ? call.json.getAsJsonObject("paymentDetails") : new JsonObject();
         if (call.param("paymentMode").equals("rtgs/neft") && !Store.text(paid, "isAlreadyPaid").equals("false")
                 && (Store.text(paid, "UTR").isEmpty() || Store.text(paid, "transferDate").isEmpty())) {
             call.fail("Please give the UTR number and the transfer date of the RTGS/NEFT payment");
