@@ -587,6 +587,12 @@ public class OrdersJobsTest {
      * portfolio (62) from its header's right icon; the portfolio's scheme row opens the folio's holdings (31). */
     static ClientActivity holdings(AppRun app, boolean broker, String investor) throws Exception {
         app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
+        com.google.gson.JsonObject[] users = new com.google.gson.JsonObject[3]; // the broker works on the investor's exchanges
+        for (com.google.gson.JsonElement u : app.server.getStore().list("users")) {
+            String name = String.valueOf(u.getAsJsonObject().get("username"));
+            users[name.equals("\"" + investor + "\"") ? 0 : name.equals("\"demobroker\"") ? 1 : 2] = u.getAsJsonObject();
+        }
+        for (String flag : broker ? new String[] {"bseOpted", "nseOpted", "mfuOpted"} : new String[0]) users[1].add(flag, users[0].get(flag));
         ClientActivity home = broker ? brokersClient(investor)
                 : (ClientActivity) StartJobsTest.signIn(investor, Character.toUpperCase(investor.charAt(0)) + investor.substring(1) + "@1234");
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
@@ -639,12 +645,6 @@ public class OrdersJobsTest {
     // and the broker's BSE ARNs load; the purchase is stored with the UCC and the picked ARN
     @Test
     public void aBseHoldingOpensItsTransactionsOnBse() throws Exception {
-        for (com.google.gson.JsonElement user : app.server.getStore().list("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals("5001")) {
-                user.getAsJsonObject().addProperty("nseOpted", "0");
-                user.getAsJsonObject().addProperty("mfuOpted", "0");
-            }
-        }
         ClientActivity home = holdings(app, true, "kabir");
         int[] options = {1, 2, 4};
         Class<?>[] screens = {app.callbacks.NomineeFragment2.class, app.callbacks.ApiFormScreen.class, app.payment.listeners.OrderActivity.class};
@@ -674,16 +674,20 @@ public class OrdersJobsTest {
         assertEquals("22", order.getAsJsonObject("item").get("arnid").getAsString());
     }
 
-    // A further BSE SIP into a holding (110, MandateFragment, from the holding's SIP): the scheme and the investor's approved BSE
-    // mandates; without a ticked mandate it is refused; the SIP is stored with his UCC on the ticked mandate from the start date picked
+    // A further BSE SIP into a holding (110, MandateFragment, from the holding's SIP), by the investor's broker: the scheme, the
+    // investor's approved BSE mandates and the broker's BSE ARNs; without a ticked mandate it is refused; the SIP is stored with the
+    // investor's UCC and the picked ARN on the ticked mandate from the start date picked
     @Test
     public void furtherBseSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
-        ClientActivity home = holdings(app, false, "kabir");
+        ClientActivity home = holdings(app, true, "kabir");
         tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
         RecyclerView mandates = view(home, R.id.rvMandates);
         AppRun.await(() -> mandates.getAdapter() != null && mandates.getAdapter().getItemCount() == 1);
         assertEquals("Sunrise Bluechip Fund - Growth", ((TextView) home.findViewById(R.id.tvSchemeName)).getText().toString());
+        Spinner arn = home.findViewById(R.id.spinnerArn);
+        AppRun.await(() -> arn.getCount() == 3 && "ARN-100102".equals(arn.getItemAtPosition(2)));
+        arn.setSelection(2);
         ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
         java.time.LocalDate start = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15);
         pickDate(home, R.id.tvStartDate, start);
@@ -697,6 +701,7 @@ public class OrdersJobsTest {
         assertEquals("KABIR7502", sip.get("uccNumber").getAsString());
         assertEquals("BM7502", sip.getAsJsonObject("paymentDetails").get("mandateId").getAsString());
         assertEquals(start.toString(), sip.getAsJsonObject("item").get("startDate").getAsString());
+        assertEquals("22", sip.getAsJsonObject("item").get("arnid").getAsString());
     }
 
     // A further NSE SIP into a holding (109, AdditionalSipNseFragment, from the holding's SIP): the scheme's SIP frequencies with

@@ -215,7 +215,7 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
             return;
         }
         String path = "2".equals(exchange) ? ApiUrls.ARN_LIST_PATH : "3".equals(exchange) ? ApiUrls.ARN_LIST_URL : ApiUrls.GET_ARN_LIST_NSE + "?";
-        String url = AppUtils.appendRefreshKey(session, "https://" + session.getDomain() + session.getApiPath() + path + query());
+        String url = AppUtils.appendRefreshKey(session, "https://" + session.getDomain() + session.getApiPath() + path + "exchange=" + exchange + "&" + query());
         ProgressDialog dialog = progress();
         AuthenticatedStringRequest request = new AuthenticatedStringRequest(this, url,
                 new ArnListResponseListener2(this, dialog), new DialogErrorListener(this, dialog));

@@ -23,8 +23,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             // Spinner position 3 maps to items index 2. Picking the placeholder keeps the previous
             // selectedArnId.
             JSONObject selected = items.get(position - 1);
-            // A missing id gives an empty string, not null.
-            String arnId = selected.optString("id");
+            // A missing arnid (the name every ARN list row carries) gives an empty string, not null.
+            String arnId = selected.optString("arnid");
             activity.selectedArnId = arnId;
         }
     }
