@@ -215,7 +215,7 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
             return;
         }
         String path = "2".equals(exchange) ? ApiUrls.ARN_LIST_PATH : "3".equals(exchange) ? ApiUrls.ARN_LIST_URL : ApiUrls.GET_ARN_LIST_NSE + "?";
-        String url = AppUtils.appendRefreshKey(session, "https://" + session.getDomain() + session.getApiPath() + path + query());
+        String url = AppUtils.appendRefreshKey(session, "https://" + session.getDomain() + session.getApiPath() + path + "exchange=" + exchange + "&" + query());
         ProgressDialog dialog = progress();
         AuthenticatedStringRequest request = new AuthenticatedStringRequest(this, url,
                 new ArnListResponseListener2(this, dialog), new DialogErrorListener(this, dialog));
@@ -313,6 +313,11 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
             params.put("investorUid", uid);
             params.put("uid", uid);
             params.put("exchange", exchange);
+            for (String key : new String[] {"uccNumber", "bseid", "mfuid", "can"}) { // the holding's account on the exchange
+                if (schemeObject.has(key)) {
+                    params.put(key, schemeObject.optString(key));
+                }
+            }
             params.put("type", "purchase");
             params.put("subType", "SIP");
             params.put("paymentMode", "debitMandate");
