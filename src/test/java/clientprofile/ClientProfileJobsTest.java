@@ -245,7 +245,7 @@ public class ClientProfileJobsTest {
         clients.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity client = StartJobsTest.open(AppRun.nextScreen(broker, 15_000));
         TransferHoldingActivity screen = (TransferHoldingActivity) StartJobsTest.open(new Intent(client,
-                TransferHoldingActivity.class).putExtra("exchange", "2").putExtra("investorId", "RAVI7001"));
+                TransferHoldingActivity.class).putExtra("exchange", "3").putExtra("investorId", "M7001"));
         AppRun.await(() -> screen.selectedArnIndex == 1);
         assertEquals(View.GONE, screen.binding.arnLayout.getVisibility());
         screen.binding.tvFundName.performClick();
@@ -259,7 +259,7 @@ public class ClientProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
         assertEquals(OrderStatusActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
         com.google.gson.JsonObject kept = app.server.getStore().list("transferRequests").get(0).getAsJsonObject();
-        assertEquals("21 7001", kept.get("arnid").getAsString() + " " + kept.get("uid").getAsString());
+        assertEquals("31 7001", kept.get("arnid").getAsString() + " " + kept.get("uid").getAsString());
     }
 
     /** The client's home tab under the app config's layout (the stored config's home once it has come). */
