@@ -49,6 +49,9 @@ import lorvabex.client.home.ClientHomeFragment;
 import lorvabex.common.alltransactions.SearchFundsActivity;
 import lorvabex.common.allorderstatus.OrderStatusActivity;
 import lorvabex.common.allprofiles.BseProfileActivity;
+import lorvabex.common.allprofiles.NseProfileActivity;
+import lorvabex.client.bank.BankListNseActivity;
+import lorvabex.common.onboarding.signature.ProfileDetailsActivity;
 import lorvabex.utils.customView.ImagePickerActivity;
 import portfolio.FixedDepositFragment;
 import portfolio.InvestmentListFragment;
@@ -180,6 +183,33 @@ public class ClientProfileJobsTest {
                 + " " + sent.get("thirdHolderEmail").getAsString());
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(-1).performClick();
         assertEquals(BseProfileActivity.class.getName(), AppRun.nextScreen(screen).getComponent().getClassName());
+    }
+
+    // J78: an NSE investor's Investment Profiles: his IIN's details end with its bank accounts (bank.BankAccountAdapter
+    // rows); Activate has NSE activate one, which the server then holds; the answer's OK hands the banks back
+    @Test
+    public void nseProfileListsItsBanksAndActivatesOne() throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().addProperty("exchange", "1");
+        NseProfileActivity profiles = (NseProfileActivity) tile(app, "ravi", "Ravi@1234", "managedProfile", "Investment Profiles");
+        AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() == 1);
+        profiles.binding.rvOnBoardBseProfile.measure(1000, 1000);
+        profiles.binding.rvOnBoardBseProfile.layout(0, 0, 1000, 1000);
+        profiles.binding.rvOnBoardBseProfile.getChildAt(0).performClick();
+        ProfileDetailsActivity details = (ProfileDetailsActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
+        details.binding.rvDetails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        details.binding.rvDetails.layout(0, 0, 1080, 5000);
+        AppRun.tap(details, "Bank Details");
+        BankListNseActivity banks = (BankListNseActivity) StartJobsTest.open(AppRun.nextScreen(details));
+        AppRun.await(() -> AppRun.texts(banks).contains("Not Activated"));
+        assertTrue(AppRun.texts(banks).containsAll(List.of("State Bank of India", "12345678901", "Pune Main", "SBIN0000001")));
+        AppRun.tap(banks, "Activate");
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Request successful") != null);
+        for (com.google.gson.JsonElement bank : app.server.getStore().list("banks")) { // Ravi's account only
+            assertEquals(bank.getAsJsonObject().get("uid").getAsString().equals("7001"), bank.getAsJsonObject().has("nseStatus"));
+        }
+        AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        assertTrue(banks.isFinishing());
+        assertTrue(Shadows.shadowOf(banks).getResultIntent().getStringExtra("data").contains("12345678901"));
     }
 
     /** The search that screen opened: types query, taps the one row left and hands its pick back. */

@@ -191,6 +191,9 @@ public final class ApiUrls {
     public static final String GET_MANDATE_LIST = "api/v1/transact/mandates";
     public static final String GET_MFU_BANKS = "api/v1/transact/mfu/banks";
     public static final String GET_NSE_BANKS = "api/v1/transact/nse/banks";
+    /** The accounts of an NSE investor's IIN with their NSE status (BankListNseActivity), and the activation of one. */
+    public static final String NSE_BANK_ACCOUNTS = "api/v1/client/nse/bank-accounts";
+    public static final String ACTIVATE_NSE_BANK = "api/v1/client/nse/bank-accounts/activate";
     public static final String GET_UCC_LIST = "api/v1/transact/bse/ucc-list";
     public static final String GET_CLIENT_INFO_API = "api/v1/transact/client-info";
     public static final String CHECK_NACH_BANK = "api/v1/transact/nach-bank-check";

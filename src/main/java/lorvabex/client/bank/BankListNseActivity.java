@@ -2,17 +2,14 @@ package lorvabex.client.bank;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
@@ -22,18 +19,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import app.callback2.RouterListener;
+import app.callbacks2.ActivityResponseCallback;
+import app.callbacks2.RequestCallback;
 import app.databinding.ActivityBankListNseBinding;
+import app.dialog.LoadingDialog;
 import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import bank.BankAccountAdapter;
 
 /**
- * The NSE investor's saved banks (GET_NSE_BANKS for "nseid"). The add button
+ * The NSE investor's saved banks (NSE_BANK_ACCOUNTS for "nseid", rows of bank.BankAccountAdapter whose Activate
+ * sends ACTIVATE_NSE_BANK, answered by RequestCallback 11). The add button
  * (app.broker.ui.ClickDispatcher 13) opens AddBankActivity through addBankLauncher; its result
  * (app.callback2.RouterListener 21) reloads the list; done (CallbackRouter, btDone) returns the banks (also CallbackRouter.onClick on btDone).
  * Extras: "appid", "nseid", "mainBankObject" (the saved banks, bank1..bank5).
@@ -49,7 +50,7 @@ public class BankListNseActivity extends AppCompatActivity {
     public String nseId;
     public JSONObject mainBank;
     public ActivityResultLauncher<Intent> addBankLauncher;
-    private final List<String> rows = new ArrayList<>();
+    public final BankAccountAdapter adapter = new BankAccountAdapter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,8 @@ public class BankListNseActivity extends AppCompatActivity {
             }
         }
         binding.rvBankList.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvBankList.setAdapter(new BankRowAdapter());
+        binding.rvBankList.setAdapter(adapter);
+        adapter.listener = this::activateBank;
         binding.btDone.setOnClickListener(v -> onDonePressed());
         showBanks();
         loadBankList();
@@ -82,7 +84,7 @@ public class BankListNseActivity extends AppCompatActivity {
     /** Fetches the investor's NSE banks and shows them; the result replaces mainBank. */
     public void loadBankList() {
         String url = AppUtils.buildRequestUrl(session, "https://" + session.getHostName() + session.getPath()
-                + ApiUrls.GET_NSE_BANKS + "?iin=" + nseId + "&selectedUser=" + SessionHelper.getSelectedUser(session));
+                + ApiUrls.NSE_BANK_ACCOUNTS + "?iin=" + nseId + "&selectedUser=" + SessionHelper.getSelectedUser(session));
         StringRequest request = new StringRequest(0, url, response -> {
             try {
                 JSONObject json = new JSONObject(response);
@@ -122,41 +124,35 @@ public class BankListNseActivity extends AppCompatActivity {
         finish();
     }
 
+    /** Asks NSE to activate one of the IIN's accounts (the row's Activate). */
+    public void activateBank(JSONObject bank) {
+        LoadingDialog loading = new LoadingDialog();
+        loading.show(R.drawable.loader, this, "Please wait...");
+        JSONObject body = new JSONObject();
+        try {
+            body.put("iin", nseId).put("accountNo", bank.optString("accountNo"));
+        } catch (JSONException e) {
+        }
+        String url = "https://" + session.getHostName() + session.getPath() + ApiUrls.ACTIVATE_NSE_BANK;
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(1, url, body, new RequestCallback<JSONObject>(loading, 11, this),
+                new ActivityResponseCallback(loading, 6, this)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppUtils.getHeaders(BankListNseActivity.this, session);
+            }
+        });
+    }
+
     private void showBanks() {
-        rows.clear();
+        ArrayList<JSONObject> rows = new ArrayList<>();
         if (mainBank != null) {
             for (int i = 1; i <= 5; i++) {
                 JSONObject bank = mainBank.optJSONObject("bank" + i);
                 if (bank != null) {
-                    rows.add(bank.optString("bankName", bank.optString("bank_name")) + "\n"
-                            + bank.optString("accountNo", bank.optString("acc_no")));
+                    rows.add(bank);
                 }
             }
         }
-        RecyclerView.Adapter<?> adapter = binding.rvBankList.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    private final class BankRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            row.setPadding(32, 24, 32, 24);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(rows.get(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
+        adapter.replaceItems(rows);
     }
 }

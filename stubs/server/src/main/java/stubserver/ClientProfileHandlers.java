@@ -35,6 +35,8 @@ final class ClientProfileHandlers {
         router.post("api/v1/client/fixed-deposits/delete", c -> h.deleteInvestment(c, "fixedDeposits", "fixedAssetTxnid")); // ApiUrls.DELETE_FIXED_DEPOSIT
         router.post("api/v1/client/share-bond/delete", c -> h.deleteInvestment(c, "shareBondTxns", "txnid")); // ApiUrls.DELETE_SHARE_BOND
         router.post("api/v1/client/fixed-deposits/update", h::updateFd); // ApiUrls.UPDATE_FIXED_DEPOSIT
+        router.get("api/v1/client/nse/bank-accounts", h::nseBankAccounts); // ApiUrls.NSE_BANK_ACCOUNTS
+        router.post("api/v1/client/nse/bank-accounts/activate", h::activateNseBank); // ApiUrls.ACTIVATE_NSE_BANK
     }
 
     /**
@@ -294,6 +296,51 @@ final class ClientProfileHandlers {
     }
 
     /** The signed-in user's uid, or for a broker the selectedUser's uid of its domain; null without a session. */
+    /** The investor whose IIN (customerid or nseid) iin is, or null after a refusal. */
+    private String iinHolder(Call call, String iin) {
+        String uid = investorUid(call);
+        if (uid == null || bseProfile(uid, "customerid", iin) == null && bseProfile(uid, "nseid", iin) == null) {
+            call.fail(uid == null ? "Session expired, please login again" : "No IIN " + iin);
+            return null;
+        }
+        return uid;
+    }
+
+    /** The IIN's bank accounts ("banks" of its investor): bankName, accountNo, branchName, ifscCode, accountType, status. */
+    private void nseBankAccounts(Call call) {
+        String uid = iinHolder(call, call.param("iin"));
+        if (uid == null) return;
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : store.list("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            if (!Store.text(bank, "uid").equals(uid)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("bankName", Store.text(bank, "bankName"));
+            row.addProperty("accountNo", Store.text(bank, "accNo"));
+            row.addProperty("branchName", Store.text(bank, "bankBranch"));
+            row.addProperty("ifscCode", Store.text(bank, "ifsc"));
+            row.addProperty("accountType", Store.text(bank, "accountType"));
+            row.addProperty("status", Store.text(bank, "nseStatus").isEmpty() ? "Pending" : Store.text(bank, "nseStatus"));
+            rows.add(row);
+        }
+        call.ok("Bank accounts", rows);
+    }
+
+    /** Marks one of the IIN's accounts (iin, accountNo) "Activated" on NSE. */
+    private void activateNseBank(Call call) {
+        String uid = iinHolder(call, Store.text(call.json, "iin"));
+        if (uid == null) return;
+        for (JsonElement e : store.list("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            if (Store.text(bank, "uid").equals(uid) && Store.text(bank, "accNo").equals(Store.text(call.json, "accountNo"))) {
+                bank.addProperty("nseStatus", "Activated");
+                call.ok("Bank account activated", new JsonObject());
+                return;
+            }
+        }
+        call.fail("Unknown bank account");
+    }
+
     String investorUid(Call call) {
         Store.Session session = store.sessionOf(call);
         if (session == null) return null;

@@ -22,11 +22,12 @@ import java.util.List;
 import app.databinding.ActivityProfileDetailsBinding;
 import app.util.UserSession;
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
+import lorvabex.client.bank.BankListNseActivity;
 import lorvabex.common.onboarding.OnBoardingActivity;
 
 /**
  * The details of an incomplete investment profile, field by field; tapping one continues
- * onboarding where the profile stopped.
+ * onboarding where the profile stopped. An NSE profile with its IIN ends with its bank accounts (BankListNseActivity).
  */
 public class ProfileDetailsActivity extends AppCompatActivity {
     public ActivityProfileDetailsBinding binding;
@@ -52,6 +53,11 @@ public class ProfileDetailsActivity extends AppCompatActivity {
                 rows.add(key + ": " + value);
             }
         }
+        String iin = mJSONObject.optString("customerid", mJSONObject.optString("nseid"));
+        boolean banks = "1".equals(getIntent().getStringExtra("exchange")) && !iin.isEmpty(); // an IIN's accounts: its last row
+        if (banks) {
+            rows.add(getString(R.string.toolBar_title_on_boarding_bank_details));
+        }
         binding.ivBack.setOnClickListener(v -> onBackPressed());
         binding.rvDetails.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.rvDetails.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -67,7 +73,14 @@ public class ProfileDetailsActivity extends AppCompatActivity {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((TextView) holder.itemView).setText(rows.get(position));
-                holder.itemView.setOnClickListener(v -> continueOnboarding());
+                holder.itemView.setOnClickListener(v -> {
+                    if (banks && holder.getAdapterPosition() == rows.size() - 1) {
+                        startActivity(new Intent(ProfileDetailsActivity.this, BankListNseActivity.class)
+                                .putExtra("appid", mJSONObject.optString("appid")).putExtra("nseid", iin));
+                    } else {
+                        continueOnboarding();
+                    }
+                });
             }
 
             @Override
