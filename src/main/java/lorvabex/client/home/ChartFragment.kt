@@ -99,6 +99,7 @@ class ChartFragment : Fragment() {
             binding.llQuickAccess.addView(button)
         }
         binding.tvAdditional.setOnClickListener(lorvabex.listeners.ClickRouter(19, this))
+        binding.loaderLayout.loaderView.addAnimatorListener(HideLoaderListener(this))
         showChartData()
         loadBalanceSummary()
         loadNavDate()

@@ -123,6 +123,7 @@ public class ClientDashboardFragment extends BaseFragment {
             button.setOnClickListener(v -> quickAccess.onItemClick(null, position));
             binding.llQuickAccess.addView(button);
         }
+        binding.loaderLayout.loaderView.addAnimatorListener(new HideProgressListener(this));
         binding.layoutPopularFunds.rvPopularFunds.setLayoutManager(
                 new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         refreshBalanceSummary();
