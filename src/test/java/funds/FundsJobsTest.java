@@ -258,10 +258,10 @@ public class FundsJobsTest {
     }
 
     // J15, J16: a BSE investor's Invest on a ranked scheme reads the investor's details, then, for the domain's exchange
-    // "1", the applications under its app id (IinResponseListener); with none, the investor is handed over to onboarding
-    // with those details, on its "normal" route. J6, J5: so does Invest on the
-    // fact sheet (the passbook, then, for the domain's exchange "1", the applications under the app id); J28, J29: and
-    // Invest on a new fund offer (the investor profile, then the applications under the app id)
+    // "1", the applications under its app id (IinResponseListener); with two, the investor picks one and onboarding
+    // opens on it. J6, J5: so does Invest on the fact sheet (the passbook, then, for the domain's exchange "1", the
+    // applications under the app id); J28, J29: and Invest on a new fund offer (the investor profile, then the
+    // applications under the app id)
     @Test
     public void bseInvestorIsHandedToOnboarding() throws Exception {
         Activity home = signIn("steady", "om", "Om@12345");
@@ -270,23 +270,36 @@ public class FundsJobsTest {
         RecyclerView list = top.binding.content.schemesRecycler;
         AppRun.await(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
-        assertEquals("normal", handedOver(top, "A7902").getStringExtra("route"));
+        assertEquals("UCC7902B", picked(top, "Om Prakash HUF").mIInid);
         list.getChildAt(0).performClick();
         FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
         sheet.binding.btnInvest.performClick();
-        handedOver(sheet, "A7902");
+        assertEquals("UCC7902A", picked(sheet, "Om Prakash").mIInid);
         tap(home, "New fund offers");
         NfoActivity nfo = (NfoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
         AppRun.await(() -> nfo.binding.rvNfoList.getChildCount() > 0);
         nfo.binding.rvNfoList.getChildAt(0).findViewById(R.id.btn_nfo_invest).performClick();
-        handedOver(nfo, "A7902");
+        assertEquals("UCC7902B", picked(nfo, "Om Prakash HUF").mIInid);
     }
 
-    // J7: in a domain of exchange "2", the passbook read by Invest on the fact sheet is followed by the investor's
-    // onboarding records (TRANSACTION_DETAILS); with none, the investor goes to onboarding on its "normal" route
+    // J15, J16: in a domain of exchange "2", Invest on a ranked scheme reads the investor's details, then the scheme
+    // info (the applications under the investor's PAN); its one application goes to onboarding on the "normal" route.
+    // J7: the passbook read by Invest on the fact sheet is followed by the investor's onboarding records
+    // (TRANSACTION_DETAILS); with none, the investor goes to onboarding on its "normal" route
     @Test
     public void bseDomainFactSheetReadsOnboardingRecords() throws Exception {
-        assertEquals("normal", handedOver(investOnFactSheet("keystone", "kiran", "Kiran@1234"), "A7903").getStringExtra("route"));
+        Activity home = signIn("keystone", "kiran", "Kiran@1234");
+        tap(home, "Top companies");
+        VelvoZoActivity top = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView list = top.binding.content.schemesRecycler;
+        AppRun.await(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
+        android.content.Intent onboarding = handedOver(top, "A7903");
+        assertEquals("normal UCC7903", onboarding.getStringExtra("route") + " " + new org.json.JSONObject(onboarding.getStringExtra("result")).optString("uccid"));
+        list.getChildAt(0).performClick();
+        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
+        sheet.binding.btnInvest.performClick();
+        assertEquals("normal", handedOver(sheet, "A7903").getStringExtra("route"));
     }
 
     // J7: in a domain of another exchange ("3"), by the investor's portfolio details (PORTFOLIO_DETAILS for selectedUser);
@@ -313,6 +326,15 @@ public class FundsJobsTest {
         assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(appid, new org.json.JSONObject(next.getStringExtra("result")).optString("appid"));
         return next;
+    }
+
+    /** The screen found the investor's two applications: the one named is picked, and onboarding opens on it. */
+    static lorvabex.common.onboarding.OnBoardingActivity picked(Activity from, String name) throws Exception {
+        lorvabex.common.onboarding.SelectOnBoardingUserActivity select = (lorvabex.common.onboarding.SelectOnBoardingUserActivity)
+                StartJobsTest.open(AppRun.nextScreen(from, 15_000));
+        AppRun.await(() -> select.binding.rvUsers.getChildCount() == 2);
+        tap(select, name);
+        return (lorvabex.common.onboarding.OnBoardingActivity) StartJobsTest.open(AppRun.nextScreen(select));
     }
 
     /** Picks the item of the dropdown as a tap on it does. */
