@@ -288,34 +288,37 @@ public class FundsJobsTest {
     // (TRANSACTION_DETAILS); with none, the investor goes to onboarding on its "normal" route
     @Test
     public void bseDomainFactSheetReadsOnboardingRecords() throws Exception {
-        Activity home = signIn("keystone", "kiran", "Kiran@1234");
-        tap(home, "Top companies");
-        VelvoZoActivity top = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
-        RecyclerView list = top.binding.content.schemesRecycler;
-        AppRun.await(() -> list.getChildCount() == 2);
-        list.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
+        VelvoZoActivity top = investOnTopScheme("keystone", "kiran", "Kiran@1234");
         android.content.Intent onboarding = handedOver(top, "A7903");
         assertEquals("normal UCC7903", onboarding.getStringExtra("route") + " " + new org.json.JSONObject(onboarding.getStringExtra("result")).optString("uccid"));
-        list.getChildAt(0).performClick();
-        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
-        sheet.binding.btnInvest.performClick();
-        assertEquals("normal", handedOver(sheet, "A7903").getStringExtra("route"));
+        assertEquals("normal", handedOver(investOnFactSheet(top), "A7903").getStringExtra("route"));
     }
 
-    // J7: in a domain of another exchange ("3"), by the investor's portfolio details (PORTFOLIO_DETAILS for selectedUser);
-    // no list of investors in them, the passbook's record goes to onboarding, with no route
+    // J15, J16: in a domain of another exchange ("3"), Invest on a ranked scheme reads the investor's details, then the
+    // scheme history (the applications under the investor's PAN): of her two, the one picked opens onboarding.
+    // J7: Invest on the fact sheet reads the investor's portfolio details (PORTFOLIO_DETAILS for selectedUser); no list
+    // of investors in them, the passbook's record goes to onboarding, with no route
     @Test
     public void otherExchangeFactSheetReadsPortfolioDetails() throws Exception {
-        assertNull(handedOver(investOnFactSheet("harbor", "leela", "Leela@1234"), "A7904").getStringExtra("route"));
+        VelvoZoActivity top = investOnTopScheme("harbor", "leela", "Leela@1234");
+        assertEquals("UCC7904B", picked(top, "Leela Nair and Ravi Nair").mIInid);
+        assertNull(handedOver(investOnFactSheet(top), "A7904").getStringExtra("route"));
     }
 
-    /** Invest on the fact sheet of the top scheme, opened from the home's "Top companies". */
-    static Activity investOnFactSheet(String domain, String user, String password) throws Exception {
+    /** Invest on the first of the two schemes that the home's "Top companies" ranks. */
+    static VelvoZoActivity investOnTopScheme(String domain, String user, String password) throws Exception {
         Activity home = signIn(domain, user, password);
         tap(home, "Top companies");
         VelvoZoActivity top = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
-        tap(top, "Zenith Large Cap Fund - Growth");
-        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(Shadows.shadowOf(top).getNextStartedActivity());
+        AppRun.await(() -> top.binding.content.schemesRecycler.getChildCount() == 2);
+        top.binding.content.schemesRecycler.getChildAt(0).findViewById(R.id.btn_top_scheme_invest).performClick();
+        return top;
+    }
+
+    /** Invest on the fact sheet of the screen's first scheme. */
+    static Activity investOnFactSheet(VelvoZoActivity top) throws Exception {
+        top.binding.content.schemesRecycler.getChildAt(0).performClick();
+        FactSheetActivity sheet = (FactSheetActivity) StartJobsTest.open(AppRun.nextScreen(top));
         sheet.binding.btnInvest.performClick();
         return sheet;
     }
