@@ -5,6 +5,7 @@ import android.annotation.TargetApi
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
+import app.broker.ui.OnboardingResponseHandler
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -76,7 +77,6 @@ import markers.FactSheetMarkerView
 import passbook.PassbookResponseHandler
 import app.response.DispatchingCallback
 import app.response.ListenerHandler
-import responses.PdfResponseHandler
 import lorvabex.listeners.ClickRouter
 import toolbar.ClickListener
 import app.util.ApiUrls
@@ -1097,7 +1097,7 @@ class FactSheetActivity : BaseActivity() {
                 "?appid=" + date + "&type=0&selectedUser=" +
                 SessionHelper.getSelectedUser(userSession)
         mFactSheetPdfApi.element = AppUtils.getSecureUrl(userSession!!, mFactSheetPdfApi.element)
-        val success = PdfResponseHandler(pd, this, mFactSheetPdfApi, factSheetObject, 1)
+        val success = OnboardingResponseHandler(pd as ProgressDialog, this, mFactSheetPdfApi, factSheetObject)
         val error = RequestCallback<String>(this, 26, pd)
         val request = FactSheetPdfRequest(mFactSheetPdfApi,this,success,error)
         request.setRetryPolicy(FactSheetPdfRetryPolicy())

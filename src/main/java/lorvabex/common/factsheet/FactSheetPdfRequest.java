@@ -18,7 +18,7 @@ public final class FactSheetPdfRequest extends StringRequest {
     private final FactSheetActivity activity;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public FactSheetPdfRequest(Ref.ObjectRef<String> url, FactSheetActivity activity, responses.PdfResponseHandler listener, app.callbacks2.RequestCallback<?> errorListener) {
+    public FactSheetPdfRequest(Ref.ObjectRef<String> url, FactSheetActivity activity, app.broker.ui.OnboardingResponseHandler listener, app.callbacks2.RequestCallback<?> errorListener) {
         super(Method.GET, url.element, (Response.Listener) listener, errorListener);
         this.activity = activity;
     }
