@@ -32,18 +32,18 @@ import app.peltaren.PeltaRenFragment
 import peltaren.CasRequestSuccessFragment
 import lorvabex.client.home.ClientDashboardFragment
 import lorvabex.client.home.ClientProfileFragment
-import clienthome.HomeCallbackDispatcher
+import lorvabex.client.home.CallbackDispatcher as HomeCallbackDispatcher
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import app.databinding.PeltaRenBinding
 import app.databinding.FragMainMeetingNotesBinding
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as DatePickerDialog2
-import docsubmit.BseDocSubmitRequest
+import app.onboarding.DocSubmitPostRequest
 import docsubmit.BseDocSubmitRetryPolicy
-import docsubmit.DocSubmitErrorListener
-import docsubmit.MfuDocSubmitRequest
+import app.onboarding.DocSubmitCallbacks
+import app.onboarding.DocSubmitRequest
 import docsubmit.MfuDocSubmitRetryPolicy
-import docsubmit.NseDocSubmitRequest
+import app.onboarding.DocSubmitRequest2
 import docsubmit.NseDocSubmitRetryPolicy
 import lorvabex.activity.AppApplication
 import lorvabex.activity.ForgotPasswordActivity
@@ -639,12 +639,13 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                         host.requestJson.put("signature1Name", host.signatureName)
                         host.requestJson.put("appid", host.appId)
                         host.requestJson.put("selectedUser", SessionHelper.getSelectedUser(host.session))
+                        val urlRef = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = url }
                         val jsonListener =
-                            ResponseDispatcher<JSONObject>(host, 22, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = url })
+                            ResponseDispatcher<JSONObject>(host, 22, urlRef)
                         val errorListener =
                             AnimationCallback(19, host)
-                        val i = NseDocSubmitRequest(
-                            url,
+                        val i = DocSubmitRequest2(
+                            urlRef,
                             host,
                             host.requestJson,
                             jsonListener,
@@ -686,8 +687,8 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             ResponseCallback2<JSONObject>(host, 21, url)
                         val errorListener =
                             HomeCallbackDispatcher(13, host)
-                        val i = BseDocSubmitRequest(
-                            url,
+                        val i = DocSubmitPostRequest(
+                            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = url },
                             host,
                             host.requestJson,
                             jsonListener,
@@ -720,8 +721,8 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                         )
                         val jsonListener = DispatchingCallback(host, 24)
                         val errorListener =
-                            DocSubmitErrorListener(host)
-                        val i = MfuDocSubmitRequest(
+                            DocSubmitCallbacks(host)
+                        val i = DocSubmitRequest(
                             url,
                             object1,
                             host,
