@@ -1,12 +1,21 @@
 package app.dispatch;
 
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.iw.ninestar.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.broker.onboarding.NseStep1PanFragment;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import lorvabex.activity.EmailVerificationActivity;
@@ -32,6 +41,10 @@ public final class ResponseDispatcher implements Response.Listener, Response.Err
     @Override
     public void onResponse(Object response) {
         switch (kind) {
+            case 16:
+                // The PAN step's PAN status check (area05).
+                onPanStatus((NseStep1PanFragment) target, (JSONObject) response);
+                return;
             case 25: {
                 // My journey (area02): the graph data for the picked period arrived.
                 lorvabex.client.home.JourneySoFarFragment fragment = (lorvabex.client.home.JourneySoFarFragment) target;
@@ -156,5 +169,51 @@ public final class ResponseDispatcher implements Response.Listener, Response.Err
             default:
                 throw new IllegalStateException("ResponseDispatcher: no error handler for kind " + kind);
         }
+    }
+
+    /**
+     * The PAN status reply: the progress row goes and the PAN field is editable again. The first record of
+     * result.data says the KYC status: "0" (verified) shows its message in green under the PAN and fills the
+     * name from AppName; "-1" shows it in red. Any other reply status shows the server's message.
+     */
+    private static void onPanStatus(NseStep1PanFragment fragment, JSONObject response) {
+        if (!fragment.isAdded()) {
+            return;
+        }
+        fragment.binding.llPanProgress.setVisibility(View.GONE);
+        fragment.binding.etPan.setEnabled(true);
+        fragment.binding.llNsePanExempt.setVisibility(View.VISIBLE);
+        if (fragment.broker != null) {
+            AppUtils.saveRefreshKey(fragment.broker);
+        }
+        if (response.optInt("status") != 0) {
+            Toast.makeText(fragment.requireContext(), response.optString("message"), Toast.LENGTH_LONG).show();
+            return;
+        }
+        JSONObject result = response.optJSONObject("result");
+        JSONArray data = result != null ? result.optJSONArray("data") : null;
+        if (data == null || data.length() == 0) {
+            return;
+        }
+        JSONObject record = data.optJSONObject(0);
+        String kycStatus = record.optString("Kyc_Status");
+        fragment.kycStatus = kycStatus;
+        String message = record.optString("message");
+        String appName = record.optString("AppName");
+        int color;
+        if ("0".equals(kycStatus)) {
+            color = ContextCompat.getColor(fragment.requireContext(), R.color.colorVerifiedGreen);
+            if (!TextUtils.isEmpty(appName) && !"null".equalsIgnoreCase(appName)) {
+                fragment.binding.etName.setText(appName);
+            }
+        } else if ("-1".equals(kycStatus)) {
+            color = ContextCompat.getColor(fragment.requireContext(), R.color.red_for_dashboard);
+        } else {
+            return;
+        }
+        fragment.binding.tilPan.setErrorEnabled(true);
+        fragment.binding.tilPan.setError(message);
+        fragment.binding.tilPan.setBoxStrokeColorStateList(ColorStateList.valueOf(color));
+        fragment.binding.tilPan.setErrorTextColor(ColorStateList.valueOf(color));
     }
 }

@@ -37,7 +37,7 @@ import lorvabex.listeners.ClickRouter
 import app.click.ClickHandler
 import app.broker.ui.ClickDispatcher
 import app.broker.ui.RadioCheckListener3 as CheckedChangeDispatcher
-import app.network.ResponseDispatcher
+import app.dispatch.ResponseDispatcher
 import app.callback2.ResponseDispatcher as ResultDispatcher
 import app.callbacks2.CallbackDispatcher
 import app.response.ResponseCallback
@@ -261,8 +261,8 @@ class NseStep1PanFragment : BaseFragment() {
             val responseListener =
                 ResultDispatcher(18, this)
             val errorListener = CallbackDispatcher(14, this)
-            val request = ExchangeRequest(
-                url,
+            val request = OnboardingStringRequest(
+                kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = url },
                 this,
                 responseListener,
                 errorListener
@@ -425,7 +425,7 @@ class NseStep1PanFragment : BaseFragment() {
                 val responseListener =
                     ResponseDispatcher(16, this@NseStep1PanFragment)
                 val errorListener = ResponseCallback<JSONObject>(15, this@NseStep1PanFragment)
-                val request = PanCheckRequest(
+                val request = OnboardingJsonRequest(
                     url,
                     objRequest,
                     this@NseStep1PanFragment,
