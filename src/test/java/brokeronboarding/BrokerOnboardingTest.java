@@ -311,6 +311,13 @@ public class BrokerOnboardingTest {
         assertEquals("KYC verified for DNIPS4321M", String.valueOf(personal.binding.tilPanJoint2.getError()));
         personal.binding.etPanJoint1.setText("DNIPS4321M");
         AppRun.await(() -> "Nisha Sharma".equals(personal.binding.etNameJoint1.getText().toString()));
+        // Next wants the first joint holder's mobile; typing it clears the error (PersonalFourthInputWatcher)
+        personal.binding.etDobJoint1.setText("02-03-1985");
+        personal.binding.etMobileJoint1.setText("");
+        personal.binding.btnNext.performClick();
+        assertEquals(host.getString(R.string.person_details_error_mobile), String.valueOf(personal.binding.jh1MobileLayout.getError()));
+        personal.binding.etMobileJoint1.setText("9811100001");
+        assertEquals(null, personal.binding.jh1MobileLayout.getError());
     }
 
     /** The list's row at position, laid out. */
@@ -761,6 +768,17 @@ public class BrokerOnboardingTest {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(kyc.startDate, text(sheet, R.id.tvStartDate));
+        // its end date, picked as yesterday, goes to the sheet and the query (SetSecondaryTextFunction)
+        String today = kyc.endDate;
+        sheet.findViewById(R.id.tvEndDate).performClick();
+        java.util.Calendar to = java.util.Calendar.getInstance();
+        to.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        android.app.DatePickerDialog toPicker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        toPicker.updateDate(to.get(java.util.Calendar.YEAR), to.get(java.util.Calendar.MONTH), to.get(java.util.Calendar.DAY_OF_MONTH));
+        toPicker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(!today.equals(kyc.endDate));
+        assertEquals(kyc.endDate, text(sheet, R.id.tvEndDate));
         sheet.findViewById(R.id.btnApply).performClick();
         AppRun.await(() -> kyc.entries.size() == 1 && "Leela Rao".equals(kyc.entries.get(0).name));
         row(kyc.getBinding().rvKyc, 0).findViewById(R.id.btnComment).performClick();

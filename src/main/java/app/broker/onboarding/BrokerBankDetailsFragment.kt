@@ -418,7 +418,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         host.loader.show(R.drawable.loader, host, "Saving your bank details...")
         val url = kotlin.jvm.internal.Ref.ObjectRef<String>()
         url.element = "https://" + host.domainName + host.userSession!!.getSessionToken() + ApiUrls.ONBOARDING_SAVE_PATH
-        val request = BrokerNseRequest(url, body, host, OnboardingResponseListener(host, url, body, 1), OnboardingErrorListener(host, 1))
+        val request = BrokerJsonRequestAlt(url, body, host, OnboardingResponseListener(host, url, body, 1), BrokerFailureListener(host, 1))
         request.setRetryPolicy(NseRetryPolicy(host))
         Volley.newRequestQueue(host).add(request)
     }

@@ -396,8 +396,8 @@ class BrokerPersonalInfoFragment : BaseFragment() {
 
         // The refresh key is appended to whichever URL was chosen above.
         url = AppUtils.appendRefreshKey(clientObj, brokerClientUrl)
-        val clientPersonalRequest = DatePickerListener(
-            url, this,
+        val clientPersonalRequest = SimpleRequest(
+            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = url }, this,
             ResponseHandler(19, this),
             CallbackDispatcher(15, this)
         )
@@ -678,7 +678,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
 
         binding.etNameJoint1.addTextChangedListener(BasicFormErrorWatcherC(this))
 
-        binding.etMobileJoint1.addTextChangedListener(ErrorClearWatcherR1(this))
+        binding.etMobileJoint1.addTextChangedListener(PersonalFourthInputWatcher(this))
 
         binding.etEmailJoint1.addTextChangedListener(ErrorClearWatcherP1(this))
         binding.etPanJoint2.addTextChangedListener(jh2PanWatcher)

@@ -166,7 +166,7 @@ public final class IncompleteOnboardingFragment extends Fragment implements Inve
 
         RouterListener errorResponseListener = new RouterListener(15, this);
 
-        Request<?> request = new ProfileListRequest
+        Request<?> request = new HeadersStringRequestB
                 (url, this, profileSuccessListener, errorResponseListener);
 
         request.setRetryPolicy(new TimeoutRetryPolicy());
