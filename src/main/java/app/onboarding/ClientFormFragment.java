@@ -153,15 +153,10 @@ public class ClientFormFragment extends BaseFragment {
         if (args != null && !TextUtils.isEmpty(args.getString("iinid"))) {
             canId = args.getString("iinid");
         }
-        String url = url(ApiUrls.CAN_DETAILS_PATH) + "canid=" + canId + "&selectedUser=" + SessionHelper.getSelectedUser(session);
-        lorvabex.ui.callbacks.CallbackDispatcher holders = new lorvabex.ui.callbacks.CallbackDispatcher(22, this);
-        Volley.newRequestQueue(getAppContext()).add(get(url, response -> {
-            holders.onResponse(response);
-            firstValue = jointHolder1Pan;
-            fieldOne = jointHolder1Pan;
-            secondValue = jointHolder2Pan;
-            fieldTwo = jointHolder2Pan;
-        }));
+        kotlin.jvm.internal.Ref.ObjectRef<String> url = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        url.element = url(ApiUrls.CAN_DETAILS_PATH) + "canid=" + canId + "&selectedUser=" + SessionHelper.getSelectedUser(session);
+        Volley.newRequestQueue(getAppContext()).add(new FragmentStringRequestB(url, this,
+                new lorvabex.ui.callbacks.CallbackDispatcher(22, this), new animation.AnimationCallback(22, this)));
     }
 
     /** The country list; lorvabex.client.home.CallbackDispatcher 15 fills the country spinners. */

@@ -11,10 +11,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
@@ -230,20 +227,10 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
     private void loadStates() {
         stateNames = new ArrayList<>();
         stateCodes = new ArrayList<>();
-        String url = "https://" + domain + session.getBasePath() + ApiUrls.STATE_LIST;
-        StringRequest request = new StringRequest(Request.Method.GET, url, new MultiCallback(-1, this),
-                error -> AppUtils.handleVolleyError(error, session, getHostContext(), "")) {
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppUtils.getRequestHeaders(getHostContext(), session);
-            }
-
-            @Override
-            protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                AppUtils.processAuthCookies(session, response, getHostContext());
-                return super.parseNetworkResponse(response);
-            }
-        };
+        kotlin.jvm.internal.Ref.ObjectRef<String> url = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        url.element = "https://" + domain + session.getBasePath() + ApiUrls.STATE_LIST;
+        SchemeStringRequest request = new SchemeStringRequest(url, this, new MultiCallback(-1, this),
+                new lorvabex.client.home.CallbackDispatcher(14, this));
         Volley.newRequestQueue(getHostContext()).add(request);
     }
 

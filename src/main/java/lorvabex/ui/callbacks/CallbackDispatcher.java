@@ -528,6 +528,8 @@ public final class CallbackDispatcher
                         fragment.jointHolder1Pan = String.valueOf(result != null ? result.optString("JH1PANNo") : null);
                         result = fragment.mResult;
                         fragment.jointHolder2Pan = String.valueOf(result != null ? result.optString("JH2PANNo") : null);
+                        fragment.firstValue = fragment.fieldOne = fragment.jointHolder1Pan;
+                        fragment.secondValue = fragment.fieldTwo = fragment.jointHolder2Pan;
                         result = fragment.mResult;
                         fragment.investorName = String.valueOf(result != null ? result.optString("investorName") : null);
                         result = fragment.mResult;
