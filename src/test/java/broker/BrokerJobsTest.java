@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.clientsearch.BrokerHomeFragment;
 import app.clientsearch.DashboardFragment;
-import app.dashboard.ApiEndpoints;
+import app.dashboard.PortfolioAdapter;
 import app.lock.LockSettingsFragment;
 import app.portfolio.PortfolioFilterFragment;
 import app.portfolio.PortfolioFragment;
@@ -271,14 +271,14 @@ public class BrokerJobsTest {
 
     static java.util.List<String> categories(PortfolioFragment shown) {
         java.util.List<String> names = new java.util.ArrayList<>();
-        for (JSONObject c : shown.portfolioAdapter.categories) names.add(c.optString("category"));
+        for (JSONObject c : shown.portfolioAdapter.schemes) names.add(c.optString("name"));
         return names;
     }
 
     /** The sum of the asset classes' current values. */
     static double total(PortfolioFragment shown) {
         double total = 0;
-        for (JSONObject c : shown.portfolioAdapter.categories) total += c.optJSONObject("summary").optDouble("currentValue");
+        for (JSONObject c : shown.portfolioAdapter.schemes) total += c.optJSONObject("summary").optDouble("currentValue");
         return total;
     }
 
@@ -290,7 +290,7 @@ public class BrokerJobsTest {
         PortfolioFragment shown = portfolio(client);
         assertEquals(java.util.List.of("Debt", "Equity", "Hybrid"), categories(shown));
         assertEquals(16600.38, total(shown), 0.02); // the home's total of the same folios
-        JSONObject equity = shown.portfolioAdapter.categories.get(1);
+        JSONObject equity = shown.portfolioAdapter.schemes.get(1);
         assertEquals("SUN/720101", equity.getJSONArray("data").getJSONObject(0).optString("folioNo"));
         assertEquals(7681, equity.getJSONObject("summary").getDouble("purchaseValue"), 0.001);
 
@@ -300,7 +300,7 @@ public class BrokerJobsTest {
         androidx.recyclerview.widget.RecyclerView list = shown.getView().findViewById(R.id.rvPortfolioCategories);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        ((ApiEndpoints.ItemViewHolder) list.findViewHolderForAdapterPosition(1)).header.performClick();
+        ((PortfolioAdapter.CardHolder) list.findViewHolderForAdapterPosition(1)).topCard.performClick();
         assertTrue(!shown.portfolioAdapter.expandedStates[1] && shown.portfolioAdapter.expandedStates[0]);
 
         // Each of the seven orders is kept and sorts the categories: by name, else by its value, largest first.
@@ -313,7 +313,7 @@ public class BrokerJobsTest {
                     .findViewById(R.id.rgPortfolioSort)).check(radios[i]);
             assertEquals(orders[i], UserSession.getInstance(client).preferences.getString("ptFilterType", ""));
             java.util.List<Comparable> values = new java.util.ArrayList<>();
-            for (JSONObject c : shown.portfolioAdapter.categories) values.add(keys[i] == null ? c.optString("category") : -c.getJSONObject("summary").optDouble(keys[i], 0));
+            for (JSONObject c : shown.portfolioAdapter.schemes) values.add(keys[i] == null ? c.optString("name") : -c.getJSONObject("summary").optDouble(keys[i], 0));
             java.util.List<Comparable> sorted = new java.util.ArrayList<>(values);
             sorted.sort(null);
             assertEquals(sorted, values);
@@ -370,7 +370,7 @@ public class BrokerJobsTest {
         portfolio(client).getView().findViewById(R.id.llExpandAll).performClick();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        ((ApiEndpoints.ItemViewHolder) list.findViewHolderForAdapterPosition(1)).expandableLayout.getChildAt(0).performClick();
+        ((PortfolioAdapter.CardHolder) list.findViewHolderForAdapterPosition(1)).formContainer.getChildAt(0).performClick();
         AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment
                 && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio SUN/720101  [0-9.]+")));
         assertTrue(AppRun.texts(client).stream().noneMatch(t -> t.contains("SUN/720102")));

@@ -11,11 +11,11 @@ import app.portfolio.PortfolioFragment;
  * every row ends up in the same state, it also flips the fragment's expand-all control.
  */
 public final class ExpandToggleListener implements View.OnClickListener {
-    public final ApiEndpoints adapter;
-    public final ApiEndpoints.ItemViewHolder holder;
+    public final PortfolioAdapter adapter;
+    public final PortfolioAdapter.CardHolder holder;
     public final int position;
 
-    public ExpandToggleListener(ApiEndpoints adapter, ApiEndpoints.ItemViewHolder holder, int position) {
+    public ExpandToggleListener(PortfolioAdapter adapter, PortfolioAdapter.CardHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -25,13 +25,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean allCollapsed;
         PortfolioFragment portfolioFragment;
-        int visibility = this.holder.expandableLayout.getVisibility();
+        int visibility = this.holder.formContainer.getVisibility();
         int allExpanded = 1;
         // 0 is VISIBLE, so this branch collapses a row that is currently open.
         if (visibility == 0) {
-            this.holder.expandableLayout.setVisibility(8);
-            this.holder.arrowIcon.setImageResource(R.mipmap.home3_down_arrow);
-            ApiEndpoints apiEndpoints = this.adapter;
+            this.holder.formContainer.setVisibility(8);
+            this.holder.expandIcon.setImageResource(R.mipmap.home3_down_arrow);
+            PortfolioAdapter apiEndpoints = this.adapter;
             // The state is written before the scan so that the scan includes this row.
             apiEndpoints.expandedStates[this.position] = false;
             boolean[] states = apiEndpoints.expandedStates;
@@ -51,7 +51,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 }
             }
             if (allCollapsed) {
-                ApiEndpoints.ExpandCallback expandCallback = this.adapter.expandCallback;
+                PortfolioAdapter.Callback expandCallback = this.adapter.callback;
                 if (expandCallback != null) {
                     // The callback must be a PortfolioFragment. Any other implementation fails
                     // this cast.
@@ -66,9 +66,9 @@ public final class ExpandToggleListener implements View.OnClickListener {
             }
             return;
         }
-        this.holder.expandableLayout.setVisibility(0);
-        this.holder.arrowIcon.setImageResource(R.mipmap.home3_up_arrow);
-        ApiEndpoints apiEndpoints = this.adapter;
+        this.holder.formContainer.setVisibility(0);
+        this.holder.expandIcon.setImageResource(R.mipmap.home3_up_arrow);
+        PortfolioAdapter apiEndpoints = this.adapter;
         apiEndpoints.expandedStates[this.position] = true;
         boolean[] states = apiEndpoints.expandedStates;
         int length = states.length;
@@ -87,7 +87,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         }
         // With a mix of open and closed rows, the expand-all control is left as it is.
         if (allExpanded != 0) {
-            ApiEndpoints.ExpandCallback expandCallback = this.adapter.expandCallback;
+            PortfolioAdapter.Callback expandCallback = this.adapter.callback;
             if (!(expandCallback == null || (portfolioFragment = (PortfolioFragment) expandCallback) == null)) {
                 portfolioFragment.allExpanded = true;
                 portfolioFragment.portfolioAdapter.setAllExpanded(true);

@@ -190,7 +190,7 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.expandIcon.setImageResource(R.mipmap.home3_down_arrow);
             }
 
-            holder.topCard.setOnClickListener(new HoldingSelectListener(this, holder, position));
+            holder.topCard.setOnClickListener(new ExpandToggleListener(this, holder, position));
             // The holder is recycled, so any child rows added on an earlier bind are removed
             // before new ones are inflated.
             holder.formContainer.removeAllViews();
@@ -376,6 +376,15 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public interface Callback {
 
+    }
+
+    /** Shows every row expanded, or every row collapsed (the fragment's expand-all control). */
+    public final void setAllExpanded(boolean expanded) {
+        expandAll = expanded;
+        if (expandedStates != null) {
+            java.util.Arrays.fill(expandedStates, expanded);
+        }
+        notifyDataSetChanged();
     }
 
     /**

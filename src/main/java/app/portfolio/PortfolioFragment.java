@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import adapters.PortfolioPagerAdapter;
-import app.dashboard.ApiEndpoints;
+import app.dashboard.PortfolioAdapter;
 import app.dialog.AlertDialogBuilder;
 import app.mandate.request.DispatchingCallback;
 import app.session.SessionHelper;
@@ -61,11 +61,11 @@ import lorvabex.client.activity.ClientActivity;
  * assets; built by app.mandate.request.DispatchingCallback case 9 from the all-assets reply) and
  * the mutual funds by category (the summary reply goes through lorvabex CallbackDispatcher case 1
  * into mSelectedValue, then refreshData). The categories sort by the saved "ptFilterType"
- * (FilterTypeListener), expand one by one (ExpandToggleListener) or all at once, and the report
+ * (FilterTypeListener), expand one by one (ExpandToggleListener, PortfolioAdapter) or all at once, and the report
  * menu e-mails, opens or downloads the summary and valuation (PortfolioMenuListener,
  * PortfolioPdfMenuListener).
  */
-public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCallback, AlertDialogBuilder.AlertButtonListener {
+public class PortfolioFragment extends Fragment implements PortfolioAdapter.Callback, AlertDialogBuilder.AlertButtonListener {
 
     public static final int REQUEST_CODE = 0;
 
@@ -79,7 +79,7 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
     public String investorUid = "";
     public String filterType = "category";
     public boolean allExpanded = false;
-    public ApiEndpoints portfolioAdapter;
+    public PortfolioAdapter portfolioAdapter;
     public ImageView ivExpandAll;
     public TextView tvExpandAll;
     /** The last summary reply (lorvabex CallbackDispatcher case 1). */
@@ -136,7 +136,8 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
         mViewPager = view.findViewById(R.id.vpPortfolioAssets);
         ivExpandAll = view.findViewById(R.id.ivExpandAll);
         tvExpandAll = view.findViewById(R.id.tvExpandAll);
-        portfolioAdapter = new ApiEndpoints(requireActivity(), this);
+        portfolioAdapter = new PortfolioAdapter(requireActivity(), new ArrayList());
+        portfolioAdapter.callback = this;
         RecyclerView recyclerView = view.findViewById(R.id.rvPortfolioCategories);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(portfolioAdapter);
@@ -244,7 +245,7 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
         switch (filterType) {
             case "category":
             case "name":
-                order = Comparator.comparing(c -> c.optString("category"));
+                order = Comparator.comparing(c -> c.optString("name"));
                 break;
             default:
                 String key = filterType.equals("investedValue") ? "purchaseValue"
@@ -253,7 +254,8 @@ public class PortfolioFragment extends Fragment implements ApiEndpoints.ExpandCa
                 break;
         }
         Collections.sort(sorted, order);
-        portfolioAdapter.setData(sorted);
+        JSONArray rows = sorted.isEmpty() ? null : sorted.get(0).optJSONArray("data");
+        portfolioAdapter.setData(rows == null || rows.length() == 0 ? "" : rows.optJSONObject(0).optString("applicantName"), sorted);
         if (allExpanded) {
             portfolioAdapter.setAllExpanded(true);
         }

@@ -391,7 +391,7 @@ final class BrokerHandlers {
     /**
      * The investor's (investorUid: the signed-in user, its family or, for a broker, an investor of
      * its domain) folios on endDate (else today) at that day's NAVs (else the latest) by category (the part of the scheme's objective before
-     * ":"): {summary, data: [{category, summary, data: [folio rows]}]}; a summary holds
+     * ":"): {summary, data: [{name, summary, data: [folio rows with their summary]}]}; a summary holds
      * currentValue, purchaseValue, gain, absoluteReturn and CAGR (a year of 365 days from the
      * first purchase to that day).
      */
@@ -421,6 +421,7 @@ final class BrokerHandlers {
             row.addProperty("schemeName", Store.text(scheme, "schemeName"));
             row.addProperty("folioNo", h.getKey());
             row.addProperty("applicantName", Store.text(investor, "name"));
+            row.add("summary", summary(value, years)); // the same figures, where the category card reads a folio's
             rows.computeIfAbsent(category, k -> new JsonArray()).add(row);
             double[] sum = sums.computeIfAbsent(category, k -> new double[2]);
             sum[0] += value[0];
@@ -430,7 +431,7 @@ final class BrokerHandlers {
         double[] total = new double[2];
         for (Map.Entry<String, JsonArray> c : rows.entrySet()) {
             JsonObject category = new JsonObject();
-            category.addProperty("category", c.getKey());
+            category.addProperty("name", c.getKey());
             category.add("summary", summary(sums.get(c.getKey()), years));
             category.add("data", c.getValue());
             data.add(category);
