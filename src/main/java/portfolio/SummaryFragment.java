@@ -33,8 +33,8 @@ import app.util.UserSession;
 import lorvabex.client.activity.ClientActivity;
 
 /**
- * The summary of the selected user's holdings, one row per scheme; a row opens its details
- * (screen 48, DataBundleClickListener).
+ * The selected user's holdings (the portfolio menu's Holdings, screen 127), one row a folio; a row
+ * opens its details (screen 48, DataBundleClickListener).
  */
 public class SummaryFragment extends Fragment {
 
@@ -73,8 +73,8 @@ public class SummaryFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.rvJsonList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        String url = "https://" + userSession.getHost() + userSession.getApiPath() + ApiUrls.summaryPath
-                + "investorUid=" + SessionHelper.getInvestorUid(userSession)
+        String url = "https://" + userSession.getHost() + userSession.getApiPath() + ApiUrls.PORTFOLIO_DETAILS
+                + "?investorUid=" + SessionHelper.getInvestorUid(userSession)
                 + "&selectedUser=" + SessionHelper.getSelectedUser(userSession);
         StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             adapter.items.clear();

@@ -462,12 +462,35 @@ public class BrokerJobsTest {
         assertEquals("32", lastScreen(client));
     }
 
+    // N5, N6: the client menu's My Documents lists the client's applications; one opens its documents (18): a document
+    // opens its link, one to pay opens its payment page
+    @Test
+    public void myDocumentsOpenAnApplicationsDocuments() throws Exception {
+        ClientActivity client = openPortfolio();
+        clientMenu(client, "My Documents");
+        AppRun.await(() -> screen(client) instanceof app.dashboard.ApplicationHost && ((app.dashboard.ApplicationHost) screen(client)).applications.size() == 1);
+        androidx.recyclerview.widget.RecyclerView rows = screen(client).getView().findViewById(R.id.rvJsonList);
+        layOut(rows);
+        assertEquals("Active", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRowDetail)).getText().toString());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> screen(client) instanceof app.dashboard.DocumentFragment && ((app.dashboard.DocumentFragment) screen(client)).documents.size() == 2);
+        assertEquals("18", lastScreen(client));
+        AppRun.tap(client, "Account opening form");
+        assertEquals("https://demo.ninestar.test/docs/A7201/form.pdf", org.robolectric.Shadows.shadowOf(client).getNextStartedActivity().getDataString());
+        AppRun.tap(client, "Stamp duty");
+        Intent pay = org.robolectric.Shadows.shadowOf(client).getNextStartedActivity();
+        assertEquals(lorvabex.activity.PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("https://demo.ninestar.test/pay/A7201", pay.getStringExtra("raw_data"));
+        assertEquals("payNow", pay.getStringExtra("type"));
+    }
+
     static String lastScreen(ClientActivity client) {
         androidx.fragment.app.FragmentManager screens = client.getSupportFragmentManager();
         return screens.getBackStackEntryAt(screens.getBackStackEntryCount() - 1).getName();
     }
 
-    // K2, K3: the portfolio menu lists the user's asset classes and folios, and the report, whose PDF downloads
+    // K2, K3: the portfolio menu lists the user's asset classes and folios, and the report, whose PDF downloads; its
+    // Holdings list the folios, one opening its holdings (48)
     @Test
     public void portfolioMenuListsSummaryDetailsAndReport() throws Exception {
         ClientActivity client = openPortfolio();
@@ -488,6 +511,16 @@ public class BrokerJobsTest {
         java.io.File[] saved = client.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, saved.length);
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "ISO-8859-1").contains("Total  16600.38"));
+        client.onBackPressed();
+        AppRun.await(() -> screen(client) instanceof PortfolioFilterFragment && screen(client).getView() != null);
+        pick(screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu), 127);
+        AppRun.await(() -> screen(client) instanceof portfolio.SummaryFragment && ((portfolio.SummaryFragment) screen(client)).adapter.getItemCount() == 3);
+        androidx.recyclerview.widget.RecyclerView rows = screen(client).getView().findViewById(R.id.rvJsonList);
+        layOut(rows);
+        int sun = ((portfolio.SummaryFragment) screen(client)).adapter.items.stream().map(r -> r.optString("folioNo")).collect(java.util.stream.Collectors.toList()).indexOf("SUN/720101");
+        rows.findViewHolderForAdapterPosition(sun).itemView.performClick();
+        AppRun.await(() -> screen(client) instanceof app.portfolio.HoldingsDetailFragment && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio SUN/720101  [0-9.]+")));
+        assertEquals("48", lastScreen(client));
     }
 
     // L1: the portfolio menu's family members; a tap acts as the member, whose client screen opens

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import app.util.ApiUrls;
+
 import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
@@ -11,8 +13,9 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * The applications of the client (arguments: "data", a JSON array of {applicantName, appid,
- * status}); a tap opens the application (screen 18, ApplyClickListener).
+ * The applications of the client (the dashboard menu's My Documents, screen 128: {applicantName,
+ * appid, status} from ApiUrls.CLIENT_APPLICATIONS); a tap opens the application's documents
+ * (screen 18, ApplyClickListener).
  */
 public class ApplicationHost extends JsonListFragment {
 
@@ -28,7 +31,12 @@ public class ApplicationHost extends JsonListFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         navigator = clientNavigator(context);
-        readRows();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadRows(ApiUrls.CLIENT_APPLICATIONS);
     }
 
     @Override

@@ -4,8 +4,11 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+
+import app.util.ApiUrls;
 
 import androidx.annotation.NonNull;
 
@@ -14,8 +17,8 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * The documents of an application (arguments: "data", a JSON array of {name, link, appid,
- * rawData}): a document with a link opens it (DocumentClickListener through linkHandler); an
+ * The documents of an application (screen 18, arguments "appid" and "applicant_name"; {name, link,
+ * appid, rawData} from ApiUrls.CLIENT_DOCUMENTS): a document with a link opens it (DocumentClickListener through linkHandler); an
  * unpaid one offers to pay now (PaymentClickListener).
  */
 public class DocumentFragment extends JsonListFragment {
@@ -55,7 +58,12 @@ public class DocumentFragment extends JsonListFragment {
     public void onAttach(@NonNull Context ctx) {
         super.onAttach(ctx);
         context = ctx;
-        readRows();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadRows(ApiUrls.CLIENT_DOCUMENTS + "appid=" + (getArguments() != null ? getArguments().getString("appid", "") : "") + "&");
     }
 
     @Override

@@ -19,10 +19,13 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.session.SessionHelper;
+import app.util.AppUtils;
+import app.util.UserSession;
 import lorvabex.client.activity.ClientActivity;
 
 /**
- * A list of the JSON rows of the "data" argument (a JSON array) in fragment_json_list, one
+ * A list of the JSON rows of the "data" argument (a JSON array), or of a reply (loadRows), in fragment_json_list, one
  * two-line row (JsonRows) each; with no rows the empty text shows. Subclasses bind a row.
  */
 public abstract class JsonListFragment extends Fragment {
@@ -50,6 +53,42 @@ public abstract class JsonListFragment extends Fragment {
         } catch (Exception e) {
             // No rows.
         }
+    }
+
+    /**
+     * Fills rows from result.data of a GET of the session's API path (path: an ApiUrls path ending in
+     * "?" or "&") for the selected user, then shows them.
+     */
+    protected void loadRows(String path) {
+        UserSession session = UserSession.getInstance(requireContext());
+        String url = "https://" + session.getHost() + session.getApiPath() + path + "investorUid="
+                + SessionHelper.getInvestorUid(session) + "&selectedUser=" + SessionHelper.getSelectedUser(session);
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url, response -> {
+            rows.clear();
+            try {
+                JSONArray data = new JSONObject(response).getJSONObject("result").getJSONArray("data");
+                for (int i = 0; i < data.length(); i++) {
+                    rows.add(data.optJSONObject(i));
+                }
+            } catch (Exception e) {
+                // An unreadable reply lists nothing.
+            }
+            if (getView() != null) {
+                getView().findViewById(R.id.tvJsonListEmpty).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+                ((RecyclerView) getView().findViewById(R.id.rvJsonList)).getAdapter().notifyDataSetChanged();
+            }
+        }, error -> {
+            if (isAdded()) {
+                AppUtils.handleVolleyError(error, session, requireContext(), "");
+            }
+        }) {
+            @Override
+            public java.util.Map<String, String> getHeaders() {
+                return AppUtils.getRequestHeaders(requireContext(), session);
+            }
+        };
+        request.setShouldCache(false);
+        com.android.volley.toolbox.Volley.newRequestQueue(requireActivity()).add(request);
     }
 
     /** Shows one row: its texts and its click. */

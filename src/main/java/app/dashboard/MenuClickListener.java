@@ -56,6 +56,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case "feature1014": return 91; // Capital Gain Realized
             case "feature3": return 121; // Folio Lookup
             case "feature1047": return 92; // Import Investments
+            case "MyDocument": return 128; // My Documents
             default: return 0;
         }
     }

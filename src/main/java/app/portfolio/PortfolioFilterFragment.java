@@ -222,7 +222,7 @@ public class PortfolioFilterFragment extends BaseFragment3 implements View.OnCli
 
     /** The menu's screens: ClientActivity's code and the title. */
     private static final int[][] SCREENS = {{122, R.string.pt_folios}, {123, R.string.pt_family},
-            {124, R.string.pt_scheme_summary}, {125, R.string.pt_folio_details}, {126, R.string.pt_report}};
+            {124, R.string.pt_scheme_summary}, {125, R.string.pt_folio_details}, {126, R.string.pt_report}, {127, R.string.pt_holdings}};
 
     private boolean openScreen(int code) {
         if (requireActivity() instanceof lorvabex.client.activity.ClientActivity) {

@@ -63,6 +63,9 @@ public final class ApiUrls {
     public static final String PORTFOLIO_VALUATION_REPORT = "api/v1/client/portfolio/valuation?";
     public static final String PORTFOLIO_REPORT = "api/v1/client/portfolio/report?";
     public static final String PORTFOLIO_DETAILS = "api/v1/client/portfolio/details";
+    // My Documents: the client's applications (ApplicationHost), an application's documents (DocumentFragment)
+    public static final String CLIENT_APPLICATIONS = "api/v1/client/applications?";
+    public static final String CLIENT_DOCUMENTS = "api/v1/client/documents?";
     public static final String TRANSACTION_DETAILS = "api/v1/client/transactions/details";
     public static final String summaryPath = "api/v1/client/portfolio/summary?";
     public static final String portfolioSummaryPath = "api/v1/client/portfolio/fd-summary?";

@@ -283,6 +283,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
             case 31: // a holding's folio (the portfolio's scheme rows)
             case 32: // a folio of the folio lists (FolioListFragment, FolioFragment's active folios)
             case 47: // a folio of FolioFragment's list of all folios
+            case 48: // a row of the portfolio menu's Holdings (portfolio.SummaryFragment, DataBundleClickListener)
                 fragment = new app.portfolio.HoldingsDetailFragment();
                 break;
             case 39: // contact us: the drawer dashboard
@@ -413,6 +414,15 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
                 break;
             case 126: // the portfolio menu's Portfolio report (and its PDF)
                 fragment = new app.portfolio.PortfolioReportFragment();
+                break;
+            case 127: // the portfolio menu's Holdings: one row a folio
+                fragment = new portfolio.SummaryFragment();
+                break;
+            case 128: // the dashboard menu's My Documents: the client's applications
+                fragment = new app.dashboard.ApplicationHost();
+                break;
+            case 18: // an application's documents (ApplicationHost's ApplyClickListener: args appid, applicant_name)
+                fragment = new app.dashboard.DocumentFragment();
                 break;
             case 17: // home3's quick report "Transactions" (HomeFragment)
                 fragment = new app.transactions.TransactionListFragment();

@@ -48,6 +48,8 @@ final class BrokerHandlers {
         router.get("api/v1/client/portfolio/fd-summary", h::fdSummary); // ApiUrls.portfolioSummaryPath
         router.get("api/v1/client/portfolio/report", h::report);     // ApiUrls.PORTFOLIO_REPORT
         router.get("api/v1/client/portfolio/accounts", h::accounts); // ApiUrls.HOLDINGS_ACCOUNTS
+        router.get("api/v1/client/applications", h::applications);   // ApiUrls.CLIENT_APPLICATIONS
+        router.get("api/v1/client/documents", h::documents);         // ApiUrls.CLIENT_DOCUMENTS
         router.get("api/v1/client/portfolio/investment-types", h::investmentTypes); // ApiUrls.HOLDINGS_INVESTMENT_TYPES
         router.get("yourls-api.php", h::shortUrl);                   // ApiUrls.URL_SHORTENER (host short.ninestar.test)
         // ApiUrls.BROKER_OBJECTIVE_LIST: the schemes' objectives, as the client's list has them
@@ -483,6 +485,59 @@ final class BrokerHandlers {
             result.add("data", data);
             call.ok("Folios", result);
         }
+    }
+
+    /** The investor's applications (its exchange accounts that have an appid): {data: [{appid, applicantName, status}]}. */
+    private void applications(Call call) {
+        JsonObject investor = investor(call);
+        if (investor != null) {
+            JsonArray data = new JsonArray();
+            for (JsonObject profile : applicationsOf(investor)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("appid", Store.text(profile, "appid"));
+                row.addProperty("applicantName", Store.text(profile, "investorName"));
+                row.addProperty("status", Store.text(profile, "activationStatus").equalsIgnoreCase("yes") ? "Active" : "Pending");
+                data.add(row);
+            }
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            call.ok("Applications", result);
+        }
+    }
+
+    /**
+     * The documents of one of the investor's applications (appid) from the list "applicationDocuments"
+     * {appid, name, link: the document, or rawData: its payment page}: {data: [documents]}.
+     */
+    private void documents(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            return;
+        }
+        if (applicationsOf(investor).stream().noneMatch(p -> Store.text(p, "appid").equals(call.param("appid")))) {
+            call.fail("Application not found");
+            return;
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("applicationDocuments")) {
+            if (Store.text(e.getAsJsonObject(), "appid").equals(call.param("appid"))) {
+                data.add(e);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Documents", result);
+    }
+
+    private List<JsonObject> applicationsOf(JsonObject investor) {
+        List<JsonObject> applications = new ArrayList<>();
+        for (JsonElement e : store.list("exchangeProfiles")) {
+            JsonObject profile = e.getAsJsonObject();
+            if (Store.text(profile, "uid").equals(Store.text(investor, "uid")) && !Store.text(profile, "appid").isEmpty()) {
+                applications.add(profile);
+            }
+        }
+        return applications;
     }
 
     /**
