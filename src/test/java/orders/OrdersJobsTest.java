@@ -186,7 +186,8 @@ public class OrdersJobsTest {
     }
 
     // J37, J39, J40, J61, J65: a purchase into a folio; an empty amount and one below the scheme's minimum are
-    // refused with their messages; the stored order opens its status screen, is listed first in My Orders,
+    // refused with their messages; the same order again on the day is confirmed on the "order already exists" alert;
+    // the stored order opens its status screen, is listed first in My Orders,
     // and its pay button opens its payment page
     @Test
     public void additionalPurchaseIsStoredAndListedInMyOrders() throws Exception {
@@ -206,7 +207,17 @@ public class OrdersJobsTest {
         home.findViewById(R.id.transact_btn).performClick();
         android.content.Intent status = AppRun.nextScreen(home, 15_000);
         assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+        home.findViewById(R.id.transact_btn).performClick(); // the same order again today: Continue on the alert sends it with the flag
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        android.app.Dialog exists = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.alert_dialog_order_exist_header_txt), ((TextView) exists.findViewById(R.id.tvAlertTitle)).getText().toString());
+        exists.findViewById(R.id.btDone).performClick();
+        status = AppRun.nextScreen(home, 15_000);
         String orderNo = new org.json.JSONObject(status.getStringExtra("resultObject")).getString("orderNo");
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        assertEquals(orderNo + " N", orders.get(orders.size() - 1).getAsJsonObject().get("orderNo").getAsString() + " "
+                + orders.get(orders.size() - 1).getAsJsonObject().get("ignoreDuplicate").getAsString());
         home.openScreen(98, null);
         RecyclerView list = view(home, R.id.olOrderList);
         AppRun.await(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() > 2);

@@ -56,7 +56,7 @@ import app.onboarding.PanKycFragment;
 import app.onboarding.PersonalDetailsFragment;
 import app.mandate.ArnListFragment;
 import app.order.ui.OrderFragment;
-import app.selection.SelectionFragment;
+import app.payment.listeners.AdditionalPurchaseFragment;
 import app.peltaren.CasArnListFragment;
 import app.peltaren.CasOtpFragment;
 import app.peltaren.SchemeMappingFragment2;
@@ -614,11 +614,11 @@ public final class MultiCallback implements
         // In every branch only the btDone button reacts; clicks from other buttons are ignored.
         switch (this.kind) {
             case 1: {
-                SelectionFragment selectionFragment = (SelectionFragment) this.target;
-                int i0 = SelectionFragment.DEFAULT_FLAG;
+                AdditionalPurchaseFragment selectionFragment = (AdditionalPurchaseFragment) this.target;
+                int i0 = AdditionalPurchaseFragment.DEFAULT_FLAG;
                 selectionFragment.getClass();
                 if (view.getId() == R.id.btDone) {
-                    selectionFragment.finishSelection(true);
+                    selectionFragment.submitPurchase(true);
                     return;
                 }
                 return;

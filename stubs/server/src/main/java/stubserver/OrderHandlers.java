@@ -225,8 +225,8 @@ final class OrderHandlers {
 
     /**
      * A purchase into one of the investor's folios or a "new" one (JSON {amount, item{schid, folioNo},
-     * paymentDetails{immediatePayment}}): the amount must reach the scheme's minimum; the order is
-     * stored, and paying now gets the payment page's link.
+     * paymentDetails{immediatePayment}}): the amount must reach the scheme's minimum; the same order again on the
+     * same day is refused as existing unless ignoreDuplicate is sent; the order is stored, and paying now gets the payment page's link.
      */
     private void additionalPurchase(Call call) {
         JsonObject investor = investor(call);
@@ -247,6 +247,9 @@ final class OrderHandlers {
         }
         if (amount < scheme.get("minInvestment").getAsDouble()) {
             call.fail(String.format("Minimum amount for %s is %s", Store.text(scheme, "schemeName"), scheme.get("minInvestment")));
+            return;
+        }
+        if (PurchaseHandlers.repeated(store, call, investor, item)) {
             return;
         }
         JsonObject order = storeOrder(call, investor);

@@ -367,6 +367,25 @@ final class PurchaseHandlers {
     }
 
     /**
+     * The same order (investor, scheme, amount) placed today already, and no ignoreDuplicate sent: refuses it as existing
+     * (the order forms' "order already exists" alert) and says so.
+     */
+    static boolean repeated(Store store, Call call, JsonObject investor, JsonObject item) {
+        String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+        for (JsonElement e : store.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject oItem = o.has("item") ? o.getAsJsonObject("item") : o;
+            if (call.param("ignoreDuplicate").isEmpty() && Store.text(o, "investorUid").equals(Store.text(investor, "uid"))
+                    && Store.text(oItem, "schid").equals(Store.text(item, "schid")) && Store.text(o, "amount").equals(call.param("amount"))
+                    && Store.text(o, "createdAt").startsWith(today)) {
+                call.fail("This order already exists (order " + Store.text(o, "orderNo") + ")");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * A purchase or SIP order on NSE (iinNo), BSE (uccNumber) or MFU (mfuid): the scheme's rules check the amount
      * (the scheme's minimum for a lump sum, the group's SIP minimum, and the multiple), a SIP's start day must be one of
      * the group's SIP days, a BSE SIP needs one of the investor's mandates, a folio other than "new" (or blank) must be the investor's, an RTGS/NEFT
@@ -422,16 +441,8 @@ final class PurchaseHandlers {
             call.fail("Please give the UTR number and the transfer date of the RTGS/NEFT payment");
             return;
         }
-        String today = java.time.LocalDate.now().toString();
-        for (JsonElement e : store.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            JsonObject oItem = o.has("item") ? o.getAsJsonObject("item") : o;
-            if (call.param("ignoreDuplicate").isEmpty() && Store.text(o, "investorUid").equals(Store.text(investor, "uid"))
-                    && Store.text(oItem, "schid").equals(Store.text(item, "schid")) && Store.text(o, "amount").equals(call.param("amount"))
-                    && Store.text(o, "createdAt").startsWith(today)) {
-                call.fail("This order already exists (order " + Store.text(o, "orderNo") + ")");
-                return;
-            }
+        if (repeated(store, call, investor, item)) {
+            return;
         }
         JsonObject order = call.json.deepCopy();
         String number = String.valueOf(900001 + store.list("orders").size());
