@@ -313,7 +313,8 @@ public class OrdersJobsTest {
     // J42-J49: an STP from a holding shows the folio's units and value, keeps the scheme's transfer
     // frequencies and days, and hides the source type row when the scheme has growth only; the target is
     // refused unpicked; the fund's target scheme, its type and its transfer dates are picked; an amount
-    // above the folio's balance is refused; the stored STP opens its status screen and is listed in My Orders
+    // above the folio's balance is refused; the stored STP opens its status screen and is listed in My Orders; the same
+    // STP again on the day is confirmed on the "order already exists" alert
     @Test
     public void stpFromAHoldingToATargetSchemeIsStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -347,6 +348,11 @@ public class OrdersJobsTest {
         home.findViewById(R.id.transact_btn).performClick();
         com.google.gson.JsonObject item = storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item");
         assertEquals("1002 Sunrise Liquid Fund - Growth", item.get("targetSchemeid").getAsString() + " " + item.get("targetSchemeName").getAsString());
+        home.findViewById(R.id.transact_btn).performClick(); // the same STP again today: Continue on the alert sends it with the flag
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        assertEquals("N", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).get("ignoreDuplicate").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
     }
 

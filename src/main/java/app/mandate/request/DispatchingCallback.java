@@ -33,7 +33,7 @@ import com.iw.ninestar.R;
 import databinding.ApplicantListBinding;
 
 import details.ClientDetailFragment;
-import details.ClientSelectionFragment;
+import app.callbacks.AdditionalStpFragment;
 
 import dialogs.ActionDialog;
 
@@ -612,9 +612,9 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
         // Only the btDone button triggers anything. Other buttons are ignored in both branches.
         switch (kind) {
             case 12: {
-                ClientSelectionFragment fragment = (ClientSelectionFragment) this.target;
+                AdditionalStpFragment fragment = (AdditionalStpFragment) this.target;
                 if (button.getId() == R.id.btDone) {
-                    fragment.onSelectionDone(true);
+                    fragment.submitStp(true);
                 }
                 return;
             }

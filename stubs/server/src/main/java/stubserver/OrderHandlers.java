@@ -562,7 +562,7 @@ final class OrderHandlers {
     /**
      * An STP or SWP from a folio (JSON {subType STP|SWP, amount, item{folioNo, schid, frequency,
      * startDate, endDate (yyyy-MM-dd or dd-MM-yyyy), targetSchemeid}}): the instalment must be more than nothing and at most
-     * what the folio holds, the dates in order; the plan joins the investor's running plans and the
+     * what the folio holds, the dates in order, an NSE STP not the same as one of the day unless ignoreDuplicate is sent; the plan joins the investor's running plans and the
      * order its orders. A refusal has status -1, whose message the forms show.
      */
     private void systematic(Call call) {
@@ -576,6 +576,9 @@ final class OrderHandlers {
             if (d.length == 3 && d[2].length() == 4) {
                 item.addProperty(key, d[2] + "-" + d[1] + "-" + d[0]);
             }
+        }
+        if (call.path.endsWith("transact/stp") && PurchaseHandlers.repeated(store, call, investor, item)) { // the NSE STP's same-day repeat
+            return;
         }
         JsonObject folio = folio(investor, Store.text(item, "folioNo"));
         double amount;
