@@ -5,8 +5,8 @@ import android.widget.Button;
 import app.dialog.AlertDialogBuilder;
 
 /**
- * Buttons of an information-only alert (kind 10: the STP form's "purchase not allowed"). The
- * alert closes itself on any button, so nothing else happens.
+ * Buttons of an alert, which closes itself on any button: kind 10, the STP form's information-only "purchase not
+ * allowed"; kind 2, the NSE SWP form's "order already exists", whose Done places the SWP again.
  */
 public final class DialogCallback implements AlertDialogBuilder.AlertButtonListener {
     public final int kind;
@@ -24,5 +24,8 @@ public final class DialogCallback implements AlertDialogBuilder.AlertButtonListe
 
     @Override
     public void onClick(Button button) {
+        if (kind == 2 && button.getId() == com.iw.ninestar.R.id.btDone) {
+            ((app.callbacks.AdditionalSwpFragment) target).submitSwp(true);
+        }
     }
 }

@@ -283,7 +283,8 @@ public class OrdersJobsTest {
 
     // J51, J52, J54, J55: an SWP from a holding shows the folio's units and value and the scheme's SWP
     // frequencies; an empty amount and one above the folio's balance are refused with their messages; the
-    // stored SWP opens its status screen and is listed first in My Orders, with nothing to pay
+    // stored SWP opens its status screen and is listed first in My Orders, with nothing to pay; the same SWP again on the day
+    // is confirmed on the "order already exists" alert
     @Test
     public void swpFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -306,6 +307,11 @@ public class OrdersJobsTest {
         ((EditText) home.findViewById(R.id.etAmount)).setText("1500");
         home.findViewById(R.id.transact_btn).performClick();
         assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        home.findViewById(R.id.transact_btn).performClick(); // the same SWP again today: Continue on the alert sends it with the flag
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        assertEquals("N", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).get("ignoreDuplicate").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
         assertEquals(View.GONE, ((RecyclerView) home.findViewById(R.id.olOrderList)).getChildAt(0).findViewById(R.id.payNowLayout).getVisibility());
     }

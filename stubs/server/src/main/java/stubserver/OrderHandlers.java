@@ -249,7 +249,7 @@ final class OrderHandlers {
             call.fail(String.format("Minimum amount for %s is %s", Store.text(scheme, "schemeName"), scheme.get("minInvestment")));
             return;
         }
-        if (PurchaseHandlers.repeated(store, call, investor, item)) {
+        if (PurchaseHandlers.repeated(store, call, investor, item, 1)) {
             return;
         }
         JsonObject order = storeOrder(call, investor);
@@ -562,7 +562,7 @@ final class OrderHandlers {
     /**
      * An STP or SWP from a folio (JSON {subType STP|SWP, amount, item{folioNo, schid, frequency,
      * startDate, endDate (yyyy-MM-dd or dd-MM-yyyy), targetSchemeid}}): the instalment must be more than nothing and at most
-     * what the folio holds, the dates in order, an NSE STP not the same as one of the day unless ignoreDuplicate is sent; the plan joins the investor's running plans and the
+     * what the folio holds, the dates in order, an NSE STP or SWP not the same as one of the day unless ignoreDuplicate is sent; the plan joins the investor's running plans and the
      * order its orders. A refusal has status -1, whose message the forms show.
      */
     private void systematic(Call call) {
@@ -577,7 +577,8 @@ final class OrderHandlers {
                 item.addProperty(key, d[2] + "-" + d[1] + "-" + d[0]);
             }
         }
-        if (call.path.endsWith("transact/stp") && PurchaseHandlers.repeated(store, call, investor, item)) { // the NSE STP's same-day repeat
+        if (call.path.matches(".*transact/(stp|swp)") // an NSE STP or SWP repeated on the day (the SWP form reads status 3 for it)
+                && PurchaseHandlers.repeated(store, call, investor, item, call.path.endsWith("swp") ? 3 : 1)) {
             return;
         }
         JsonObject folio = folio(investor, Store.text(item, "folioNo"));

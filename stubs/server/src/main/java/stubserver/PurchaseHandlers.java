@@ -368,9 +368,9 @@ final class PurchaseHandlers {
 
     /**
      * The same order (investor, scheme, amount) placed today already, and no ignoreDuplicate sent: refuses it as existing
-     * (the order forms' "order already exists" alert) and says so.
+     * with that status (the order forms' "order already exists" alert) and says so.
      */
-    static boolean repeated(Store store, Call call, JsonObject investor, JsonObject item) {
+    static boolean repeated(Store store, Call call, JsonObject investor, JsonObject item, int status) {
         String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
         for (JsonElement e : store.list("orders")) {
             JsonObject o = e.getAsJsonObject();
@@ -378,7 +378,9 @@ final class PurchaseHandlers {
             if (call.param("ignoreDuplicate").isEmpty() && Store.text(o, "investorUid").equals(Store.text(investor, "uid"))
                     && Store.text(oItem, "schid").equals(Store.text(item, "schid")) && Store.text(o, "amount").equals(call.param("amount"))
                     && Store.text(o, "createdAt").startsWith(today)) {
-                call.fail("This order already exists (order " + Store.text(o, "orderNo") + ")");
+                JsonObject body = Router.errorBody("This order already exists (order " + Store.text(o, "orderNo") + ")");
+                body.addProperty("status", status);
+                call.send(200, body);
                 return true;
             }
         }
@@ -441,7 +443,7 @@ final class PurchaseHandlers {
             call.fail("Please give the UTR number and the transfer date of the RTGS/NEFT payment");
             return;
         }
-        if (repeated(store, call, investor, item)) {
+        if (repeated(store, call, investor, item, 1)) {
             return;
         }
         JsonObject order = call.json.deepCopy();
