@@ -288,7 +288,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         // If no entry qualified in either month, selectedDate is still -1 when it is passed as the
         // initial day.
         val datePickerDialog = DatePickerDialog.newInstance(
-            DateSetListener(isStart, this), year, month, selectedDate
+            DateSelectedListener(isStart, this), year, month, selectedDate
         )
 
         // Dates that are not among the allowed dates are reported as out of range
