@@ -364,7 +364,8 @@ public class OrdersJobsTest {
 
     // J56: a switch from a holding (screen 102, InvestmentTypeScreen) lists the fund's scheme groups; the picked
     // target's growth type gives its scheme; an empty amount and one above the folio's balance
-    // are refused with their messages; the stored switch opens its status screen and is listed in My Orders
+    // are refused with their messages; the stored switch opens its status screen and is listed in My Orders; a holding
+    // bought on BSE or MFU switches on that exchange
     @Test
     public void switchFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -387,6 +388,24 @@ public class OrdersJobsTest {
         home.findViewById(R.id.itSubmitButton).performClick();
         assertEquals("1002", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item").get("targetSchid").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+        for (String exchange : new String[] {"bse", "mfu"}) { // the same holding bought on BSE or MFU: its switch goes to that exchange
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"fundid\":\"3\",\"folioNo\":\"SUN/123456\","
+                    + "\"exchange\":\"" + exchange + "\",\"uccNumber\":\"RAVI7001\",\"mfuid\":\"M7001\",\"can\":\"CAN7001\"}");
+            home.openScreen(102, args);
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getArguments() == args);
+            Spinner other = view(home, R.id.itSchemeSpinner);
+            AppRun.await(() -> other.getAdapter() != null && other.getAdapter().getCount() == 3);
+            other.setSelection(2);
+            RadioButton type = home.findViewById(R.id.radioSchemeType1);
+            AppRun.await(type::isShown);
+            type.setChecked(true);
+            app.callbacks.InvestmentTypeScreen form = (app.callbacks.InvestmentTypeScreen) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            AppRun.await(() -> "1002".equals(form.selectedSchemeId));
+            ((EditText) home.findViewById(R.id.itAmountInput)).setText("1000");
+            home.findViewById(R.id.itSubmitButton).performClick();
+            assertEquals(exchange, storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).get("exchange").getAsString());
+        }
     }
 
     // J59: an SWP from a BSE holding (screen 103, NomineeFragment2) offers the scheme's SWP frequency and days; the
