@@ -399,7 +399,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         // The trailing number selects the request within the shared listener classes: 0 for SWP
         // details, 1 for folio details, 2 for target schemes.
         val sr: Request<String> = object : StringRequest(Request.Method.GET, userInput,
-            ListenerHandler(this, userInput, 1), ErrorResponseListener(this, 1)) {
+            InvestmentResponseListener(this, userInput, 1), ErrorResponseListener(this, 1)) {
             override fun getHeaders(): Map<String, String> {
                 return AppUtils.getHeaders(hostActivity!!, investor!!)
             }
@@ -446,7 +446,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         ) + "&selectedUser=" + SessionHelper.getSelectedUser(investor)
         userInput = AppUtils.prepareUrl(investor!!, userInput)
         val sr: Request<String> = object : StringRequest(Request.Method.GET, userInput,
-            ListenerHandler(this, userInput, 0), ErrorResponseListener(this, 0)) {
+            InvestmentResponseListener(this, userInput, 0), ErrorResponseListener(this, 0)) {
             override fun getHeaders(): Map<String, String> {
                 return AppUtils.getHeaders(hostActivity!!, investor!!)
             }
@@ -772,15 +772,15 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                                     + "&investorUid=" + SessionHelper.getInvestorUid(investor)
                                     + "&selectedUser=" + SessionHelper.getSelectedUser(investor)).toString()
                         binding.llDetails.visibility = View.GONE
-                        // prepareUrl must run before ListenerHandler is built, because the handler
+                        // prepareUrl must run before InvestmentResponseListener is built, because the listener
                         // copies element at construction. The request itself receives the Ref.
                         userInput.element = AppUtils.prepareUrl(investor!!, userInput.element)
 
-                        val sr = TargetSchemeRequest(userInput, this@AdditionalStpFragment,
-                            ListenerHandler(this@AdditionalStpFragment, userInput.element, 2),
+                        val sr = AuthenticatedRequest(userInput, this@AdditionalStpFragment,
+                            InvestmentResponseListener(this@AdditionalStpFragment, userInput.element, 2),
                             ErrorResponseListener(this@AdditionalStpFragment, 2))
 
-                        sr.setRetryPolicy(TargetSchemeRetryPolicy(this@AdditionalStpFragment))
+                        sr.setRetryPolicy(SessionExpiredErrorHandler1(this@AdditionalStpFragment))
 
                         Volley.newRequestQueue(mActivity).add(sr)
 

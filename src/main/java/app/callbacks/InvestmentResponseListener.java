@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * 0 fills the frequency and day-of-month lists, 1 fills the balance panel, and any other value
  * sets up the investment-type radio buttons.
  */
-public final class InvestmentResponseListener implements Response.Listener {
+public final class InvestmentResponseListener implements Response.Listener<String> {
     public final int type;
     public final AdditionalStpFragment instance;
     public final String request;
@@ -39,7 +39,7 @@ public final class InvestmentResponseListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(String obj) {
         // Each branch logs the raw response and dismisses the shared progress indicator before
         // parsing. The indicator therefore closes even when the body is not JSON. A parse failure
         // or missing field is swallowed and leaves the UI as it was.
