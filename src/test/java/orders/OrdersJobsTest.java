@@ -97,7 +97,7 @@ public class OrdersJobsTest {
         AppRun.await(() -> (dialog[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
                 && dialog[0].findViewById(R.id.scheme) != null);
         Spinner scheme = dialog[0].findViewById(R.id.scheme);
-        scheme.setSelection(index);
+        scheme.setSelection(index, false); // picked as a tap does: the listener hears of it once the spinner is laid out
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         dialog[0].findViewById(R.id.submit_btn).performClick();
     }
@@ -776,13 +776,17 @@ public class OrdersJobsTest {
         assertTrue(org.robolectric.Shadows.shadowOf(status).getNextStartedActivity().getStringExtra("raw_data").endsWith("/pay/" + sip.get("orderNo").getAsString()));
     }
 
-    // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
+    // J53: an SWP's and an STP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
     @Test
     public void swpChangesToAnotherSchemeOfTheFund() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        openHolding(home, 100, "SWP");
-        changeScheme(home, R.id.edit, 1);
-        AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.tvSchemeName)).getText()));
+        for (int code : new int[] {100, 101}) {
+            openHolding(home, code, code == 100 ? "SWP" : "STP");
+            Class<?> form = code == 100 ? app.callbacks.AdditionalSwpFragment.class : app.callbacks.AdditionalStpFragment.class;
+            AppRun.await(() -> form.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
+            changeScheme(home, R.id.edit, 1);
+            AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.tvSchemeName)).getText()));
+        }
     }
 
     // J38: an additional purchase's change-scheme dialog lists the fund house's MFU schemes; the picked

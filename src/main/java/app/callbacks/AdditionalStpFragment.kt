@@ -63,7 +63,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.broker.ui.RadioCheckListener2
 import app.callback.ApiRequestBuilder
-import responses.ResponseCallback
+import app.callbacks2.RequestCallback
 import app.session.SessionHelper
 import tasks.TaskRunnable
 
@@ -582,6 +582,12 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
     fun logApiCall(url: String, type: String, response: String, time: String, endPoint: String) =
         trackStpEvent(url, type, response, time, endPoint)
 
+    /** The fund's schemes' reply (RequestCallback 15) logs under this name and shows them under showSchemes. */
+    fun saveApiLog(url: String, type: String, response: String, time: String, endPoint: String) =
+        trackStpEvent(url, type, response, time, endPoint)
+
+    fun showSchemes() = showChangeSchemeDialog()
+
     /**
      * Builds the STP transaction body and POSTs it to the transact endpoint. The keyboard is
      * hidden and progress is shown before the body is built.
@@ -950,9 +956,9 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                     strUserInput1.element = strUserInput + "&selectedUser=" + SessionHelper.getSelectedUser(investor)
                     strUserInput1.element = AppUtils.prepareUrl(investor!!, strUserInput1.element)
 
-                    val strReq = FundSchemesRequest(strUserInput1, this,
-                        ResponseCallback(this, 15, strUserInput1.element), CallbackDispatcher(3, this))
-                    strReq.setRetryPolicy(FundSchemesRetryPolicy(this))
+                    val strReq = SchemeStringRequest(strUserInput1, this,
+                        RequestCallback<String>(this, 15, strUserInput1.element), CallbackDispatcher(3, this))
+                    strReq.setRetryPolicy(SessionExpiredErrorHandler4(this))
                     Volley.newRequestQueue(mActivity).add(strReq)
                 }
             }

@@ -23,7 +23,7 @@ import dates.DateUtils
 import dialogs.AlertDialogBuilder
 import app.dialog.LoadingDialog
 import app.callbacks.ApiFormScreen
-import app.callbacks.ApiFormScreen as FundListFragment
+import app.callbacks.AdditionalStpFragment as FundListFragment
 import app.callbacks.AdditionalSwpFragment as FundSchemeListFragment
 import app.callbacks.NomineeFragment2
 import goal.ui.GoalListFragment
