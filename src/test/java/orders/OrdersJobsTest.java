@@ -776,15 +776,16 @@ public class OrdersJobsTest {
         assertTrue(org.robolectric.Shadows.shadowOf(status).getNextStartedActivity().getStringExtra("raw_data").endsWith("/pay/" + sip.get("orderNo").getAsString()));
     }
 
-    // J53: an SWP's and an STP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
+    // J53: an SWP's, an STP's and a further SIP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
     @Test
-    public void swpChangesToAnotherSchemeOfTheFund() throws Exception {
+    public void swpStpAndSipChangeToAnotherSchemeOfTheFund() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        for (int code : new int[] {100, 101}) {
-            openHolding(home, code, code == 100 ? "SWP" : "STP");
-            Class<?> form = code == 100 ? app.callbacks.AdditionalSwpFragment.class : app.callbacks.AdditionalStpFragment.class;
+        for (int code : new int[] {100, 101, 109}) {
+            openHolding(home, code, code == 100 ? "SWP" : code == 101 ? "STP" : "SIP");
+            Class<?> form = code == 100 ? app.callbacks.AdditionalSwpFragment.class : code == 101 ? app.callbacks.AdditionalStpFragment.class
+                    : app.mandate.AdditionalSipNseFragment.class;
             AppRun.await(() -> form.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
-            changeScheme(home, R.id.edit, 1);
+            changeScheme(home, code == 109 ? R.id.tvChangeScheme : R.id.edit, 1);
             AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.tvSchemeName)).getText()));
         }
     }
