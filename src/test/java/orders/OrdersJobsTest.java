@@ -97,7 +97,7 @@ public class OrdersJobsTest {
         AppRun.await(() -> (dialog[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
                 && dialog[0].findViewById(R.id.scheme) != null);
         Spinner scheme = dialog[0].findViewById(R.id.scheme);
-        scheme.setSelection(index);
+        scheme.setSelection(index, false); // picked as a tap does: the listener hears of it once the spinner is laid out
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         dialog[0].findViewById(R.id.submit_btn).performClick();
     }
@@ -186,7 +186,8 @@ public class OrdersJobsTest {
     }
 
     // J37, J39, J40, J61, J65: a purchase into a folio; an empty amount and one below the scheme's minimum are
-    // refused with their messages; the stored order opens its status screen, is listed first in My Orders,
+    // refused with their messages; the same order again on the day is confirmed on the "order already exists" alert;
+    // the stored order opens its status screen, is listed first in My Orders,
     // and its pay button opens its payment page
     @Test
     public void additionalPurchaseIsStoredAndListedInMyOrders() throws Exception {
@@ -206,7 +207,17 @@ public class OrdersJobsTest {
         home.findViewById(R.id.transact_btn).performClick();
         android.content.Intent status = AppRun.nextScreen(home, 15_000);
         assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+        home.findViewById(R.id.transact_btn).performClick(); // the same order again today: Continue on the alert sends it with the flag
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        android.app.Dialog exists = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.alert_dialog_order_exist_header_txt), ((TextView) exists.findViewById(R.id.tvAlertTitle)).getText().toString());
+        exists.findViewById(R.id.btDone).performClick();
+        status = AppRun.nextScreen(home, 15_000);
         String orderNo = new org.json.JSONObject(status.getStringExtra("resultObject")).getString("orderNo");
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        assertEquals(orderNo + " N", orders.get(orders.size() - 1).getAsJsonObject().get("orderNo").getAsString() + " "
+                + orders.get(orders.size() - 1).getAsJsonObject().get("ignoreDuplicate").getAsString());
         home.openScreen(98, null);
         RecyclerView list = view(home, R.id.olOrderList);
         AppRun.await(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() > 2);
@@ -272,7 +283,8 @@ public class OrdersJobsTest {
 
     // J51, J52, J54, J55: an SWP from a holding shows the folio's units and value and the scheme's SWP
     // frequencies; an empty amount and one above the folio's balance are refused with their messages; the
-    // stored SWP opens its status screen and is listed first in My Orders, with nothing to pay
+    // stored SWP opens its status screen and is listed first in My Orders, with nothing to pay; the same SWP again on the day
+    // is confirmed on the "order already exists" alert
     @Test
     public void swpFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -295,6 +307,11 @@ public class OrdersJobsTest {
         ((EditText) home.findViewById(R.id.etAmount)).setText("1500");
         home.findViewById(R.id.transact_btn).performClick();
         assertEquals(lorvabex.common.allorderstatus.OrderStatusActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
+        home.findViewById(R.id.transact_btn).performClick(); // the same SWP again today: Continue on the alert sends it with the flag
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        assertEquals("N", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).get("ignoreDuplicate").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
         assertEquals(View.GONE, ((RecyclerView) home.findViewById(R.id.olOrderList)).getChildAt(0).findViewById(R.id.payNowLayout).getVisibility());
     }
@@ -302,7 +319,8 @@ public class OrdersJobsTest {
     // J42-J49: an STP from a holding shows the folio's units and value, keeps the scheme's transfer
     // frequencies and days, and hides the source type row when the scheme has growth only; the target is
     // refused unpicked; the fund's target scheme, its type and its transfer dates are picked; an amount
-    // above the folio's balance is refused; the stored STP opens its status screen and is listed in My Orders
+    // above the folio's balance is refused; the stored STP opens its status screen and is listed in My Orders; the same
+    // STP again on the day is confirmed on the "order already exists" alert
     @Test
     public void stpFromAHoldingToATargetSchemeIsStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -336,12 +354,18 @@ public class OrdersJobsTest {
         home.findViewById(R.id.transact_btn).performClick();
         com.google.gson.JsonObject item = storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item");
         assertEquals("1002 Sunrise Liquid Fund - Growth", item.get("targetSchemeid").getAsString() + " " + item.get("targetSchemeName").getAsString());
+        home.findViewById(R.id.transact_btn).performClick(); // the same STP again today: Continue on the alert sends it with the flag
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
+        assertEquals("N", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).get("ignoreDuplicate").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
     }
 
     // J56: a switch from a holding (screen 102, InvestmentTypeScreen) lists the fund's scheme groups; the picked
     // target's growth type gives its scheme; an empty amount and one above the folio's balance
-    // are refused with their messages; the stored switch opens its status screen and is listed in My Orders
+    // are refused with their messages; the stored switch opens its status screen and is listed in My Orders; a holding
+    // bought on BSE or MFU switches on that exchange
     @Test
     public void switchFromAHoldingIsRefusedAboveTheBalanceAndStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -364,6 +388,24 @@ public class OrdersJobsTest {
         home.findViewById(R.id.itSubmitButton).performClick();
         assertEquals("1002", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item").get("targetSchid").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
+        for (String exchange : new String[] {"bse", "mfu"}) { // the same holding bought on BSE or MFU: its switch goes to that exchange
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"fundid\":\"3\",\"folioNo\":\"SUN/123456\","
+                    + "\"exchange\":\"" + exchange + "\",\"uccNumber\":\"RAVI7001\",\"mfuid\":\"M7001\",\"can\":\"CAN7001\"}");
+            home.openScreen(102, args);
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getArguments() == args);
+            Spinner other = view(home, R.id.itSchemeSpinner);
+            AppRun.await(() -> other.getAdapter() != null && other.getAdapter().getCount() == 3);
+            other.setSelection(2);
+            RadioButton type = home.findViewById(R.id.radioSchemeType1);
+            AppRun.await(type::isShown);
+            type.setChecked(true);
+            app.callbacks.InvestmentTypeScreen form = (app.callbacks.InvestmentTypeScreen) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            AppRun.await(() -> "1002".equals(form.selectedSchemeId));
+            ((EditText) home.findViewById(R.id.itAmountInput)).setText("1000");
+            home.findViewById(R.id.itSubmitButton).performClick();
+            assertEquals(exchange, storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).get("exchange").getAsString());
+        }
     }
 
     // J59: an SWP from a BSE holding (screen 103, NomineeFragment2) offers the scheme's SWP frequency and days; the
@@ -734,13 +776,18 @@ public class OrdersJobsTest {
         assertTrue(org.robolectric.Shadows.shadowOf(status).getNextStartedActivity().getStringExtra("raw_data").endsWith("/pay/" + sip.get("orderNo").getAsString()));
     }
 
-    // J53: an SWP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
+    // J53: an SWP's, an STP's and a further SIP's change-scheme dialog offers the fund house's schemes; the pick is shown as the scheme
     @Test
-    public void swpChangesToAnotherSchemeOfTheFund() throws Exception {
+    public void swpStpAndSipChangeToAnotherSchemeOfTheFund() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        openHolding(home, 100, "SWP");
-        changeScheme(home, R.id.edit, 1);
-        AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.tvSchemeName)).getText()));
+        for (int code : new int[] {100, 101, 109}) {
+            openHolding(home, code, code == 100 ? "SWP" : code == 101 ? "STP" : "SIP");
+            Class<?> form = code == 100 ? app.callbacks.AdditionalSwpFragment.class : code == 101 ? app.callbacks.AdditionalStpFragment.class
+                    : app.mandate.AdditionalSipNseFragment.class;
+            AppRun.await(() -> form.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
+            changeScheme(home, code == 109 ? R.id.tvChangeScheme : R.id.edit, 1);
+            AppRun.await(() -> "Sunrise Liquid Fund - Growth".contentEquals(((TextView) home.findViewById(R.id.tvSchemeName)).getText()));
+        }
     }
 
     // J38: an additional purchase's change-scheme dialog lists the fund house's MFU schemes; the picked

@@ -63,7 +63,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.broker.ui.RadioCheckListener2
 import app.callback.ApiRequestBuilder
-import responses.ResponseCallback
+import app.callbacks2.RequestCallback
 import app.session.SessionHelper
 import tasks.TaskRunnable
 
@@ -288,7 +288,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         // If no entry qualified in either month, selectedDate is still -1 when it is passed as the
         // initial day.
         val datePickerDialog = DatePickerDialog.newInstance(
-            DateSetListener(isStart, this), year, month, selectedDate
+            DateSelectedListener(isStart, this), year, month, selectedDate
         )
 
         // Dates that are not among the allowed dates are reported as out of range
@@ -399,7 +399,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         // The trailing number selects the request within the shared listener classes: 0 for SWP
         // details, 1 for folio details, 2 for target schemes.
         val sr: Request<String> = object : StringRequest(Request.Method.GET, userInput,
-            ListenerHandler(this, userInput, 1), ErrorResponseListener(this, 1)) {
+            InvestmentResponseListener(this, userInput, 1), ErrorResponseListener(this, 1)) {
             override fun getHeaders(): Map<String, String> {
                 return AppUtils.getHeaders(hostActivity!!, investor!!)
             }
@@ -446,7 +446,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         ) + "&selectedUser=" + SessionHelper.getSelectedUser(investor)
         userInput = AppUtils.prepareUrl(investor!!, userInput)
         val sr: Request<String> = object : StringRequest(Request.Method.GET, userInput,
-            ListenerHandler(this, userInput, 0), ErrorResponseListener(this, 0)) {
+            InvestmentResponseListener(this, userInput, 0), ErrorResponseListener(this, 0)) {
             override fun getHeaders(): Map<String, String> {
                 return AppUtils.getHeaders(hostActivity!!, investor!!)
             }
@@ -581,6 +581,12 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
     /** An API call of this screen into the local API log (same record as trackStpEvent). */
     fun logApiCall(url: String, type: String, response: String, time: String, endPoint: String) =
         trackStpEvent(url, type, response, time, endPoint)
+
+    /** The fund's schemes' reply (RequestCallback 15) logs under this name and shows them under showSchemes. */
+    fun saveApiLog(url: String, type: String, response: String, time: String, endPoint: String) =
+        trackStpEvent(url, type, response, time, endPoint)
+
+    fun showSchemes() = showChangeSchemeDialog()
 
     /**
      * Builds the STP transaction body and POSTs it to the transact endpoint. The keyboard is
@@ -772,15 +778,15 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                                     + "&investorUid=" + SessionHelper.getInvestorUid(investor)
                                     + "&selectedUser=" + SessionHelper.getSelectedUser(investor)).toString()
                         binding.llDetails.visibility = View.GONE
-                        // prepareUrl must run before ListenerHandler is built, because the handler
+                        // prepareUrl must run before InvestmentResponseListener is built, because the listener
                         // copies element at construction. The request itself receives the Ref.
                         userInput.element = AppUtils.prepareUrl(investor!!, userInput.element)
 
-                        val sr = TargetSchemeRequest(userInput, this@AdditionalStpFragment,
-                            ListenerHandler(this@AdditionalStpFragment, userInput.element, 2),
+                        val sr = AuthenticatedRequest(userInput, this@AdditionalStpFragment,
+                            InvestmentResponseListener(this@AdditionalStpFragment, userInput.element, 2),
                             ErrorResponseListener(this@AdditionalStpFragment, 2))
 
-                        sr.setRetryPolicy(TargetSchemeRetryPolicy(this@AdditionalStpFragment))
+                        sr.setRetryPolicy(SessionExpiredErrorHandler1(this@AdditionalStpFragment))
 
                         Volley.newRequestQueue(mActivity).add(sr)
 
@@ -950,9 +956,9 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                     strUserInput1.element = strUserInput + "&selectedUser=" + SessionHelper.getSelectedUser(investor)
                     strUserInput1.element = AppUtils.prepareUrl(investor!!, strUserInput1.element)
 
-                    val strReq = FundSchemesRequest(strUserInput1, this,
-                        ResponseCallback(this, 15, strUserInput1.element), CallbackDispatcher(3, this))
-                    strReq.setRetryPolicy(FundSchemesRetryPolicy(this))
+                    val strReq = SchemeStringRequest(strUserInput1, this,
+                        RequestCallback<String>(this, 15, strUserInput1.element), CallbackDispatcher(3, this))
+                    strReq.setRetryPolicy(SessionExpiredErrorHandler4(this))
                     Volley.newRequestQueue(mActivity).add(strReq)
                 }
             }

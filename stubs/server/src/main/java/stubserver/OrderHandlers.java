@@ -225,8 +225,8 @@ final class OrderHandlers {
 
     /**
      * A purchase into one of the investor's folios or a "new" one (JSON {amount, item{schid, folioNo},
-     * paymentDetails{immediatePayment}}): the amount must reach the scheme's minimum; the order is
-     * stored, and paying now gets the payment page's link.
+     * paymentDetails{immediatePayment}}): the amount must reach the scheme's minimum; the same order again on the
+     * same day is refused as existing unless ignoreDuplicate is sent; the order is stored, and paying now gets the payment page's link.
      */
     private void additionalPurchase(Call call) {
         JsonObject investor = investor(call);
@@ -247,6 +247,9 @@ final class OrderHandlers {
         }
         if (amount < scheme.get("minInvestment").getAsDouble()) {
             call.fail(String.format("Minimum amount for %s is %s", Store.text(scheme, "schemeName"), scheme.get("minInvestment")));
+            return;
+        }
+        if (PurchaseHandlers.repeated(store, call, investor, item, 1)) {
             return;
         }
         JsonObject order = storeOrder(call, investor);
@@ -559,7 +562,7 @@ final class OrderHandlers {
     /**
      * An STP or SWP from a folio (JSON {subType STP|SWP, amount, item{folioNo, schid, frequency,
      * startDate, endDate (yyyy-MM-dd or dd-MM-yyyy), targetSchemeid}}): the instalment must be more than nothing and at most
-     * what the folio holds, the dates in order; the plan joins the investor's running plans and the
+     * what the folio holds, the dates in order, an NSE STP or SWP not the same as one of the day unless ignoreDuplicate is sent; the plan joins the investor's running plans and the
      * order its orders. A refusal has status -1, whose message the forms show.
      */
     private void systematic(Call call) {
@@ -573,6 +576,10 @@ final class OrderHandlers {
             if (d.length == 3 && d[2].length() == 4) {
                 item.addProperty(key, d[2] + "-" + d[1] + "-" + d[0]);
             }
+        }
+        if (call.path.matches(".*transact/(stp|swp)") // an NSE STP or SWP repeated on the day (the SWP form reads status 3 for it)
+                && PurchaseHandlers.repeated(store, call, investor, item, call.path.endsWith("swp") ? 3 : 1)) {
+            return;
         }
         JsonObject folio = folio(investor, Store.text(item, "folioNo"));
         double amount;
