@@ -361,8 +361,8 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                 }
                                 params.put("selectedUser", SessionHelper.getSelectedUser(activity.session));
                                 ApiRequestBuilder responseHandler = new ApiRequestBuilder(activity, url, params, 7);
-                                StepErrorListener errorListener = new StepErrorListener(activity, 4);
-                                Request<JSONObject> request = new OnBoardingStepRequest(url, params, activity, responseHandler, errorListener);
+                                OnBoardingRequestErrorListener errorListener = new OnBoardingRequestErrorListener(activity, 4);
+                                Request<JSONObject> request = new OnBoardingJsonRequestB(url, params, activity, responseHandler, errorListener);
                                 // The retry policy comes from the activity, so timeouts and
                                 // retries follow its settings.
                                 request.setRetryPolicy(new OnBoardingRetryPolicy(activity));

@@ -223,8 +223,8 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                         body.element.put("nominees", flatNominees);
                         body.element.put("selectedUser", SessionHelper.getSelectedUser(activity.session));
                         ApiRequestBuilder listener = new ApiRequestBuilder(activity, url, flatNominees, 6);
-                        OnBoardingErrorListener errorListener = new OnBoardingErrorListener(activity, 1);
-                        Request<?> request = new NomineeSaveRequest(url, body, activity, listener, errorListener);
+                        JsonErrorListener errorListener = new JsonErrorListener(activity, 1);
+                        Request<?> request = new OnBoardingJsonObjectRequest(url, body, activity, listener, errorListener);
                         request.setRetryPolicy(new OnBoardingRetryPolicy(activity));
                         // Each save builds a new request queue for this one request.
                         Volley.newRequestQueue(activity, (BaseHttpStack) null).add(request);
