@@ -204,22 +204,8 @@ public class OnboardingJobsTest {
         unsigned.binding.btnSubmit.performClick();
         assertEquals("Please Upload cheques for above mentioned banks", snackbar());
 
-        // J17, J19: a signature image picked from the gallery is sent as image data (kept by the server, which gives
-        // back no cleaned copy), then as the signature file, which goes with the submit (the broker's test draws one)
-        unsigned.binding.ivReUploadSign.performClick();
-        PreSignatureActivity choice = (PreSignatureActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(unsigned).getNextStartedActivity());
-        choice.binding.btnUploadSign.performClick();
-        org.robolectric.Shadows.shadowOf(choice.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        SignatureUploadActivity picked = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        java.io.File sign = new java.io.File(picked.getCacheDir(), "sign.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(sign)) {
-            android.graphics.Bitmap.createBitmap(80, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 80, out);
-        }
-        org.robolectric.Shadows.shadowOf(picked).receiveResult(AppRun.nextScreen(picked), Activity.RESULT_OK,
-                new Intent().putExtra("path", android.net.Uri.fromFile(sign)));
-        picked.binding.btnSubmit.performClick();
-        DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(picked, 15_000));
+        // J17, J19: the investor signs (signed), and the signature goes with the submit
+        DocSubmitActivity submit = signed(unsigned);
         assertEquals(saved.get("signatureFile").getAsString(), submit.signatureName);
         assertTrue(saved.get("signatureData").getAsString().startsWith("data:image/png;base64,"));
 
@@ -257,6 +243,28 @@ public class OnboardingJobsTest {
         Intent done = AppRun.nextScreen(submit, 15_000);
         assertEquals(lorvabex.common.onboarding.DocSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(AppRun.texts(StartJobsTest.open(done)).contains("Your documents have been submitted successfully."));
+    }
+
+    /**
+     * J17, J19: a signature image picked from the gallery is sent as image data (kept by the server, which gives back
+     * no cleaned copy), then as the signature file, which goes with the submit (the broker's test draws one); the
+     * documents step opens again with it.
+     */
+    static DocSubmitActivity signed(DocSubmitActivity unsigned) throws Exception {
+        unsigned.binding.ivReUploadSign.performClick();
+        PreSignatureActivity choice = (PreSignatureActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(unsigned).getNextStartedActivity());
+        choice.binding.btnUploadSign.performClick();
+        org.robolectric.Shadows.shadowOf(choice.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        SignatureUploadActivity picked = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File sign = new java.io.File(picked.getCacheDir(), "sign.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(sign)) {
+            android.graphics.Bitmap.createBitmap(80, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 80, out);
+        }
+        org.robolectric.Shadows.shadowOf(picked).receiveResult(AppRun.nextScreen(picked), Activity.RESULT_OK,
+                new Intent().putExtra("path", android.net.Uri.fromFile(sign)));
+        picked.binding.btnSubmit.performClick();
+        return (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(picked, 15_000));
     }
 
     // J7, J12: an MFU investor's application at the holders step: a joint holding needs each holder's PAN verified
@@ -326,7 +334,7 @@ public class OnboardingJobsTest {
     }
 
     // J6: an account already made on BSE, waiting for the e-mailed authentication: its popup's Continue asks whether
-    // that is done, and Yes goes on with the account at the FATCA step
+    // that is done, and Yes goes on with the account at the FATCA step, then to its documents
     @Test
     public void madeAccountsPopupGoesOnAtFatca() throws Exception {
         OnBoardingActivity screen = openOnboarding("kavita", "Kavita@1234");
@@ -337,8 +345,16 @@ public class OnboardingJobsTest {
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.done_authentication_in_email), ((android.widget.TextView) confirm.findViewById(R.id.textView30)).getText().toString());
         confirm.findViewById(R.id.textView36).performClick();
-        shown(screen, ClientFormFragment.class);
+        ClientFormFragment fatca = (ClientFormFragment) shown(screen, ClientFormFragment.class);
         assertEquals("B7007", screen.getBundle().getString("iinid"));
+        // J15, J20 (a BSE account): FATCA saved, the documents step signed and submitted on the BSE account's path
+        AppRun.await(() -> fatca.binding.countrySpinner.getCount() == 4 && "KMNPM2468L".equals(fatca.firstHolderPan));
+        fatca.binding.btnSubmit.performClick();
+        DocSubmitActivity submit = signed((DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(screen, 15_000)));
+        AppRun.await(() -> submit.binding.progressBar.getVisibility() == View.GONE);
+        submit.binding.btnSubmit.performClick();
+        AppRun.await(() -> "YES".equals(application("7007").get("status").getAsString()));
+        assertEquals(lorvabex.common.onboarding.DocSuccessActivity.class.getName(), AppRun.nextScreen(submit, 15_000).getComponent().getClassName());
     }
 
     // J7: an MFU investor whose account is already made saves the holders: the notice that the account exists can

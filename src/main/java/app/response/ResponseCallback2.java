@@ -50,6 +50,10 @@ public final class ResponseCallback2<T> implements Response.Listener<T>, Respons
                 app.util.ProgressHelper.dismiss();
                 if (((lorvabex.client.home.HomeFragment) first).isAdded()) ((lorvabex.client.home.HomeFragment) first).setupPortfolioTabs();
                 return;
+            case 21:
+                // Documents step, BSE (ViewClickDispatcher): the submit's answer (area06).
+                ((lorvabex.common.onboarding.DocSubmitActivity) first).onBseSubmitted((String) second, (org.json.JSONObject) response);
+                return;
             case 22:
                 // Signature upload: the answer to the signature image (area06).
                 ((lorvabex.common.onboarding.signature.SignatureUploadActivity) first).onSignatureDataUploaded((org.json.JSONObject) response);

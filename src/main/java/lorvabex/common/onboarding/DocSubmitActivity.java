@@ -153,6 +153,17 @@ public class DocSubmitActivity extends AppCompatActivity {
     }
 
     /** The application is complete: the success screen takes over. */
+    /** The BSE submit's answer (ResponseCallback2 21): logged, then the application is done; a refusal shows its message. */
+    public void onBseSubmitted(String url, JSONObject reply) {
+        loadingHelper.getDialog().dismiss();
+        if (reply.optInt("status") != 0) {
+            app.util.AppUtils.showErrorSnackbar(binding.rvChequeList, reply.optString("message"), this);
+            return;
+        }
+        logApiRequest(url, "POST", reply.toString(), String.valueOf(System.currentTimeMillis()), ApiUrls.BSE_DOC_SUBMIT);
+        onDocumentsSubmitted();
+    }
+
     public void onDocumentsSubmitted() {
         Intent intent = new Intent(this, DocSuccessActivity.class);
         intent.putExtra("resonse_message", "Your application has been submitted.");

@@ -49,7 +49,11 @@ final class OnboardingHandlers {
         });
         router.post("api/v1/onboarding/step", h::saveFatca);           // ApiUrls.ONBOARDING_STEP
         router.get("api/v1/client/docs/nse", h::documents);            // ApiUrls.NSE_DOC_SUBMIT
-        router.post("api/v1/client/docs/nse", h::submitDocuments);
+        router.post("api/v1/client/docs/nse", call -> h.submitDocuments(call, "nseid"));
+        router.get("api/v1/client/docs/bse", h::documents);            // ApiUrls.BSE_DOC_SUBMIT (a BSE account's documents)
+        router.post("api/v1/client/docs/bse", call -> h.submitDocuments(call, "bseid"));
+        router.get("api/v1/client/docs/mfu", h::documents);            // ApiUrls.MFU_DOC_SUBMIT (an MFU account's documents)
+        router.post("api/v1/client/docs/mfu", call -> h.submitDocuments(call, "mfuid"));
         router.post("api/v1/client/onboarding/video-kyc", h::videoKyc); // ApiUrls.VIDEO_KYC
         router.getUnder("kyc/", h::kycPage);                          // the KYC link it answers
         router.post("api/v1/files/signature/file", h::signatureFile);  // ApiUrls.UPLOAD_SIGNATURE_FILE
@@ -220,7 +224,9 @@ final class OnboardingHandlers {
     private JsonObject applicationOf(Call call, String idKey) {
         JsonObject user = investor(call);
         JsonObject app = user == null ? null : application(Store.text(user, "uid"));
-        if (user != null && (app == null || !call.param(idKey).isEmpty() && !Store.text(app, "iinid").equals(call.param(idKey)))) {
+        String id = call.param(idKey);
+        // an account goes by its iinid, and a BSE account, once made, by its UCC (bseid) too
+        if (user != null && (app == null || !id.isEmpty() && !id.equals(Store.text(app, "iinid")) && !id.equals(Store.text(app, "bseid")))) {
             call.fail("No onboarding found for " + call.param(idKey));
             return null;
         }
@@ -377,7 +383,8 @@ final class OnboardingHandlers {
 
     /**
      * Step 5: the FATCA details of each holder ({fatca: [{pan, taxResidency, ...}]}, one per holder
-     * of the account). The account is made: the investor is no longer a lead. Answers {isLead 0, appid, can}.
+     * of the account). The account is made: the investor is no longer a lead. Answers {isLead 0, appid, can, and a BSE
+     * account's bseid or an MFU account's mfuid (its CAN)}.
      * Steps 2 and 3 of an MFU application (the holders, the nominees) come on the same path.
      */
     private void saveFatca(Call call) {
@@ -407,6 +414,11 @@ final class OnboardingHandlers {
         result.addProperty("isLead", 0);
         result.add("appid", app.get("appid"));
         result.add("can", app.get("iinid"));
+        if (app.has("bseid")) {
+            result.add("bseid", app.get("bseid"));
+        } else if (Store.text(store.user(Store.text(app, "uid")), "mfuOpted").equals("1")) {
+            result.add("mfuid", app.get("iinid"));
+        }
         call.ok("Details saved", result);
     }
 
@@ -553,8 +565,8 @@ final class OnboardingHandlers {
     }
 
     /** Submits the application once every document is in: it goes to the exchange, the profile is complete. Answers {iinid, filename}. */
-    private void submitDocuments(Call call) {
-        JsonObject app = applicationOf(call, "nseid");
+    private void submitDocuments(Call call, String idKey) {
+        JsonObject app = applicationOf(call, idKey);
         if (app == null) {
             return;
         }
@@ -562,7 +574,8 @@ final class OnboardingHandlers {
             call.fail("Please complete your profile and upload every document first");
             return;
         }
-        if (Store.text(app, "signatureFile").isEmpty() || !Store.text(app, "signatureFile").equals(call.param("signature1Name"))) {
+        // An MFU account's submit names no signature (stepNo 6 and its mfuid only)
+        if (!idKey.equals("mfuid") && (Store.text(app, "signatureFile").isEmpty() || !Store.text(app, "signatureFile").equals(call.param("signature1Name")))) {
             call.fail("Please upload your signature");
             return;
         }
