@@ -295,11 +295,11 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
         val jh1JhUri: String = AppUtils.buildUrl(userSession!!, jh1JhUrl)
 
-        val jh1JhRequest: Request<*> = FatcaDetailsRequest(
-            jh1JhUri,
+        val jh1JhRequest: Request<*> = AlternateStringRequest(
+            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = jh1JhUri },
             this@BrokerBseFatcaFragment,
             ResponseDispatcher(11, this),
-            ResponseCallback(12, this)
+            ResponseCallback<String>(12, this)
         )
         jh1JhRequest.retryPolicy = Jh1ResponseListener(this)
         activity?.let { Volley.newRequestQueue(it).add(jh1JhRequest) }
