@@ -209,8 +209,23 @@ public class OnboardingJobsTest {
         assertEquals(saved.get("signatureFile").getAsString(), submit.signatureName);
         assertTrue(saved.get("signatureData").getAsString().startsWith("data:image/png;base64,"));
 
-        // J18: the list asks for the cheque of asha's bank; Submit without a photo is refused, the photo picked from
-        // the gallery is stored by the server on that account
+        // J18: the cheque of asha's bank (withCheque), kept by the server on that account
+        ChequeUploadActivity cheque = withCheque(submit);
+        assertEquals(cheque.docsObject.getString("image"), find("banks", "7003").get("chequeFile").getAsString());
+        submit.binding.btnSubmit.performClick();
+        AppRun.await(() -> "YES".equals(saved.get("status").getAsString()));
+        assertEquals("0", find("users", "7003").get("profileStatus").getAsString());
+        // J20: the success screen takes over
+        Intent done = AppRun.nextScreen(submit, 15_000);
+        assertEquals(lorvabex.common.onboarding.DocSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(AppRun.texts(StartJobsTest.open(done)).contains("Your documents have been submitted successfully."));
+    }
+
+    /**
+     * J18: the documents step lists the cheque of the account's bank; Submit without a photo is refused, the photo
+     * picked from the gallery goes to the server, and the list is back with the cheque in.
+     */
+    static ChequeUploadActivity withCheque(DocSubmitActivity submit) throws Exception {
         AppRun.await(() -> submit.chequeListAdapter.getItemCount() == 1);
         submit.binding.rvChequeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         submit.binding.rvChequeList.layout(0, 0, 1080, 1920);
@@ -232,17 +247,10 @@ public class OnboardingJobsTest {
                 new Intent().putExtra("path", android.net.Uri.fromFile(photo)));
         cheque.binding.btnSubmit.performClick();
         AppRun.await(cheque::isFinishing);
-        assertEquals(cheque.docsObject.getString("image"), find("banks", "7003").get("chequeFile").getAsString());
         org.robolectric.Shadows.shadowOf(submit).receiveResult(preCheque, org.robolectric.Shadows.shadowOf(cheque).getResultCode(),
                 org.robolectric.Shadows.shadowOf(cheque).getResultIntent());
         AppRun.await(() -> submit.binding.progressBar.getVisibility() == View.GONE);
-        submit.binding.btnSubmit.performClick();
-        AppRun.await(() -> "YES".equals(saved.get("status").getAsString()));
-        assertEquals("0", find("users", "7003").get("profileStatus").getAsString());
-        // J20: the success screen takes over
-        Intent done = AppRun.nextScreen(submit, 15_000);
-        assertEquals(lorvabex.common.onboarding.DocSuccessActivity.class.getName(), done.getComponent().getClassName());
-        assertTrue(AppRun.texts(StartJobsTest.open(done)).contains("Your documents have been submitted successfully."));
+        return cheque;
     }
 
     /**
@@ -269,7 +277,7 @@ public class OnboardingJobsTest {
 
     // J7, J12: an MFU investor's application at the holders step: a joint holding needs each holder's PAN verified
     // with the KYC registry, then it is saved; at the nominee step opting in without nominees is refused (the shares
-    // must total 100), two nominees added with the form are saved, then the bank
+    // must total 100), two nominees added with the form are saved, then the bank, FATCA and the documents
     @Test
     public void mfuHoldersAndNominationAreSaved() throws Exception {
         OnBoardingActivity screen = openOnboarding("vinay", "Vinay@1234");
@@ -307,12 +315,27 @@ public class OnboardingJobsTest {
         AppRun.await(() -> "State Bank of India".equals(bank.binding.bankNameEdit.getText().toString()));
         bank.binding.accountNoEdit.setText("30077788899");
         bank.binding.submitButton.performClick();
-        shown(screen, ClientFormFragment.class);
+        ClientFormFragment fatca = (ClientFormFragment) shown(screen, ClientFormFragment.class);
         JsonObject saved = application("7004");
         assertEquals("30077788899", saved.getAsJsonArray("banks").get(0).getAsJsonObject().get("accNo").getAsString());
         assertEquals("JO Vinay Rao Ravi Kumar Y 2 5", saved.get("holdingCode").getAsString() + " " + saved.get("JH1Name").getAsString() + " "
                 + saved.get("JH2Name").getAsString() + " " + saved.get("nomOptFlag").getAsString() + " "
                 + saved.getAsJsonArray("nominees").size() + " " + saved.get("stepNo").getAsString());
+        // J15, J18, J20 (an MFU account): FATCA of the joint holder, then of the investor, which saves both; the bank's
+        // cheque, then the documents' submit on the MFU account's path
+        AppRun.await(() -> fatca.binding.countrySpinner.getCount() == 4 && "ABCPK1234F".equals(fatca.jointHolder1Pan));
+        fatca.binding.btnSubmit.performClick();
+        assertTrue(fatca.binding.tvLabel.getText().toString().endsWith("(Vinay Rao)"));
+        fatca.binding.btnSubmit.performClick();
+        DocSubmitActivity submit = (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(screen, 15_000));
+        assertEquals("ABCPK1234F JKLPR4321M", saved.getAsJsonArray("fatca").get(0).getAsJsonObject().get("pan").getAsString() + " "
+                + saved.getAsJsonArray("fatca").get(1).getAsJsonObject().get("pan").getAsString());
+        ChequeUploadActivity cheque = withCheque(submit);
+        JsonObject account = saved.getAsJsonArray("banks").get(0).getAsJsonObject();
+        assertEquals(cheque.docsObject.getString("image") + " true", account.get("chequeFile").getAsString() + " " + account.get("sentToMfu"));
+        submit.binding.btnSubmit.performClick();
+        AppRun.await(() -> "YES".equals(saved.get("status").getAsString()));
+        assertEquals(lorvabex.common.onboarding.DocSuccessActivity.class.getName(), AppRun.nextScreen(submit, 15_000).getComponent().getClassName());
     }
 
     // J13 (NSE), J15: an investor onboarding herself (role 3) at the bank step: the IFSC code fills the bank, the account

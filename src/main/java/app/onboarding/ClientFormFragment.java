@@ -252,10 +252,13 @@ public class ClientFormFragment extends BaseFragment {
         try {
             String pan = first ? firstHolderPan : second ? jointHolder1Pan : jointHolder2Pan;
             fatcaHolders.put(holderFatca(pan));
-            boolean more = first && hasValue(jointHolder1Pan) || second && hasValue(jointHolder2Pan);
-            if (more) {
+            // Submit (ClickDispatcher 13) takes the second joint holder, then the first, then the investor, whose
+            // form sends them all: a joint holder's field is cleared once done and the next holder's form follows
+            if (!first) {
+                fieldTwo = third ? "" : fieldTwo;
+                fieldOne = second ? "" : fieldOne;
                 clearFields();
-                setFormModeDefault(false, first, second);
+                setFormModeDefault(!hasValue(fieldOne), hasValue(fieldOne), false);
                 return;
             }
             if (AppUtils.shouldSkipRequest(activity, session)) {

@@ -54,6 +54,7 @@ final class OnboardingHandlers {
         router.post("api/v1/client/docs/bse", call -> h.submitDocuments(call, "bseid"));
         router.get("api/v1/client/docs/mfu", h::documents);            // ApiUrls.MFU_DOC_SUBMIT (an MFU account's documents)
         router.post("api/v1/client/docs/mfu", call -> h.submitDocuments(call, "mfuid"));
+        router.post("api/v1/files/cheque", h::mfuDocument);            // ApiUrls.apiPath (an MFU account's uploaded cheque, sent on)
         router.post("api/v1/client/onboarding/video-kyc", h::videoKyc); // ApiUrls.VIDEO_KYC
         router.getUnder("kyc/", h::kycPage);                          // the KYC link it answers
         router.post("api/v1/files/signature/file", h::signatureFile);  // ApiUrls.UPLOAD_SIGNATURE_FILE
@@ -375,10 +376,24 @@ final class OnboardingHandlers {
         JsonObject result = new JsonObject();
         result.addProperty("investorName", Store.text(app, "investorName"));
         result.addProperty("firstHolderPAN", Store.text(app, "pan"));
-        for (String key : new String[] {"JH1Name", "JH1PANNo", "JH2Name", "JH2PANNo"}) {
-            result.addProperty(key, Store.text(app, key));
+        java.util.List<String[]> joint = jointHolders(app);
+        for (int i = 0; i < 2; i++) {
+            result.addProperty("JH" + (i + 1) + "Name", i < joint.size() ? joint.get(i)[0] : "");
+            result.addProperty("JH" + (i + 1) + "PANNo", i < joint.size() ? joint.get(i)[1] : "");
         }
         call.ok("Holders", result);
+    }
+
+    /** The account's joint holders [name, PAN]: its JH1 and JH2 but the investor (an MFU holders step names him JH1). */
+    private static java.util.List<String[]> jointHolders(JsonObject app) {
+        java.util.List<String[]> joint = new java.util.ArrayList<>();
+        for (String jh : new String[] {"JH1", "JH2"}) {
+            String pan = Store.text(app, jh + "PANNo");
+            if (!pan.isEmpty() && !pan.equals(Store.text(app, "pan"))) {
+                joint.add(new String[] {Store.text(app, jh + "Name"), pan});
+            }
+        }
+        return joint;
     }
 
     /**
@@ -401,7 +416,7 @@ final class OnboardingHandlers {
             return;
         }
         JsonElement fatca = call.json.get("fatca");
-        int holders = Store.text(app, "JH1PANNo").isEmpty() ? 1 : Store.text(app, "JH2PANNo").isEmpty() ? 2 : 3;
+        int holders = 1 + jointHolders(app).size();
         if (!Store.text(call.json, "stepNo").equals("5") || fatca == null || !fatca.isJsonArray() || fatca.getAsJsonArray().size() != holders) {
             call.fail("FATCA details of every holder are required");
             return;
@@ -562,6 +577,23 @@ final class OnboardingHandlers {
         JsonObject result = new JsonObject();
         result.add("filename", bank.get("chequeFile"));
         call.ok("Cheque uploaded", result);
+    }
+
+    /** An MFU account's uploaded cheque {appid, fileName}: the file the upload kept on one of its banks, sent on to MFU. */
+    private void mfuDocument(Call call) {
+        JsonObject app = applicationOf(call, "canNumber");
+        if (app == null) {
+            return;
+        }
+        for (JsonElement e : chequeBanks(app)) {
+            if (Store.text(app, "appid").equals(call.param("appid")) && !call.param("fileName").isEmpty()
+                    && Store.text(e.getAsJsonObject(), "chequeFile").equals(call.param("fileName"))) {
+                e.getAsJsonObject().addProperty("sentToMfu", true);
+                call.ok("Document submitted", new JsonObject());
+                return;
+            }
+        }
+        call.fail("No such document");
     }
 
     /** Submits the application once every document is in: it goes to the exchange, the profile is complete. Answers {iinid, filename}. */
