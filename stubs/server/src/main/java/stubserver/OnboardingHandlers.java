@@ -49,7 +49,12 @@ final class OnboardingHandlers {
         });
         router.post("api/v1/onboarding/step", h::saveFatca);           // ApiUrls.ONBOARDING_STEP
         router.get("api/v1/client/docs/nse", h::documents);            // ApiUrls.NSE_DOC_SUBMIT
-        router.post("api/v1/client/docs/nse", h::submitDocuments);
+        router.post("api/v1/client/docs/nse", call -> h.submitDocuments(call, "nseid"));
+        router.get("api/v1/client/docs/bse", h::documents);            // ApiUrls.BSE_DOC_SUBMIT (a BSE account's documents)
+        router.post("api/v1/client/docs/bse", call -> h.submitDocuments(call, "bseid"));
+        router.get("api/v1/client/docs/mfu", h::documents);            // ApiUrls.MFU_DOC_SUBMIT (an MFU account's documents)
+        router.post("api/v1/client/docs/mfu", call -> h.submitDocuments(call, "mfuid"));
+        router.post("api/v1/files/cheque", h::mfuDocument);            // ApiUrls.apiPath (an MFU account's uploaded cheque, sent on)
         router.post("api/v1/client/onboarding/video-kyc", h::videoKyc); // ApiUrls.VIDEO_KYC
         router.getUnder("kyc/", h::kycPage);                          // the KYC link it answers
         router.post("api/v1/files/signature/file", h::signatureFile);  // ApiUrls.UPLOAD_SIGNATURE_FILE
@@ -220,7 +225,9 @@ final class OnboardingHandlers {
     private JsonObject applicationOf(Call call, String idKey) {
         JsonObject user = investor(call);
         JsonObject app = user == null ? null : application(Store.text(user, "uid"));
-        if (user != null && (app == null || !call.param(idKey).isEmpty() && !Store.text(app, "iinid").equals(call.param(idKey)))) {
+        String id = call.param(idKey);
+        // an account goes by its iinid, and a BSE account, once made, by its UCC (bseid) too
+        if (user != null && (app == null || !id.isEmpty() && !id.equals(Store.text(app, "iinid")) && !id.equals(Store.text(app, "bseid")))) {
             call.fail("No onboarding found for " + call.param(idKey));
             return null;
         }
@@ -369,15 +376,30 @@ final class OnboardingHandlers {
         JsonObject result = new JsonObject();
         result.addProperty("investorName", Store.text(app, "investorName"));
         result.addProperty("firstHolderPAN", Store.text(app, "pan"));
-        for (String key : new String[] {"JH1Name", "JH1PANNo", "JH2Name", "JH2PANNo"}) {
-            result.addProperty(key, Store.text(app, key));
+        java.util.List<String[]> joint = jointHolders(app);
+        for (int i = 0; i < 2; i++) {
+            result.addProperty("JH" + (i + 1) + "Name", i < joint.size() ? joint.get(i)[0] : "");
+            result.addProperty("JH" + (i + 1) + "PANNo", i < joint.size() ? joint.get(i)[1] : "");
         }
         call.ok("Holders", result);
     }
 
+    /** The account's joint holders [name, PAN]: its JH1 and JH2 but the investor (an MFU holders step names him JH1). */
+    private static java.util.List<String[]> jointHolders(JsonObject app) {
+        java.util.List<String[]> joint = new java.util.ArrayList<>();
+        for (String jh : new String[] {"JH1", "JH2"}) {
+            String pan = Store.text(app, jh + "PANNo");
+            if (!pan.isEmpty() && !pan.equals(Store.text(app, "pan"))) {
+                joint.add(new String[] {Store.text(app, jh + "Name"), pan});
+            }
+        }
+        return joint;
+    }
+
     /**
      * Step 5: the FATCA details of each holder ({fatca: [{pan, taxResidency, ...}]}, one per holder
-     * of the account). The account is made: the investor is no longer a lead. Answers {isLead 0, appid, can}.
+     * of the account). The account is made: the investor is no longer a lead. Answers {isLead 0, appid, can, and a BSE
+     * account's bseid or an MFU account's mfuid (its CAN)}.
      * Steps 2 and 3 of an MFU application (the holders, the nominees) come on the same path.
      */
     private void saveFatca(Call call) {
@@ -394,7 +416,7 @@ final class OnboardingHandlers {
             return;
         }
         JsonElement fatca = call.json.get("fatca");
-        int holders = Store.text(app, "JH1PANNo").isEmpty() ? 1 : Store.text(app, "JH2PANNo").isEmpty() ? 2 : 3;
+        int holders = 1 + jointHolders(app).size();
         if (!Store.text(call.json, "stepNo").equals("5") || fatca == null || !fatca.isJsonArray() || fatca.getAsJsonArray().size() != holders) {
             call.fail("FATCA details of every holder are required");
             return;
@@ -407,6 +429,11 @@ final class OnboardingHandlers {
         result.addProperty("isLead", 0);
         result.add("appid", app.get("appid"));
         result.add("can", app.get("iinid"));
+        if (app.has("bseid")) {
+            result.add("bseid", app.get("bseid"));
+        } else if (Store.text(store.user(Store.text(app, "uid")), "mfuOpted").equals("1")) {
+            result.add("mfuid", app.get("iinid"));
+        }
         call.ok("Details saved", result);
     }
 
@@ -552,9 +579,26 @@ final class OnboardingHandlers {
         call.ok("Cheque uploaded", result);
     }
 
+    /** An MFU account's uploaded cheque {appid, fileName}: the file the upload kept on one of its banks, sent on to MFU. */
+    private void mfuDocument(Call call) {
+        JsonObject app = applicationOf(call, "canNumber");
+        if (app == null) {
+            return;
+        }
+        for (JsonElement e : chequeBanks(app)) {
+            if (Store.text(app, "appid").equals(call.param("appid")) && !call.param("fileName").isEmpty()
+                    && Store.text(e.getAsJsonObject(), "chequeFile").equals(call.param("fileName"))) {
+                e.getAsJsonObject().addProperty("sentToMfu", true);
+                call.ok("Document submitted", new JsonObject());
+                return;
+            }
+        }
+        call.fail("No such document");
+    }
+
     /** Submits the application once every document is in: it goes to the exchange, the profile is complete. Answers {iinid, filename}. */
-    private void submitDocuments(Call call) {
-        JsonObject app = applicationOf(call, "nseid");
+    private void submitDocuments(Call call, String idKey) {
+        JsonObject app = applicationOf(call, idKey);
         if (app == null) {
             return;
         }
@@ -562,7 +606,8 @@ final class OnboardingHandlers {
             call.fail("Please complete your profile and upload every document first");
             return;
         }
-        if (Store.text(app, "signatureFile").isEmpty() || !Store.text(app, "signatureFile").equals(call.param("signature1Name"))) {
+        // An MFU account's submit names no signature (stepNo 6 and its mfuid only)
+        if (!idKey.equals("mfuid") && (Store.text(app, "signatureFile").isEmpty() || !Store.text(app, "signatureFile").equals(call.param("signature1Name")))) {
             call.fail("Please upload your signature");
             return;
         }
