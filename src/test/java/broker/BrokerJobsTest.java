@@ -374,6 +374,11 @@ public class BrokerJobsTest {
         AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment
                 && AppRun.texts(client).stream().anyMatch(t -> t.matches("Folio SUN/720101  [0-9.]+")));
         assertTrue(AppRun.texts(client).stream().noneMatch(t -> t.contains("SUN/720102")));
+        // the holding opens its transactions (7), the applicant's name kept in it
+        ((android.view.View) AppRun.find(client.getWindow().getDecorView(), "Sunrise Bluechip Fund - Growth").getParent()).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppRun.await(() -> screen(client) instanceof app.payment.listeners.AdditionalPurchaseFragment && screen(client).getView() != null);
+        assertEquals("Aarav Patil", ((android.widget.TextView) screen(client).getView().findViewById(R.id.user_name)).getText().toString());
     }
 
     /** The screen that the client screen shows. */
@@ -502,6 +507,14 @@ public class BrokerJobsTest {
         AppRun.await(() -> screen(client) instanceof PortfolioFilterFragment && screen(client).getView() != null);
         pick(screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu), 125);
         AppRun.await(() -> screen(client) instanceof app.portfolio.PortfolioDetailsFragment && AppRun.texts(client).stream().filter(t -> t.startsWith("Folio ")).count() == 3);
+        assertTrue(AppRun.texts(client).contains("Aarav Patil"));
+        String sunFolio = AppRun.texts(client).stream().filter(t -> t.startsWith("Folio SUN/720102")).findFirst().get();
+        ((android.view.View) AppRun.find(client.getWindow().getDecorView(), sunFolio).getParent()).performClick();
+        AppRun.await(() -> screen(client) instanceof app.portfolio.HoldingsDetailFragment && AppRun.texts(client).contains(sunFolio)
+                && AppRun.texts(client).stream().filter(t -> t.startsWith("Folio ")).count() == 1);
+        assertEquals("31", lastScreen(client));
+        client.onBackPressed();
+        AppRun.await(() -> screen(client) instanceof app.portfolio.PortfolioDetailsFragment);
         client.onBackPressed();
         AppRun.await(() -> screen(client) instanceof PortfolioFilterFragment && screen(client).getView() != null);
         pick(screen(client).getView().findViewById(R.id.ivPortfolioFilterMenu), 126);

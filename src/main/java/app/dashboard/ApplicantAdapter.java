@@ -9,19 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Applicant rows; a tap opens the applicant's holdings (screen 31 of the client screen,
- * ApplicantClickListener3).
+ * Applicant rows (the portfolio details' folios, app.portfolio.PortfolioDetailsFragment): the
+ * applicant, the folio and its value; a tap opens the folio's holdings (screen 31 of the client
+ * screen, ApplicantClickListener3).
  */
 public final class ApplicantAdapter extends RecyclerView.Adapter<ApplicantAdapter.Holder> {
     public final Context context;
-    public final List<JSONObject> items = new ArrayList<>();
+    public final List<JSONObject> items;
 
-    public ApplicantAdapter(Context context) {
+    public ApplicantAdapter(Context context, List<JSONObject> items) {
         this.context = context;
+        this.items = items;
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
@@ -43,7 +44,8 @@ public final class ApplicantAdapter extends RecyclerView.Adapter<ApplicantAdapte
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         JSONObject applicant = items.get(position);
         String name = applicant.has("name") ? JsonRows.text(applicant, "name") : JsonRows.text(applicant, "applicantName");
-        JsonRows.bind(holder.itemView, name, JsonRows.text(applicant, "currentValue"));
+        String folio = JsonRows.text(applicant, "folioNo");
+        JsonRows.bind(holder.itemView, name, (folio.isEmpty() ? "" : "Folio " + folio + "  ") + JsonRows.text(applicant, "currentValue"));
         holder.itemView.setOnClickListener(new ApplicantClickListener3(holder, applicant));
     }
 

@@ -11,8 +11,9 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * The holdings of one applicant (arguments: "applicant_name" and "data", a JSON array of
- * holdings); a holding opens its details (screen 7, ApplicantClickListener2).
+ * The holdings of one applicant (argument "applicant_name"), as its screen loads them
+ * (app.portfolio.HoldingsDetailFragment, a folio's holdings); a holding opens its transactions
+ * (screen 7, ApplicantClickListener2), the applicant's name kept in it.
  */
 public class FilterFragment extends JsonListFragment {
 
@@ -26,12 +27,12 @@ public class FilterFragment extends JsonListFragment {
         navigator = clientNavigator(context);
         Bundle args = getArguments();
         applicantName = args != null ? args.getString("applicant_name", "") : "";
-        readRows();
     }
 
     @Override
     protected void bindRow(View row, JSONObject holding) {
-        JsonRows.bind(row, JsonRows.text(holding, "schemeName"), JsonRows.text(holding, "currentValue"));
+        String folio = JsonRows.text(holding, "folioNo");
+        JsonRows.bind(row, JsonRows.text(holding, "schemeName"), (folio.isEmpty() ? "" : "Folio " + folio + "  ") + JsonRows.text(holding, "currentValue"));
         row.setOnClickListener(new ApplicantClickListener2(this, holding));
     }
 }

@@ -88,7 +88,16 @@ public abstract class JsonListFragment extends Fragment {
             }
         };
         request.setShouldCache(false);
+        com.android.volley.RetryPolicy policy = retryPolicy();
+        if (policy != null) {
+            request.setRetryPolicy(policy);
+        }
         com.android.volley.toolbox.Volley.newRequestQueue(requireActivity()).add(request);
+    }
+
+    /** The retry policy of loadRows' request where the screen has one of its own, else null (Volley's). */
+    protected com.android.volley.RetryPolicy retryPolicy() {
+        return null;
     }
 
     /** Shows one row: its texts and its click. */

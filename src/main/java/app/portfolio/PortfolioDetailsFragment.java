@@ -9,7 +9,8 @@ import lorvabex.client.home.CallbackDispatcher;
 
 /**
  * The portfolio details of the selected user by folio: the reply goes through the client
- * CallbackDispatcher case 7 into AppApplication.reportResponse, then onDataLoaded lists it.
+ * CallbackDispatcher case 7 into AppApplication.reportResponse, then onDataLoaded lists it, one
+ * row a folio under its applicant (ApplicantAdapter), which opens the folio's holdings (31).
  */
 public class PortfolioDetailsFragment extends ReportListFragment {
 
@@ -20,6 +21,12 @@ public class PortfolioDetailsFragment extends ReportListFragment {
                 AppUtils.handleVolleyError(error, userSession, requireContext(), "");
             }
         });
+    }
+
+    /** The folios under their applicants (ApplicantAdapter), each opening its holdings (31). */
+    @Override
+    protected androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter() {
+        return new app.dashboard.ApplicantAdapter(requireActivity(), rows);
     }
 
     /** The reply is in AppApplication.reportResponse. */

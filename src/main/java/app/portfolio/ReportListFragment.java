@@ -61,7 +61,13 @@ abstract class ReportListFragment extends Fragment {
         emptyView = view.findViewById(R.id.tvJsonListEmpty);
         recyclerView = view.findViewById(R.id.rvJsonList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        recyclerView.setAdapter(adapter());
+        load();
+    }
+
+    /** The adapter of the rows: a title and a detail each. */
+    protected RecyclerView.Adapter<?> adapter() {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -77,23 +83,17 @@ abstract class ReportListFragment extends Fragment {
                 JSONObject summary = row.optJSONObject("summary"); // an asset class's row
                 ((TextView) holder.itemView.findViewById(R.id.tvRowDetail)).setText((TextUtils.isEmpty(folio) ? "" : "Folio " + folio + "  ")
                         + (summary != null ? summary.optString("currentValue") : row.optString("currentValue")));
-                holder.itemView.setOnClickListener(v -> onRowClick(row));
             }
 
             @Override
             public int getItemCount() {
                 return rows.size();
             }
-        });
-        load();
+        };
     }
 
     /** Starts this screen's request. */
     protected abstract void load();
-
-    /** A row tapped: nothing, unless the screen acts on its rows. */
-    protected void onRowClick(JSONObject row) {
-    }
 
     protected String userQuery() {
         return "investorUid=" + SessionHelper.getInvestorUid(userSession) + "&selectedUser=" + SessionHelper.getSelectedUser(userSession);

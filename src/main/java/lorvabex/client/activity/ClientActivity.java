@@ -265,7 +265,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
      * 34 / 88 its screen (99 to 103, 105 to 107, 109); 109 a further NSE SIP; 17 the transaction list;
      * 94 a share / bond transaction; 32 and 47 a folio (as 31), 120 the folios to invest more in, 121 the folio lookup; the portfolio menu's
      * 122 folios, 123 family members, 124 summary by scheme, 125 details by folio, 126 report; 20 the capital-gain request form, 77 the
-     * capital gains it opens; 81 the other assets' transactions (a home's additional section). Other codes open nothing.
+     * capital gains it opens; 81 the other assets' transactions (a home's additional section); 7 a holding's transactions. Other codes open nothing.
      */
     public void displayView(int code, Bundle args) {
         Bundle arguments = args != null ? args : new Bundle();
@@ -424,6 +424,12 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
             case 18: // an application's documents (ApplicationHost's ApplyClickListener: args appid, applicant_name)
                 fragment = new app.dashboard.DocumentFragment();
                 break;
+            case 7: // a holding of a folio's holdings (ApplicantClickListener2: args data, the holding with its applicant_name): its transactions
+                try {
+                    app.portfolio.HoldingsDetailFragment.chooseTransaction(this, new JSONObject(arguments.getString("data", "{}")));
+                } catch (org.json.JSONException ignored) {
+                }
+                return;
             case 17: // home3's quick report "Transactions" (HomeFragment)
                 fragment = new app.transactions.TransactionListFragment();
                 break;
