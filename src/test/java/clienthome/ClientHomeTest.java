@@ -443,7 +443,8 @@ public class ClientHomeTest {
         assertEquals("https://wealth.ninestar.test/elss", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 
-    // J30: the drawer's rows: a mail to the broker (Gmail only), the broker's website in the app's web view, the app's version
+    // J30: the drawer's rows: a mail to the broker (Gmail only), the broker's website in the app's web view, the app's version,
+    // the AMFI's risk factors
     @Test
     public void drawerRowsOpenMailAndWebsite() throws Exception {
         ClientActivity home = signInAsha();
@@ -461,6 +462,10 @@ public class ClientHomeTest {
         shown.binding.rvDrawer.scrollToPosition(shown.binding.rvDrawer.getAdapter().getItemCount() - 1);
         AppRun.await(() -> find(shown.binding.rvDrawer, "App Version") != null);
         assertNull(find(shown.binding.rvDrawer, "Logout"));
+        tapRow(shown.binding.rvDrawer, home.getString(R.string.amfi_risk_factors2)); // the last row: the AMFI's page on the risks
+        AppRun.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("https://www.amfiindia.com/investor-corner/knowledge-center/risks-in-mutual-funds.html",
+                Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 
     // J26, J30 on the app config's layout "5" (DashboardFragment2): the top card and the sections load; the drawer's mail

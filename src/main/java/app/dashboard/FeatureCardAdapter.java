@@ -35,7 +35,8 @@ import model.DrawerItem;
  * The rows of the client home's side drawer (DrawerItem.viewType): 1 the header (logo and close),
  * 2 "call us" with both numbers (tap to dial) and WhatsApp, 3 a titled value (email, website,
  * version), 4 a menu entry, 5 the distributor's name and address (tap for the map) with the social
- * links, 6 the logo line. Taps on the rows themselves go to the drawer's item listener.
+ * links, 6 the logo line; the last row opens the AMFI's risk factors (RiskLinkClickListener). Taps on
+ * the other rows go to the drawer's item listener.
  */
 public class FeatureCardAdapter extends RecyclerView.Adapter<FeatureCardAdapter.ReportFieldsHolder> {
     public final Context context;
@@ -44,6 +45,8 @@ public class FeatureCardAdapter extends RecyclerView.Adapter<FeatureCardAdapter.
     public FeatureCardAdapter(Activity context, List<DrawerItem> items) {
         this.context = context;
         this.items = items == null ? new ArrayList<>() : new ArrayList<>(items);
+        // Every drawer ends with the AMFI's page on the risks of mutual funds (RiskLinkClickListener).
+        this.items.add(new DrawerItem(4, context.getString(R.string.amfi_risk_factors2), "", "", 0, "", null, "amfiRisk"));
     }
 
     @Override
@@ -146,6 +149,7 @@ public class FeatureCardAdapter extends RecyclerView.Adapter<FeatureCardAdapter.
             divider.setVisibility(View.GONE);
             value1.setOnClickListener(null);
             value2.setOnClickListener(null);
+            itemView.setOnClickListener("amfiRisk".equals(item.type) ? new RiskLinkClickListener(adapter, 1) : null);
             switch (item.viewType) {
                 case 1:
                 case 6:
