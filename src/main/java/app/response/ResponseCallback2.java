@@ -54,6 +54,10 @@ public final class ResponseCallback2<T> implements Response.Listener<T>, Respons
                 // Signature upload: the answer to the signature image (area06).
                 ((lorvabex.common.onboarding.signature.SignatureUploadActivity) first).onSignatureDataUploaded((org.json.JSONObject) response);
                 return;
+            case 2:
+                // BSE documents step (BrokerBse_DocSubmitActivity, DocSubmitRequest): the account's holders and banks (area01).
+                ((lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity) first).onDetails((String) response);
+                return;
             default:
                 throw new IllegalStateException("ResponseCallback2: no response handler for kind " + kind);
         }

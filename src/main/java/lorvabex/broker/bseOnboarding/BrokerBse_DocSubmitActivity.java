@@ -8,10 +8,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
@@ -20,7 +17,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.broker.onboarding.StepRetryPolicy;
 import app.broker.ui.ClickDispatcher;
@@ -108,12 +104,13 @@ public class BrokerBse_DocSubmitActivity extends BaseActivity
     /** The account's details: its holders (one signature each) and its banks (one cheque each). */
     public void loadDetails() {
         String base = "https://" + host + session.getContextPath();
-        String url = bseId.length() > 0
+        kotlin.jvm.internal.Ref.ObjectRef<String> url = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        url.element = AppUtils.appendRefreshKey(session, bseId.length() > 0
                 ? base + ApiUrls.UCC_DETAILS + "uccid=" + bseId
-                : base + ApiUrls.BROKER_IIN_DETAILS + "iinid=" + nseId;
-        url = AppUtils.appendRefreshKey(session, url);
-        binding.progressBar.setVisibility(android.view.View.VISIBLE);
-        Request<String> request = new DetailsRequest(url, this);
+                : base + ApiUrls.BROKER_IIN_DETAILS + "iinid=" + nseId);
+        loader.show(R.drawable.ic_save, this, "Loading your details...");
+        Request<String> request = new app.broker.ui.DocSubmitRequest(url, this, new app.response.ResponseCallback2(this, 2, null),
+                new app.response.DispatchingCallback(loader, 2, this));
         request.setRetryPolicy(new StepRetryPolicy());
         Volley.newRequestQueue(this).add(request);
     }
@@ -233,32 +230,9 @@ public class BrokerBse_DocSubmitActivity extends BaseActivity
         pendingIndex = -1;
     }
 
-    /** GET of the account's details, sent with the session headers. */
-    static final class DetailsRequest extends StringRequest {
-        private final BrokerBse_DocSubmitActivity activity;
-
-        DetailsRequest(String url, BrokerBse_DocSubmitActivity activity) {
-            super(Method.GET, url, response -> activity.onDetails(response), error -> {
-                activity.binding.progressBar.setVisibility(android.view.View.GONE);
-                AppUtils.handleVolleyError(error, activity.session, activity, "");
-            });
-            this.activity = activity;
-        }
-
-        @Override
-        public Map<String, String> getHeaders() {
-            return AppUtils.getRequestHeaders(activity, activity.session);
-        }
-
-        @Override
-        protected Response<String> parseNetworkResponse(NetworkResponse response) {
-            AppUtils.processAuthCookies(activity.session, response, activity);
-            return super.parseNetworkResponse(response);
-        }
-    }
-
-    void onDetails(String response) {
-        binding.progressBar.setVisibility(android.view.View.GONE);
+    /** The details' reply (DocSubmitRequest, ResponseCallback2 kind 2); an error goes to DispatchingCallback kind 2. */
+    public void onDetails(String response) {
+        loader.getDialog().dismiss();
         try {
             JSONObject json = new JSONObject(response);
             AppUtils.saveRefreshKey(session);
