@@ -367,7 +367,7 @@ final class PurchaseHandlers {
     }
 
     /**
-     * The same order (investor, scheme, amount) placed today already, and no ignoreDuplicate sent: refuses it as existing
+     * The same order (investor, exchange account, scheme, amount) placed today already, and no ignoreDuplicate sent: refuses it as existing
      * with that status (the order forms' "order already exists" alert) and says so.
      */
     static boolean repeated(Store store, Call call, JsonObject investor, JsonObject item, int status) {
@@ -377,7 +377,8 @@ final class PurchaseHandlers {
             JsonObject oItem = o.has("item") ? o.getAsJsonObject("item") : o;
             if (call.param("ignoreDuplicate").isEmpty() && Store.text(o, "investorUid").equals(Store.text(investor, "uid"))
                     && Store.text(oItem, "schid").equals(Store.text(item, "schid")) && Store.text(o, "amount").equals(call.param("amount"))
-                    && Store.text(o, "createdAt").startsWith(today)) {
+                    && Store.text(o, "createdAt").startsWith(today) && Store.text(o, "iinNo").equals(call.param("iinNo"))
+                    && Store.text(o, "uccNumber").equals(call.param("uccNumber")) && Store.text(o, "mfuid").equals(call.param("mfuid"))) {
                 JsonObject body = Router.errorBody("This order already exists (order " + Store.text(o, "orderNo") + ")");
                 body.addProperty("status", status);
                 call.send(200, body);
