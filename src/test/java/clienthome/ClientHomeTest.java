@@ -97,6 +97,17 @@ public class ClientHomeTest {
         assertEquals("clientHome", next.getStringExtra("transactionRoute"));
     }
 
+    // J12: on home3 a new investor (profile status 0) with no investment gets the invest-now prompt, and no summary
+    @Test
+    public void home3OffersInvestNowWithNoInvestment() throws Exception {
+        ClientActivity home = signInLayout("3", "dev", "Dev@12345");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.HomeFragment
+                && home.findViewById(R.id.btn_home_invest).isShown());
+        AppRun.await(() -> AppRun.texts(home).contains(home.getString(R.string.no_current_investments))); // typed out
+        home.findViewById(R.id.btn_home_invest).performClick(); // its listener does nothing: the home stays
+        assertFalse(home.isFinishing());
+    }
+
     // J41: a purchase made meanwhile shows after the top card's refresh, in the top card and in the chart box
     @Test
     public void refreshIconReloadsTheSummary() throws Exception {
@@ -136,8 +147,12 @@ public class ClientHomeTest {
 
     /** Asha's home tab, shown again once the app config with that layout has come. */
     ClientActivity signInLayout(String layout) throws Exception {
+        return signInLayout(layout, "asha", "Asha@1234");
+    }
+
+    ClientActivity signInLayout(String layout, String user, String password) throws Exception {
         wealthConfig().addProperty("layout", layout);
-        ClientActivity home = signIn("asha", "Asha@1234");
+        ClientActivity home = signIn(user, password);
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"" + layout + "\""));
         home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
         home.findViewById(R.id.tabClientHome).performClick();

@@ -263,8 +263,12 @@ public class StartJobsTest {
         AppRun.await(home::isFinishing);
         assertFalse(UserSession.getInstance(home).isLoggedIn());
         assertTrue(app.server.getStore().sessions.isEmpty());
-        assertEquals(DomainActivity.class.getName(),
-                Shadows.shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Shadows.shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(DomainActivity.class.getName(), next.getComponent().getClassName());
+        // the domain screen offers the domain used before, with its logo (DomainErrorListener keeps the app's own if it fails)
+        DomainActivity again = (DomainActivity) open(next);
+        assertEquals("demo", ((EditText) again.findViewById(R.id.etDomain)).getText().toString());
+        AppRun.await(() -> again.logoImageView.getDrawable() != null);
     }
 
     /** The message of the message dialog that the app shows next (progress dialogs aside). */
