@@ -303,9 +303,12 @@ public class ClientProfileJobsTest {
     }
 
     // J67: the app config's layout "2" gives the home tab its frag_client_home2 variant: the balance
-    // summary, the NAV date and the objective tiles load; in debug mode its title opens the API log (J36)
+    // summary, the NAV date and the objective tiles load; the config's other insurance opens in the web view
+    // (OpenWebPageCallback); in debug mode its title opens the API log (J36)
     @Test
     public void layoutTwoHomeLoadsItsSummary() throws Exception {
+        app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig")
+                .add("InsuranceList", com.google.gson.JsonParser.parseString("[{name:'Term cover',url:'https://demo.ninestar.test/term'}]"));
         ClientActivity home = home(app, "ravi", "Ravi@1234", "2");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ClientHomeFragment);
         ClientHomeFragment shown = (ClientHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -313,6 +316,9 @@ public class ClientProfileJobsTest {
                 && shown.navUpdatedText.getText().length() > 0);
         assertEquals(View.GONE, shown.shimmerLayout.getVisibility());
         assertTrue(shown.binding.tvCurrentValue.getText().toString().matches("₹[1-9][0-9,]*")); // Ravi's holdings summed
+        AppRun.tap(home, "Term cover");
+        Intent link = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("Term cover https://demo.ninestar.test/term", link.getStringExtra("title") + " " + link.getStringExtra("url"));
         home.session.setDebugEnabled(true);
         shown.binding.tvTitle.performClick();
         assertEquals(lorvabex.common.debugmode.DebugActivity.class.getName(), AppRun.nextScreen(home, 10_000).getComponent().getClassName());

@@ -26,6 +26,7 @@ public class FragClientHome2Binding extends ViewDataBinding {
         sViewsWithIds.put(com.iw.ninestar.R.id.tv_home_profile, 13);
         sViewsWithIds.put(com.iw.ninestar.R.id.home_loader, 14);
         sViewsWithIds.put(com.iw.ninestar.R.id.rv_home_objectives, 15);
+        sViewsWithIds.put(com.iw.ninestar.R.id.rv_home_insurance, 16);
     }
 
     public final androidx.coordinatorlayout.widget.CoordinatorLayout container;
@@ -43,9 +44,10 @@ public class FragClientHome2Binding extends ViewDataBinding {
     public final android.widget.TextView tvProfile;
     public final androidx.core.widget.ContentLoadingProgressBar loader;
     public final androidx.recyclerview.widget.RecyclerView rvObjectives;
+    public final androidx.recyclerview.widget.RecyclerView rvInsurance;
 
     public FragClientHome2Binding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private FragClientHome2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +67,7 @@ public class FragClientHome2Binding extends ViewDataBinding {
         this.tvProfile = (android.widget.TextView) bindings[13];
         this.loader = (androidx.core.widget.ContentLoadingProgressBar) bindings[14];
         this.rvObjectives = (androidx.recyclerview.widget.RecyclerView) bindings[15];
+        this.rvInsurance = (androidx.recyclerview.widget.RecyclerView) bindings[16];
         root.setTag(com.iw.ninestar.R.id.dataBinding, this);
         invalidateAll();
     }

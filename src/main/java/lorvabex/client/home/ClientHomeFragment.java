@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -109,6 +110,12 @@ public class ClientHomeFragment extends BaseFragment implements ElssItemListener
         adapter = new ElssRetirementAdapter(requireActivity(), this);
         binding.rvObjectives.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         binding.rvObjectives.setAdapter(adapter);
+        // the broker's other insurance links, each opening in the web view
+        binding.rvInsurance.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        app.dashboard.ReportDialog insuranceAdapter = new app.dashboard.ReportDialog(requireActivity(), new OpenWebPageCallback(this));
+        binding.rvInsurance.setAdapter(insuranceAdapter);
+        insuranceAdapter.setData(SessionHelper.getInsuranceList(session));
+        binding.rvInsurance.setVisibility(insuranceAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
         loadBalanceSummary();
         loadNavDate();
         loadObjectives();
