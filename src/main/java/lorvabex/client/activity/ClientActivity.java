@@ -498,17 +498,9 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
         progressDialog.setMessage(getString(R.string.txt_please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Request<String> stringRequest = new StringRequest(Request.Method.GET, url,
-                new ResponseHandler(this, progressDialog, url, request, 2), error -> {
-                    progressDialog.dismiss();
-                    AppUtils.handleVolleyError(error, session, getApplicationContext(), "");
-                }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppUtils.getRequestHeaders(getApplicationContext(), session);
-            }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        ResponseHandler<String> handler = new ResponseHandler<>(this, progressDialog, url, request, 2);
+        Volley.newRequestQueue(this).add(new app.dialog.ClientSessionTextRequest(this, url, handler::onResponse,
+                new app.dialog.ClientResponseHandler(this, progressDialog, 2)));
     }
 
     public void openProfileCompletion(boolean fromHome) { openProfile(fromHome); }
