@@ -45,6 +45,15 @@ public final class ResponseDispatcher implements Response.Listener, Response.Err
                 // The PAN step's PAN status check (area05).
                 onPanStatus((NseStep1PanFragment) target, (JSONObject) response);
                 return;
+            case 26: {
+                // A home's breakdown tab (area02): ALL_ASSETS arrived; it is kept for the other tabs.
+                lorvabex.client.home.DashboardFragment fragment = (lorvabex.client.home.DashboardFragment) target;
+                lorvabex.activity.AppApplication.allAssetsResponse = (String) response;
+                if (fragment.isAdded()) {
+                    fragment.showBreakdown();
+                }
+                return;
+            }
             case 25: {
                 // My journey (area02): the graph data for the picked period arrived.
                 lorvabex.client.home.JourneySoFarFragment fragment = (lorvabex.client.home.JourneySoFarFragment) target;

@@ -150,6 +150,9 @@ class ResponseCallback<T>(val kind: Int, val target: Any) :
                     AppUtils.handleVolleyError(error, self.session, self.hostActivity, "")
                 }
             }
+            29 -> { val self = target as lorvabex.client.home.DashboardFragment
+                if (self.isAdded) self.showBreakdown() // the breakdown kept from before
+            }
             28 -> { val self = target as BseUploadMandateActivity
                 self.progressHolder.dialog.dismiss()
                 AppUtils.handleVolleyError(error!!, self.session!!, self.applicationContext, "")

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -26,7 +24,6 @@ import java.net.URLDecoder;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Map;
 
 import app.session.SessionHelper;
 import app.util.ApiUrls;
@@ -105,21 +102,10 @@ public class DashboardFragment extends BaseFragment {
         } catch (Exception e) {
             // the request goes out with the URL built so far
         }
-        Request<String> request = new StringRequest(Request.Method.GET, url, response -> {
-            AppApplication.allAssetsResponse = response;
-            if (isAdded()) {
-                showBreakdown();
-            }
-        }, error -> {
-            if (isAdded()) {
-                showBreakdown();
-            }
-        }) {
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppUtils.getRequestHeaders(hostActivity, session);
-            }
-        };
+        // the reply is kept for the other tabs and drawn (ResponseDispatcher 26); without it the
+        // tab draws what is kept (ResponseCallback 29)
+        SchemeRequest request = new SchemeRequest(this, url, new app.dispatch.ResponseDispatcher(26, this),
+                new app.response.ResponseCallback<>(29, this));
         request.setRetryPolicy(new SessionErrorListener(this));
         Volley.newRequestQueue(requireContext()).add(request);
     }
