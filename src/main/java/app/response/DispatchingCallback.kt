@@ -506,6 +506,9 @@ class DispatchingCallback<T>(
             17 -> onNseClientInfoLoaded(response)
             18 -> onTargetSchemeLoaded(response)
             21 -> onVelvoZoListLoaded(response)
+            // layout-5 home (area02): its popular funds arrived
+            23 -> lorvabex.client.home.TopSchemesResponseListener(target as lorvabex.client.home.HomeFragment2, extra as String)
+                .onResponse(response as String)
             22 -> onVelvoZoObjectLoaded(response)
 
             else -> {

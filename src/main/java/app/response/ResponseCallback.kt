@@ -150,6 +150,9 @@ class ResponseCallback<T>(val kind: Int, val target: Any) :
                     AppUtils.handleVolleyError(error, self.session, self.hostActivity, "")
                 }
             }
+            30 -> { val self = target as lorvabex.client.home.HomeFragment2 // layout-5 home: its objective list failed
+                if (self.isAdded && self.session != null) AppUtils.handleVolleyError(error!!, self.session!!, self.requireActivity(), "")
+            }
             29 -> { val self = target as lorvabex.client.home.DashboardFragment
                 if (self.isAdded) self.showBreakdown() // the breakdown kept from before
             }

@@ -27,7 +27,6 @@ import app.click.DateFormatUtils
 import app.dashboard.FeatureCardAdapter
 import app.databinding.DrawerBinding
 import app.response.DispatchingCallback
-import callbacks.ErrorDispatcher
 import app.response.ResponseCallback
 import lorvabex.client.home.HoldingSelectListener
 import com.iw.ninestar.R
@@ -42,7 +41,6 @@ import app.util.PriorityComparator
 import app.util.UserSession
 import dialogs.DialogDismissListener
 import model.DrawerItem
-import handlers.ResponseDispatcher
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import lorvabex.activity.AppApplication
@@ -460,11 +458,11 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
             }
 
             val schemeUrl = AppUtils.buildUrl(session!!, schemeUrlBuilder.toString())
-            val requestSchemesName = ClickListener(
-                schemeUrl,
+            val requestSchemesName = ProfileHeaderStringRequest(
+                kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = schemeUrl },
                 this@HomeFragment2,
-                app.response.ResponseDispatcher(this@HomeFragment2, 10, schemeUrl),
-                ErrorDispatcher(25, this@HomeFragment2)
+                app.response.ResponseDispatcher<String>(this@HomeFragment2, 10, schemeUrl),
+                app.response.ResponseCallback<Any>(30, this@HomeFragment2)
             )
             requestSchemesName.retryPolicy = SchemeRetryPolicy(this@HomeFragment2)
             if (activity != null) Volley.newRequestQueue(activity).add(requestSchemesName)
@@ -1085,12 +1083,10 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                     }
                     val schemeUrlVelvoZo = AppUtils.buildUrl(session!!, filters)
 
-                    val listener = TopSchemesResponseListener(this@HomeFragment2, schemeUrlVelvoZo)
-
-                    val errorListener = ResponseDispatcher(26, this@HomeFragment2)
-
-                    val request = FolioListFragment(
-                        schemeUrlVelvoZo, this@HomeFragment2, listener, errorListener
+                    val request = HomeHeaderStringRequest(
+                        kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = schemeUrlVelvoZo }, this@HomeFragment2,
+                        DispatchingCallback<Any>(this@HomeFragment2, 23, schemeUrlVelvoZo),
+                        app.callback2.ResponseDispatcher(26, this@HomeFragment2)
                     )
                     // This path returns without calling updateSections, so the adapter keeps its
                     // previous sections until something else pushes them.
