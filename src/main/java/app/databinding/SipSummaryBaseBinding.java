@@ -9,8 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding of fh_schedule_item (ApplicationListAdapter): the card of one applicant of a schedule
- * with the number of entries and the total amount. SipSummaryCardBinding and
- * databinding.FhScheduleItemBinding implement it.
+ * with the number of entries and the total amount. SipSummaryCardBinding implements it.
  */
 public abstract class SipSummaryBaseBinding extends ViewDataBinding {
     public final MaterialCardView cardView;

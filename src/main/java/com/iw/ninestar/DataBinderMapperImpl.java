@@ -216,7 +216,6 @@ import app.databinding.ActivityPreChequeBinding;
 import app.databinding.ActivityTransferHoldingBinding;
 import app.databinding.CardMeetingNotesBinding;
 import app.databinding.FdListItemBinding;
-import databinding.FhScheduleItemBinding;
 import app.databinding.FragBrokerGenerateKycBinding;
 import databinding.FragBrokerIncompleteOnboardingBinding;
 import app.databinding.FragmentNomineeBinding;
@@ -685,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for fd_list_item is invalid. Received: ", tag));
             case 122:
                 if ("layout/fh_schedule_item_0".equals(tag)) {
-                    return new FhScheduleItemBinding(bindingComponent, view);
+                    return new app.databinding.SipSummaryCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for fh_schedule_item is invalid. Received: ", tag));
             case 123:
