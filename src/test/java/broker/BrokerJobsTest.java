@@ -293,6 +293,7 @@ public class BrokerJobsTest {
         JSONObject equity = shown.portfolioAdapter.schemes.get(1);
         assertEquals("SUN/720101", equity.getJSONArray("data").getJSONObject(0).optString("folioNo"));
         assertEquals(7681, equity.getJSONObject("summary").getDouble("purchaseValue"), 0.001);
+        AppRun.await(() -> shown.mTabLayout.getTabCount() == 4); // the asset tabs, from all-assets (PortfolioValuationRequest)
 
         shown.getView().findViewById(R.id.llExpandAll).performClick();
         assertTrue(shown.portfolioAdapter.expandedStates[0] && shown.portfolioAdapter.expandedStates[2]);

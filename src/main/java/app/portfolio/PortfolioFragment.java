@@ -195,7 +195,9 @@ public class PortfolioFragment extends Fragment implements PortfolioAdapter.Call
                 + "&startDate=" + PortfolioFilterFragment.startDate + "&endDate=" + PortfolioFilterFragment.endDate,
                 new lorvabex.ui.callbacks.CallbackDispatcher(1, this));
         summary.setRetryPolicy(new PortfolioSessionErrorHandler(this));
-        StringRequest assets = new HeaderRequest(baseUrl() + ApiUrls.ALL_ASSETS + query, new DispatchingCallback(this, 9));
+        PortfolioFilterFragment filter = (PortfolioFilterFragment) requireParentFragment();
+        StringRequest assets = new PortfolioValuationRequest(filter, baseUrl() + ApiUrls.ALL_ASSETS + query,
+                new DispatchingCallback(this, 9), new PortfolioCallbackDispatcher(filter));
         Volley.newRequestQueue(requireActivity()).add(summary);
         Volley.newRequestQueue(requireActivity()).add(assets);
     }
