@@ -663,7 +663,7 @@ public class BrokerJobsTest {
     }
 
     // D1-D4: the home's objective tiles, the schemes' objectives by rank; a tile opens its top schemes; the
-    // switch stores the pending flag; 50 taps on the title open the debug dialog
+    // switch stores the pending flag; 50 taps on the title open the debug dialog, and with its key the title opens DebugActivity
     @Test
     public void objectiveTilesOpenTheirTopSchemes() throws Exception {
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
@@ -684,7 +684,12 @@ public class BrokerJobsTest {
         ((androidx.appcompat.widget.SwitchCompat) tiles.getView().findViewById(R.id.swObjectiveAlerts)).setChecked(true);
         assertEquals(true, UserSession.getInstance(home).preferences.getAll().get("notificationFlag"));
         for (int i = 0; i < 50; i++) tiles.getView().findViewById(R.id.tvObjectivesTitle).performClick();
-        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
+        android.app.Dialog key = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(key.findViewById(R.id.et_secret_key).isShown());
+        ((android.widget.EditText) key.findViewById(R.id.et_secret_key)).setText("open sesame");
+        key.findViewById(R.id.textView36).performClick();
+        tiles.getView().findViewById(R.id.tvObjectivesTitle).performClick(); // D4: debug on, DebugActivity opens 3 s later (OpenDebugActivityRunnable)
+        assertEquals(lorvabex.common.debugmode.DebugActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
     }
 
     // B7: a goal tile for each goal name that the broker's clients hold (not another domain's); a tile opens the goals screen
