@@ -303,6 +303,12 @@ public class BrokerJobsTest {
         list.layout(0, 0, 1000, 3000);
         ((PortfolioAdapter.CardHolder) list.findViewHolderForAdapterPosition(1)).topCard.performClick();
         assertTrue(!shown.portfolioAdapter.expandedStates[1] && shown.portfolioAdapter.expandedStates[0]);
+        ((PortfolioAdapter.CardHolder) list.findViewHolderForAdapterPosition(1)).gain.performClick(); // the gain's meaning
+        android.app.AlertDialog gainInfo = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(client.getString(R.string.dialog_gain_info_dashboard), org.robolectric.Shadows.shadowOf(gainInfo).getMessage().toString());
+        gainInfo.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!gainInfo.isShowing());
 
         // Each of the seven orders is kept and sorts the categories: by name, else by its value, largest first.
         String[] orders = {"name", "currentValue", "investedValue", "gain", "return", "oneDayChange", "category"};

@@ -124,6 +124,10 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.expandIcon.setImageResource(R.mipmap.home3_down_arrow);
             }
 
+            // A tap on the gain explains it (ClickListenerDispatcher 12).
+            View.OnClickListener gainInfo = new app.invite.ClickListenerDispatcher(holder, 12, context);
+            holder.gain.setOnClickListener(gainInfo);
+            holder.xirrGainHeader.setOnClickListener(gainInfo);
             if (session.isConsolidated()) {
                 holder.xirrHeaderLayout.setVisibility(View.VISIBLE);
                 holder.cagrTopCard.setVisibility(View.GONE);
