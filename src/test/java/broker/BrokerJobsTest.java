@@ -293,6 +293,7 @@ public class BrokerJobsTest {
         JSONObject equity = shown.portfolioAdapter.schemes.get(1);
         assertEquals("SUN/720101", equity.getJSONArray("data").getJSONObject(0).optString("folioNo"));
         assertEquals(7681, equity.getJSONObject("summary").getDouble("purchaseValue"), 0.001);
+        AppRun.await(() -> shown.mTabLayout.getTabCount() == 4); // the asset tabs, from all-assets (PortfolioValuationRequest)
 
         shown.getView().findViewById(R.id.llExpandAll).performClick();
         assertTrue(shown.portfolioAdapter.expandedStates[0] && shown.portfolioAdapter.expandedStates[2]);
@@ -302,6 +303,12 @@ public class BrokerJobsTest {
         list.layout(0, 0, 1000, 3000);
         ((PortfolioAdapter.CardHolder) list.findViewHolderForAdapterPosition(1)).topCard.performClick();
         assertTrue(!shown.portfolioAdapter.expandedStates[1] && shown.portfolioAdapter.expandedStates[0]);
+        ((PortfolioAdapter.CardHolder) list.findViewHolderForAdapterPosition(1)).gain.performClick(); // the gain's meaning
+        android.app.AlertDialog gainInfo = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(client.getString(R.string.dialog_gain_info_dashboard), org.robolectric.Shadows.shadowOf(gainInfo).getMessage().toString());
+        gainInfo.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!gainInfo.isShowing());
 
         // Each of the seven orders is kept and sorts the categories: by name, else by its value, largest first.
         String[] orders = {"name", "currentValue", "investedValue", "gain", "return", "oneDayChange", "category"};
@@ -662,7 +669,7 @@ public class BrokerJobsTest {
     }
 
     // D1-D4: the home's objective tiles, the schemes' objectives by rank; a tile opens its top schemes; the
-    // switch stores the pending flag; 50 taps on the title open the debug dialog
+    // switch stores the pending flag; 50 taps on the title open the debug dialog, and with its key the title opens DebugActivity
     @Test
     public void objectiveTilesOpenTheirTopSchemes() throws Exception {
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
@@ -683,7 +690,12 @@ public class BrokerJobsTest {
         ((androidx.appcompat.widget.SwitchCompat) tiles.getView().findViewById(R.id.swObjectiveAlerts)).setChecked(true);
         assertEquals(true, UserSession.getInstance(home).preferences.getAll().get("notificationFlag"));
         for (int i = 0; i < 50; i++) tiles.getView().findViewById(R.id.tvObjectivesTitle).performClick();
-        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_secret_key).isShown());
+        android.app.Dialog key = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(key.findViewById(R.id.et_secret_key).isShown());
+        ((android.widget.EditText) key.findViewById(R.id.et_secret_key)).setText("open sesame");
+        key.findViewById(R.id.textView36).performClick();
+        tiles.getView().findViewById(R.id.tvObjectivesTitle).performClick(); // D4: debug on, DebugActivity opens 3 s later (OpenDebugActivityRunnable)
+        assertEquals(lorvabex.common.debugmode.DebugActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
     }
 
     // B7: a goal tile for each goal name that the broker's clients hold (not another domain's); a tile opens the goals screen
