@@ -288,7 +288,7 @@ public class CasJobsTest {
     }
 
     // N7, N8, N9: in a note being edited the bold button formats its text; a label found by name is put on it by the
-    // server; with its two attachments a third is refused
+    // server; with its two attachments a third is refused; one taken off is deleted on the server
     @Test
     public void noteFormattedLabelledAndAttachmentsLimited() throws Exception {
         BrokerActivity home = openNotes();
@@ -317,6 +317,14 @@ public class CasJobsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAttach).performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Maximum 2 attachments allowed") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((com.google.android.material.chip.Chip) editor.llAttachments.getChildAt(0)).performCloseIconClick(); // a saved one: deleted on the server first
+        AppRun.await(() -> editor.llAttachments.getChildCount() == 1);
+        for (com.google.gson.JsonElement note : app.server.getStore().list("meetingNotes")) {
+            if (note.getAsJsonObject().get("noteid").getAsString().equals("N102")) {
+                assertEquals("[{\"fileName\":\"bill.pdf\",\"ftpFileName\":\"N102_bill.pdf\"}]", note.getAsJsonObject().get("attachments").toString());
+            }
+        }
     }
 
     com.google.gson.JsonObject upload(int index) {

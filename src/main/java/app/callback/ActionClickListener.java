@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(brokerActivity);
                         new ApiRequest(brokerActivity, fragment.getSession()).post(url, jsonObject, new BrokerRefreshHandler(fragment), new ChipRemoveHandler(fragment, chip, attachment), new VolleyErrorHandler(fragment), new SessionExpiredNotifier(fragment));
                     } else {
-                        ((NoteEditorBinding) fragment.getBinding()).attachmentChipGroup.removeView(chip);
+                        ((NoteEditorBinding) fragment.getBinding()).llAttachments.removeView(chip);
                         fragment.attachments.remove(attachment);
                     }
                     break;

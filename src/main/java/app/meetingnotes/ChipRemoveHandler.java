@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the server reply for removing one chip. On success the view and its data entry go
- * together, keeping chipGroup and chipDataList in step. Otherwise the server "message" is toasted
+ * together, keeping llAttachments and chipDataList in step. Otherwise the server "message" is toasted
  * and nothing is removed.
  */
 public final class ChipRemoveHandler extends Lambda implements Function1 {
@@ -39,7 +39,7 @@ public final class ChipRemoveHandler extends Lambda implements Function1 {
         ProgressHelper.dismiss();
         // optInt yields 0 for a missing "status", so that also counts as success.
         if (jSONObject.optInt("status") == 0) {
-            FileUploadFragment.getBinding(fileUploadFragment).chipGroup.removeView(chip);
+            FileUploadFragment.getBinding(fileUploadFragment).llAttachments.removeView(chip);
             fileUploadFragment.chipDataList.remove(chipData);
         } else {
             BrokerActivity brokerActivity = fileUploadFragment.brokerActivity;

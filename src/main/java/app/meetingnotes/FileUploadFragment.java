@@ -70,12 +70,12 @@ public class FileUploadFragment extends BaseFragment
     public int wordCount;
     public PopupWindow popupWindow;
     public final ArrayList<JSONObject> selectedLabels = new ArrayList<>();
-    /** The labels already on the note (as chips). */
-    public final ArrayList<JSONObject> chipDataList = selectedLabels;
     public Uri selectedFileUri;
     public String fileName = "";
     /** The files attached to the note. */
     public final ArrayList<JSONObject> attachments = new ArrayList<>();
+    /** The attachments' chips' files (ChipRemoveHandler). */
+    public final ArrayList<JSONObject> chipDataList = attachments;
     public final ArrayList<JSONObject> selectedFiles = attachments;
     public final ArrayList<JSONObject> fileList = attachments;
     public final int imagePickerRequestCode = 202;
@@ -395,10 +395,8 @@ public class FileUploadFragment extends BaseFragment
         Chip chip = new Chip(requireContext());
         chip.setText(file.optString("fileName"));
         chip.setCloseIconVisible(true);
-        chip.setOnCloseIconClickListener(v -> {
-            b.llAttachments.removeView(chip);
-            attachments.remove(file);
-        });
+        // a saved one (ftpFileName) is deleted on the server first (ActionClickListener 2, ChipRemoveHandler)
+        chip.setOnCloseIconClickListener(new app.callback.ActionClickListener(file, this, chip, 2));
         // one view an attachment in llAttachments, whose count the attach button limits to 2
         b.llAttachments.addView(chip);
         if (!attachments.contains(file)) {

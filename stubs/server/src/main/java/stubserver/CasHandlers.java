@@ -28,6 +28,7 @@ final class CasHandlers {
         router.get("api/v1/broker/labels", h::labels); // ApiUrls.LABEL_LIST
         router.getUnder("logo/MeetingNotes/", h::noteFile); // ApiUrls.BASE_URL + "logo/MeetingNotes/" + a note's ftpFileName
         router.post("api/v1/broker/labels/add", h::addLabel); // ApiUrls.ADD_LABEL_URL
+        router.post("api/v1/broker/meeting-notes/attachment/delete", h::deleteAttachment); // ApiUrls.DELETE_NOTE_ATTACHMENT
         for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list", "broker-client-list"}) {
             router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST, BROKER_CLIENT_LIST
         }
@@ -330,6 +331,21 @@ final class CasHandlers {
             }
         }
         call.ok("Labels", result);
+    }
+
+    /** Body {ftpFileName, noteid}: the attachment stored under that name is taken off the user's own note. */
+    private void deleteAttachment(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject note = session == null ? null : noteOf(session, call.param("noteid"));
+        JsonArray files = note == null || !Store.text(note, "createdBy").equals(session.uid) ? new JsonArray() : note.getAsJsonArray("attachments");
+        for (int i = 0; files != null && i < files.size(); i++) {
+            if (Store.text(files.get(i).getAsJsonObject(), "ftpFileName").equals(call.param("ftpFileName"))) {
+                files.remove(i);
+                call.ok("Attachment deleted", new JsonObject());
+                return;
+            }
+        }
+        call.fail("Attachment not found");
     }
 
     /** Body {labelid, noteid}: the domain's label is put on the user's own note (once). */
