@@ -373,6 +373,30 @@ public class CasJobsTest {
         assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
     }
 
+    // C1, a family view (levelNo 98): none chosen is refused; the CAS is asked for the family member chosen
+    @Test
+    public void familyViewAsksForAMembersStatement() throws Exception {
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "plan"));
+        ((EditText) login.findViewById(R.id.atUser)).setText("vikram");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("Vikram@1234");
+        login.findViewById(R.id.btLogin).performClick();
+        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+        tap(home, "Import Investments");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PeltaRenFragment);
+        View form = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        ((EditText) form.findViewById(R.id.etMobile)).setText("9822227803");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(home.getString(R.string.txt_please_choose_family_member), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.btnChooseClient).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowAlertDialog members = Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals("[Vikram Jain, Anika Jain]", java.util.Arrays.toString(members.getItems()));
+        members.clickOnItem(1);
+        form.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CasOtpFragment);
+        assertEquals("ABCPJ7803M Anika Jain", upload(0).get("pan").getAsString() + " " + upload(0).get("clientName").getAsString());
+    }
+
     // C2, C3, C5, C6, C13 (and its search), C14, C15, C11, C7-C10: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP
     // screen left and asked again; the OTP verified; the ARNs of the statement listed; the upload history, the abandoned request
     // deleted; the other resumed, another broker's ARN rejected, its own ARNs sent; its unknown scheme mapped to one searched for; each transaction's type chosen; imported

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 import com.iw.ninestar.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Arrays;
@@ -21,9 +22,11 @@ import java.util.List;
 
 import app.databinding.PeltaRenBinding;
 import app.session.SessionHelper;
+import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.LoaderAnimationItem;
 import app.util.UserSession;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +38,8 @@ import lorvabex.client.activity.ClientActivity;
 
 /**
  * Asks MF Central for a CAS (consolidated account statement), step 0 of the import: a broker with
- * no client chosen gives a client's PAN (typed, or chosen with "Choose client"), a client or a
- * family view uses its own PAN; then mobile or email. The server answers with the next step (the
+ * no client chosen gives a client's PAN (typed, or chosen with "Choose client"), a client uses its
+ * own PAN, a family view a family member's (chosen); then mobile or email. The server answers with the next step (the
  * OTP screen, the ARN list, the mappings, or "funds imported"), which CasStepResponseHandler
  * routes.
  */
@@ -126,8 +129,10 @@ public class PeltaRenFragment extends HiltBindingFragmentV<ViewBinding> implemen
         appId = session.getAppId();
         adapter = getParentFragment();
         boolean brokerWithoutClient = "broker".equalsIgnoreCase(session.getUserType()) && AppUtils.getClientJson(session).length() == 0;
-        b.inputView.setVisibility(brokerWithoutClient ? View.VISIBLE : View.GONE);
-        b.btnChooseClient.setVisibility(brokerWithoutClient ? View.VISIBLE : View.GONE);
+        // a family view (ViewClickDispatcher 26's "98") chooses the family member whose CAS is asked for
+        boolean familyView = "98".equalsIgnoreCase(SessionHelper.getFolioViewType(session));
+        b.inputView.setVisibility(brokerWithoutClient || familyView ? View.VISIBLE : View.GONE);
+        b.btnChooseClient.setVisibility(brokerWithoutClient || familyView ? View.VISIBLE : View.GONE);
         b.inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -145,7 +150,7 @@ public class PeltaRenFragment extends HiltBindingFragmentV<ViewBinding> implemen
                 }
             }
         });
-        b.btnChooseClient.setOnClickListener(new app.broker.ui.ClickDispatcher(27, this));
+        b.btnChooseClient.setOnClickListener(familyView ? v -> chooseFamilyMember() : new app.broker.ui.ClickDispatcher(27, this));
         b.rgSendVia.setOnCheckedChangeListener((group, checkedId) -> {
             isMobile = checkedId == R.id.rbMobile;
             sendVia = isMobile ? "m" : "e";
@@ -162,6 +167,34 @@ public class PeltaRenFragment extends HiltBindingFragmentV<ViewBinding> implemen
         casType = "e";
         selectedPan = client.optString("pan");
         b.inputView.setText(client.optString("name") + " (" + selectedPan + ")");
+    }
+
+    /** The family's members (the reports' client list): the one chosen is the PAN and user the CAS is asked for. */
+    private void chooseFamilyMember() {
+        String url = "https://" + session.getHost() + session.getApiPath() + ApiUrls.CLIENT_LIST + "levelNo=100&investorUid="
+                + SessionHelper.getUid(session) + "&selectedUser=" + android.net.Uri.encode(SessionHelper.getSelectedUser(session).toString());
+        new app.network.ApiRequest(requireContext(), session).get(AppUtils.appendRefreshKey(session, url), loading -> Unit.INSTANCE, reply -> {
+            JSONArray members;
+            try {
+                members = new JSONObject(reply).getJSONObject("result").getJSONArray("data");
+            } catch (org.json.JSONException e) {
+                members = new JSONArray();
+            }
+            JSONArray family = members;
+            String[] names = new String[members.length()];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = members.optJSONObject(i).optString("name");
+            }
+            if (isAdded()) {
+                new android.app.AlertDialog.Builder(requireContext()).setTitle(R.string.txt_please_choose_family_member).setItems(names, (dialog, which) -> {
+                    pan = family.optJSONObject(which).optString("pan");
+                    selectedUser = family.optJSONObject(which);
+                    ((PeltaRenBinding) binding).inputView.setFocusable(false);
+                    onClientSelected(selectedUser);
+                }).show();
+            }
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE, code -> Unit.INSTANCE);
     }
 
     private void launch(Function2<Object, Object, Object> block) {

@@ -903,7 +903,7 @@ final class CasHandlers {
         call.ok("CAS upload deleted", new JsonObject());
     }
 
-    /** The investors a report may be asked for: a broker's clients, else the investor (investorUid) and its family; result.data[] {name, uid, levelNo, brokerUid}. */
+    /** The investors a report may be asked for: a broker's clients, else the investor (investorUid) and its family; result.data[] {name, uid, levelNo, pan, brokerUid}. */
     private void gainClients(Call call) {
         JsonObject investor = investor(call);
         if (investor == null) {
@@ -917,7 +917,7 @@ final class CasHandlers {
             if (broker ? Store.text(user, "domain").equals(Store.text(investor, "domain")) && Store.text(user, "userType").equals("client")
                     : user == investor || Store.text(user, "familyOf").equals(Store.text(investor, "uid"))) {
                 JsonObject row = new JsonObject();
-                for (String key : new String[] {"name", "uid", "levelNo"}) {
+                for (String key : new String[] {"name", "uid", "levelNo", "pan"}) {
                     row.add(key, user.get(key));
                 }
                 row.addProperty("brokerUid", Store.text(store.broker(Store.text(user, "domain")), "brokerUid"));
