@@ -373,7 +373,7 @@ public class CasJobsTest {
         assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
     }
 
-    // C1, a family view (levelNo 98): none chosen is refused; the CAS is asked for the family member chosen
+    // C1, a family view (levelNo 98): none chosen is refused; the CAS is asked for the family member chosen, by mobile and by e-mail
     @Test
     public void familyViewAsksForAMembersStatement() throws Exception {
         LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "plan"));
@@ -395,6 +395,13 @@ public class CasJobsTest {
         form.findViewById(R.id.btnSubmit).performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CasOtpFragment);
         assertEquals("ABCPJ7803M Anika Jain", upload(0).get("pan").getAsString() + " " + upload(0).get("clientName").getAsString());
+        home.findViewById(R.id.backButton).performClick(); // by e-mail: the member chosen stays
+        AppRun.await(() -> home.findViewById(R.id.rbEmail) != null);
+        home.findViewById(R.id.rbEmail).performClick();
+        ((EditText) home.findViewById(R.id.etEmail)).setText("anika@example.test");
+        home.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> app.server.getStore().list("casUploads").size() == 2);
+        assertEquals("ABCPJ7803M", upload(1).get("pan").getAsString());
     }
 
     // C2, C3, C5, C6, C13 (and its search), C14, C15, C11, C7-C10: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP
