@@ -288,7 +288,7 @@ public class CasJobsTest {
     }
 
     // N7, N8, N9: in a note being edited the bold button formats its text; a label found by name is put on it by the
-    // server; with its two attachments a third is refused
+    // server; with its two attachments a third is refused; one taken off is deleted on the server
     @Test
     public void noteFormattedLabelledAndAttachmentsLimited() throws Exception {
         BrokerActivity home = openNotes();
@@ -317,6 +317,14 @@ public class CasJobsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAttach).performClick();
         AppRun.await(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Maximum 2 attachments allowed") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((com.google.android.material.chip.Chip) editor.llAttachments.getChildAt(0)).performCloseIconClick(); // a saved one: deleted on the server first
+        AppRun.await(() -> editor.llAttachments.getChildCount() == 1);
+        for (com.google.gson.JsonElement note : app.server.getStore().list("meetingNotes")) {
+            if (note.getAsJsonObject().get("noteid").getAsString().equals("N102")) {
+                assertEquals("[{\"fileName\":\"bill.pdf\",\"ftpFileName\":\"N102_bill.pdf\"}]", note.getAsJsonObject().get("attachments").toString());
+            }
+        }
     }
 
     com.google.gson.JsonObject upload(int index) {
@@ -363,6 +371,37 @@ public class CasJobsTest {
         otp.submitButton.performClick();
         AppRun.await(() -> home.getString(R.string.txt_funds_imported).contentEquals(otp.loadingLayout.textViewHeading.getText()));
         assertTrue(app.server.getStore().list("transactions").toString().contains("\"folioNo\":\"SUN/780101\""));
+    }
+
+    // C1, a family view (levelNo 98): none chosen is refused; the CAS is asked for the family member chosen, by mobile and by e-mail
+    @Test
+    public void familyViewAsksForAMembersStatement() throws Exception {
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "plan"));
+        ((EditText) login.findViewById(R.id.atUser)).setText("vikram");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("Vikram@1234");
+        login.findViewById(R.id.btLogin).performClick();
+        ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+        tap(home, "Import Investments");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PeltaRenFragment);
+        View form = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        ((EditText) form.findViewById(R.id.etMobile)).setText("9822227803");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(home.getString(R.string.txt_please_choose_family_member), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.btnChooseClient).performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowAlertDialog members = Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals("[Vikram Jain, Anika Jain]", java.util.Arrays.toString(members.getItems()));
+        members.clickOnItem(1);
+        form.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CasOtpFragment);
+        assertEquals("ABCPJ7803M Anika Jain", upload(0).get("pan").getAsString() + " " + upload(0).get("clientName").getAsString());
+        home.findViewById(R.id.backButton).performClick(); // by e-mail: the member chosen stays
+        AppRun.await(() -> home.findViewById(R.id.rbEmail) != null);
+        home.findViewById(R.id.rbEmail).performClick();
+        ((EditText) home.findViewById(R.id.etEmail)).setText("anika@example.test");
+        home.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> app.server.getStore().list("casUploads").size() == 2);
+        assertEquals("ABCPJ7803M", upload(1).get("pan").getAsString());
     }
 
     // C2, C3, C5, C6, C13 (and its search), C14, C15, C11, C7-C10: the broker's import: no PAN is refused; the client picked in the sheet by name; the OTP

@@ -28,6 +28,7 @@ final class CasHandlers {
         router.get("api/v1/broker/labels", h::labels); // ApiUrls.LABEL_LIST
         router.getUnder("logo/MeetingNotes/", h::noteFile); // ApiUrls.BASE_URL + "logo/MeetingNotes/" + a note's ftpFileName
         router.post("api/v1/broker/labels/add", h::addLabel); // ApiUrls.ADD_LABEL_URL
+        router.post("api/v1/broker/meeting-notes/attachment/delete", h::deleteAttachment); // ApiUrls.DELETE_NOTE_ATTACHMENT
         for (String p : new String[] {"capital-gain", "mf-capital-gain", "client-list", "broker-client-list"}) {
             router.get("api/v1/reports/" + p, h::gainClients); // ApiUrls.CAPITAL_GAIN_URL, MF_CAPITAL_GAIN, CLIENT_LIST, BROKER_CLIENT_LIST
         }
@@ -330,6 +331,21 @@ final class CasHandlers {
             }
         }
         call.ok("Labels", result);
+    }
+
+    /** Body {ftpFileName, noteid}: the attachment stored under that name is taken off the user's own note. */
+    private void deleteAttachment(Call call) {
+        Store.Session session = store.sessionOf(call);
+        JsonObject note = session == null ? null : noteOf(session, call.param("noteid"));
+        JsonArray files = note == null || !Store.text(note, "createdBy").equals(session.uid) ? new JsonArray() : note.getAsJsonArray("attachments");
+        for (int i = 0; files != null && i < files.size(); i++) {
+            if (Store.text(files.get(i).getAsJsonObject(), "ftpFileName").equals(call.param("ftpFileName"))) {
+                files.remove(i);
+                call.ok("Attachment deleted", new JsonObject());
+                return;
+            }
+        }
+        call.fail("Attachment not found");
     }
 
     /** Body {labelid, noteid}: the domain's label is put on the user's own note (once). */
@@ -887,7 +903,7 @@ final class CasHandlers {
         call.ok("CAS upload deleted", new JsonObject());
     }
 
-    /** The investors a report may be asked for: a broker's clients, else the investor (investorUid) and its family; result.data[] {name, uid, levelNo, brokerUid}. */
+    /** The investors a report may be asked for: a broker's clients, else the investor (investorUid) and its family; result.data[] {name, uid, levelNo, pan, brokerUid}. */
     private void gainClients(Call call) {
         JsonObject investor = investor(call);
         if (investor == null) {
@@ -901,7 +917,7 @@ final class CasHandlers {
             if (broker ? Store.text(user, "domain").equals(Store.text(investor, "domain")) && Store.text(user, "userType").equals("client")
                     : user == investor || Store.text(user, "familyOf").equals(Store.text(investor, "uid"))) {
                 JsonObject row = new JsonObject();
-                for (String key : new String[] {"name", "uid", "levelNo"}) {
+                for (String key : new String[] {"name", "uid", "levelNo", "pan"}) {
                     row.add(key, user.get(key));
                 }
                 row.addProperty("brokerUid", Store.text(store.broker(Store.text(user, "domain")), "brokerUid"));
