@@ -437,5 +437,14 @@ public class OnboardingJobsTest {
         assertTrue(kyc.getStringExtra("kyc_url").endsWith("/kyc/" + request.get("token").getAsString()));
         KycActivity page = (KycActivity) StartJobsTest.open(kyc);
         assertEquals(kyc.getStringExtra("kyc_url"), org.robolectric.Shadows.shadowOf(page.webView).getLastLoadedUrl());
+        // J22: the KYC page asks for the location; the prompt's Allow asks Android for it (code 1001)
+        org.robolectric.Shadows.shadowOf(page.webView).getWebChromeClient()
+                .onGeolocationPermissionsShowPrompt(kyc.getStringExtra("kyc_url"), (origin, allow, retain) -> { });
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(page).getLastRequestedPermission();
+        assertEquals(1001, asked.requestCode);
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
     }
 }
