@@ -153,6 +153,8 @@ public class OnboardingJobsTest {
         JsonObject saved = application("7003");
         assertEquals("1990-04-12", saved.get("dob").getAsString());
         assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
+        // the address step reloads the onboarding as the server holds it (DocumentRequest, RequestCallback 4)
+        AppRun.await(() -> address.getArguments().getString("result", "").contains("\"taxStatusCode\":\"01\""));
 
         AppRun.await(() -> address.binding.stateSpinner.getCount() == 5);
         address.binding.etAddress1.setText("7 Hill Road");

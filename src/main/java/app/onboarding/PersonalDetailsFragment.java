@@ -106,6 +106,7 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
             domainName = domain;
         }
         prefill();
+        loadDetails();
 
         String step = SessionHelper.getOnboardingStep(session);
         boolean addressStep = "1".equals(step) || "2".equals(step);
@@ -181,8 +182,10 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
         setIfPresent(binding.etAddress2, mJsonObject.optString("address2"));
         setIfPresent(binding.etPincode, mJsonObject.optString("pincode"));
         setIfPresent(binding.etCity, mJsonObject.optString("city"));
-        mState = valueOrEmpty(mJsonObject.optString("state"));
-        mStateCode = valueOrEmpty(mJsonObject.optString("stateCode"));
+        if (!valueOrEmpty(mJsonObject.optString("stateCode")).isEmpty()) { // a state picked on the form stays until one is saved
+            mState = valueOrEmpty(mJsonObject.optString("state"));
+            mStateCode = valueOrEmpty(mJsonObject.optString("stateCode"));
+        }
     }
 
     private static String valueOrEmpty(String value) {
@@ -220,6 +223,26 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
                 return AppUtils.getRequestHeaders(getHostContext(), session);
             }
         };
+        Volley.newRequestQueue(getHostContext()).add(request);
+    }
+
+    /**
+     * The onboarding's details as the server holds them (GET ONBOARDING_DETAILS by its appid): app.callbacks2.RequestCallback 4
+     * fills the form, app.response.ResponseDispatcher 23 reports a failure.
+     */
+    private void loadDetails() {
+        String appid = valueOrEmpty(mBundle == null ? "" : mBundle.getString("appid", ""));
+        appid = appid.isEmpty() ? valueOrEmpty(mJsonObject.optString("appid")) : appid;
+        if (appid.isEmpty()) {
+            return;
+        }
+        app.dialog.LoadingDialog loader = new app.dialog.LoadingDialog();
+        loader.show(R.drawable.loader, getHostContext(), "Loading your details...");
+        kotlin.jvm.internal.Ref.ObjectRef<String> url = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        url.element = "https://" + domain + session.getBasePath() + ApiUrls.ONBOARDING_DETAILS + "onboardingId=" + appid
+                + "&selectedUser=" + SessionHelper.getSelectedUser(session);
+        DocumentRequest request = new DocumentRequest(url, this, new app.callbacks2.RequestCallback<>(loader, 4, this),
+                new app.response.ResponseDispatcher<>(loader, 23, this));
         Volley.newRequestQueue(getHostContext()).add(request);
     }
 

@@ -23,6 +23,7 @@ final class OnboardingHandlers {
         OnboardingHandlers h = new OnboardingHandlers(store);
         router.get("api/v1/onboarding/status", h::status);             // ApiUrls.ONBOARDING_STATUS_API
         router.post("api/v1/onboarding/verify-pan", h::verifyPan);     // ApiUrls.VERIFY_PAN
+        router.get("api/v1/onboarding/details", h::details);           // ApiUrls.ONBOARDING_DETAILS (by onboardingId)
         router.post("api/v1/onboarding/personal/save", h::savePersonal); // ApiUrls.SAVE_PERSONAL_PATH
         router.post("api/v1/client/personal", h::savePersonal);        // ApiUrls.PERSONAL_PATH (a BSE account's step 1)
         router.get("api/v1/master/states", h::states);                 // ApiUrls.STATE_LIST
@@ -130,6 +131,17 @@ final class OnboardingHandlers {
         JsonArray result = new JsonArray();
         result.add(app);
         call.ok("Onboarding status", result);
+    }
+
+    /** The investor's onboarding whose appid is onboardingId, as saved so far. */
+    private void details(Call call) {
+        JsonObject user = investor(call);
+        JsonObject app = user == null ? null : application(Store.text(user, "uid"));
+        if (user != null && (app == null || !Store.text(app, "appid").equals(call.param("onboardingId")))) {
+            call.fail("No onboarding found for " + call.param("onboardingId"));
+        } else if (app != null) {
+            call.ok("Onboarding details", app);
+        }
     }
 
     /** {panNo: [pan]}: each PAN's KYC: kycStatus 0 (done) with its name for a PAN of the registry ("kycRecords"), else 1. */
