@@ -153,6 +153,8 @@ public class OnboardingJobsTest {
         JsonObject saved = application("7003");
         assertEquals("1990-04-12", saved.get("dob").getAsString());
         assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
+        // the address step reloads the onboarding as the server holds it (DocumentRequest, RequestCallback 4)
+        AppRun.await(() -> address.getArguments().getString("result", "").contains("\"taxStatusCode\":\"01\""));
 
         AppRun.await(() -> address.binding.stateSpinner.getCount() == 5);
         address.binding.etAddress1.setText("7 Hill Road");
@@ -437,5 +439,14 @@ public class OnboardingJobsTest {
         assertTrue(kyc.getStringExtra("kyc_url").endsWith("/kyc/" + request.get("token").getAsString()));
         KycActivity page = (KycActivity) StartJobsTest.open(kyc);
         assertEquals(kyc.getStringExtra("kyc_url"), org.robolectric.Shadows.shadowOf(page.webView).getLastLoadedUrl());
+        // J22: the KYC page asks for the location; the prompt's Allow asks Android for it (code 1001)
+        org.robolectric.Shadows.shadowOf(page.webView).getWebChromeClient()
+                .onGeolocationPermissionsShowPrompt(kyc.getStringExtra("kyc_url"), (origin, allow, retain) -> { });
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(page).getLastRequestedPermission();
+        assertEquals(1001, asked.requestCode);
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
     }
 }
