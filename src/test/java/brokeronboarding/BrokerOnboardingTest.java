@@ -470,6 +470,11 @@ public class BrokerOnboardingTest {
         info.binding.nextButton.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.ui.NomineeFragment);
         assertEquals("7 Sea Face", stored("bseProfiles", "uccid", "UCC7101").get("address1").getAsString());
+        // Back from the nominees the personal step opens in edit mode, filled from the saved account
+        // (ActivityStringRequest, RequestCallback 29)
+        host.onBackPressed();
+        AppRun.await(() -> step(host) instanceof app.broker.ui.BseStep2PersonalInfoFragment && step(host) != info
+                && "7 Sea Face".equals(((app.broker.ui.BseStep2PersonalInfoFragment) step(host)).binding.address1Input.getText().toString()));
 
         // Job 44: with a PAN that has no KYC the save offers the video KYC: Later goes on to the personal step,
         // Proceed opens the KYC page

@@ -645,6 +645,11 @@ class RequestCallback<T>(
             23 -> handleSchemeTypes(response)
             24 -> handleKycRedirect(response)
             25 -> handleFactSheet(response)
+            29 -> {
+                // BSE personal step in edit mode (ActivityStringRequest): the account's saved details (area05).
+                (target as LoadingDialog).getDialog().dismiss()
+                (payload as app.broker.ui.BseStep2PersonalInfoFragment).populateFields(JSONObject(response as String).optJSONObject("result") ?: JSONObject())
+            }
             else -> handleProgressResponse(response)
         }
     }

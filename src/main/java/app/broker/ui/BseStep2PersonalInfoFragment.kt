@@ -157,19 +157,10 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
             jsonRequest.put("componentName", "BseCreation")
             var obURL = "https://" + session?.domain + session!!.contextPath + ApiUrls.UCC_DETAILS + "uccid="+uccId
             obURL = AppUtils.appendRefreshKey(session!!, obURL)
-            val jsonObjectRequest = EditStepRequest(
-                obURL,
-                this,
-                Response.Listener<JSONObject> { response ->
-                    progressDialog.dismiss()
-                    // The dialog is dismissed on both success and error, so a failed fetch leaves
-                    // the fields empty without blocking the screen.
-                    populateFields(response)
-                },
-                Response.ErrorListener {
-                    progressDialog.dismiss()
-                }
-            )
+            val detailsUrl = kotlin.jvm.internal.Ref.ObjectRef<String>()
+            detailsUrl.element = obURL
+            val jsonObjectRequest = ActivityStringRequest(detailsUrl, this,
+                app.callbacks2.RequestCallback<String>(progressDialog, 29, this), app.response.ResponseDispatcher<String>(progressDialog, 3, this))
             jsonObjectRequest.retryPolicy = EditStepRetryPolicy()
             Volley.newRequestQueue(brokerActivity!!).add(jsonObjectRequest)
         } else {
@@ -237,7 +228,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
         }
     }
 
-    private fun populateFields(data: JSONObject) {
+    fun populateFields(data: JSONObject) {
         // The holding type cannot be changed for an existing record.
         binding.holdingSpinner.isEnabled = false
         binding.holdingSpinner.isClickable = false
