@@ -237,13 +237,11 @@ class BrokerBseFatcaFragment : BaseFragment() {
         val countryUrl = "https://" + domainName + userSession!!.getBasePath() + ApiUrls.COUNTRY_LIST
         val csUrl: String = AppUtils.buildUrl(userSession!!, countryUrl)
 
-        // The response listener is assigned through x after construction, separately from the
-        // error listener and dispatcher passed in.
-        val countryRequest: Request<*> = CountryListRequest(
-            csUrl,
+        val countryRequest: Request<*> = OnboardingStringRequest(
+            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = csUrl },
             this@BrokerBseFatcaFragment,
-            FatcaErrorListener(this),
-            CallbackDispatcher(8, this)
+            FatcaResponseListener(this),
+            FatcaErrorListener(this)
         )
         countryRequest.retryPolicy = FatcaResponseListener(this)
 
