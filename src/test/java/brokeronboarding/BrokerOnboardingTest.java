@@ -466,15 +466,18 @@ public class BrokerOnboardingTest {
         info.binding.cityInput.setText("Mumbai");
         AppRun.await(() -> info.binding.stateSpinner.getAdapter() != null && info.binding.stateSpinner.getAdapter().getCount() > 1);
         info.binding.stateSpinner.setSelection(1);
+        info.binding.occupationSpinner.setSelection(2); // Services
         AppRun.await(() -> !info.getStateCode().isEmpty());
         info.binding.nextButton.performClick();
         AppRun.await(() -> step(host) instanceof app.broker.ui.NomineeFragment);
         assertEquals("7 Sea Face", stored("bseProfiles", "uccid", "UCC7101").get("address1").getAsString());
+        assertEquals("02", stored("bseProfiles", "uccid", "UCC7101").get("occupationCode").getAsString());
         // Back from the nominees the personal step opens in edit mode, filled from the saved account
         // (ActivityStringRequest, RequestCallback 29)
         host.onBackPressed();
         AppRun.await(() -> step(host) instanceof app.broker.ui.BseStep2PersonalInfoFragment && step(host) != info
                 && "7 Sea Face".equals(((app.broker.ui.BseStep2PersonalInfoFragment) step(host)).binding.address1Input.getText().toString()));
+        assertEquals(2, ((app.broker.ui.BseStep2PersonalInfoFragment) step(host)).binding.occupationSpinner.getSelectedItemPosition());
 
         // Job 44: with a PAN that has no KYC the save offers the video KYC: Later goes on to the personal step,
         // Proceed opens the KYC page

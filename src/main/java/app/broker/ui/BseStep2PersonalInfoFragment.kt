@@ -637,7 +637,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
         body.put("uccid", clientId.ifEmpty { mJsonObjectOrEmpty().optString("uccid") })
         body.put("appid", mJsonObjectOrEmpty().optString("appid"))
         body.put("taxStatusCode", taxStatusCode)
-        body.put("occupationCode", selectedOccupationCode)
+        body.put("occupationCode", occupationCode.getOrElse(binding.occupationSpinner.selectedItemPosition - 1) { "" })
         body.put("holdingCode", tempB.ifEmpty { "SI" })
         body.put("stateCode", selectedStateCode)
         body.put("address1", address1)
