@@ -98,17 +98,31 @@ public class SignInJobsTest {
         assertTrue(session.getFcmToken().contains(":APA91b"));
     }
 
-    // J14: the broker offers Google sign-in; the stand-in answers with no account, so login fails
-    @Test
-    public void googleSignInWithoutAccountFails() throws Exception {
-        LoginActivity login = (LoginActivity) open(enterDomain(launch(), "gplus"));
-        assertEquals(View.VISIBLE, login.btGoogle.getVisibility());
+    /** Taps the Google button of login, the stand-in's sign-in answering with the account of email (null: none). */
+    private static void googleSignIn(LoginActivity login, String email) {
+        SignInHubActivity.setAccount(email);
         login.btGoogle.performClick();
-        Intent signIn = Shadows.shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent signIn = Shadows.shadowOf(login).getNextStartedActivity();
         ShadowActivity hub = Shadows.shadowOf(Robolectric.buildActivity(SignInHubActivity.class, signIn).create().get());
         Shadows.shadowOf(login).receiveResult(signIn, hub.getResultCode(), hub.getResultIntent());
+    }
+
+    // J14: the broker offers Google sign-in; with no account the login fails; the server refuses an
+    // account's e-mail that the broker does not know and signs in the one of its user
+    @Test
+    public void googleSignInSignsInTheBrokersUser() throws Exception {
+        LoginActivity login = (LoginActivity) open(enterDomain(launch(), "gplus"));
+        assertEquals(View.VISIBLE, login.btGoogle.getVisibility());
+        googleSignIn(login, null);
         assertEquals(login.getString(R.string.txt_login_failed), ShadowToast.getTextOfLatestToast());
+        googleSignIn(login, "ravi@example.test");
+        assertEquals("ravi@example.test has no account with GPlus Advisors", StartJobsTest.shownMessage());
         assertFalse(UserSession.getInstance(login).isLoggedIn());
+        googleSignIn(login, "gita@example.test");
+        ClientActivity home = (ClientActivity) open(AppRun.nextScreen(login, 15_000));
+        assertTrue(UserSession.getInstance(home).isLoggedIn());
+        assertEquals("7403", UserSession.getInstance(home).getUid());
+        assertEquals(1, app.server.getStore().sessions.size());
     }
 
     // J2: nova publishes no app config, so the launch routes a signed-in user by what is saved: the

@@ -1,6 +1,10 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * The other ways into an account than a password: a one-time code sent to the user's mobile
@@ -24,6 +28,7 @@ final class LoginHandlers {
         router.post("api/v1/auth/mobile-login", h::mobileLogin);            // ApiUrls.MOBILE_LOGIN
         router.post("api/v1/auth/mobile-login/verify-otp", h::verifyOtp);  // ApiUrls.VERIFY_LOGIN_OTP_PATH
         router.post("api/v1/auth/mobile-login/resend-otp", h::mobileLogin); // ApiUrls.SEND_LOGIN_OTP_PATH
+        router.post("api/v1/auth/google-login", h::googleLogin);           // ApiUrls.GOOGLE_LOGIN
         router.post("api/v1/auth/forgot-password", h::forgotPassword);     // ApiUrls.FORGOT_PASSWORD
         router.get("api/v1/auth/reset-token", h::resetToken);              // ApiUrls.tokenPath
         router.post("api/v1/auth/reset-password", h::resetPassword);       // ApiUrls.resetPasswordPath
@@ -92,6 +97,37 @@ final class LoginHandlers {
         }
         store.loginOtps.remove(otp.token);
         JsonObject user = store.user(otp.uid);
+        Store.Session session = store.openSession(user);
+        StartHandlers.setCookies(call, session);
+        call.ok("Login successful", StartHandlers.userJson(store, user));
+    }
+
+    /**
+     * JSON {domain, tokens: {id_token}, rememberMe}: the ID token is a JWT whose claims name the Google
+     * account's email (the sign-in stand-in issues it unsigned). The broker's user with that email is
+     * signed in as the password login answers; a broken token or an unknown email is a {status: 1,
+     * message} reply, which the login screen shows.
+     */
+    private void googleLogin(Call call) {
+        JsonObject broker = store.brokerOf(call);
+        if (broker == null) {
+            call.fail("Invalid domain");
+            return;
+        }
+        String email;
+        try {
+            String token = JsonParser.parseString(call.param("tokens")).getAsJsonObject().get("id_token").getAsString();
+            String claims = new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8);
+            email = JsonParser.parseString(claims).getAsJsonObject().get("email").getAsString();
+        } catch (RuntimeException e) {
+            call.fail("Invalid Google sign-in token");
+            return;
+        }
+        JsonObject user = store.userBy(Store.text(broker, "domain"), "email", email);
+        if (user == null) {
+            call.fail(email + " has no account with " + Store.text(broker, "compName"));
+            return;
+        }
         Store.Session session = store.openSession(user);
         StartHandlers.setCookies(call, session);
         call.ok("Login successful", StartHandlers.userJson(store, user));

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount: Google sign-in is a Google
-// service, not rebuilt here, so no account is ever made by this build (see GoogleSignInClient). It keeps
+// service, not rebuilt here: only an account that a test picks is made (see SignInHubActivity). It keeps
 // the account's email and ID token and travels in an Intent like the real one. Only the members the app
 // calls are here.
 package com.google.android.gms.auth.api.signin;
@@ -11,7 +11,7 @@ public class GoogleSignInAccount implements Parcelable {
     private final String email;
     private final String idToken;
 
-    GoogleSignInAccount(String email, String idToken) {
+    public GoogleSignInAccount(String email, String idToken) {
         this.email = email;
         this.idToken = idToken;
     }

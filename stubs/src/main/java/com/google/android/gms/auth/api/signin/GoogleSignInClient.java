@@ -2,7 +2,8 @@
 // service, not rebuilt here, so sign-in is unavailable. As the real client does when no sign-in
 // implementation is present on the device, getSignInIntent() is the "no implementation" intent
 // (action com.google.android.gms.auth.NO_IMPL) to SignInHubActivity, whose result carries status
-// 12500 (sign-in failed) and no account. Only the members the app calls are here.
+// 12500 (sign-in failed) and no account, unless a test has picked one (SignInHubActivity.setAccount).
+// Only the members the app calls are here.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
