@@ -15,6 +15,8 @@ import java.util.ArrayList;
  */
 public final class BulkGoalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<JSONObject> items;
+    /** A goal's row picked (the goal whose share the dialog's field edits). */
+    public java.util.function.Consumer<JSONObject> onPick;
 
     public BulkGoalAdapter(ArrayList<JSONObject> items) {
         this.items = items;
@@ -31,6 +33,7 @@ public final class BulkGoalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         JSONObject goal = items.get(position);
         JsonRows.bind(holder.itemView, JsonRows.text(goal, "goalName"), JsonRows.text(goal, "folioAllocation") + "%");
+        holder.itemView.setOnClickListener(v -> onPick.accept(goal));
     }
 
     @Override

@@ -257,6 +257,9 @@ public class BrokerActivity extends HiltBaseActivity {
             case 49:
                 fragment = new GoalListFragment();
                 break;
+            case 67: // the goals toolbar's add icon: the goal mapping
+                fragment = new app.list.GoalMappingHostFragment();
+                break;
             case 64:
                 fragment = new LockSettingsFragment();
                 break;

@@ -277,6 +277,9 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
             case 49:
                 fragment = new GoalListFragment();
                 break;
+            case 83: // the goals toolbar's add icon: the goal mapping
+                fragment = new app.list.GoalMappingHostFragment();
+                break;
             case 82:
                 fragment = new JourneySoFarFragment();
                 break;

@@ -21,6 +21,10 @@ final class CasHandlers {
         router.get("api/v1/broker/goals", h::goals); // ApiUrls.GOAL_LIST
         router.post("api/v1/goals/save", h::saveGoal); // ApiUrls.SAVE_GOAL
         router.get("api/v1/client/goals/pdf", h::goalsPdf); // ApiUrls.GOAL_LIST_PDF
+        router.get("api/v1/client/goals/allocation", h::allocations); // ApiUrls.INVESTOR_GOAL_ALLOCATION (the goal mapping's list)
+        router.get("api/v1/broker/goals/allocation", h::allocations); // ApiUrls.BROKER_GOAL_ALLOCATION
+        router.post("api/v1/client/goals/allocation", h::allocate); // ApiUrls.INVESTOR_GOAL_ALLOCATION
+        router.post("api/v1/broker/goals/allocation", h::allocate); // ApiUrls.BROKER_GOAL_ALLOCATION
         router.get("api/v1/broker/meeting-notes", h::notes); // ApiUrls.MEETING_NOTES_LIST
         router.get("api/v1/broker/meeting-notes/view", h::note); // ApiUrls.VIEW_MEETING_NOTE
         router.post("api/v1/broker/meeting-notes/delete", h::deleteNote); // ApiUrls.DELETE_MEETING_NOTE
@@ -144,6 +148,97 @@ final class CasHandlers {
         goal.addProperty("currentValue", 0);
         store.list("goals").add(goal);
         call.ok("Goal saved", goal);
+    }
+
+    /** The goal mapping's holdings: the investor's folios {id, asset, goals[{goalid, goalName, folioAllocation}]}, each goal's share of it. */
+    private void allocations(Call call) {
+        JsonObject investor = investor(call);
+        if (investor == null) {
+            call.fail("Session expired, please login again");
+            return;
+        }
+        String uid = Store.text(investor, "uid");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("folios")) {
+            JsonObject folio = e.getAsJsonObject();
+            if (!Store.text(folio, "uid").equals(uid)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(folio, "folioNo"));
+            row.addProperty("asset", "MF");
+            JsonArray goals = new JsonArray();
+            for (JsonElement g : store.list("goals")) {
+                if (Store.text(g.getAsJsonObject(), "investorUid").equals(uid)) {
+                    JsonObject goal = new JsonObject();
+                    goal.addProperty("goalid", Store.text(g.getAsJsonObject(), "goalId"));
+                    goal.addProperty("goalName", Store.text(g.getAsJsonObject(), "goalName"));
+                    int share = 0;
+                    for (JsonElement a : store.list("goalAllocations")) {
+                        JsonObject al = a.getAsJsonObject();
+                        if (Store.text(al, "id").equals(Store.text(folio, "folioNo")) && Store.text(al, "goalid").equals(Store.text(goal, "goalid"))) {
+                            share = al.get("folioAllocation").getAsInt();
+                        }
+                    }
+                    goal.addProperty("folioAllocation", share);
+                    goals.add(goal);
+                }
+            }
+            row.add("goals", goals);
+            data.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        call.ok("Holdings", result);
+    }
+
+    /** Body {id, asset, investorUid, allocation[{goalid, folioAllocation}]}: the holding's shares replace its earlier ones; at most 100% in all. */
+    private void allocate(Call call) {
+        JsonObject investor = investor(call);
+        JsonElement allocation = call.json.get("allocation");
+        if (investor == null) {
+            call.fail("Session expired, please login again");
+            return;
+        }
+        String uid = Store.text(investor, "uid");
+        String id = call.param("id");
+        boolean owned = false;
+        for (JsonElement e : store.list("folios")) {
+            owned |= Store.text(e.getAsJsonObject(), "uid").equals(uid) && Store.text(e.getAsJsonObject(), "folioNo").equals(id);
+        }
+        java.util.Set<String> goals = new java.util.HashSet<>();
+        store.list("goals").forEach(g -> {
+            if (Store.text(g.getAsJsonObject(), "investorUid").equals(uid)) {
+                goals.add(Store.text(g.getAsJsonObject(), "goalId"));
+            }
+        });
+        int total = 0;
+        JsonArray rows = allocation != null && allocation.isJsonArray() ? allocation.getAsJsonArray() : new JsonArray();
+        for (JsonElement a : rows) {
+            JsonObject al = a.getAsJsonObject();
+            if (!goals.contains(Store.text(al, "goalid")) || !al.has("folioAllocation") || al.get("folioAllocation").getAsInt() < 0) {
+                call.fail("Choose a goal and its share");
+                return;
+            }
+            total += al.get("folioAllocation").getAsInt();
+        }
+        if (!owned || rows.size() == 0 || total > 100) {
+            call.fail(owned ? "The goals' shares of a holding may not pass 100%" : "No such holding");
+            return;
+        }
+        JsonArray stored = store.list("goalAllocations");
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            if (Store.text(stored.get(i).getAsJsonObject(), "id").equals(id)) {
+                stored.remove(i);
+            }
+        }
+        for (JsonElement a : rows) {
+            JsonObject al = a.getAsJsonObject().deepCopy();
+            al.addProperty("id", id);
+            al.addProperty("investorUid", uid);
+            stored.add(al);
+        }
+        call.ok("Allocation saved", new JsonObject());
     }
 
     /** prefix + the first number from start on that no row of the list bears as its id (field). */
