@@ -28,7 +28,7 @@ import app.mandate.request.MandateCallbacks
 import app.mandate.request.PdfOpenClickListener
 import app.mandate.request.SilentRetryPolicyB
 import app.mandate.request.SilentRetryPolicyD
-import request.UrlRequest
+import app.mandate.request.BseMandateRequest
 import response.BankCodeListener
 import app.response.ListenerHandler
 import app.response.ResponseCallback2
@@ -133,7 +133,7 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
         } catch (e: Exception) {
 
         }
-        val stringRequest = UrlRequest(url, this, ListenerHandler(this, 11, url), CallbackDispatcher(21, this))
+        val stringRequest = BseMandateRequest(kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = url }, this, ListenerHandler(this, 11, url), CallbackDispatcher(21, this))
         stringRequest.setRetryPolicy(SilentRetryPolicyD())
         // Every request in this class gets its own new queue. Passing a null stack lets Volley
         // pick its default.
