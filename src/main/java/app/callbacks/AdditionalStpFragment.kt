@@ -1037,7 +1037,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 ProgressHelper.show(requireActivity())
                 val strReq = BrokerDetailsRequest(strUserInput, this,
                     StpResponseListener(this, 0), PurchaseErrorListener(this, 1))
-                strReq.setRetryPolicy(BrokerDetailsRetryPolicy(this))
+                strReq.setRetryPolicy(SessionExpiredErrorHandler5(this))
                 Volley.newRequestQueue(activity).add(strReq)
             }
         }
