@@ -60,5 +60,25 @@ public class MfuPurchaseTest {
         Intent pay = AppRun.nextScreen(mfu, 15_000);
         assertEquals(lorvabex.activity.PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("raw_data").matches(".*/pay/9\\d{5}"));
+
+        // J34, J35: a SIP into the scheme offers its SIP days with the next three start months and thirty end years; the
+        // SIP is stored from the picked month and year on the start day
+        mfu.findViewById(R.id.rbMfuSip).performClick();
+        android.widget.AutoCompleteTextView month = mfu.binding.content.startMonthDropdown, year = mfu.binding.content.startYearDropdown;
+        AppRun.await(() -> month.getAdapter() != null && month.getAdapter().getCount() == 3 && year.getAdapter() != null);
+        assertEquals(30, mfu.binding.content.endYearDropdown.getAdapter().getCount());
+        for (android.widget.AutoCompleteTextView field : new android.widget.AutoCompleteTextView[] {month, year}) {
+            field.showDropDown();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            field.setListSelection(0);
+            field.performCompletion();
+        }
+        int before = app.server.getStore().list("orders").size();
+        mfu.binding.content.amountInput.setText("1000");
+        mfu.binding.footer.footerButton.performClick();
+        mfu.binding.content.actionText.performClick();
+        AppRun.await(() -> app.server.getStore().list("orders").size() > before);
+        assertEquals(java.time.LocalDate.now().plusDays(8).toString().substring(0, 8) + mfu.binding.content.startDayDropdown.getText(),
+                app.server.getStore().list("orders").get(before).getAsJsonObject().getAsJsonObject("item").get("startDate").getAsString());
     }
 }

@@ -201,8 +201,13 @@ class MfuTransactionActivity : AppCompatActivity() {
 
     fun getFrequencyName(code: String): String = AppUtils.frequencyCodeToName(code)
 
-    /** The scheme's SIP days arrived: the start-day picker offers them. */
-    fun setDaysAdapter() = setupDayPicker()
+    /** The scheme's SIP days arrived: the start-day picker offers them, beside the start and end months and years. */
+    fun setDaysAdapter() {
+        setupDayPicker()
+        setupMonthYearPickers()
+        setupMonthPicker()
+        setupYearRange()
+    }
 
     /** The chosen scheme type has its options: amount, folio and ARN can be filled. */
     fun setupAmountViews() {
