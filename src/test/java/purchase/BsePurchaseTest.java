@@ -45,8 +45,13 @@ public class BsePurchaseTest {
         AppRun.await(() -> bse.binding.spinnerFrequency.getAdapter() != null && bse.mandateList.size() == 1);
         assertEquals(2, bse.binding.spinnerFrequency.getAdapter().getCount());
         assertEquals(6, bse.responseJson.getJSONArray("monthly").length());
-        // the SIP on its ticked mandate, from the start day picked in the calendar
+        // job 24: a dividend payout offers the scheme's payout frequencies to pick from
         AppRun.await(() -> bse.binding.tvGrowth.getVisibility() == android.view.View.VISIBLE);
+        Object growthDates = bse.responseJson;
+        bse.binding.tvDividend.performClick();
+        AppRun.await(() -> bse.binding.spinnerScheme.getAdapter() != null && bse.binding.spinnerScheme.getAdapter().getCount() == 2
+                && bse.responseJson != growthDates);
+        // the SIP on its ticked mandate, from the start day picked in the calendar
         Object dates = bse.responseJson;
         bse.binding.tvGrowth.performClick(); // the type's scheme: its mandates and SIP dates again
         AppRun.await(() -> bse.responseJson != dates);
