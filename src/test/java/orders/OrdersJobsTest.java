@@ -585,7 +585,7 @@ public class OrdersJobsTest {
     }
 
     // J41, J50, J61 and the further SIP: a broker acting for an investor gets his ARNs on the NSE in the ARN spinner of each of a
-    // holding's transactions that takes one (SWP, STP, new purchase, further SIP); the additional purchase takes his one MFU ARN,
+    // holding's transactions that takes one (SWP, STP, new purchase, further SIP, the fund's scheme list); the additional purchase takes his one MFU ARN,
     // with no choice shown
     @Test
     public void brokerPicksTheArnOfEachTransactionOfAHolding() throws Exception {
@@ -599,8 +599,8 @@ public class OrdersJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.llArn).getVisibility());
         home.onBackPressed();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
-        int[] options = {1, 2, 4, 5};
-        int[] spinners = {R.id.spinnerArn, R.id.spinnerArn, R.id.npArnSpinner, R.id.spinnerArn};
+        int[] options = {1, 2, 4, 5, 6};
+        int[] spinners = {R.id.spinnerArn, R.id.spinnerArn, R.id.npArnSpinner, R.id.spinnerArn, R.id.slArnSpinner};
         for (int i = 0; i < options.length; i++) {
             tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
             ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, options[i], options[i]);
