@@ -377,6 +377,7 @@ final class PurchaseHandlers {
             JsonObject oItem = o.has("item") ? o.getAsJsonObject("item") : o;
             if (call.param("ignoreDuplicate").isEmpty() && Store.text(o, "investorUid").equals(Store.text(investor, "uid"))
                     && Store.text(oItem, "schid").equals(Store.text(item, "schid")) && Store.text(o, "amount").equals(call.param("amount"))
+                    && Store.text(o, "uccNumber").equals(call.param("uccNumber")) && Store.text(o, "mfuid").equals(call.param("mfuid")) // on the same exchange
                     && Store.text(o, "createdAt").startsWith(today)) {
                 JsonObject body = Router.errorBody("This order already exists (order " + Store.text(o, "orderNo") + ")");
                 body.addProperty("status", status);
