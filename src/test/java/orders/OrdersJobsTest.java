@@ -614,7 +614,7 @@ public class OrdersJobsTest {
     }
 
     /** The broker signed in, his client found by name in his client list and opened: the client's home. */
-    static ClientActivity brokersClient(String name) throws Exception {
+    public static ClientActivity brokersClient(String name) throws Exception {
         lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
         AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);

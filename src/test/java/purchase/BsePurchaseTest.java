@@ -26,7 +26,11 @@ public class BsePurchaseTest {
 
     /** Ravi's BSE form, opened from the home's invest button (the broker on BSE) and the profile list with his UCC. */
     static BseTransactionActivity openBse(AppRun app) throws Exception {
-        BseProfileActivity profiles = (BseProfileActivity) NsePurchaseTest.invest(app, "2");
+        return openBse(app, false);
+    }
+
+    static BseTransactionActivity openBse(AppRun app, boolean asBroker) throws Exception {
+        BseProfileActivity profiles = (BseProfileActivity) NsePurchaseTest.invest(app, "2", asBroker);
         AppRun.await(() -> profiles.mInvestProfileAdapter.getItemCount() > 0);
         NsePurchaseTest.tapRow(profiles.binding.rvOnBoardBseProfile, 0);
         return (BseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
@@ -102,6 +106,28 @@ public class BsePurchaseTest {
         Intent result = AppRun.nextScreen(bse, 15_000);
         assertEquals(lorvabex.common.allorderstatus.BseOrderStatusActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getStringExtra("resultObject").matches(".*\"orderNo\":\"9\\d{5}\".*"));
+    }
+
+    // Job 18: the broker opens his client's BSE form from the client's home; the ARN list holds his BSE ARNs, and the
+    // order that the server stores carries the ARN picked
+    @Test
+    public void aBrokersOrderCarriesTheArnPicked() throws Exception {
+        BseTransactionActivity bse = openBse(app, true);
+        AppRun.await(() -> bse.binding.spinnerArn.getAdapter() != null);
+        assertEquals(java.util.List.of("Select ARN", "ARN-100101", "ARN-100102"), java.util.List.of(bse.binding.spinnerArn.getItemAtPosition(0),
+                bse.binding.spinnerArn.getItemAtPosition(1), bse.binding.spinnerArn.getItemAtPosition(2)));
+        bse.binding.spinnerArn.setSelection(2, false); // laid out at once: the listener gets the row picked
+        bse.binding.llFundView.performClick();
+        NsePurchaseTest.search(bse, "fund", "riverstone");
+        NsePurchaseTest.search(bse, "scheme", "flexi");
+        AppRun.await(() -> bse.binding.tvGrowth.getVisibility() == android.view.View.VISIBLE);
+        bse.binding.tvGrowth.performClick();
+        AppRun.await(() -> "G".equals(bse.investmentType));
+        bse.binding.etAmount.setText("1500");
+        bse.binding.tvPaymentMode.performClick();
+        AppRun.nextScreen(bse, 15_000);
+        com.google.gson.JsonArray orders = app.server.getStore().list("orders");
+        assertEquals("22", orders.get(orders.size() - 1).getAsJsonObject().get("arnid").getAsString());
     }
 
     // Job 68: the order's holder is to authenticate it; Proceed opens the exchange's link for this order and holder

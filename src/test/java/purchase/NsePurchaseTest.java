@@ -65,10 +65,22 @@ public class NsePurchaseTest {
     /** With the broker's exchange ("1" NSE, "2" BSE, "3" MFU), Ravi signs in to the home of the app config's layout
      * "2" and taps its invest button: the profile list of that exchange. */
     static Activity invest(AppRun app, String exchange) throws Exception {
+        return invest(app, exchange, false);
+    }
+
+    /** The same from Ravi's home as his broker opens it (the broker works on Ravi's exchanges). */
+    static Activity invest(AppRun app, String exchange, boolean asBroker) throws Exception {
         JsonObject broker = app.server.getStore().list("brokers").get(0).getAsJsonObject();
         broker.addProperty("exchange", exchange);
         broker.getAsJsonObject("appConfig").addProperty("layout", "2");
-        ClientActivity home = NsePurchaseTest.home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        JsonObject[] users = new JsonObject[2];
+        for (com.google.gson.JsonElement u : app.server.getStore().list("users")) {
+            String name = String.valueOf(u.getAsJsonObject().get("username"));
+            if (name.matches("\"(ravi|demobroker)\"")) users[name.equals("\"ravi\"") ? 0 : 1] = u.getAsJsonObject();
+        }
+        for (String flag : asBroker ? new String[] {"bseOpted", "nseOpted", "mfuOpted"} : new String[0]) users[1].add(flag, users[0].get(flag));
+        ClientActivity home = NsePurchaseTest.home = asBroker ? orders.OrdersJobsTest.brokersClient("ravi")
+                : (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"2\""));
         home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
         home.findViewById(R.id.tabClientHome).performClick();
