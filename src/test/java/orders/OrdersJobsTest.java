@@ -744,6 +744,10 @@ public class OrdersJobsTest {
         assertEquals("BM7502", sip.getAsJsonObject("paymentDetails").get("mandateId").getAsString());
         assertEquals(start.toString(), sip.getAsJsonObject("item").get("startDate").getAsString());
         assertEquals("22", sip.getAsJsonObject("item").get("arnid").getAsString());
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick(); // the alert's Done: back
+        AppRun.await(() -> !(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.mandate.MandateFragment));
     }
 
     // A further NSE SIP into a holding (109, AdditionalSipNseFragment, from the holding's SIP): the scheme's SIP frequencies with
