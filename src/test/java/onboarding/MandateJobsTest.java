@@ -186,13 +186,7 @@ public class MandateJobsTest {
         // J31: the signed form's photo, picked from the gallery, is stored by the server and registered with the mandate
         org.robolectric.Shadows.shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         NseUploadMandateActivity signed = (NseUploadMandateActivity) StartJobsTest.open(upload);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        java.io.File photo = new java.io.File(signed.getCacheDir(), "nse.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 80, out);
-        }
-        org.robolectric.Shadows.shadowOf(signed).receiveResult(AppRun.nextScreen(signed), Activity.RESULT_OK,
-                new Intent().putExtra("path", android.net.Uri.fromFile(photo)));
+        AppRun.pickFromGallery(signed, "nse.png", android.graphics.Bitmap.CompressFormat.PNG);
         signed.binding.btnSubmit.performClick();
         AppRun.await(() -> "SUBMITTED".equals(physical.get("mandateStatus").getAsString()));
         assertEquals(app.server.getStore().list("uploads").get(0).getAsJsonObject().get("filename").getAsString(), physical.get("signedFile").getAsString());

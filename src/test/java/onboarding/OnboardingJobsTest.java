@@ -240,13 +240,7 @@ public class OnboardingJobsTest {
         cheque.binding.btnSubmit.performClick();
         assertEquals("Cheque image required", snackbar());
         cheque.binding.btnUpload.performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        java.io.File photo = new java.io.File(cheque.getCacheDir(), "cheque.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(80, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        org.robolectric.Shadows.shadowOf(cheque).receiveResult(AppRun.nextScreen(cheque), Activity.RESULT_OK,
-                new Intent().putExtra("path", android.net.Uri.fromFile(photo)));
+        AppRun.pickFromGallery(cheque, "cheque.jpg", android.graphics.Bitmap.CompressFormat.JPEG);
         cheque.binding.btnSubmit.performClick();
         AppRun.await(cheque::isFinishing);
         org.robolectric.Shadows.shadowOf(submit).receiveResult(preCheque, org.robolectric.Shadows.shadowOf(cheque).getResultCode(),
@@ -266,13 +260,7 @@ public class OnboardingJobsTest {
         choice.binding.btnUploadSign.performClick();
         org.robolectric.Shadows.shadowOf(choice.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         SignatureUploadActivity picked = (SignatureUploadActivity) StartJobsTest.open(org.robolectric.Shadows.shadowOf(choice).getNextStartedActivity());
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        java.io.File sign = new java.io.File(picked.getCacheDir(), "sign.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(sign)) {
-            android.graphics.Bitmap.createBitmap(80, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 80, out);
-        }
-        org.robolectric.Shadows.shadowOf(picked).receiveResult(AppRun.nextScreen(picked), Activity.RESULT_OK,
-                new Intent().putExtra("path", android.net.Uri.fromFile(sign)));
+        AppRun.pickFromGallery(picked, "sign.png", android.graphics.Bitmap.CompressFormat.PNG);
         picked.binding.btnSubmit.performClick();
         return (DocSubmitActivity) StartJobsTest.open(AppRun.nextScreen(picked, 15_000));
     }

@@ -71,6 +71,17 @@ public final class AppRun extends ExternalResource {
         return next;
     }
 
+    /** Picks "Gallery" in the shown image-source dialog and answers the picker that screen starts with a new image file. */
+    public static void pickFromGallery(Activity screen, String name, android.graphics.Bitmap.CompressFormat format) throws java.io.IOException {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File image = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(80, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(format, 80, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(nextScreen(screen), Activity.RESULT_OK,
+                new android.content.Intent().putExtra("path", android.net.Uri.fromFile(image)));
+    }
+
     /** Taps the view that shows text, or its nearest clickable parent, once it is shown. */
     public static void tap(Activity screen, String text) {
         await(() -> find(screen.getWindow().getDecorView(), text) != null);
