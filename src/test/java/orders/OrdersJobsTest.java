@@ -748,7 +748,8 @@ public class OrdersJobsTest {
 
     // A further NSE SIP into a holding (109, AdditionalSipNseFragment, from the holding's SIP): the scheme's SIP frequencies with
     // Monthly picked, the investor's mandates; the order button stays off until the SIP has its start date and a ticked mandate;
-    // the SIP is stored on that mandate from that date; its status screen shows the order and opens its payment page
+    // the SIP is stored on that mandate from that date; paying the first instalment now by net banking (link by email) lists the investor's
+    // banks, and the picked bank goes with the order; its status screen shows the order and opens its payment page
     @Test
     public void furtherSipIntoAHoldingIsStoredOnItsMandate() throws Exception {
         ClientActivity home = holdings(app, false, "ravi");
@@ -764,10 +765,22 @@ public class OrdersJobsTest {
         assertTrue(!home.findViewById(R.id.placeOrderButton).isEnabled());
         tapRow(home.getWindow().getDecorView(), R.id.rvMandates, 0, 0);
         AppRun.await(() -> home.findViewById(R.id.placeOrderButton).isEnabled());
+        home.findViewById(R.id.cbPayNow).performClick(); // the first instalment paid now: its payment mode
+        home.findViewById(R.id.placeOrderButton).performClick();
+        home.findViewById(R.id.rbNetBanking).performClick(); // the investor's banks load (ProfileStringRequest)
+        RecyclerView banks = home.findViewById(R.id.rvPaymentBanks);
+        AppRun.await(() -> banks.getChildCount() == 1 && "State Bank of India".contentEquals(((TextView) banks.getChildAt(0).findViewById(R.id.tvChoiceTitle)).getText()));
+        home.findViewById(R.id.radio2).performClick(); // its link sent by email: the status screen follows
+        assertTrue(!home.findViewById(R.id.placeOrderButton).isEnabled());
+        tapRow(home.getWindow().getDecorView(), R.id.rvPaymentBanks, 0, 0);
+        AppRun.await(() -> home.findViewById(R.id.placeOrderButton).isEnabled());
         home.findViewById(R.id.placeOrderButton).performClick();
         android.app.Activity status = StartJobsTest.open(AppRun.nextScreen(home, 15_000)); // the order's status screen
         com.google.gson.JsonObject sip = app.server.getStore().list("orders").get(app.server.getStore().list("orders").size() - 1).getAsJsonObject();
-        assertEquals("NM7001", sip.getAsJsonObject("paymentDetails").get("mandateId").getAsString());
+        com.google.gson.JsonObject paid = sip.getAsJsonObject("paymentDetails");
+        assertEquals("NM7001", paid.get("mandateId").getAsString());
+        assertEquals("online State Bank of India 12345678901 SBIN0000001 false", paid.get("paymentMode").getAsString() + " "
+                + paid.get("bankName").getAsString() + " " + paid.get("accNo").getAsString() + " " + paid.get("ifsc").getAsString() + " " + paid.get("immediatePayment").getAsString());
         assertEquals(start.toString(), sip.getAsJsonObject("item").get("startDate").getAsString());
         assertEquals("5011223344", sip.get("iinNo").getAsString());
         assertEquals("Sunrise Bluechip Fund - Growth  \u20b91500  #" + sip.get("orderNo").getAsString(),

@@ -597,7 +597,7 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
                 params.put("paymentMode", mode);
                 paymentDetails.put("bankName", b.optString("bankName"));
                 paymentDetails.put("accNo", b.optString("accNo"));
-                paymentDetails.put("ifsc", b.optString("ifsc"));
+                paymentDetails.put("ifsc", b.optString("ifscCode"));
                 paymentDetails.put("bankBranch", b.has("branchName") ? b.optString("branchName") : b.optString("bankBranch"));
                 paymentDetails.put("bankCode", b.optString("bankCode"));
                 if ("RTGS".equalsIgnoreCase(paymentType)) {
