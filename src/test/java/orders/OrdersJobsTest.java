@@ -652,14 +652,14 @@ public class OrdersJobsTest {
     }
 
     // J37, J42, J51, J56, J60, J61 from a holding: the folio's holdings (31, from the portfolio) offer the holding's transactions under
-    // their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and opens its screen with the
-    // holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
+    // their screens' titles; each that the scheme's rules allow finds the investor's account on the exchange (ClientIinFragment) and
+    // opens its screen with the holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
     @Test
     public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
         ClientActivity home = holdings(app, false, "ravi");
         String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out", "Purchase", "SIP", "Scheme List"};
         Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
-                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class, app.payment.listeners.PurchaseFragment.class,
+                app.callbacks.AdditionalStpFragment.class, null, app.payment.listeners.PurchaseFragment.class,
                 app.mandate.AdditionalSipNseFragment.class, app.callbacks.SchemeActivity.class};
         for (int i = 0; i < titles.length; i++) {
             view(home, R.id.rvJsonList);
@@ -667,13 +667,22 @@ public class OrdersJobsTest {
             android.widget.ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
             assertEquals(titles[i], menu.getAdapter().getItem(i));
             menu.performItemClick(null, i, i);
+            if (i == 3) { // the scheme's rules (Purchase, SIP, STP, SWP) take no switch: refused before the account's look-up
+                android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != options
+                        && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+                assertEquals("Switch not allowed by NSE for Sunrise Bluechip Fund - Growth", StartJobsTest.shownMessage());
+                ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+                home.onBackPressed();
+                AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
+                continue;
+            }
             Class<?> screen = screens[i];
             AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
             Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (i < 6) assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
             if (i == 0) AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) view(home, R.id.cardview_top_name_color)).getText()));
             if (i == 1 || i == 2) AppRun.await(() -> "290.0810".contentEquals(((TextView) view(home, R.id.tvLongTermUnits)).getText()));
-            if (i == 3) AppRun.await(() -> ((Spinner) view(home, R.id.itSchemeSpinner)).getCount() == 3);
             if (i == 4) AppRun.await(() -> ((Spinner) view(home, R.id.npSchemeSpinner)).getCount() == 3);
             if (i == 5) AppRun.await(() -> ((Spinner) view(home, R.id.spinnerFrequency)).getCount() == 2);
             if (i == 6) AppRun.await(() -> ((android.widget.ListView) view(home, R.id.slSchemeList)).getCount() == 2);

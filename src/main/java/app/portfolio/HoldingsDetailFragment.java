@@ -48,6 +48,9 @@ public class HoldingsDetailFragment extends app.dashboard.FilterFragment {
             args.putString("oldObject", row.toString());
             args.putString("tranJsonObject", row.toString());
             args.putString("transactionType", types[which]);
+            args.putString("investmentType", app.session.SessionHelper.getInvestmentTypeLabel(types[which])); // checked against the scheme's allowed types
+            args.putString("schemeDetails", row.toString());
+            lorvabex.activity.AppApplication.transactionPlatform = app.session.SessionHelper.getExchangeType(activity.session); // the exchange the check asks
             args.putString("fundid", row.optString("fundid")); // a new purchase's and the scheme list's fund
             activity.openScreen(which == 6 ? 104 : 108, args);
         }).show();

@@ -58,7 +58,7 @@ final class FundHandlers {
         router.get("api/v1/client/investor-details", h::investorDetails);     // ApiUrls.investorDetailsPath
         router.get("api/v1/client/scheme/history", h::bseApplications);       // ApiUrls.schemeHistoryPath
         router.get("api/v1/client/scheme/app", h::bseApplications);           // ApiUrls.appSchemePath (by appid)
-        router.get("api/v1/client/scheme/info", h::bseApplications);          // ApiUrls.schemeInfoPath (by PAN)
+        router.get("api/v1/client/scheme/info", h::bseApplications);          // ApiUrls.schemeInfoPath (by PAN; with schid, its allowed types)
         router.get("api/v1/client/passbook", h::investorDetails);             // ApiUrls.PASSBOOK_DETAILS
         router.get("api/v1/client/nfo/investor-profile", h::investorDetails); // ApiUrls.URL_INVESTOR_PROFILE
         router.get("api/v1/client/factsheet/pdf", h::bseApplications);        // ApiUrls.FACTSHEET_PDF (by appid)
@@ -77,6 +77,10 @@ final class FundHandlers {
 
     /** The BSE applications ("bseProfiles") of the investor's domain that bear the call's appid, else the investor's PAN. */
     private void bseApplications(Call call) {
+        if (!call.param("schid").isEmpty()) { // schemeInfoPath before a holding's transaction: the types its scheme allows
+            OrderHandlers.allowedTypes(store, call);
+            return;
+        }
         JsonObject user = investor(call);
         if (user != null) {
             JsonArray out = new JsonArray();

@@ -649,9 +649,12 @@ final class OrderHandlers {
      * where the scheme's own rules (when it has them) allow Purchase or SIP. */
     private void purchaseTypes(Call call) {
         JsonObject scheme = askedScheme(call);
-        if (scheme == null) {
-            return;
+        if (scheme != null) {
+            call.ok("Purchase types", purchaseTypes(scheme, call));
         }
+    }
+
+    private JsonObject purchaseTypes(JsonObject scheme, Call call) {
         JsonObject result = new JsonObject();
         result.add("allowedInvestmentTypes", new JsonArray());
         JsonObject own = row("schemeRules", call.param("schid")); // the scheme's own rules, where it has them, say what it takes
@@ -667,7 +670,21 @@ final class OrderHandlers {
                 result.getAsJsonArray("allowedInvestmentTypes").add("SIP");
             }
         }
-        call.ok("Purchase types", result);
+        return result;
+    }
+
+    /** ApiUrls.schemeInfoPath with schid (FundHandlers hands it on), before a holding's transaction: the types that the scheme's
+     * own rules allow (Purchase, SIP, STP, SWP), {allowedInvestmentTypes}; a scheme without rules of its own, those purchaseTypes offers. */
+    static void allowedTypes(Store store, Call call) {
+        OrderHandlers h = new OrderHandlers(store);
+        JsonObject scheme = h.askedScheme(call);
+        if (scheme != null) {
+            JsonObject own = h.row("schemeRules", call.param("schid"));
+            String types = (own != null ? own : h.purchaseTypes(scheme, call)).get("allowedInvestmentTypes").toString();
+            JsonObject result = new JsonObject();
+            result.add("allowedInvestmentTypes", Call.GSON.fromJson(types.replace("LUMPSUM", "Purchase"), JsonArray.class));
+            call.ok("Investment types", result);
+        }
     }
 
     /** The types (growth, dividend) that the scheme group (schemeGroupId, else schid's group) allows: {data: {allowedInvestmentTypes}}. */
