@@ -425,7 +425,7 @@ public class BrokerJobsTest {
         assertEquals(lorvabex.common.onboarding.OnBoardingActivity.class.getName(), invest.getComponent().getClassName());
         assertEquals("SIP", invest.getStringExtra("type"));
         assertEquals("SUN/720101", new JSONObject(invest.getStringExtra("data")).optString("folioNo"));
-        assertEquals("[\"Purchase\",\"SIP\",\"STP\",\"SWP\"]", new JSONObject(invest.getStringExtra("result")).optJSONArray("allowedInvestmentTypes").toString());
+        assertEquals("[\"Purchase\",\"SIP\",\"STP\",\"SWP\",\"Switch\"]", new JSONObject(invest.getStringExtra("result")).optJSONArray("allowedInvestmentTypes").toString());
         // NW/720103's scheme (Northwind Balanced Advantage) has no rules: nothing may be bought into it
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnInvestNrp).performClick();

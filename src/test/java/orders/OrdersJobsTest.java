@@ -659,7 +659,7 @@ public class OrdersJobsTest {
         ClientActivity home = holdings(app, false, "ravi");
         String[] titles = {"Additional Purchase", "SWP", "STP", "Switch Out", "Purchase", "SIP", "Scheme List"};
         Class<?>[] screens = {app.payment.listeners.AdditionalPurchaseFragment.class, app.callbacks.AdditionalSwpFragment.class,
-                app.callbacks.AdditionalStpFragment.class, null, app.payment.listeners.PurchaseFragment.class,
+                app.callbacks.AdditionalStpFragment.class, app.callbacks.InvestmentTypeScreen.class, app.payment.listeners.PurchaseFragment.class,
                 app.mandate.AdditionalSipNseFragment.class, app.callbacks.SchemeActivity.class};
         for (int i = 0; i < titles.length; i++) {
             view(home, R.id.rvJsonList);
@@ -667,16 +667,6 @@ public class OrdersJobsTest {
             android.widget.ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
             assertEquals(titles[i], menu.getAdapter().getItem(i));
             menu.performItemClick(null, i, i);
-            if (i == 3) { // the scheme's rules (Purchase, SIP, STP, SWP) take no switch: refused before the account's look-up
-                android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != options
-                        && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
-                assertEquals("Switch not allowed by NSE for Sunrise Bluechip Fund - Growth", StartJobsTest.shownMessage());
-                ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-                home.onBackPressed();
-                AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
-                continue;
-            }
             Class<?> screen = screens[i];
             AppRun.await(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.content_frame)));
             Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -689,6 +679,15 @@ public class OrdersJobsTest {
             home.onBackPressed(); // back: the holdings again, not the account's look-up
             AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
         }
+        // an option that the scheme's rules leave out is refused before the account's look-up
+        for (com.google.gson.JsonElement rule : app.server.getStore().list("schemeRules"))
+            if ("1001".equals(String.valueOf(rule.getAsJsonObject().get("schid")).replace("\"", ""))) rule.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes").remove(4);
+        tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) options).getListView().performItemClick(null, 3, 3);
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != options
+                && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        assertEquals("Switch not allowed by NSE for Sunrise Bluechip Fund - Growth", StartJobsTest.shownMessage());
     }
 
     // J54, J57, J62 from a BSE holding: a broker on BSE alone, acting for an investor with a BSE account, has the holding's SWP (103),
