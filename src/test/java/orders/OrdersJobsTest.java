@@ -652,8 +652,8 @@ public class OrdersJobsTest {
     }
 
     // J37, J42, J51, J56, J60, J61 from a holding: the folio's holdings (31, from the portfolio) offer the holding's transactions under
-    // their screens' titles; each finds the investor's account on the exchange (ClientIinFragment) and opens its screen with the
-    // holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
+    // their screens' titles; each that the scheme's rules allow finds the investor's account on the exchange (ClientIinFragment) and
+    // opens its screen with the holding and that account, which loads the folio's units or the fund's schemes; the scheme list needs no account
     @Test
     public void aHoldingOpensItsTransactionsWithTheInvestorsAccount() throws Exception {
         ClientActivity home = holdings(app, false, "ravi");
@@ -673,13 +673,21 @@ public class OrdersJobsTest {
             if (i < 6) assertTrue(shown.requireArguments().getString("sIinProfileObject").contains("\"customerid\":\"5011223344\""));
             if (i == 0) AppRun.await(() -> "Sunrise Bluechip Fund - Growth".contentEquals(((TextView) view(home, R.id.cardview_top_name_color)).getText()));
             if (i == 1 || i == 2) AppRun.await(() -> "290.0810".contentEquals(((TextView) view(home, R.id.tvLongTermUnits)).getText()));
-            if (i == 3) AppRun.await(() -> ((Spinner) view(home, R.id.itSchemeSpinner)).getCount() == 3);
             if (i == 4) AppRun.await(() -> ((Spinner) view(home, R.id.npSchemeSpinner)).getCount() == 3);
             if (i == 5) AppRun.await(() -> ((Spinner) view(home, R.id.spinnerFrequency)).getCount() == 2);
             if (i == 6) AppRun.await(() -> ((android.widget.ListView) view(home, R.id.slSchemeList)).getCount() == 2);
             home.onBackPressed(); // back: the holdings again, not the account's look-up
             AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.portfolio.HoldingsDetailFragment);
         }
+        // an option that the scheme's rules leave out is refused before the account's look-up
+        for (com.google.gson.JsonElement rule : app.server.getStore().list("schemeRules"))
+            if ("1001".equals(String.valueOf(rule.getAsJsonObject().get("schid")).replace("\"", ""))) rule.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes").remove(4);
+        tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) options).getListView().performItemClick(null, 3, 3);
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != options
+                && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        assertEquals("Switch not allowed by NSE for Sunrise Bluechip Fund - Growth", StartJobsTest.shownMessage());
     }
 
     // J54, J57, J62 from a BSE holding: a broker on BSE alone, acting for an investor with a BSE account, has the holding's SWP (103),
