@@ -149,6 +149,25 @@ public class MandateJobsTest {
         list.binding.btnCreateMandate.performClick();
         NseMandateFormActivity nseForm = (NseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(list));
         AppRun.await(() -> nseForm.mJsonBankList.size() == 1);
+
+        // J26 from the list: on the BSE exchange, a pending e-NACH mandate's row Activate asks for its e-NACH page, which
+        // opens in the web screen; the visit approves the mandate, listed as APPROVED afterwards
+        form.binding.rbNach.setChecked(true);
+        form.binding.btSubmit.performClick();
+        AppRun.await(() -> pending() != null);
+        JsonObject enach = pending();
+        String code = enach.get("mandateId").getAsString();
+        list.session.setMultipleExchangesOpted(true); // as a session on several exchanges with BSE chosen
+        list.session.setExchange("2");
+        list.loadMandates();
+        AppRun.await(() -> code.equals(lastRowText(list, R.id.tvMandateId)));
+        lastRow(list).findViewById(R.id.btnActivate).performClick();
+        Intent activation = AppRun.nextScreen(list, 15_000);
+        assertEquals("Mandate Activation /nach/" + code, activation.getStringExtra("title") + " " + android.net.Uri.parse(activation.getStringExtra("url")).getPath());
+        new java.net.URL(activation.getStringExtra("url")).openStream().close();
+        assertEquals("APPROVED", enach.get("mandateStatus").getAsString());
+        list.loadMandates();
+        AppRun.await(() -> "APPROVED".equals(lastRowText(list, R.id.tvStatus)) && lastRow(list).findViewById(R.id.btnActivate).getVisibility() == View.GONE);
     }
 
     // J28: the NSE form lists the IIN's bank, checks the amount; an e-NACH mandate is stored and its approval link
@@ -196,6 +215,20 @@ public class MandateJobsTest {
         signed.binding.btnSubmit.performClick();
         AppRun.await(() -> "SUBMITTED".equals(physical.get("mandateStatus").getAsString()));
         assertEquals(app.server.getStore().list("uploads").get(0).getAsJsonObject().get("filename").getAsString(), physical.get("signedFile").getAsString());
+    }
+
+    /** The last row of the mandate list, laid out. */
+    static View lastRow(lorvabex.client.fragments.mandate.MandateListActivity list) {
+        RecyclerView rows = list.binding.rvMandates;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(list.mMandateAdapter.getItemCount() - 1);
+        return row == null ? rows : row.itemView;
+    }
+
+    static String lastRowText(lorvabex.client.fragments.mandate.MandateListActivity list, int id) {
+        android.widget.TextView text = lastRow(list).findViewById(id);
+        return text == null ? null : text.getText().toString();
     }
 
     /** The text of the create dialog's button (Activate or Download) when that dialog is the one shown. */

@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.clientsearch.ClickHandler;
 import app.databinding.MandateListAdapterBinding;
+import app.invite.ClickListenerDispatcher;
 import app.util.UserSession;
 import lorvabex.client.fragments.mandate.MandateListActivity;
 
@@ -64,11 +65,7 @@ public class MandateAdapter extends RecyclerView.Adapter<MandateAdapter.Holder> 
         b.tvStatus.setText(status);
         boolean pending = !"APPROVED".equalsIgnoreCase(status) && !"ACTIVE".equalsIgnoreCase(status);
         b.btnActivate.setVisibility(pending ? View.VISIBLE : View.GONE);
-        b.btnActivate.setOnClickListener(v -> {
-            if (context instanceof MandateListActivity) {
-                ((MandateListActivity) context).activateMandate(mandate);
-            }
-        });
+        b.btnActivate.setOnClickListener(new ClickListenerDispatcher(this, 13, mandate));
         b.btnShare.setOnClickListener(v -> {
             if (context instanceof MandateListActivity) {
                 ((MandateListActivity) context).downloadMandate(mandate);

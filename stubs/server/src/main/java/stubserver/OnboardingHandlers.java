@@ -64,6 +64,7 @@ final class OnboardingHandlers {
         router.get("api/v1/mandates/bank", h::nachBank);               // ApiUrls.bankByCode
         router.post("api/v1/mandates/bse/create", h::createBseMandate); // ApiUrls.createMandate
         router.get("api/v1/mandates/bse/status", h::bseMandateStatus);  // ApiUrls.mandateStatus
+        router.get("api/v1/broker/mandate-detail", h::bseMandateStatus); // ApiPaths.MANDATE_DETAIL_PATH (a mandate list row's Activate)
         router.getUnder("nach/", h::nachPage);                         // the e-NACH page it answers
         router.get("api/v1/files/download", h::mandateForm);           // ApiUrls.fileDownload
         router.get("api/v1/transact/nse/banks", h::nseBanks);          // ApiUrls.GET_NSE_BANKS
@@ -839,6 +840,7 @@ final class OnboardingHandlers {
         mandate.addProperty("uid", Store.text(user, "uid"));
         mandate.addProperty("bseid", Store.text(profile, "bseid"));
         mandate.addProperty("mandateId", code);
+        mandate.addProperty("uccMandateCode", code);
         for (String key : new String[] {"bankName", "accountNo", "startDate", "endDate", "mandateType"}) {
             mandate.addProperty(key, call.param(key));
         }

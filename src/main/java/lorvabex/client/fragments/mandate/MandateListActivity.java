@@ -1,6 +1,5 @@
 package lorvabex.client.fragments.mandate;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,7 +26,6 @@ import app.databinding.MandateListActivityBinding;
 import app.mandate.request.DispatchingCallback;
 import app.mandate.request.MandateAdapter;
 import app.response.ResponseCallback;
-import app.response.ResponseDispatcher;
 import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -127,20 +125,6 @@ public class MandateListActivity extends BaseActivity {
         }
         intent.putExtra("result", details.toString());
         startActivity(intent);
-    }
-
-    /** Asks the exchange for the activation page of a BSE e-NACH mandate (ResponseDispatcher 12 opens it). */
-    public void activateMandate(JSONObject mandate) {
-        Dialog loading = AppUtils.createLoadingDialog(this, "Please wait...");
-        loading.show();
-        String url = base() + ApiUrls.mandateStatus + "bseid=" + mandate.optString("bseid")
-                + "&uccMandateCode=" + mandate.optString("mandateId", mandate.optString("id"))
-                + "&investorUid=" + SessionHelper.getInvestorUid(session) + "&selectedUser=" + SessionHelper.getSelectedUser(session);
-        ResponseDispatcher dispatcher = new ResponseDispatcher(this, 12, loading);
-        Volley.newRequestQueue(this).add(get(url, dispatcher::onResponse, error -> {
-            loading.hide();
-            AppUtils.handleVolleyError(error, session, getApplicationContext(), "");
-        }));
     }
 
     /** Opens the mandate form (PDF) of a mandate in the device's viewer. */
