@@ -198,6 +198,38 @@ public class MandateJobsTest {
         assertEquals(app.server.getStore().list("uploads").get(0).getAsJsonObject().get("filename").getAsString(), physical.get("signedFile").getAsString());
     }
 
+    // J29: an investor whose session is on MFU (omkar) reaches the mandate list from the BSE form's activation;
+    // its create opens the MFU form, which lists the CAN's bank, checks the amount, and the server holds the mandate
+    @Test
+    public void mfuMandateIsCreatedOnTheCansBank() throws Exception {
+        BseTransactionActivity bse = openBse(StartJobsTest.signIn("omkar", "Omkar@1234"));
+        bse.binding.tvCreateMandate.performClick();
+        BseMandateFormActivity bseForm = (BseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(bse));
+        AppRun.await(() -> bseForm.binding.actvBank.getText().length() > 0 && bseForm.binding.layoutNach.getVisibility() == View.VISIBLE);
+        bseForm.binding.etAmount.setText("5000");
+        bseForm.binding.btSubmit.performClick();
+        AppRun.await(() -> pending() != null && bseForm.getString(R.string.Activate).equals(dialogButton()));
+        pending().addProperty("mandateStatus", "APPROVED");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload).performClick();
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross).performClick();
+        lorvabex.client.fragments.mandate.MandateListActivity list = (lorvabex.client.fragments.mandate.MandateListActivity) StartJobsTest.open(AppRun.nextScreen(bseForm));
+        list.binding.btnCreateMandate.performClick();
+        lorvabex.client.fragments.mandate.MfuMandateFormActivity form = (lorvabex.client.fragments.mandate.MfuMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(list));
+        AppRun.await(() -> form.jsonBankList.size() == 1);
+        assertEquals("ICICI Bank-002101234567-SB", form.binding.suggestionView.getText().toString());
+        form.binding.primaryButton.performClick();
+        android.widget.TextView shown = AppUtils.INSTANCE.getSnackbar().getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(form.getString(R.string.error_empty_amount), shown.getText().toString());
+        int before = app.server.getStore().list("mandates").size();
+        form.binding.nameInput.setText("8000");
+        form.binding.primaryButton.performClick();
+        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 1);
+        JsonObject mandate = app.server.getStore().list("mandates").get(before).getAsJsonObject();
+        assertEquals("CAN7010 8000 002101234567 PENDING", mandate.get("can").getAsString() + " " + mandate.get("amount").getAsString()
+                + " " + mandate.get("accountNo").getAsString() + " " + mandate.get("mandateStatus").getAsString());
+    }
+
     /** The text of the create dialog's button (Activate or Download) when that dialog is the one shown. */
     static String dialogButton() {
         android.widget.TextView button = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload);

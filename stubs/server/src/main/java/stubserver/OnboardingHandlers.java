@@ -68,6 +68,8 @@ final class OnboardingHandlers {
         router.get("api/v1/files/download", h::mandateForm);           // ApiUrls.fileDownload
         router.get("api/v1/transact/nse/banks", h::nseBanks);          // ApiUrls.GET_NSE_BANKS
         router.post("api/v1/mandates/nse", h::createNseMandate);       // ApiUrls.CREATE_MANDATES_NSE
+        router.get("api/v1/transact/mfu/banks", h::mfuBanks);          // ApiUrls.GET_MFU_BANKS
+        router.post("api/v1/mandates/mfu", h::createMfuMandate);       // ApiUrls.CREATE_MANDATES_MFU
         router.get("api/v1/transact/mandates", h::mandateList);        // ApiUrls.GET_MANDATE_LIST
         router.post("api/v1/mandates/upload", h::uploadMandate);       // ApiUrls.UPLOAD_MANDATE
         // ApiUrls.UPLOAD_PATH (AppConstants.URL_UPLOAD_DOCUMENT): a cheque of the documents step (iinid part) or a mandate form
@@ -1014,6 +1016,76 @@ final class OnboardingHandlers {
                 result.addProperty("arnid", Store.text(e.getAsJsonObject(), "arnid"));
             }
         }
+        call.ok("Mandate created", result);
+    }
+
+    /** The investor's MFU account (exchange 3) of that CAN, or their one account when none is named. */
+    private JsonObject mfuProfile(Call call, JsonObject user) {
+        String can = call.param("can");
+        for (JsonElement e : store.list("exchangeProfiles")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Store.text(p, "uid").equals(Store.text(user, "uid")) && Store.text(p, "exchange").equals("3") && (can.isEmpty()
+                    || Store.text(p, "can").equals(can) || Store.text(p, "canNumber").equals(can) || Store.text(p, "mfuid").equals(can))) {
+                return p;
+            }
+        }
+        call.fail("No CAN " + can);
+        return null;
+    }
+
+    /** The CAN's bank accounts: {data: [{bankName, accountNo, accountType, ifscCode}]}. */
+    private void mfuBanks(Call call) {
+        JsonObject user = investor(call);
+        if (user != null && mfuProfile(call, user) != null) {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : banksOf(Store.text(user, "uid"))) {
+                JsonObject b = e.getAsJsonObject(), row = new JsonObject();
+                for (String key : new String[] {"bankName", "accountNo", "accountType"}) {
+                    row.addProperty(key, Store.text(b, key));
+                }
+                row.addProperty("ifscCode", Store.text(b, "neftOrIfscCode"));
+                data.add(row);
+            }
+            JsonObject result = new JsonObject();
+            result.add("data", data);
+            call.ok("Banks", result);
+        }
+    }
+
+    /**
+     * An MFU mandate on one of the CAN's accounts, approved on the link MFU mails: stored in "mandates" as PENDING;
+     * answers {mandateId, email}. A refusal has status -1 ("Failed" with its message on the form).
+     */
+    private void createMfuMandate(Call call) {
+        JsonObject user = investor(call);
+        JsonObject profile = user == null ? null : mfuProfile(call, user);
+        if (profile == null) {
+            return;
+        }
+        boolean account = false;
+        for (JsonElement e : banksOf(Store.text(user, "uid"))) {
+            account |= Store.text(e.getAsJsonObject(), "accountNo").equals(call.param("accountNo"));
+        }
+        String refused = !account ? "Unknown bank account" : !call.param("amount").matches("[1-9][0-9]*") ? "Invalid mandate amount" : null;
+        if (refused != null) {
+            JsonObject body = Router.errorBody(refused);
+            body.addProperty("status", -1);
+            call.send(200, body);
+            return;
+        }
+        JsonObject mandate = new JsonObject();
+        mandate.addProperty("uid", Store.text(user, "uid"));
+        mandate.addProperty("can", Store.text(profile, "can").isEmpty() ? Store.text(profile, "canNumber") : Store.text(profile, "can"));
+        mandate.addProperty("mandateId", "MM" + Store.digits(8));
+        for (String key : new String[] {"bankName", "accountNo", "amount", "startDate", "endDate", "email"}) {
+            mandate.addProperty(key, call.param(key));
+        }
+        mandate.addProperty("ifsc", call.param("ifscCode"));
+        mandate.addProperty("mandateStatus", "PENDING");
+        store.list("mandates").add(mandate);
+        JsonObject result = new JsonObject();
+        result.addProperty("mandateId", Store.text(mandate, "mandateId"));
+        result.addProperty("email", call.param("email").isEmpty() ? Store.text(user, "email") : call.param("email"));
         call.ok("Mandate created", result);
     }
 
