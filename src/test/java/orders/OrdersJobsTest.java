@@ -83,7 +83,7 @@ public class OrdersJobsTest {
     /** Opens screen code for the Sunrise Bluechip holding of folio SUN/123456 (290.081 units at 53.62). */
     static void openHolding(ClientActivity home, int code, String transactionType) {
         android.os.Bundle args = new android.os.Bundle();
-        args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"fundid\":\"3\",\"folioNo\":\"SUN/123456\","
+        args.putString("oldObject", "{\"schemeName\":\"Sunrise Bluechip Fund - Growth\",\"schid\":\"1001\",\"schemeGroupId\":\"501\",\"fundid\":\"3\",\"folioNo\":\"SUN/123456\","
                 + "\"folioid\":\"SUN/123456\",\"iinNo\":\"IIN7001\",\"applicant_name\":\"Ravi Kumar\",\"purchaseValue\":\"15000\",\"currentValue\":\"15554.14\"}");
         args.putString("tranJsonObject", "{\"investmentType\":\"G\"}");
         args.putString("transactionType", transactionType);
@@ -317,7 +317,8 @@ public class OrdersJobsTest {
     }
 
     // J42-J49: an STP from a holding shows the folio's units and value, keeps the scheme's transfer
-    // frequencies and days, and hides the source type row when the scheme has growth only; the target is
+    // frequencies and days, and shows the source type row when the scheme takes STPs out of its dividend type too, whose
+    // options (api/v1/transact/schemes) are listed when it is ticked and which the stored STP carries; the target is
     // refused unpicked; the fund's target scheme, its type and its transfer dates are picked; an amount
     // above the folio's balance is refused; the stored STP opens its status screen and is listed in My Orders; the same
     // STP again on the day is confirmed on the "order already exists" alert
@@ -328,11 +329,18 @@ public class OrdersJobsTest {
         TextView units = view(home, R.id.tvLongTermUnits);
         AppRun.await(() -> "290.0810".contentEquals(units.getText()));
         assertEquals("₹15,554.14", ((TextView) home.findViewById(R.id.tvLongTermAmount)).getText().toString());
-        AppRun.await(() -> home.findViewById(R.id.llSourceSchemeType).getVisibility() == View.GONE);
+        AppRun.await(() -> home.findViewById(R.id.llSourceSchemeType).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rbSourceGrowth).getVisibility());
         app.callbacks.AdditionalStpFragment stp = (app.callbacks.AdditionalStpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> stp.folioList.size() == 3);
         assertEquals(java.util.Arrays.asList("Monthly", "Quarterly"), stp.schemeCodes);
         assertEquals(java.util.Arrays.asList("05", "15", "25"), stp.folioList);
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals(home.getString(R.string.txt_please_select_source_scheme_type), ShadowToast.getTextOfLatestToast());
+        ((RadioButton) home.findViewById(R.id.rbDividendPayout)).setChecked(true); // the scheme's dividend payout options
+        Spinner option = home.findViewById(R.id.spinnerScheme);
+        AppRun.await(() -> option.getAdapter() != null && option.getAdapter().getCount() == 1);
+        assertEquals("Monthly 1001", option.getAdapter().getItem(0) + " " + stp.schemeIds.get(0));
         home.findViewById(R.id.transact_btn).performClick();
         assertEquals(home.getString(R.string.txt_please_select_target_scheme), ShadowToast.getTextOfLatestToast());
         Spinner target = home.findViewById(R.id.spinnerTargetScheme);
@@ -342,7 +350,7 @@ public class OrdersJobsTest {
         RadioButton growth = home.findViewById(R.id.radioSchemeType1);
         AppRun.await(growth::isShown);
         growth.setChecked(true);
-        AppRun.await(() -> !stp.getSpecificDates().isEmpty());
+        AppRun.await(() -> java.util.Arrays.asList("10", "20").equals(stp.getSpecificDates()));
         assertEquals("Monthly", ((Spinner) home.findViewById(R.id.spinnerFrequency)).getSelectedItem());
         java.time.LocalDate start = java.time.LocalDate.now().plusMonths(2).withDayOfMonth(10);
         pickDate(home, R.id.llStartDate, start);
@@ -353,7 +361,8 @@ public class OrdersJobsTest {
         ((EditText) home.findViewById(R.id.etAmount)).setText("1000");
         home.findViewById(R.id.transact_btn).performClick();
         com.google.gson.JsonObject item = storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item");
-        assertEquals("1002 Sunrise Liquid Fund - Growth", item.get("targetSchemeid").getAsString() + " " + item.get("targetSchemeName").getAsString());
+        assertEquals("1002 Sunrise Liquid Fund - Growth DP", item.get("targetSchemeid").getAsString() + " " + item.get("targetSchemeName").getAsString()
+                + " " + item.get("sourceInvestmentType").getAsString());
         home.findViewById(R.id.transact_btn).performClick(); // the same STP again today: Continue on the alert sends it with the flag
         AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);

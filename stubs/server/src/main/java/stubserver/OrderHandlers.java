@@ -53,6 +53,7 @@ final class OrderHandlers {
         router.get("api/v1/transact/systematic-schemes", h::planTypes);   // ApiUrls.SYSTEMATIC_SCHEMES
         router.get("api/v1/transact/scheme-info", h::schemeInfo);         // ApiUrls.SCHEME_INFO
         router.get("api/v1/transact/scheme-list", h::schemeList);         // ApiUrls.SCHEME_LIST_PATH
+        router.get("api/v1/transact/schemes", h::sourceSchemes);          // ApiUrls.SCHEME_PATH (an STP's source type)
         router.get("api/v1/transact/broker-details", h::brokerArns);      // ApiUrls.BROKER_DETAILS (STP)
         router.get("api/v1/transact/force-update", h::brokerArns);        // ApiUrls.GET_FORCE_UPDATE_END_POINT (SWP)
         router.get("api/v1/transact/mfu/fund-schemes", h::fundSchemes);   // ApiUrls.FUND_SCHEMES_URL
@@ -429,11 +430,20 @@ final class OrderHandlers {
      * plan, {data: [{schid, name, dividendFrequency}]}.
      */
     private void schemeList(Call call) {
+        schemeList(call, call.param("subType"));
+    }
+
+    /** schemeGroupId and investmentType (subType SWO: switched out by an STP): the group's schemes of that type that an STP takes from, as scheme-list lists them. */
+    private void sourceSchemes(Call call) {
+        schemeList(call, "STP");
+    }
+
+    private void schemeList(Call call, String subType) {
         if (investor(call) == null) {
             return;
         }
         JsonArray data = new JsonArray();
-        for (JsonObject rules : rules(call.param("schemeGroupId"), call.param("subType"))) {
+        for (JsonObject rules : rules(call.param("schemeGroupId"), subType)) {
             if (Store.text(rules, "investmentType").equals(call.param("investmentType"))) {
                 JsonObject scheme = new JsonObject();
                 scheme.addProperty("schid", Store.text(rules, "schid"));
@@ -443,7 +453,7 @@ final class OrderHandlers {
             }
         }
         if (data.size() == 0) {
-            call.fail("No " + call.param("investmentType") + " scheme of the group allows " + call.param("subType"));
+            call.fail("No " + call.param("investmentType") + " scheme of the group allows " + subType);
             return;
         }
         JsonObject result = new JsonObject();
