@@ -690,7 +690,7 @@ public class OrdersJobsTest {
         }
         // an option that the scheme's rules leave out is refused before the account's look-up
         for (com.google.gson.JsonElement rule : app.server.getStore().list("schemeRules"))
-            if ("1001".equals(String.valueOf(rule.getAsJsonObject().get("schid")).replace("\"", ""))) rule.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes").remove(4);
+            if ("1001".equals(String.valueOf(rule.getAsJsonObject().get("schid")).replace("\"", ""))) rule.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes").remove(new com.google.gson.JsonPrimitive("Switch"));
         tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
         android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.app.AlertDialog) options).getListView().performItemClick(null, 3, 3);

@@ -578,7 +578,11 @@ final class BrokerHandlers {
         JsonArray types = new JsonArray();
         for (JsonElement e : store.list("schemeRules")) {
             if (Store.text(e.getAsJsonObject(), "schid").equals(Store.text(folio, "schid"))) {
-                types.addAll(e.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes"));
+                for (JsonElement type : e.getAsJsonObject().getAsJsonArray("allowedInvestmentTypes")) {
+                    if (!types.contains(type)) { // each type once, though the scheme has a rule row per option
+                        types.add(type);
+                    }
+                }
             }
         }
         JsonObject result = new JsonObject();
