@@ -769,6 +769,32 @@ final class OnboardingHandlers {
         return null;
     }
 
+    /** Whether accountNo is one of the investor's bank accounts. */
+    private boolean hasBank(String uid, String accountNo) {
+        for (JsonElement e : banksOf(uid)) {
+            if (Store.text(e.getAsJsonObject(), "accountNo").equals(accountNo)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The investor's bank accounts as an exchange's mandate form reads them: {data: [{bankName, account, type, ifscCode}]}. */
+    private JsonObject bankRows(String uid, String accountKey, String typeKey) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : banksOf(uid)) {
+            JsonObject b = e.getAsJsonObject(), row = new JsonObject();
+            row.addProperty("bankName", Store.text(b, "bankName"));
+            row.addProperty(accountKey, Store.text(b, "accountNo"));
+            row.addProperty(typeKey, Store.text(b, "accountType"));
+            row.addProperty("ifscCode", Store.text(b, "neftOrIfscCode"));
+            data.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return result;
+    }
+
     /** The investor's bank accounts ("banks") for a mandate: [{bankName, accountNo, accountType, neftOrIfscCode, defaultBank}]. */
     private JsonArray banksOf(String uid) {
         JsonArray banks = new JsonArray();
@@ -822,10 +848,7 @@ final class OnboardingHandlers {
         if (profile == null) {
             return;
         }
-        boolean account = false;
-        for (JsonElement e : banksOf(Store.text(user, "uid"))) {
-            account |= Store.text(e.getAsJsonObject(), "accountNo").equals(call.param("accountNo"));
-        }
+        boolean account = hasBank(Store.text(user, "uid"), call.param("accountNo"));
         String type = call.param("mandateType");
         String refused = !account ? "Unknown bank account" : !call.param("mandateAmount").matches("[1-9][0-9]*") ? "Invalid mandate amount"
                 : !call.param("startDate").matches("\\d{4}-\\d{2}-\\d{2}") || call.param("endDate").compareTo(call.param("startDate")) <= 0
@@ -958,18 +981,7 @@ final class OnboardingHandlers {
     private void nseBanks(Call call) {
         JsonObject user = investor(call);
         if (user != null && nseProfile(call, user) != null) {
-            JsonArray data = new JsonArray();
-            for (JsonElement e : banksOf(Store.text(user, "uid"))) {
-                JsonObject b = e.getAsJsonObject(), row = new JsonObject();
-                row.addProperty("bankName", Store.text(b, "bankName"));
-                row.addProperty("accNo", Store.text(b, "accountNo"));
-                row.addProperty("accType", Store.text(b, "accountType"));
-                row.addProperty("ifscCode", Store.text(b, "neftOrIfscCode"));
-                data.add(row);
-            }
-            JsonObject result = new JsonObject();
-            result.add("data", data);
-            call.ok("Banks", result);
+            call.ok("Banks", bankRows(Store.text(user, "uid"), "accNo", "accType"));
         }
     }
 
@@ -984,10 +996,7 @@ final class OnboardingHandlers {
         if (profile == null) {
             return;
         }
-        boolean account = false;
-        for (JsonElement e : banksOf(Store.text(user, "uid"))) {
-            account |= Store.text(e.getAsJsonObject(), "accountNo").equals(call.param("accNo"));
-        }
+        boolean account = hasBank(Store.text(user, "uid"), call.param("accNo"));
         if (!call.param("fileName").isEmpty()) {
             signedNseMandate(call, user, profile);
             return;
@@ -1039,18 +1048,7 @@ final class OnboardingHandlers {
     private void mfuBanks(Call call) {
         JsonObject user = investor(call);
         if (user != null && mfuProfile(call, user) != null) {
-            JsonArray data = new JsonArray();
-            for (JsonElement e : banksOf(Store.text(user, "uid"))) {
-                JsonObject b = e.getAsJsonObject(), row = new JsonObject();
-                for (String key : new String[] {"bankName", "accountNo", "accountType"}) {
-                    row.addProperty(key, Store.text(b, key));
-                }
-                row.addProperty("ifscCode", Store.text(b, "neftOrIfscCode"));
-                data.add(row);
-            }
-            JsonObject result = new JsonObject();
-            result.add("data", data);
-            call.ok("Banks", result);
+            call.ok("Banks", bankRows(Store.text(user, "uid"), "accountNo", "accountType"));
         }
     }
 
@@ -1064,10 +1062,7 @@ final class OnboardingHandlers {
         if (profile == null) {
             return;
         }
-        boolean account = false;
-        for (JsonElement e : banksOf(Store.text(user, "uid"))) {
-            account |= Store.text(e.getAsJsonObject(), "accountNo").equals(call.param("accountNo"));
-        }
+        boolean account = hasBank(Store.text(user, "uid"), call.param("accountNo"));
         String refused = !account ? "Unknown bank account" : !call.param("amount").matches("[1-9][0-9]*") ? "Invalid mandate amount" : null;
         if (refused != null) {
             JsonObject body = Router.errorBody(refused);
