@@ -768,23 +768,17 @@ public class BrokerOnboardingTest {
         // the filter sheet's start date, picked 13 days back, leaves the application made 11 days ago
         kyc.getBinding().ivFilter.performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.tvStartDate).performClick();
         java.util.Calendar from = java.util.Calendar.getInstance();
         from.add(java.util.Calendar.DAY_OF_MONTH, -13);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(from.get(java.util.Calendar.YEAR), from.get(java.util.Calendar.MONTH), from.get(java.util.Calendar.DAY_OF_MONTH));
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        clienthome.ClientHomeTest.pickDate(sheet.findViewById(R.id.tvStartDate), from.get(java.util.Calendar.YEAR),
+                from.get(java.util.Calendar.MONTH), from.get(java.util.Calendar.DAY_OF_MONTH));
         assertEquals(kyc.startDate, text(sheet, R.id.tvStartDate));
         // its end date, picked as yesterday, goes to the sheet and the query (SetSecondaryTextFunction)
         String today = kyc.endDate;
-        sheet.findViewById(R.id.tvEndDate).performClick();
         java.util.Calendar to = java.util.Calendar.getInstance();
         to.add(java.util.Calendar.DAY_OF_MONTH, -1);
-        android.app.DatePickerDialog toPicker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        toPicker.updateDate(to.get(java.util.Calendar.YEAR), to.get(java.util.Calendar.MONTH), to.get(java.util.Calendar.DAY_OF_MONTH));
-        toPicker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        clienthome.ClientHomeTest.pickDate(sheet.findViewById(R.id.tvEndDate), to.get(java.util.Calendar.YEAR),
+                to.get(java.util.Calendar.MONTH), to.get(java.util.Calendar.DAY_OF_MONTH));
         assertTrue(!today.equals(kyc.endDate));
         assertEquals(kyc.endDate, text(sheet, R.id.tvEndDate));
         sheet.findViewById(R.id.btnApply).performClick();

@@ -255,7 +255,7 @@ public class ClientHomeTest {
     }
 
     /** Taps the date field and sets that date (month from 0) in the picker it opens. */
-    static void pickDate(View field, int year, int month, int day) {
+    public static void pickDate(View field, int year, int month, int day) {
         field.performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);

@@ -178,28 +178,22 @@ public class MandateJobsTest {
         nse.binding.layoutContent.tvAddMandate.performClick();
         NseMandateFormActivity form = (NseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(nse));
         AppRun.await(() -> form.mJsonBankList.size() == 1);
-        form.binding.btSubmit.performClick();
-        android.widget.TextView shown = AppUtils.INSTANCE.getSnackbar().getView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(form.getString(R.string.error_empty_amount), shown.getText().toString());
-        int before = app.server.getStore().list("mandates").size();
-        form.binding.etAmount.setText("15000");
-        form.binding.btSubmit.performClick();
-        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 1);
-        JsonObject mandate = app.server.getStore().list("mandates").get(before).getAsJsonObject();
+        JsonObject mandate = submitted(form.binding.btSubmit, form.binding.etAmount, "15000");
         assertEquals("E 15000 5011223344 12345678901", mandate.get("mandateType").getAsString() + " " + mandate.get("amount").getAsString()
                 + " " + mandate.get("iinNo").getAsString() + " " + mandate.get("accountNo").getAsString());
         AppRun.await(() -> form.getString(R.string.Ok).equals(dialogButton()));
         android.widget.TextView told = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView30);
         assertEquals(true, told.getText().toString().contains("ravi@example.test"));
 
+        int before = app.server.getStore().list("mandates").size();
         form.binding.rdPhysical.setChecked(true);
         form.binding.btSubmit.performClick();
-        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 2);
+        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 1);
         AppRun.await(() -> form.getString(R.string.download).equals(dialogButton()));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload).performClick();
         Intent upload = AppRun.nextScreen(form);
         assertEquals(lorvabex.client.fragments.mandate.NseUploadMandateActivity.class.getName(), upload.getComponent().getClassName());
-        JsonObject physical = app.server.getStore().list("mandates").get(before + 1).getAsJsonObject();
+        JsonObject physical = app.server.getStore().list("mandates").get(before).getAsJsonObject();
         assertEquals(physical.get("mandateId").getAsString(), new org.json.JSONObject(upload.getStringExtra("result")).getString("mandateId"));
 
         // J31: the signed form's photo, picked from the gallery, is stored by the server and registered with the mandate
@@ -245,16 +239,21 @@ public class MandateJobsTest {
         lorvabex.client.fragments.mandate.MfuMandateFormActivity form = (lorvabex.client.fragments.mandate.MfuMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(list));
         AppRun.await(() -> form.jsonBankList.size() == 1);
         assertEquals("ICICI Bank-002101234567-SB", form.binding.suggestionView.getText().toString());
-        form.binding.primaryButton.performClick();
-        android.widget.TextView shown = AppUtils.INSTANCE.getSnackbar().getView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(form.getString(R.string.error_empty_amount), shown.getText().toString());
-        int before = app.server.getStore().list("mandates").size();
-        form.binding.nameInput.setText("8000");
-        form.binding.primaryButton.performClick();
-        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 1);
-        JsonObject mandate = app.server.getStore().list("mandates").get(before).getAsJsonObject();
+        JsonObject mandate = submitted(form.binding.primaryButton, form.binding.nameInput, "8000");
         assertEquals("CAN7010 8000 002101234567 PENDING", mandate.get("can").getAsString() + " " + mandate.get("amount").getAsString()
                 + " " + mandate.get("accountNo").getAsString() + " " + mandate.get("mandateStatus").getAsString());
+    }
+
+    /** A mandate form's submit without an amount is refused on the screen; with amount it is stored: the new mandate. */
+    private JsonObject submitted(View submit, android.widget.EditText amountInput, String amount) {
+        submit.performClick();
+        android.widget.TextView shown = AppUtils.INSTANCE.getSnackbar().getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(submit.getContext().getString(R.string.error_empty_amount), shown.getText().toString());
+        int before = app.server.getStore().list("mandates").size();
+        amountInput.setText(amount);
+        submit.performClick();
+        AppRun.await(() -> app.server.getStore().list("mandates").size() == before + 1);
+        return app.server.getStore().list("mandates").get(before).getAsJsonObject();
     }
 
     /** The text of the create dialog's button (Activate or Download) when that dialog is the one shown. */

@@ -97,28 +97,28 @@ public class OnboardingJobsTest {
     @Test
     public void bseAccountsStepOneIsSavedAndTheAddressFollows() throws Exception {
         OnBoardingActivity screen = openOnboarding("tanvi", "Tanvi@1234");
-        PanKycFragment pan = step(screen);
-        pan.binding.panEdit.setText("TNVPS2468K");
-        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
-        pan.binding.dobEdit.setText("03-05-1992");
-        pan.binding.submitButton.performClick();
-        PersonalDetailsFragment address = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        PersonalDetailsFragment address = stepOne(screen, "TNVPS2468K", "03-05-1992");
         assertEquals(View.VISIBLE, address.binding.llStep2.getVisibility());
         JsonObject saved = application("7005");
         assertEquals("TNVPS2468K 9877700005", saved.get("firstHolderPAN").getAsString() + " " + saved.get("mobileNo").getAsString());
         assertEquals(saved.get("iinid").getAsString(), screen.getBundle().getString("iinid"));
     }
 
+    /** Step 1 with a verified PAN and its DOB, submitted: the step that follows. */
+    private static PersonalDetailsFragment stepOne(OnBoardingActivity screen, String panNo, String dob) {
+        PanKycFragment pan = step(screen);
+        pan.binding.panEdit.setText(panNo);
+        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
+        pan.binding.dobEdit.setText(dob);
+        pan.binding.submitButton.performClick();
+        return (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+    }
+
     // J4 (an MFU account): a new MFU investor's step 1 with a verified PAN makes the MFU application, and the holders follow
     @Test
     public void mfuAccountsStepOneMakesTheApplication() throws Exception {
         OnBoardingActivity screen = openOnboarding("neel", "Neel@1234");
-        PanKycFragment pan = step(screen);
-        pan.binding.panEdit.setText("NLSPS9753N");
-        AppRun.await(() -> pan.binding.submitButton.getVisibility() == View.VISIBLE);
-        pan.binding.dobEdit.setText("11-11-1988");
-        pan.binding.submitButton.performClick();
-        PersonalDetailsFragment holders = (PersonalDetailsFragment) shown(screen, PersonalDetailsFragment.class);
+        PersonalDetailsFragment holders = stepOne(screen, "NLSPS9753N", "11-11-1988");
         assertEquals(View.VISIBLE, holders.binding.llStep1.getVisibility());
         JsonObject saved = application("7009");
         assertEquals("NLSPS9753N RI", saved.get("firstHolderPAN").getAsString() + " " + saved.get("taxStatusCode").getAsString());
