@@ -51,7 +51,7 @@ public final class ErrorLogger implements TextWatcher {
         String url;
         try {
             url = "https://" + session.getDomain() + session.getApiPath() + ApiUrls.SEARCH_CLIENTS
-                    + "search=" + URLEncoder.encode(text, "UTF-8")
+                    + "searchFor=" + URLEncoder.encode(text, "UTF-8")
                     + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         } catch (Exception e) {
             return;

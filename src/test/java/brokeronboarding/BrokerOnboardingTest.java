@@ -756,7 +756,8 @@ public class BrokerOnboardingTest {
     }
 
     // The broker's KYC applications (account sheet), newest first: searched by name (SearchTextWatcher), filtered by
-    // start date and status in the filter sheet, a comment kept on one; Generate KYC opens the Do-KYC form, which checks its fields,
+    // start date and status in the filter sheet, a comment kept on one; Generate KYC opens the Do-KYC form, whose investor look-up offers
+    // the onboardings matching the typed name and which checks its fields,
     // then starts the new investor's KYC and opens its page
     @Test
     public void kycApplicationsListAndGenerateKyc() throws Exception {
@@ -803,6 +804,10 @@ public class BrokerOnboardingTest {
 
         kyc.getBinding().btGenerateKyc.performClick();
         lorvabex.common.checkkyc.DoKycForm form = (lorvabex.common.checkkyc.DoKycForm) StartJobsTest.open(AppRun.nextScreen(home));
+        form.getBinding().spUser.setText("Mee");
+        AppRun.await(() -> form.getBinding().spUser.getAdapter() != null);
+        android.widget.ListAdapter offered = form.getBinding().spUser.getAdapter();
+        assertEquals("1 Meena Joshi (HMJPJ9876S)", offered.getCount() + " " + offered.getItem(0));
         form.getBinding().panEdit.setText("NEWPK1234A");
         form.getBinding().mobileEdit.setText("9999999999");
         form.getBinding().submitButton.performClick();
