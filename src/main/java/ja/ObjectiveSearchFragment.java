@@ -167,7 +167,8 @@ public class ObjectiveSearchFragment extends Fragment {
 
     /**
      * A user of the name search chosen (DropdownItemListener: selectionMade, dropdownIndex) is the one Apply (ClickDispatcher
-     * 14: users, userIndex, lastQuery) asks the AUM for. The name search keeps its results in objectives (CallbackRouter 18).
+     * 14: users, userIndex, lastQuery) asks the AUM for. The name search keeps its results in objectives (CallbackRouter 18),
+     * where Apply reads the categories, so they go back there.
      */
     private void takeChosenUser() {
         if (selectionMade && dropdownIndex < objectives.size()) {
@@ -175,6 +176,7 @@ public class ObjectiveSearchFragment extends Fragment {
             userIndex = dropdownIndex;
             lastQuery = searchInput.getText().toString();
         }
+        objectives = new ArrayList(objectiveList);
     }
 
     private String baseUrl() {

@@ -651,7 +651,8 @@ public class CasJobsTest {
     }
 
     // A1 to A4: the account sheet's AUM report lists the AUM of the broker's investors by scheme (and the filter's ARNs and
-    // categories); in its filter a user found by name and chosen has its AUM listed
+    // categories); in its filter a category chosen after a name search that found no one lists that category's AUM, and a
+    // user found by name and chosen has its AUM listed
     @Test
     public void aumReportFilteredByUser() throws Exception {
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
@@ -662,6 +663,19 @@ public class CasJobsTest {
         assertTrue(aumRows(aum).get(0), aumRows(aum).get(0).contains("Northwind Balanced Advantage Fund - Growth"));
 
         screen(home).getView().findViewById(R.id.btnAumFilter).performClick();
+        aum.searchBox.setText("zzq");
+        AppRun.await(() -> "User Not found".equals(aum.errorView.getText().toString()) && aum.objectiveSpinner.getAdapter() != null);
+        aum.searchBox.setText("");
+        int liquid = ((android.widget.ArrayAdapter<String>) aum.objectiveSpinner.getAdapter()).getPosition("Debt: Liquid");
+        aum.objectiveSpinner.setSelection(liquid);
+        AppRun.await(() -> aum.objectiveIndex == liquid);
+        aum.dialog.findViewById(R.id.btnAumApply).performClick();
+        AppRun.await(() -> aumRows(aum).size() == 1);
+        assertTrue(aumRows(aum).get(0), aumRows(aum).get(0).contains("Sunrise Liquid Fund - Growth"));
+
+        screen(home).getView().findViewById(R.id.btnAumFilter).performClick();
+        aum.objectiveSpinner.setSelection(0);
+        AppRun.await(() -> aum.objectiveIndex == 0);
         aum.searchBox.setText("ravi");
         AppRun.await(() -> aum.listView.getAdapter() != null && aum.listView.getAdapter().getCount() == 1);
         aum.listView.performItemClick(null, 0, 0);
