@@ -61,24 +61,45 @@ public class MfuPurchaseTest {
         assertEquals(lorvabex.activity.PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("raw_data").matches(".*/pay/9\\d{5}"));
 
-        // J34, J35: a SIP into the scheme offers its SIP days with the next three start months and thirty end years; the
-        // SIP is stored from the picked month and year on the start day
+        // J34, J35: a SIP into the scheme offers its SIP days with the next three start months and thirty end years; a
+        // start month and year picked apart that give a date before today (where the pickers offer one: a later month
+        // in the first of two years, or this month's first day) are refused and nothing is stored; the SIP is then
+        // stored from the picked month and year on the start day
         mfu.findViewById(R.id.rbMfuSip).performClick();
         android.widget.AutoCompleteTextView month = mfu.binding.content.startMonthDropdown, year = mfu.binding.content.startYearDropdown;
         AppRun.await(() -> month.getAdapter() != null && month.getAdapter().getCount() == 3 && year.getAdapter() != null);
         assertEquals(30, mfu.binding.content.endYearDropdown.getAdapter().getCount());
-        for (android.widget.AutoCompleteTextView field : new android.widget.AutoCompleteTextView[] {month, year}) {
-            field.showDropDown();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            field.setListSelection(0);
-            field.performCompletion();
-        }
+        java.time.LocalDate today = java.time.LocalDate.now(), first = today.plusDays(8);
+        int pastMonth = year.getAdapter().getCount() == 2 ? 2 : first.getMonth() == today.getMonth() && today.getDayOfMonth() > 1 ? 0 : -1;
         int before = app.server.getStore().list("orders").size();
         mfu.binding.content.amountInput.setText("1000");
+        if (pastMonth >= 0) {
+            pick(month, pastMonth); // the year left at the first
+            pick(mfu.binding.content.startDayDropdown, 0);
+            mfu.binding.footer.footerButton.performClick();
+            mfu.binding.content.actionText.performClick();
+            String refused = "SIP start date " + first.withMonth(first.plusMonths(pastMonth).getMonthValue()).withDayOfMonth(1) + " is before today";
+            AppRun.await(() -> refused.equals(StartJobsTest.shownMessage()) || app.server.getStore().list("orders").size() > before);
+            assertEquals(before, app.server.getStore().list("orders").size());
+            assertEquals(refused, StartJobsTest.shownMessage());
+        }
+        java.time.LocalDate next = first.plusMonths(1);
+        pick(month, 1);
+        if (next.getYear() != first.getYear()) {
+            pick(year, 1);
+        }
         mfu.binding.footer.footerButton.performClick();
         mfu.binding.content.actionText.performClick();
         AppRun.await(() -> app.server.getStore().list("orders").size() > before);
-        assertEquals(java.time.LocalDate.now().plusDays(8).toString().substring(0, 8) + mfu.binding.content.startDayDropdown.getText(),
+        assertEquals(next.toString().substring(0, 8) + mfu.binding.content.startDayDropdown.getText(),
                 app.server.getStore().list("orders").get(before).getAsJsonObject().getAsJsonObject("item").get("startDate").getAsString());
+    }
+
+    /** Picks the dropdown's row at position, as a tap on it does. */
+    static void pick(android.widget.AutoCompleteTextView field, int position) {
+        field.showDropDown();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        field.setListSelection(position);
+        field.performCompletion();
     }
 }

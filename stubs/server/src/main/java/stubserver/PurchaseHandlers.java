@@ -391,7 +391,7 @@ final class PurchaseHandlers {
     /**
      * A purchase or SIP order on NSE (iinNo), BSE (uccNumber) or MFU (mfuid): the scheme's rules check the amount
      * (the scheme's minimum for a lump sum, the group's SIP minimum, and the multiple), a SIP's start day must be one of
-     * the group's SIP days, a BSE SIP needs one of the investor's mandates, a folio other than "new" (or blank) must be the investor's, an RTGS/NEFT
+     * the group's SIP days and its date not before today, a BSE SIP needs one of the investor's mandates, a folio other than "new" (or blank) must be the investor's, an RTGS/NEFT
      * payment not paid later needs its UTR and transfer date; the same order again on the same day
      * is refused as existing unless ignoreDuplicate is sent. The order is stored with the next order number; the answer carries the payment page.
      */
@@ -425,6 +425,10 @@ final class PurchaseHandlers {
         }
         if (sip && !allowedDay(rules.get(0), Store.text(item, "startDate"))) {
             call.fail("SIP start date " + Store.text(item, "startDate") + " is not an allowed SIP date of the scheme");
+            return;
+        }
+        if (sip && Store.text(item, "startDate").replaceAll("^(\\d\\d)-(\\d\\d)-(\\d{4})$", "$3-$2-$1").compareTo(java.time.LocalDate.now().toString()) < 0) {
+            call.fail("SIP start date " + Store.text(item, "startDate") + " is before today");
             return;
         }
         JsonObject paid = call.json.has("paymentDetails") ? call.json.getAsJsonObject("paymentDetails") : new JsonObject();
