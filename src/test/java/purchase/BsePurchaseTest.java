@@ -49,12 +49,14 @@ public class BsePurchaseTest {
         AppRun.await(() -> bse.binding.spinnerFrequency.getAdapter() != null && bse.mandateList.size() == 1);
         assertEquals(2, bse.binding.spinnerFrequency.getAdapter().getCount());
         assertEquals(6, bse.responseJson.getJSONArray("monthly").length());
-        // job 24: a dividend payout offers the scheme's payout frequencies to pick from
+        // job 24: a dividend payout offers the scheme's payout frequencies to pick from, by name
         AppRun.await(() -> bse.binding.tvGrowth.getVisibility() == android.view.View.VISIBLE);
         Object growthDates = bse.responseJson;
         bse.binding.tvDividend.performClick();
         AppRun.await(() -> bse.binding.spinnerScheme.getAdapter() != null && bse.binding.spinnerScheme.getAdapter().getCount() == 2
                 && bse.responseJson != growthDates);
+        assertEquals(java.util.List.of("Monthly", "Quarterly"), java.util.List.of(bse.binding.spinnerScheme.getItemAtPosition(0),
+                bse.binding.spinnerScheme.getItemAtPosition(1)));
         // the SIP on its ticked mandate, from the start day picked in the calendar
         Object dates = bse.responseJson;
         bse.binding.tvGrowth.performClick(); // the type's scheme: its mandates and SIP dates again

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Additional purchase, STP, SWP, switch, the order lists, SIP schedules, FD and scrip search. The path strings are the values of app.util.ApiUrls.
  * The registered SIPs, STPs and SWPs are the list "sips" (seed-orders.json): {sipid, regCode, uid,
- * txnType, schid, folioNo, amount, frequency M|Q, startDate, endDate, arnNo, bankName, ACNo,
+ * txnType, schid, folioNo, amount, frequency OM|Q, startDate, endDate, arnNo, bankName, ACNo,
  * status, pauseUntil}.
  */
 final class OrderHandlers {
@@ -625,7 +625,7 @@ final class OrderHandlers {
         plan.addProperty("schid", Store.text(folio, "schid"));
         plan.addProperty("folioNo", Store.text(folio, "folioNo"));
         plan.addProperty("amount", amount);
-        plan.addProperty("frequency", Store.text(item, "frequency").equals("Q") ? "Q" : "M");
+        plan.addProperty("frequency", Store.text(item, "frequency").equals("Q") ? "Q" : "OM");
         plan.addProperty("startDate", Store.text(item, "startDate"));
         plan.addProperty("endDate", Store.text(item, "endDate"));
         plan.addProperty("status", "active");
