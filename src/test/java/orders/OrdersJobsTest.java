@@ -321,7 +321,7 @@ public class OrdersJobsTest {
     // options (api/v1/transact/schemes) are listed when it is ticked and which the stored STP carries; the target is
     // refused unpicked; the fund's target scheme, its type and its transfer dates are picked; an amount
     // above the folio's balance is refused; the stored STP opens its status screen and is listed in My Orders; the same
-    // STP again on the day is confirmed on the "order already exists" alert
+    // STP again on the day is confirmed on the "order already exists" alert; one out of the growth type carries that type
     @Test
     public void stpFromAHoldingToATargetSchemeIsStored() throws Exception {
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
@@ -330,7 +330,7 @@ public class OrdersJobsTest {
         AppRun.await(() -> "290.0810".contentEquals(units.getText()));
         assertEquals("₹15,554.14", ((TextView) home.findViewById(R.id.tvLongTermAmount)).getText().toString());
         AppRun.await(() -> home.findViewById(R.id.llSourceSchemeType).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.rbSourceGrowth).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rbGrowth).getVisibility());
         app.callbacks.AdditionalStpFragment stp = (app.callbacks.AdditionalStpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> stp.folioList.size() == 3);
         assertEquals(java.util.Arrays.asList("Monthly", "Quarterly"), stp.schemeCodes);
@@ -368,6 +368,10 @@ public class OrdersJobsTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btDone).performClick();
         assertEquals("N", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).get("ignoreDuplicate").getAsString());
+        ((RadioButton) home.findViewById(R.id.rbGrowth)).setChecked(true); // an STP out of the growth type carries it
+        ((EditText) home.findViewById(R.id.etAmount)).setText("1750");
+        home.findViewById(R.id.transact_btn).performClick();
+        assertEquals("G", storedOrder(home, lorvabex.common.allorderstatus.OrderStatusActivity.class).getAsJsonObject("item").get("sourceInvestmentType").getAsString());
         assertTrue(firstOrder(home).startsWith("Sunrise Bluechip Fund - Growth "));
     }
 

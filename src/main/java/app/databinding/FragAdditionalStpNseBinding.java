@@ -30,7 +30,7 @@ public class FragAdditionalStpNseBinding extends databinding.InvestmentSchemeOnl
         sViewsWithIds.put(R.id.tvShortTermUnits, 12);
         sViewsWithIds.put(R.id.llSourceSchemeType, 13);
         sViewsWithIds.put(R.id.radioGroupSourceType, 14);
-        sViewsWithIds.put(R.id.rbSourceGrowth, 15);
+        sViewsWithIds.put(R.id.rbGrowth, 15);
         sViewsWithIds.put(R.id.spinnerScheme, 16);
         sViewsWithIds.put(R.id.spinnerTargetScheme, 17);
         sViewsWithIds.put(R.id.schemeTypeContainer, 18);
