@@ -220,7 +220,8 @@ public class MandateJobsTest {
     }
 
     // J29: an investor whose session is on MFU (omkar) reaches the mandate list from the BSE form's activation;
-    // its create opens the MFU form, which lists the CAN's bank, checks the amount, and the server holds the mandate
+    // its create opens the MFU form, which lists the CAN's bank, checks the amount, and the server holds the mandate,
+    // whose pending row has no Activate (only a BSE e-NACH mandate has an activation page)
     @Test
     public void mfuMandateIsCreatedOnTheCansBank() throws Exception {
         BseTransactionActivity bse = openBse(StartJobsTest.signIn("omkar", "Omkar@1234"));
@@ -242,6 +243,9 @@ public class MandateJobsTest {
         JsonObject mandate = submitted(form.binding.primaryButton, form.binding.nameInput, "8000");
         assertEquals("CAN7010 8000 002101234567 PENDING", mandate.get("can").getAsString() + " " + mandate.get("amount").getAsString()
                 + " " + mandate.get("accountNo").getAsString() + " " + mandate.get("mandateStatus").getAsString());
+        list.loadMandates();
+        AppRun.await(() -> mandate.get("mandateId").getAsString().equals(lastRowText(list, R.id.tvMandateId)));
+        assertEquals(View.GONE, lastRow(list).findViewById(R.id.btnActivate).getVisibility());
     }
 
     /** A mandate form's submit without an amount is refused on the screen; with amount it is stored: the new mandate. */

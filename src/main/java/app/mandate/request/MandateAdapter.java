@@ -63,7 +63,8 @@ public class MandateAdapter extends RecyclerView.Adapter<MandateAdapter.Holder> 
         b.tvPeriod.setText(mandate.optString("startDate") + " - " + mandate.optString("endDate"));
         String status = mandate.optString("status", mandate.optString("mandateStatus"));
         b.tvStatus.setText(status);
-        boolean pending = !"APPROVED".equalsIgnoreCase(status) && !"ACTIVE".equalsIgnoreCase(status);
+        boolean pending = !"APPROVED".equalsIgnoreCase(status) && !"ACTIVE".equalsIgnoreCase(status)
+                && !mandate.optString("bseid").isEmpty() && !mandate.optString("uccMandateCode").isEmpty() && "N".equals(mandate.optString("mandateType"));
         b.btnActivate.setVisibility(pending ? View.VISIBLE : View.GONE);
         b.btnActivate.setOnClickListener(new ClickListenerDispatcher(this, 13, mandate));
         b.btnShare.setOnClickListener(v -> {
