@@ -149,16 +149,38 @@ public class MandateJobsTest {
         list.binding.btnCreateMandate.performClick();
         NseMandateFormActivity nseForm = (NseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(list));
         AppRun.await(() -> nseForm.mJsonBankList.size() == 1);
+    }
 
-        // J26 from the list: on the BSE exchange, a pending e-NACH mandate's row Activate asks for its e-NACH page, which
-        // opens in the web screen; the visit approves the mandate, listed as APPROVED afterwards
-        form.binding.rbNach.setChecked(true);
+    // J26 from the list: a BSE-only investor (kabir) reaches his exchange's mandate list from the BSE form's activation
+    // (his first e-NACH mandate approved on its page); its create opens the BSE form on his e-NACH bank, and the new mandate's
+    // pending row's Activate asks for its e-NACH page, which opens in the web screen; the visit approves the mandate,
+    // listed as APPROVED afterwards
+    @Test
+    public void bseMandateIsCreatedAndActivatedFromTheList() throws Exception {
+        BseTransactionActivity bse = openBse(StartJobsTest.signIn("kabir", "Kabir@1234"));
+        bse.binding.tvCreateMandate.performClick();
+        BseMandateFormActivity form = (BseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(bse));
+        AppRun.await(() -> form.binding.actvBank.getText().length() > 0 && form.binding.loader.getVisibility() == View.GONE);
+        assertEquals("Canara Bank - 75020001", form.binding.actvBank.getText().toString());
+        form.binding.etAmount.setText("10000");
         form.binding.btSubmit.performClick();
+        AppRun.await(() -> pending() != null && form.getString(R.string.Activate).equals(dialogButton()));
+        View activate = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload);
+        activate.performClick();
+        new java.net.URL(AppRun.nextScreen(form, 15_000).getStringExtra("url")).openStream().close();
+        activate.performClick(); // approved: the retry dialog, whose close opens the mandate list
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCross).performClick();
+        lorvabex.client.fragments.mandate.MandateListActivity list = (lorvabex.client.fragments.mandate.MandateListActivity) StartJobsTest.open(AppRun.nextScreen(form));
+        AppRun.await(() -> AppRun.texts(list).contains("BM7502"));
+        list.binding.btnCreateMandate.performClick();
+        BseMandateFormActivity listForm = (BseMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(list));
+        AppRun.await(() -> listForm.binding.actvBank.getText().length() > 0 && listForm.binding.loader.getVisibility() == View.GONE);
+        listForm.binding.etAmount.setText("20000");
+        listForm.binding.btSubmit.performClick();
         AppRun.await(() -> pending() != null);
         JsonObject enach = pending();
         String code = enach.get("mandateId").getAsString();
-        list.session.setMultipleExchangesOpted(true); // as a session on several exchanges with BSE chosen
-        list.session.setExchange("2");
         list.loadMandates();
         AppRun.await(() -> code.equals(lastRowText(list, R.id.tvMandateId)));
         lastRow(list).findViewById(R.id.btnActivate).performClick();
