@@ -560,7 +560,6 @@ public class BrokerJobsTest {
     // the last quick-access tile shares it too
     @Test
     public void referralLinkIsShortenedAndShared() throws Exception {
-        ApiUrls.URL_SHORTENER = "https://short.ninestar.test:" + app.server.getPort() + "/yourls-api.php?url=";
         app.server.getStore().list("users").asList().stream().map(u -> u.getAsJsonObject())
                 .filter(u -> u.get("uid").getAsString().equals("5001")).findFirst().get().addProperty("role", 1);
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
@@ -592,7 +591,6 @@ public class BrokerJobsTest {
     // open the debug dialog
     @Test
     public void drawerDashboardLoadsAndItsItemsOpen() throws Exception {
-        ApiUrls.URL_SHORTENER = "https://short.ninestar.test:" + app.server.getPort() + "/yourls-api.php?url=";
         com.google.gson.JsonObject broker = app.server.getStore().list("brokers").get(0).getAsJsonObject();
         broker.addProperty("popupURL", "https://demo.ninestar.test/news");
         broker.addProperty("popupMessage", "Markets closed on Friday");

@@ -33,6 +33,7 @@ public final class AppRun extends ExternalResource {
                 .setDomainSuffix(".ninestar.test:" + server.getPort() + "/webapi/");
         app.util.ApiUrls.logoBaseUrl = "https://static.ninestar.test:" + server.getPort() + "/logo/";
         app.util.ApiUrls.BASE_URL = "https://static.ninestar.test:" + server.getPort() + "/";
+        app.util.ApiUrls.URL_SHORTENER = "https://short.ninestar.test:" + server.getPort() + "/yourls-api.php?url=";
         // A device creates the manifest's providers at start; Robolectric only on first use.
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "com.iw.ninestar.com.squareup.picasso");
