@@ -696,9 +696,11 @@ public class BrokerJobsTest {
         assertEquals(lorvabex.common.debugmode.DebugActivity.class.getName(), AppRun.nextScreen(home, 15_000).getComponent().getClassName());
     }
 
-    // B7: a goal tile for each goal name that the broker's clients hold (not another domain's); a tile opens the goals screen
+    // B7: a goal tile for each goal name that the broker's clients hold (not another domain's); a tile opens the goals screen,
+    // tapped within the home's 300 ms fade, which then ends after the home is left
     @Test
     public void goalTilesOpenTheGoals() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames come as the clock runs, so the fade lasts its 300 ms
         BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
         BrokerHomeFragment shown = (BrokerHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.rvGoalCategories.findViewHolderForAdapterPosition(0) != null);
@@ -707,6 +709,7 @@ public class BrokerJobsTest {
         assertEquals(java.util.Set.of("Car", "Retirement"), tiles);
         shown.binding.rvGoalCategories.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof goal.ui.GoalListFragment);
+        for (int i = 0; i < 50; i++) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // a second of frames
     }
 
     // E1, E2: the account tab's profile: a photo picked from the gallery shows; Save keeps the details, refusing a wrong e-mail

@@ -329,6 +329,7 @@ public class BrokerHomeFragment extends HomeHostFragment implements GoalItemList
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        binding.includedLayout.overlayView.animate().setListener(null).cancel(); // a fade not yet ended no longer reaches the binding
         binding = null;
     }
 

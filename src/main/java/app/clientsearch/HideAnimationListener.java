@@ -36,7 +36,6 @@ final class HideAnimationListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         FragmentBrokerHomeBinding fragmentBrokerHomeBinding = fragment.binding;
-        // An unset binding throws here, so the assignment below never runs.
         if (fragmentBrokerHomeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBrokerHomeBinding = null;
