@@ -120,34 +120,44 @@ public class CasJobsTest {
         assertTrue(app.server.getStore().list("goals").toString().contains("\"House\""));
 
         home.onBackPressed();
-        goals = openGoals(home);
+        openGoals(home);
         AppRun.await(() -> goalNames(home).contains("House"));
+    }
 
-        // G5: the toolbar's add icon (screen 83) opens the goal mapping: the holdings; a holding's share given to a goal
-        // is checked, stored and listed
-        View add = goals.getChildFragmentManager().findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_pdf_download);
+    // G5: the broker's goals tile, then the toolbar's add icon (screen 67, shown with the ADD permission of his
+    // goals feature) opens the goal mapping: the holdings; a holding's share given to a goal is checked, stored and listed
+    @Test
+    public void goalMappingStoresAHoldingsShare() throws Exception {
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "plan"));
+        ((EditText) login.findViewById(R.id.atUser)).setText("planbroker");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("Broker@123");
+        login.findViewById(R.id.btLogin).performClick();
+        BrokerActivity home = (BrokerActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+        tap(home, home.getString(R.string.broker_home_goals));
+        AppRun.await(() -> screen(home) instanceof GoalListFragment && screen(home).getView() != null);
+        View add = screen(home).getChildFragmentManager().findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_pdf_download);
         AppRun.await(() -> add.getVisibility() == View.VISIBLE);
         add.performClick();
         AppRun.await(() -> home.findViewById(R.id.rvHoldings) != null
                 && ((RecyclerView) home.findViewById(R.id.rvHoldings)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView holdings = home.findViewById(R.id.rvHoldings);
-        assertEquals(2, holdings.getAdapter().getItemCount());
+        assertEquals(1, holdings.getAdapter().getItemCount());
         View holding = holdings.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("SUN/780100", ((TextView) holding.findViewById(R.id.tvRowTitle)).getText().toString());
+        assertEquals("SUN/530100", ((TextView) holding.findViewById(R.id.tvRowTitle)).getText().toString());
         holding.performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView goalRows = dialog.findViewById(R.id.rvGoals);
-        AppRun.await(() -> goalRows.findViewHolderForAdapterPosition(1) != null);
-        goalRows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.await(() -> goalRows.findViewHolderForAdapterPosition(0) != null);
+        goalRows.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) dialog.findViewById(R.id.etGoalPercentage)).setText("140");
         dialog.findViewById(R.id.btSave).performClick();
         assertEquals("Maximum 100% allowed", ((TextView) dialog.findViewById(R.id.tvTotalError)).getText().toString());
         ((EditText) dialog.findViewById(R.id.etGoalPercentage)).setText("40");
         dialog.findViewById(R.id.btSave).performClick();
         AppRun.await(() -> !dialog.isShowing());
-        assertTrue(app.server.getStore().list("goalAllocations").toString().contains("{\"goalid\":\"G2\",\"folioAllocation\":40"));
+        assertTrue(app.server.getStore().list("goalAllocations").toString().contains("{\"goalid\":\"G4\",\"folioAllocation\":40"));
         AppRun.await(() -> holdings.findViewHolderForAdapterPosition(0) != null && ((TextView) holdings.findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.tvRowDetail)).getText().toString().equals("Retirement 40%"));
+                .itemView.findViewById(R.id.tvRowDetail)).getText().toString().equals("New office 40%"));
     }
 
     /** The list of a notes tab (0 my notes, 1 all notes) of the broker's Notes screen, null until it is shown. */
