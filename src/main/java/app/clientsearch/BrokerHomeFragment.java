@@ -330,7 +330,6 @@ public class BrokerHomeFragment extends HomeHostFragment implements GoalItemList
             dialog.dismiss();
         }
         binding.includedLayout.overlayView.animate().setListener(null).cancel(); // a fade not yet ended no longer reaches the binding
-        binding = null;
     }
 
     /** A popular fund was tapped: its fact sheet opens from the top-scheme screen. */
