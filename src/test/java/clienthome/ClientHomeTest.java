@@ -498,21 +498,25 @@ public class ClientHomeTest {
     }
 
     // J69: a visitor of a broker whose app config has layout "5", signed out, starts on the guest home
-    // (FragHomeClient5WithoutLogin): the broker's logo; the contact icon, not the drawer, which leads to login
+    // (FragHomeClient5WithoutLogin): its menu icon opens the drawer (the seeded Sidebar) with the broker's contact rows,
+    // whose mail row writes to the broker; the contact icon leads to login
     @Test
     public void layoutFiveVisitorStartsOnTheGuestHome() throws Exception {
         wealthConfig().addProperty("layout", "5");
-        for (com.google.gson.JsonElement f : wealthConfig().getAsJsonArray("FeatureList")) {
-            if (f.getAsJsonObject().get("FeatureName").getAsString().equals("ContactScreenOrSideBar")) f.getAsJsonObject().addProperty("FeatureValue", "ContactScreen");
-        }
         assertTrue(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth") != null);
         Intent next = AppRun.nextScreen(org.robolectric.Robolectric.buildActivity(lorvabex.activity.SplashActivity.class).setup().get(), 15_000);
         ClientActivity home = (ClientActivity) StartJobsTest.open(next);
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.FragHomeClient5WithoutLogin);
         lorvabex.client.home.FragHomeClient5WithoutLogin shown = (lorvabex.client.home.FragHomeClient5WithoutLogin) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         app.databinding.DrawerBinding binding = (app.databinding.DrawerBinding) shown.getBinding();
-        AppRun.await(() -> binding.drawerLayout.getDrawerLockMode(android.view.Gravity.START) == androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         binding.menuIcon.performClick();
+        AppRun.await(() -> { // Robolectric draws no frames: the drawer slides in on computeScroll, which each frame's draw calls
+            binding.drawerLayout.computeScroll();
+            return binding.drawerLayout.isDrawerOpen(android.view.Gravity.START) && AppRun.texts(home).contains("care@wealth.ninestar.test");
+        });
+        tapRow(binding.rvDrawer, "care@wealth.ninestar.test");
+        assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+        binding.flNotifications.performClick();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -7,19 +7,24 @@ import app.databinding.ClientHomeLayout5Binding
 import app.databinding.DrawerBinding
 import app.util.UserSession
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.iw.ninestar.R
 import com.squareup.picasso.Picasso
 import concurrency.CoroutineHelper
 import config.ConfigUtils
 import core.FeatureUtils
+import listener.RecyclerTouchListener
 import lorvabex.activity.LoginActivity
+import org.json.JSONObject
 import util.BaseFragment
 
 /**
  * The home-5 screen for a visitor who has not logged in: the broker's logo and toolbar; the
- * drawer opens only when the app config puts the contact details in the sidebar
- * (ContactScreenOrSideBar = Sidebar, PrepareToolbarCoroutine); otherwise the menu icon shows the
- * contact icon and leads to the login screen.
+ * drawer, with the signed-in home-5's contact rows (loadDrawer), opens only when the app config puts
+ * the contact details in the sidebar (ContactScreenOrSideBar = Sidebar, PrepareToolbarCoroutine);
+ * otherwise the menu icon shows the contact icon and leads to the login screen, as the contact icon
+ * on the right always does.
  */
 class FragHomeClient5WithoutLogin : BaseFragment() {
     /** Whether the contact details live in the sidebar (null until the config is read). */
@@ -41,11 +46,28 @@ class FragHomeClient5WithoutLogin : BaseFragment() {
         if (!logo.isNullOrEmpty()) {
             Picasso.get().load(logo).into(binding.ivLogo)
         }
+        binding.flNotifications.setOnClickListener { startActivity(Intent(requireContext(), LoginActivity::class.java)) }
         binding.menuIcon.setOnClickListener {
             if (isSidebar == true) binding.drawerLayout.open()
-            else startActivity(Intent(requireContext(), LoginActivity::class.java))
+            else binding.flNotifications.performClick()
         }
+        loadDrawer(binding)
         prepareToolbar()
+    }
+
+    /**
+     * The drawer's rows and their taps as the signed-in home-5 has them (HomeFragment2.loadContactDetails,
+     * HomeMenuClickListener2), from a HomeFragment2 held at CREATED here: attached, with no view or
+     * requests of its own, it builds them on this screen's binding from the broker's stored profile.
+     */
+    fun loadDrawer(binding: DrawerBinding) {
+        val home = HomeFragment2()
+        childFragmentManager.beginTransaction().add(home, null).setMaxLifecycle(home, Lifecycle.State.CREATED).commitNow()
+        home.binding = binding
+        home.profileJson = JSONObject(session!!.getProfileData())
+        binding.rvDrawer.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvDrawer.addOnItemTouchListener(RecyclerTouchListener(requireActivity(), HomeMenuClickListener2(home)))
+        home.loadContactDetails()
     }
 
     /** Locks or unlocks the drawer and picks the menu icon by the sidebar flag. */
