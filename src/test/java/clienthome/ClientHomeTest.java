@@ -50,7 +50,11 @@ public class ClientHomeTest {
 
     /** The home screen that the sign-in of user on domain "wealth" opens. */
     static Intent signInIntent(String user, String password) throws Exception {
-        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth"));
+        return signInIntent("wealth", user, password);
+    }
+
+    static Intent signInIntent(String domain, String user, String password) throws Exception {
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), domain));
         if (login.isMobileLogin) login.findViewById(R.id.llOtpUsernameButton).performClick();
         ((EditText) login.findViewById(R.id.atUser)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
@@ -152,7 +156,12 @@ public class ClientHomeTest {
 
     ClientActivity signInLayout(String layout, String user, String password) throws Exception {
         wealthConfig().addProperty("layout", layout);
-        ClientActivity home = signIn(user, password);
+        return signInLayout("wealth", layout, user, password);
+    }
+
+    /** The home tab of user on domain, shown again once the app config with that layout has come. */
+    static ClientActivity signInLayout(String domain, String layout, String user, String password) throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.open(signInIntent(domain, user, password));
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"" + layout + "\""));
         home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
         home.findViewById(R.id.tabClientHome).performClick();
@@ -483,27 +492,26 @@ public class ClientHomeTest {
                 Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 
-    // J26, J30 on the app config's layout "5" (DashboardFragment2): the top card and the sections load; the drawer's mail
-    // row (SettingsMenuClickListener) writes to the broker
+    // J26, J30 on the app config's layout "5" (DashboardFragment2, broker "summit"): the top card and the sections load;
+    // the drawer's mail row (SettingsMenuClickListener) writes to the broker
     @Test
     public void layoutFiveHomeShowsSectionsAndDrawer() throws Exception {
-        ClientActivity home = signInLayout("5");
+        ClientActivity home = signInLayout("summit", "5", "rohan", "Rohan@1234");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.DashboardFragment2
                 && AppRun.texts(home).contains("Invest for a goal"));
         lorvabex.client.home.DashboardFragment2 shown = (lorvabex.client.home.DashboardFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         androidx.recyclerview.widget.RecyclerView drawer = ((databinding.ClientHomeLayout5Binding) shown.getBinding()).rvFeatures;
-        AppRun.await(() -> find(drawer, "care@wealth.ninestar.test") != null);
-        tapRow(drawer, "care@wealth.ninestar.test");
-        assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+        AppRun.await(() -> find(drawer, "care@summit.ninestar.test") != null);
+        tapRow(drawer, "care@summit.ninestar.test");
+        assertEquals("Query From Summit Home Five", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    // J69: a visitor of a broker whose app config has layout "5", signed out, starts on the guest home
+    // J69: a visitor of a broker whose app config has layout "5" (broker "summit"), signed out, starts on the guest home
     // (FragHomeClient5WithoutLogin): its menu icon opens the drawer (the seeded Sidebar) with the broker's contact rows,
     // whose mail row writes to the broker; the contact icon leads to login
     @Test
     public void layoutFiveVisitorStartsOnTheGuestHome() throws Exception {
-        wealthConfig().addProperty("layout", "5");
-        assertTrue(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth") != null);
+        assertTrue(StartJobsTest.enterDomain(StartJobsTest.launch(), "summit") != null);
         Intent next = AppRun.nextScreen(org.robolectric.Robolectric.buildActivity(lorvabex.activity.SplashActivity.class).setup().get(), 15_000);
         ClientActivity home = (ClientActivity) StartJobsTest.open(next);
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.FragHomeClient5WithoutLogin);
@@ -512,36 +520,35 @@ public class ClientHomeTest {
         binding.menuIcon.performClick();
         AppRun.await(() -> { // Robolectric draws no frames: the drawer slides in on computeScroll, which each frame's draw calls
             binding.drawerLayout.computeScroll();
-            return binding.drawerLayout.isDrawerOpen(android.view.Gravity.START) && AppRun.texts(home).contains("care@wealth.ninestar.test");
+            return binding.drawerLayout.isDrawerOpen(android.view.Gravity.START) && AppRun.texts(home).contains("care@summit.ninestar.test");
         });
-        tapRow(binding.rvDrawer, "care@wealth.ninestar.test");
-        assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+        tapRow(binding.rvDrawer, "care@summit.ninestar.test");
+        assertEquals("Query From Summit Home Five", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
         binding.flNotifications.performClick();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // The app config's layout "6" (ClientDashboardFragment): the balance summary loads; the menu's mail row
+    // The app config's layout "6" (ClientDashboardFragment, broker "orbit"): the balance summary loads; the menu's mail row
     // (ProfileMenuClickListener) writes to the broker; it lists the links that the broker gives; the additional
     // section (screen 81) opens the other assets' transactions, whose Add opens the FD form for the client
     @Test
     public void layoutSixHomeShowsSummaryAndMenu() throws Exception {
-        wealthBroker().addProperty("aboutUsURL", "https://wealth.ninestar.test/about");
-        ClientActivity home = signInLayout("6");
+        ClientActivity home = signInLayout("orbit", "6", "sneha", "Sneha@1234");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ClientDashboardFragment);
         lorvabex.client.home.ClientDashboardFragment shown = (lorvabex.client.home.ClientDashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        AppRun.await(() -> shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().equals("₹16,567"));
+        AppRun.await(() -> shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().equals("₹10,284"));
         shown.binding.rvMenu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         shown.binding.rvMenu.layout(0, 0, 1000, 4000);
-        tapRow(shown.binding.rvMenu, "care@wealth.ninestar.test");
-        assertEquals("Query From Wealth Street Advisors", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+        tapRow(shown.binding.rvMenu, "care@orbit.ninestar.test");
+        assertEquals("Query From Orbit Home Six", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
         assertNull(find(shown.binding.rvMenu, home.getString(R.string.dashboard_privacy)));
         tapRow(shown.binding.rvMenu, home.getString(R.string.dashboard_about_us));
-        assertEquals("https://wealth.ninestar.test/about", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("https://orbit.ninestar.test/about", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
 
         shown.binding.tvAdditional.performClick();
         tap(home, home.getString(R.string.add_transaction));
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.transactions.AddFdTransactionFragment
-                && AppRun.texts(home).contains("Asha Menon"));
+                && AppRun.texts(home).contains("Sneha Pillai"));
     }
 
     // J1: at the home's start Play's update check (its FakeAppUpdateManager) finds an update that allows either kind:
