@@ -128,11 +128,7 @@ public class CasJobsTest {
     // goals feature) opens the goal mapping: the holdings; a holding's share given to a goal is checked, stored and listed
     @Test
     public void goalMappingStoresAHoldingsShare() throws Exception {
-        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "plan"));
-        ((EditText) login.findViewById(R.id.atUser)).setText("planbroker");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Broker@123");
-        login.findViewById(R.id.btLogin).performClick();
-        BrokerActivity home = (BrokerActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
+        BrokerActivity home = (BrokerActivity) funds.FundsJobsTest.signIn("plan", "planbroker", "Broker@123");
         tap(home, home.getString(R.string.broker_home_goals));
         AppRun.await(() -> screen(home) instanceof GoalListFragment && screen(home).getView() != null);
         View add = screen(home).getChildFragmentManager().findFragmentById(R.id.frag_toolBar).getView().findViewById(R.id.iv_pdf_download);

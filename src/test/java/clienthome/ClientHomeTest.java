@@ -50,11 +50,7 @@ public class ClientHomeTest {
 
     /** The home screen that the sign-in of user on domain "wealth" opens. */
     static Intent signInIntent(String user, String password) throws Exception {
-        return signInIntent("wealth", user, password);
-    }
-
-    static Intent signInIntent(String domain, String user, String password) throws Exception {
-        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), domain));
+        LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), "wealth"));
         if (login.isMobileLogin) login.findViewById(R.id.llOtpUsernameButton).performClick();
         ((EditText) login.findViewById(R.id.atUser)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
@@ -161,7 +157,7 @@ public class ClientHomeTest {
 
     /** The home tab of user on domain, shown again once the app config with that layout has come. */
     static ClientActivity signInLayout(String domain, String layout, String user, String password) throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.open(signInIntent(domain, user, password));
+        ClientActivity home = (ClientActivity) funds.FundsJobsTest.signIn(domain, user, password);
         AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"" + layout + "\""));
         home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
         home.findViewById(R.id.tabClientHome).performClick();

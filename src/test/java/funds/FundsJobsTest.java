@@ -45,7 +45,7 @@ public class FundsJobsTest {
     @Rule public AppRun app = new AppRun();
 
     /** A sign-in on the domain; the home screen. */
-    static Activity signIn(String domain, String user, String password) throws Exception {
+    public static Activity signIn(String domain, String user, String password) throws Exception {
         LoginActivity login = (LoginActivity) StartJobsTest.open(StartJobsTest.enterDomain(StartJobsTest.launch(), domain));
         if (login.isMobileLogin) login.findViewById(R.id.llOtpUsernameButton).performClick();
         ((EditText) login.findViewById(R.id.atUser)).setText(user);
