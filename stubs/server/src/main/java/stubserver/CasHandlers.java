@@ -264,7 +264,7 @@ final class CasHandlers {
     }
 
     /** dd-MM-yyyy as yyyy-MM-dd; other text as it is. */
-    private static String iso(String date) {
+    static String iso(String date) {
         return date.matches("\\d{2}-\\d{2}-\\d{4}") ? date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2) : date;
     }
 

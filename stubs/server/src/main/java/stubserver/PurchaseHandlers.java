@@ -427,7 +427,7 @@ final class PurchaseHandlers {
             call.fail("SIP start date " + Store.text(item, "startDate") + " is not an allowed SIP date of the scheme");
             return;
         }
-        if (sip && Store.text(item, "startDate").replaceAll("^(\\d\\d)-(\\d\\d)-(\\d{4})$", "$3-$2-$1").compareTo(java.time.LocalDate.now().toString()) < 0) {
+        if (sip && CasHandlers.iso(Store.text(item, "startDate")).compareTo(java.time.LocalDate.now().toString()) < 0) {
             call.fail("SIP start date " + Store.text(item, "startDate") + " is before today");
             return;
         }
