@@ -633,9 +633,6 @@ public class CasJobsTest {
             if (broker.getAsJsonObject().get("domain").getAsString().equals("plan")) broker.getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", "3");
         }
         ClientActivity home = signInNisha();
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
         tap(home, home.getString(R.string.txt_report_capital_gain));
         AppRun.await(() -> screen(home) instanceof lanvara.LanvaRaFragment2 && ((lanvara.LanvaRaFragment2) screen(home)).clientSpinner.getAdapter() != null
                 && ((lanvara.LanvaRaFragment2) screen(home)).rmEmailText.getText().length() > 0);

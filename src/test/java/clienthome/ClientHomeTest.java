@@ -145,23 +145,14 @@ public class ClientHomeTest {
         return home;
     }
 
-    /** Asha's home tab, shown again once the app config with that layout has come. */
+    /** Asha's home under the app config's layout. */
     ClientActivity signInLayout(String layout) throws Exception {
         return signInLayout(layout, "asha", "Asha@1234");
     }
 
     ClientActivity signInLayout(String layout, String user, String password) throws Exception {
         wealthConfig().addProperty("layout", layout);
-        return signInLayout("wealth", layout, user, password);
-    }
-
-    /** The home tab of user on domain, shown again once the app config with that layout has come. */
-    static ClientActivity signInLayout(String domain, String layout, String user, String password) throws Exception {
-        ClientActivity home = (ClientActivity) funds.FundsJobsTest.signIn(domain, user, password);
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"" + layout + "\""));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
-        return home;
+        return (ClientActivity) funds.FundsJobsTest.signIn("wealth", user, password);
     }
 
     /** Broker "wealth" on the server. */
@@ -492,7 +483,7 @@ public class ClientHomeTest {
     // the drawer's mail row (SettingsMenuClickListener) writes to the broker
     @Test
     public void layoutFiveHomeShowsSectionsAndDrawer() throws Exception {
-        ClientActivity home = signInLayout("summit", "5", "rohan", "Rohan@1234");
+        ClientActivity home = (ClientActivity) funds.FundsJobsTest.signIn("summit", "rohan", "Rohan@1234");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.DashboardFragment2
                 && AppRun.texts(home).contains("Invest for a goal"));
         lorvabex.client.home.DashboardFragment2 shown = (lorvabex.client.home.DashboardFragment2) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -529,7 +520,7 @@ public class ClientHomeTest {
     // section (screen 81) opens the other assets' transactions, whose Add opens the FD form for the client
     @Test
     public void layoutSixHomeShowsSummaryAndMenu() throws Exception {
-        ClientActivity home = signInLayout("orbit", "6", "sneha", "Sneha@1234");
+        ClientActivity home = (ClientActivity) funds.FundsJobsTest.signIn("orbit", "sneha", "Sneha@1234");
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ClientDashboardFragment);
         lorvabex.client.home.ClientDashboardFragment shown = (lorvabex.client.home.ClientDashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppRun.await(() -> shown.binding.headerLayout.amountLayout.tvCurrentValue.getText().toString().equals("₹10,284"));

@@ -292,14 +292,11 @@ public class ClientProfileJobsTest {
         assertEquals("31 7001", kept.get("arnid").getAsString() + " " + kept.get("uid").getAsString());
     }
 
-    /** The client's home tab under the app config's layout (the stored config's home once it has come). */
+    /** The client's home tab under the app config's layout; layout "2" shows the single intro first, whose button leads on. */
     private static ClientActivity home(AppRun app, String user, String password, String layout) throws Exception {
         app.server.getStore().list("brokers").get(0).getAsJsonObject().getAsJsonObject("appConfig").addProperty("layout", layout);
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn(user, password);
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"" + layout + "\""));
-        home.findViewById(R.id.tabClientProfile).performClick();
-        home.findViewById(R.id.tabClientHome).performClick();
-        return home;
+        Activity signedIn = StartJobsTest.signIn(user, password);
+        return (ClientActivity) (layout.equals("2") ? StartJobsTest.pastIntro(signedIn) : signedIn);
     }
 
     // J67: the app config's layout "2" gives the home tab its frag_client_home2 variant: the balance

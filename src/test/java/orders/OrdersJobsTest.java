@@ -108,9 +108,6 @@ public class OrdersJobsTest {
                 "[{'SectionName':'Orders','Title':'Orders','ViewType':'Card','Priority':'1','SectionChildList':["
                 + "{'ChildCode':'myorder','ChildTitle':'My Orders'},{'ChildCode':'feature1005','ChildTitle':'My SIP'}]}]"));
         ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        AppRun.await(() -> home.session.getAppConfig().contains("feature1005"));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
         AppRun.tap(home, title);
         return home;
     }
@@ -628,7 +625,9 @@ public class OrdersJobsTest {
 
     /** The broker signed in, his client found by name in his client list and opened: the client's home. */
     public static ClientActivity brokersClient(String name) throws Exception {
-        lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        android.app.Activity signedIn = StartJobsTest.signIn("demobroker", "Broker@123");
+        lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity)
+                (signedIn instanceof lorvabex.common.intro.SingleIntroActivity ? StartJobsTest.pastIntro(signedIn) : signedIn);
         broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
         AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);
         broker.searchListener.searchToolbar.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
@@ -650,9 +649,6 @@ public class OrdersJobsTest {
         for (String flag : broker ? new String[] {"bseOpted", "nseOpted", "mfuOpted"} : new String[0]) users[1].add(flag, users[0].get(flag));
         ClientActivity home = broker ? brokersClient(investor)
                 : (ClientActivity) StartJobsTest.signIn(investor, Character.toUpperCase(investor.charAt(0)) + investor.substring(1) + "@1234");
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
         view(home, R.id.ivRight).performClick();
         RecyclerView categories = view(home, R.id.rvPortfolioCategories);
         AppRun.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
@@ -853,9 +849,6 @@ public class OrdersJobsTest {
         ((EditText) login.findViewById(R.id.etPassword)).setText("Asha@1234");
         login.findViewById(R.id.btLogin).performClick();
         ClientActivity home = (ClientActivity) StartJobsTest.open(AppRun.nextScreen(login, 15_000));
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"3\""));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
         AppRun.tap(home, home.getString(R.string.txt_report_transactions));
         RecyclerView list = view(home, R.id.rvTransactions);
         AppRun.await(() -> list.getChildCount() == 2);

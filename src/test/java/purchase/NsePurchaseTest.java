@@ -80,10 +80,7 @@ public class NsePurchaseTest {
         }
         for (String flag : asBroker ? new String[] {"bseOpted", "nseOpted", "mfuOpted"} : new String[0]) users[1].add(flag, users[0].get(flag));
         ClientActivity home = NsePurchaseTest.home = asBroker ? orders.OrdersJobsTest.brokersClient("ravi")
-                : (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        AppRun.await(() -> home.session.getAppConfig().contains("\"layout\":\"2\""));
-        home.findViewById(R.id.tabClientProfile).performClick(); // back to the home tab: the stored config's home
-        home.findViewById(R.id.tabClientHome).performClick();
+                : (ClientActivity) StartJobsTest.pastIntro(StartJobsTest.signIn("ravi", "Ravi@1234"));
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ClientHomeFragment);
         ((ClientHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).binding.tvProfile.performClick();
         return StartJobsTest.open(AppRun.nextScreen(home));

@@ -185,6 +185,12 @@ public class StartJobsTest {
         return login;
     }
 
+    /** The home that the single intro (the app config's layout "2") leads on to from its button. */
+    public static Activity pastIntro(Activity intro) throws Exception {
+        ((lorvabex.common.intro.SingleIntroActivity) intro).binding.btnIntroContinue.performClick();
+        return open(AppRun.nextScreen(intro));
+    }
+
     /** The home screen that a sign-in opens. */
     public static Activity signIn(String user, String password) throws Exception {
         Intent home = AppRun.nextScreen(typeSignIn(user, password), 15_000);

@@ -22,16 +22,20 @@ import app.callback.DomainRetryListener;
 import app.callback.DomainSessionErrorListener;
 import app.callback.DomainSuccessListener;
 import app.util.ApiUrls;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONObject;
+
+import java.util.Map;
 
 /**
  * Domain screen: the user types the broker's domain (e.g. "demo"). The domain is looked up, the
@@ -92,12 +96,30 @@ public class DomainActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * The master data has been handled (ApiRequestBuilder kind 0): the broker's logo at url is
-     * shown, and its callback carries on. Mode "5" marks a broker with a custom Android app (its
+     * The master data has been handled (ApiRequestBuilder kind 0): the domain's app config is
+     * loaded, then the broker's logo at url is shown, and its callback carries on. Mode "5" marks a broker with a custom Android app (its
      * Play Store link is stored), which goes through proceedWithDomain to the custom-app notice;
      * any other mode goes through proceed to the login screen.
      */
     public final void onMasterDataLoaded(String url, JSONObject params) {
+        // Stored as the splash stores it, so that the first sign-in lands on the broker's layout; a
+        // config that fails to come changes nothing.
+        Request<JSONObject> config = new JsonObjectRequest(Request.Method.GET,
+                "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.APP_CONFIG, null,
+                response -> {
+                    if (response.optBoolean("Status")) session.setAppConfig(response.toString());
+                    showLogo(url, params);
+                },
+                error -> showLogo(url, params)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppUtils.getHeadersWithoutAuth(session);
+            }
+        };
+        Volley.newRequestQueue(this).add(config);
+    }
+
+    private void showLogo(String url, JSONObject params) {
         String playStoreLink = session.preferences.getString("playStoreLink", "");
         String mode = !TextUtils.isEmpty(playStoreLink) && !playStoreLink.equalsIgnoreCase("null") ? "5" : "";
         Picasso.get().invalidate(url);
