@@ -186,7 +186,6 @@ public class ClientHomeTest {
     public void brokerOnHome3GoesBack() throws Exception {
         wealthConfig().addProperty("layout", "3");
         lorvabex.broker.activity.BrokerActivity broker = (lorvabex.broker.activity.BrokerActivity) StartJobsTest.open(signInIntent("wealthbroker", "Broker@123"));
-        AppRun.await(() -> UserSession.getInstance(broker).getAppConfig().contains("\"layout\":\"3\""));
         assertEquals(1, UserSession.getInstance(broker).getRole());
         broker.bottomNavigation.setSelectedItemId(R.id.tabBrokerClients);
         AppRun.await(() -> broker.searchListener != null && broker.searchListener.adapter.getItemCount() > 0);

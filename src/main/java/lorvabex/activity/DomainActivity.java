@@ -97,9 +97,10 @@ public class DomainActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The master data has been handled (ApiRequestBuilder kind 0): the domain's app config is
-     * loaded, then the broker's logo at url is shown, and its callback carries on. Mode "5" marks a broker with a custom Android app (its
-     * Play Store link is stored), which goes through proceedWithDomain to the custom-app notice;
-     * any other mode goes through proceed to the login screen.
+     * loaded, then the broker's logo at url is shown, and its callback carries on. Mode "5" marks a
+     * broker with a custom Android app (its Play Store link is stored), which goes through
+     * proceedWithDomain to the custom-app notice; any other mode goes through proceed to the login
+     * screen.
      */
     public final void onMasterDataLoaded(String url, JSONObject params) {
         // Stored as the splash stores it, so that the first sign-in lands on the broker's layout; a
