@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -63,6 +64,7 @@ public class TopSchemeAdapter extends RecyclerView.Adapter<TopSchemeAdapter.Sche
         String value = scheme.optString(returnKey);
         if (value.isEmpty() || value.equalsIgnoreCase("null")) {
             holder.binding.tvReturn.setText("NA");
+            holder.binding.tvReturn.setTextColor(holder.defaultReturnColors);
         } else {
             try {
                 holder.binding.tvReturn.setText(String.format("%.2f%%", Double.parseDouble(value)));
@@ -89,10 +91,12 @@ public class TopSchemeAdapter extends RecyclerView.Adapter<TopSchemeAdapter.Sche
 
     static final class SchemeHolder extends RecyclerView.ViewHolder {
         final ItemRowVelvoZoNewBinding binding;
+        final ColorStateList defaultReturnColors;
 
         SchemeHolder(ItemRowVelvoZoNewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultReturnColors = binding.tvReturn.getTextColors();
         }
     }
 }
