@@ -37,11 +37,13 @@ public final class AppExecutors {
         if (instance == null) {
             Object obj = LOCK;
             synchronized (obj) {
-                ExecutorService service = Executors.newSingleThreadExecutor();
-                // The other executors are created but not kept.
-                Executors.newFixedThreadPool(3);
-                new MainThreadExecutor();
-                instance = new AppExecutors(service);
+                if (instance == null) {
+                    ExecutorService service = Executors.newSingleThreadExecutor();
+                    // The other executors are created but not kept.
+                    Executors.newFixedThreadPool(3);
+                    new MainThreadExecutor();
+                    instance = new AppExecutors(service);
+                }
             }
         }
         return instance;
