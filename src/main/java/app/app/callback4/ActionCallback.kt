@@ -97,21 +97,22 @@ class ActionCallback :
                             var stream: OutputStream? = null
                             try {
                                 insertedUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
-                                val descriptor = fragment.requireActivity().contentResolver.openFileDescriptor(insertedUri!!, "w")!!
-                                val outputStream = FileOutputStream(descriptor.fileDescriptor)
-                                outputStream.write(bytes)
-                                outputStream.close()
-                                descriptor.close()
+                                fragment.requireActivity().contentResolver.openFileDescriptor(insertedUri!!, "w")!!.use { descriptor ->
+                                    FileOutputStream(descriptor.fileDescriptor).use { outputStream ->
+                                        outputStream.write(bytes)
+                                    }
+                                }
                                 // The values are cleared so the update below changes only
                                 // is_pending. Setting it to 0 publishes the MediaStore entry once
                                 // the bytes are written.
                                 values.clear()
                                 values.put("is_pending", 0)
                                 fragment.requireActivity().contentResolver.update(insertedUri, values, null, null)
-                                stream = contentResolver.openOutputStream(insertedUri)
+                                stream = contentResolver.openOutputStream(insertedUri, "wa")
                             } catch (e: IOException) {
                                 // Remove the incomplete entry
                                 contentResolver.delete(insertedUri!!, null, null)
+                                throw e
                             } finally {
                                 file = File(insertedUri!!.path)
                             }
@@ -148,9 +149,9 @@ class ActionCallback :
                                 newFile.createNewFile()
                                 newFile
                             }
-                            val outputStream = FileOutputStream(file)
-                            outputStream.write(bytes)
-                            outputStream.close()
+                            FileOutputStream(file).use { outputStream ->
+                                outputStream.write(bytes)
+                            }
                             savedToMediaStore = false
                             uri = null
                         }
@@ -168,6 +169,7 @@ class ActionCallback :
                         if (!fragment.requireActivity().isFinishing && progressDialog != null && progressDialog.isShowing) {
                             progressDialog.dismiss()
                         }
+                        Toast.makeText(fragment.requireActivity(), R.string.txt_something_wrong_try_again_later, Toast.LENGTH_LONG).show()
                     }
                 }
             }
