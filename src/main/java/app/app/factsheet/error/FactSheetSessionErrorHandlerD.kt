@@ -10,14 +10,15 @@ class FactSheetSessionErrorHandlerD(val activity: FactSheetActivity) : RetryPoli
 
 
     override fun retry(error: VolleyError) {
-        // Only status 401 shows the dialog; every other error is ignored here. The cast throws if
+        // Only status 401 shows the dialog; every error is then passed back so no retry happens. The cast throws if
         // the application is not AppApplication.
-        if (error.networkResponse.statusCode == 401) //Check is Session Expired
+        if (error.networkResponse?.statusCode == 401) //Check is Session Expired
         {
             (activity.application as AppApplication).showMessageDialog(activity,
                     activity.getString(R.string.txt_session_expired),
                     activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
