@@ -15,7 +15,6 @@ public final class AccountTypeSelectionListener
         implements AdapterView.OnItemSelectedListener {
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        Intrinsics.checkNotNullParameter(view, "view");
         BasicFormBinding binding = host.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
