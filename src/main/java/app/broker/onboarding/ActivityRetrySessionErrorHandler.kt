@@ -10,9 +10,9 @@ internal class ActivityRetrySessionErrorHandler(
 ) : RetryPolicy {
 
     override fun retry(error: VolleyError) {
-        // Any value other than 401 is ignored. A detached host has a null activity, and the !!
-        // then throws.
-        if (error.networkResponse.statusCode == 401) {
+        // Only 401 shows the dialog; every error is then thrown, so none is retried. A detached
+        // host has a null activity, and the !! then throws.
+        if (error.networkResponse?.statusCode == 401) {
             (host.activity!!.application as AppApplication)
                 .showMessageDialog(
                     host.activity,
@@ -21,6 +21,7 @@ internal class ActivityRetrySessionErrorHandler(
                     "sessionExpired"
                 )
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int = 50_000
