@@ -12,7 +12,7 @@ internal class ActivitySessionErrorHandler(
     override fun retry(error: VolleyError) {
         // Only 401 is handled. The host must still be attached, since a null activity makes the !!
         // throw.
-        if (error.networkResponse.statusCode == 401) {
+        if (error.networkResponse?.statusCode == 401) {
             (host.activity!!.application as AppApplication)
                 .showMessageDialog(
                     host.activity,
@@ -21,6 +21,7 @@ internal class ActivitySessionErrorHandler(
                     "sessionExpired"
                 )
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int = 50_000
