@@ -18,7 +18,6 @@ public final class ArraySpinnerListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        Intrinsics.checkNotNullParameter(view, "view");
         // Spinner entries must match incomeRangeCodes in order and count. A position past the
         // array's end throws.
         fragment.incomeRangeCode = AppUtils.incomeRangeCodes[i];
