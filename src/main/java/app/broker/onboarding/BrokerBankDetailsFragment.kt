@@ -29,12 +29,12 @@ import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
 import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity
 import lorvabex.common.click.ActionClickListener
 import lorvabex.utils.BaseFragment
 import org.json.JSONObject
 import app.session.SessionHelper
-import com.android.volley.toolbox.Volley
 
 class BrokerBankDetailsFragment : BaseFragment() {
 
@@ -174,7 +174,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         // Without an attached activity the request is never queued, although the progress bar
         // above was already made visible.
         if (onboardingActivity != null) {
-            Volley.newRequestQueue(onboardingActivity).add(
+            AppApplication.requestQueue(onboardingActivity!!).add(
                 stringRequest
             )
         }
@@ -196,7 +196,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -282,7 +282,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         // As with the bank-details request, nothing is queued when the fragment has no attached
         // activity.
         if (brokerActivity != null) {
-            Volley.newRequestQueue(brokerActivity).add(
+            AppApplication.requestQueue(brokerActivity).add(
                 stringRequest
             )
         }
@@ -420,7 +420,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
         url.element = "https://" + host.domainName + host.userSession!!.getSessionToken() + ApiUrls.ONBOARDING_SAVE_PATH
         val request = BrokerJsonRequestAlt(url, body, host, OnboardingResponseListener(host, url, body, 1), BrokerFailureListener(host, 1))
         request.setRetryPolicy(NseRetryPolicy(host))
-        Volley.newRequestQueue(host).add(request)
+        AppApplication.requestQueue(host).add(request)
     }
 
     /** The account number and a looked-up IFSC code, which Done and Add bank need; else the field's error. */
@@ -497,7 +497,7 @@ class BrokerBankDetailsFragment : BaseFragment() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
