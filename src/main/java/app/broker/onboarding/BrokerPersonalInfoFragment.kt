@@ -14,11 +14,11 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import app.callbacks2.ActivityResponseCallback
 import app.callbacks2.CallbackDispatcher
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import app.databinding.BasicFormBinding
 import app.callback2.ResponseDispatcher as ResponseHandler
 import app.click.DateFormatUtils
+import lorvabex.activity.AppApplication
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity
 import lorvabex.utils.BaseFragment
 import lists.ListUtils
@@ -179,7 +179,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
             val dobText = binding.etDobJoint2.getText().toString().trim()
             val valid: Boolean
             if (dobText.length == 10) {
-                valid = !StringUtils.matchesFormat(binding.etDobJoint2, "DD-MM-YYYY", true)
+                valid = !StringUtils.matchesFormat(binding.etDobJoint2, "yyyy-MM-dd", true)
             } else {
                 valid = false
             }
@@ -405,7 +405,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
         val ctx = onboardingActivity
         // The request is queued only while attached to the onboarding activity.
         if (ctx != null) {
-            Volley.newRequestQueue(ctx).add(clientPersonalRequest)
+            AppApplication.requestQueue(ctx).add(clientPersonalRequest)
         }
 
         // ── PIN code ──────────────────────────────────────────────────────
@@ -460,6 +460,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
             // Joint holders are shown only when a holding nature is saved and it is not "Single"
             // (case-insensitive).
             if (isJh && !TextUtils.isEmpty(json.optString("holdingNatureDescription")) &&
+                !json.optString("holdingNatureDescription").equals("null", true) &&
                 !json.optString("holdingNatureDescription").equals("Single", true)
             ) {
                 binding.llJointHolders.setVisibility(View.VISIBLE)
@@ -672,16 +673,16 @@ class BrokerPersonalInfoFragment : BaseFragment() {
         binding.etPin.addTextChangedListener(BasicFormErrorWatcherA(this))
 
         binding.etCity.addTextChangedListener(BasicFormErrorWatcherB(this))
-        // These registrations run for every user type, so the PAN watchers are attached even when
-        // the joint section is hidden.
-        binding.etPanJoint1.addTextChangedListener(jh1PanWatcher)
+        // The PAN watchers are attached here only when the broker branch above did not attach
+        // them, so they are present even when the joint section is hidden.
+        if (!jointHoldersEnabled) binding.etPanJoint1.addTextChangedListener(jh1PanWatcher)
 
         binding.etNameJoint1.addTextChangedListener(BasicFormErrorWatcherC(this))
 
         binding.etMobileJoint1.addTextChangedListener(PersonalFourthInputWatcher(this))
 
         binding.etEmailJoint1.addTextChangedListener(ErrorClearWatcherP1(this))
-        binding.etPanJoint2.addTextChangedListener(jh2PanWatcher)
+        if (!jointHoldersEnabled) binding.etPanJoint2.addTextChangedListener(jh2PanWatcher)
 
         binding.etNameJoint2.addTextChangedListener(ErrorClearWatcherU1(this))
 
@@ -814,8 +815,8 @@ class BrokerPersonalInfoFragment : BaseFragment() {
                 )
                 request.setRetryPolicy(DateTextClickListener())
 
-                // A new request queue is created on each call.
-                Volley.newRequestQueue(fragment.onboardingActivity).add(request)
+                // Every PAN lookup goes through the app's one request queue.
+                AppApplication.requestQueue(fragment.requireActivity()).add(request)
             }
         }
     }
