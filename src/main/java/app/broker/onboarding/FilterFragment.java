@@ -11,7 +11,6 @@ import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -34,6 +33,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 import lorvabex.utils.BaseFragment;
 
@@ -176,7 +176,7 @@ public class FilterFragment extends BaseFragment {
         FormStringRequestAlt request = new FormStringRequestAlt(url, this, new CallbackDispatcher(17, this),
                 new ErrorCallback(new ResponseCallback<String>(17, this)));
         request.setRetryPolicy(new StepRetryPolicy());
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 
     /** The country list; CallbackRouter 14 fills the country spinners from it. */
@@ -188,7 +188,7 @@ public class FilterFragment extends BaseFragment {
         FormStringRequest request = new FormStringRequest(url, this, new CallbackRouter(14, this),
                 new RouterListener<String>(16, this));
         request.setRetryPolicy(new StepRetryPolicy());
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 
     public void showNriDetails() {
@@ -284,7 +284,7 @@ public class FilterFragment extends BaseFragment {
             TaxSaveRequest request = new TaxSaveRequest(url, body, this, new TaxSaveListener(this, url, body),
                     new RouterListener<JSONObject>(16, this));
             request.setRetryPolicy(new StepRetryPolicy());
-            Volley.newRequestQueue(getHostContext()).add(request);
+            AppApplication.requestQueue(getHostContext()).add(request);
         } catch (JSONException e) {
             binding.progressBar.setVisibility(View.GONE);
             binding.btnSubmit.setEnabled(true);
