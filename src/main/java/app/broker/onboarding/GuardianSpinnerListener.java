@@ -19,7 +19,6 @@ public final class GuardianSpinnerListener implements AdapterView.OnItemSelected
 
     @Override
     public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        Intrinsics.checkNotNullParameter(view, "view");
         DateFieldBinding binding = form.binding;
         // A null binding means the view is not created. The listener throws
         // UninitializedPropertyAccessException rather than skipping the update.
