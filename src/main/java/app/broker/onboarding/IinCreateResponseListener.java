@@ -74,10 +74,13 @@ public final class IinCreateResponseListener implements Response.Listener {
                 String API_URL = ApiUrls.POST_CREATE_IIN_API;
                 Intrinsics.checkNotNullExpressionValue(API_URL, "POST_CREATE_IIN_API");
                 activity.sendOnboardingEvent(url, requestData, responseData, dateTime, API_URL);
-                // optJSONObject returns null when "result" is missing or not an object. The next
-                // line then throws NullPointerException, which the catch below discards with no
-                // message shown.
+                // optJSONObject returns null when "result" is missing or not an object. That case
+                // shows the server message with a retry option.
                 JSONObject resultObj = jsonObject.optJSONObject("result");
+                if (resultObj == null) {
+                    AppUtils.showRetrySnackbar(activity.binding.appBar, jsonObject.optString("message"), activity);
+                    return;
+                }
                 String signzyLink = resultObj.optString("signzyLink");
                 String id = resultObj.optString("onboardingId");
                 boolean hasOnboardingId = true;
