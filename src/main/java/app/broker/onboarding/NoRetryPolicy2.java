@@ -11,11 +11,12 @@ public final class NoRetryPolicy2 implements RetryPolicy {
     }
 
     /**
-     * retry only checks error for null; h() and j() both return 50000.
+     * retry checks error for null and rethrows it; h() and j() both return 50000.
      */
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
         Intrinsics.checkNotNullParameter(error, "error");
+        throw error;
     }
 
     @Override
