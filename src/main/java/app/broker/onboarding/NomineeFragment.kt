@@ -333,8 +333,10 @@ class NomineeFragment : BaseFragment() {
                     val dob = if (ISMINORNOMINEE.equals("Y")) {
                         holder.guardianText.text = "Guardian: ${nominee.optString("guardianName")}"
                         "DOB: ${nominee.optString("dob")}(Minor)"
-                    } else
+                    } else {
+                        holder.guardianText.text = ""
                         "DOB: ${nominee.optString("dob")}"
+                    }
                     holder.dobText.text = dob
                 }
             } catch (e: Exception) {
@@ -558,7 +560,7 @@ class NomineeFragment : BaseFragment() {
                     binding.rgNomineeCount.check(R.id.radio1)
                 }
                 nomineeList.size == 1 -> {
-                    // One saved nominee checks radio1, and two check radio2.
+                    // One saved nominee checks radio1, two check radio2 and three radio3.
                     binding.rgNomineeCount.check(R.id.radio1)
                     adapter.setNominees(nomineeList) }
                 nomineeList.size == 2 -> {
@@ -566,7 +568,7 @@ class NomineeFragment : BaseFragment() {
                     adapter.setNominees(nomineeList)
                 }
                 nomineeList.size == 3 -> {
-                    binding.rgNomineeCount.check(R.id.radio2)
+                    binding.rgNomineeCount.check(R.id.radio3)
                     adapter.setNominees(nomineeList)
                 }
             }
