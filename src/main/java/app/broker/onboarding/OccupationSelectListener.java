@@ -16,7 +16,6 @@ public final class OccupationSelectListener implements AdapterView.OnItemSelecte
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter(view, "view");
         FilterFragmentBinding filterFragmentBinding = this.fragment.binding;
         if (filterFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
