@@ -3,6 +3,7 @@ package app.broker.onboarding;
 import android.os.BaseBundle;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 
@@ -230,7 +231,7 @@ public final class OnboardingResponseListener implements Response.Listener {
                         int currentStep = brokerNseOnBoardingActivity.currentStep;
                         // has() guards getInt, which throws on a missing key. A missing or
                         // non-zero isLead navigates to the step, while isLead 0 branches off
-                        // without navigating. A non-numeric isLead throws and is swallowed by the
+                        // without navigating. A non-numeric isLead throws and is reported by the
                         // catch.
                         if (!hasLeadFlag || result2.getInt("isLead") != 0) {
                             brokerNseOnBoardingActivity.navigateToStep(currentStep, brokerNseOnBoardingActivity.bundle);
@@ -259,6 +260,10 @@ public final class OnboardingResponseListener implements Response.Listener {
                     brokerNseOnBoardingActivity.loader.getDialog().dismiss();
                     return;
                 } catch (Exception e) {
+                    ActivityBrokerNseOnBoardingBinding binding5 = brokerNseOnBoardingActivity.binding;
+                    if (binding5 != null) {
+                        AppUtils.showRetrySnackbar(binding5.appbar, brokerNseOnBoardingActivity.getString(R.string.txt_something_wrong_try_again_later), brokerNseOnBoardingActivity);
+                    }
                     return;
                 }
         }
