@@ -10,11 +10,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
 import com.iw.ninestar.R;
 
+import lorvabex.activity.AppApplication;
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 
 import java.util.regex.Pattern;
@@ -902,10 +901,10 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                             // The retry behaviour of this save comes from NseRetryPolicy, not from
                             // Volley's default.
                             request.setRetryPolicy(new NseRetryPolicy(brokerNseOnBoardingActivity));
-                            // Each save builds and starts a new request queue with Volley's
-                            // default HTTP stack. Nothing here stops a second click from queuing a
-                            // second save while the first is in flight.
-                            Volley.newRequestQueue(brokerNseOnBoardingActivity, (BaseHttpStack) null).add(request);
+                            // Every save goes through the app's one request queue. Nothing here
+                            // stops a second click from queuing a second save while the first is
+                            // in flight.
+                            AppApplication.requestQueue(brokerNseOnBoardingActivity).add(request);
                         }
                     }
                     return;
