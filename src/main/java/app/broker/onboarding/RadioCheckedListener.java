@@ -62,6 +62,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, height, 0.0f);
                             translateAnimation.setDuration(500);
                             translateAnimation.setFillAfter(true);
+                            taxOptionFragment.binding.detailsContainer.startAnimation(translateAnimation);
                             return;
                         case 1:
                             taxOptionFragment.taxOptionValue = "N";
