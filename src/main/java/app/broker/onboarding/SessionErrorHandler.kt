@@ -10,11 +10,11 @@ internal class SessionErrorHandler(
 ) : RetryPolicy {
 
     /**
-     * Only 401 opens the session-expired dialog and any other value passes silently. The fragment
-     * must be attached, or the !! on activity throws.
+     * Only 401 opens the session-expired dialog; every error is then thrown, so none is retried.
+     * The fragment must be attached, or the !! on activity throws.
      */
     override fun retry(error: VolleyError) {
-        error.networkResponse.let { response ->
+        error.networkResponse?.let { response ->
             if (response.statusCode == 401) {
                 (fragment.activity!!.application as AppApplication)
                     .showMessageDialog(
@@ -25,6 +25,7 @@ internal class SessionErrorHandler(
                     )
             }
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int = 50_000
