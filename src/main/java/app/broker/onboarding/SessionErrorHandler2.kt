@@ -8,9 +8,9 @@ import lorvabex.activity.AppApplication
 internal class SessionErrorHandler2(private val owner: BrokerPersonalInfoFragment) :
     RetryPolicy {
     override fun retry(error: VolleyError) {
-        // Only a value of 401 in error.networkResponse.statusCode shows the session-expired dialog. Any other value
-        // leaves the error without handling here.
-        if (error.networkResponse.statusCode == 401) {
+        // Only a value of 401 in error.networkResponse.statusCode shows the session-expired dialog. Every error
+        // is then thrown, so none is retried.
+        if (error.networkResponse?.statusCode == 401) {
             (owner.requireActivity().application as AppApplication).showSessionExpiredDialog(
                 owner.requireActivity(),
                 owner.getString(R.string.txt_session_expired),
@@ -18,6 +18,7 @@ internal class SessionErrorHandler2(private val owner: BrokerPersonalInfoFragmen
                 "sessionExpired"
             )
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
