@@ -13,7 +13,7 @@ internal class SessionErrorHandlerWithFlag(
      * The fragment must be attached, since a null activity makes the !! throw.
      */
     override fun retry(error: VolleyError) {
-        error.networkResponse.let { response ->
+        error.networkResponse?.let { response ->
             if (response.statusCode == 401) {
                 // On a 401 the minor-flow flag is cleared before the session-expired dialog opens.
                 fragment.isMinorFlow = false
@@ -26,6 +26,7 @@ internal class SessionErrorHandlerWithFlag(
                     )
             }
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int = 50_000
