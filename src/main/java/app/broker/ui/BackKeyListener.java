@@ -19,7 +19,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        this.activity.onBackPressed();
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            this.activity.onBackPressed();
+        }
         return true;
     }
 }
