@@ -23,8 +23,8 @@ import app.util.AppUtils
 import app.util.UserSession
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 import lorvabex.listeners.ClickRouter
 import lorvabex.utils.BaseFragment
@@ -213,9 +213,9 @@ class BrokerBseBankFragment : BaseFragment() {
                     }
                 }
                 request.setRetryPolicy(SessionErrorHandler(this@BrokerBseBankFragment))
-                // A new request queue is created per lookup, and only while attached to the
+                // The request goes on the app's one request queue, and only while attached to the
                 // onboarding activity.
-                activity?.let { Volley.newRequestQueue(it) }?.add(request)
+                activity?.let { AppApplication.requestQueue(it).add(request) }
             }
             else{
                 // Any length other than 11 hides the panel, so deleting one character from a
