@@ -30,7 +30,6 @@ import com.android.volley.Request
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
 import lorvabex.activity.AppApplication
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 import lorvabex.listeners.ClickRouter
@@ -224,10 +223,10 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
         binding.spWealthSource.onItemSelectedListener = IncomeSourceSelectedListener(this)
 
-        // The country-of-birth spinner is enabled only when the progress view is not on screen.
+        // The country-of-birth spinner is enabled only when the progress view is not set visible.
         // Back and skip start disabled in either case.
         binding.countryProgress.visibility = View.VISIBLE
-        binding.spCountryOfBirth.isEnabled = !(binding.countryProgress.isShown)
+        binding.spCountryOfBirth.isEnabled = binding.countryProgress.visibility != View.VISIBLE
         binding.btnBack.isEnabled = false
         binding.btnSkip.isEnabled = false
 
@@ -245,7 +244,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
         )
         countryRequest.retryPolicy = FatcaResponseListener(this)
 
-        activity?.let { Volley.newRequestQueue(it).add(countryRequest) }
+        activity?.let { AppApplication.requestQueue(it).add(countryRequest) }
 
         binding.layoutOtherCountries.visibility = View.VISIBLE
         binding.tvOtherCountriesTitle.visibility = View.VISIBLE
@@ -300,7 +299,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
             ResponseCallback<String>(12, this)
         )
         jh1JhRequest.retryPolicy = Jh1ResponseListener(this)
-        activity?.let { Volley.newRequestQueue(it).add(jh1JhRequest) }
+        activity?.let { AppApplication.requestQueue(it).add(jh1JhRequest) }
 
         // Fields become editable right after the details request is queued, before its response
         // arrives.
@@ -463,17 +462,18 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
             override fun retry(error: VolleyError) {
                 // Only an error whose n.a equals 401, the HTTP Unauthorized code, opens the
-                // session-expired dialog. Any other error is not handled here.
-                if (error.networkResponse.statusCode == 401) {
+                // session-expired dialog. Every error is then rethrown, so the save fails.
+                if (error.networkResponse?.statusCode == 401) {
                     val application = requireActivity().application as AppApplication
                     val title = getActivity()
                     val message = getString(R.string.txt_session_expired)
                     val description = getString(R.string.txt_please_login_again_for_continue)
                     application.showSessionExpiredDialog(title, message, description, "sessionExpired")
                 }
+                throw error
             }
         }
-        Volley.newRequestQueue(activity).add(callReq)
+        AppApplication.requestQueue(requireActivity()).add(callReq)
     }
 
     /**
@@ -595,6 +595,9 @@ class BrokerBseFatcaFragment : BaseFragment() {
 
             }
         }
+            otherCountryReferences.remove("country2")
+            otherCountryReferences.remove("country3")
+            otherCountryReferences.remove("country4")
             // Attach only the tax-residence countries that are completely filled in
             if ((binding.actvDocType2.text.toString().length > 0)  && (binding.etTin2.text.toString().length > 0 )
                 && (binding.actvCountry2.text.toString().length > 0) && (!(binding.actvDocType3.text.toString().length > 0 ))
@@ -816,9 +819,9 @@ class BrokerBseFatcaFragment : BaseFragment() {
         adapter.setDropDownViewResource(R.layout.spinner_textview)
         binding.spCountryOfBirth.adapter = adapter
         binding.spCountryOfBirth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
-                (parent?.getChildAt(0) as TextView).setBackgroundResource(R.drawable.spinner_selected_item)
+                (parent?.getChildAt(0) as? TextView)?.setBackgroundResource(R.drawable.spinner_selected_item)
 
                 // mCountryCode is lateinit, so choosing a non-India item before it is assigned
                 // throws.
