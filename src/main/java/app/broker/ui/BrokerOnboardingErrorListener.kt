@@ -8,8 +8,8 @@ import lorvabex.activity.AppApplication
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 
 /**
- * Only an error whose status field equals 401 shows the session-expired dialog; every other error
- * is ignored here.
+ * Only an error whose status field equals 401 shows the session-expired dialog; every error is
+ * then rethrown, so the request fails instead of being retried.
  */
 class BrokerOnboardingErrorListener(val activity: BrokerBseOnBoardingActivity) : RetryPolicy {
     override fun getCurrentTimeout(): Int {
@@ -21,11 +21,12 @@ class BrokerOnboardingErrorListener(val activity: BrokerBseOnBoardingActivity) :
     }
 
     override fun retry(error: VolleyError) {
-        if (error.networkResponse.statusCode == 401) {
+        if (error.networkResponse?.statusCode == 401) {
             val application: Application = activity.application
             (application as AppApplication).showSessionDialog(activity, activity.getString(R.string.txt_session_expired),
                     activity.getString(R.string.txt_please_login_again_for_continue),
                     "sessionExpired")
         }
+        throw error
     }
 }
