@@ -37,7 +37,7 @@ public final class BrokerProfileResponseListener implements Response.Listener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(urlRef, "$url");
         // The reset happens before parsing, so a malformed body still leaves the screen ready for
-        // another load. Its JSONException is swallowed below.
+        // another load. Its JSONException is reported below with a retry snackbar.
         activity.isLoading = false;
         BrokerProfileBinding brokerProfileBinding = activity.binding;
         if (brokerProfileBinding == null) {
@@ -151,7 +151,15 @@ public final class BrokerProfileResponseListener implements Response.Listener {
                 Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
                 AppUtils.showRetrySnackbar(recyclerView, message, activity);
             }
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
+            BrokerProfileBinding errorBinding = activity.binding;
+            if (errorBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            errorBinding.emptyLayout.emptyTitle.setVisibility(0);
+            String errorMessage = e.getMessage();
+            AppUtils.showRetrySnackbar(errorBinding.profileList, errorMessage != null ? errorMessage : "", activity);
         }
     }
 
