@@ -10,8 +10,9 @@ class BseDocSubmitErrorHandler(val activity: BrokerBse_DocSubmitActivity) : Retr
     override fun getCurrentTimeout(): Int = 50000
     override fun getCurrentRetryCount(): Int = 50000
     override fun retry(error: VolleyError) {
-        // Only a 401 is handled, by showing the session-expired dialog. Returning without throwing
-        // lets Volley retry the request.
-        if (error.networkResponse.statusCode == 401) (activity.application as AppApplication).showAlertDialog(activity, activity.getString(R.string.txt_session_expired), activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
+        // Only a 401 is handled, by showing the session-expired dialog. The error is then rethrown
+        // so the request fails and reports it instead of being retried.
+        if (error.networkResponse?.statusCode == 401) (activity.application as AppApplication).showAlertDialog(activity, activity.getString(R.string.txt_session_expired), activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
+        throw error
     }
 }
