@@ -65,8 +65,8 @@ public final class BseKycResponseListener implements Response.Listener {
         // error responses.
         AppUtils.saveRefreshKey(session);
 
-        // Any exception thrown below is caught and dropped, including the uninitialized-property
-        // errors, and nothing further is shown.
+        // Any exception thrown below is caught, including the uninitialized-property errors, and
+        // reported to the user.
         try {
             brokerBseOnBoardingActivity.progress.getDialog().dismiss();
             int status = responseData.optInt("status");
@@ -155,6 +155,10 @@ public final class BseKycResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
+            BseOnboardingBinding errorBinding = brokerBseOnBoardingActivity.binding;
+            if (errorBinding != null) {
+                AppUtils.showRetrySnackbar(errorBinding.appbar, String.valueOf(e.getMessage()), brokerBseOnBoardingActivity);
+            }
         }
     }
 
