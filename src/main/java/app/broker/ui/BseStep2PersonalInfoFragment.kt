@@ -14,7 +14,6 @@ import android.widget.ArrayAdapter
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import app.session.SessionHelper
 import app.util.ApiUrls
@@ -22,9 +21,11 @@ import app.util.AppUtils
 import app.util.UserSession
 import app.databinding.FragStep2PersonalInfoBrokerBseBinding
 import app.dialog.LoadingDialog
+import lorvabex.activity.AppApplication
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 import lorvabex.utils.BaseFragment
 import lorvabex.utils.OnFragmentChangeListener
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -162,7 +163,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
             val jsonObjectRequest = ActivityStringRequest(detailsUrl, this,
                 app.callbacks2.RequestCallback<String>(progressDialog, 29, this), app.response.ResponseDispatcher<String>(progressDialog, 3, this))
             jsonObjectRequest.retryPolicy = EditStepRetryPolicy()
-            Volley.newRequestQueue(brokerActivity!!).add(jsonObjectRequest)
+            AppApplication.requestQueue(brokerActivity!!).add(jsonObjectRequest)
         } else {
             isEditStep2 = false
             parseResult()
@@ -189,7 +190,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
             Response.ErrorListener { }
         )
         stateRequest.retryPolicy = StateListRetryPolicy(this)
-        brokerActivity?.let { Volley.newRequestQueue(it).add(stateRequest) }
+        brokerActivity?.let { AppApplication.requestQueue(it).add(stateRequest) }
         // The address inputs always start enabled and the save button starts hidden, whichever
         // mode is active.
         enableAddressFields()
@@ -333,10 +334,13 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
 
     // ========== Calendar ==========
 
+    private var activeDobInput: android.widget.TextView? = null
+
     private val dateSetListener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month
         calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
+        activeDobInput?.setText(SimpleDateFormat("dd-MM-yyyy", Locale("en", "in")).format(calendar.time))
     }
 
     private val jh1DobWatcher : TextWatcher =  object : TextWatcher {
@@ -364,7 +368,11 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
                 val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
                 val strDate = binding.jh1DobInput.text.toString().trim()
                 val sdf1 = SimpleDateFormat("dd-MM-yyyy", Locale("en", "in"))
-                val sysDate1 = sdf1.parse(strDate)
+                val sysDate1 = try { sdf1.parse(strDate) } catch (e: ParseException) {
+                    binding.jh1DobError.text = getString(R.string.ivalid_dob)
+                    binding.jh1DobError.visibility = View.VISIBLE
+                    return
+                }
                 val sysDate = sdf1.parse(sdf)
                 if (sysDate1 != null) {
                     if (sysDate1.compareTo(sysDate) > 0) {
@@ -388,6 +396,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
 
     private val dateTextClickListener : View.OnClickListener = object : View.OnClickListener{
         override fun onClick(v: View){
+            activeDobInput = v as? android.widget.TextView
             val mincalendar = Calendar.getInstance()
             // The picker opens 18 years before today and maxDate is capped there, so a later date
             // cannot be picked. For example, on the 5th of a month in year Y, the latest
@@ -424,7 +433,11 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
                 val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
                 val strDate1 = binding.jh2DobInput.text.toString().trim()
                 val sdf1 = SimpleDateFormat("dd-MM-yyyy", Locale("en", "in"))
-                val sysDate1 = sdf1.parse(strDate1)
+                val sysDate1 = try { sdf1.parse(strDate1) } catch (e: ParseException) {
+                    binding.jh2DobError.text = getString(R.string.ivalid_dob)
+                    binding.jh2DobError.visibility = View.VISIBLE
+                    return
+                }
                 val sysDate = sdf1.parse(sdf)
                 if (sysDate1.compareTo(sysDate) > 0) {
                     binding.jh2DobError!!.text = getString(R.string.ivalid_dob)
@@ -593,7 +606,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
                     Response.Listener<JSONObject> { },
                     Response.ErrorListener { })
                 jsonObjectRequest.retryPolicy = FixedTimeoutRetryPolicy()
-                Volley.newRequestQueue(form.brokerActivity).add(jsonObjectRequest)
+                AppApplication.requestQueue(form.requireContext()).add(jsonObjectRequest)
             }
         }
     }
