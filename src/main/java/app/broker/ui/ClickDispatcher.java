@@ -95,6 +95,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -103,7 +104,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import androidx.core.content.ContextCompat;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     JSONObject jSONObject = (JSONObject) obj3;
                                     if (i4 != 0) {
                                         if (i4 != 1) {
-                                            if (i4 == 3) {
+                                            if (i4 == 2) {
                                                 brokerBse_DocSubmitActivity.requestJson.put("signature3Name", jSONObject.optString("image"));
                                             }
                                         } else {
@@ -256,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             app.callback2.ResponseDispatcher responseDispatcher = new app.callback2.ResponseDispatcher(11, brokerBse_DocSubmitActivity);
                             DocSubmitJsonRequest docSubmitJsonRequest = new DocSubmitJsonRequest(k2, brokerBse_DocSubmitActivity, jSONObject3, dispatchingCallback, responseDispatcher);
                             docSubmitJsonRequest.setRetryPolicy(new BseDocSubmitErrorHandler(brokerBse_DocSubmitActivity));
-                            RequestQueue instance = Volley.newRequestQueue(brokerBse_DocSubmitActivity);
+                            RequestQueue instance = AppApplication.requestQueue(brokerBse_DocSubmitActivity);
                             instance.add(docSubmitJsonRequest);
                             break;
                         } catch (Exception unused) {
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     JSONObject jSONObject4 = (JSONObject) obj5;
                                     if (i6 != 0) {
                                         if (i6 != 1) {
-                                            if (i6 == 3) {
+                                            if (i6 == 2) {
                                                 brokerBse_DocSubmitActivity.requestJson.put("signature3Name", jSONObject4.optString("image"));
                                             }
                                         } else {
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             app.callback2.ResponseDispatcher responseDispatcher2 = new app.callback2.ResponseDispatcher(11, brokerBse_DocSubmitActivity);
                             DocSubmitJsonRequest2 docSubmitJsonRequest2 = new DocSubmitJsonRequest2(k3, brokerBse_DocSubmitActivity, jSONObject7, requestCallback, responseDispatcher2);
                             docSubmitJsonRequest2.setRetryPolicy(new BseDocSubmitErrorHandler2(brokerBse_DocSubmitActivity));
-                            RequestQueue instance2 = Volley.newRequestQueue(brokerBse_DocSubmitActivity);
+                            RequestQueue instance2 = AppApplication.requestQueue(brokerBse_DocSubmitActivity);
                             instance2.add(docSubmitJsonRequest2);
                             break;
                         } catch (Exception unused2) {
@@ -681,7 +681,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AppApplication.selectedCategory = jSONObject10;
                         AppApplication.selectedUserRoot = jSONObject12;
                         url = "https://" + objectiveSearchFragment.session.getDomain() + objectiveSearchFragment.session.getContextPath() + ApiUrls.AUM_FILTER_PATH
-                                + "orderBy=name&orderByDesc=false&groupBy=1001&filters=" + jSONArray2.toString();
+                                + "orderBy=name&orderByDesc=false&groupBy=1001&filters=" + URLEncoder.encode(jSONArray2.toString(), "UTF-8");
                         url = AppUtils.appendRefreshKey(objectiveSearchFragment.session, url);
                     } catch (Exception unused3) {
                     }
@@ -691,7 +691,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     objectiveListRequest.setRetryPolicy(new SessionTimeoutPolicy(objectiveSearchFragment));
                     // The activity host is used when present, and the application context
                     // otherwise.
-                    RequestQueue instance3 = Volley.newRequestQueue(objectiveSearchFragment.activityHost == null ? objectiveSearchFragment.appContext : objectiveSearchFragment.activityHost);
+                    RequestQueue instance3 = AppApplication.requestQueue(objectiveSearchFragment.activityHost == null ? objectiveSearchFragment.appContext : objectiveSearchFragment.activityHost);
                     objectiveSearchFragment.getClass();
                     instance3.add(objectiveListRequest);
                     return;
