@@ -74,11 +74,10 @@ public final class CountryListResponseListener implements Response.Listener, Res
                 JSONArray countries = new JSONArray();
                 String jsonText = json.toString();
                 Intrinsics.checkNotNullExpressionValue(jsonText, "toString(...)");
-                // The shape is chosen by a plain text search. If "data" appears anywhere in the
-                // body, the countries come from result.data; otherwise "result" itself must be the
-                // array. A missing array throws an exception that the JSONException catch does not
-                // handle.
-                if (StringsKt.contains(jsonText, "data", false)) {
+                // The shape is chosen by the type of "result". If it is an object, the countries
+                // come from result.data; otherwise "result" itself must be the array. A missing
+                // array throws an exception that the JSONException catch does not handle.
+                if (json.optJSONObject("result") != null) {
                     JSONObject result = json.optJSONObject("result");
                     countries = result != null ? result.optJSONArray("data") : null;
                     Intrinsics.checkNotNull(countries);
