@@ -7,8 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FallbackRetryPolicy implements RetryPolicy {
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         Intrinsics.checkNotNullParameter(volleyError, "error");
+        throw volleyError;
     }
 
     @Override
