@@ -4,12 +4,13 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * f ignores its argument and changes no state, so h() and j() always return the same 50000.
+ * f rethrows its argument and changes no state, so h() and j() always return the same 50000.
  */
 public final class FixedTimeoutRetryPolicy implements RetryPolicy {
 
     @Override
-    public void retry(VolleyError volleyError) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        throw volleyError;
     }
 
     @Override
