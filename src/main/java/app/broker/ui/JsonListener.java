@@ -96,7 +96,10 @@ public final class JsonListener implements Response.Listener {
                 ((AppApplication) fragment.requireActivity().getApplication())
                         .showAlert(fragment.requireActivity(), "Failed", message, "message");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ((AppApplication) fragment.requireActivity().getApplication())
+                    .showAlert(fragment.requireActivity(), "Failed",
+                            fragment.getString(R.string.txt_something_wrong_try_again_later), "message");
         }
     }
 
@@ -128,7 +131,8 @@ public final class JsonListener implements Response.Listener {
             } else if (json.optInt("status") == -1) {
                 Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(activity, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
         }
     }
 }
