@@ -12,7 +12,7 @@ import app.velvozo.ManageFundPickTextRequest
 import app.util.ApiUrls
 import app.util.AppUtils
 import com.iw.ninestar.R
-import com.android.volley.toolbox.Volley
+import lorvabex.activity.AppApplication
 import lorvabex.client.fragments.mandate.BseMandateFormActivity
 import lorvabex.common.velvozo.ManageFundPickActivity
 import lorvabex.common.velvozo.VelvoZoActivity
@@ -163,7 +163,7 @@ class MultiItemClickListener : AdapterView.OnItemClickListener {
                 val errorListener = DispatchingErrorListener(target as ManageFundPickActivity, 28)
                 val manageFundPickTextRequest = ManageFundPickTextRequest(urlRef, target as ManageFundPickActivity, responseListener, errorListener)
                 manageFundPickTextRequest.retryPolicy = ManageFundPickErrorListener(target as ManageFundPickActivity)
-                Volley.newRequestQueue(target as ManageFundPickActivity).add(manageFundPickTextRequest)
+                AppApplication.requestQueue(target as ManageFundPickActivity).add(manageFundPickTextRequest)
             }
             else -> {
                 val selectedCategory = adapterView!!.getItemAtPosition(position) as String
