@@ -30,8 +30,8 @@ import app.util.AppUtils
 import app.util.UserSession
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
+import lorvabex.activity.AppApplication
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity
 import lorvabex.common.onboarding.OnBoardingActivity
 import lorvabex.utils.BaseFragment
@@ -184,7 +184,7 @@ class NomineeFragment : BaseFragment() {
                 Response.Listener { response ->
                     loadingDialog.dismiss()
                     // A reply that is not JSON or lacks "result" shows a message; a network error
-                    // only closes the loading dialog.
+                    // closes the loading dialog and shows the list.
                     try {
                         val apiResp = JSONObject(response.toString())
                         val result = apiResp.getJSONObject("result")
@@ -198,16 +198,15 @@ class NomineeFragment : BaseFragment() {
                 },
                 Response.ErrorListener {
                     loadingDialog.dismiss()
+                    binding.nomineeRecycler.visibility = View.VISIBLE
                 }
             ) {
                 // The session headers, as every request of the flow sends them.
                 override fun getHeaders(): Map<String, String> = AppUtils.getRequestHeaders(requireActivity(), userSession!!)
             }
             clientDetailsGetRequest.setRetryPolicy(FixedTimeoutRetryPolicy())
-            // Each load creates its own request queue.
-            Volley
-                .newRequestQueue(requireActivity())
-                .add(clientDetailsGetRequest)
+            // Each load goes through the app's one request queue.
+            AppApplication.requestQueue(requireActivity()).add(clientDetailsGetRequest)
         }
         try {
             val taxSpinnerAdapter = ArrayAdapter(
@@ -323,7 +322,7 @@ class NomineeFragment : BaseFragment() {
                 }
 
                 3 -> {
-                    binding.nomineeRadioGroup.check(R.id.radio2)
+                    binding.nomineeRadioGroup.check(R.id.radio3)
                     nomineeAdapter.replaceNominees(nominees)
                 }
             }
@@ -469,7 +468,7 @@ class NomineeFragment : BaseFragment() {
             etGardianPan.setText(nominee!!.optString("pan"))
             val relation2 = nominee!!.optString("relation")
             // A relation stored as a code is shown by its display name
-            val n = if (TextUtils.isDigitsOnly(relation2)) CommonUtils.relationNames[CommonUtils.relationCodes.indexOf(relation2)] else relation2
+            val n = if (TextUtils.isDigitsOnly(relation2)) CommonUtils.relationNames.getOrNull(CommonUtils.relationCodes.indexOf(relation2)) ?: relation2 else relation2
             spRelation.setText(n, false)
             etNomineePercentage.setText(nominee!!.optString("percent"))
 
@@ -479,6 +478,7 @@ class NomineeFragment : BaseFragment() {
                 val dob = sdf.format(sdf.parse(nominee!!.optString("dob")))
                 nomineeDobField.setText(dob)
                 cbIsMinor.isChecked = true
+                llDob.visibility = View.VISIBLE
                 llMinorInside.visibility = View.VISIBLE
                 etMinorGaurdianName.setText(nominee!!.optString("guardianName"))
             } else {
@@ -620,9 +620,8 @@ class NomineeFragment : BaseFragment() {
                     holder.detailsLayout.visibility = View.VISIBLE
                     holder.nameView.text = nominee.optString("name")
                     val relation = nominee.optString("relation")
-                    // A relation code missing from relationCodes gives index -1 and throws; the
-                    // catch below then leaves the row partly bound.
-                    val n = if (TextUtils.isDigitsOnly(relation)) CommonUtils.relationNames[CommonUtils.relationCodes.indexOf(relation)] else relation
+                    // A relation code missing from relationCodes is shown as stored.
+                    val n = if (TextUtils.isDigitsOnly(relation)) CommonUtils.relationNames.getOrNull(CommonUtils.relationCodes.indexOf(relation)) ?: relation else relation
                     holder.relationView.text = n
                     holder.percentageView.text = nominee.optString("percent") + "%"
                     val dobText: String
@@ -631,6 +630,7 @@ class NomineeFragment : BaseFragment() {
                         holder.guardianView.text = "Guardian: " + nominee.optString("guardianName") + "(" + nominee.optString("guardianPan") + ")"
                     } else {
                         dobText = "DOB: " + nominee.optString("dob")
+                        holder.guardianView.text = ""
                     }
                     holder.dobView.text = dobText
                 }
