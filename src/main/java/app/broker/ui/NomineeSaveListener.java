@@ -228,10 +228,10 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 ArrayList<JSONObject> arrayList2 = nomineeAdapter2.nominees;
                                 JSONObject dataObject = arrayList2 == null ? null : arrayList2.get(i2);
                                 int percent;
-                                // Existing nominees are summed only when type is "add". For any
-                                // other type, such as "update" from AdapterClickListener, each
-                                // adds 0, so only the entered value is checked against 100.
-                                if (Intrinsics.areEqual(type, "add")) {
+                                // Existing nominees are all summed when type is "add". For any
+                                // other type, such as "update" from AdapterClickListener, the
+                                // nominee being edited adds 0, so its entered value replaces it.
+                                if (Intrinsics.areEqual(type, "add") || dataObject != existingObj.element) {
                                     Intrinsics.checkNotNull(dataObject);
                                     percent = dataObject.optInt("percent");
                                 } else {
@@ -252,6 +252,12 @@ public final class NomineeSaveListener implements View.OnClickListener {
                             } else {
                                 // Values go into the JSONObject held by existingObj; this handler
                                 // adds nothing to the adapter's list itself.
+                                int relationIndex = ArraysKt.indexOf(SessionHelper.relationNames, StringsKt.trim(actRelation.getText().toString()).toString());
+                                if (relationIndex < 0) {
+                                    tv_nominee_rel_error.setText(owner.getResources().getString(R.string.nominnee_rel_error));
+                                    tv_nominee_rel_error.setVisibility(0);
+                                    return;
+                                }
                                 JSONObject jSONObject = (JSONObject) existingObj.element;
                                 Intrinsics.checkNotNull(jSONObject);
                                 jSONObject.put("name", StringsKt.trim(etName.getText().toString()).toString());
@@ -260,10 +266,9 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 jSONObject2.put("pan", StringsKt.trim(etPan.getText().toString()).toString());
                                 JSONObject jSONObject3 = (JSONObject) existingObj.element;
                                 Intrinsics.checkNotNull(jSONObject3);
-                                // The trimmed relation text must equal an entry of
-                                // SessionHelper.relationNames. Otherwise indexOf returns -1 and
-                                // the relationCodes lookup throws ArrayIndexOutOfBoundsException.
-                                jSONObject3.put("relation", SessionHelper.relationCodes[ArraysKt.indexOf(SessionHelper.relationNames, StringsKt.trim(actRelation.getText().toString()).toString())]);
+                                // The trimmed relation text was matched against
+                                // SessionHelper.relationNames above; its index picks the code.
+                                jSONObject3.put("relation", SessionHelper.relationCodes[relationIndex]);
                                 JSONObject jSONObject4 = (JSONObject) existingObj.element;
                                 Intrinsics.checkNotNull(jSONObject4);
                                 // The percent is stored as the trimmed text, not as a number.
@@ -390,7 +395,7 @@ public final class NomineeSaveListener implements View.OnClickListener {
                             tv_nominee_mobile_error.setVisibility(0);
                         } else {
                             // selectedIndex serves as the running percentage total, reset on each
-                            // click. It uses the same add-only summing as mode 0.
+                            // click. It sums shares the same way as mode 0.
                             owner2.selectedIndex = 0;
                             app.broker.onboarding.NomineeFragment.NomineeAdapter nomineeAdapter3 = owner2.adapter;
                             if (nomineeAdapter3 == null) {
@@ -409,7 +414,7 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 ArrayList<JSONObject> arrayList4 = nomineeAdapter4.nominees;
                                 JSONObject dataObject2 = arrayList4 == null ? null : arrayList4.get(i5);
                                 int percent2;
-                                if (Intrinsics.areEqual(type2, "add")) {
+                                if (Intrinsics.areEqual(type2, "add") || dataObject2 != existingObj2.element) {
                                     Intrinsics.checkNotNull(dataObject2);
                                     percent2 = dataObject2.optInt("percent");
                                 } else {
