@@ -20,7 +20,6 @@ public final class OccupationSelectListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
-        Intrinsics.checkNotNullParameter(view, "view");
         KycFormBinding kycFormBinding = owner.binding;
         if (kycFormBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
