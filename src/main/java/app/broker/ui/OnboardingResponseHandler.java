@@ -105,7 +105,7 @@ public final class OnboardingResponseHandler implements Response.Listener {
                     // treated as success.
                     if (responseJson.optInt("status") == 0) {
                         // optJSONObject returns null when "result" is absent. The toString call
-                        // below then throws, the catch swallows it, and nothing further happens
+                        // below then throws, and the catch shows the error with a retry option
                         // after the dialog closes.
                         JSONObject result = responseJson.optJSONObject("result");
                         String requestUrl = (String) url.element;
@@ -169,6 +169,7 @@ public final class OnboardingResponseHandler implements Response.Listener {
                     }
                     return;
                 } catch (Exception e) {
+                    AppUtils.showRetrySnackbar(activity.binding.appbar, String.valueOf(e.getMessage()), activity);
                     return;
                 }
             }
@@ -223,10 +224,12 @@ public final class OnboardingResponseHandler implements Response.Listener {
                             factSheetActivity.startActivity(intent);
                         }
                     } else {
-                        // On a parse failure, nothing is shown to the user.
+                        // A failed status shows the server's message; a parse failure shows the
+                        // parse error below.
                         Toast.makeText(factSheetActivity, resultJson.optString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(factSheetActivity, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -239,7 +242,7 @@ public final class OnboardingResponseHandler implements Response.Listener {
                 try {
                     UserSession session = onBoardingActivity.session;
                     // Unlike kind 0, this check is inside the try, so a null session ends the call
-                    // silently.
+                    // through the catch, which shows the error.
                     Objects.requireNonNull(session);
                     AppUtils.saveRefreshKey(session);
                     if (responseJson.optInt("status") == 0) {
@@ -248,8 +251,8 @@ public final class OnboardingResponseHandler implements Response.Listener {
                         String resultText = result.toString();
                         String timestamp = DateUtils.formatTimestamp(System.currentTimeMillis());
                         onBoardingActivity.logOnboardingStep(url, request, resultText, timestamp, ApiUrls.POST_CREATE_IIN_API);
-                        // getJSONObject throws when "bank1" is missing. The catch then swallows it
-                        // and no next step starts.
+                        // getJSONObject throws when "bank1" is missing. The catch then shows the
+                        // error and no next step starts.
                         onBoardingActivity.mJSONObject.put("ifscCode1", mBankJson.getJSONObject("bank1").optString("ifscCode"));
                         onBoardingActivity.mJSONObject.put("accountNo1", mBankJson.getJSONObject("bank1").optString("accountNo"));
                         onBoardingActivity.mJSONObject.put("bankName1", mBankJson.getJSONObject("bank1").optString("bankName"));
@@ -285,6 +288,8 @@ public final class OnboardingResponseHandler implements Response.Listener {
                     }
                     return;
                 } catch (Exception e) {
+                    onBoardingActivity.progress.getDialog().dismiss();
+                    AppUtils.showRetrySnackbar(onBoardingActivity.binding.appbar, String.valueOf(e.getMessage()), onBoardingActivity);
                     return;
                 }
             }
