@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -36,6 +35,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
 import lorvabex.utils.BaseFragment;
 
@@ -186,7 +186,7 @@ public class PersonalDetailsFragment extends BaseFragment {
             PanVerifyRequest request = new PanVerifyRequest(url, body, this, new PanVerifyListener(this),
                     new ErrorResponseListener(this, 1));
             request.setRetryPolicy(new StepRetryPolicy());
-            Volley.newRequestQueue(requireContext()).add(request);
+            AppApplication.requestQueue(requireContext()).add(request);
         } catch (JSONException e) {
             binding.loadingView.setVisibility(View.GONE);
             binding.actionButton.setEnabled(true);
