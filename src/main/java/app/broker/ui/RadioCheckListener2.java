@@ -34,9 +34,9 @@ import app.util.ProgressHelper;
 import app.databinding.AddTransactionBindingBase;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
+import lorvabex.activity.AppApplication;
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
 import java.net.URLDecoder;
@@ -297,9 +297,9 @@ implements RadioGroup.OnCheckedChangeListener {
                     ErrorDispatcher errorListener = new ErrorDispatcher(fragment, 1);
                     Request<?> request = new RegistrationRequest(url, fragment, responseListener, errorListener);
                     request.setRetryPolicy(new SessionExpiredErrorListener2(fragment));
-                    // Each selection builds a new queue and sends its own request. Nothing here
+                    // Each selection sends its own request on the app's one queue. Nothing here
                     // cancels a request made for an earlier selection.
-                    Volley.newRequestQueue(fragment.activity).add(request);
+                    AppApplication.requestQueue(fragment.activity).add(request);
                 }
                 return;
             }
@@ -367,7 +367,7 @@ implements RadioGroup.OnCheckedChangeListener {
                         PurchaseErrorListener errorListener = new PurchaseErrorListener(fragment, 2);
                         Request<?> request = new PurchaseRequest(url, fragment, responseListener, errorListener);
                         request.setRetryPolicy(new SessionExpiredErrorHandler6(fragment));
-                        Volley.newRequestQueue(fragment.getActivity()).add(request);
+                        AppApplication.requestQueue(fragment.getActivity()).add(request);
                     }
                 }
                 return;
