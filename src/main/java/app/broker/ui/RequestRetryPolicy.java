@@ -7,13 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestRetryPolicy implements RetryPolicy {
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         Intrinsics.checkNotNullParameter(volleyError, "error");
+        throw volleyError;
     }
 
     @Override
     public final int getCurrentRetryCount() {
-        return 50000;
+        return 0;
     }
 
     @Override
