@@ -15,11 +15,12 @@ class SessionErrorHandler(private val fragment: BrokerBseBankFragment): RetryPol
     override fun getCurrentRetryCount(): Int = 50000
 
     override fun retry(error: VolleyError) {
-        // Only a 401 response shows the session-expired dialog. Other status codes take no action
-        // here.
-        if (error.networkResponse.statusCode == 401) {
+        // Only a 401 response shows the session-expired dialog. Every error is then passed back
+        // to Volley.
+        if (error.networkResponse?.statusCode == 401) {
             (fragment.activity!!.application as AppApplication).showAlertDialog(fragment.activity,fragment.getString(
                 R.string.txt_session_expired),fragment.getString(R.string.txt_please_login_again_for_continue),"sessionExpired")
         }
+        throw error
     }
 }
