@@ -7,10 +7,9 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
+import lorvabex.activity.AppApplication;
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -79,8 +78,8 @@ public final class VideoKycClickListener implements View.OnClickListener {
                 OnboardingErrorHandler errorListener = new OnboardingErrorHandler(activity, 1);
                 Request<?> volleyRequest = new OnboardingJsonRequest(url, requestBody, activity, listener, errorListener);
                 volleyRequest.setRetryPolicy(new ErrorListener2(activity));
-                // Each click creates a new request queue for this request.
-                Volley.newRequestQueue(activity, (BaseHttpStack) null).add(volleyRequest);
+                // Every click's request goes through the app's one request queue.
+                AppApplication.requestQueue(activity).add(volleyRequest);
             } catch (Exception e) {
             }
         }
