@@ -307,6 +307,7 @@ class ApiRequestBuilder(
                         ).show()
                     }
                 } catch (e: JSONException) {
+                    Toast.makeText(fsa, R.string.txt_something_is_getting_wrong, Toast.LENGTH_LONG).show()
                 }
 
             }
@@ -350,6 +351,7 @@ class ApiRequestBuilder(
                         ).show()
                     }
                 } catch (e: JSONException) {
+                    Toast.makeText(no, R.string.txt_something_is_getting_wrong, Toast.LENGTH_LONG).show()
                 }
 
             }
