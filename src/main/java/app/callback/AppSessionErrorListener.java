@@ -18,11 +18,11 @@ public class AppSessionErrorListener implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
 
-        // A 401 shows the session-expired dialog on the application context. Other status codes do
-        // nothing here.
-        if (error.networkResponse.statusCode == 401) {
+        // A 401 shows the session-expired dialog on the application context. Every error then
+        // fails the request without a retry.
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
 
             application.showAlertDialog(
 
@@ -39,6 +39,7 @@ public class AppSessionErrorListener implements RetryPolicy {
                     "sessionExpired"
             );
         }
+        throw error;
     }
 
     @Override
