@@ -3,7 +3,6 @@ package app.callback;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import app.util.ApiUrls;
@@ -110,7 +109,7 @@ public final class DomainResponseListener implements Response.Listener<String> {
                     }
                 };
                 request.setRetryPolicy(new DomainSessionErrorListener(act));
-                Volley.newRequestQueue(act).add(request);
+                AppApplication.requestQueue(act).add(request);
 
             } else {
 
