@@ -19,10 +19,11 @@ public class DomainSessionErrorListener implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
 
-        // A 401 shows the session-expired dialog over the domain screen. Other codes do nothing.
-        if (error.networkResponse.statusCode == 401) {
+        // A 401 shows the session-expired dialog over the domain screen. Every error then fails
+        // the request without a retry.
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
 
             ((AppApplication) activity.getApplication()).showAlertDialog(
                     activity,
@@ -31,6 +32,7 @@ public class DomainSessionErrorListener implements RetryPolicy {
                     "sessionExpired"
             );
         }
+        throw error;
     }
 
     @Override
