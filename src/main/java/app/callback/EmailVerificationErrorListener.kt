@@ -13,15 +13,18 @@ class EmailVerificationErrorListener(val activity: InitiateEmailVerification) :
      * Touch is restored for any error. The login-again dialog appears only when error.n.a is 401.
      */
     override fun retry(error: VolleyError) {
-        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-        if (error.networkResponse.statusCode == 401) {
-            val app = activity.application as AppApplication
-            app.showDialog(
-                activity, activity.getString(R.string.txt_session_expired),
-                activity.getString(R.string.txt_please_login_again_for_continue),
-                "sessionExpired"
-            )
+        activity.runOnUiThread {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            if (error.networkResponse?.statusCode == 401) {
+                val app = activity.application as AppApplication
+                app.showDialog(
+                    activity, activity.getString(R.string.txt_session_expired),
+                    activity.getString(R.string.txt_please_login_again_for_continue),
+                    "sessionExpired"
+                )
+            }
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
