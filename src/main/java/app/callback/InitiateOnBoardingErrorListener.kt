@@ -12,7 +12,7 @@ class InitiateOnBoardingErrorListener(val activity: InitiateOnBoardingActivity) 
      * every error.
      */
     override fun retry(error: VolleyError) {
-        if(error.networkResponse.statusCode == 401) {
+        if(error.networkResponse?.statusCode == 401) {
             val application = activity.application as AppApplication
             application.showDialog(
                 activity,
@@ -21,6 +21,7 @@ class InitiateOnBoardingErrorListener(val activity: InitiateOnBoardingActivity) 
                 "sessionExpired"
             )
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
