@@ -22,7 +22,7 @@ public final class NavUpdateResponseListener implements Response.Listener<String
 
             if (response.optInt("status") == 0) {
 
-                JSONObject details = response.optJSONObject("result");
+                JSONObject details = response.getJSONObject("result");
 
                 String navUpdatedUpto = details.optString("navUpdatedUpTo");
 
