@@ -13,18 +13,21 @@ class RegisterErrorListener(val activity: RegisterActivity) : RetryPolicy {
      * session-expired dialog.
      */
     override fun retry(error: VolleyError) {
-        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        activity.runOnUiThread {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
-        val networkResponse = error.networkResponse
+            val networkResponse = error.networkResponse
 
-        if (networkResponse.statusCode == 401) {
-            val app = activity.application as AppApplication
-            app.showDialog(
-                activity, activity.getString(R.string.txt_session_expired),
-                activity.getString(R.string.txt_please_login_again_for_continue),
-                "sessionExpired"
-            )
+            if (networkResponse?.statusCode == 401) {
+                val app = activity.application as AppApplication
+                app.showDialog(
+                    activity, activity.getString(R.string.txt_session_expired),
+                    activity.getString(R.string.txt_please_login_again_for_continue),
+                    "sessionExpired"
+                )
+            }
         }
+        throw error
     }
     /**
      * Fixed values; j returns the same 50000 as h here.
