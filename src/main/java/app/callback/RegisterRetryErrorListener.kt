@@ -12,17 +12,20 @@ class RegisterRetryErrorListener(val activity: RegisterActivity) : RetryPolicy {
      * Restores touch for any error. Only 401 in error.n.a shows the session-expired dialog.
      */
     override fun retry(error: VolleyError) {
-        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        activity.runOnUiThread {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
-        if (error.networkResponse.statusCode == 401) {
-            val application = activity.application as AppApplication
-            application.showDialog(
-                activity,
-                activity.getString(R.string.txt_session_expired),
-                activity.getString(R.string.txt_please_login_again_for_continue),
-                "sessionExpired"
-            )
+            if (error.networkResponse?.statusCode == 401) {
+                val application = activity.application as AppApplication
+                application.showDialog(
+                    activity,
+                    activity.getString(R.string.txt_session_expired),
+                    activity.getString(R.string.txt_please_login_again_for_continue),
+                    "sessionExpired"
+                )
+            }
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
