@@ -392,6 +392,11 @@ class ResponseHandler<T> : Response.Listener<T> {
                         ).show()
                     }
                 } catch (e: JSONException) {
+                    Toast.makeText(
+                        mActivity,
+                        R.string.txt_something_is_getting_wrong,
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
