@@ -17,10 +17,10 @@ public final class SessionErrorListener implements RetryPolicy {
   }
 
   @Override
-  public final void retry(VolleyError error) {
-    // Only 401 raises the session-expired dialog through the application; any other error is
-    // dropped without feedback here.
-    if (error.networkResponse.statusCode == 401) {
+  public final void retry(VolleyError error) throws VolleyError {
+    // Only 401 raises the session-expired dialog through the application; any other error gets
+    // no feedback here. Every error then fails the request without a retry.
+    if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
 
       ((AppApplication) activity.getApplication())
           .showAlertDialog(
@@ -29,6 +29,7 @@ public final class SessionErrorListener implements RetryPolicy {
               activity.getString(R.string.txt_please_login_again_for_continue),
               "sessionExpired");
     }
+    throw error;
   }
 
   @Override
