@@ -8,9 +8,9 @@ import lorvabex.activity.RegisterActivity
 
 class SessionExpiredHandler(val activity: RegisterActivity) : RetryPolicy {
     override fun retry(error: VolleyError) {
-        // Only a value of 401 opens the session-expired dialog; every other error is ignored by
-        // this handler.
-        if (error.networkResponse.statusCode == 401) {
+        // Only a value of 401 opens the session-expired dialog; every error then fails the
+        // request without a retry.
+        if (error.networkResponse?.statusCode == 401) {
             (activity.application as AppApplication).showAlertDialog(
                 activity,
                 activity.getString(R.string.txt_session_expired),
@@ -18,6 +18,7 @@ class SessionExpiredHandler(val activity: RegisterActivity) : RetryPolicy {
                 "sessionExpired"
             )
         }
+        throw error
     }
 
     override fun getCurrentTimeout() = 50000
