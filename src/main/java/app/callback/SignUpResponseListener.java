@@ -52,8 +52,8 @@ public final class SignUpResponseListener implements Response.Listener {
         // before parsing, so touch comes back even when the body is bad.
         registerActivity.getWindow().clearFlags(16);
         try {
-            // If the body is not valid JSON, or a later step throws, the exception is swallowed.
-            // No field error is shown in that case.
+            // If the body is not valid JSON, or a later step throws, the catch below hides progress,
+            // resets the button and shows the generic field error.
             JSONObject jSONObject = new JSONObject(str);
             TextInputLayout textInputLayout;
             String string;
@@ -115,6 +115,12 @@ public final class SignUpResponseListener implements Response.Listener {
             // Both failure branches end here with the same field and their own message.
             AppUtils.showFieldError(textInputLayout, string, registerActivity);
         } catch (Exception e) {
+            SignUpBindingBase signUpBindingBase4 = registerActivity.binding;
+            if (signUpBindingBase4 != null) {
+                signUpBindingBase4.progressView.hide();
+                signUpBindingBase4.btnSignUp.setText(registerActivity.getString(R.string.sign_up_btn_txt));
+                AppUtils.showFieldError(signUpBindingBase4.tilUserName, registerActivity.getString(R.string.txt_error_please_try_again_later), registerActivity);
+            }
         }
     }
 }
