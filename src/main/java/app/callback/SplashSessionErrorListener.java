@@ -19,10 +19,11 @@ public class SplashSessionErrorListener implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
 
-        // A 401 shows the session-expired dialog over the splash screen.
-        if (error.networkResponse.statusCode == 401) {
+        // A 401 shows the session-expired dialog over the splash screen. Every error then fails
+        // the request without a retry.
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
 
             ((AppApplication) activity.getApplication()).showAlertDialog(
                     activity,
@@ -32,6 +33,7 @@ public class SplashSessionErrorListener implements RetryPolicy {
 
             );
         }
+        throw error;
     }
 
     @Override
