@@ -19,14 +19,15 @@ public class TwoFactorOtpSessionErrorListener implements RetryPolicy {
 
     }
     @Override
-    public void retry(VolleyError error) {
-        // A 401 shows the session-expired dialog over the 2FA screen. Other codes do nothing.
-        if (error.networkResponse.statusCode == 401) {
+    public void retry(VolleyError error) throws VolleyError {
+        // A 401 shows the session-expired dialog over the 2FA screen. The error is then passed on without retrying.
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) activity.getApplication()).showAlertDialog(activity,
                     activity.getString(R.string.txt_session_expired),
                     activity.getString(R.string.txt_please_login_again_for_continue),
                     "sessionExpired");
         }
+        throw error;
     }
 
     @Override
