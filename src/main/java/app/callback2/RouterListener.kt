@@ -642,7 +642,7 @@ class RouterListener<T>(
                                                     cursor.getString(cursor.getColumnIndex("_display_name"))
                                         }
                                     } finally {
-                                        cursor!!.close()
+                                        cursor?.close()
                                     }
                                 } else if (path.startsWith("file://")) {
                                     // For a file URI the last path segment serves as the name. Any
@@ -660,10 +660,12 @@ class RouterListener<T>(
                                     // Reads the whole stream in 1024-byte chunks until read
                                     // returns -1. The size check below runs only after the
                                     // complete file is in memory.
-                                    while (inputStream.read(chunk)
-                                                    .also { nRead = it } != -1
-                                    ) {
-                                        buffer.write(chunk, 0, nRead)
+                                    inputStream.use {
+                                        while (inputStream.read(chunk)
+                                                        .also { nRead = it } != -1
+                                        ) {
+                                            buffer.write(chunk, 0, nRead)
+                                        }
                                     }
 
                                     val bytes = buffer.toByteArray()
