@@ -32,7 +32,6 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.date.DateRangeLimiter
@@ -169,7 +168,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
             val maxDates = minDate.getActualMaximum(Calendar.DAY_OF_MONTH)
             selectedDate = -1
             var d = day
-            while (d < maxDates) {
+            while (d <= maxDates) {
                 val str = AppUtils.getDateKey(d, month, year)
                 if (specificDates.contains(str)) {
                     if (isStart) {
@@ -210,7 +209,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 day = minDate[Calendar.DAY_OF_MONTH]
                 selectedDate = -1
                 var d = day
-                while (d < maxDates) {
+                while (d <= minDate.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                     val str = AppUtils.getDateKey(d, month, year)
                     if (specificDates.contains(str)) {
                         if (isStart) {
@@ -413,8 +412,16 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         sr.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
                 // A 401 response opens the application's session-expired dialog.
-                if (error.networkResponse.statusCode == 401) {
-                    (activity!!.application as AppApplication).showSessionExpiredDialog(activity, getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
+                val status = error.networkResponse?.statusCode
+                val act = activity
+                if (status == 401 && act != null) {
+                    act.runOnUiThread {
+                        (act.application as AppApplication).showSessionExpiredDialog(act, act.getString(R.string.txt_session_expired), act.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
+                    }
+                }
+                // Missing responses and authentication failures are not retried.
+                if (status == null || status == 401 || status == 403) {
+                    throw error
                 }
             }
 
@@ -428,8 +435,8 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 return 50000
             }
         })
-        // A new request queue is created for every call.
-        Volley.newRequestQueue(activity).add(sr)
+        // Requests go through the app's one request queue.
+        AppApplication.requestQueue(requireActivity()).add(sr)
     }
 
     fun fetchSwpDetails() {
@@ -459,9 +466,10 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
         sr.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (activity!!.application as AppApplication).showSessionExpiredDialog(activity, getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -472,7 +480,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 return 50000
             }
         })
-        Volley.newRequestQueue(mActivity).add(sr)
+        AppApplication.requestQueue(mActivity!!).add(sr)
     }
 
     /**
@@ -507,9 +515,10 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
         requestForCallingSch.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (activity!!.application as AppApplication).showSessionExpiredDialog(activity, getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -520,7 +529,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 return 50000
             }
         })
-        Volley.newRequestQueue(activity).add(requestForCallingSch)
+        AppApplication.requestQueue(requireActivity()).add(requestForCallingSch)
 
     }
 
@@ -552,9 +561,10 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
         sr.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (activity!!.application as AppApplication).showSessionExpiredDialog(activity, getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -565,7 +575,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 return 50000
             }
         })
-        Volley.newRequestQueue(mActivity).add(sr)
+        AppApplication.requestQueue(mActivity!!).add(sr)
     }
 
     fun trackStpEvent(
@@ -713,9 +723,10 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
         jsonReq.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (activity!!.application as AppApplication).showSessionExpiredDialog(activity, getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -726,7 +737,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 return 50000
             }
         })
-        Volley.newRequestQueue(mActivity).add(jsonReq)
+        AppApplication.requestQueue(mActivity!!).add(jsonReq)
     }
 
     /**
@@ -788,7 +799,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
 
                         sr.setRetryPolicy(SessionExpiredErrorHandler1(this@AdditionalStpFragment))
 
-                        Volley.newRequestQueue(mActivity).add(sr)
+                        AppApplication.requestQueue(mActivity!!).add(sr)
 
                     }
                 } else {
@@ -909,7 +920,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
         schemeTypeAdapter.setDropDownViewResource(R.layout.spinner_dropdown)
         schemeSpinner.adapter = schemeTypeAdapter
         schemeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedItemPosition = schemeSpinner.selectedItemPosition
                 val schemeSelected = schemeList[selectedItemPosition]
 
@@ -959,7 +970,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                     val strReq = SchemeStringRequest(strUserInput1, this,
                         RequestCallback<String>(this, 15, strUserInput1.element), CallbackDispatcher(3, this))
                     strReq.setRetryPolicy(SessionExpiredErrorHandler4(this))
-                    Volley.newRequestQueue(mActivity).add(strReq)
+                    AppApplication.requestQueue(mActivity!!).add(strReq)
                 }
             }
 
@@ -1038,7 +1049,7 @@ class AdditionalStpFragment : BaseFragment(), View.OnClickListener {
                 val strReq = BrokerDetailsRequest(strUserInput, this,
                     StpResponseListener(this, 0), PurchaseErrorListener(this, 1))
                 strReq.setRetryPolicy(SessionExpiredErrorHandler5(this))
-                Volley.newRequestQueue(activity).add(strReq)
+                AppApplication.requestQueue(requireActivity()).add(strReq)
             }
         }
 
