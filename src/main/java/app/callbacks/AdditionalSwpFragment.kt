@@ -53,7 +53,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 
 /**
  * Screen for setting up an SWP on an existing holding passed in the "oldObject" argument. It loads
@@ -182,7 +181,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                     CallbackDispatcher(4, this)
                 )
                 request.retryPolicy = SessionExpiredErrorHandler3(this)
-                Volley.newRequestQueue(clientActivity).add(request)
+                AppApplication.requestQueue(requireActivity()).add(request)
             }
 
             R.id.llStartDate -> if (selectableDates.isNotEmpty()) {
@@ -244,7 +243,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
             while (true) {
                 // -1 marks that no match is left in this month; the fallback below moves on to
                 // another month.
-                if (selectedDate1 >= maxDay) {
+                if (selectedDate1 > maxDay) {
                     selectedDate1 = -1
                     break
                 }
@@ -282,7 +281,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
 
                 // Same weekday search from the 1st of the new month; the end date still skips days
                 // not after selectedDay.
-                for (day in selectedDay1.element until maxDay) {
+                for (day in selectedDay1.element..calendar.element.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                     val dayOfWeek1 =
                         AppUtils.getDayOfWeek(day, selectedMonth.element, selectedYear.element)
                     if (selectableDates.contains(dayOfWeek1)) {
@@ -337,6 +336,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                 for (date in selectableDates) {
                     val day = date.toInt()
                     if (day >= selectedDay1.element) {
+                        if (isFrom) selectedDay = day
                         selectedDate1 = day
                         break
                     }
@@ -425,7 +425,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                 val schemeRequest =
                     SchemeRequest(url, this, ErrorDispatcher(this, 1), MultiCallback(0, this))
                 schemeRequest.retryPolicy = SessionExpiredErrorHandler2(this)
-                Volley.newRequestQueue(getActivity()).add(schemeRequest)
+                AppApplication.requestQueue(requireActivity()).add(schemeRequest)
             }
         }
         // Reset on every view creation, so the edit button fetches the schemes again after the
@@ -554,7 +554,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
         request.retryPolicy =
             object : RetryPolicy {
                 override fun retry(error: VolleyError) {
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse?.statusCode == 401) {
 
                         (getActivity()!!.application as AppApplication).showSessionExpiredDialog(
                             getActivity(),
@@ -563,6 +563,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
 
                 override fun getCurrentRetryCount(): Int {
@@ -573,7 +574,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                     return 50000
                 }
             }
-        Volley.newRequestQueue(getActivity()).add(request)
+        AppApplication.requestQueue(requireActivity()).add(request)
     }
 
 
@@ -602,7 +603,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
         request.retryPolicy =
             object : RetryPolicy {
                 override fun retry(error: VolleyError) {
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse?.statusCode == 401) {
 
                         (getActivity()!!.application as AppApplication).showSessionExpiredDialog(
                             getActivity(),
@@ -611,6 +612,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
 
                 override fun getCurrentRetryCount(): Int {
@@ -621,7 +623,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                     return 50000
                 }
             }
-        Volley.newRequestQueue(getActivity()).add(request)
+        AppApplication.requestQueue(requireActivity()).add(request)
     }
 
     /**
@@ -673,7 +675,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                     val arnObject: JSONObject = arnList[0]
                     innerObject.put("arnid", arnObject.optString("arnid"))
                 } else if (binding.spinnerArn.selectedItemPosition == 0) {
-                    jsonObject.put("arnid", "")
+                    innerObject.put("arnid", "")
                 } else {
                     val arnObject = arnList[binding.spinnerArn.selectedItemPosition - 1]
 
@@ -716,7 +718,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
         )
         request.retryPolicy = object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (getActivity()!!.application as AppApplication).showSessionExpiredDialog(
                         getActivity(),
                         getString(R.string.txt_session_expired),
@@ -724,6 +726,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentRetryCount(): Int {
@@ -735,7 +738,7 @@ class AdditionalSwpFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        Volley.newRequestQueue(clientActivity).add(request)
+        AppApplication.requestQueue(requireActivity()).add(request)
 
     }
 
