@@ -3,6 +3,7 @@ package app.callbacks;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONObject;
 
@@ -37,7 +38,10 @@ public final class ApiFormResponseListener implements Response.Listener<String> 
             } else if (json.optInt("status") == -1 && screen.isAdded()) {
                 Toast.makeText(screen.context, json.optString("message"), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (screen.isAdded()) {
+                Toast.makeText(screen.context, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
