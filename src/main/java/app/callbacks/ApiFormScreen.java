@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -38,6 +37,7 @@ import app.util.ProgressHelper;
 import app.util.UserSession;
 import app.widget.WidgetResponseListener;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.ui.callbacks.CallbackDispatcher;
@@ -194,7 +194,7 @@ public class ApiFormScreen extends ApiFragment2 {
     }
 
     private void send(Request<?> request) {
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     // ---- loads -------------------------------------------------------------------------------
