@@ -184,7 +184,7 @@ class SpinnerSelectionListener1(
 
     override fun onItemSelected(
         parent: AdapterView<*>?,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
