@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -25,6 +24,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
 import tasks.SaveEventTask;
 
@@ -134,7 +134,7 @@ public class ApiFormScreenSecond extends HiltBaseFragment {
         VersionedRequest request = new VersionedRequest(ref, this, new ResponseCallback(this, 1, url),
                 new RequestErrorListener(this, 0));
         request.setRetryPolicy(new SessionExpiredErrorHandler8(this));
-        Volley.newRequestQueue(activity).add(request);
+        AppApplication.requestQueue(activity).add(request);
     }
 
     public void onArnList(String url, String response) {
