@@ -162,7 +162,7 @@ class SpinnerSelectionListener2(
 
     override fun onItemSelected(
         parent: AdapterView<*>?,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
