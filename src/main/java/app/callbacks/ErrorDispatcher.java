@@ -62,7 +62,8 @@ public final class ErrorDispatcher implements Response.ErrorListener, Response.L
             } else if (json.optInt("status") == -1) {
                 android.widget.Toast.makeText(swpScreen.requireContext(), json.optString("message"), android.widget.Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            android.widget.Toast.makeText(swpScreen.requireContext(), com.iw.ninestar.R.string.txt_something_wrong_try_again_later, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 
