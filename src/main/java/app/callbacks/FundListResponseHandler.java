@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -9,6 +10,7 @@ import org.json.JSONObject;
 import dates.DateUtils;
 import app.util.ApiUrls;
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 /**
  * Success listener for the SchemeActivity fund scheme list request.
@@ -48,6 +50,9 @@ public final class FundListResponseHandler implements Response.Listener<String> 
                 this.screen.refreshList();
             }
         } catch (Exception e) {
+            if (this.screen.isAdded()) {
+                Toast.makeText(this.screen.requireContext(), R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
