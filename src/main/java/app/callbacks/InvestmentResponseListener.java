@@ -242,6 +242,8 @@ public final class InvestmentResponseListener implements Response.Listener<Strin
                             dialogBinding21.radioGroupType.setVisibility(0);
                             DialogBinding dialogBinding22 = fragment.binding;
                             dialogBinding22.schemeTypeContainer.setVisibility(0);
+                            DialogBinding dialogBinding28 = fragment.binding;
+                            dialogBinding28.schemeTypeHeader.setVisibility(0);
                         } else {
                             DialogBinding dialogBinding23 = fragment.binding;
                             dialogBinding23.tvNoSchemeType.setVisibility(0);
