@@ -61,10 +61,10 @@ public final class InvestmentTypeResponseHandler implements Response.Listener<St
                     while (index < length) {
                         int next = index + 1;
                         String string = jsonArray.getString(index);
-                        // These are substring checks, not exact matches. Any entry containing "D"
-                        // shows all three buttons, so "DP" and "DR" already show every button. For
+                        // Only an entry of exactly "D" shows all three buttons; the other checks
+                        // are substring checks, so "DP" and "DR" show only their own button. For
                         // example, ["G"] shows only the first button.
-                        if (string.contains("D")) {
+                        if (string.equals("D")) {
                             radioButton.setVisibility(0);
                             radioButton2.setVisibility(0);
                             radioButton3.setVisibility(0);
