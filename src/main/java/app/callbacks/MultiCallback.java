@@ -359,7 +359,7 @@ public final class MultiCallback implements
                     // optInt returns 0 when "status" is missing, so a body without it takes the
                     // success branch.
                     if (jSONObject4.optInt("status") == 0) {
-                        String optString = jSONObject4.optJSONObject("result").optString("activationStatus");
+                        String optString = jSONObject4.getJSONObject("result").optString("activationStatus");
                         String optString2 = jSONObject4.optString("message");
                         Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                         Intrinsics.checkNotNull(optString);
