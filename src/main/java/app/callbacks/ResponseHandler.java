@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONObject;
 
@@ -52,7 +53,9 @@ public final class ResponseHandler implements Response.Listener<JSONObject> {
                     application.showAlert(screen.getActivity(), "Failed", message, "message");
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ((AppApplication) screen.hostActivity.getApplication()).showAlert(screen.getActivity(), "Failed",
+                    screen.hostActivity.getString(R.string.txt_something_wrong_try_again_later), "message");
         }
     }
 }
