@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -31,6 +30,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 import lorvabex.common.alltransactions.BseTransactionActivity;
 import lorvabex.common.alltransactions.MfuTransactionActivity;
 import lorvabex.common.alltransactions.NseTransactionActivity;
@@ -122,7 +122,7 @@ public class SchemeActivity extends Fragment {
             }
         };
         request.setRetryPolicy(new SessionExpiryRetryPolicyAlt(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     public void loadSchemes() {
@@ -135,7 +135,7 @@ public class SchemeActivity extends Fragment {
         FundListRequest request = new FundListRequest(this, url, new FundListResponseHandler(this, url, dialog),
                 new ReferenceErrorHandler(this, dialog));
         request.setRetryPolicy(new SessionExpiryRetryPolicyAlt(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     public void refreshList() {
