@@ -192,7 +192,7 @@ public final class SchemeResponseListener implements Response.Listener {
                                 Intrinsics.checkNotNull(allowedType);
                                 // "D" reveals every button, while "G", "DP" and "DR" each reveal
                                 // one.
-                                if (StringsKt.contains(allowedType, "D", false)) {
+                                if (StringsKt.equals(allowedType, "D", false)) {
                                     typeOne.setVisibility(View.VISIBLE);
                                     typeTwo.setVisibility(View.VISIBLE);
                                     typeThree.setVisibility(View.VISIBLE);
