@@ -72,6 +72,8 @@ public final class SchemeSelectionListener implements Response.Listener<String>,
                 alertDialogBuilder.show(fragment.clientActivity, fragment.getString(R.string.alert_dialog_error_txt), fragment.getString(R.string.alert_dialog_message_purchase_not_allowed), fragment.getString(R.string.alert_dialog_btn_txt), "", true, false);
             }
         } catch (Exception e) {
+            AlertDialogBuilder errorDialogBuilder = new AlertDialogBuilder(new DialogCallback(16));
+            errorDialogBuilder.show(fragment.clientActivity, fragment.getString(R.string.alert_dialog_error_txt), fragment.getString(R.string.txt_something_wrong_try_again_later), fragment.getString(R.string.alert_dialog_btn_txt), "", true, false);
         }
     }
 
