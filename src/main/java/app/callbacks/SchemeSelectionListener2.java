@@ -4,8 +4,6 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import app.session.SessionHelper;
@@ -86,8 +84,8 @@ public final class SchemeSelectionListener2 implements AdapterView.OnItemSelecte
         String appendRefreshKey = AppUtils.appendRefreshKey(investmentTypeScreen.userSession, str2);
         ConfigRequest configRequest = new ConfigRequest(investmentTypeScreen, appendRefreshKey, new InvestmentTypeResponseHandler(investmentTypeScreen, appendRefreshKey, show), new DismissingErrorListener(investmentTypeScreen, show));
         configRequest.setRetryPolicy(new SessionExpiredErrorListener(investmentTypeScreen));
-        // A new request queue is created for every selection.
-        Volley.newRequestQueue(investmentTypeScreen.activity, (BaseHttpStack) null).add(configRequest);
+        // Every selection's request goes through the app's one request queue.
+        AppApplication.requestQueue(investmentTypeScreen.activity).add(configRequest);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
