@@ -6,16 +6,16 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 
 /**
- * Non-401 statuses return first. On a 401 the host must be attached, and its application must be
+ * Non-401 errors are thrown back first. On a 401 the host must be attached, and its application must be
  * AppApplication, or the call throws.
  */
 class SessionExpiredErrorHandler11(private val host: ApiFormScreen) : RetryPolicy {
 
     // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
     override fun retry(error: VolleyError) {
-        val statusCode: Int = error.networkResponse.statusCode
+        val statusCode: Int? = error.networkResponse?.statusCode
         if (statusCode != 401) {
-            return
+            throw error
         }
 
         (host.activity!!.application as AppApplication)
@@ -25,6 +25,7 @@ class SessionExpiredErrorHandler11(private val host: ApiFormScreen) : RetryPolic
                 host.getString(R.string.txt_please_login_again_for_continue),
                 "sessionExpired"
             )
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
