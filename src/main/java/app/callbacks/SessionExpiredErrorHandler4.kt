@@ -7,14 +7,14 @@ import com.android.volley.VolleyError
 
 /**
  * On a 401 this needs an attached AdditionalStpFragment whose activity's application is
- * AppApplication. Other statuses return before the host is read.
+ * AppApplication. Other errors are thrown back before the host is read.
  */
 class SessionExpiredErrorHandler4(private val host: AdditionalStpFragment) : RetryPolicy {
 
     // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
     override fun retry(error: VolleyError) {
-        if (error.networkResponse.statusCode != 401) {
-            return
+        if (error.networkResponse?.statusCode != 401) {
+            throw error
         }
 
         (host.activity!!.application as AppApplication)
@@ -24,6 +24,7 @@ class SessionExpiredErrorHandler4(private val host: AdditionalStpFragment) : Ret
                 host.getString(R.string.txt_please_login_again_for_continue),
                 "sessionExpired"
             )
+        throw error
     }
 
     /**
