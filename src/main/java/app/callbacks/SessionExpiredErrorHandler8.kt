@@ -13,9 +13,9 @@ class SessionExpiredErrorHandler8(private val host: ApiFormScreenSecond) : Retry
 
     // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
     override fun retry(error: VolleyError) {
-        val statusCode: Int = error.networkResponse.statusCode
+        val statusCode: Int? = error.networkResponse?.statusCode
         if (statusCode != 401) {
-            return
+            throw error
         }
 
         (host.activity!!.application as AppApplication)
@@ -25,6 +25,7 @@ class SessionExpiredErrorHandler8(private val host: ApiFormScreenSecond) : Retry
                 host.getString(R.string.txt_please_login_again_for_continue),
                 "sessionExpired"
             )
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
