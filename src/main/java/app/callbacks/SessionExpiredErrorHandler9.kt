@@ -13,8 +13,8 @@ class SessionExpiredErrorHandler9(private val host: ApiFormScreen) : RetryPolicy
 
     // An HTTP 401 means the session is no longer valid, so ask the user to log in again.
     override fun retry(error: VolleyError) {
-        if (error.networkResponse.statusCode != 401) {
-            return
+        if (error.networkResponse?.statusCode != 401) {
+            throw error
         }
 
         (host.activity!!.application as AppApplication)
@@ -24,6 +24,7 @@ class SessionExpiredErrorHandler9(private val host: ApiFormScreen) : RetryPolicy
                 host.getString(R.string.txt_please_login_again_for_continue),
                 "sessionExpired"
             )
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {
