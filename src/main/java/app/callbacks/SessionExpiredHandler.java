@@ -8,7 +8,7 @@ import lorvabex.activity.AppApplication;
 
 /**
  * Retry policy for InvestmentTypeScreen requests. Apart from the 401 check, retry does nothing and
- * never rethrows.
+ * always rethrows the error, so no request is retried.
  */
 public final class SessionExpiredHandler implements RetryPolicy {
 
@@ -19,11 +19,12 @@ public final class SessionExpiredHandler implements RetryPolicy {
     }
 
     @Override // com.android.volley.RetryPolicy
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         // A 401 means the login has expired, so the user is asked to sign in again.
-        if (volleyError.networkResponse.statusCode == 401) {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) fragment.requireActivity().getApplication()).showSessionExpiredDialog(fragment.requireActivity(), fragment.getString(R.string.txt_session_expired), fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     @Override // com.android.volley.RetryPolicy
