@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Shows the session-expired dialog through AppApplication when error.networkResponse.statusCode equals 401. Any other
- * error is left alone here.
+ * error gets no dialog; every error is passed back so the request is not retried.
  */
 public final class SessionExpiryRetryPolicy implements RetryPolicy {
     public final InvestmentTypeScreen screen;
@@ -18,12 +18,13 @@ public final class SessionExpiryRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError error) throws VolleyError {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             InvestmentTypeScreen investmentTypeScreen = this.screen;
             AppApplication appApplication = (AppApplication) investmentTypeScreen.getActivity().getApplication();
             appApplication.showActionDialog(investmentTypeScreen.getActivity(), investmentTypeScreen.getString(R.string.txt_session_expired), investmentTypeScreen.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw error;
     }
 
     @Override
