@@ -8,7 +8,8 @@ import com.android.volley.VolleyError;
 
 /**
  * Same as the InvestmentTypeScreen variant, but for SchemeActivity. The session-expired dialog
- * shows only when error.networkResponse.statusCode equals 401.
+ * shows only when error.networkResponse.statusCode equals 401; every error is passed back so the
+ * request is not retried.
  */
 public final class SessionExpiryRetryPolicyAlt implements RetryPolicy {
     public final SchemeActivity screen;
@@ -18,12 +19,13 @@ public final class SessionExpiryRetryPolicyAlt implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError error) throws VolleyError {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             SchemeActivity schemeActivity = this.screen;
             AppApplication appApplication = (AppApplication) schemeActivity.getActivity().getApplication();
             appApplication.showActionDialog(schemeActivity.getActivity(), schemeActivity.getString(R.string.txt_session_expired), schemeActivity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw error;
     }
 
     @Override
