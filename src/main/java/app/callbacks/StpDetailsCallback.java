@@ -35,8 +35,8 @@ public final class StpDetailsCallback implements Response.ErrorListener, Respons
         String response = (String) o;
         try {
             JSONObject jSONObject = new JSONObject(response);
-            // A non-zero status is ignored without notice, and parse errors are swallowed. In
-            // those cases stpDetails may change while the frequency list stays as it was.
+            // A non-zero status is ignored without notice, and parse errors are reported to the
+            // user. In those cases stpDetails may change while the frequency list stays as it was.
             if (jSONObject.optInt("status") == 0) {
                 fragment.stpDetails = Objects.requireNonNull(jSONObject.optJSONObject("result"));
                 // The allowed types are checked as the array's JSON text, not element by element.
@@ -60,7 +60,10 @@ public final class StpDetailsCallback implements Response.ErrorListener, Respons
                     (new AlertDialogBuilder(new DialogCallback(10))).show(fragment.context, fragment.getString(R.string.alert_dialog_error_txt), fragment.getString(R.string.alert_dialog_message_purchase_not_allowed), fragment.getString(R.string.alert_dialog_btn_txt), "", true, false);
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (fragment.isAdded()) {
+                (new AlertDialogBuilder(new DialogCallback(10))).show(fragment.context, fragment.getString(R.string.alert_dialog_error_txt), fragment.getString(R.string.txt_something_wrong_try_again_later), fragment.getString(R.string.alert_dialog_btn_txt), "", true, false);
+            }
         }
     }
 }
