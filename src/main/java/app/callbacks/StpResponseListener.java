@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +73,11 @@ public final class StpResponseListener implements Response.Listener<String> {
                 fragment.setupFrequencySpinner();
                 fragment.binding.llDetails.setVisibility(View.VISIBLE);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (kind == 0) {
+                fragment.getArnList().clear();
+            }
+            Toast.makeText(fragment.requireContext(), R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
         }
     }
 }
