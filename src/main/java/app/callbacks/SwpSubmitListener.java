@@ -3,14 +3,13 @@ package app.callbacks;
 import android.widget.Button;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import app.databinding.BalanceBinding;
 import dates.DateUtils;
 import dialogs.AlertDialogBuilder;
 import app.session.SessionHelper;
+import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.broker.ui.JsonListener;
@@ -229,9 +228,11 @@ public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonLi
                 jSONObject.put("paymentDetails", jSONObject2);
                 jSONObject.put("ignoreDuplicate", "N");
             } catch (Exception unused) {
+                ProgressHelper.dismiss();
+                return;
             }
-            // If filling the payload threw, the exception was swallowed. The request is still sent
-            // with the fields set up to that point.
+            // If filling the payload threw, the progress indicator was dismissed and no request
+            // is sent.
             JsonListener jsonListener = new JsonListener(this.fragment, url, jSONObject, 1);
             NomineeFragment2 nomineeFragment2 = this.fragment;
             // Type 1 selects the error branch that also dismisses the progress indicator shown
@@ -239,8 +240,8 @@ public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonLi
             FragmentResultHandler fragmentResultHandler = new FragmentResultHandler(nomineeFragment2, 1);
             OrderJsonRequest orderJsonRequest = new OrderJsonRequest(url, jSONObject, nomineeFragment2, jsonListener, fragmentResultHandler);
             orderJsonRequest.setRetryPolicy(new SessionExpiredErrorHandler12(this.fragment));
-            // A new request queue is created for every submit.
-            Volley.newRequestQueue(this.fragment.clientActivity, (BaseHttpStack) null).add(orderJsonRequest);
+            // Every submit goes through the app's one request queue.
+            AppApplication.requestQueue(this.fragment.clientActivity).add(orderJsonRequest);
         }
     }
 
