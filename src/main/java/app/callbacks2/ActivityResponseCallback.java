@@ -579,11 +579,12 @@ public final class ActivityResponseCallback implements Response.ErrorListener, R
                                                   .getHostActivity()
                                                   .getContentResolver()
                                                   .openFileDescriptor(uri, "w");
-                                  FileOutputStream objdf =
-                                          new FileOutputStream(output.getFileDescriptor());
-                                  objdf.write(bytes);
-                                  objdf.close();
-                                  output.close();
+                                  try (FileOutputStream objdf =
+                                          new FileOutputStream(output.getFileDescriptor())) {
+                                      objdf.write(bytes);
+                                  } finally {
+                                      output.close();
+                                  }
                                   values.clear();
                                   // Setting IS_PENDING to 0 after the bytes are written marks the
                                   // entry complete. The values are cleared first so that only this
@@ -593,15 +594,16 @@ public final class ActivityResponseCallback implements Response.ErrorListener, R
                                           .getHostActivity()
                                           .getContentResolver()
                                           .update(uri, values, null, null);
-                                  OutputStream outputStream = resolver.openOutputStream(uri);
+                                  OutputStream outputStream = resolver.openOutputStream(uri, "wa");
                                   if (outputStream != null) {
                                       outputStream.close();
                                   }
                               } catch (IOException e) {
                                   // An IOException removes the MediaStore row that insert created.
-                                  // localFile is still built from the uri in finally, and status
-                                  // is set true afterwards either way.
+                                  // localFile is still built from the uri in finally, and the
+                                  // error is passed on, so status is not set.
                                   resolver.delete(uri, null, null);
+                                  throw e;
                               } finally {
                                   localFile = new File(uri.getPath());
                               }
@@ -634,9 +636,9 @@ public final class ActivityResponseCallback implements Response.ErrorListener, R
                                   localFile = new File(localFile, fileName);
                                   localFile.createNewFile();
                               }
-                              FileOutputStream objdf = new FileOutputStream(localFile);
-                              objdf.write(bytes);
-                              objdf.close();
+                              try (FileOutputStream objdf = new FileOutputStream(localFile)) {
+                                  objdf.write(bytes);
+                              }
                           }
                           // The extension without its dot is passed as the document type, e.g.
                           // ".pdf" gives "pdf". xls is mapped to "vnd.ms-excel", its MIME subtype.
@@ -796,8 +798,8 @@ public final class ActivityResponseCallback implements Response.ErrorListener, R
                 // getString throws when "message" is missing; the catch below then ends the
                 // handler with nothing further done.
                 String message = paObj.getString("message");
-                AppUtils.showSuccessSnackbar(chequeView, message, (Context) fragmentPersonal);
                 if (paObj.optInt("status") == 0) {
+                    AppUtils.showSuccessSnackbar(chequeView, message, (Context) fragmentPersonal);
                       JSONObject paResult = paObj.optJSONObject("result");
                       String resultJson = paResult.toString();
                     String currentDate = DateUtils.formatTimestamp(System.currentTimeMillis());
