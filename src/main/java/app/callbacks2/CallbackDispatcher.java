@@ -144,26 +144,26 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 ResetPasswordActivity parent3 = (ResetPasswordActivity) target;
                 boolean validToken = false;
                 // The loader is hidden before parsing, so it is already gone on any path,
-                // including a thrown parse error.
+                // including a parse error.
                 ProgressHelper.hideLoader();
                 try {
                     try {
                         JSONObject json = new JSONObject((String) response);
                         if (json.optInt("status") == 0) {
                             JSONObject result = json.optJSONObject("result");
-                            validToken = result.optBoolean("isValidToken");
-                            if (!validToken) {
+                            validToken = result != null && result.optBoolean("isValidToken");
+                            if (!validToken && result != null) {
                                 message = result.optString("message");
                             }
                         } else {
                             message = json.optString("message");
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // A body that is not JSON leaves validToken false.
                     }
                 } finally {
-                    // This runs on every exit from the try, including when the parse error is
-                    // rethrown or result is null. Any outcome other than a confirmed valid token
+                    // This runs on every exit from the try, including after a parse error or
+                    // when result is null. Any outcome other than a confirmed valid token
                     // shows the expired sheet with whatever message was set by then, which is
                     // empty if none was.
                     if (!validToken) {
@@ -255,7 +255,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                     if (json.optInt("status") == 0) {
                         JSONObject result = json.optJSONObject("result");
                         JSONObject holderData = result.optJSONObject("holders");
-                        JSONObject emptyHolder = new JSONObject();
+                        JSONObject emptyHolder = holderData.optJSONObject("JH1") != null ? holderData.optJSONObject("JH1") : new JSONObject();
                         // Holders are appended in the order investor, JH1, JH2, and only when
                         // present, so a holder's index in holders depends on which earlier ones
                         // exist. String.valueOf turns a missing holder into the text "null".
@@ -296,7 +296,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 ArrayList list = new ArrayList<>();
                 try {
                     JSONObject json = new JSONObject(body);
-                    if (json.optInt("Status") == 0) {
+                    if (json.optInt("status") == 0) {
                         JSONArray data = json.getJSONObject("result").getJSONArray("data");
                         for (int i = 0; i < data.length(); i++) {
                             list.add(data.optJSONObject(i));
