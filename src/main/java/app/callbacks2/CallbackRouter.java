@@ -360,8 +360,8 @@ public final class CallbackRouter
                     if (networkResponse != null && networkResponse.data != null) {
                         Throwable responseError = new com.android.volley.VolleyError(new String(volleyError.networkResponse.data));
                         try {
-                            new JSONObject(responseError.getMessage());
-                            responseError.getMessage();
+                            JSONObject errorBody = new JSONObject(responseError.getMessage());
+                            Toast.makeText(fragment.requireContext(), errorBody.optString("error"), 1).show();
                         } catch (JSONException ignored) {
                         }
                     }
