@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +79,8 @@ public final class DialogResponseListener implements Response.Listener<String> {
             } else if (json.optInt("status") == -1) {
                 Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(activity, R.string.txt_something_is_getting_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }
