@@ -202,7 +202,7 @@ class RequestCallback<T>(
                 dialog.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 val networkResponse = volleyError.networkResponse
                 // When the error carries a body, the snackbar on the content view shows the
-                // payload's "error" field. With no body, only an com.android.volley.NoConnectionError error shows the
+                // response body's "error" field. With no body, only an com.android.volley.NoConnectionError error shows the
                 // no-internet message, anchored to tvSmsResend.
                 if (networkResponse != null && networkResponse.data != null) {
                     val body: ByteArray = volleyError.networkResponse.data
@@ -211,7 +211,7 @@ class RequestCallback<T>(
                         if (error.message != null) {
                             val view = dialog.window.decorView.findViewById<View>(android.R.id.content)
                             val colorError = androidx.core.content.ContextCompat.getColor(dialog, R.color.errorColor)
-                            val errorMessage = jsonObject.optString("error")
+                            val errorMessage = JSONObject(error.message!!).optString("error")
                             val messageColor = androidx.core.content.ContextCompat.getColor(dialog, R.color.white)
                             AppUtils.showSnackbarWithAction(view, colorError, errorMessage, messageColor,
                                 dialog)
@@ -505,11 +505,11 @@ class RequestCallback<T>(
                                     contentValues)
                                 val contentResolver = fragment.requireActivity().getContentResolver()
                                 val pfd = contentResolver.openFileDescriptor(imageUri!!, "w")
-                                val fileOutputStream = FileOutputStream(pfd!!.fileDescriptor)
-
-                                fileOutputStream.write(fileBytes)
-                                fileOutputStream.close()
-                                pfd.close()
+                                pfd!!.use {
+                                    FileOutputStream(it.fileDescriptor).use { fileOutputStream ->
+                                        fileOutputStream.write(fileBytes)
+                                    }
+                                }
                                 // IS_PENDING is set to 0 only after the bytes are written and the
                                 // descriptor is closed, so the entry is published with its full
                                 // content.
@@ -519,9 +519,10 @@ class RequestCallback<T>(
                                     contentValues,
                                     null,
                                     null)
-                                imageOutStream = resolver.openOutputStream(imageUri)
+                                imageOutStream = resolver.openOutputStream(imageUri, "wa")
                             } catch (e: IOException) {
                                 resolver.delete(imageUri!!, null, null)
+                                throw e
                             } finally {
                                 // This runs in finally, so file is assigned whether or not the
                                 // write failed.
