@@ -102,11 +102,10 @@ class ResultCallback<T>(
                 val xirr = f3 as TextView
                 val mActivity = f4 as Context
                 val resultResJsonStr = response as String
-                // The cache is overwritten before parsing, so even an unparseable or failed
-                // response replaces the stored summary.
-                AppApplication.summaryResponse = resultResJsonStr
+                // The cache is replaced only after the response parses with status 0 and a
+                // result object.
                 try {
-                    val jsonArray = JSONObject(AppApplication.summaryResponse)
+                    val jsonArray = JSONObject(resultResJsonStr)
                     if (jsonArray.optInt("status") == 0) {
                         val jsonObject = jsonArray.optJSONObject("result")
                         val format = NumberFormat.getCurrencyInstance(Locale("en", "in"))
@@ -116,6 +115,7 @@ class ResultCallback<T>(
                         // they were. Missing "netGain" or "XIRR" gives NaN.
                         ValueFormatter.setAmount(txtNetGain, jsonObject.optDouble("netGain"), mActivity)
                         ValueFormatter.setPercentage(xirr, jsonObject.optDouble("XIRR"), mActivity)
+                        AppApplication.summaryResponse = resultResJsonStr
                     }
                 } catch (e: Exception) {
                 }
