@@ -40,6 +40,7 @@ public class PeltaRenSheet extends BottomSheetDialogFragment {
     public ClientSelectedListener listener;
     private BottomSheetForCasUploadBinding binding;
     private final ArrayList<JSONObject> clients = new ArrayList<>();
+    private String lastQuery;
 
     public PeltaRenSheet(BrokerActivity brokerActivity, String purpose) {
         this.brokerActivity = brokerActivity;
@@ -79,9 +80,13 @@ public class PeltaRenSheet extends BottomSheetDialogFragment {
 
     private void search(String name) {
         UserSession session = UserSession.getInstance(brokerActivity);
-        String url = "https://" + session.getHost() + session.getApiPath() + ApiUrls.CLIENT_SEARCH + "query=" + name
+        lastQuery = name;
+        String url = "https://" + session.getHost() + session.getApiPath() + ApiUrls.CLIENT_SEARCH + "query=" + android.net.Uri.encode(name)
                 + "&pageSize=30&currentPage=1&fields=name&returnFields=levelno,uid,name,pan";
         new ApiRequest(brokerActivity, session).get(url, loading -> Unit.INSTANCE, reply -> {
+            if (!name.equals(lastQuery)) {
+                return Unit.INSTANCE;
+            }
             clients.clear();
             try {
                 JSONObject result = new JSONObject(reply).optJSONObject("result");
