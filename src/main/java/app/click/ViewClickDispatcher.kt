@@ -33,7 +33,6 @@ import peltaren.CasRequestSuccessFragment
 import lorvabex.client.home.ClientDashboardFragment
 import lorvabex.client.home.ClientProfileFragment
 import lorvabex.client.home.CallbackDispatcher as HomeCallbackDispatcher
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import app.databinding.PeltaRenBinding
 import app.databinding.FragMainMeetingNotesBinding
@@ -169,8 +168,8 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             val errorListener = ResponseCallback2<String>(progressDialog, 1, scope)
             val i = ForgotPasswordRequest(url, userName, scope, successListener, errorListener)
             i.setRetryPolicy(MinorNameTextWatcher(scope))
-            // Each click creates a new Volley request queue for this one request.
-            Volley.newRequestQueue(scope).add(i)
+            // The request goes on the app's one request queue.
+            AppApplication.requestQueue(scope).add(i)
         } else {
             Toast.makeText(
                 scope,
@@ -197,7 +196,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             // Example: "ABCDE12" (7 chars) gets the numeric keyboard; "ABCDE" (5) stays numeric,
             // and "ABCDE1234" (9) switches back to capitals for the final letter.
             if (length.length < 5 || length.length >= 9) {
-                input = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                input = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
             host.binding.etPan.inputType = input
             var message = ""
@@ -454,7 +453,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             errorListener
                         )
                     i.setRetryPolicy(UploadSessionErrorHandler(host))
-                    Volley.newRequestQueue(host).add(i)
+                    AppApplication.requestQueue(host).add(i)
                 } catch (e1: IOException) {
                     host.progressHelper.getDialog().dismiss()
                 }
@@ -478,7 +477,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                         jsonListener, errorListener
                     )
                 intakeData.setRetryPolicy(ImageUploadRetryPolicy())
-                Volley.newRequestQueue(host).add(intakeData)
+                AppApplication.requestQueue(host).add(intakeData)
             } else {
                 AppUtils.showRetrySnackbar(
                     host.binding.ivSignBack, "Please select image less than 150kb", host
@@ -500,7 +499,6 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         val paynow = Intent(host, PaymentActivity::class.java)
         paynow.putExtra("raw_data", host.rawData)
         paynow.putExtra("type", "payNow")
-        host.startActivity(paynow)
         host.startActivityForResult(paynow, 500)
     }
 
@@ -652,7 +650,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             errorListener
                         )
                         i.setRetryPolicy(NseDocSubmitRetryPolicy(host))
-                        Volley.newRequestQueue(host).add(i)
+                        AppApplication.requestQueue(host).add(i)
                     } catch (e: Exception) {
                         // the request is simply not sent
                     }
@@ -695,7 +693,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             errorListener
                         )
                         i.setRetryPolicy(BseDocSubmitRetryPolicy(host))
-                        Volley.newRequestQueue(host).add(i)
+                        AppApplication.requestQueue(host).add(i)
                     } catch (e: Exception) {
                         // the request is simply not sent
                     }
@@ -730,7 +728,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             errorListener
                         )
                         i.setRetryPolicy(MfuDocSubmitRetryPolicy(host))
-                        Volley.newRequestQueue(host).add(i)
+                        AppApplication.requestQueue(host).add(i)
                     } catch (e: Exception) {
                         // the request is simply not sent
                     }
