@@ -22,7 +22,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 import com.squareup.picasso.Picasso;
 
@@ -145,7 +144,7 @@ public class BrokerHomeFragment extends HomeHostFragment implements GoalItemList
         AuthRequest request = new AuthRequest(url, this, new CallbackDispatcher(9, this), new DocumentFragment(this));
         request.setRetryPolicy(new PortfolioFilterFragment(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The date the NAVs were last updated; the reply goes to RouterListener case 11. */
@@ -171,7 +170,7 @@ public class BrokerHomeFragment extends HomeHostFragment implements GoalItemList
             }
         };
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /**
