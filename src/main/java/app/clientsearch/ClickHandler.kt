@@ -14,8 +14,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.ImageView
 import android.widget.Toast
 
-import com.android.volley.toolbox.BaseHttpStack
-import com.android.volley.toolbox.Volley
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.iw.ninestar.R
 import com.squareup.picasso.Picasso
@@ -46,6 +44,7 @@ import app.drawer.DrawerItem
 import app.session.SessionHelper
 import lorvabex.utils.customView.ZoomClass
 
+import lorvabex.activity.AppApplication
 import lorvabex.activity.DomainActivity
 import lorvabex.activity.LoginActivity
 import lorvabex.client.activity.ClientActivity
@@ -98,8 +97,8 @@ class ClickHandler(
             dialog.setContentView(R.layout.dialog_zoom)
             val close = dialog.findViewById<ImageView>(R.id.ivClose)
             val zoomImage = dialog.findViewById<ZoomClass>(R.id.iv_zoom)
-            if (TextUtils.isEmpty(imagePath) ||
-                imagePath.equals("null", ignoreCase = true)) {
+            if (TextUtils.isEmpty(popup.optString("popupImagePath")) ||
+                popup.optString("popupImagePath").equals("null", ignoreCase = true)) {
                 zoomImage.visibility = View.GONE
             } else {
                 zoomImage.visibility = View.VISIBLE
@@ -304,8 +303,8 @@ class ClickHandler(
                         val progressErrorListener2 = ProgressErrorListener2(fragment, progress)
                         val sessionRequest = SessionRequest(fragment, url, clientMessageResponse, progressErrorListener2)
                         sessionRequest.setRetryPolicy(SessionRetryPolicy(fragment))
-                        // A new request queue is created for every send.
-                        Volley.newRequestQueue(fragment.activity, null as BaseHttpStack?).add(sessionRequest)
+                        // Every send goes through the app's one request queue.
+                        AppApplication.requestQueue(fragment.activity!!).add(sessionRequest)
                     }
                     // The prompt closes whether or not the action was restricted, and return skips
                     // the toast below.
