@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.iw.ninestar.R;
 
@@ -36,6 +35,7 @@ import lorvabex.utils.SearchAnimationToolbar;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Timer;
 
@@ -127,7 +127,7 @@ public class ClientSearchFragment extends BaseFragment implements View.OnClickLi
         }
         currentPage = page;
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.stopShimmer();
+        shimmerLayout.startShimmer();
         if (page > 1) {
             singleShadowLayout.setVisibility(View.VISIBLE);
             fullScreenLayout.setVisibility(View.GONE);
@@ -147,13 +147,13 @@ public class ClientSearchFragment extends BaseFragment implements View.OnClickLi
             jSONObject2.put("componentName", "ClientFinder");
             url = "https://" + this.config.getHost() + this.config.getHostingPath()
                     + ApiUrls.CLIENT_FINDER_PATH
-                    + "orderByDesc=false&orderBy=name&filters="
-                    + jSONArray.toString()
+                    + "orderByDesc=false&orderBy=name&filters=";
+            // The base URL is decoded, so any %xx sequence in it becomes the character it
+            // encodes. The filters value is encoded as one parameter.
+            url = URLDecoder.decode(url, "UTF-8")
+                    + URLEncoder.encode(jSONArray.toString(), "UTF-8")
                     + "&pageSize=" + this.pageSize
                     + "&currentPage=" + page;
-            // The whole URL is decoded, so any %xx sequence in it becomes the character it
-            // encodes.
-            url = URLDecoder.decode(url, "UTF-8");
             url = AppUtils.appendRefreshKey(this.config, url);
         } catch (UnsupportedEncodingException | JSONException e) {
             // url stays as far as it was built
@@ -163,9 +163,9 @@ public class ClientSearchFragment extends BaseFragment implements View.OnClickLi
                 new SearchResponseListener(this, page),
                 new CallbackRouter(11, this));
         searchRequest.setRetryPolicy(new SearchErrorListener(this));
-        // Each call creates a new queue, and responses are not cached, so every page comes from
-        // the network.
-        RequestQueue requestQueue = Volley.newRequestQueue(this.brokerActivity);
+        // Every call goes on the app's one queue, and responses are not cached, so every page comes
+        // from the network.
+        RequestQueue requestQueue = AppApplication.requestQueue(this.brokerActivity);
         searchRequest.setShouldCache(false);
         requestQueue.add(searchRequest);
     }
