@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -153,7 +152,7 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
         app.util.ProgressHelper.show(requireActivity());
         TertiaryHeadersRequest request = new TertiaryHeadersRequest(url, this, new app.callbacks2.ActivityResponseCallback(this, 3, url), new FetchCallback(this, 1));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** Drawer entries: position 0 closes the drawer; the rest are matched by their titles. */
@@ -184,7 +183,7 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
                 new ResponseDispatcher(13, this));
         request.setRetryPolicy(new SessionErrorListener(this));
         request.setShouldCache(false);
-        pending.add(Volley.newRequestQueue(requireActivity()).add(request));
+        pending.add(AppApplication.requestQueue(requireActivity()).add(request));
     }
 
     /** Reads the reply kept in AppApplication.asOnDateResponse into ApiUrls.asOnDate. */
@@ -210,7 +209,7 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
         SecondaryHeadersRequest request = new SecondaryHeadersRequest(url, this, new app.response.ListenerHandler<>(this, 39, url),
                 new app.callbacks2.CallbackDispatcher(10, this));
         request.setShouldCache(false);
-        pending.add(Volley.newRequestQueue(requireActivity()).add(request));
+        pending.add(AppApplication.requestQueue(requireActivity()).add(request));
     }
 
     /** Puts topSchemes into the strip. */
@@ -272,6 +271,7 @@ public class DashboardFragment extends HomeHostFragment implements app.dashboard
         for (com.android.volley.Request<?> request : pending) {
             request.cancel(); // nor a reply not yet come
         }
+        dateRequests = 0;
         binding = null;
     }
 
