@@ -3,8 +3,6 @@ package app.clientsearch;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import app.dashboard.QuickAccessItem;
@@ -199,8 +197,7 @@ final class MenuActionHandler implements QuickAccessListener {
                 AuthUrlRequest authUrlRequest;
                 authUrlRequest = new AuthUrlRequest(url, fragment2, dispatchingCallback, errorListener);
                 authUrlRequest.setRetryPolicy(new PortfolioFilterFragment(fragment2));
-                RequestQueue queue = Volley.newRequestQueue(fragment2.getActivity());
-                queue.add(authUrlRequest);
+                AppApplication.requestQueue(fragment2.requireActivity()).add(authUrlRequest);
                 return;
         }
         // Reached only by the cases that break.
