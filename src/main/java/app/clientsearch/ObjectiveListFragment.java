@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import java.util.ArrayList;
@@ -28,6 +27,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 import lorvabex.common.velvozo.VelvoZoActivity;
 import lorvabex.utils.BaseFragment;
 
@@ -101,7 +101,7 @@ public class ObjectiveListFragment extends BaseFragment implements ElssItemListe
         };
         request.setRetryPolicy(new SessionExpiryHandler(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** A tile was tapped: the top schemes of its objective. */
