@@ -20,7 +20,7 @@ final class SearchErrorListener implements RetryPolicy {
 
     @Override
     public void retry(VolleyError error) {
-        if (error.networkResponse.statusCode == 401) {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) fragment.getActivity().getApplication()).showSessionExpired(
                     fragment.getActivity(),
                     fragment.getString(R.string.txt_session_expired),
@@ -28,6 +28,12 @@ final class SearchErrorListener implements RetryPolicy {
                     "sessionExpired"
             );
         }
+        SearchErrorListener.<RuntimeException>rethrow(error);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> void rethrow(Throwable t) throws E {
+        throw (E) t;
     }
 
     @Override
