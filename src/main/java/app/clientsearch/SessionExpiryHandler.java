@@ -21,12 +21,18 @@ public final class SessionExpiryHandler implements RetryPolicy {
     public final void retry(VolleyError volleyError) {
         NetworkResponse networkResponse = volleyError.networkResponse;
         // 401 응답이면 세션 만료 안내를 띄운다.
-        if (networkResponse.statusCode == 401) {
+        if (networkResponse != null && networkResponse.statusCode == 401) {
             // The application must be an AppApplication, or the cast throws; requireActivity also
             // supplies the dialog's host.
             AppApplication appApplication = (AppApplication) this.owner.requireActivity().getApplication();
             appApplication.showSessionExpiredDialog(this.owner.requireActivity(), this.owner.getString(R.string.txt_session_expired), this.owner.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        SessionExpiryHandler.<RuntimeException>rethrow(volleyError);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable error) throws T {
+        throw (T) error;
     }
 
     @Override
