@@ -102,7 +102,10 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ApplicationViewHolder viewHolder = (ApplicationViewHolder) holder;
         // Any failure below is swallowed. This covers a missing summary or data field and
-        // non-numeric amount text. The recycled row then keeps the text from its previous binding.
+        // non-numeric amount text. Count and amount are cleared first, so a field that cannot be
+        // read shows empty instead of the recycled row's previous text.
+        viewHolder.binding.dataCount.setText("");
+        viewHolder.binding.amount.setText("");
         try {
             ArrayList arrayList = this.applications;
             Intrinsics.checkNotNull(arrayList);
@@ -115,7 +118,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
             JSONObject summary = application.optJSONObject("summary");
             JSONArray optJSONArray = application.optJSONArray("data");
             // optJSONArray returns null for a missing key. A row without data therefore throws
-            // here and leaves count and amount stale.
+            // here, and count and amount stay empty.
             viewHolder.binding.dataCount.setText(String.valueOf(optJSONArray.length()));
 
             String optString = summary.optString("amount");
