@@ -53,7 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter{
 
     @SuppressLint("NotifyDataSetChanged")
     public void setItems(ArrayList<JSONObject> goals) {
-        if (items != null) {
+        if (items != null && items != goals) {
             items.clear();
         }
         items = goals;
