@@ -73,9 +73,15 @@ public abstract class ChoiceListAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Row row = (Row) holder;
+        ViewGroup.LayoutParams params = row.itemView.getLayoutParams();
+        if (params != null && row.fullWidth == null) {
+            row.fullWidth = params.width;
+        }
         if (this.items.size() > 1 && this.width > 0) {
-            ViewGroup.LayoutParams params = row.itemView.getLayoutParams();
             params.width = this.width * 3 / 4;
+            row.itemView.setLayoutParams(params);
+        } else if (row.fullWidth != null && params.width != row.fullWidth) {
+            params.width = row.fullWidth;
             row.itemView.setLayoutParams(params);
         }
         if (showsCreateRow()) {
@@ -109,6 +115,7 @@ public abstract class ChoiceListAdapter extends RecyclerView.Adapter<RecyclerVie
         public final CheckBox check;
         public final TextView title;
         public final TextView detail;
+        private Integer fullWidth;
 
         public Row(View itemView) {
             super(itemView);
