@@ -68,9 +68,9 @@ public final class ElssRetirementAdapter extends RecyclerView.Adapter {
     public final void setItems(List<ElssRetirement> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         List<ElssRetirement> list2 = this.items;
-        if (list2 != null) {
-            // This empties the caller's previous list. If the same instance is passed again, the
-            // adapter ends up with zero items.
+        if (list2 != null && list2 != list) {
+            // This empties the caller's previous list. If the same instance is passed again, it is
+            // kept as it is.
             list2.clear();
         }
         this.items = list;
