@@ -22,6 +22,7 @@ import java.util.List;
 import app.session.SessionHelper;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
 
 /**
@@ -92,7 +93,7 @@ public abstract class JsonListFragment extends Fragment {
         if (policy != null) {
             request.setRetryPolicy(policy);
         }
-        com.android.volley.toolbox.Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** The retry policy of loadRows' request where the screen has one of its own, else null (Volley's). */
