@@ -3,6 +3,8 @@ package app.dashboard;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.iw.ninestar.R;
+
 import lorvabex.activity.AppApplication;
 import lorvabex.client.activity.ClientActivity;
 
@@ -15,8 +17,7 @@ import org.json.JSONObject;
                  {
                      /**
                       * Handles the login response text, where status 0 means success. Parse errors
-                      * and other exceptions inside the try are swallowed, so a malformed response
-                      * does nothing.
+                      * and other exceptions inside the try show a short login-failed message.
                       */
                      @Override
     public final Object invoke(Object obj)
@@ -68,6 +69,7 @@ import org.json.JSONObject;
                          }
                          catch (Exception unused)
                          {
+                             Toast.makeText(summaryOwner.context, R.string.txt_login_failed, 0).show();
                          }
                          return null;
                      }
