@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,8 +87,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
         PopularFundBinding inflatedBinding = (PopularFundBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()),
                 R.layout.popular_fund_adapter_v4, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
-        // Each create replaces this.binding. onBindViewHolder writes to whatever binding was
-        // stored last, not to the holder it is given.
+        // Each create replaces this.binding. onBindViewHolder replaces it again with the binding
+        // of the holder it is given.
         this.binding = inflatedBinding;
         return new PopularFundViewHolder(inflatedBinding);
     }
@@ -110,8 +111,9 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PopularFundViewHolder fundHolder = (PopularFundViewHolder) holder;
-        // A null binding here means onCreateViewHolder has not run yet, and the bind throws
-        // UninitializedPropertyAccessException.
+        // The holder's own binding is stored first, so every write below goes to this card. A
+        // null binding here makes the bind throw UninitializedPropertyAccessException.
+        this.binding = DataBindingUtil.getBinding(fundHolder.itemView);
         PopularFundBinding cardBinding = this.binding;
         if (cardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -208,7 +210,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("1Day");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,7 +263,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("7Day");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -310,7 +312,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("15Day");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -359,7 +361,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("30Day");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -408,7 +410,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("3Month");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -457,7 +459,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("6Month");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,7 +508,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("1Year");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -555,7 +557,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("2Year");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -604,7 +606,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("3Year");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -653,7 +655,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("5Year");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -704,7 +706,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                     greenView.setTextColor(ContextCompat.getColor(greenContext, R.color.colorVerifiedGreen));
                 }
                 String value = item.optString("10Year");
-                String formatted = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(value)});
+                String formatted = formatReturn(value);
                 PopularFundBinding textBinding = this.binding;
                 if (textBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -717,6 +719,11 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
                 returnView.setText(sb.toString());
             }
         }
+    }
+
+    private static String formatReturn(String value) {
+        Double number = StringsKt.toDoubleOrNull(value);
+        return number != null ? String.format("%.2f", number) : "-";
     }
 
     @Override
