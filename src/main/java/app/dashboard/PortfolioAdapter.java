@@ -115,8 +115,8 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             double currentValue = summary.optDouble("currentValue");
             String currentFormated = currencyFormat.format(currentValue);
             holder.currentValue.setText(currentFormated);
-            // stores the shared expand state for this row and applies it
-            if (expandedStates[position] = expandAll) {
+            // applies the stored expand state for this row
+            if (expandedStates[position]) {
                 holder.formContainer.setVisibility(View.VISIBLE);
                 holder.expandIcon.setImageResource(R.mipmap.home3_up_arrow);
             } else {
@@ -296,13 +296,13 @@ public final class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     marketValue.setText(currencyFormat.format(marketValueTotal));
 
                     String changePercent = String.format("%.2f", jsonOb.optDouble("changePercent")) + "%";
+                    folio.setText("[" + jsonObject.optString("folioNo") + "]");
                     if (app.showOneDayChange) {
                         double rate = jsonOb.optDouble("oneDayChange");
                         String oneDayFormatedRate = currencyFormat.format(rate) + " (" + changePercent + ")";
                         oneDayChange.setText(oneDayFormatedRate);
                         oneDayChange.setVisibility(View.VISIBLE);
                         oneDayChange.setTextColor(ContextCompat.getColor(context, rate == 0 ? R.color.black : rate > 0 ? R.color.marketGreen : R.color.red));
-                        folio.setText("[" + jsonObject.optString("folioNo") + "]");
                     } else {
                         oneDayChange.setVisibility(View.INVISIBLE);
                     }
