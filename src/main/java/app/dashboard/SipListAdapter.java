@@ -141,7 +141,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
                 // symbol.
                 firstValue = Double.valueOf(firstValueEntry.optDouble("value"));
             }
-            String firstValueText = currencyFormat.format(firstValue);
+            String firstValueText = firstValue == null ? "" : currencyFormat.format(firstValue);
             sipViewHolder.binding.tvTotalFirstValue.setText(firstValueText);
             TextView totalSecondMonthText = sipViewHolder.binding.tvTotalSecondMonth;
             JSONObject summaryForSecondMonth = this.summary;
@@ -157,7 +157,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
             } else {
                 secondValue = Double.valueOf(secondValueEntry.optDouble("value"));
             }
-            String secondValueText = currencyFormat.format(secondValue);
+            String secondValueText = secondValue == null ? "" : currencyFormat.format(secondValue);
             sipViewHolder.binding.tvTotalSecondValue.setText(secondValueText);
             TextView totalThirdMonthText = sipViewHolder.binding.tvTotalThirdMonth;
             JSONObject summaryForThirdMonth = this.summary;
@@ -173,7 +173,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
             } else {
                 thirdValue = Double.valueOf(thirdValueEntry.optDouble("value"));
             }
-            String thirdValueText = currencyFormat.format(thirdValue);
+            String thirdValueText = thirdValue == null ? "" : currencyFormat.format(thirdValue);
             sipViewHolder.binding.tvTotalThirdValue.setText(thirdValueText);
             TextView totalFourthMonthText = sipViewHolder.binding.tvTotalFourthMonth;
             JSONObject summaryForFourthMonth = this.summary;
@@ -189,7 +189,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
             } else {
                 fourthValue = Double.valueOf(fourthValueEntry.optDouble("value"));
             }
-            String fourthValueText = currencyFormat.format(fourthValue);
+            String fourthValueText = fourthValue == null ? "" : currencyFormat.format(fourthValue);
             sipViewHolder.binding.tvTotalFourthValue.setText(fourthValueText);
         }
         // The next arrow is shown only under the same conditions as the header data: a named row
@@ -217,7 +217,15 @@ public final class SipListAdapter extends RecyclerView.Adapter {
         valueFormat.setMinimumFractionDigits(0);
         valueFormat.setMaximumFractionDigits(0);
         // The months are filled in order, so fields before the first missing month object are
-        // still set. A recycled row keeps its old text in every field after that point.
+        // still set. Every field after that point is left empty.
+        sipViewHolder.binding.tvFirstMonth.setText("");
+        sipViewHolder.binding.tvFirstValue.setText("");
+        sipViewHolder.binding.tvSecondMonth.setText("");
+        sipViewHolder.binding.tvSecondValue.setText("");
+        sipViewHolder.binding.tvThirdMonth.setText("");
+        sipViewHolder.binding.tvThirdValue.setText("");
+        sipViewHolder.binding.tvFourthMonth.setText("");
+        sipViewHolder.binding.tvFourthValue.setText("");
         try {
             sipViewHolder.binding.tvFirstMonth.setText(item.optJSONObject("firstMonth").optString("month"));
             String itemFirstValue = valueFormat.format(item.optJSONObject("firstMonth").optDouble("value"));
