@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.VelvoZoViewHolder> {
     /**
      * Holds only the binding inflated by the latest onCreateViewHolder call. onBindViewHolder
-     * writes into this binding, not into the holder it is given.
+     * writes into the binding of the holder it is given.
      */
     public ItemRowDashboardVelvoZoBinding binding;
     /**
@@ -97,9 +97,9 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
      */
     @Override
     public final void onBindViewHolder(VelvoZoViewHolder holder, int i3) {
-        // This is the shared field from the last inflate, not holder's views. With one view type
-        // per position, each position gets its own inflate.
-        ItemRowDashboardVelvoZoBinding binding = this.binding;
+        // This is the binding of holder's own views. With one view type per position, each
+        // position gets its own inflate.
+        ItemRowDashboardVelvoZoBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -187,7 +187,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("1Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                binding.textReturns.setText(format+" %");
+                binding.textReturns.setText("null".equals(format) ? "" : format+" %");
             } else if (StringsKt.equals(mSelectedData, "7Day", true)) {
                 Boolean valueOf2 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("7Day"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf2);
@@ -212,7 +212,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format2 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("7Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-                binding.textReturns.setText(format2+" %");
+                binding.textReturns.setText("null".equals(format2) ? "" : format2+" %");
             } else if (StringsKt.equals(mSelectedData, "15Day", true)) {
                 Boolean valueOf3 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("15Day"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf3);
@@ -237,7 +237,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format3 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("15Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
-                binding.textReturns.setText(format3+" %");
+                binding.textReturns.setText("null".equals(format3) ? "" : format3+" %");
             } else if (StringsKt.equals(mSelectedData, "30Day", true)) {
                 Boolean valueOf4 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("30Day"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf4);
@@ -262,7 +262,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format4 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("30Day")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format4, "format(...)");
-                binding.textReturns.setText(format4+" %");
+                binding.textReturns.setText("null".equals(format4) ? "" : format4+" %");
             } else if (StringsKt.equals(mSelectedData, "3Month", true)) {
                 Boolean valueOf5 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("3Month"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf5);
@@ -287,7 +287,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format5 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("3Month")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format5, "format(...)");
-                binding.textReturns.setText(format5+" %");
+                binding.textReturns.setText("null".equals(format5) ? "" : format5+" %");
             } else if (StringsKt.equals(mSelectedData, "6Month", true)) {
                 Boolean valueOf6 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("6Month"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf6);
@@ -312,7 +312,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format6 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("6Month")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format6, "format(...)");
-                binding.textReturns.setText(format6+" %");
+                binding.textReturns.setText("null".equals(format6) ? "" : format6+" %");
             } else if (StringsKt.equals(mSelectedData, "1Year", true)) {
                 Boolean valueOf7 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("1Year"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf7);
@@ -337,7 +337,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format7 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("1Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format7, "format(...)");
-                binding.textReturns.setText(format7+" %");
+                binding.textReturns.setText("null".equals(format7) ? "" : format7+" %");
             } else if (StringsKt.equals(mSelectedData, "2Year", true)) {
                 Boolean valueOf8 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("2Year"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf8);
@@ -362,7 +362,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format8 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("2Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format8, "format(...)");
-                binding.textReturns.setText(format8+" %");
+                binding.textReturns.setText("null".equals(format8) ? "" : format8+" %");
             } else if (StringsKt.equals(mSelectedData, "3Year", true)) {
                 Boolean valueOf9 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("3Year"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf9);
@@ -387,7 +387,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format9 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("3Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format9, "format(...)");
-                binding.textReturns.setText(format9+" %");
+                binding.textReturns.setText("null".equals(format9) ? "" : format9+" %");
             } else if (StringsKt.equals(mSelectedData, "5Year", true)) {
                 Boolean valueOf10 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("5Year"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf10);
@@ -412,7 +412,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format10 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("5Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format10, "format(...)");
-                binding.textReturns.setText(format10+" %");
+                binding.textReturns.setText("null".equals(format10) ? "" : format10+" %");
             } else if (StringsKt.equals(mSelectedData, "10Year", true)) {
                 Boolean valueOf11 = jSONObject != null ? Boolean.valueOf(StringsKt.contains(jSONObject.optString("10Year"), "-", false)) : null;
                 Intrinsics.checkNotNull(valueOf11);
@@ -437,7 +437,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
                 }
                 String format11 = String.format("%.2f", Arrays.copyOf(new Object[]{jSONObject != null ? StringsKt.toDoubleOrNull(jSONObject.optString("10Year")) : null}, 1));
                 Intrinsics.checkNotNullExpressionValue(format11, "format(...)");
-                binding.textReturns.setText(format11+" %");
+                binding.textReturns.setText("null".equals(format11) ? "" : format11+" %");
             }
         }
     }
