@@ -38,7 +38,6 @@ import app.util.PriorityComparator
 import app.util.SpacingDecoration
 import app.util.UserSession
 import com.android.volley.Response
-import com.android.volley.toolbox.Volley
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.iw.ninestar.R
@@ -123,7 +122,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                 binding.llLoginContent.setVisibility(View.VISIBLE)
                 // With an empty SectionChildList none of the three variants is toggled, so their
                 // visibility comes from the layout or an earlier bind.
-                if (sectionJson.optJSONArray("SectionChildList").length() > 0) {
+                if ((sectionJson.optJSONArray("SectionChildList")?.length() ?: 0) > 0) {
                     try {
                         var childJson: JSONObject? = null
                         val childArray = sectionJson.optJSONArray("SectionChildList")
@@ -303,7 +302,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
             val errorListener = Response.ErrorListener { }
             val request = SummaryRequest(finalUrl, session, context, listener, errorListener)
             request.setRetryPolicy(UrlBuilder(context))
-            Volley.newRequestQueue(context).add(request)
+            AppApplication.requestQueue(context).add(request)
         }
     }
 
@@ -575,7 +574,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                     Toast.makeText(context, e.localizedMessage, 0).show()
                 } finally {
                     // The overall gain row depends only on the user's settings, not on the summary data
-                    val userDetailsJson = JSONObject(session.userDetailsJson)
+                    val userDetailsJson = if (!TextUtils.isEmpty(session.userDetailsJson)) JSONObject(session.userDetailsJson) else JSONObject()
                     // The row shows only when "showInvestmentSummary" equals "1", ignoring case.
                     // An empty value, "null" or any other value hides it.
                     if (!TextUtils.isEmpty(userDetailsJson.optString("showInvestmentSummary"))) {
@@ -751,6 +750,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                     val verticalDivider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                     horizontalDivider.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_grid)!!)
                     verticalDivider.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_grid)!!)
+                    while (holder.innerList.itemDecorationCount > 0) holder.innerList.removeItemDecorationAt(0)
                     holder.innerList.addItemDecoration(horizontalDivider)
                     holder.innerList.addItemDecoration(verticalDivider)
                     holder.innerList.setNestedScrollingEnabled(false)
@@ -759,7 +759,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                 // The inner list is rebuilt on each bind from the section's children, filtered by
                 // shouldShowSection and sorted by PriorityNo.
                 val m1 = ArrayList<JSONObject>()
-                if (section.optJSONArray("SectionChildList").length() > 0) {
+                if ((section.optJSONArray("SectionChildList")?.length() ?: 0) > 0) {
                     val innerArray = section.optJSONArray("SectionChildList")
                     for (i in 0 until innerArray.length()) {
                         try {
@@ -769,7 +769,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                             // card loses its elevation.
                             if (section.optString("SectionName").equals("Custom Link", true)) {
                                 holder.cardView.setCardElevation(0f)
-                                m1.addAll(SessionHelper.getCustomLinks(session))
+                                if (i == 0) m1.addAll(SessionHelper.getCustomLinks(session))
                             } else {
                                 val childCode = innerFund.optString("ChildCode")
                                 if (holder.shouldShowSection(session, childCode)) {
@@ -860,14 +860,14 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                     holder.innerList.setAdapter(holder.innerAdapter)
                 }
                 val m2 = ArrayList<JSONObject>()
-                if (section.optJSONArray("SectionChildList").length() > 0) {
+                if ((section.optJSONArray("SectionChildList")?.length() ?: 0) > 0) {
                     val innerArray = section.optJSONArray("SectionChildList")
                     for (i in 0 until innerArray.length()) {
                         try {
                             val innerFund = innerArray.getJSONObject(i)
                             if (section.optString("SectionName").equals("Custom Link", true)) {
                                 holder.cardView.setCardElevation(0f)
-                                m2.addAll(SessionHelper.getCustomLinks(session))
+                                if (i == 0) m2.addAll(SessionHelper.getCustomLinks(session))
                             } else {
                                 val childCode = innerFund.optString("ChildCode")
                                 if (holder.shouldShowSection(session, childCode)) {
