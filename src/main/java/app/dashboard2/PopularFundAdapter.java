@@ -97,8 +97,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context parentContext = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(parentContext, "getContext(...)");
-        // mContext and binding are assigned only in this method. Binding an item before any view
-        // has been created therefore fails at their null checks.
+        // mContext is assigned only in this method, and binding here and on each bind. Binding an
+        // item before any view has been created therefore fails at their null checks.
         this.mContext = parentContext;
 
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
@@ -106,8 +106,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         PopularFundAdapterLayoutBinding inflated = (PopularFundAdapterLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.popular_fund_adapter_layout5, recyclerView, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
-        // The binding is kept in a field and overwritten by every inflation. h() writes into this
-        // field, not into the holder passed to it.
+        // The binding is kept in a field and overwritten by every inflation. h() first points this
+        // field at the binding of the holder passed to it.
         binding = inflated;
         PopularFundAdapterLayoutBinding popularFundAdapterLayoutBinding = binding;
         if (popularFundAdapterLayoutBinding != null) {
@@ -121,6 +121,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PopularFundViewHolder holder = (PopularFundViewHolder) viewHolder;
+        binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -229,16 +230,19 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
             // The value, read as a number, is formatted with the "%.2f" pattern, and " %" is appended
-            // before it is shown.
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("1Day"))});
+            // before it is shown; a value that is not a number shows no text.
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("1Day"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -277,15 +281,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("7Day"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("7Day"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -324,15 +331,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("15Day"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("15Day"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -371,15 +381,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("30Day"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("30Day"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -418,15 +431,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("3Month"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("3Month"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -465,15 +481,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("6Month"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("6Month"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -512,15 +531,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("1Year"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("1Year"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -559,15 +581,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("2Year"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("2Year"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -606,15 +631,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("3Year"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("3Year"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -653,15 +681,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("5Year"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("5Year"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
             return;
         }
@@ -700,15 +731,18 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            String current = String.format("%.2f", new Object[]{StringsKt.toDoubleOrNull(jsonObject.optString("10Year"))});
+            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("10Year"));
+            String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView returnsView = binding.tvReturns;
             StringBuilder sb = new StringBuilder();
-            sb.append(current);
-            sb.append(" %");
+            if (current != null) {
+                sb.append(current);
+                sb.append(" %");
+            }
             returnsView.setText(sb.toString());
         }
     }
