@@ -442,11 +442,12 @@ class ResponseDispatcher<T>(
                                 values.clear()
                                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
                                 requireActivity().contentResolver.update(uri, values, null, null)
-                                stream = resolver.openOutputStream(uri)
+                                stream = resolver.openOutputStream(uri, "wa")
                             } catch (e: IOException) {
                                 // A failed write deletes the inserted row, so no empty entry is
                                 // left behind.
                                 resolver.delete(uri!!, null, null)
+                                throw e
                             } finally {
                                 stream?.close()
                                 destinationFile = File(uri!!.path)
