@@ -82,11 +82,12 @@ public final class PdfDownloadListener implements Response.Listener<byte[]> {
                         values.put(MediaStore.Images.Media.IS_PENDING, 0);
                         owner.requireActivity().getContentResolver().update(uri, values, null, null);
 
-                        outputStream = resolver.openOutputStream(uri);
+                        outputStream = resolver.openOutputStream(uri, "wa");
                     } catch (IOException e) {
                         // On write failure the inserted entry is removed, and the finally block
                         // still builds file from uri.
                         resolver.delete(uri, null, null);
+                        throw e;
                     } finally {
                         if (outputStream != null) {
                             outputStream.close();
