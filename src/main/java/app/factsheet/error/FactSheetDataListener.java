@@ -133,11 +133,12 @@ public final class FactSheetDataListener implements Response.Listener {
                                         }
                                     }
                                     Intrinsics.checkNotNull(uri);
-                                    openOutputStream = contentResolver.openOutputStream(uri);
+                                    openOutputStream = contentResolver.openOutputStream(uri, "wa");
                                 } catch (IOException e) {
                                     // checkNotNull throws here if insert returned null.
                                     Intrinsics.checkNotNull(uri);
                                     contentResolver.delete(uri, null, null);
+                                    throw e;
                                 }
                             } catch (Throwable th) {
                                 Intrinsics.checkNotNull(uri);
