@@ -479,7 +479,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
                                         requireActivity().getContentResolver().update(uri, contentValues, null, null);
 
-                                        OutputStream outputStream = resolver.openOutputStream(uri);
+                                        OutputStream outputStream = resolver.openOutputStream(uri, "wa");
                                         if (outputStream != null) {
                                             outputStream.close();
                                         }
