@@ -18,7 +18,6 @@ public final class IncomeSourceSelectListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter(view, "view");
         FilterFragmentBinding filterFragmentBinding = this.fragment.binding;
         if (filterFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
