@@ -898,4 +898,28 @@ public class BrokerOnboardingTest {
         assertEquals(lorvabex.common.onboarding.KycActivity.class.getName(), kyc.getComponent().getClassName());
         assertTrue(kyc.getStringExtra("kyc_url").contains("/kyc/"));
     }
+
+    // Job 23: a nominee edited from minor back to adult no longer shows the guardian in its row
+    @Test
+    public void nomineeMadeAdultLosesItsGuardianLine() throws Exception {
+        BrokerNseOnBoardingActivity host = resumeAtNominees();
+        androidx.recyclerview.widget.RecyclerView rows = ((app.broker.onboarding.NomineeFragment) step(host)).binding.rvNominee;
+        row(rows, 0).findViewById(R.id.ivEdit).performClick();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        form.findViewById(R.id.cbIsMinor).performClick();
+        ((TextView) form.findViewById(R.id.et_nominee_dob)).setText("12-04-2015");
+        ((TextView) form.findViewById(R.id.et_nominee_minor_guardain)).setText("Kiran Rao");
+        ((TextView) form.findViewById(R.id.et_guardian_pan)).setText("BKRPR1234K");
+        ((android.widget.AutoCompleteTextView) form.findViewById(R.id.acGuardianRelation)).setText("Father", false);
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Guardian: Kiran Rao", text(row(rows, 0), R.id.tvGaurdian));
+
+        row(rows, 0).findViewById(R.id.ivEdit).performClick();
+        form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        form.findViewById(R.id.cbIsMinor).performClick();
+        ((TextView) form.findViewById(R.id.et_nominee_dob)).setText("12-04-1995");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("DOB: 12-04-1995", text(row(rows, 0), R.id.tvDob));
+        assertEquals("", text(row(rows, 0), R.id.tvGaurdian));
+    }
 }
