@@ -262,7 +262,7 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
         // "&pageSize=30&currentPage=2&fields=name&returnFields=levelno,uid,name".
         val serverUrl = "https://" +
                 brokerSession!!.getServerDomain() + brokerSession!!.getApiPath() +
-                ApiUrls.CLIENT_SEARCH + "query=" + searchText + "&pageSize=" + pageSize + "&currentPage=" + pageNumber +
+                ApiUrls.CLIENT_SEARCH + "query=" + android.net.Uri.encode(searchText) + "&pageSize=" + pageSize + "&currentPage=" + pageNumber +
                 "&fields=name&returnFields=levelno,uid,name"
         val apiRequest = ApiRequest(brokerActivity!!, brokerSession!!)
         apiRequest.sendRequest(serverUrl, { isFetched ->
