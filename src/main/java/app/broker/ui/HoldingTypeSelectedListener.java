@@ -16,8 +16,6 @@ public final class HoldingTypeSelectedListener implements AdapterView.OnItemSele
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // Throws if a null view is passed in.
-        Intrinsics.checkNotNullParameter(view, "view");
         KycFormBinding kycFormBinding = this.host.binding;
         if (kycFormBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
