@@ -46,7 +46,7 @@ import lorvabex.utils.BaseFragment;
  * the host's FATCA declaration.
  */
 public class FilterFragment extends BaseFragment {
-    /** Sources of income and their codes, index for index (Prize Money and Royalty share 06). */
+    /** Sources of income and their codes, index for index. */
     public static final String[] INCOME_SOURCES = {"Salary", "Business Income", "Gift", "Ancestral Property",
             "Rental Income", "Prize Money", "Royalty", "Others"};
     public static final String[] OCCUPATIONS = {"Private Sector Service", "Public Sector Service",

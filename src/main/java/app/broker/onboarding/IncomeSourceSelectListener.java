@@ -36,8 +36,10 @@ public final class IncomeSourceSelectListener implements AdapterView.OnItemSelec
             this.fragment.selectedIncomeSourceCode = "04";
         } else if (StringsKt.equals(selectedItem, "Rental Income", true)) {
             this.fragment.selectedIncomeSourceCode = "05";
-        } else if (StringsKt.equals(selectedItem, "Prize Money", true) || StringsKt.equals(selectedItem, "Royalty", true)) {
+        } else if (StringsKt.equals(selectedItem, "Prize Money", true)) {
             this.fragment.selectedIncomeSourceCode = "06";
+        } else if (StringsKt.equals(selectedItem, "Royalty", true)) {
+            this.fragment.selectedIncomeSourceCode = "07";
         } else {
             // An unrecognised label returns without touching selectedIncomeSourceCode, so the
             // previous selection's code remains.
