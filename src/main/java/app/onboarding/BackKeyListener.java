@@ -24,6 +24,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean handled;
+        // A back press sends a down and an up event, and repeats the down while held: only its
+        // first down acts, the others are just consumed.
+        if (keyCode == 4 && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getRepeatCount() != 0)) {
+            return true;
+        }
         // 4 is KeyEvent.KEYCODE_BACK
         if (keyCode == 4) {
             UserSession userSession = this.activity.session;
