@@ -438,8 +438,8 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentC
 
                 @Throws(VolleyError::class)
                 override fun retry(error: VolleyError) {
-                    // A 401 response shows the session-expired dialog.
-                    if (error.networkResponse.statusCode == 401) {
+                    // A 401 response shows the session-expired dialog; every error is then rethrown.
+                    if (error.networkResponse?.statusCode == 401) {
                         (application as AppApplication).showSessionExpiredDialog(
                             this@BrokerBseOnBoardingActivity,
                             getString(R.string.txt_session_expired),
@@ -447,6 +447,7 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentC
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
             }
             Volley.newRequestQueue(this).add(jsObjRequest)
