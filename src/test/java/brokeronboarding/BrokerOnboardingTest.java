@@ -922,4 +922,20 @@ public class BrokerOnboardingTest {
         assertEquals("DOB: 12-04-1995", text(row(rows, 0), R.id.tvDob));
         assertEquals("", text(row(rows, 0), R.id.tvGaurdian));
     }
+
+    // Job 52: Royalty goes to the server as its own source of wealth, 07, not as Prize Money's 06
+    @Test
+    public void fatcaSubmitSendsRoyaltyAsItsOwnSourceOfWealth() throws Exception {
+        BrokerBseOnBoardingActivity host = bseProfile(2);
+        AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseFatcaFragment
+                && ((app.broker.ui.BrokerBseFatcaFragment) step(host)).binding.btnSkip.isEnabled());
+        app.broker.ui.BrokerBseFatcaFragment fatca = (app.broker.ui.BrokerBseFatcaFragment) step(host);
+        fatca.binding.spWealthSource.setSelection(6);
+        AppRun.await(() -> !"01".equals(fatca.getWealthSource()));
+        fatca.binding.etPlaceOfBirth.setText("Pune");
+        fatca.binding.btnSubmit.performClick();
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);
+        com.google.gson.JsonObject saved = app.server.getStore().list("bseProfiles").get(2).getAsJsonObject();
+        assertEquals("07", saved.getAsJsonObject("fatca").getAsJsonObject("JIVPV8642U").get("wealthSource").getAsString());
+    }
 }
