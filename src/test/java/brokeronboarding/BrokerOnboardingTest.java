@@ -938,4 +938,30 @@ public class BrokerOnboardingTest {
         com.google.gson.JsonObject saved = app.server.getStore().list("bseProfiles").get(2).getAsJsonObject();
         assertEquals("07", saved.getAsJsonObject("fatca").getAsJsonObject("JIVPV8642U").get("wealthSource").getAsString());
     }
+
+
+    // Job 22: a nominee's edit counts the other nominees' shares: with 60 and 40 saved, 70 for the first is refused
+    @Test
+    public void nomineeEditCountsTheOtherNomineesShares() throws Exception {
+        BrokerNseOnBoardingActivity host = resumeAtNominees();
+        app.broker.onboarding.NomineeFragment nominees = (app.broker.onboarding.NomineeFragment) step(host);
+        androidx.recyclerview.widget.RecyclerView rows = nominees.binding.rvNominee;
+        nominees.binding.rgNomineeCount.check(R.id.radio2);
+        String[][] added = {{"Sara Rao", "Daughter", "60"}, {"Ravi Rao", "Son", "40"}};
+        for (int i = 0; i < added.length; i++) {
+            row(rows, i).findViewById(R.id.llAddNominee).performClick();
+            View add = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextView) add.findViewById(R.id.et_nominee_name)).setText(added[i][0]);
+            ((android.widget.AutoCompleteTextView) add.findViewById(R.id.acNomineeRelation)).setText(added[i][1], false);
+            ((TextView) add.findViewById(R.id.et_nominee_percent)).setText(added[i][2]);
+            ((TextView) add.findViewById(R.id.et_nominee_dob)).setText("02-03-1990");
+            add.findViewById(R.id.btn_save).performClick();
+            assertEquals(added[i][2] + "%", text(row(rows, i), R.id.tvPercentage));
+        }
+        row(rows, 0).findViewById(R.id.ivEdit).performClick();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) form.findViewById(R.id.et_nominee_percent)).setText("70");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("60%", text(row(rows, 0), R.id.tvPercentage));
+    }
 }
