@@ -8,16 +8,17 @@ import com.android.volley.VolleyError;
 
 /**
  * Shows the session-expired dialog, tagged "sessionExpired", only when the error's n.a equals 401.
- * Every other error is ignored here.
+ * Every error, a 401 too, is then passed back so the request is not retried.
  */
 public final class SessionErrorHandler implements RetryPolicy {
     public final InvestmentTypeScreen this$0;
 
     @Override
-    public final void retry(final VolleyError volleyError) {
-        if (volleyError.networkResponse.statusCode == 401) {
+    public final void retry(final VolleyError volleyError) throws VolleyError {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.this$0.getActivity().getApplication()).showMessageDialog(this.this$0.getActivity(), this.this$0.getString(R.string.txt_session_expired), this.this$0.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     @Override

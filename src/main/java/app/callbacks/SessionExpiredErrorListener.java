@@ -7,8 +7,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Shows the session-expired dialog only when the error's n is non-null and its code is 401. Other
- * errors are ignored here.
+ * Shows the session-expired dialog only when the error's n is non-null and its code is 401. Every
+ * error is then passed back so the request is not retried.
  */
 public final class SessionExpiredErrorListener implements RetryPolicy {
     public final InvestmentTypeScreen fragment;
@@ -18,10 +18,11 @@ public final class SessionExpiredErrorListener implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
+    public final void retry(VolleyError error) throws VolleyError {
         if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) fragment.getActivity().getApplication()).showSessionDialog(fragment.getActivity(), fragment.getString(R.string.txt_session_expired), fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw error;
     }
 
     @Override
