@@ -510,7 +510,7 @@ class NseStep1PanFragment : BaseFragment() {
                 // This runs for any position, including the placeholder at 0, so tvDpArnNone is
                 // hidden even when no ARN is chosen.
                 override fun onItemSelected(
-                    adapterView: AdapterView<*>?, view: View, position: Int, l: Long
+                    adapterView: AdapterView<*>?, view: View?, position: Int, l: Long
                 ) {
                     binding.tvDpArnNone.visibility = View.GONE
                 }

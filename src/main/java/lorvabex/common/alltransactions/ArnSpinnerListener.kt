@@ -9,7 +9,7 @@ import android.widget.AdapterView
 class ArnSpinnerListener : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
