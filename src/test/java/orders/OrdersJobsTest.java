@@ -873,4 +873,27 @@ public class OrdersJobsTest {
         ((android.widget.CompoundButton) home.findViewById(R.id.toggleSwitch)).setChecked(true); // matured: no folio is sold out
         AppRun.await(() -> list.getAdapter().getItemCount() == 0);
     }
+
+    // J57: a target group whose STP scheme is of dividend payout only offers that one type, not all three
+    @Test
+    public void stpTargetOfDividendPayoutOnlyOffersThatTypeAlone() throws Exception {
+        for (com.google.gson.JsonElement rules : app.server.getStore().list("schemeRules")) {
+            if (rules.getAsJsonObject().has("schid") && rules.getAsJsonObject().get("schid").getAsString().equals("1004")) {
+                rules.getAsJsonObject().addProperty("investmentType", "DP");
+            }
+        }
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("oldObject", "{\"schemeName\":\"Riverstone Flexi Cap Fund - Growth\",\"schid\":\"1003\",\"fundid\":\"2\","
+                + "\"folioNo\":\"RIV/778899\",\"folioid\":\"RIV/778899\",\"exchange\":\"bse\"}");
+        args.putString("clientDetails", "{\"uccNumber\":\"RAVI7001\",\"bseid\":\"B7001\",\"dematAccount\":\"N\"}");
+        args.putString("transactionType", "STP");
+        home.openScreen(107, args);
+        Spinner target = view(home, R.id.spinnerTargetScheme);
+        AppRun.await(() -> target.getAdapter() != null && target.getAdapter().getCount() == 2);
+        target.setSelection(1);
+        AppRun.await(() -> home.findViewById(R.id.radioSchemeType1).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.radioSchemeType2).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.radioSchemeType3).getVisibility());
+    }
 }
