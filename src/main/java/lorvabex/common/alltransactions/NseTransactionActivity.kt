@@ -885,7 +885,7 @@ class NseTransactionActivity : base.ActivityHost() {
         // list.
         if (frequency.equals("Once a Week", ignoreCase = true)) {
             val endDay = date.getActualMaximum(Calendar.DAY_OF_MONTH)
-            for (i in day until endDay) {
+            for (i in day..endDay) {
                 val dayOfWeek = AppUtils.getDayOfWeek(i, month, year)
                 if (availableDates.contains(dayOfWeek)) {
                     if (isStartDate) {
@@ -904,7 +904,6 @@ class NseTransactionActivity : base.ActivityHost() {
             // month, the search moves to the 1st of next month. If it already rolled into next
             // month, it moves to the 1st of the month after. For example, from the 25th, +8 lands
             // on the 2nd of next month, and the fallback is the 1st of the month after that.
-            // endDay still holds the length of the first month searched.
             if (selectedDate == -1) {
                 // Move on to the next month that can still hold a start date
                 if (Calendar.getInstance()[Calendar.MONTH] == date[Calendar.MONTH]) {
@@ -918,7 +917,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 year = date[Calendar.YEAR]
                 month = date[Calendar.MONTH]
                 day = date[Calendar.DAY_OF_MONTH]
-                for (i in day until endDay) {
+                for (i in day..date.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                     val dayOfWeek = AppUtils.getDayOfWeek(i, month, year)
                     if (availableDates.contains(dayOfWeek)) {
                         if (isStartDate) {
