@@ -37,7 +37,6 @@ public final class FrequencyTypeSelectionListener implements AdapterView.OnItemS
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
 
-        Intrinsics.checkNotNullParameter(view, "view");
         this.fragment.sipStartDate = "";
         this.fragment.sipEndDate = "";
         FragmentAdditionalSipBinding binding = this.fragment.binding;

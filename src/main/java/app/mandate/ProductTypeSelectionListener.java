@@ -3,7 +3,6 @@ package app.mandate;
 import android.view.View;
 import android.widget.AdapterView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductTypeSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -16,9 +15,8 @@ public final class ProductTypeSelectionListener implements AdapterView.OnItemSel
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // Throws if view is null. Position 0 selects "MFSS" and 1 selects "CMS"; any other
+        // Position 0 selects "MFSS" and 1 selects "CMS"; any other
         // position keeps the previous value.
-        Intrinsics.checkNotNullParameter(view, "view");
 
         if (i == 0) {
             this.fragment.chequeDepositMode = "MFSS";

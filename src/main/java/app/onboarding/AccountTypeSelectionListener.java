@@ -20,7 +20,6 @@ public final class AccountTypeSelectionListener implements AdapterView.OnItemSel
 
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-      Intrinsics.checkNotNullParameter(view, "view");
       CompanyFormBindingA binding = this.fragment.binding;
       if (binding == null) {
          // Selecting before the binding is set throws here instead of reading a null binding.

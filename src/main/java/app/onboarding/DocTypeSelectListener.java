@@ -15,7 +15,6 @@ public final class DocTypeSelectListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter(view, "view");
         CompanyFormBindingA companyFormBindingA = fragment.binding;
         if (companyFormBindingA == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,6 @@ package app.onboarding;
 
 import android.view.View;
 import android.widget.AdapterView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner listener that takes no action on any selection.
@@ -10,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoOpItemSelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override

@@ -20,7 +20,6 @@ public final class OccupationSpinnerListener implements AdapterView.OnItemSelect
      */
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
-        Intrinsics.checkNotNullParameter(view, "view");
         PersonalDetailsBinding personalDetailsBinding = this.owner.binding;
         if (personalDetailsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import lorvabex.common.alltransactions.NseTransactionActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NseModeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final NseTransactionActivity activity;
@@ -16,7 +15,6 @@ public final class NseModeSpinnerListener implements AdapterView.OnItemSelectedL
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        Intrinsics.checkNotNullParameter(view, "view");
         NseTransactionActivity nseTransactionActivity = this.activity;
         // Positions follow spinner order: 0 is "MFSS" and 1 is "CMS". Any other position leaves
         // productType unchanged, and reordering the entries changes which type is set.

@@ -3,7 +3,6 @@ package lorvabex.client.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached to spinnerTwo by initSpinnerTwo. Picking or clearing a value changes nothing on the
@@ -12,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoOpItemSelectedListenerTwo implements AdapterView.OnItemSelectedListener {
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long j) {
-        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
