@@ -23,7 +23,7 @@ public final class NavUpdateResponseListener implements Response.Listener {
             // Status 0 shows the label "(as on date)" and also stores the text in the shared
             // ApiUrls.asOnText. Any other status hides the label.
             if (jSONObject.optInt("status") == 0) {
-                JSONObject jSONObject2 = jSONObject.optJSONObject("result");
+                JSONObject jSONObject2 = jSONObject.getJSONObject("result");
                 this.fragment.navUpdatedText.setVisibility(0);
                 ApiUrls.asOnText = "(as on " + AppUtils.formatIsoToDayMonthYear(jSONObject2.optString("navUpdatedUpTo")) + ")";
                 this.fragment.navUpdatedText.setText(ApiUrls.asOnText);
