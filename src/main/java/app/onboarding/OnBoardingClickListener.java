@@ -102,7 +102,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                     // "ABCDE12" (7 chars) shows digits, while at 9 chars the capital letters come
                     // back for the last character.
                     if (pan.length() < 5 || pan.length() >= 9) {
-                        inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                        inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                     }
                     target.binding.etPan.setInputType(inputType);
 

@@ -123,7 +123,7 @@ class PanKycFragment : BaseFragment() {
                 // "ABCDE" then "ABCDE12". At 9 it returns to caps for the last character. At 10 or
                 // more the whole value is checked against the pattern.
                 input.length >= 9 -> {
-                    binding.dateEdit.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    binding.dateEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     when {
                         input.length == 9 -> {
                             matchesPattern = false
@@ -142,7 +142,7 @@ class PanKycFragment : BaseFragment() {
                     matchesPattern = false
                 }
                 else -> {
-                    binding.dateEdit.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    binding.dateEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     errorText = getString(R.string.enter_first_5_character_of_pan)
                     matchesPattern = false
                 }

@@ -108,7 +108,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             if (editable.isEmpty()) { binding.tvErrorPan.text = ""; binding.tvErrorPan.visibility = View.GONE; return }
             val enteredText = editable.toString()
             // Characters 6 to 9 of a PAN are digits, the rest are letters
-            binding.etPan.inputType = if (enteredText.length in 5..8) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            binding.etPan.inputType = if (enteredText.length in 5..8) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             var valid = false
             var errorMsg = ""
             // The order of these branches matters. For example, "ABCDE12" (7 characters) asks for

@@ -355,10 +355,10 @@ class NseStep1PanFragment : BaseFragment() {
             val s: String = editable.toString()
             // PAN layout: five letters, four digits, one letter
             if (s.length < 5) binding.etPan.inputType =
-                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             else if (s.length < 9) binding.etPan.inputType = InputType.TYPE_CLASS_NUMBER
             else binding.etPan.inputType =
-                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
             var isPanOk = false
             var panError = ""
