@@ -939,7 +939,6 @@ public class BrokerOnboardingTest {
         assertEquals("07", saved.getAsJsonObject("fatca").getAsJsonObject("JIVPV8642U").get("wealthSource").getAsString());
     }
 
-
     // Job 22: a nominee's edit counts the other nominees' shares: with 60 and 40 saved, 70 for the first is refused
     @Test
     public void nomineeEditCountsTheOtherNomineesShares() throws Exception {
@@ -963,5 +962,23 @@ public class BrokerOnboardingTest {
         ((TextView) form.findViewById(R.id.et_nominee_percent)).setText("70");
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("60%", text(row(rows, 0), R.id.tvPercentage));
+    }
+
+    // Job 33: an account held jointly shows its joint holder at the tax step
+    @Test
+    public void taxStepShowsTheJointHolder() throws Exception {
+        BrokerNseOnBoardingActivity host = resumeAtNominees();
+        ((app.broker.onboarding.NomineeFragment) step(host)).binding.btnNext.performClick();
+        AppRun.await(() -> step(host) instanceof BrokerBankDetailsFragment);
+        BrokerBankDetailsFragment bank = (BrokerBankDetailsFragment) step(host);
+        bank.binding.etIfsc.setText("HDFC0001234");
+        AppRun.await(() -> "Baner".equals(bank.binding.etBranch.getText().toString()));
+        bank.binding.etAccountNumber.setText("50100099887766");
+        bank.binding.btnDone.performClick();
+        AppRun.await(() -> step(host) instanceof TaxOptionFragment && ((TaxOptionFragment) step(host)).holders.size() == 2
+                && "IN".equals(((TaxOptionFragment) step(host)).countryCodeIndia));
+        TaxOptionFragment tax = (TaxOptionFragment) step(host);
+        assertEquals("Anil Rao", tax.binding.jh1Row.nameText.getText().toString());
+        assertEquals(View.VISIBLE, tax.binding.jointHolderGroup.getVisibility());
     }
 }
