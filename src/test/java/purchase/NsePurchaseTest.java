@@ -321,4 +321,25 @@ public class NsePurchaseTest {
         list.scrollBy(0, 100_000);
         AppRun.await(() -> schemes.schemeAdapter.getItemCount() == 22);
     }
+
+    // Job 15 and the status screen: an RTGS order paid later gives its status, whose Pay now opens the order's
+    // payment page once
+    @Test
+    public void payNowOnTheOrderStatusOpensOnePaymentPage() throws Exception {
+        NseTransactionActivity nse = nseWithScheme(app);
+        nse.binding.layoutContent.cbApplicant1.setChecked(true);
+        AppRun.await(() -> !nse.fundList.isEmpty() && nse.binding.content.gOptionLayout.getVisibility() == View.VISIBLE);
+        nse.binding.content.gOptionLayout.performClick();
+        nse.binding.layoutContent.etAmount.setText("1100");
+        pick(nse.binding.layoutContent.acFolio, 1);
+        nse.binding.layoutContent.tvCancel.performClick();
+        nse.binding.layoutContent.rbRtgs.performClick();
+        nse.binding.paymentLayout.rbPayLater.performClick();
+        tapRow(nse.binding.layoutContent.rvBanks, 0);
+        nse.binding.layoutContent.btnProceed.performClick();
+        Activity status = StartJobsTest.open(AppRun.nextScreen(nse, 15_000));
+        status.findViewById(R.id.btnPayNow).performClick();
+        assertEquals(PaymentActivity.class.getName(), Shadows.shadowOf(status).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, Shadows.shadowOf(status).getNextStartedActivity());
+    }
 }
