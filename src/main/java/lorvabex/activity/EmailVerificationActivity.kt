@@ -195,8 +195,9 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
 
             @Throws(VolleyError::class)
             override fun retry(error: VolleyError) {
-                // A 401 shows the session-expired dialog asking the user to log in again.
-                if (error.networkResponse.statusCode == 401) {
+                // A 401 shows the session-expired dialog asking the user to log in again. Every
+                // error then fails the request without a retry.
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@EmailVerificationActivity, this@EmailVerificationActivity.getString(
                             R.string.txt_session_expired
@@ -204,6 +205,7 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                         getString(R.string.txt_please_login_again_for_continue), "sessionExpired"
                     )
                 }
+                throw error
             }
         }
         // A new request queue is created for every call.

@@ -86,8 +86,9 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         // Both values are 50000; a 401 response shows the session-expired message
         request.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                val statusCode = error.networkResponse.statusCode
-                // Only a 401 gets a response here; any other error status is ignored.
+                val statusCode = error.networkResponse?.statusCode
+                // Only a 401 gets a response here. Every error then fails the request without a
+                // retry.
                 if (statusCode == 401) {
                     (application as AppApplication).showMessage(
                         this@MobileVerificationActivity,
@@ -96,6 +97,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
