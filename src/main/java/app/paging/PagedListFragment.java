@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import lorvabex.utils.indicator.AVLoadingIndicatorView;
 
 /**
- * A list screen filled from a {"Status":0, "result":{"data":[...]}} reply
+ * A list screen filled from a {"status":0, "result":{"data":[...]}} reply
  * (app.callbacks2.CallbackDispatcher's default response kind): the progress view is hidden, the
  * rows go to the adapter, and the empty view shows when there are none.
  */
