@@ -116,6 +116,7 @@ public class AppApplication extends BaseApplication {
     public long lastPullRefreshTime = 0L;
     public long sessionStart = 0L;
     public int transactionStatus = 0;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -132,6 +133,17 @@ public class AppApplication extends BaseApplication {
     // The dashboard cards read the one-day-change switch under this name.
     public boolean getShowDayChange() {
         return showOneDayChange;
+    }
+
+    /**
+     * The app's one Volley queue, started on first use, so no request leaves dispatcher threads behind.
+     */
+    public static synchronized RequestQueue requestQueue(Context context) {
+        AppApplication app = (AppApplication) context.getApplicationContext();
+        if (app.requestQueue == null) {
+            app.requestQueue = Volley.newRequestQueue(app);
+        }
+        return app.requestQueue;
     }
 
     /**
@@ -261,7 +273,7 @@ public class AppApplication extends BaseApplication {
         Request<String> device = new ParamsRequest(this, base + ApiUrls.DEVICE_REGISTER,
                 new StringResponseListener(), new IgnoreMessageListener(this));
         device.setRetryPolicy(new AppSessionErrorListener(this));
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue(this);
         queue.add(config);
         queue.add(device);
     }
