@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
@@ -170,7 +168,7 @@ public final class IncompleteOnboardingFragment extends Fragment implements Inve
                 (url, this, profileSuccessListener, errorResponseListener);
 
         request.setRetryPolicy(new TimeoutRetryPolicy());
-        Volley.newRequestQueue(requireContext(), (BaseHttpStack) null).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /**
@@ -266,7 +264,7 @@ public final class IncompleteOnboardingFragment extends Fragment implements Inve
                         (url, this, error, failureListener);
 
                 request.setRetryPolicy(new NoRetryPolicy());
-                Volley.newRequestQueue(requireContext(), (BaseHttpStack) null).add(request);
+                AppApplication.requestQueue(requireContext()).add(request);
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);

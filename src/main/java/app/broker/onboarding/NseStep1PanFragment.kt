@@ -42,6 +42,7 @@ import app.callback2.ResponseDispatcher as ResultDispatcher
 import app.callbacks2.CallbackDispatcher
 import app.response.ResponseCallback
 import app.databinding.FragStep1PankycBrokerNseBinding
+import lorvabex.activity.AppApplication
 
 class NseStep1PanFragment : BaseFragment() {
     /**
@@ -268,8 +269,8 @@ class NseStep1PanFragment : BaseFragment() {
                 errorListener
             )
             request.setRetryPolicy(ExchangeRetryPolicy(this))
-            // Each call builds a new Volley request queue from the fragment's context.
-            Volley.newRequestQueue(context).add(request)
+            // Each call goes on the app's one Volley request queue.
+            AppApplication.requestQueue(context).add(request)
             // Insertion order fixes the positions: 0 is Individual and 1 is On Behalf Of Minor.
             val accountTypes: MutableList<String> = ArrayList()
             accountTypes.add("Individual")
@@ -434,7 +435,7 @@ class NseStep1PanFragment : BaseFragment() {
                 )
 
                 request.setRetryPolicy(RequestRetryPolicy(this@NseStep1PanFragment))
-                Volley.newRequestQueue(onboardingActivity)
+                AppApplication.requestQueue(onboardingActivity)
                     .add(request)
             }
         }
@@ -492,7 +493,7 @@ class NseStep1PanFragment : BaseFragment() {
         }
         val request = BrokerNseRequest(url, body, host, created, OnboardingErrorListener(host, 1))
         request.setRetryPolicy(NseRetryPolicy(host))
-        Volley.newRequestQueue(host).add(request)
+        AppApplication.requestQueue(host).add(request)
     }
 
     fun populateArnSpinner(arnList: ArrayList<String>) {
