@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONException;
@@ -75,7 +74,7 @@ public class ProfileFragment extends BaseFragment {
             return;
         }
         String url = "https://" + userSession.getHost() + userSession.getApiPath() + ApiUrls.SAVE_BROKER_PROFILE;
-        Volley.newRequestQueue(requireActivity()).add(new JsonSearchRequest(url, body, this, new RouterListener<>(30, this), new CallbackDispatcher(7, this)));
+        AppApplication.requestQueue(requireActivity()).add(new JsonSearchRequest(url, body, this, new RouterListener<>(30, this), new CallbackDispatcher(7, this)));
     }
 
     /** The save's reply: once saved, the session and the record hold the new details; the message shows either way. */
