@@ -60,10 +60,10 @@ import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import androidx.appcompat.app.AppCompatDialog
 import com.android.volley.Request
-import com.android.volley.toolbox.Volley
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
 import android.graphics.drawable.ColorDrawable
+import lorvabex.activity.AppApplication
 
 // s selects which click action runs; frgmnt and data are the objects that action works on
 class ClickListenerDispatcher(
@@ -110,7 +110,7 @@ class ClickListenerDispatcher(
                     val request: Request<*> = InviteRequest(adapter, s1, successListener, errorListener)
                     // The retry policy has to be attached before the request is queued.
                     request.retryPolicy = SessionRetryPolicy(adapter)
-                    Volley.newRequestQueue(adapter.context).add(request)
+                    AppApplication.requestQueue(adapter.context).add(request)
                 }
             }
 
@@ -338,7 +338,7 @@ class ClickListenerDispatcher(
                 val request: Request<*> = MandateRequest(url, activity, responseListener, errorListener)
                 // The retry policy has to be attached before the request is queued.
                 request.retryPolicy = MandateRetryPolicy()
-                Volley.newRequestQueue(activity).add(request)
+                AppApplication.requestQueue(activity).add(request)
             }
 
             14 -> {

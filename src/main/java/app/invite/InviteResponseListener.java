@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import com.iw.ninestar.R;
 
@@ -19,6 +18,7 @@ import app.util.UserSession;
 import java.net.URLDecoder;
 
 import org.json.JSONObject;
+import lorvabex.activity.AppApplication;
 
 /**
  * Handles the invite response. It shares the invite message, or otherwise requests the invite
@@ -82,7 +82,7 @@ public final class InviteResponseListener implements Response.Listener {
                 ShareRequest shareRequest = new ShareRequest(owner, url, new ShareCallback(owner, progressDialog, inviteJson, 1), new ProgressErrorListener(owner, progressDialog));
                 // With this policy, a 401 shows the login prompt.
                 shareRequest.setRetryPolicy(new SessionExpiryRetryPolicy(owner));
-                Volley.newRequestQueue(owner.context).add(shareRequest);
+                AppApplication.requestQueue(owner.context).add(shareRequest);
             }
         } catch (Exception ignored) {
         }
