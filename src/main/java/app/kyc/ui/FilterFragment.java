@@ -50,6 +50,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.common.checkkyc.DoKycForm;
+import lorvabex.activity.AppApplication;
 
 /**
  * The broker's KYC applications (FragKycGenerate): searched by name or PAN (SearchTextWatcher),
@@ -222,7 +223,7 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
                 return super.parseNetworkResponse(response);
             }
         };
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     private void onPage(int page, String body) {
@@ -339,7 +340,7 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
                 return AppUtils.getRequestHeaders(requireActivity(), session);
             }
         };
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** A Pending application opens the KYC form on it, which goes on to its video KYC. */
