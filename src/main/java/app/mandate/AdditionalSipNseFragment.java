@@ -23,7 +23,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -54,6 +53,7 @@ import app.util.SelectableItem;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
 import lorvabex.client.activity.ClientActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * A further SIP (NSE) into a scheme the investor already holds. Arguments: "oldObject" (the
@@ -228,7 +228,7 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
                 + "&subType=" + transactionType);
         StatusStringRequest request = new StatusStringRequest(ref(url), this, new ErrorHandler(this, 1), new PaymentResponseHandler(this, 1));
         request.setRetryPolicy(new SessionExpiredListener(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The investor's NSE mandates: ErrorHandler (other kinds) hands them to mandateAdapter. */
@@ -239,7 +239,7 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
         String url = url(ApiUrls.GET_MANDATE_LIST, "exchange=1&iinNo=" + oldObject.optString("iinNo"));
         StatusStringRequest request = new StatusStringRequest(ref(url), this, new ErrorHandler(this, 0), new PaymentResponseHandler(this, 0));
         request.setRetryPolicy(new SessionExpiredListenerTwo(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The broker's ARNs on NSE: ArnListCallbacks fills the ARN spinner. */
@@ -250,7 +250,7 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
         String url = url(ApiUrls.GET_ARN_LIST_NSE, "exchange=1");
         ConfigStringRequest request = new ConfigStringRequest(ref(url), this, new ArnListCallbacks(this), new NetBankingCallbacks(this, 0));
         request.setRetryPolicy(new SessionExpiredListenerThree(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The fund's other schemes (the change-scheme dialog): NetBankingCallbacks kind 0 then showSchemes. */
@@ -263,7 +263,7 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
         String url = url(ApiUrls.FUND_SCHEMES, "fundid=" + oldObject.optString("fundid") + "&exchange=1");
         ListStringRequest request = new ListStringRequest(ref(url), this, new NetBankingCallbacks(this, 0), new MandateActionListener(this, 0));
         request.setRetryPolicy(new SessionExpiredListenerFour(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The investor's banks for the first instalment: NetBankingCallbacks kind 1 fills paymentAdapter. */
@@ -274,7 +274,7 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
         String url = url(ApiUrls.GET_NSE_BANKS, "iinNo=" + oldObject.optString("iinNo") + "&paymentMode=" + paymentType);
         ProfileStringRequest request = new ProfileStringRequest(ref(url), this, new NetBankingCallbacks(this, 1), new MandateActionListener(this, 1));
         request.setRetryPolicy(new SessionExpiredListenerFour(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The scheme chosen in the change-scheme dialog: its settings are loaded again (StringResponseListener). */
@@ -288,7 +288,7 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
                 + "&subType=" + transactionType);
         HeaderStringRequest request = new HeaderStringRequest(ref(url), this, new StringResponseListener(this), new PaymentResponseHandler(this, 1));
         request.setRetryPolicy(new SessionExpiredListener(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     // ---- what the replies call
@@ -624,6 +624,6 @@ public class AdditionalSipNseFragment extends Fragment implements View.OnClickLi
         String url = "https://" + investor.getDomain() + investor.getApiPath() + ApiUrls.PURCHASE;
         OrderJsonRequest request = new OrderJsonRequest(url, params, this, new PaymentResponseHandler(this, 0), new ArnListCallbacks(this));
         request.setRetryPolicy(new SessionExpiredListenerFour(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 }

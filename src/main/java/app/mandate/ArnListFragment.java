@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -37,6 +36,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.SelectableItem;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * The SIPs registered under one of the broker's ARNs up to a date, to pick from. The ARN (shown
@@ -117,7 +117,7 @@ public class ArnListFragment extends Fragment implements View.OnClickListener {
         ProgressDialog dialog = progress();
         ArnStringRequest request = new ArnStringRequest(this, url, new ArnListResponseListener(this, dialog), new ArnListErrorListener(this, dialog));
         request.setRetryPolicy(new SessionExpiryPolicy(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     /** The SIPs of the chosen ARN up to the chosen date (ListResponseListener fills dataList). */
@@ -131,7 +131,7 @@ public class ArnListFragment extends Fragment implements View.OnClickListener {
         ProgressDialog dialog = progress();
         SecondaryStringRequest request = new SecondaryStringRequest(this, url, new ListResponseListener(this, dialog), new ErrorResponseListener(this, dialog));
         request.setRetryPolicy(new SessionExpiredRetryPolicyAlt(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     public void refreshList() {

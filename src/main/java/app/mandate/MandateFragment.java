@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -48,6 +47,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.ui.callbacks.CallbackDispatcher;
+import lorvabex.activity.AppApplication;
 
 /**
  * A SIP paid through one of the investor's registered mandates. Arguments: "schemeObject" (the
@@ -199,7 +199,7 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
         MandateStringRequest request = new MandateStringRequest(this, mandateUrl("approved"),
                 new MandateListResponseListener(this, dialog), new MandateErrorListener(this, dialog));
         request.setRetryPolicy(new MandateSessionExpiryPolicy(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     public void loadExtraMandates() {
@@ -207,7 +207,7 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
         MandateListStringRequest request = new MandateListStringRequest(this, mandateUrl("pending"),
                 new MandateListResponseListenerB(this, null), new MandateErrorListenerAlt(this, null));
         request.setRetryPolicy(new MandateSessionExpiryPolicyB(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     public void loadArnList() {
@@ -220,7 +220,7 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
         AuthenticatedStringRequest request = new AuthenticatedStringRequest(this, url,
                 new ArnListResponseListener2(this, dialog), new DialogErrorListener(this, dialog));
         request.setRetryPolicy(new SessionExpiredRetryPolicy(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     /** The approved mandates are shown; the pending ones are asked for next. */
@@ -370,6 +370,6 @@ public class MandateFragment extends Fragment implements View.OnClickListener {
             }
         };
         request.setRetryPolicy(new MandateSessionExpiryPolicy(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 }
