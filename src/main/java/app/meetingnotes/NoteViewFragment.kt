@@ -21,7 +21,6 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import databinding.FragViewNoteBinding
@@ -228,8 +227,8 @@ class NoteViewFragment : BaseFragment2<ViewBinding>(), ToolbarFragment.ToolbarLi
 
         })
 
-        // Each download uses its own new request queue.
-        Volley.newRequestQueue(requireActivity(), HurlStack()).add(request)
+        // Each download goes on the app's one request queue.
+        AppApplication.requestQueue(requireActivity()).add(request)
 
     }
 
