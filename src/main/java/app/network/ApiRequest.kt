@@ -12,6 +12,7 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import org.json.JSONException
 import org.json.JSONObject
+import lorvabex.activity.AppApplication
 
 /**
  * One call to the broker's web API with the session's headers and cookies. Every method takes the
@@ -106,6 +107,6 @@ open class ApiRequest(val context: Context, val session: UserSession) {
             }
         }
         progress(true)
-        Volley.newRequestQueue(context).add(call)
+        AppApplication.requestQueue(context).add(call)
     }
 }
