@@ -51,9 +51,9 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 
 // Shared click listener; the action id selects which screen's click handling runs on the target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -317,7 +317,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Request request = new RiskProfileSaveRequest(objectRef, requestBody, riskProfileQuestionnaireClientActivity, responseListener, errorListener);
                 // The retry policy is set on the request before it is added to the queue.
                 request.setRetryPolicy(new RiskProfileRetryPolicy(riskProfileQuestionnaireClientActivity));
-                Volley.newRequestQueue(riskProfileQuestionnaireClientActivity).add(request);
+                AppApplication.requestQueue(riskProfileQuestionnaireClientActivity).add(request);
                 return;
             }
             case 8: {

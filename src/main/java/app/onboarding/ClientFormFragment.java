@@ -16,7 +16,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -33,6 +32,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.common.onboarding.OnBoardingActivity;
 import lorvabex.utils.BaseFragment;
+import lorvabex.activity.AppApplication;
 
 /**
  * Last step of self-onboarding with holders (MFU): the holders summary and, holder by holder,
@@ -155,7 +155,7 @@ public class ClientFormFragment extends BaseFragment {
         }
         kotlin.jvm.internal.Ref.ObjectRef<String> url = new kotlin.jvm.internal.Ref.ObjectRef<>();
         url.element = url(ApiUrls.CAN_DETAILS_PATH) + "canid=" + canId + "&selectedUser=" + SessionHelper.getSelectedUser(session);
-        Volley.newRequestQueue(getAppContext()).add(new FragmentStringRequestB(url, this,
+        AppApplication.requestQueue(getAppContext()).add(new FragmentStringRequestB(url, this,
                 new lorvabex.ui.callbacks.CallbackDispatcher(22, this), new animation.AnimationCallback(22, this)));
     }
 
@@ -165,7 +165,7 @@ public class ClientFormFragment extends BaseFragment {
         binding.nationalitySpinner.setEnabled(false);
         binding.birthCountrySpinner.setEnabled(false);
         lorvabex.client.home.CallbackDispatcher countries = new lorvabex.client.home.CallbackDispatcher(15, this);
-        Volley.newRequestQueue(getAppContext()).add(get(url(ApiUrls.COUNTRY_LIST), countries::onResponse));
+        AppApplication.requestQueue(getAppContext()).add(get(url(ApiUrls.COUNTRY_LIST), countries::onResponse));
     }
 
     private void bind(Spinner spinner, List<String> list) {
@@ -277,7 +277,7 @@ public class ClientFormFragment extends BaseFragment {
             OnBoardingRequest request = new OnBoardingRequest(url, params, activity,
                     new lorvabex.ui.callbacks.CallbackDispatcher(19, activity), new OnBoardingErrorListener(activity, 2));
             request.setRetryPolicy(new OnBoardingSessionErrorListener(activity));
-            Volley.newRequestQueue(activity).add(request);
+            AppApplication.requestQueue(activity).add(request);
         } catch (Exception e) {
             // a value that does not go into JSON leaves the form as it is
         }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -121,7 +120,7 @@ public class ClientIinFragment extends BaseFragment {
         AccountStringRequest request = new AccountStringRequest(this, url, new AllowedTypesResponseListener(this, dialog),
                 new RequestErrorListener(this, dialog));
         request.setRetryPolicy(new SessionExpiryRetryPolicy(this));
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 
     private void lookUpAccount(ProgressDialog dialog) {
@@ -129,6 +128,6 @@ public class ClientIinFragment extends BaseFragment {
                 + "&schid=" + oldObject.optString("schid", SessionHelper.getSchemeId(schemeDetails)) + "&investorUid=" + SessionHelper.getInvestorUid(session) + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         IinRequest request = new IinRequest(this, url, new IinResponseListener(this, dialog), new IinErrorListener(this));
         request.setRetryPolicy(new SessionExpiryErrorHandler(this));
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 }

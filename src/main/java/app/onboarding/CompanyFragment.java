@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -31,6 +30,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 
 /**
  * Step 4 of self-onboarding: the bank account (IFSC looked up on the server, account type and
@@ -177,7 +177,7 @@ public class CompanyFragment extends OnBoardingStepFragment {
                 + "?ifsc=" + ifsc + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         PaymentStringRequest request = new PaymentStringRequest(url, this, new CallbackDispatcher(-1, this),
                 new ErrorCallbackDispatcher(0, this));
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 
     /** Shows the bank found for the IFSC and keeps its codes. */

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONException;
@@ -26,6 +25,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * The joint holders' KYC check: each holder's PAN is verified (app.response.DispatchingCallback
@@ -101,7 +101,7 @@ public class KycVerifyFragment extends Fragment {
                 return super.parseNetworkResponse(response);
             }
         };
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The session under the name app.callbacks2.RequestCallback (kind 28 and its default) reads. */

@@ -26,7 +26,7 @@ import lorvabex.common.riskProfile.RiskProfileQuestionnaireClientActivity
 import lorvabex.common.transactions.fragments.FragFD
 import lorvabex.common.transactions.fragments.FragShareBonds
 import java.util.Calendar
-import com.android.volley.toolbox.Volley
+import lorvabex.activity.AppApplication
 
 /**
  * actionId picks the branch, and target must be the type that branch casts to, or the click throws
@@ -109,7 +109,7 @@ class MultiActionClickListener(
                         ).apply {
                             setRetryPolicy(SessionPolicy())
                         }
-                        Volley.newRequestQueue(act).add(uploadReq)
+                        AppApplication.requestQueue(act).add(uploadReq)
                     }
                 } else {
                     AppUtils.showRetrySnackbar(act.binding.ivChequeBack, "Please select image less than 150kb", act)

@@ -14,8 +14,6 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import lorvabex.common.onboarding.OnBoardingActivity;
@@ -25,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
+import lorvabex.activity.AppApplication;
 
 /**
  * One click listener shared by several nominee controls. The action code picks the behaviour: 0
@@ -366,8 +365,8 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                 // The retry policy comes from the activity, so timeouts and
                                 // retries follow its settings.
                                 request.setRetryPolicy(new OnBoardingRetryPolicy(activity));
-                                // Every submit creates a new request queue.
-                                Volley.newRequestQueue(activity, (BaseHttpStack) null).add(request);
+                                // Every submit goes on the app's one request queue.
+                                AppApplication.requestQueue(activity).add(request);
                             } catch (Exception e) {}
                         }
                     }

@@ -13,8 +13,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputLayout;
 import com.iw.ninestar.R;
 
@@ -52,6 +50,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import lorvabex.activity.AppApplication;
 
 /**
  * Click handler shared by several screens; {@code action} selects which screen's handler runs
@@ -226,8 +225,8 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                         JsonErrorListener errorListener = new JsonErrorListener(activity, 1);
                         Request<?> request = new OnBoardingJsonObjectRequest(url, body, activity, listener, errorListener);
                         request.setRetryPolicy(new OnBoardingRetryPolicy(activity));
-                        // Each save builds a new request queue for this one request.
-                        Volley.newRequestQueue(activity, (BaseHttpStack) null).add(request);
+                        // Each save goes on the app's one request queue.
+                        AppApplication.requestQueue(activity).add(request);
                     } catch (Exception e) {
                     }
                 }

@@ -48,7 +48,6 @@ import androidx.core.content.ContextCompat
 import com.android.volley.Request
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 
 class PanKycFragment : BaseFragment() {
 
@@ -285,7 +284,7 @@ class PanKycFragment : BaseFragment() {
             override fun getCurrentRetryCount() = 50000
         })
 
-        Volley.newRequestQueue(activity).add(panVerifyRequest)
+        AppApplication.requestQueue(activity).add(panVerifyRequest)
     }
 
 

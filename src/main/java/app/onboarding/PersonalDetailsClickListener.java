@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import lorvabex.activity.AppApplication;
 
 /**
  * Shared click handler for the personal details screen. actionId picks the action: 0 validates and
@@ -421,7 +421,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                 JsonErrorListener jsonErrorListener = new JsonErrorListener(onBoardingActivity, 2);
                                 Request request = new OnboardingJsonRequest(url, jSONObject, onBoardingActivity, saveStepRequest, jsonErrorListener);
                                 request.setRetryPolicy(new ResponseListener(onBoardingActivity));
-                                Volley.newRequestQueue(onBoardingActivity).add(request);
+                                AppApplication.requestQueue(onBoardingActivity).add(request);
                             } catch (Exception e) {
                             }
                         }

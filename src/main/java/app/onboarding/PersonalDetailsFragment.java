@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -29,6 +28,7 @@ import app.databinding.PersonalDetailsBinding;
 import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
+import lorvabex.activity.AppApplication;
 
 /**
  * Step 2 of self-onboarding. For an NSE or BSE account (account mode "1" or "2") it asks
@@ -223,7 +223,7 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
                 return AppUtils.getRequestHeaders(getHostContext(), session);
             }
         };
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 
     /**
@@ -243,7 +243,7 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
                 + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         DocumentRequest request = new DocumentRequest(url, this, new app.callbacks2.RequestCallback<>(loader, 4, this),
                 new app.response.ResponseDispatcher<>(loader, 23, this));
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 
     /** Loads the state list; MultiCallback fills stateNames/stateCodes and calls showStates. */
@@ -254,7 +254,7 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
         url.element = "https://" + domain + session.getBasePath() + ApiUrls.STATE_LIST;
         SchemeStringRequest request = new SchemeStringRequest(url, this, new MultiCallback(-1, this),
                 new lorvabex.client.home.CallbackDispatcher(14, this));
-        Volley.newRequestQueue(getHostContext()).add(request);
+        AppApplication.requestQueue(getHostContext()).add(request);
     }
 
     /** Fills the state spinner; the stored state (if any) is selected again. */
