@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -35,6 +34,7 @@ import app.session.SessionHelper;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.client.home.CallbackDispatcher;
+import lorvabex.activity.AppApplication;
 
 /**
  * Order list of the user (argument "orderType": "all_orders" for the BSE order book, otherwise the
@@ -131,7 +131,7 @@ public class OrderFragment extends Fragment {
             }
         };
         request.setRetryPolicy(new SessionExpiredListenerA(this));
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     /** Orders of the reply (result.data) into the list; an empty list shows the empty view. */
