@@ -65,7 +65,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Screen for an additional purchase into an existing folio. It expects "oldObject" and
@@ -146,7 +145,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
             pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Request request = new ParamsRequest(AdditionalPurchaseFragment.this, arnUrl, new ArnListResponseListener(AdditionalPurchaseFragment.this, pd), new DialogErrorListener(AdditionalPurchaseFragment.this, pd));
             request.setRetryPolicy(new ErrorLogger(AdditionalPurchaseFragment.this));
-            Volley.newRequestQueue(getActivity()).add(request);
+            AppApplication.requestQueue(getActivity()).add(request);
         }
 
         TextView userNameView = view.findViewById(R.id.user_name);
@@ -326,7 +325,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
                     }
                     Request request = new FactSheetHoldingAdapter(AdditionalPurchaseFragment.this, schemeUrl, new ErrorListener2(AdditionalPurchaseFragment.this, schemeUrl, pd), new FactSheetCalendarAdapter(AdditionalPurchaseFragment.this, pd));
                     request.setRetryPolicy(new DocumentFragment(AdditionalPurchaseFragment.this));
-                    Volley.newRequestQueue(getActivity()).add(request);
+                    AppApplication.requestQueue(getActivity()).add(request);
                 }
             }
         } else if (viewId == R.id.transact_btn) {
@@ -393,7 +392,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
                     }
                     Request request = new SchemeListRequest(AdditionalPurchaseFragment.this, url, new SchemeResponseListener(AdditionalPurchaseFragment.this, url), new FragCasArns(AdditionalPurchaseFragment.this));
                     request.setRetryPolicy(new GoalAdapter(AdditionalPurchaseFragment.this));
-                    Volley.newRequestQueue(getActivity()).add(request);
+                    AppApplication.requestQueue(getActivity()).add(request);
                 }
                 schemeDialog.dismiss();
             }
@@ -608,7 +607,7 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
             }
         });
 
-        Volley.newRequestQueue(clientActivity).add(request);
+        AppApplication.requestQueue(clientActivity).add(request);
     }
 
     /** True while the screen is attached (replies after that are ignored). */

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONException;
@@ -175,7 +174,7 @@ public abstract class NewPurchaseFormFragment extends Fragment {
         String url = AppUtils.appendRefreshKey(session(), baseUrl() + arnListPath + "exchange=" + exchange + "&" + userQuery());
         ProgressDialog dialog = progress();
         Request<?> request = arnListRequest(url, dialog);
-        Volley.newRequestQueue(getActivityContext()).add(request);
+        AppApplication.requestQueue(getActivityContext()).add(request);
     }
 
     public void loadSchemes() {
@@ -183,7 +182,7 @@ public abstract class NewPurchaseFormFragment extends Fragment {
         ProgressDialog dialog = progress();
         schemeList.clear();
         Request<?> request = schemesRequest(url, dialog);
-        Volley.newRequestQueue(getActivityContext()).add(request);
+        AppApplication.requestQueue(getActivityContext()).add(request);
     }
 
     /** Purchase rules of the picked scheme (the listener checks the investment type). */
@@ -191,7 +190,7 @@ public abstract class NewPurchaseFormFragment extends Fragment {
         String url = AppUtils.appendRefreshKey(session(), baseUrl() + ApiUrls.LOG_URL_B + "?schid="
                 + SessionHelper.getSchemeIdFromAll(selectedScheme) + "&exchange=" + exchange + "&" + userQuery());
         Request<?> request = schemeCheckRequest(url);
-        Volley.newRequestQueue(getActivityContext()).add(request);
+        AppApplication.requestQueue(getActivityContext()).add(request);
     }
 
     /** Schemes of the fund; position 0 is a placeholder. */
@@ -316,7 +315,7 @@ public abstract class NewPurchaseFormFragment extends Fragment {
             }
         };
         request.setRetryPolicy(orderRetryPolicy());
-        Volley.newRequestQueue(getActivityContext()).add(request);
+        AppApplication.requestQueue(getActivityContext()).add(request);
     }
 
     /** Inserts the "Select ARN" placeholder, so spinner position n is arnList n - 1. */
