@@ -59,7 +59,6 @@ import strings.StringSlicer;
 import strings.StringUtils;
 import strings.StringUtils2;
 
-import com.android.volley.toolbox.Volley;
 
 import app.adapters.ProfileDetailPresenter;
 import schemes.SchemeItem;
@@ -122,6 +121,7 @@ import org.json.JSONObject;
 import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.text.StringsKt;
+import lorvabex.activity.AppApplication;
 
 /**
  * One click listener shared by many screens. actionId picks the behaviour and target is the screen
@@ -414,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // The retry policy is set before the request is queued so the
                                 // first attempt already uses it.
                                 onBoardingJsonRequest.setRetryPolicy(new OnBoardingRetryPolicy(activity));
-                                Volley.newRequestQueue(activity).add(onBoardingJsonRequest);
+                                AppApplication.requestQueue(activity).add(onBoardingJsonRequest);
                             } catch (Exception ignored) {
                             }
                         }
@@ -687,7 +687,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(16, doKycForm);
                                 VideoKycRequest videoKycRequest = new VideoKycRequest(kycUrl, requestBody, doKycForm, requestCallback, callbackDispatcher);
                                 videoKycRequest.setRetryPolicy(new RequestRetryPolicy(doKycForm));
-                                Volley.newRequestQueue(doKycForm).add(videoKycRequest);
+                                AppApplication.requestQueue(doKycForm).add(videoKycRequest);
                                 return;
                             } catch (Exception ignored) {
                                 return;
@@ -861,7 +861,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             JsonErrorListener errorListener = new JsonErrorListener(activity, 0);
                             SavePersonalDetailsRequest savePersonalDetailsRequest = new SavePersonalDetailsRequest(url, requestBody, activity, responseListener, errorListener);
                             savePersonalDetailsRequest.setRetryPolicy(new OnBoardingSessionErrorListener(activity));
-                            Volley.newRequestQueue(activity).add(savePersonalDetailsRequest);
+                            AppApplication.requestQueue(activity).add(savePersonalDetailsRequest);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -941,7 +941,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             OnBoardingErrorHandler errorHandler = new OnBoardingErrorHandler(activity, 2);
                             OnBoardingJsonRequestD onBoardingJsonRequestD = new OnBoardingJsonRequestD(urlRef, requestBody, activity, responseListener, errorHandler);
                             onBoardingJsonRequestD.setRetryPolicy(new OnBoardingRetryPolicy3(activity));
-                            Volley.newRequestQueue(activity).add(onBoardingJsonRequestD);
+                            AppApplication.requestQueue(activity).add(onBoardingJsonRequestD);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -987,7 +987,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 DetailsErrorListener errorListener = new DetailsErrorListener(activity, 2);
                                 OnBoardingJsonRequest2 onBoardingJsonRequest2 = new OnBoardingJsonRequest2(url, requestBody, activity, responseListener, errorListener);
                                 onBoardingJsonRequest2.setRetryPolicy(new OnBoardingRetryPolicy2(activity));
-                                Volley.newRequestQueue(activity).add(onBoardingJsonRequest2);
+                                AppApplication.requestQueue(activity).add(onBoardingJsonRequest2);
                             } catch (Exception ignored) {
                             }
                         }
