@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -25,6 +24,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * The transactions of the selected user, or of one folio when the arguments carry its "folioNo"
@@ -75,7 +75,7 @@ public class BaseFragment2 extends Fragment {
         HeaderedTransactionRequest request = new HeaderedTransactionRequest(this, url,
                 new TransactionListResponseListener(this), new DataErrorListener(this));
         request.setRetryPolicy(new SessionErrorHandler(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The rows: scheme (or name), then type, amount and date. */

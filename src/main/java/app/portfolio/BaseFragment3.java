@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import java.util.Calendar;
@@ -121,7 +120,7 @@ public class BaseFragment3 extends Fragment implements AlertDialogBuilder.AlertB
         HeaderedValuationRequest request = new HeaderedValuationRequest(this, url,
                 new ToastResponseListener(this, dialog), new DismissingErrorListener(this, dialog));
         request.setRetryPolicy(new ValuationSessionErrorHandler(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** Asks for the report's link and opens it in WhatsApp. */

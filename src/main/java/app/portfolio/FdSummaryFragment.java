@@ -20,7 +20,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.iw.ninestar.R;
@@ -328,8 +327,8 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
                 return 50000;
             }
         });
-        // Each fetch creates its own request queue.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        // Each fetch goes on the app's one request queue.
+        AppApplication.requestQueue(getActivity()).add(stringRequest);
     }
 
     @Override

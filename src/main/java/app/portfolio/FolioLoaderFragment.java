@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -25,6 +24,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * What the folio lists (FolioFragment, FolioListFragment) share: the folio list layout, and the
@@ -81,7 +81,7 @@ public abstract class FolioLoaderFragment extends Fragment {
                 return AppUtils.getRequestHeaders(requireContext(), userSession);
             }
         };
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** All folios, or only those with units left, as the radio buttons say. */

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import app.response.ResponseDispatcher;
@@ -20,6 +19,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.client.activity.ClientActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * The statement of account of the selected user as a PDF: the bytes go to ResponseDispatcher case
@@ -68,6 +68,6 @@ public class GoalAdapter extends Fragment {
             }
         }, null);
         request.setRetryPolicy(new SessionRetryPolicy(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 }

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.iw.ninestar.R;
 
@@ -32,6 +31,7 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 import lorvabex.common.onboarding.OnBoardingActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * The folios of the selected user (HoldingsRequest, HoldingsResponseListener). A folio offers to
@@ -96,7 +96,7 @@ public class HoldingsFragment extends Fragment implements FolioListAdapter.ItemA
         HoldingsRequest request = new HoldingsRequest(this, baseUrl() + ApiUrls.PORTFOLIO_DETAILS + "?" + userQuery(),
                 new HoldingsResponseListener(this), new HoldingsErrorListener(this));
         request.setRetryPolicy(new HoldingsSessionExpiryPolicy(this));
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** A folio was tapped: SIP or lump sum into it. */
@@ -143,7 +143,7 @@ public class HoldingsFragment extends Fragment implements FolioListAdapter.ItemA
         HeaderedInvestmentRequest request = new HeaderedInvestmentRequest(fragment, url,
                 new StatusResponseListener(fragment, type, params), new ScreenErrorListener(fragment));
         request.setRetryPolicy(new InvestmentSessionErrorHandler(fragment));
-        Volley.newRequestQueue(fragment.requireActivity()).add(request);
+        AppApplication.requestQueue(fragment.requireActivity()).add(request);
     }
 
     /**
@@ -163,7 +163,7 @@ public class HoldingsFragment extends Fragment implements FolioListAdapter.ItemA
         HoldingsStringRequest request = new HoldingsStringRequest(fragment, url,
                 new InvestmentTypesResponseListener(fragment, params.optString("name"), type, params), new InitErrorListener(fragment));
         request.setRetryPolicy(new InvestmentSessionErrorHandler(fragment));
-        Volley.newRequestQueue(fragment.requireActivity()).add(request);
+        AppApplication.requestQueue(fragment.requireActivity()).add(request);
     }
 
     /** Opens the investment flow for the folio ("SIP" or "NRP"). */

@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
 import com.iw.ninestar.R;
 
@@ -42,6 +41,7 @@ import app.util.ApiUrls;
 import app.util.UserSession;
 import kotlin.Unit;
 import lorvabex.activity.WebActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * The portfolio summary with tabs (mutual funds, transactions, fixed deposits) for the user picked
@@ -188,7 +188,7 @@ public class PortfolioFilterFragment extends BaseFragment3 implements View.OnCli
         CacheAwareRequest request = new CacheAwareRequest(this, url, new SuccessListener(this), new ErrorListener(this));
         request.setRetryPolicy(new ActivitySessionErrorHandler(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** Shows result.summary.currentValue of a summary reply. */

@@ -26,9 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
 import com.iw.ninestar.R;
 
@@ -198,8 +196,8 @@ public class PortfolioFragment extends Fragment implements PortfolioAdapter.Call
         PortfolioFilterFragment filter = (PortfolioFilterFragment) requireParentFragment();
         StringRequest assets = new PortfolioValuationRequest(filter, baseUrl() + ApiUrls.ALL_ASSETS + query,
                 new DispatchingCallback(this, 9), new PortfolioCallbackDispatcher(filter));
-        Volley.newRequestQueue(requireActivity()).add(summary);
-        Volley.newRequestQueue(requireActivity()).add(assets);
+        AppApplication.requestQueue(requireActivity()).add(summary);
+        AppApplication.requestQueue(requireActivity()).add(assets);
     }
 
     /** A GET with this session's headers; errors go to PerformanceErrorListener. */
@@ -292,7 +290,7 @@ public class PortfolioFragment extends Fragment implements PortfolioAdapter.Call
         PdfRequest request = new PdfRequest(this, url, new PdfDownloadListener(this, progressDialog),
                 new DownloadErrorListener(this, progressDialog));
         request.setRetryPolicy(new PortfolioSessionErrorHandler(this));
-        Volley.newRequestQueue(requireActivity(), new HurlStack()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** Asks for the summary's WhatsApp link; app.invite.ResultHandler opens it, or says WhatsApp is missing. */

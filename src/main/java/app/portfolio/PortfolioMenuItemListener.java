@@ -19,6 +19,7 @@ import app.util.AppUtils;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import android.graphics.drawable.ColorDrawable;
+import lorvabex.activity.AppApplication;
 
 public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final PortfolioFilterFragment fragment;
@@ -74,8 +75,8 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
                     // This session policy replaces Volley's default retry policy, so a 401 raises
                     // the session-expired alert.
                     valuationRequest.setRetryPolicy(new PortfolioSessionRetryPolicy(portfolioFilterFragment));
-                    // A fresh request queue is created on every click.
-                    Volley.newRequestQueue(portfolioFilterFragment.hostContext).add(valuationRequest);
+                    // Every click sends it on the app's one request queue.
+                    AppApplication.requestQueue(portfolioFilterFragment.hostContext).add(valuationRequest);
                     return true;
                 }
             } else {
@@ -106,7 +107,7 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
             // share the dialog in the same way.
             Request summaryRequest = new HeaderedValuationRequest(portfolioFilterFragment2, str, new ToastResponseListener(portfolioFilterFragment2, show2), new DismissingErrorListener(portfolioFilterFragment2, show2));
             summaryRequest.setRetryPolicy(new ValuationSessionErrorHandler(portfolioFilterFragment2));
-            Volley.newRequestQueue(portfolioFilterFragment2.hostContext).add(summaryRequest);
+            AppApplication.requestQueue(portfolioFilterFragment2.hostContext).add(summaryRequest);
             return true;
         }
         // Unmatched ids are also reported as handled.

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
-import com.android.volley.toolbox.Volley;
 import android.graphics.drawable.ColorDrawable;
+import lorvabex.activity.AppApplication;
 
 /**
  * The W items open a report by name, and both E items send the same request.
@@ -75,7 +75,7 @@ public final class PortfolioMenuListener implements PopupMenu.OnMenuItemClickLis
                 }
                 final PerformanceRequest request = new PerformanceRequest(c, url, new PerformanceResponseListener(c, progress), new PerformanceErrorListener(c, progress));
                 request.setRetryPolicy(new PerformanceSessionRetryPolicy(c));
-                Volley.newRequestQueue(c.activity).add(request);
+                AppApplication.requestQueue(c.activity).add(request);
         }
         // Ids not handled above are also reported as consumed.
         return true;

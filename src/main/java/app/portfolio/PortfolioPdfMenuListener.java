@@ -22,8 +22,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import androidx.core.content.ContextCompat;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
+import lorvabex.activity.AppApplication;
 
 /**
  * Handles the PDF download menu. Only the summary item starts a download. The valuation item and
@@ -95,7 +94,7 @@ public final class PortfolioPdfMenuListener implements PopupMenu.OnMenuItemClick
                         // This policy raises the session-expired alert on 401 and returns 300000
                         // from both h() and j().
                         request.setRetryPolicy(new PortfolioSessionErrorHandler(self));
-                        Volley.newRequestQueue(self.activity, new HurlStack()).add(request);
+                        AppApplication.requestQueue(self.activity).add(request);
                     } else {
                         self.requestStoragePermissions();
                     }

@@ -12,7 +12,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import java.io.File;
@@ -22,6 +21,7 @@ import app.util.ApiRequest;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import lorvabex.client.home.CallbackDispatcher;
+import lorvabex.activity.AppApplication;
 
 /**
  * The portfolio report of the selected user: listed on screen, and downloadable as a PDF once
@@ -93,6 +93,6 @@ public class PortfolioReportFragment extends ReportListFragment {
                 AppUtils.handleVolleyError(error, userSession, requireContext(), "");
             }
         }, null);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 }

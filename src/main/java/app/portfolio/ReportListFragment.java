@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -30,6 +29,7 @@ import java.util.Map;
 import app.session.SessionHelper;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * Base of the portfolio report lists: one request for the selected user, whose result.data rows
@@ -112,7 +112,7 @@ abstract class ReportListFragment extends Fragment {
             }
         };
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** Lists the result.data rows of a reply. */

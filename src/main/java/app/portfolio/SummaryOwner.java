@@ -1,6 +1,6 @@
 package app.portfolio;
 
-import com.android.volley.toolbox.Volley;
+import lorvabex.activity.AppApplication;
 
 /**
  * The family members list whose reply comes through SummaryStringRequest (headers and cookies of
@@ -13,6 +13,6 @@ public class SummaryOwner extends app.dashboard.SummaryOwner {
         SummaryStringRequest request = new SummaryStringRequest(this, membersUrl(), new BaseOtpFragment(this),
                 new SummaryErrorListener(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 }
