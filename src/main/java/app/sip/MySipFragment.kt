@@ -22,7 +22,6 @@ import app.session.SessionHelper
 import network.ApiRequest
 import com.iw.ninestar.R
 import androidx.viewbinding.ViewBinding
-import com.android.volley.toolbox.Volley
 
 /**
  * The "screen" argument picks one of two modes: "schedule" loads the last month's schedule into
@@ -111,7 +110,7 @@ class MySipFragment : HiltBaseFragment<FragMysipBinding>(), OnApplicationClickLi
                 )
                 request.retryPolicy = SessionExpiredErrorListener(this)
 
-                Volley.newRequestQueue(activity).add(request)
+                AppApplication.requestQueue(activity).add(request)
             }
         } else {
 
