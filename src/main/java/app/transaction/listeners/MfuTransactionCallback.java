@@ -24,8 +24,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 
 /**
  * Handles the result of the fund or scheme search and the click on the alert dialog's button.
@@ -111,7 +111,7 @@ public final class MfuTransactionCallback implements ActivityResultCallback<Acti
                 final MfuErrorHandler errorHandler = new MfuErrorHandler(activity, 0);
                 final Request request = new MfuDetailRequest(requestURL, activity, handler, errorHandler);
                 request.setRetryPolicy(new MfuTransactionErrorListenerThree(activity));
-                Volley.newRequestQueue(activity).add(request);
+                AppApplication.requestQueue(activity).add(request);
                 activity.onSchemeSelected();
             }
         }
