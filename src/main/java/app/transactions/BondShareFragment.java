@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -40,6 +39,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.client.activity.ClientActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * Share / bond purchase or sell entry (frag_add_transaction): investor, transaction date, scrip
@@ -328,6 +328,6 @@ public class BondShareFragment extends Fragment {
                 return AppUtils.getRequestHeaders(hostActivity, session);
             }
         };
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 }

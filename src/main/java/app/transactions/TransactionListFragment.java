@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -188,7 +187,7 @@ public class TransactionListFragment extends Fragment {
                 return super.parseNetworkResponse(response);
             }
         };
-        Volley.newRequestQueue(hostActivity).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     /** Rows of result.data replace (or extend) the list that is shown. */
