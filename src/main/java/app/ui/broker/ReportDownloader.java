@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import java.util.Map;
@@ -19,6 +18,7 @@ import app.util.ApiRequest;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.client.activity.ClientActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * Downloads one report PDF of the session's client (GET with the session's headers), saves it
@@ -86,6 +86,6 @@ public final class ReportDownloader {
             }
         };
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 0, 1f));
-        Volley.newRequestQueue(fragment.requireContext()).add(request);
+        AppApplication.requestQueue(fragment.requireContext()).add(request);
     }
 }
