@@ -1600,7 +1600,7 @@ object AppUtils {
                 AnimationCallback(25, context)
             )
             postReq.setRetryPolicy(GoalAdapter(context))
-            com.android.volley.toolbox.Volley.newRequestQueue(context).add(postReq)
+            AppApplication.requestQueue(context).add(postReq)
         }
     }
 
