@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import app.util.ApiUrls;
 import app.util.ProgressHelper;
 import lorvabex.broker.activity.BrokerActivity;
+import lorvabex.activity.AppApplication;
 
 public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public final BrokerActivity activity;
@@ -33,9 +34,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
 
         request.setRetryPolicy(new SessionRetryPolicy(activity));
 
-        com.android.volley.toolbox.Volley.newRequestQueue(
-                activity
-        ).add(request);
+        AppApplication.requestQueue(activity).add(request);
     }
 
 }
