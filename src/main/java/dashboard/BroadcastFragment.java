@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -27,6 +26,7 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 import databinding.FragmentBroadcastBinding;
+import lorvabex.activity.AppApplication;
 
 /**
  * The broadcast notifications: the bell (app.callback2.RouterListener 10 shakes it after a
@@ -89,7 +89,7 @@ public class BroadcastFragment extends Fragment {
                 return AppUtils.getHeaders(requireContext(), session);
             }
         };
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     private final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
