@@ -264,10 +264,7 @@ class GoalListFragment : BaseFragment2<FragmentGoalListBinding>(), ToolbarFragme
                     return 1
                 }
             }
-            com.android.volley.toolbox.Volley.newRequestQueue(
-                requireActivity(),
-                com.android.volley.toolbox.HurlStack()
-            ).add(request)
+            AppApplication.requestQueue(requireActivity()).add(request)
         }
 
 
