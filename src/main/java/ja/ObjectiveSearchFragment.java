@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -33,6 +32,7 @@ import java.util.List;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * The broker's AUM report and its filter: an ARN, a fund category (objective) and a user found
@@ -216,7 +216,7 @@ public class ObjectiveSearchFragment extends Fragment {
         String url = AppUtils.appendRefreshKey(session, baseUrl() + ApiUrls.BROKER_OBJECTIVE_LIST);
         ObjectiveListRequest request = new ObjectiveListRequest(this, url, new JsonResponseListener(this, 0), new ErrorResponseListener(this, 0));
         request.setRetryPolicy(new SessionRetryCountPolicy(this));
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** The categories came: they fill the category choice. */

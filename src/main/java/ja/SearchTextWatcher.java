@@ -13,9 +13,9 @@ import app.util.UserSession;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
+import lorvabex.activity.AppApplication;
 
 /* TextWatcher for search */
 
@@ -83,8 +83,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 request.setRetryPolicy(new SessionRetryPolicy(screen2));
                 RequestQueue queue;
                 AppCompatActivity activity = screen2.activity;
-                // A new request queue is created for each search.
-                queue = Volley.newRequestQueue(activity == null ? screen2.fallbackContext : activity);
+                // Each search goes on the app's one request queue.
+                queue = AppApplication.requestQueue(activity == null ? screen2.fallbackContext : activity);
                 queue.add(request);
             }
         }
