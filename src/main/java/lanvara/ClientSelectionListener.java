@@ -10,13 +10,13 @@ import app.util.AppUtils;
 
 import com.iw.ninestar.R;
 
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import lorvabex.activity.AppApplication;
 
 /**
  * Builds and sends the capital gain request for the spinner's client. Position 0 stands for the
@@ -120,8 +120,8 @@ public final class ClientSelectionListener implements AdapterView.OnItemSelected
                     new DetailsResponse(fragment, dialog),
                     new ProgressErrorListener(fragment, dialog));
             request.setRetryPolicy(new ClientListSessionListener(fragment));
-            // Each selection creates a new request queue.
-            Volley.newRequestQueue(fragment.getActivity()).add(request);
+            // Each selection goes on the app's one request queue.
+            AppApplication.requestQueue(fragment.getActivity()).add(request);
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import lorvabex.activity.AppApplication;
 
 /** Loads capital-gain data for the client currently selected in the spinner. */
 public final class GainSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -172,7 +173,7 @@ public final class GainSelectionListener implements AdapterView.OnItemSelectedLi
             new LanvaRaResponseListener(fragment, progressDialog),
             new LanvaRaErrorListener(fragment, progressDialog));
     request.setRetryPolicy(new LanvaRaSessionExpiredListener(fragment));
-    com.android.volley.toolbox.Volley.newRequestQueue(fragment.getActivity()).add(request);
+    AppApplication.requestQueue(fragment.getActivity()).add(request);
   }
 
   @Override

@@ -20,7 +20,6 @@ import app.util.UserSession;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.iw.ninestar.R;
 
-import com.android.volley.toolbox.Volley;
 
 import lorvabex.client.activity.ClientActivity;
 import lorvabex.client.fragments.others.ToolbarFragment;
@@ -31,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import lorvabex.activity.AppApplication;
 
 /**
  * Capital gains report fragment.
@@ -131,8 +131,8 @@ public final class LanvaRaFragment extends BaseFragment implements View.OnClickL
                     new GainErrorListener(this));
             // Replaces the default retry policy, so a 401 opens the session-expired dialog.
             request.setRetryPolicy(new MfSessionExpiredListener(this));
-            // A new request queue is created for each call.
-            Volley.newRequestQueue(activity).add(request);
+            // Each call goes on the app's one request queue.
+            AppApplication.requestQueue(activity).add(request);
         }
 
         recyclerView = root.findViewById(R.id.recycleView);

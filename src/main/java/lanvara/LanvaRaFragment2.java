@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import lorvabex.client.activity.ClientActivity;
@@ -33,6 +32,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * Capital gain report form. It loads the client list and the RM email, fills the report type and
@@ -110,7 +110,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
             }
             ReportTypeRequest request = new ReportTypeRequest(this, downloadUrl, new ClientListResponse(this), new ClientListErrorListener(this));
             request.setRetryPolicy(new ReportSessionListener(this));
-            Volley.newRequestQueue(activity).add(request);
+            AppApplication.requestQueue(activity).add(request);
         }
         try {
             // Position 0 is a placeholder. Positions 1 to 3 are the report types.
@@ -159,8 +159,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
             yearSpinner.setAdapter(adapter);
         } catch (Exception e) {
         }
-        // The RM email lookup is a separate request with its own dialog. Each
-        // Volley.newRequestQueue call creates a new queue.
+        // The RM email lookup is a separate request with its own dialog.
         if (!AppUtils.checkAndRefreshReAuth(requireActivity(), userSession)) {
             String downloadUrl = "";
             try {
@@ -183,7 +182,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
             EmailLookupRequest request = new EmailLookupRequest(this, downloadUrl,
                     new EmailResponseListener(this, mProgressDialog), new EmailErrorDismissListener(this, mProgressDialog));
             request.setRetryPolicy(new LanvaRaSessionListener(this));
-            Volley.newRequestQueue(getActivity()).add(request);
+            AppApplication.requestQueue(getActivity()).add(request);
         }
         return view;
     }
@@ -262,7 +261,7 @@ public class LanvaRaFragment2 extends BaseFragment implements View.OnClickListen
                         FormDataRequest request = new FormDataRequest(this, downloadUrl,
                                 new DismissingResponseListener(dialog), new FormErrorDismissListener(this, dialog));
                         request.setRetryPolicy(new FormSessionExpiredListener(this));
-                        Volley.newRequestQueue(getActivity()).add(request);
+                        AppApplication.requestQueue(getActivity()).add(request);
                     }
                 // Fragment 77 opens with an empty date bundle.
                 Bundle args = DateFormatUtils.createBundle("", "");

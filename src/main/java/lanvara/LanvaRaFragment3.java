@@ -613,7 +613,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                 }
             });
 
-            com.android.volley.toolbox.Volley.newRequestQueue(activity, new com.android.volley.toolbox.HurlStack()).add(request);
+            AppApplication.requestQueue(activity).add(request);
         } else {
             // Reached only before API 30 without WRITE_EXTERNAL_STORAGE. It requests just the
             // storage permissions not yet granted, and nothing is downloaded in this call.
@@ -775,7 +775,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                 return 50000;
             }
         });
-        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
+        AppApplication.requestQueue(activity).add(request);
     }
 
     /**
@@ -839,7 +839,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
                     new FhEmailResponseListener(this, progressDialog1),
                     new DialogErrorListener(this, progressDialog1));
             request.setRetryPolicy(new SessionExpiryPolicy(this));
-            com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(request);
+            AppApplication.requestQueue(getActivity()).add(request);
         }
 
         populateYears(false);

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import lorvabex.activity.AppApplication;
 
 /**
  * Capital-gain screen that requests MF_CAPITAL_GAIN for the session's user. It lists the gain
@@ -119,7 +120,7 @@ public class LanvaRaFragment4 extends BaseFragment implements View.OnClickListen
             ClientListRequest request = new ClientListRequest(this, url, new ClientListSuccess(this),
                     new ReportErrorResponse(this));
             request.setRetryPolicy(new ReportRetryPolicy(this));
-            com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
+            AppApplication.requestQueue(activity).add(request);
         }
 
         recyclerView = layout.findViewById(R.id.recycleView);
