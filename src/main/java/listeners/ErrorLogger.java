@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +18,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.common.checkkyc.DoKycForm;
+import lorvabex.activity.AppApplication;
 
 /**
  * Watches DoKycForm's investor field: from three typed characters the broker's clients matching
@@ -89,6 +89,6 @@ public final class ErrorLogger implements TextWatcher {
                 return super.parseNetworkResponse(response);
             }
         };
-        Volley.newRequestQueue(form).add(request);
+        AppApplication.requestQueue(form).add(request);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONException;
@@ -23,6 +22,7 @@ import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
 import lorvabex.common.checkkyc.DoKycForm;
 import lorvabex.common.onboarding.VideoKycActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * "Proceed" in DoKycForm's video-KYC dialog: the dialog closes, the video KYC is started for the
@@ -92,6 +92,6 @@ public final class ProceedClickListener implements View.OnClickListener {
                 return super.parseNetworkResponse(response);
             }
         };
-        Volley.newRequestQueue(form).add(request);
+        AppApplication.requestQueue(form).add(request);
     }
 }
