@@ -28,7 +28,6 @@ import app.util.UserSession;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -91,7 +90,7 @@ public class DomainActivity extends BaseActivity implements View.OnClickListener
                     new DomainResponseListener(this, domain, url),
                     new DomainSuccessListener(this, domain));
             request.setRetryPolicy(new DomainSessionErrorListener(this));
-            Volley.newRequestQueue(this).add(request);
+            AppApplication.requestQueue(this).add(request);
         }
     }
 
@@ -117,7 +116,7 @@ public class DomainActivity extends BaseActivity implements View.OnClickListener
                 return AppUtils.getHeadersWithoutAuth(session);
             }
         };
-        Volley.newRequestQueue(this).add(config);
+        AppApplication.requestQueue(this).add(config);
     }
 
     private void showLogo(String url, JSONObject params) {

@@ -24,7 +24,6 @@ import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import app.util.ApiUrls
 import app.util.AppUtils
@@ -208,8 +207,8 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                 throw error
             }
         }
-        // A new request queue is created for every call.
-        Volley.newRequestQueue(this).add(request)
+        // Every call goes on the app's one request queue.
+        AppApplication.requestQueue(this).add(request)
     }
 
     fun updateVerifyButton(value: String) {
@@ -272,7 +271,7 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                             (3, this)
                         )
                         resetRequest.retryPolicy = ErrorListener(this)
-                        Volley.newRequestQueue(this).add(resetRequest)
+                        AppApplication.requestQueue(this).add(resetRequest)
 
                     } catch (e: Exception) {
                         // If the request can't be built, touch is restored so the screen doesn't
@@ -328,7 +327,7 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                         )
                     sendOtpRequest.retryPolicy =
                         EmailOtpErrorListener(this@EmailVerificationActivity)
-                    Volley.newRequestQueue(this).add(sendOtpRequest)
+                    AppApplication.requestQueue(this).add(sendOtpRequest)
                 } catch (e: Exception) {
                 }
             }

@@ -14,7 +14,6 @@ import app.databinding.MailProgressBinding
 import app.dispatch.ResponseDispatcher
 import app.util.ApiUrls
 import app.util.UserSession
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import org.json.JSONObject
 
@@ -71,6 +70,6 @@ class InitiateEmailVerification : BaseActivity(), View.OnClickListener {
         val request = InitiateEmailVerificationRequest(url, body, this, RequestCallback<Any>(this, 1, token),
             ResponseDispatcher(1, this))
         request.retryPolicy = EmailVerificationErrorListener(this)
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 }

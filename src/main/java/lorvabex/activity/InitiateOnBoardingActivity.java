@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import app.callback.BaseActivity;
@@ -49,6 +48,6 @@ public class InitiateOnBoardingActivity extends BaseActivity {
         InitiateOnBoardingRequest request = new InitiateOnBoardingRequest(url, this, new ResponseCallback(6, this),
                 new CallbackRouter(4, this));
         request.setRetryPolicy(new InitiateOnBoardingErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 }

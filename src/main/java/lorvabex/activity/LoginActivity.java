@@ -52,7 +52,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import lorvabex.common.debugmode.DebugActivity;
 import lorvabex.common.debugmode.db.ApiDataBase;
@@ -259,7 +258,7 @@ public class LoginActivity
                         new SuccessResponseListener(this, mainUrl, newMap),
                         new LoginSuccessListener(this));
                 request.setRetryPolicy(new LoginErrorListener(this));
-                Volley.newRequestQueue(LoginActivity.this).add(request);
+                AppApplication.requestQueue(LoginActivity.this).add(request);
             } else {
                 Toast.makeText(LoginActivity.this, getString(R.string.txt_login_failed), Toast.LENGTH_LONG).show();
             }
@@ -528,7 +527,7 @@ public class LoginActivity
                 return 50000;
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     public final void loginWithMobile(boolean isShowProgress){
@@ -585,7 +584,7 @@ public class LoginActivity
                 return 50000;
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     public final void fetchDomainConfig() {
@@ -646,7 +645,7 @@ public class LoginActivity
                 return 50000;
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
 
     }
 

@@ -33,7 +33,6 @@ import app.dispatch.ResponseDispatcher
 import com.android.volley.Request
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 import androidx.core.text.HtmlCompat
 import app.callbacks2.CallbackDispatcher
 import app.callbacks2.RequestCallback
@@ -108,7 +107,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 return 50000
             }
         })
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -168,7 +167,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                                 RequestCallback<Any>(this, 2, body)
                             )
                             request.setRetryPolicy(MobileVerifyErrorListener(this))
-                            Volley.newRequestQueue(this).add(request)
+                            AppApplication.requestQueue(this).add(request)
                         } catch (e: Exception) {
                         }
                     } else {
@@ -192,7 +191,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                                 ResponseCallback<Any>(8, this), MobileVerificationListener(this)
                             )
                             request.setRetryPolicy(MobileOtpVerifyErrorListener(this))
-                            Volley.newRequestQueue(this).add(request)
+                            AppApplication.requestQueue(this).add(request)
                         } catch (e: Exception) {
                         }
                     }
@@ -221,7 +220,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             OtpErrorListener(this), OtpResponseListener(this)
                         )
                     request.setRetryPolicy(SessionErrorListener(this))
-                    Volley.newRequestQueue(this).add(request)
+                    AppApplication.requestQueue(this).add(request)
                 } else {
                     startCountdown()
                     val url = ("https://" + domainName
@@ -241,7 +240,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                             OtpErrorListener(this)
                         )
                         request.setRetryPolicy(MobileOtpErrorListener(this))
-                        Volley.newRequestQueue(this).add(request)
+                        AppApplication.requestQueue(this).add(request)
                     } catch (e: Exception) {
                         // Only this branch clears the touch block when building the request
                         // throws.

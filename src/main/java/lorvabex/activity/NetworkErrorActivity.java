@@ -25,7 +25,6 @@ import app.util.UserSession;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -156,7 +155,7 @@ public final class NetworkErrorActivity extends BaseActivity implements View.OnC
         ErrorCallback errorCallback = new ErrorCallback(7);
         Request networkErrorRequest = new NetworkErrorRequest(objectRef, this, responseCallback, errorCallback);
         networkErrorRequest.setRetryPolicy(new NetworkRetryErrorListener(this));
-        Volley.newRequestQueue(this).add(networkErrorRequest);
+        AppApplication.requestQueue(this).add(networkErrorRequest);
     }
 
     @Override

@@ -27,7 +27,6 @@ import app.callback.SignUpResponseListener
 import app.callback2.ResponseDispatcher
 import errors.PanCheckErrorListener
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
 import app.session.SessionHelper
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
@@ -147,7 +146,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 val errorListener = PanCheckErrorListener(loadingDialog, 3, this@RegisterActivity)
                 val request = PanCheckRequest(url, json, this@RegisterActivity, responseListener, errorListener)
                 request.setRetryPolicy(RegisterErrorListener(this@RegisterActivity))
-                Volley.newRequestQueue(this@RegisterActivity).add(request)
+                AppApplication.requestQueue(this@RegisterActivity).add(request)
             }
         }
     }
@@ -211,7 +210,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                         val errorListener = CallbackRouter(6, this@RegisterActivity)
                         val request = SubmitRegistrationRequest(url, email, mobile, this@RegisterActivity, responseListener, errorListener)
                         request.setRetryPolicy(RegisterErrorListener(this@RegisterActivity))
-                        Volley.newRequestQueue(this@RegisterActivity).add(request)
+                        AppApplication.requestQueue(this@RegisterActivity).add(request)
                     }
                 }
                 return
@@ -300,7 +299,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             })
-            Volley.newRequestQueue(this@RegisterActivity).add(jsonObjectRequest)
+            AppApplication.requestQueue(this@RegisterActivity).add(jsonObjectRequest)
         } catch (j: Exception) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
@@ -341,7 +340,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 ),
                 ResponseDispatcher(9, this@RegisterActivity))
             jsonObjectRequest.setRetryPolicy(RegisterRetryErrorListener(this@RegisterActivity))
-            Volley.newRequestQueue(this@RegisterActivity).add(jsonObjectRequest)
+            AppApplication.requestQueue(this@RegisterActivity).add(jsonObjectRequest)
         } catch (j: Exception) {
         }
     }

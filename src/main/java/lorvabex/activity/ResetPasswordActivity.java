@@ -38,7 +38,6 @@ import app.util.UserSession;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -89,7 +88,7 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 				error
 		);
 		stringRequest.setRetryPolicy(new ResetPasswordFetchErrorListener(this));
-		Volley.newRequestQueue(this).add(stringRequest);
+		AppApplication.requestQueue(this).add(stringRequest);
 	}
 
 	@Override
@@ -165,7 +164,7 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 				error
 		);
 		stringRequest.setRetryPolicy(new ResetPasswordErrorListener(this));
-		Volley.newRequestQueue(this).add(stringRequest);
+		AppApplication.requestQueue(this).add(stringRequest);
 	}
 
 	/**

@@ -39,7 +39,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +102,7 @@ public class SplashActivity extends BaseActivity {
                 new SplashConfigResponseListener(this, url, domainCode),
                 new SplashErrorListener(this));
         request.setRetryPolicy(new SplashSessionErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /**
@@ -137,7 +136,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         request.setRetryPolicy(new SplashSessionErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /**
@@ -195,7 +194,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         request.setRetryPolicy(new SplashSessionErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /**
@@ -249,7 +248,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         request.setRetryPolicy(new SplashSessionErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** The user's config has been loaded into config: on to the home screen. */
@@ -362,7 +361,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         request.setRetryPolicy(new SplashSessionErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /**

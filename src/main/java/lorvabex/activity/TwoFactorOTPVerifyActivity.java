@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import app.callback.BaseActivity;
@@ -73,6 +72,6 @@ public class TwoFactorOTPVerifyActivity extends BaseActivity implements View.OnC
                 new TwoFactorOtpVerifyListener(this, progressDialog, url),
                 new TwoFactorOtpVerifyErrorListener(this, progressDialog));
         request.setRetryPolicy(new TwoFactorOtpSessionErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 }
