@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -123,7 +122,7 @@ public class BrokerActivity extends HiltBaseActivity {
                 new IgnoreErrorListener(this));
         request.setRetryPolicy(new DefaultSessionRetryPolicy(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** Asks Play whether an update exists; RouterListener.onSuccess starts the update flow. */
