@@ -405,8 +405,8 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentC
                     nomineeCommonResult
                 )
             jsObjRequest.retryPolicy = BrokerBseRetryPolicy(this)
-            // Each call builds a new Volley request queue.
-            Volley.newRequestQueue(this@BrokerBseOnBoardingActivity).add(jsObjRequest)
+            // Each call goes on the app's one Volley request queue.
+            AppApplication.requestQueue(this@BrokerBseOnBoardingActivity).add(jsObjRequest)
         } catch (e: Exception) {
         }
     }
@@ -450,7 +450,7 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentC
                     throw error
                 }
             }
-            Volley.newRequestQueue(this).add(jsObjRequest)
+            AppApplication.requestQueue(this).add(jsObjRequest)
         } catch (e: Exception) {
         }
     }

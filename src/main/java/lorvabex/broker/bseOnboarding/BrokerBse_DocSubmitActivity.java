@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -31,6 +30,7 @@ import lorvabex.broker.bseOnboarding.list.ItemAdapter;
 import lorvabex.common.onboarding.cheque.ChequeUploadActivity;
 import lorvabex.common.onboarding.signature.PreSignatureActivity;
 import lorvabex.listeners.ClickRouter;
+import lorvabex.activity.AppApplication;
 
 /**
  * The last screen of a broker's onboarding of a client: the holders' signatures and a cancelled
@@ -112,7 +112,7 @@ public class BrokerBse_DocSubmitActivity extends BaseActivity
         Request<String> request = new app.broker.ui.DocSubmitRequest(url, this, new app.response.ResponseCallback2(this, 2, null),
                 new app.response.DispatchingCallback(loader, 2, this));
         request.setRetryPolicy(new StepRetryPolicy());
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** Fills the signature and cheque lists from the details' result. */

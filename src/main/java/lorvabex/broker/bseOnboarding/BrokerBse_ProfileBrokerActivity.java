@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -35,6 +34,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 
 /**
  * The broker's BSE client profiles, 20 a page, loaded as the list scrolls and searchable by name
@@ -95,7 +95,7 @@ public class BrokerBse_ProfileBrokerActivity extends BaseActivity {
         BrokerProfileStringRequest request = new BrokerProfileStringRequest(url, this,
                 new BrokerProfileResponseListener(this, url, refresh), new CallbackRouter(10, this));
         request.setRetryPolicy(new StepRetryPolicy());
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** The next page, as the scroll listener asks for it. */
