@@ -29,7 +29,6 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.iw.ninestar.R
 import app.databinding.ActivityBrokerNseOnBoardingBinding
@@ -956,7 +955,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
         val errorListener = BrokerFailureListener(this, 0)
         val request = FetchIinRequest(requestUrl, this, listener, errorListener)
         request.setRetryPolicy(FetchIinErrorListener())
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     class AppIdErrorListener : RetryPolicy {
@@ -1009,7 +1008,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
         val errorListener = BrokerOnboardingErrorListener(this, 0)
         val request = AppIdRequest(requestUrl, this, listener, errorListener)
         request.setRetryPolicy(AppIdErrorListener())
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -1067,7 +1066,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
         val errorListener = ResponseCallback<String>(14, this)
         val request = SearchRequest(requestUrl, this, listener, errorListener)
         request.setRetryPolicy(SearchErrorListener())
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
 
@@ -1147,7 +1146,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
                 override fun getCurrentTimeout(): Int = 50000
                 override fun getCurrentRetryCount(): Int = 50000
             })
-            Volley.newRequestQueue(this).add(request)
+            AppApplication.requestQueue(this).add(request)
         } catch (e: Exception) { }
     }
 
@@ -1268,7 +1267,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
             override fun getCurrentTimeout(): Int = 50000
                 override fun getCurrentRetryCount(): Int = 50000
             })
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
     /** Saves selected nominee to the service via network request. */
     fun saveNominee(iinId: String, nominees: JSONObject) {
@@ -1295,7 +1294,7 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
             // Session expiry on this request is handled by SessionRetryPolicy instead of an inline
             // policy.
             jsonObjectRequest1.setRetryPolicy(SessionRetryPolicy(this))
-            Volley.newRequestQueue(this).add(jsonObjectRequest1)
+            AppApplication.requestQueue(this).add(jsonObjectRequest1)
         } catch (e: Exception) { }
     }
 
