@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -149,7 +148,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
                 new DispatchingCallback(this, 7, url), error -> {
                 });
         request.setShouldCache(false);
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /**
@@ -180,7 +179,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
             }
         };
         request.setRetryPolicy(new app.dialog.ClientSessionErrorHandler(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** Keeps the summary for the home screens (dashboard, top card, home3), then hands it on. */
@@ -502,7 +501,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
         progressDialog.setCancelable(false);
         progressDialog.show();
         ResponseHandler<String> handler = new ResponseHandler<>(this, progressDialog, url, request, 2);
-        Volley.newRequestQueue(this).add(new app.dialog.ClientSessionTextRequest(this, url, handler::onResponse,
+        AppApplication.requestQueue(this).add(new app.dialog.ClientSessionTextRequest(this, url, handler::onResponse,
                 new app.dialog.ClientResponseHandler(this, progressDialog, 2)));
     }
 
@@ -583,7 +582,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.txt_please_wait));
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new app.dialog.ClientHeadersJsonRequest(this,
+        AppApplication.requestQueue(this).add(new app.dialog.ClientHeadersJsonRequest(this,
                 "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.VOLT_AUTH_TOKEN, body,
                 new app.callbacks2.RequestCallback<JSONObject>(this, 9, progressDialog),
                 new app.dialog.ClientResponseHandler(this, progressDialog, 0)));
@@ -710,7 +709,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
         ClientJsonRequest request = new ClientJsonRequest(this, url, body,
                 new ClientJsonResponseListener(progressDialog, this, url, fileName, body),
                 new ClientErrorListener(this, progressDialog));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     @Override

@@ -28,7 +28,6 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import com.android.volley.toolbox.Volley;
 
 import lorvabex.common.allprofiles.BseProfileActivity;
 import lorvabex.common.debugmode.db.ApiDataBase;
@@ -41,6 +40,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import lorvabex.activity.AppApplication;
 
 /**
  * Screen that shows the investor from the "resultBse" extra, queues the nominee authentication
@@ -248,7 +248,7 @@ public final class NomineeAuthBseActivity extends BaseActivity {
             // prepared URL, the raw URL or "", depending on how far building got.
             NomineeAuthBseRequest nomineeAuthBseRequest = new NomineeAuthBseRequest(objectRef, this, new RequestCallback(this, 10, objectRef), new ResponseDispatcher(18, this));
             nomineeAuthBseRequest.setRetryPolicy(new NomineeSessionErrorHandler(this));
-            Volley.newRequestQueue(this).add(nomineeAuthBseRequest);
+            AppApplication.requestQueue(this).add(nomineeAuthBseRequest);
             try {
                 // An exception while binding the spinner stops in this inner catch and does not
                 // reach the outer one, so the submit button below is still wired.

@@ -36,7 +36,6 @@ import app.util.UserSession;
 
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 
 import lorvabex.activity.AppApplication;
 
@@ -217,7 +216,7 @@ public final class WatchListActivity extends BaseActivity {
         WatchListStringRequest watchListRequest = new WatchListStringRequest(objectRef, this, new CallbackRouter(15, this), new RouterListener(19, this));
         Request request = watchListRequest;
         request.setRetryPolicy(new WatchListErrorHandler(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
 
         WatchListBinding watchListBinding12 = this.watchListBinding;
         if (watchListBinding12 == null) {
