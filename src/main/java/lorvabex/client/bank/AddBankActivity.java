@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONException;
@@ -129,6 +128,6 @@ public class AddBankActivity extends AppCompatActivity {
                 return AppUtils.getHeaders(AddBankActivity.this, userSession);
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 }

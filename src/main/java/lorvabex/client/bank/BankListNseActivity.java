@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -31,6 +30,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import bank.BankAccountAdapter;
+import lorvabex.activity.AppApplication;
 
 /**
  * The NSE investor's saved banks (NSE_BANK_ACCOUNTS for "nseid", rows of bank.BankAccountAdapter whose Activate
@@ -113,7 +113,7 @@ public class BankListNseActivity extends AppCompatActivity {
                 return AppUtils.getHeaders(BankListNseActivity.this, session);
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** Returns the banks to the caller (result -1, "data") and closes the list. */
@@ -134,7 +134,7 @@ public class BankListNseActivity extends AppCompatActivity {
         } catch (JSONException e) {
         }
         String url = "https://" + session.getHostName() + session.getPath() + ApiUrls.ACTIVATE_NSE_BANK;
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(1, url, body, new RequestCallback<JSONObject>(loading, 11, this),
+        AppApplication.requestQueue(this).add(new JsonObjectRequest(1, url, body, new RequestCallback<JSONObject>(loading, 11, this),
                 new ActivityResponseCallback(loading, 6, this)) {
             @Override
             public Map<String, String> getHeaders() {
