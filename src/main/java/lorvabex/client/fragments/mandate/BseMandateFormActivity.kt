@@ -8,9 +8,7 @@ import app.mandate.request.DialogDismissListener
 import app.callback.ResponseHandler
 import app.callbacks2.CallbackDispatcher
 import app.clientsearch.ActionClickListener as AlertDismissListener
-import com.android.volley.toolbox.BaseHttpStack
 import com.android.volley.toolbox.HurlStack
-import com.android.volley.toolbox.Volley
 import app.databinding.MandateFormBinding
 import app.callback2.ResponseDispatcher
 import download.DownloadRequestListener
@@ -37,6 +35,7 @@ import app.broker.ui.RadioCheckListener3
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
+import lorvabex.activity.AppApplication
 
 /**
  * Form for creating a BSE mandate. The investor JSON arrives in the "result" extra, the investor's
@@ -135,9 +134,8 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
         }
         val stringRequest = BseMandateRequest(kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = url }, this, ListenerHandler(this, 11, url), CallbackDispatcher(21, this))
         stringRequest.setRetryPolicy(SilentRetryPolicyD())
-        // Every request in this class gets its own new queue. Passing a null stack lets Volley
-        // pick its default.
-        Volley.newRequestQueue(this, null as BaseHttpStack?).add(stringRequest)
+        // Every request in this class goes on the app's one request queue.
+        AppApplication.requestQueue(this).add(stringRequest)
         val mCalendar: java.util.Calendar = java.util.Calendar.getInstance()
         // The display format is dd-MM-yyyy and the request format is yyyy-MM-dd. Both are pinned
         // to Asia/Calcutta, so the text does not follow the device zone.
@@ -257,7 +255,7 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
         }
         val stringRequest = BankCodeStringRequest(url, this, BankCodeListener(this, 10, url), ResponseDispatcher(29, this))
         stringRequest.setRetryPolicy(BankDetailsErrorListener())
-        Volley.newRequestQueue(this, null as BaseHttpStack?).add(stringRequest)
+        AppApplication.requestQueue(this).add(stringRequest)
     }
 
     /**
@@ -313,7 +311,7 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
         downloadRequest.setRetryPolicy(DownloadErrorListener())
         // HurlStack is passed explicitly for this byte download, and the timeout is the 5-minute
         // DownloadErrorListener.
-        Volley.newRequestQueue(this, HurlStack()).add(downloadRequest)
+        AppApplication.requestQueue(this).add(downloadRequest)
 
     }
 
@@ -360,7 +358,7 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
         )
         // Gives each attempt a 50-second timeout.
         stringRequest.setRetryPolicy(BankRequestErrorListener())
-        Volley.newRequestQueue(this, null as BaseHttpStack?).add(stringRequest)
+        AppApplication.requestQueue(this).add(stringRequest)
     }
 
     /**
@@ -590,7 +588,7 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
                     )
                     // Manual retry policy handling
                     createRequest.setRetryPolicy(SilentRetryPolicyB())
-                    Volley.newRequestQueue(this, null as BaseHttpStack?).add(createRequest)
+                    AppApplication.requestQueue(this).add(createRequest)
                     // Returning here skips the error toast below.
                     return;
                 }

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -33,6 +32,7 @@ import app.session.SessionHelper;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * Uploads the signed BSE mandate form (an image or a PDF of at most 150 KB); once the file is
@@ -158,7 +158,7 @@ public class BseUploadMandateActivity extends AppCompatActivity {
                     return AppUtils.getRequestHeaders(getApplicationContext(), session);
                 }
             };
-            Volley.newRequestQueue(this).add(request);
+            AppApplication.requestQueue(this).add(request);
         } catch (Exception e) {
             AppUtils.showErrorSnackbar(binding.ivSignBack, "Something went wrong", this);
         }

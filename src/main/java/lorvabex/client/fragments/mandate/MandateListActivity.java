@@ -14,7 +14,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -101,7 +100,7 @@ public class MandateListActivity extends BaseActivity {
                 + "&investorUid=" + SessionHelper.getInvestorUid(session) + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         DispatchingCallback listener = new DispatchingCallback(this, 1);
         ResponseCallback<Object> errorListener = new ResponseCallback<>(-1, this);
-        Volley.newRequestQueue(this).add(get(url, listener, error -> {
+        AppApplication.requestQueue(this).add(get(url, listener, error -> {
             binding.loadingView.stopShimmer();
             binding.loadingView.setVisibility(View.GONE);
             errorListener.onErrorResponse(error);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -34,6 +33,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 
 /**
  * Creates an MFU mandate for the investor's CAN: one of the CAN's banks, the amount and the
@@ -111,7 +111,7 @@ public class MfuMandateFormActivity extends BaseActivity {
         url.element = base() + ApiUrls.GET_MFU_BANKS + "?can=" + canId() + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         MandateStringRequest request = new MandateStringRequest(url, this, new ActivityResponseCallback(this, 10, url),
                 new CallbackRouter(26, this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     public void logMfuBankEvent(String url, String request, String response, String dateTime, String apiName) {
@@ -162,7 +162,7 @@ public class MfuMandateFormActivity extends BaseActivity {
             ResultCallback<JSONObject> listener = new ResultCallback<>(this, url, loadingDialog, body, -1);
             MandateJsonRequest request = new MandateJsonRequest(url, body, this, listener,
                     new ListenerHandler<>(this, LISTENER_KIND, url));
-            Volley.newRequestQueue(this).add(request);
+            AppApplication.requestQueue(this).add(request);
         } catch (Exception e) {
             AppUtils.showErrorSnackbar(binding.primaryButton, "Something went wrong", this);
         }

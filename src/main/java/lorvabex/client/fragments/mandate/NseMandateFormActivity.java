@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -35,6 +34,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import kotlin.jvm.internal.Ref;
+import lorvabex.activity.AppApplication;
 
 /**
  * Creates an NSE mandate for the investor's IIN: the bank (from the IIN's banks), the amount and
@@ -130,7 +130,7 @@ public class NseMandateFormActivity extends BaseActivity {
         url.element = base() + ApiUrls.GET_NSE_BANKS + "?iin=" + iinId + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         app.response.DispatchingCallback listener = new app.response.DispatchingCallback(this, 12, url);
         NseMandateRequest request = new NseMandateRequest(url, this, listener::onResponse, new DispatchingCallback(this, 2));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** Shows the banks (labels "bank-account-type"); position i is mJsonBankList entry i. */
@@ -190,7 +190,7 @@ public class NseMandateFormActivity extends BaseActivity {
             loading.show();
             ResponseHandler listener = new ResponseHandler(this, loading, url, body, 4);
             NseMandateJsonRequest request = new NseMandateJsonRequest(url, body, this, listener::onResponse, new DispatchingCallback(this, 2));
-            Volley.newRequestQueue(this).add(request);
+            AppApplication.requestQueue(this).add(request);
         } catch (Exception e) {
             AppUtils.showErrorSnackbar(binding.btSubmit, "Something went wrong", this);
         }

@@ -24,7 +24,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 import com.squareup.picasso.Picasso;
 
@@ -52,6 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import widget.LoaderDialog;
+import lorvabex.activity.AppApplication;
 
 public class NseUploadMandateActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -171,7 +171,7 @@ public class NseUploadMandateActivity extends AppCompatActivity {
                 return 50000;
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     public final void createMandate(String fileName) {
@@ -251,7 +251,7 @@ public class NseUploadMandateActivity extends AppCompatActivity {
                 return 50000;
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     public final void uploadDocument(Bitmap bitmap) {
@@ -332,7 +332,7 @@ public class NseUploadMandateActivity extends AppCompatActivity {
                 return 500000;
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     @Override
