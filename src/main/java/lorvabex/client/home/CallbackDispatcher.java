@@ -45,8 +45,6 @@ import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import lorvabex.activity.AppApplication;
@@ -515,8 +513,8 @@ public final class CallbackDispatcher
                             new ReportDownloadListener(fragment, progress),
                             new ReportDownloadErrorListener(fragment, progress));
                     request.setRetryPolicy(new ReportRetryPolicy(fragment));
-                    // Each download gets a new request queue using a HurlStack.
-                    Volley.newRequestQueue(fragment.getActivity(), new HurlStack()).add(request);
+                    // Each download goes on the app's one request queue.
+                    AppApplication.requestQueue(fragment.getActivity()).add(request);
                 }
                 return;
             }

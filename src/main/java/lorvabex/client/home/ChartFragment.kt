@@ -145,7 +145,7 @@ class ChartFragment : Fragment() {
         val request = ClientHeadersRequest(url, this, app.response.ResponseDispatcher<String>(this, 9, url.element),
             ResponseCallback<String>(22, this))
         request.retryPolicy = HomeSessionErrorListener(this)
-        com.android.volley.toolbox.Volley.newRequestQueue(requireContext()).add(request)
+        AppApplication.requestQueue(requireContext()).add(request)
     }
 
     /** GET the NAV date (ApiUrls.NAV_UPDATE_DATE); DashboardResponseListener shows it. */
@@ -155,7 +155,7 @@ class ChartFragment : Fragment() {
                 "?domain=" + session!!.getSubdomain()
         val listener = DashboardResponseListener(this)
         val request = FormRequest(url, this, listener, app.dispatch.ResponseDispatcher(240, this))
-        com.android.volley.toolbox.Volley.newRequestQueue(requireContext()).add(request)
+        AppApplication.requestQueue(requireContext()).add(request)
     }
 
     /** Shows the amounts of the balance summary kept in AppApplication.homeBalanceSummary. */

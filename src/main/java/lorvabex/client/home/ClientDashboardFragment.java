@@ -15,7 +15,6 @@ import android.widget.Button;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -181,7 +180,7 @@ public class ClientDashboardFragment extends BaseFragment {
         HomeRequest request = new HomeRequest(url, this, new SchemeDataResponseListener(this, url.element, 1),
                 new HomeErrorListener(this, 1));
         request.setRetryPolicy(new ProfileSessionErrorListener(this));
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** GET GET_TOP_SCHEME_DATA; SchemeDataResponseListener calls populateTopSchemes. */
@@ -191,7 +190,7 @@ public class ClientDashboardFragment extends BaseFragment {
                 + ApiUrls.GET_TOP_SCHEME_DATA + clientQuery() + "&domain=" + session.getSubdomain());
         OwnerHeadersRequest request = new OwnerHeadersRequest(url, this, new SchemeDataResponseListener(this, url.element, 0),
                 new HomeErrorListener(this, 0));
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** GET the NAV date; RouterListener (its default branch) shows it. */
@@ -200,7 +199,7 @@ public class ClientDashboardFragment extends BaseFragment {
         url.element = "https://" + session.getDomainName() + session.getDomainSuffix() + ApiUrls.NAV_UPDATE_DATE
                 + "?domain=" + session.getSubdomain();
         HeadersRequest request = new HeadersRequest(url, this, new RouterListener(3, this), new ResponseDispatcher(25, this));
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** Shows the amounts of the balance summary kept in AppApplication.cachedResponse. */

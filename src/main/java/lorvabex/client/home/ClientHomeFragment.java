@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.iw.ninestar.R;
 
@@ -137,7 +136,7 @@ public class ClientHomeFragment extends BaseFragment implements ElssItemListener
                 new ResponseDispatcher<>(this, 7, url), new ResponseCallback<>(23, this));
         request.setRetryPolicy(new TokenExpiredListener(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** GET the NAV date; NavUpdateResponseListener shows "(as on ...)". */
@@ -146,7 +145,7 @@ public class ClientHomeFragment extends BaseFragment implements ElssItemListener
                 + "?domain=" + session.getSubdomain();
         NavDataRequest request = new NavDataRequest(this, url, new NavUpdateResponseListener(this),
                 new ErrorResponseListener(this));
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** GET the client's objectives; CallbackRouter kind 22 keeps the seven known ones in elssList. */
@@ -163,7 +162,7 @@ public class ClientHomeFragment extends BaseFragment implements ElssItemListener
         };
         request.setRetryPolicy(new SessionExpiredErrorListener2(this));
         request.setShouldCache(false);
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** The amounts of the summary cached in AppApplication.homeBalanceSummary. */

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -107,7 +106,7 @@ public class DashboardFragment extends BaseFragment {
         SchemeRequest request = new SchemeRequest(this, url, new app.dispatch.ResponseDispatcher(26, this),
                 new app.response.ResponseCallback<>(29, this));
         request.setRetryPolicy(new SessionErrorListener(this));
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /** Draws this tab's breakdown, or the empty text when there is none. */

@@ -159,7 +159,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             })
             request.retryPolicy = ObjectiveRetryPolicy(this)
             if (getActivity() != null) {
-                com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(request)
+                AppApplication.requestQueue(getActivity()).add(request)
             }
         }
 
@@ -591,7 +591,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
                         })
                         request.retryPolicy = TopSchemesRetryPolicy(this)
                         if (getActivity() != null) {
-                            com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(request)
+                            AppApplication.requestQueue(getActivity()).add(request)
                         }
                     }
                 } else {

@@ -615,7 +615,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
 
-        com.android.volley.toolbox.Volley.newRequestQueue(clientActivity).add(stringRequest);
+        AppApplication.requestQueue(clientActivity).add(stringRequest);
     }
 
     /**
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         com.android.volley.Request stringRequest = new ReportStringRequest(this, url, new ResponseDispatcher(this, 8, url), new StoragePermissionCallback(this));
         stringRequest.setRetryPolicy(new SessionExpiredHandler2(this));
 
-        com.android.volley.toolbox.Volley.newRequestQueue(clientActivity).add(stringRequest);
+        AppApplication.requestQueue(clientActivity).add(stringRequest);
     }
 
     /**
@@ -1381,7 +1381,7 @@ public final void downloadPortfolioSummary() {
             return 30 * 10 * 1000;
         }
     });
-    com.android.volley.toolbox.Volley.newRequestQueue(clientActivity, new com.android.volley.toolbox.HurlStack()).add(BillRequest);
+    AppApplication.requestQueue(clientActivity).add(BillRequest);
 }
 
     /**
@@ -1558,7 +1558,7 @@ public final void downloadPortfolioSummary() {
                 return 30 * 10 * 1000;
             }
         });
-        com.android.volley.toolbox.Volley.newRequestQueue(clientActivity, new com.android.volley.toolbox.HurlStack()).add(BillRequest);
+        AppApplication.requestQueue(clientActivity).add(BillRequest);
     }
 
     /**

@@ -53,7 +53,6 @@ import lorvabex.common.velvozo.VelvoZoActivity
 import lorvabex.utils.BaseFragment
 import listener.RecyclerTouchListener
 import logging.LogRunnable
-import com.android.volley.toolbox.Volley
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -465,7 +464,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                 app.response.ResponseCallback<Any>(30, this@HomeFragment2)
             )
             requestSchemesName.retryPolicy = SchemeRetryPolicy(this@HomeFragment2)
-            if (activity != null) Volley.newRequestQueue(activity).add(requestSchemesName)
+            if (activity != null) AppApplication.requestQueue(activity).add(requestSchemesName)
         }
 
         binding.ivLogo.setOnClickListener(ProfileNavClickListener(this, 0))
@@ -1091,7 +1090,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                     // This path returns without calling updateSections, so the adapter keeps its
                     // previous sections until something else pushes them.
                     request.retryPolicy = ApiEndpoints(this@HomeFragment2)
-                    if (activity != null) Volley.newRequestQueue(activity).add(request)
+                    if (activity != null) AppApplication.requestQueue(activity).add(request)
                     return
 
                 } else mSectionAdapter.updateSections(sections)

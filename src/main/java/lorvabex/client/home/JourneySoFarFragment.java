@@ -175,7 +175,7 @@ public class JourneySoFarFragment extends BaseFragment {
             }
             com.android.volley.Request strRequest = new SpinnerRequest(this, url, new SpinnerDataResponseListener(this), new FundsErrorListener(this));
             strRequest.setRetryPolicy(new SessionExpiredHandler3(this));
-            com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(strRequest);
+            AppApplication.requestQueue(getActivity()).add(strRequest);
         }
 
 
@@ -281,7 +281,7 @@ public class JourneySoFarFragment extends BaseFragment {
                 return 50000;
             }
         });
-        com.android.volley.toolbox.Volley.newRequestQueue(this.activity).add(graphRequest);
+        AppApplication.requestQueue(this.activity).add(graphRequest);
     }
 
     /**
@@ -478,7 +478,7 @@ public class JourneySoFarFragment extends BaseFragment {
             com.android.volley.Request stringrequest = new PortfolioRequest(this, url, new CallbackRouter(25, this), new CallbackDispatcher(NONE, this));
             stringrequest.setRetryPolicy(new SessionExpiredHandler(this));
 
-            com.android.volley.toolbox.Volley.newRequestQueue(this.activity).add(stringrequest);
+            AppApplication.requestQueue(this.activity).add(stringrequest);
         }
     }
 }
