@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -29,6 +28,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 import databinding.OrderStatusBinding;
 import lorvabex.activity.PaymentActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * The result of a BSE purchase or SIP order. Each holder of the account authenticates the order
@@ -163,7 +163,7 @@ public class BseOrderStatusActivity extends AppCompatActivity {
                 return AppUtils.getRequestHeaders(BseOrderStatusActivity.this, session);
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     @Override
