@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -27,6 +26,7 @@ import app.portfolio.CallbackDispatcher;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import lorvabex.common.alltransactions.BseTransactionActivity;
+import lorvabex.activity.AppApplication;
 
 /** The investor's BSE profiles (UCCs): pick one for a transaction, or look at them. */
 public class BseProfileActivity extends ProfileListActivity {
@@ -99,7 +99,7 @@ public class BseProfileActivity extends ProfileListActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     private void onProfiles(String body) {

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import java.util.Map;
@@ -23,6 +22,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Ref;
 import lorvabex.common.alltransactions.MfuTransactionActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * The investor's MFU profiles (CANs): listed by app.response.DispatchingCallback kind 16 (errors:
@@ -82,6 +82,6 @@ public class MfuProfileActivity extends ProfileListActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 }

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -28,6 +27,7 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Ref;
 import lorvabex.client.home.CallbackDispatcher;
 import lorvabex.common.alltransactions.NseTransactionActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * The investor's NSE profiles (IINs). The client info gives the onboarding application id
@@ -93,7 +93,7 @@ public class NseProfileActivity extends ProfileListActivity {
         progressDialog.show(R.drawable.loader, this, "Loading your profiles...");
         Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
         url.element = AppUtils.appendRefreshKey(session, baseUrl() + ApiUrls.GET_CLIENT_INFO_API + "?exchange=1&" + userQuery());
-        Volley.newRequestQueue(this).add(get(url.element, new DispatchingCallback<String>(url, 17, this), new CallbackDispatcher(10, this)));
+        AppApplication.requestQueue(this).add(get(url.element, new DispatchingCallback<String>(url, 17, this), new CallbackDispatcher(10, this)));
     }
 
     /** The IINs of the onboarding application appId. */
@@ -103,7 +103,7 @@ public class NseProfileActivity extends ProfileListActivity {
         binding.shimmerLayout.startShimmer();
         Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
         url.element = AppUtils.appendRefreshKey(session, baseUrl() + ApiUrls.GET_IIN_BY_APP_ID_API + "?appid=" + appId + "&" + userQuery());
-        Volley.newRequestQueue(this).add(get(url.element, new RequestCallback<String>(this, 19, url), new CallbackDispatcher(10, this)));
+        AppApplication.requestQueue(this).add(get(url.element, new RequestCallback<String>(this, 19, url), new CallbackDispatcher(10, this)));
     }
 
     /** An IIN not activated yet: its activation is checked first; an active one goes on as usual. */
@@ -124,7 +124,7 @@ public class NseProfileActivity extends ProfileListActivity {
         loadingDialog.show(R.drawable.loader, this, "Checking the activation...");
         String iin = profile.has("customerid") ? profile.optString("customerid") : profile.optString("iinNo");
         String url = AppUtils.appendRefreshKey(session, baseUrl() + ApiUrls.IIN_DETAILS + "iin=" + iin + "&" + userQuery());
-        Volley.newRequestQueue(this).add(get(url, new MultiCallback(6, this), new CallbackDispatcher(10, this)));
+        AppApplication.requestQueue(this).add(get(url, new MultiCallback(6, this), new CallbackDispatcher(10, this)));
     }
 
     /** The activation check's answer; an activated IIN reloads the list. */
