@@ -49,7 +49,6 @@ import app.util.ProgressHelper
 import app.util.UserSession
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
 import lorvabex.client.fragments.mandate.BseMandateFormActivity
@@ -365,7 +364,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                 return 50000
             }
         }
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -414,7 +413,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
             ), BseResultCallback(this)
         )
         request.retryPolicy = BseTransactionErrorListenerTwo(this)
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     fun updatePaymentModeButtons() {
@@ -520,7 +519,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                 return 50000
             }
         }
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -554,7 +553,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
             )
         )
         request.retryPolicy = BseTransactionErrorListenerOne(this)
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -611,7 +610,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                 return 50000
             }
         }
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -669,7 +668,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                 return 50000
             }
         }
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -881,7 +880,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                 return 50000
             }
         }
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     fun setArnSpinner(arnListPass: ArrayList<String>) {

@@ -409,7 +409,7 @@ class MfuTransactionActivity : AppCompatActivity() {
             ResponseDispatcher(dialog, 19, this)
         )
         stringRequest.setRetryPolicy(MfuTransactionErrorListenerOne(this))
-        val queue = Volley.newRequestQueue(this)
+        val queue = AppApplication.requestQueue(this)
         queue.add(stringRequest)
     }
 
@@ -584,7 +584,7 @@ class MfuTransactionActivity : AppCompatActivity() {
             RequestErrorCallback(this, 19)
         )
         stringRequest.setRetryPolicy(MfuTransactionErrorListenerFour(this))
-        val queue = Volley.newRequestQueue(this)
+        val queue = AppApplication.requestQueue(this)
         queue.add(stringRequest)
     }
 
@@ -658,7 +658,7 @@ class MfuTransactionActivity : AppCompatActivity() {
                 return 50000
             }
         })
-        Volley.newRequestQueue(this).add(stringRequest)
+        AppApplication.requestQueue(this).add(stringRequest)
     }
 
     fun setupOptionDropdown(options: ArrayList<String>) {
@@ -973,7 +973,7 @@ class MfuTransactionActivity : AppCompatActivity() {
             )
         )
         stringRequest.setRetryPolicy(MfuTransactionErrorListenerTwo(this))
-        Volley.newRequestQueue(this).add(stringRequest)
+        AppApplication.requestQueue(this).add(stringRequest)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -1120,7 +1120,7 @@ class MfuTransactionActivity : AppCompatActivity() {
                 return 50000
             }
         })
-        Volley.newRequestQueue(this).add(stringRequest)
+        AppApplication.requestQueue(this).add(stringRequest)
     }
 
     fun logPurchaseEvent(

@@ -85,7 +85,6 @@ import config.AppConfig
 import com.android.volley.Request
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 import app.session.SessionHelper
 import lorvabex.activity.AppApplication
 import lorvabex.common.debugmode.db.ApiDataBase
@@ -478,7 +477,7 @@ class NseTransactionActivity : base.ActivityHost() {
             )
 
             request.retryPolicy = (NseTransactionErrorListenerOne(this))
-            Volley.newRequestQueue(this).add(request)
+            AppApplication.requestQueue(this).add(request)
         }
 
         binding!!.layoutContent.rgDepositType.setOnCheckedChangeListener(RadioCheckListener(3, this))
@@ -540,7 +539,7 @@ class NseTransactionActivity : base.ActivityHost() {
                         NseTransactionClickHandler(this)
                     )
                     request.retryPolicy = (NseTransactionErrorListenerTwo(this))
-                    Volley.newRequestQueue(this).add(request)
+                    AppApplication.requestQueue(this).add(request)
                 }
 
                 // The payment schedule is requested even when re-authentication blocked the
@@ -614,7 +613,7 @@ class NseTransactionActivity : base.ActivityHost() {
                     }
                 }
             })
-            Volley.newRequestQueue(this).add(request)
+            AppApplication.requestQueue(this).add(request)
         }
     }
 
@@ -664,7 +663,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 NseActivityResultHandler(this, 1)
             )
             request.retryPolicy = (NseTransactionErrorListenerThree(this))
-            Volley.newRequestQueue(this).add(request)
+            AppApplication.requestQueue(this).add(request)
         }
     }
 
@@ -740,7 +739,7 @@ class NseTransactionActivity : base.ActivityHost() {
                     }
                 }
             })
-            Volley.newRequestQueue(this).add(request)
+            AppApplication.requestQueue(this).add(request)
         }
     }
 
@@ -787,7 +786,7 @@ class NseTransactionActivity : base.ActivityHost() {
                     }
                 }
             })
-            Volley.newRequestQueue(this).add(request)
+            AppApplication.requestQueue(this).add(request)
         }
     }
 
@@ -1207,7 +1206,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 )
 
                 request.retryPolicy = (NseTransactionErrorListenerFour(this))
-                Volley.newRequestQueue(this).add(request)
+                AppApplication.requestQueue(this).add(request)
             }
         }
 
@@ -1585,7 +1584,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 }
             }
         })
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     fun logPurchaseEvent(eventType: String, status: String, type: String, amount: String, msg: String) {

@@ -17,12 +17,12 @@ import app.transaction.listeners.SearchFundsRequest
 import app.util.ApiUrls
 import app.util.AppUtils
 import app.util.UserSession
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import kotlin.jvm.internal.Ref
 import lorvabex.client.home.CallbackDispatcher
 import lorvabex.listeners.ClickRouter
 import org.json.JSONObject
+import lorvabex.activity.AppApplication
 
 /**
  * Search used by the purchase screens to pick a fund ("type" = "fund") or a scheme ("type" =
@@ -122,6 +122,6 @@ class SearchFundsActivity : AppCompatActivity() {
         binding.loader.show()
         val request = SearchFundsRequest(url, this, CallbackDispatcher(11, this), DispatchingCallback(this, 20))
         request.retryPolicy = SearchFundsErrorListenerOne(this)
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 }
