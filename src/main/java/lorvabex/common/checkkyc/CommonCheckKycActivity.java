@@ -10,7 +10,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -27,6 +26,7 @@ import app.util.UserSession;
 import app.click.ViewClickDispatcher;
 import kyc.KycCheckFragment;
 import lorvabex.listeners.ClickRouter;
+import lorvabex.activity.AppApplication;
 
 /**
  * Checks a PAN's KYC status on the server and, when KYC is not done, offers the Do-KYC form.
@@ -96,7 +96,7 @@ public class CommonCheckKycActivity extends AppCompatActivity {
                     return super.parseNetworkResponse(response);
                 }
             };
-            Volley.newRequestQueue(CommonCheckKycActivity.this).add(request);
+            AppApplication.requestQueue(CommonCheckKycActivity.this).add(request);
         }
     }
 }
