@@ -33,9 +33,6 @@ import callbacks.DialogErrorHandler
 import app.callbacks2.RequestCallback
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.BaseHttpStack
-import com.android.volley.toolbox.HurlStack
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import common.SessionChecks
 import app.click.ViewClickDispatcher
@@ -220,7 +217,7 @@ class FactSheetActivity : BaseActivity() {
                 this, callback, CallbackDispatcher(17, this)
             )
             request.setRetryPolicy(FactSheetHeaderRetryPolicy(this))
-            Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+            AppApplication.requestQueue(this).add(request)
         }
 
         // Factsheet details request
@@ -272,7 +269,7 @@ class FactSheetActivity : BaseActivity() {
             val request =
                 FactSheetStringRequestFour(factsheetUrl, this, listener, errorListener)
             request.setRetryPolicy(FactSheetDetailsRetryPolicy(this))
-            Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+            AppApplication.requestQueue(this).add(request)
         }
 
         //On Year Tab Clicks
@@ -985,7 +982,7 @@ class FactSheetActivity : BaseActivity() {
             error
         )
         request.setRetryPolicy(TransactionDetailsRetryPolicy())
-        Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     fun fetchPortfolioDetails(europeObject: JSONObject) {
@@ -1000,7 +997,7 @@ class FactSheetActivity : BaseActivity() {
         val error = DispatchingCallback<String>(this, 19, pd)
         val request = PortfolioDetailsRequest(portfolioDetailsUrl,this,success,error)
         request.setRetryPolicy(PortfolioDetailsRetryPolicy(this))
-        Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -1065,7 +1062,7 @@ class FactSheetActivity : BaseActivity() {
                 return 300000
             }
         })
-        Volley.newRequestQueue(this, HurlStack()).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -1101,7 +1098,7 @@ class FactSheetActivity : BaseActivity() {
         val error = RequestCallback<String>(this, 26, pd)
         val request = FactSheetPdfRequest(mFactSheetPdfApi,this,success,error)
         request.setRetryPolicy(FactSheetPdfRetryPolicy())
-        Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     fun openProfileActivity() {
@@ -1167,7 +1164,7 @@ class FactSheetActivity : BaseActivity() {
                             errror
                         )
                         request.setRetryPolicy(PassbookRetryPolicy(this))
-                        Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+                        AppApplication.requestQueue(this).add(request)
                     } else {
                         val intent = Intent(this, BseProfileActivity::class.java)
                         mBundle.putString("type", "investmentProfile")
@@ -1388,7 +1385,7 @@ class FactSheetActivity : BaseActivity() {
         binding.shimmerDetails.visibility = View.VISIBLE
         val request = FactSheetStringRequestFour(url, this, FactSheetDataListener(this, 1), FactSheetErrorListener(this, 1))
         request.setRetryPolicy(FactSheetDetailsRetryPolicy(this))
-        Volley.newRequestQueue(this, null as BaseHttpStack?).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
