@@ -197,7 +197,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
                     val errorListener = DispatchingCallback<String>(appsDialog, 20, this@NfoActivity)
                     val request = InvestorDetailsRequest(url, this@NfoActivity, dataListener, errorListener)
                     request.setRetryPolicy(InvestorRetryPolicy(this@NfoActivity))
-                    Volley.newRequestQueue(this@NfoActivity).add(request)
+                    AppApplication.requestQueue(this@NfoActivity).add(request)
                     return
                 }
                 targetIntent = Intent(this@NfoActivity, BseProfileActivity::class.java)
@@ -311,7 +311,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         // Volley uses getCurrentTimeout as the socket timeout in milliseconds, so 50000 gives each
         // attempt 50 seconds.
         request.setRetryPolicy(NoopErrorListener())
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -339,7 +339,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
 
         request.setRetryPolicy(RequestRetryPolicy())
 
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -359,7 +359,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         val errorListener = ListenerHandler<String>(this, 19, appsDialog)
         val request = TransactionListRequest(url, this, dataListener, errorListener)
         request.setRetryPolicy(TransactionRetryPolicy(this))
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     fun showFeatureNotAllowed() {
@@ -456,7 +456,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
             }
         })
 
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
