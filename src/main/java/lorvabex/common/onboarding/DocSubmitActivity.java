@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -125,7 +124,7 @@ public class DocSubmitActivity extends AppCompatActivity {
                 + "&selectedUser=" + SessionHelper.getSelectedUser(session);
         DocSubmitStringRequestC request = new DocSubmitStringRequestC(url, this, new DocSubmitCallbacks(this),
                 new CallbackDispatcher(18, this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import java.util.Map;
@@ -64,6 +63,7 @@ import app.util.UserSession;
 import callbacks.OnBoardingResponseListener;
 import dates.DateUtils;
 import lorvabex.utils.OnFragmentChangeListener;
+import lorvabex.activity.AppApplication;
 
 /**
  * The client's self-onboarding host. One fragment a step in fl_main_container: 0 PAN and KYC,
@@ -344,7 +344,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
             app.onboarding.OnboardingJsonRequest post = new app.onboarding.OnboardingJsonRequest(url, params, this, listener,
                     new JsonErrorListener(this, 1));
             post.setRetryPolicy(new OnBoardingSessionErrorListener(this));
-            Volley.newRequestQueue(this).add(post);
+            AppApplication.requestQueue(this).add(post);
         } catch (Exception e) {
             progressDialog.getDialog().dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -406,7 +406,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
             }
         };
         request.setRetryPolicy(new OnBoardingSessionErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /**
@@ -450,7 +450,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
                     firstPan, dob, secondName, secondEmail, secondMobile, secondPan, dob);
             OnBoardingPostRequest request = new OnBoardingPostRequest(url, params, this, listener, new StateSpinnerListener(this, 0));
             request.setRetryPolicy(new OnBoardingSessionErrorListener(this));
-            Volley.newRequestQueue(this).add(request);
+            AppApplication.requestQueue(this).add(request);
         } catch (Exception e) {
             progressDialog.getDialog().dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -484,7 +484,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
                     kind == 2 ? (Object) bankJson : (Object) accountId, kind);
             OnBoardingJsonRequestA request = new OnBoardingJsonRequestA(url, params, this, listener, new OnBoardingErrorListener(this, 1));
             request.setRetryPolicy(new OnBoardingSessionErrorListener(this));
-            Volley.newRequestQueue(this).add(request);
+            AppApplication.requestQueue(this).add(request);
         } catch (Exception e) {
             progressDialog.getDialog().dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -525,7 +525,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
             OnBoardingPostRequest2 request = new OnBoardingPostRequest2(url, params, this,
                     new OnBoardingResponseListener(this, url, params), new OnBoardingDismissErrorListener(this, 0));
             request.setRetryPolicy(new OnBoardingSessionErrorListener(this));
-            Volley.newRequestQueue(this).add(request);
+            AppApplication.requestQueue(this).add(request);
         } catch (Exception e) {
             progressDialog.getDialog().dismiss();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
