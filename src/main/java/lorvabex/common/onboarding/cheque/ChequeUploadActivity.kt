@@ -31,7 +31,6 @@ import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import lorvabex.activity.AppApplication
 import lorvabex.client.home.CallbackDispatcher
@@ -294,7 +293,7 @@ class ChequeUploadActivity : AppCompatActivity() {
 
             })
 
-            Volley.newRequestQueue(this).add(request)
+            AppApplication.requestQueue(this).add(request)
         } catch (e: Exception) {
         }
     }
