@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -27,6 +26,7 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
 import lorvabex.client.home.CallbackDispatcher;
+import lorvabex.activity.AppApplication;
 
 /**
  * Market update: the market indices (IndexData of the distributor's master data: indexName, value,
@@ -68,7 +68,7 @@ public class MarketUpdateActivity extends AppCompatActivity {
                 return AppUtils.getHeadersWithoutAuth(session);
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /** One row per index: name, value, and the day's change coloured by its sign. */
