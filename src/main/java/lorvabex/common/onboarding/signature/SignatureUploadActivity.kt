@@ -236,8 +236,8 @@ class SignatureUploadActivity : AppCompatActivity() {
                 }
             }
         })
-        // Each call builds a new request queue.
-        Volley.newRequestQueue(this).add(request)
+        // Each call goes on the app's one request queue.
+        AppApplication.requestQueue(this).add(request)
     }
 
     /**
@@ -280,7 +280,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                 }
             }
         })
-        Volley.newRequestQueue(this).add(request)
+        AppApplication.requestQueue(this).add(request)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
