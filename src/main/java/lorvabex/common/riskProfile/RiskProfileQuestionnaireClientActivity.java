@@ -17,7 +17,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -36,6 +35,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.client.home.CallbackDispatcher;
+import lorvabex.activity.AppApplication;
 
 /**
  * The risk-profile questionnaire as a chat (layout/activity_risk_profile_client.xml). The
@@ -117,7 +117,7 @@ public final class RiskProfileQuestionnaireClientActivity extends AppCompatActiv
             }
         };
         request.setRetryPolicy(new app.riskprofile.RiskProfileRetryPolicy(this));
-        Volley.newRequestQueue(this).add(request);
+        AppApplication.requestQueue(this).add(request);
     }
 
     /**
