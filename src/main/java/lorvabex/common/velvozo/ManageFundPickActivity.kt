@@ -33,7 +33,6 @@ import lorvabex.common.factsheet.FactSheetActivity
 import listener.TopSchemeClickListener
 import org.json.JSONArray
 import org.json.JSONObject
-import com.android.volley.toolbox.Volley
 import app.response.ListenerHandler
 import app.broker.ui.MultiItemClickListener
 import app.broker.ui.SelfSuggestionListener
@@ -197,7 +196,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         // Custom error listener
         manaFundPickRequest.errorListener = PickListErrorListener(this)
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(this).add(manaFundPickRequest)
+        AppApplication.requestQueue(this).add(manaFundPickRequest)
 
     }
 
@@ -224,7 +223,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
             // Custom error listener
             manageFundRequest.errorListener = ManageFundErrorListener(this)
             // Add the request to the RequestQueue.
-            Volley.newRequestQueue(this).add(manageFundRequest)
+            AppApplication.requestQueue(this).add(manageFundRequest)
         } catch (e: Exception) {
         }
     }
@@ -324,7 +323,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         // Custom error listener
         manaFundPickRequest.errorListener = FavFundErrorListener(this)
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(this).add(manaFundPickRequest)
+        AppApplication.requestQueue(this).add(manaFundPickRequest)
 
     }
 

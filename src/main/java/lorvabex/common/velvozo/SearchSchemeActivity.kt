@@ -22,7 +22,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.BaseActivity
 import lorvabex.ui.callbacks.CallbackDispatcher
-import com.android.volley.toolbox.Volley
 import com.iw.ninestar.R
 import databinding.SearchCardListBinding
 import app.session.SessionHelper
@@ -267,7 +266,7 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
                             AnimationCallback(24, this@SearchSchemeActivity)
                         )
                         request.setRetryPolicy(SearchRetryPolicy(this@SearchSchemeActivity))
-                        val queueHelper = Volley.newRequestQueue(this@SearchSchemeActivity)
+                        val queueHelper = AppApplication.requestQueue(this@SearchSchemeActivity)
                         queueHelper.add(request)
                     }
                     // Returning false leaves the SearchView free to run its default handling for

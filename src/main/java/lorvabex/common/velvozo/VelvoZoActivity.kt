@@ -119,7 +119,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
     lateinit var filterSheet: CategoryFilterSheet
 
     /**
-     * Each load shows its own blocking progress dialog and creates a new request queue. A pending
+     * Each load shows its own blocking progress dialog and goes on the app's one request queue. A pending
      * re-authentication stops it before either happens.
      */
     fun loadAppScheme(appId: String, schemeObj: JSONObject) {
@@ -140,7 +140,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         val errorListener = DispatchingCallback<String>(this, 23, progressDialog)
         val appRequest = SessionRequest(appUrl, this, listener, errorListener)
         appRequest.setRetryPolicy(TimeoutRetryPolicy())
-        Volley.newRequestQueue(this).add(appRequest)
+        AppApplication.requestQueue(this).add(appRequest)
     }
 
     fun loadSchemeInfo(schemeObj: JSONObject) {
@@ -156,7 +156,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         val errorListener = ProgressErrorListener(this, progressDialog)
         val infoRequest = SchemeInfoRequest(infoUrl, this, listener, errorListener)
         infoRequest.setRetryPolicy(PlainRetryPolicy())
-        Volley.newRequestQueue(this).add(infoRequest)
+        AppApplication.requestQueue(this).add(infoRequest)
     }
 
     fun loadSchemeHistory(schemeObj: JSONObject) {
@@ -172,7 +172,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
         val errorListener = VelvoZoErrorListener(this, progressDialog)
         val historyRequest = SchemeHistoryRequest(historyUrl, this, listener, errorListener)
         historyRequest.setRetryPolicy(HistoryRetryPolicy())
-        Volley.newRequestQueue(this).add(historyRequest)
+        AppApplication.requestQueue(this).add(historyRequest)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -297,7 +297,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                 MandateDispatchingCallback(this, 29)
             )
             objRequest.setRetryPolicy(ObjectivesRetryPolicy(this))
-            Volley.newRequestQueue(this).add(objRequest)
+            AppApplication.requestQueue(this).add(objRequest)
         }
         val namesUrl = Ref.ObjectRef<String>()
         namesUrl.element = ""
@@ -331,7 +331,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                 MultiCallback(20, this)
             )
             sortRequest.setRetryPolicy(NameRetryPolicy(this))
-            Volley.newRequestQueue(this).add(sortRequest)
+            AppApplication.requestQueue(this).add(sortRequest)
         }
         binding.filterButton.setOnClickListener(VelvoZoClickListener(this, 1))
         binding.brokerHint.setOnClickListener(ClickActionRouter(5, this))
@@ -518,7 +518,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                             VelvoZoErrorListener(progressDialog, this)
                         )
                         investorRequest.setRetryPolicy(ActivityRetryPolicy(this))
-                        Volley.newRequestQueue(this).add(investorRequest)
+                        AppApplication.requestQueue(this).add(investorRequest)
                         return
                     }
                     val bseProfileActivity = Intent(this, BseProfileActivity::class.java)
@@ -709,7 +709,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
             CallbackDispatcher(18, this)
         )
         velvoZoRequest.setRetryPolicy(SchemeRetryPolicy(this))
-        Volley.newRequestQueue(this).add(velvoZoRequest)
+        AppApplication.requestQueue(this).add(velvoZoRequest)
     }
 
     /**
