@@ -94,7 +94,6 @@ import app.broker.onboarding.NseStep1PanFragment;
 
 import org.json.JSONObject;
 
-import com.android.volley.toolbox.Volley;
 
 import responses.BseBankAddResponseHandler;
 
@@ -367,7 +366,7 @@ public final class ClickRouter implements View.OnClickListener {
                             ResponseDispatcher resultDispatcher = new ResponseDispatcher(22, addBankActivity);
                             Request request = new BankAddRequest(urlRef, jSONObject, addBankActivity, responseDispatcher, resultDispatcher);
                             request.setRetryPolicy(new BankAddListener(addBankActivity));
-                            Volley.newRequestQueue(addBankActivity).add(request);
+                            AppApplication.requestQueue(addBankActivity).add(request);
                         } catch (Exception exception) {
                         }
                     }
@@ -654,7 +653,7 @@ public final class ClickRouter implements View.OnClickListener {
                         ListenerHandler resultCallback = new ListenerHandler(nomineeAuthBseActivity, 8, bodyRef);
                         Request request = new NomineeAuthJsonRequest(urlRef, bodyRef, nomineeAuthBseActivity, responseDispatcher, resultCallback);
                         request.setRetryPolicy(new NomineeAuthErrorHandler(nomineeAuthBseActivity));
-                        Volley.newRequestQueue(nomineeAuthBseActivity).add(request);
+                        AppApplication.requestQueue(nomineeAuthBseActivity).add(request);
                     }
                     return;
                 }
@@ -726,7 +725,7 @@ public final class ClickRouter implements View.OnClickListener {
                     app.dispatch.ResponseDispatcher eventDispatcher = new app.dispatch.ResponseDispatcher(13, clientSearchFragment);
                     Request requestWrapper = new HeadersRequest(clientSearchFragment, shortenerUrl, requestCallback, eventDispatcher);
                     requestWrapper.setRetryPolicy(new SessionExpiryHandler(clientSearchFragment));
-                    Volley.newRequestQueue(clientSearchFragment.getHostActivity()).add(requestWrapper);
+                    AppApplication.requestQueue(clientSearchFragment.getHostActivity()).add(requestWrapper);
                     return;
                 }
                 case 4: {
@@ -779,7 +778,7 @@ public final class ClickRouter implements View.OnClickListener {
                                     CallbackRouter callbackRouter = new CallbackRouter(9, activity);
                                     Request request = new BrokerBseJsonRequest(url, body, activity, responseHandler, callbackRouter);
                                     request.setRetryPolicy(new RetryPolicyFactory(activity));
-                                    Volley.newRequestQueue(activity).add(request);
+                                    AppApplication.requestQueue(activity).add(request);
                                 } catch (Exception exception) {
                                 }
                             }
