@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONException;
@@ -31,6 +30,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 import listeners.DialogCallback;
 import tasks.SaveEventTask;
+import lorvabex.activity.AppApplication;
 
 /**
  * The BSE SWP order of one scheme: amount, and for an instalment-bound plan the instalments.
@@ -123,7 +123,7 @@ public class SwpFragment extends Fragment {
                 return AppUtils.getHeaders(requireContext(), session);
             }
         };
-        Volley.newRequestQueue(requireContext()).add(request);
+        AppApplication.requestQueue(requireContext()).add(request);
     }
 
     /**
