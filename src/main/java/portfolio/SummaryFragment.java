@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONArray;
@@ -31,6 +30,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
 import lorvabex.client.activity.ClientActivity;
+import lorvabex.activity.AppApplication;
 
 /**
  * The selected user's holdings (the portfolio menu's Holdings, screen 127), one row a folio; a row
@@ -99,7 +99,7 @@ public class SummaryFragment extends Fragment {
                 return AppUtils.getRequestHeaders(requireContext(), userSession);
             }
         };
-        Volley.newRequestQueue(requireActivity()).add(request);
+        AppApplication.requestQueue(requireActivity()).add(request);
     }
 
     /** The scheme rows. */
