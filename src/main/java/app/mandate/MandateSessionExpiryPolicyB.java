@@ -25,13 +25,13 @@ public final class MandateSessionExpiryPolicyB implements RetryPolicy {
 
     // HTTP 401 means the session has expired
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
 
-        // Any status other than 401 is ignored here. getActivity() supplies both the application and the
+        // Every error fails the request. getActivity() supplies both the application and the
         // dialog host.
-        if (volleyError.networkResponse.statusCode == 401) {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getActivity().getApplication()).showSessionDialog(this.activity.getActivity(), this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
-
+        throw volleyError;
     }
 }

@@ -7,9 +7,9 @@ import lorvabex.activity.AppApplication
 
 class SessionExpiredListenerTwo(val fragment: AdditionalSipNseFragment) : RetryPolicy {
     override fun retry(error: VolleyError) {
-        // On a 401, shows the session-expired alert. Reads networkResponse directly, so the error
-        // must carry a response.
-        if (error.networkResponse.statusCode == 401) {
+        // On a 401, shows the session-expired alert. Every error then fails the
+        // request without a retry.
+        if (error.networkResponse?.statusCode == 401) {
             (fragment.getActivity()!!.application as AppApplication).showAlert(
                 fragment.getActivity(),
                 fragment.getString(R.string.txt_session_expired),
@@ -17,6 +17,7 @@ class SessionExpiredListenerTwo(val fragment: AdditionalSipNseFragment) : RetryP
                 "sessionExpired"
             )
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {

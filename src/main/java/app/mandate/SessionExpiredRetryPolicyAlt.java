@@ -29,10 +29,11 @@ public final class SessionExpiredRetryPolicyAlt implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError volleyError) {
-        // Only a 401 response opens the session-expired dialog. Other errors do nothing here.
-        if (volleyError.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        // Only a 401 response opens the session-expired dialog. Every error then fails the request.
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.fragment.getActivity().getApplication()).showSessionDialog(this.fragment.getActivity(), this.fragment.getString(R.string.txt_session_expired), this.fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 }

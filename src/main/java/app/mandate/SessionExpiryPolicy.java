@@ -26,12 +26,13 @@ public final class SessionExpiryPolicy implements RetryPolicy
 
         // HTTP 401 means the session has expired
         @Override
-        public final void retry(final VolleyError volleyError) {
+        public final void retry(final VolleyError volleyError) throws VolleyError {
 
-            // Any status other than 401 is ignored here. getActivity() supplies both the application and
+            // Every error fails the request. getActivity() supplies both the application and
             // the host for the dialog.
-            if (volleyError.networkResponse.statusCode == 401) {
+            if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
                 ((AppApplication) this.owner.getActivity().getApplication()).showSessionDialog(this.owner.getActivity(), this.owner.getString(R.string.txt_session_expired), this.owner.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
             }
+            throw volleyError;
         }
     }

@@ -7,9 +7,10 @@ import com.android.volley.VolleyError;
  * Retry policy that returns the fixed value 50000 from both h and j.
  */
 public final class MandateRetryPolicy implements RetryPolicy {
-    // Nothing is done with the error.
+    // The error fails the request without a retry.
     @Override
-    public final void retry(VolleyError error) {
+    public final void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

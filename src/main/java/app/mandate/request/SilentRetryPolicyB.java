@@ -6,12 +6,13 @@ import com.android.volley.VolleyError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The timeout is 50000 ms, which is 50 seconds. retry() only checks that the error is not null.
+ * The timeout is 50000 ms, which is 50 seconds. retry() checks the error and rethrows it.
  */
 public final class SilentRetryPolicyB implements RetryPolicy {
     @Override
-    public final void retry(VolleyError error) {
+    public final void retry(VolleyError error) throws VolleyError {
         Intrinsics.checkNotNullParameter(error, "error");
+        throw error;
     }
 
     @Override

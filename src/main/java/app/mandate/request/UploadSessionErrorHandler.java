@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Allows two retries with a 50-second timeout. A 401 response shows the session-expired alert;
- * other errors do nothing here.
+ * retry then rethrows every error.
  */
 public final class UploadSessionErrorHandler implements RetryPolicy {
     public final BseUploadMandateActivity activity;
@@ -22,12 +22,13 @@ public final class UploadSessionErrorHandler implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         Intrinsics.checkNotNullParameter(volleyError, "error");
         // A 401 response means the session has expired
         if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             new AppApplication().showAlert(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     @Override
