@@ -311,10 +311,11 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
         // seconds.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override // com.android.volley.RetryPolicy
-            public void retry(VolleyError volleyError) {
-                if (volleyError.networkResponse.statusCode == 401) {
+            public void retry(VolleyError volleyError) throws VolleyError {
+                if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
                     ((AppApplication) getActivity().getApplication()).showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
+                throw volleyError;
             }
 
             @Override // com.android.volley.RetryPolicy

@@ -17,15 +17,16 @@ public final class FragmentSessionErrorHandler implements RetryPolicy {
     this.fragment = fragment;
   }
 
-  @Override public final void retry(VolleyError error) {
-    // Only a 401 status raises the session-expired alert; any other error is dropped silently
-    // here.
-    if (error.networkResponse.statusCode == 401) {
+  @Override public final void retry(VolleyError error) throws VolleyError {
+    // Only a 401 status raises the session-expired alert; every error then fails the
+    // request without a retry.
+    if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
       ((AppApplication) fragment.getActivity().getApplication()).showAlertDialog(fragment.getActivity(),
           fragment.getString(R.string.txt_session_expired),
           fragment.getString(R.string.txt_please_login_again_for_continue),
           "sessionExpired");
     }
+    throw error;
   }
 
   @Override public final int getCurrentTimeout() {

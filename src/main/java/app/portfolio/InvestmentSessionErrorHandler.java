@@ -9,8 +9,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Raises the session-expired alert for holdings requests when error.networkResponse.statusCode equals 401. Every other
- * error is ignored here.
+ * Raises the session-expired alert for holdings requests when error.networkResponse.statusCode equals 401. Every
+ * error then fails the request without a retry.
  */
 public final class InvestmentSessionErrorHandler implements RetryPolicy {
 
@@ -22,8 +22,8 @@ public final class InvestmentSessionErrorHandler implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError error) throws VolleyError {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             final AppApplication app = ((AppApplication)screen.getActivity().getApplication());
             app.showAlert(
                     screen.getActivity(),
@@ -32,6 +32,7 @@ public final class InvestmentSessionErrorHandler implements RetryPolicy {
                     "sessionExpired"
             );
         }
+        throw error;
     }
 
     /**

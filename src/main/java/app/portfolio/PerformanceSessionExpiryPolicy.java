@@ -16,9 +16,9 @@ public final class PerformanceSessionExpiryPolicy implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError volleyError) {
-        // A null networkResponse or any failure while showing the alert is swallowed, so retry()
-        // never throws.
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        // A null networkResponse or any failure while showing the alert is swallowed; retry()
+        // then rethrows the error, so Volley does not retry.
         try {
             if (volleyError.networkResponse.statusCode == 401) {
                 PortfolioFragment portfolioFragment = this.fragment;
@@ -28,6 +28,7 @@ public final class PerformanceSessionExpiryPolicy implements RetryPolicy {
             }
         } catch (Exception unused) {
         }
+        throw volleyError;
     }
 
     @Override

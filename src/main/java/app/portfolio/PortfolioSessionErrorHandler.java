@@ -22,8 +22,8 @@ public final class PortfolioSessionErrorHandler implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError error) throws VolleyError {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             final AppApplication app = ((AppApplication)screen.getActivity().getApplication());
             app.showAlert(
                     screen.getActivity(),
@@ -32,7 +32,7 @@ public final class PortfolioSessionErrorHandler implements RetryPolicy {
                     "sessionExpired"
             );
         }
-
+        throw error;
     }
 
     /**

@@ -9,7 +9,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Shows the session-expired alert only when error.networkResponse.statusCode equals 401. Other errors pass silently.
+ * Shows the session-expired alert only when error.networkResponse.statusCode equals 401. Every error then fails the request.
  */
 public final class SessionErrorHandler implements RetryPolicy {
 
@@ -21,8 +21,8 @@ public final class SessionErrorHandler implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError error) throws VolleyError {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             final AppApplication app = ((AppApplication)screen.getActivity().getApplication());
             app.showAlert(
                     screen.getActivity(),
@@ -31,6 +31,7 @@ public final class SessionErrorHandler implements RetryPolicy {
                     "sessionExpired"
             );
         }
+        throw error;
     }
 
     /**

@@ -7,18 +7,19 @@ import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
 
 /**
- * Retry policy that shows the session-expired dialog when the failed response is HTTP 401. Other
- * status codes do nothing here.
+ * Retry policy that shows the session-expired dialog when the failed response is HTTP 401. Every
+ * error then fails the request without a retry.
  */
 public final class SessionRetryPolicy implements RetryPolicy {
 
     public final GoalAdapter owner;
 
     @Override // com.android.volley.RetryPolicy
-    public void retry(VolleyError volleyError) {
-        if (volleyError.networkResponse.statusCode == 401) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.owner.requireActivity().getApplicationContext()).showSessionExpiredDialog(this.owner.requireActivity(), this.owner.requireContext().getString(R.string.txt_session_expired), this.owner.requireContext().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     @Override // com.android.volley.RetryPolicy

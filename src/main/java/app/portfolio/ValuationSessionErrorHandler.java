@@ -23,8 +23,8 @@ public final class ValuationSessionErrorHandler implements RetryPolicy {
 
 
     @Override
-    public final void retry(VolleyError error) {
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError error) throws VolleyError {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             final AppApplication app = ((AppApplication)screen.getActivity().getApplication());
             app.showAlert(
                     screen.getActivity(),
@@ -33,6 +33,7 @@ public final class ValuationSessionErrorHandler implements RetryPolicy {
                     "sessionExpired"
             );
         }
+        throw error;
     }
 
     /**

@@ -588,12 +588,13 @@ public class AdditionalPurchaseFragment extends BaseFragment implements View.OnC
         };
         request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void retry(VolleyError error) {
+            public final void retry(VolleyError error) throws VolleyError {
                 // Only a 401 shows the session-expired dialog; other errors get no dialog from
                 // this listener.
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                     ((AppApplication) getActivity().getApplication()).showMessageDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
+                throw error;
             }
 
             @Override

@@ -8,7 +8,7 @@ import lorvabex.activity.AppApplication;
 
 /**
  * Session-expired handling of an AdditionalPurchaseFragment request (scheme detail). Only a 401 shows the dialog, and
- * retry returns without throwing for every status.
+ * retry rethrows every error, so Volley does not retry.
  */
 public final class GoalAdapter implements RetryPolicy {
     public final AdditionalPurchaseFragment activity;
@@ -19,10 +19,11 @@ public final class GoalAdapter implements RetryPolicy {
 
     // An expired session (HTTP 401) asks the user to log in again.
     @Override
-    public final void retry(VolleyError volleyError) {
-        if (volleyError.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getActivityContext().getApplication()).showSessionDialog(this.activity.getActivityContext(), this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     // Timeout and retry count are both the fixed value 50000.

@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import lorvabex.activity.AppApplication;
 
 /**
- * Session-expired handling for a PurchaseFragment. Only a 401 shows the dialog, and retry returns
- * without throwing for every status.
+ * Session-expired handling for a PurchaseFragment. Only a 401 shows the dialog, and retry rethrows
+ * every error, so Volley does not retry.
  */
 public final class SessionRetryPolicy7 implements RetryPolicy {
     public final PurchaseFragment activity;
@@ -19,10 +19,11 @@ public final class SessionRetryPolicy7 implements RetryPolicy {
 
     // An expired session (HTTP 401) asks the user to log in again.
     @Override
-    public final void retry(VolleyError volleyError) {
-        if (volleyError.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getActivityContext().getApplication()).showSessionDialog(this.activity.getActivityContext(), this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     /**
