@@ -7,13 +7,13 @@ import lorvabex.activity.AppApplication
 import lorvabex.common.alltransactions.MfuTransactionActivity
 
 /**
- * Only status 401 is acted on; every other status returns with nothing shown.
+ * Only status 401 shows a message; every error then fails the request without a retry.
  */
 class MfuTransactionErrorListenerFour(val activity: MfuTransactionActivity) : RetryPolicy {
 
     override fun retry(error: VolleyError) {
         // The cast below throws ClassCastException if the application is not an AppApplication.
-        val statusCode: Int = error.networkResponse.statusCode
+        val statusCode: Int? = error.networkResponse?.statusCode
 
         // 401: the session has expired, ask the user to log in again
         if (statusCode == 401) {
@@ -24,6 +24,7 @@ class MfuTransactionErrorListenerFour(val activity: MfuTransactionActivity) : Re
                 "sessionExpired"
             )
         }
+        throw error
     }
 
     /**
