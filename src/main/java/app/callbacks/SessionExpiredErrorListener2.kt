@@ -6,8 +6,8 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 
 /**
- * Only a 401 status opens the session-expired dialog. Other error statuses are dropped without
- * feedback. getHostActivity()!! throws if the screen has no host activity.
+ * Only a 401 status opens the session-expired dialog. Every error then fails the
+ * request without a retry. getHostActivity()!! throws if the screen has no host activity.
  */
 class SessionExpiredErrorListener2(private val mApiFormScreen: ApiFormScreen) :
     RetryPolicy {
@@ -20,7 +20,7 @@ class SessionExpiredErrorListener2(private val mApiFormScreen: ApiFormScreen) :
     }
 
     override fun retry(error: VolleyError) {
-        val statusCode = error.networkResponse.statusCode
+        val statusCode = error.networkResponse?.statusCode
         if (statusCode == 401) {
             (mApiFormScreen.getHostActivity()!!
                 .application as AppApplication).showDialog(
@@ -30,5 +30,6 @@ class SessionExpiredErrorListener2(private val mApiFormScreen: ApiFormScreen) :
                 "sessionExpired"
             )
         }
+        throw error
     }
 }

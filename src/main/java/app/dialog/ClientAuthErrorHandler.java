@@ -8,8 +8,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * On a 401 status, shows the session-expired alert with the "sessionExpired" tag. All other
- * statuses are ignored.
+ * On a 401 status, shows the session-expired alert with the "sessionExpired" tag. Every
+ * error then fails the request without a retry.
  */
 public final class ClientAuthErrorHandler implements RetryPolicy {
     public final ClientActivity activity;
@@ -20,10 +20,11 @@ public final class ClientAuthErrorHandler implements RetryPolicy {
 
     // A 401 answer means the session has expired.
     @Override
-    public final void retry(VolleyError volleyError) {
-        if (volleyError.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     /**

@@ -21,12 +21,12 @@ public final class ClientSessionErrorHandler implements RetryPolicy {
     // A 401 answer means the session has expired.
     @Override
     public final void retry(VolleyError volleyError) throws VolleyError {
-        // Any other status does nothing here. The alert is tagged "sessionExpired".
-        if (volleyError.networkResponse.statusCode == 401) {
+        // Only a 401 shows the alert, tagged "sessionExpired".
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             // Volley calls this on its network thread: the alert shows on the screen's thread.
             this.activity.runOnUiThread(() -> ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired"));
-            throw volleyError; // ends Volley's retries: the request fails to its error listener
         }
+        throw volleyError; // ends Volley's retries: the request fails to its error listener
     }
 
     /**

@@ -8,8 +8,8 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Shows the session-expired alert only when the error status is 401. No other status leads to any
- * action.
+ * Shows the session-expired alert only when the error status is 401. Every error then fails
+ * the request without a retry.
  */
 public final class ClientSessionExpiryHandler implements RetryPolicy {
     public final ClientActivity activity;
@@ -20,11 +20,12 @@ public final class ClientSessionExpiryHandler implements RetryPolicy {
 
     // A 401 answer means the session has expired.
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         // The alert text comes from the activity's strings and uses the "sessionExpired" tag.
-        if (volleyError.networkResponse.statusCode == 401) {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     /**

@@ -16,10 +16,11 @@ public final class ClientTokenErrorHandler implements RetryPolicy {
 
     // A 401 answer means the session has expired.
     @Override
-    public final void retry(VolleyError volleyError) {
-        if (volleyError.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.activity.getApplication()).showAlertDialog(this.activity, this.activity.getString(R.string.txt_session_expired), this.activity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     @Override

@@ -11,9 +11,8 @@ class NomineeSessionErrorHandler(private val activity: NomineeAuthBseActivity) :
     RetryPolicy {
 
     override fun retry(error: VolleyError) {
-        // Only a 401 is acted on here; any other code passes through with no dialog, message or
-        // retry.
-        if (error.networkResponse.statusCode == 401) {
+        // Only a 401 shows a dialog here; every error then fails the request without a retry.
+        if (error.networkResponse?.statusCode == 401) {
             (activity.application as AppApplication).showSessionExpiredDialog(
                 activity,
                 activity.getString(R.string.txt_session_expired),
@@ -21,6 +20,7 @@ class NomineeSessionErrorHandler(private val activity: NomineeAuthBseActivity) :
                 "sessionExpired"
             )
         }
+        throw error
     }
 
     /**

@@ -6,7 +6,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Fixed timeout and retry count. retry only shows the login prompt on 401 and never throws.
+ * Fixed timeout and retry count. retry shows the login prompt on 401 and rethrows every error.
  */
 public final class SessionRetryPolicy implements RetryPolicy {
     public final InviteOwner owner;
@@ -26,10 +26,11 @@ public final class SessionRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
-        // A 401 shows the session-expired dialog. Other statuses return without action.
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError error) throws VolleyError {
+        // A 401 shows the session-expired dialog. Every error then fails the request.
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             owner.app.showSessionExpiredDialog(owner.context, owner.context.getString(R.string.txt_session_expired), owner.context.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw error;
     }
 }

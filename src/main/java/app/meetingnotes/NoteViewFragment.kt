@@ -210,11 +210,12 @@ class NoteViewFragment : BaseFragment2<ViewBinding>(), ToolbarFragment.ToolbarLi
         request.setRetryPolicy(object : RetryPolicy {
 
             override fun retry(volleyError: VolleyError) {
-                if (volleyError.networkResponse.statusCode == 401) {
+                if (volleyError.networkResponse?.statusCode == 401) {
                     val app = requireActivity().application as AppApplication
                     app.showDialog(requireActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
 
                 }
+                throw volleyError
             }
 
             override fun getCurrentTimeout(): Int {

@@ -17,9 +17,9 @@ class OnBoardingSessionErrorListener(private val activity: OnBoardingActivity) :
     }
 
     override fun retry(error: VolleyError) {
-        // Only a 401 status opens the session-expired dialog, tagged "sessionExpired". Every other
-        // error status is silently ignored.
-        val statusCode = error.networkResponse.statusCode
+        // Only a 401 status opens the session-expired dialog, tagged "sessionExpired". Every error
+        // then fails the request without a retry.
+        val statusCode = error.networkResponse?.statusCode
         if (statusCode == 401) {
             (activity.application as AppApplication).showDialog(
                 activity,
@@ -28,5 +28,6 @@ class OnBoardingSessionErrorListener(private val activity: OnBoardingActivity) :
                 "sessionExpired"
             )
         }
+        throw error
     }
 }

@@ -17,11 +17,11 @@ class OnBoardingSessionExpiredListener(private val activity: OnBoardingActivity)
     }
 
     /**
-     * Only a 401 status opens the session-expired dialog. Any other status is ignored here, so the
-     * caller gets no feedback.
+     * Only a 401 status opens the session-expired dialog. Every error then fails the request
+     * without a retry.
      */
     override fun retry(error: VolleyError) {
-        val statusCode = error.networkResponse.statusCode
+        val statusCode = error.networkResponse?.statusCode
         if (statusCode == 401) {
             (activity.application as AppApplication).showDialog(
                 activity,
@@ -30,5 +30,6 @@ class OnBoardingSessionExpiredListener(private val activity: OnBoardingActivity)
                 "sessionExpired"
             )
         }
+        throw error
     }
 }

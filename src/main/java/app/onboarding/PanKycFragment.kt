@@ -264,9 +264,9 @@ class PanKycFragment : BaseFragment() {
         // Request policy with long timeouts; an expired session (HTTP 401) asks the user to log in again
         panVerifyRequest.setRetryPolicy(object : RetryPolicy {
             override fun retry(volleyError: VolleyError) {
-                // Only status 401 gets a reaction in this handler. Other error codes are not
-                // handled here.
-                if (volleyError.networkResponse.statusCode == 401) {
+                // Only status 401 gets a reaction in this handler. Every error then
+                // fails the request.
+                if (volleyError.networkResponse?.statusCode == 401) {
                     // This val shadows the activity field only inside the error handler. The queue
                     // call below uses the field.
                     val activity = getActivity()
@@ -278,6 +278,7 @@ class PanKycFragment : BaseFragment() {
                         "sessionExpired"
                     )
                 }
+                throw volleyError
             }
 
             override fun getCurrentTimeout() = 50000

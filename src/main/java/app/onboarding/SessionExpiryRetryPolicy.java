@@ -31,9 +31,9 @@ public final class SessionExpiryRetryPolicy implements RetryPolicy {
 
    // An unauthorized response means the session has expired, so the user is asked to log in again.
    @Override
-   public final void retry(VolleyError error) {
-      // Any status other than 401 returns without showing anything.
-      if (error.networkResponse.statusCode == 401) {
+   public final void retry(VolleyError error) throws VolleyError {
+      // Only a 401 shows the alert. Every error then fails the request without a retry.
+      if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
          AppApplication application = (AppApplication)this.fragment.activity.getApplication();
          ClientIinFragment client = this.fragment;
          int titleRes = R.string.txt_session_expired;
@@ -42,6 +42,6 @@ public final class SessionExpiryRetryPolicy implements RetryPolicy {
          String message = this.fragment.getString(messageRes);
          application.showAlertDialog(client.activity, title, message, "sessionExpired");
       }
-
+      throw error;
    }
 }

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError
 // Shows the session-expired dialog when the server answers with 401.
 class SessionExpiredErrorListener(private val fragment: MySipFragment) : RetryPolicy {
     override fun retry(error: VolleyError) {
-        // Only the value 401 opens the dialog; every other error is ignored here.
-        if (error.networkResponse.statusCode == 401) {
+        // Only the value 401 opens the dialog; every error then fails the request.
+        if (error.networkResponse?.statusCode == 401) {
             val activity = fragment.activity
             // Throws if the fragment is no longer attached to an activity.
             val application = activity!!.application
@@ -20,6 +20,7 @@ class SessionExpiredErrorListener(private val fragment: MySipFragment) : RetryPo
                 "sessionExpired"
             )
         }
+        throw error
     }
 
     override fun getCurrentTimeout() = 50000

@@ -4,11 +4,12 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * retry ignores the error, and both getters report the same 50000 value.
+ * retry fails the request without a retry, and both getters report the same 50000 value.
  */
 public final class FactSheetRetryPolicy implements RetryPolicy {
     @Override
-    public final void retry(VolleyError error) {
+    public final void retry(VolleyError error) throws VolleyError {
+        throw error;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SessionExpiredListenerC(val screen: OrderFragment) : RetryPolicy {
     override fun getCurrentRetryCount() = 50000
 
     override fun retry(error: VolleyError) {
-        // Only a 401 status opens the session-expired dialog; every other error passes through
-        // without any action here.
-        if (error.networkResponse.statusCode == 401) {
+        // Only a 401 status opens the session-expired dialog; every error then fails the
+        // request without a retry.
+        if (error.networkResponse?.statusCode == 401) {
             // The !! throws if the fragment is detached when the error arrives.
             val activity = screen.activity!!
             (activity.application as AppApplication).showSessionExpiredDialog(
@@ -23,5 +23,6 @@ class SessionExpiredListenerC(val screen: OrderFragment) : RetryPolicy {
                 screen.getString(R.string.txt_please_login_again_for_continue), "sessionExpired"
             )
         }
+        throw error
     }
 }
