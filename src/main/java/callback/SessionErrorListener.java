@@ -22,7 +22,7 @@ public final class SessionErrorListener implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) activity.getApplication()).showSessionExpiredDialog(activity,
@@ -30,6 +30,7 @@ public final class SessionErrorListener implements RetryPolicy {
                     activity.getString(R.string.txt_please_login_again_for_continue),
                     "sessionExpired");
         }
+        throw error;
     }
 
     @Override

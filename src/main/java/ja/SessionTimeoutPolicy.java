@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import lorvabex.activity.AppApplication;
 
 /**
- * Retry policy that only reacts to an expired session. Other failures cause no action here.
+ * Retry policy that only reacts to an expired session. Every error then fails the request.
  */
 public final class SessionTimeoutPolicy implements RetryPolicy {
     public final ObjectiveSearchFragment screen;
@@ -18,12 +18,13 @@ public final class SessionTimeoutPolicy implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         // Assumes the error carries a network response. A 401 is the only status that raises the
         // session-expired dialog.
-        if (volleyError.networkResponse.statusCode == 401) {
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             ((AppApplication) this.screen.getHostActivity().getApplication()).showDialog(this.screen.getHostActivity(), this.screen.getString(R.string.txt_session_expired), this.screen.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     @Override

@@ -19,15 +19,16 @@ public final class FormSessionExpiredListener implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-        // Only a 401 status triggers the dialog. Other statuses do nothing here.
-        if(error.networkResponse.statusCode == 401) {
+    public void retry(VolleyError error) throws VolleyError {
+        // Only a 401 status triggers the dialog. Every error then fails the request.
+        if(error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) fragment.getActivity().getApplication())
                     .showSessionExpiredDialog(fragment.getActivity(),
                             fragment.getString(R.string.txt_session_expired),
                             fragment.getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired");
         }
+        throw error;
     }
 
     @Override

@@ -593,12 +593,13 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
 
             request.setRetryPolicy(new com.android.volley.RetryPolicy() {
                 @Override
-                public void retry(com.android.volley.VolleyError error) {
+                public void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
                     // A 401 code shows the session-expired dialog.
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                         AppApplication application = (AppApplication) getActivity().getApplication();
                         application.showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                     }
+                    throw error;
                 }
 
                 @Override
@@ -756,12 +757,12 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
         };
         request.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public void retry(com.android.volley.VolleyError error) {
-                if (error.networkResponse.statusCode == 401) {
+            public void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
+                if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                     AppApplication application = (AppApplication) getActivity().getApplication();
                     application.showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
-
+                throw error;
             }
 
             @Override

@@ -19,16 +19,17 @@ public final class LanvaRaSessionExpiredListener implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-        // The dialog is shown only for status 401. Every other status leaves retry without any
-        // effect here.
-        if(error.networkResponse.statusCode == 401) {
+    public void retry(VolleyError error) throws VolleyError {
+        // The dialog is shown only for status 401. Every error then fails the request
+        // without a retry.
+        if(error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) fragment.getActivity().getApplication())
                     .showSessionExpiredDialog(fragment.getActivity(),
                             fragment.getString(R.string.txt_session_expired),
                             fragment.getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired");
         }
+        throw error;
     }
 
     @Override

@@ -19,16 +19,17 @@ public final class MfSessionExpiredListener implements RetryPolicy {
     }
 
     @Override
-    public void retry(VolleyError error) {
-        // Only status 401 shows the dialog. Any other status passes through retry with no visible
-        // effect.
-        if(error.networkResponse.statusCode == 401) {
+    public void retry(VolleyError error) throws VolleyError {
+        // Only status 401 shows the dialog. Every error then fails the request without a
+        // retry.
+        if(error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) fragment.getActivity().getApplication())
                     .showSessionExpiredDialog(fragment.getActivity(),
                             fragment.getString(R.string.txt_session_expired),
                             fragment.getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired");
         }
+        throw error;
     }
 
     @Override

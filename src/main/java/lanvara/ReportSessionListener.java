@@ -16,16 +16,17 @@ public final class ReportSessionListener implements RetryPolicy {
   }
 
   @Override
-  public void retry(VolleyError error) {
+  public void retry(VolleyError error) throws VolleyError {
     NetworkResponse response = error.networkResponse;
     // Only 401 opens the session-expired dialog. Any other status leaves the UI unchanged here.
-    if (response.statusCode == 401) {
+    if (response != null && response.statusCode == 401) {
       AppApplication application = (AppApplication) fragment.getActivity().getApplication();
       application.showSessionDialog(fragment.getActivity(),
               fragment.getString(R.string.txt_session_expired),
               fragment.getString(R.string.txt_please_login_again_for_continue),
               "sessionExpired");
     }
+    throw error;
   }
 
   @Override

@@ -25,10 +25,10 @@ public final class SessionRetryPolicy implements com.android.volley.RetryPolicy 
   }
 
   @Override
-  public final void retry(com.android.volley.VolleyError error) {
-    // Only an HTTP 401 raises the alert; any other failure has no effect in this method. The alert
+  public final void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
+    // Only an HTTP 401 raises the alert; every failure then ends the request. The alert
     // carries the tag "sessionExpired".
-    if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+    if (error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
       ((AppApplication) owner.getActivity().getApplication())
           .showAlertDialog(
               owner.getActivity(),
@@ -36,5 +36,6 @@ public final class SessionRetryPolicy implements com.android.volley.RetryPolicy 
               owner.getString(R.string.txt_please_login_again_for_continue),
               "sessionExpired");
     }
+    throw error;
   }
 }

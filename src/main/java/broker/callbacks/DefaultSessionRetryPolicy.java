@@ -13,10 +13,10 @@ public final class DefaultSessionRetryPolicy implements com.android.volley.Retry
     }
 
     @Override
-    public final void retry(com.android.volley.VolleyError error) {
+    public final void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
         // Same as SessionRetryPolicy: a 401 shows the session-expired dialog tagged
-        // "sessionExpired", and any other error is left alone.
-        if (error.networkResponse.statusCode == 401) {
+        // "sessionExpired", and every error then fails the request.
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) activity.getApplication()).showAlertDialog(
                     activity,
                     activity.getString(R.string.txt_session_expired),
@@ -24,6 +24,7 @@ public final class DefaultSessionRetryPolicy implements com.android.volley.Retry
                     "sessionExpired"
             );
         }
+        throw error;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class SessionRetryPolicy implements com.android.volley.RetryPolicy 
     }
 
     @Override
-    public final void retry(com.android.volley.VolleyError error) {
-        // Only a 401 status shows the session-expired dialog tagged "sessionExpired"; any other
-        // error gets no handling here.
-        if (error.networkResponse.statusCode == 401) {
+    public final void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
+        // Only a 401 status shows the session-expired dialog tagged "sessionExpired"; every
+        // error then fails the request without a retry.
+        if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) activity.getApplication()).showAlertDialog(
                     activity,
                     activity.getString(R.string.txt_session_expired),
@@ -24,6 +24,7 @@ public final class SessionRetryPolicy implements com.android.volley.RetryPolicy 
                     "sessionExpired"
             );
         }
+        throw error;
     }
 
     /**

@@ -245,7 +245,7 @@ class GoalListFragment : BaseFragment2<FragmentGoalListBinding>(), ToolbarFragme
                 override fun retry(error: com.android.volley.VolleyError) {
                     // A 401 on the download triggers the app-wide session-expired flow, the same
                     // as the list request.
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse?.statusCode == 401) {
                         (getActivity()!!.application as AppApplication).onSessionExpired(
                             getActivity(),
                             getString(R.string.txt_session_expired),
@@ -253,6 +253,7 @@ class GoalListFragment : BaseFragment2<FragmentGoalListBinding>(), ToolbarFragme
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
 
                 override fun getCurrentTimeout(): Int {
