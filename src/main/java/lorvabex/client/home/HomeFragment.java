@@ -593,7 +593,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         stringRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public void retry(com.android.volley.VolleyError error) {
+            public void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
                 try {
                     // Only a 401 reply opens the session-expired dialog. The catch stops any
                     // failure in reading the status from escaping the callback.
@@ -602,6 +602,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 } catch (Exception ignored) {
                 }
+                throw error;
             }
 
             @Override
@@ -1363,11 +1364,12 @@ public final void downloadPortfolioSummary() {
     };
     BillRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
         @Override
-        public void retry(com.android.volley.VolleyError error) {
-            // A 401 reply opens the session-expired dialog in place of a generic error.
-            if (error.networkResponse.statusCode == 401) {
+        public void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
+            // A 401 reply opens the session-expired dialog; the error then fails the request.
+            if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                 ((AppApplication) getActivity().getApplication()).showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
             }
+            throw error;
         }
 
         @Override
@@ -1542,10 +1544,11 @@ public final void downloadPortfolioSummary() {
         };
         BillRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public void retry(com.android.volley.VolleyError error) {
-                if (error.networkResponse.statusCode == 401) {
+            public void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
+                if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                     ((AppApplication) getActivity().getApplication()).showSessionExpiredDialog(getActivity(), getString(R.string.txt_session_expired), getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
+                throw error;
             }
 
             @Override

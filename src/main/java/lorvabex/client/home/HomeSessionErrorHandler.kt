@@ -7,14 +7,15 @@ import lorvabex.activity.AppApplication
 
 class HomeSessionErrorHandler(private val fragment : HomeFragment2) : RetryPolicy {
     /**
-     * Only a 401 status reacts; any other error passes silently. Throws when the fragment is
+     * Only a 401 status reacts; every error then fails the request. Throws when the fragment is
      * detached, because activity is asserted non-null.
      */
     override fun retry(error: VolleyError) {
         // 401: the session has expired, ask the user to log in again
-        if (error.networkResponse.statusCode == 401) {
+        if (error.networkResponse?.statusCode == 401) {
             (fragment.activity!!.application as AppApplication).showDialog(fragment.clientActivity, fragment.getString(R.string.txt_session_expired), fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
         }
+        throw error
     }
 
     override fun getCurrentTimeout(): Int {

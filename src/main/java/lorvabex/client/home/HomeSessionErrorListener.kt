@@ -6,16 +6,17 @@ import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 
 /**
- * Only HTTP 401 raises the session-expired alert; every other error is ignored. activity!! throws
+ * Only HTTP 401 raises the session-expired alert; every error then fails the request. activity!! throws
  * if the fragment is detached.
  */
 class HomeSessionErrorListener(val owner: ChartFragment) : RetryPolicy {
         override fun retry(error: VolleyError) {
-            if (error.networkResponse.statusCode == 401) {
+            if (error.networkResponse?.statusCode == 401) {
                 val app = owner.activity!!.application as AppApplication
                 app.showAlert(owner.activity, owner.getString(R.string.txt_session_expired),
                     owner.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
             }
+            throw error
         }
 
         override fun getCurrentTimeout(): Int = 50000

@@ -263,12 +263,13 @@ public class JourneySoFarFragment extends BaseFragment {
         };
         graphRequest.setRetryPolicy(new com.android.volley.RetryPolicy() {
             @Override
-            public final void retry(com.android.volley.VolleyError error) {
-                // Only a 401 produces the session-expired dialog; any other error is dropped here.
-                if (error.networkResponse.statusCode == 401) {
+            public final void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
+                // Only a 401 produces the session-expired dialog; every error then fails the request.
+                if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
                     application.showDialog(activity, getString(R.string.txt_session_expired),
                             getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
                 }
+                throw error;
             }
 
             @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionExpiredErrorListener implements RetryPolicy {
     @Override
-    public void retry(VolleyError error) {
+    public void retry(VolleyError error) throws VolleyError {
         Intrinsics.checkNotNullParameter(error, "error");
         try {
             // HTTP 401: the session is no longer valid.
@@ -23,6 +23,7 @@ public final class SessionExpiredErrorListener implements RetryPolicy {
             }
         } catch (Exception unused) {
         }
+        throw error;
     }
 
     public SessionExpiredErrorListener(ClientDashboardFragment owner) {

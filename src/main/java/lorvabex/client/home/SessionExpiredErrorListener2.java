@@ -13,7 +13,7 @@ public final class SessionExpiredErrorListener2 implements RetryPolicy {
 
     // Shows the session-expired dialog when the server answers 401.
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         // A VolleyError with no networkResponse, as with a timeout or no connection, throws here.
         // The exception is swallowed, so no dialog is shown.
         try {
@@ -22,6 +22,7 @@ public final class SessionExpiredErrorListener2 implements RetryPolicy {
             }
         } catch (Exception unused) {
         }
+        throw volleyError;
     }
 
     /**

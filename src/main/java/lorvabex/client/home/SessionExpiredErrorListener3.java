@@ -21,7 +21,7 @@ public final class SessionExpiredErrorListener3
     }
 
     @Override
-    public final void retry(com.android.volley.VolleyError error) {
+    public final void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
         // An error without a network response throws inside this try. The catch swallows it and no
         // alert is shown.
         try {
@@ -29,7 +29,7 @@ public final class SessionExpiredErrorListener3
 
             // If error code is 401 then show session expired alert
             int ConstUnAuthorizedStatus = 401;
-            // Only 401 shows the alert. Every other status returns without any action.
+            // Only 401 shows the alert.
             if (errStatusCode == ConstUnAuthorizedStatus) {
                 AppApplication application =
                         owner.appApplication;
@@ -54,6 +54,7 @@ public final class SessionExpiredErrorListener3
             }
         } catch (Exception ignored) {
         }
+        throw error;
     }
 
     /**

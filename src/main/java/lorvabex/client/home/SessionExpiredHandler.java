@@ -13,17 +13,18 @@ public final class SessionExpiredHandler implements RetryPolicy {
     }
 
     @Override
-    public final void retry(VolleyError error) {
-        // A missing networkResponse, or any other failure here, is swallowed, so retry never
-        // throws.
+    public final void retry(VolleyError error) throws VolleyError {
+        // A missing networkResponse, or any other failure here, is swallowed; the error is
+        // then rethrown, so Volley does not retry.
         try {
-            // Only a 401 shows the session-expired dialog; other statuses do nothing.
+            // Only a 401 shows the session-expired dialog.
             if (error.networkResponse.statusCode == 401) {
                 JourneySoFarFragment owner = this.owner;
                 owner.application.showDialog(owner.activity, owner.getString(R.string.txt_session_expired), this.owner.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
             }
         } catch (Exception unused) {
         }
+        throw error;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SessionExpiredHandler2 implements RetryPolicy {
 
     // Shows the session-expired dialog when the server answers 401.
     @Override
-    public final void retry(VolleyError volleyError) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
         // A missing networkResponse, as with a timeout or no connection, throws inside the try and
         // is swallowed.
         try {
@@ -26,6 +26,7 @@ public final class SessionExpiredHandler2 implements RetryPolicy {
             }
         } catch (Exception unused) {
         }
+        throw volleyError;
     }
 
     @Override

@@ -16,10 +16,9 @@ public final class SessionExpiredHandler3 implements com.android.volley.RetryPol
     }
 
     @Override
-    public final void retry(com.android.volley.VolleyError error) {
+    public final void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
         // Both sides are decimal strings, so only status 401 matches.
-        String errStatusCode = String.valueOf(error.networkResponse.statusCode);
-        // No try/catch here, so an error without a network response is not caught in this method.
+        String errStatusCode = error.networkResponse != null ? String.valueOf(error.networkResponse.statusCode) : "";
         if (errStatusCode.equals(
                 String.valueOf(401)
         )) {
@@ -35,7 +34,7 @@ public final class SessionExpiredHandler3 implements com.android.volley.RetryPol
                             "sessionExpired"
                     );
         }
-
+        throw error;
     }
 
     /**

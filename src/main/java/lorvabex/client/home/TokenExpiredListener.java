@@ -18,15 +18,15 @@ public final class TokenExpiredListener implements RetryPolicy {
 
     // Shows the session-expired dialog when the server answers 401.
     @Override
-    public final void retry(VolleyError volleyError) {
-        // There is no try here. A missing networkResponse, or a fragment with no activity, throws
-        // out of retry.
-        if (volleyError.networkResponse.statusCode == 401) {
+    public final void retry(VolleyError volleyError) throws VolleyError {
+        // There is no try here. A fragment with no activity throws out of retry.
+        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
             // The dialog is shown through the AppApplication of the fragment's current activity.
             AppApplication appApplication = (AppApplication) this.fragment.getActivity().getApplication();
             ClientHomeFragment clientHomeFragment = this.fragment;
             appApplication.showError(clientHomeFragment.getActivity(), clientHomeFragment.getString(R.string.txt_session_expired), this.fragment.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
+        throw volleyError;
     }
 
     @Override

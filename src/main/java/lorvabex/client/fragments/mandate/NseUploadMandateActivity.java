@@ -157,7 +157,8 @@ public class NseUploadMandateActivity extends AppCompatActivity {
         };
         request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
 
             @Override
@@ -238,7 +239,8 @@ public class NseUploadMandateActivity extends AppCompatActivity {
         };
         request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
 
             @Override
@@ -317,7 +319,8 @@ public class NseUploadMandateActivity extends AppCompatActivity {
         };
         request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public void retry(VolleyError error) {
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
 
             @Override
