@@ -505,16 +505,17 @@ public class LoginActivity
         };
         request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void retry(com.android.volley.VolleyError volleyError) {
+            public final void retry(com.android.volley.VolleyError volleyError) throws com.android.volley.VolleyError {
                 // Only a 401 shows the session-expired dialog; other errors show nothing from this
                 // listener.
-                if (volleyError.networkResponse.statusCode == 401) {
+                if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
                     ((AppApplication) getApplication()).showSessionExpiredDialog(
                             LoginActivity.this,
                             getString(R.string.txt_session_expired),
                             getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired");
                 }
+                throw volleyError;
             }
 
             @Override
@@ -564,14 +565,15 @@ public class LoginActivity
         };
         request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void retry(com.android.volley.VolleyError volleyError) {
-                if (volleyError.networkResponse.statusCode == 401) {
+            public final void retry(com.android.volley.VolleyError volleyError) throws com.android.volley.VolleyError {
+                if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
                     ((AppApplication) getApplication()).showSessionExpiredDialog(
                             LoginActivity.this,
                             getString(R.string.txt_session_expired),
                             getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired");
                 }
+                throw volleyError;
             }
 
             @Override
@@ -625,14 +627,15 @@ public class LoginActivity
         };
         request.setRetryPolicy(new RetryPolicy() {
             @Override
-            public final void retry(com.android.volley.VolleyError volleyError) {
-                if (volleyError.networkResponse.statusCode == 401) {
+            public final void retry(com.android.volley.VolleyError volleyError) throws com.android.volley.VolleyError {
+                if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
                     ((AppApplication) getApplication()).showSessionExpiredDialog(
                             LoginActivity.this,
                             getString(R.string.txt_session_expired),
                             getString(R.string.txt_please_login_again_for_continue),
                             "sessionExpired");
                 }
+                throw volleyError;
             }
 
             @Override

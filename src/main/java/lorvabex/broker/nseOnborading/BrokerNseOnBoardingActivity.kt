@@ -902,7 +902,8 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
      */
     class FetchIinErrorListener : RetryPolicy {
         override fun retry(error: VolleyError) {
-            // Nothing to do on error
+            // The error fails the request without a retry
+            throw error
         }
         override fun getCurrentTimeout(): Int = 50000
         override fun getCurrentRetryCount(): Int = 50000
@@ -960,7 +961,8 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
 
     class AppIdErrorListener : RetryPolicy {
         override fun retry(error: VolleyError) {
-            // Nothing to do on error
+            // The error fails the request without a retry
+            throw error
         }
 
         override fun getCurrentTimeout(): Int = 50000
@@ -1016,7 +1018,8 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
      */
     class SearchErrorListener : RetryPolicy {
         override fun retry(error: VolleyError) {
-            // Nothing to do on error
+            // The error fails the request without a retry
+            throw error
         }
 
         override fun getCurrentTimeout(): Int = 50000
@@ -1135,11 +1138,12 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
             request.setRetryPolicy(object : RetryPolicy {
                 override fun retry(error: VolleyError) {
                     // HTTP 401 means the session expired, so the app-wide session dialog is shown.
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse?.statusCode == 401) {
                         (this@BrokerNseOnBoardingActivity.application as AppApplication).
                         showSessionDialog(this@BrokerNseOnBoardingActivity, this@BrokerNseOnBoardingActivity.getString(R.string.txt_session_expired),
                             getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
                     }
+                    throw error
                 }
 
                 // Each attempt waits up to 50 s.
@@ -1260,9 +1264,10 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
         request.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
                 // HTTP 401 means the session expired, so the app-wide session dialog is shown.
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (this@BrokerNseOnBoardingActivity.application as AppApplication).showSessionDialog(this@BrokerNseOnBoardingActivity, this@BrokerNseOnBoardingActivity.getString(R.string.txt_session_expired), this@BrokerNseOnBoardingActivity.getString(R.string.txt_please_login_again_for_continue), "sessionExpired")
                 }
+                throw error
             }
             override fun getCurrentTimeout(): Int = 50000
                 override fun getCurrentRetryCount(): Int = 50000

@@ -345,7 +345,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         request.retryPolicy = object : RetryPolicy {
             override fun retry(error: VolleyError) {
                 // A 401 response shows the session-expired dialog.
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@BseTransactionActivity,
                         getString(R.string.txt_session_expired),
@@ -353,6 +353,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -501,7 +502,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         )
         request.retryPolicy = object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@BseTransactionActivity,
                         getString(R.string.txt_session_expired),
@@ -509,6 +510,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -592,7 +594,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         )
         request.retryPolicy = object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@BseTransactionActivity,
                         getString(R.string.txt_session_expired),
@@ -600,6 +602,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -650,7 +653,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         )
         request.retryPolicy = object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@BseTransactionActivity,
                         getString(R.string.txt_session_expired),
@@ -658,6 +661,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -862,7 +866,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         )
         request.retryPolicy = object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@BseTransactionActivity,
                         getString(R.string.txt_session_expired),
@@ -870,6 +874,7 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {

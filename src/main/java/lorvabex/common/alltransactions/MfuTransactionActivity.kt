@@ -639,7 +639,7 @@ class MfuTransactionActivity : AppCompatActivity() {
         // long timeouts; an expired session (401) asks the user to log in again
         stringRequest.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@MfuTransactionActivity,
                         getString(R.string.txt_session_expired),
@@ -647,6 +647,7 @@ class MfuTransactionActivity : AppCompatActivity() {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {
@@ -1102,7 +1103,7 @@ class MfuTransactionActivity : AppCompatActivity() {
         // long timeouts; an expired session (401) asks the user to log in again
         stringRequest.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionDialog(
                         this@MfuTransactionActivity,
                         getString(R.string.txt_session_expired),
@@ -1110,6 +1111,7 @@ class MfuTransactionActivity : AppCompatActivity() {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
 
             override fun getCurrentTimeout(): Int {

@@ -599,10 +599,10 @@ class NseTransactionActivity : base.ActivityHost() {
                     return 50000
                 }
 
-                // Only a 401 is handled, by opening the session-expired dialog. Other errors end
-                // here silently.
+                // Only a 401 is handled, by opening the session-expired dialog. Every error then
+                // fails the request.
                 override fun retry(error: VolleyError) {
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse?.statusCode == 401) {
                         val appApplication = application as AppApplication
                         appApplication.showSessionExpiredDialog(
                             this@NseTransactionActivity,
@@ -611,6 +611,7 @@ class NseTransactionActivity : base.ActivityHost() {
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
             })
             AppApplication.requestQueue(this).add(request)
@@ -728,7 +729,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 }
 
                 override fun retry(error: VolleyError) {
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse?.statusCode == 401) {
                         val appApplication = application as AppApplication
                         appApplication.showSessionExpiredDialog(
                             this@NseTransactionActivity,
@@ -737,6 +738,7 @@ class NseTransactionActivity : base.ActivityHost() {
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
             })
             AppApplication.requestQueue(this).add(request)
@@ -775,7 +777,7 @@ class NseTransactionActivity : base.ActivityHost() {
                 }
 
                 override fun retry(error: VolleyError) {
-                    if (error.networkResponse.statusCode == 401) {
+                    if (error.networkResponse?.statusCode == 401) {
                         val appApplication = application as AppApplication
                         appApplication.showSessionExpiredDialog(
                             this@NseTransactionActivity,
@@ -784,6 +786,7 @@ class NseTransactionActivity : base.ActivityHost() {
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
             })
             AppApplication.requestQueue(this).add(request)
@@ -1573,7 +1576,7 @@ class NseTransactionActivity : base.ActivityHost() {
             }
 
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     val appApplication = application as AppApplication
                     appApplication.showSessionExpiredDialog(
                         this@NseTransactionActivity,
@@ -1582,6 +1585,7 @@ class NseTransactionActivity : base.ActivityHost() {
                         "sessionExpired"
                     )
                 }
+                throw error
             }
         })
         AppApplication.requestQueue(this).add(request)

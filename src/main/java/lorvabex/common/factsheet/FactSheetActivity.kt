@@ -1051,6 +1051,7 @@ class FactSheetActivity : BaseActivity() {
                     ),
                     "sessionExpired"
                 )
+                throw volleyError
             }
 
             // 300000 ms, i.e. 5 minutes per attempt.

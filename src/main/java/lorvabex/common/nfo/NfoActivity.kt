@@ -433,7 +433,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         request.setRetryPolicy(object : RetryPolicy {
             override fun retry(error: VolleyError) {
                 // A 401 response means the session has expired
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
 
                     (this@NfoActivity.application as AppApplication).showSessionDialog(
                             this@NfoActivity,
@@ -442,8 +442,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
                             "sessionExpired"
                     )
                 }
-
-
+                throw error
             }
 
             override fun getCurrentRetryCount(): Int {
@@ -527,11 +526,11 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
     }
 
     /**
-     * Ignores every error passed to retry and reports a fixed 50-second timeout.
+     * Fails the request on every error without a retry and reports a fixed 50-second timeout.
      */
     class NoopErrorListener : RetryPolicy {
         override fun retry(error: VolleyError) {
-
+            throw error
         }
 
         override fun getCurrentRetryCount(): Int {

@@ -758,6 +758,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
 
         @Throws(VolleyError::class)
         override fun retry(error: VolleyError) {
+            throw error
         }
     }
 

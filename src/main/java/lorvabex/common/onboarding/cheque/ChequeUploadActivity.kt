@@ -277,7 +277,7 @@ class ChequeUploadActivity : AppCompatActivity() {
                 override fun retry(error: VolleyError) {
                     val networkResponse = error.networkResponse
                     // A 401 response also shows the session-expired prompt.
-                    if (networkResponse.statusCode == 401) {
+                    if (networkResponse?.statusCode == 401) {
                         (application as AppApplication).showSessionExpired(
                             this@ChequeUploadActivity,
                             getString(R.string.txt_session_expired),
@@ -285,6 +285,7 @@ class ChequeUploadActivity : AppCompatActivity() {
                             "sessionExpired"
                         )
                     }
+                    throw error
                 }
 
                 // Each attempt waits up to 50 seconds.

@@ -214,7 +214,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                 CallbackDispatcher(18, this)
                 )
         // Each attempt times out after 50000 ms. A 401 seen in retry opens the session-expired
-        // dialog rather than failing quietly.
+        // dialog; every error then fails the request.
         request.setRetryPolicy(object : RetryPolicy {
             override fun getCurrentTimeout(): Int {
                 return 50000
@@ -226,7 +226,7 @@ class SignatureUploadActivity : AppCompatActivity() {
 
             @Throws(VolleyError::class)
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionExpiredDialog(
                             this@SignatureUploadActivity,
                             getString(R.string.txt_session_expired),
@@ -234,6 +234,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                             "sessionExpired"
                     )
                 }
+                throw error
             }
         })
         // Each call goes on the app's one request queue.
@@ -270,7 +271,7 @@ class SignatureUploadActivity : AppCompatActivity() {
 
             @Throws(VolleyError::class)
             override fun retry(error: VolleyError) {
-                if (error.networkResponse.statusCode == 401) {
+                if (error.networkResponse?.statusCode == 401) {
                     (application as AppApplication).showSessionExpiredDialog(
                             this@SignatureUploadActivity,
                             getString(R.string.txt_session_expired),
@@ -278,6 +279,7 @@ class SignatureUploadActivity : AppCompatActivity() {
                             "sessionExpired"
                     )
                 }
+                throw error
             }
         })
         AppApplication.requestQueue(this).add(request)
