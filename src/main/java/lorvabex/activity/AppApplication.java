@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.iw.ninestar.R;
 
@@ -152,6 +154,11 @@ public class AppApplication extends BaseApplication {
      * anything else only close it.
      */
     public void showAlertDialog(Context ctx, String title, String msg, String action) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Volley calls its retry policies, which show the session-expired alert, on its network thread.
+            new Handler(Looper.getMainLooper()).post(() -> showAlertDialog(ctx, title, msg, action));
+            return;
+        }
         if (ctx instanceof Activity && ((Activity) ctx).isFinishing()) {
             return;
         }
