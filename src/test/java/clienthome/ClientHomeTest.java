@@ -137,6 +137,23 @@ public class ClientHomeTest {
                 Shadows.shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // J11 on layout "6": the dashboard's summary answered 401 shows the session-expired alert, which its retry policy
+    // raises on Volley's network thread, and the request ends there instead of being sent again and again
+    @Test
+    public void expiredSessionEndsTheDashboardSummaryRequest() throws Exception {
+        ClientActivity home = (ClientActivity) funds.FundsJobsTest.signIn("orbit", "sneha", "Sneha@1234");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ClientDashboardFragment);
+        lorvabex.client.home.ClientDashboardFragment shown = (lorvabex.client.home.ClientDashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        List<String> finished = new java.util.concurrent.CopyOnWriteArrayList<>();
+        lorvabex.activity.AppApplication.requestQueue(home).addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) finished.add(request.getUrl());
+        });
+        app.server.getStore().sessions.clear();
+        shown.loadBalanceSummary();
+        assertEquals(home.getString(R.string.txt_please_login_again_for_continue), StartJobsTest.shownMessage());
+        AppRun.await(() -> finished.stream().anyMatch(url -> url.contains(ApiUrls.BAL_SUMMERY)));
+    }
+
     /** Asha's home with the app config's layout "3": the home3 variant (HomeFragment), once its summary is shown. */
     ClientActivity signInHome3() throws Exception {
         ClientActivity home = signInLayout("3");
