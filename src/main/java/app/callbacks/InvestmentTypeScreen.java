@@ -19,8 +19,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 
 import org.json.JSONObject;
@@ -189,7 +187,7 @@ public class InvestmentTypeScreen extends Fragment {
         ReferenceRequest request = new ReferenceRequest(this, url, new DataResponseListener(this, url, dialog),
                 new ProgressDismissCallback(this, dialog));
         request.setRetryPolicy(new SessionExpiryRetryPolicy(this));
-        Volley.newRequestQueue(hostActivity, (BaseHttpStack) null).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     /** Minimum/maximum amount and name of the holding's scheme (RateLookupCallback). */
@@ -199,7 +197,7 @@ public class InvestmentTypeScreen extends Fragment {
         HeaderStringRequest request = new HeaderStringRequest(this, url, new RateLookupCallback(this, url, null),
                 new ProgressErrorListener2(this, null));
         request.setRetryPolicy(new SessionErrorListener(this));
-        Volley.newRequestQueue(hostActivity, (BaseHttpStack) null).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     /** Investment types the holding's scheme allows: shows or hides the growth/dividend choice. */
@@ -209,7 +207,7 @@ public class InvestmentTypeScreen extends Fragment {
         HeaderedRequest request = new HeaderedRequest(this, url, new OptionsStringListener(this),
                 new OptionsErrorListener(this));
         request.setRetryPolicy(new SessionExpiredHandler(this));
-        Volley.newRequestQueue(hostActivity, (BaseHttpStack) null).add(request);
+        AppApplication.requestQueue(hostActivity).add(request);
     }
 
     /** dataList holds the target scheme groups; position 0 of the spinner is a placeholder. */
@@ -287,7 +285,7 @@ public class InvestmentTypeScreen extends Fragment {
                 AuthenticatedJsonRequest request = new AuthenticatedJsonRequest(this, url, body,
                         new ResponseHandler(this, url, body, dialog), new DialogErrorListener(this, dialog));
                 request.setRetryPolicy(new SessionExpiredErrorListener(this));
-                Volley.newRequestQueue(hostActivity, (BaseHttpStack) null).add(request);
+                AppApplication.requestQueue(hostActivity).add(request);
                 return;
             }
             case "mfu": {
@@ -295,7 +293,7 @@ public class InvestmentTypeScreen extends Fragment {
                 JsonResponseRequest request = new JsonResponseRequest(this, url, body,
                         new OrderResponseListener2(this, url, body), new RequestErrorListener2(this));
                 request.setRetryPolicy(new SessionErrorHandler(this));
-                Volley.newRequestQueue(hostActivity, (BaseHttpStack) null).add(request);
+                AppApplication.requestQueue(hostActivity).add(request);
                 return;
             }
             default: {
@@ -303,7 +301,7 @@ public class InvestmentTypeScreen extends Fragment {
                 JsonPostRequest request = new JsonPostRequest(this, url, body,
                         new OrderResponseListener(this, url, body, dialog), new ErrorDialogListener(this, dialog));
                 request.setRetryPolicy(new SessionExpiryRetryPolicy(this));
-                Volley.newRequestQueue(hostActivity, (BaseHttpStack) null).add(request);
+                AppApplication.requestQueue(hostActivity).add(request);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
 import com.iw.ninestar.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -25,6 +24,7 @@ import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.UserSession;
+import lorvabex.activity.AppApplication;
 
 /**
  * SWP form of a holding on NSE, BSE or MFU. It loads the scheme's SWP rules (portfolio
@@ -90,7 +90,7 @@ public class NomineeFragment2 extends ApiFormScreenSecond {
         AuthenticatedStringRequest7 request = new AuthenticatedStringRequest7(url, this, new CallbackDispatcher(3, this),
                 new FragmentResultHandler(this, 1));
         request.setRetryPolicy(new SessionExpiredErrorHandler10(this));
-        Volley.newRequestQueue(activity).add(request);
+        AppApplication.requestQueue(activity).add(request);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class NomineeFragment2 extends ApiFormScreenSecond {
         AuthenticatedStringRequest6 request = new AuthenticatedStringRequest6(url, this, new SwpSubmitListener(this, url),
                 new RequestErrorListener(this, 1));
         request.setRetryPolicy(new SessionExpiredErrorHandler12(this));
-        Volley.newRequestQueue(activity).add(request);
+        AppApplication.requestQueue(activity).add(request);
     }
 
     private ArrayAdapter<String> adapter(ArrayList<String> items) {
@@ -254,7 +254,7 @@ public class NomineeFragment2 extends ApiFormScreenSecond {
         OrderJsonRequest request = new OrderJsonRequest(url, body, this, new JsonListener(this, url, body, 1),
                 new FragmentResultHandler(this, 1));
         request.setRetryPolicy(new SessionExpiredErrorHandler12(this));
-        Volley.newRequestQueue(activity).add(request);
+        AppApplication.requestQueue(activity).add(request);
     }
 
     /** Places the BSE SWP again after "order already exists" was confirmed (or for the first time). */
