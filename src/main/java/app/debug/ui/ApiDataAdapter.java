@@ -116,13 +116,13 @@ public final class ApiDataAdapter extends RecyclerView.Adapter {
         final String obj2 = obj.subSequence(i1, i2 + 1).toString();
         String concat = "";
         if (!Intrinsics.areEqual(obj2, "")) {
-            final String[] strArr = (String[]) new kotlin.text.Regex(" ").split(obj2, 2).toArray(new String[0]);
+            final String[] strArr = (String[]) new kotlin.text.Regex(" +").split(obj2, 2).toArray(new String[0]);
             for (final String str2 : strArr) {
                 concat = concat + str2.charAt(0);
             }
-            // For a blank name the thumbnail text is not set and keeps what it showed before.
-            apiDataViewHolder.thumbnail.setText(concat);
         }
+        // For a blank name the thumbnail text is cleared.
+        apiDataViewHolder.thumbnail.setText(concat);
         System.currentTimeMillis();
         final TextView textView5 = apiDataViewHolder.date;
         final List<? extends AnalyticsEvent> list4 = this.items;
