@@ -18,19 +18,24 @@ public final class DeleteItemTask implements Runnable {
 
     public final RecyclerView.ViewHolder holder;
 
+    private final AnalyticsEvent item;
+
     public DeleteItemTask(final SwipeCallback callback, final RecyclerView.ViewHolder viewHolder) {
         this.callback = callback;
         this.holder = viewHolder;
+        final int position = viewHolder.getAdapterPosition();
+        // A row with no position (the list was just reloaded) is not deleted; the reload below redraws it.
+        this.item = position == RecyclerView.NO_POSITION ? null : callback.activity.adapter.items.get(position);
     }
 
     @Override
     public final void run() {
-        final int position = holder.getAdapterPosition();
         final DebugActivity activity = callback.activity;
-        final List<? extends AnalyticsEvent> list = activity.adapter.items;
-        // The row removed is whatever adapter.items holds at the index read from the holder when
-        // this task runs.
-        activity.database.apiDataDao().delete(list.get(position));
+        // The row removed is the item adapter.items held at the holder's index when this task
+        // was created.
+        if (item != null) {
+            activity.database.apiDataDao().delete(item);
+        }
 
         final DebugActivity debugActivity = callback.activity;
         // The reload is queued after the delete, so the list reflects the removal.
