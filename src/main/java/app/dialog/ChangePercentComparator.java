@@ -30,10 +30,13 @@ public final class ChangePercentComparator implements Comparator {
         Intrinsics.checkNotNullParameter(self, "this$0");
         double final_v1 = 0.0;
         double final_v2 = 0.0;
-        // A missing key leaves that value, and any not yet read, at 0.0. Non-numeric text throws
+        // A missing key leaves that value at 0.0. Non-numeric text throws
         // NumberFormatException, which is not caught.
         try {
             final_v1 = Double.parseDouble(s1.get("changePercent").toString());
+        } catch (JSONException e9) {
+        }
+        try {
             final_v2 = Double.parseDouble(s2.get("changePercent").toString());
         } catch (JSONException e9) {
         }
