@@ -47,7 +47,8 @@ public final class ClientResponseHandler implements Response.ErrorListener {
             } else {
                 int i2 = networkResponse.statusCode;
                 str = "" + (i2 == 400 ? "Incorrect username or password"
-                        : i2 == 500 ? "Something went wrong!! Please try again" : "");
+                        : i2 == 500 ? "Something went wrong!! Please try again"
+                        : clientActivity.getString(R.string.txt_something_is_getting_wrong));
             }
             Toast.makeText(clientActivity, str, 0).show();
         } else {
