@@ -27,6 +27,11 @@ public class NoteOptionsDialog extends BottomSheetDialogFragment {
     public final String type;
     public OnOptionSelectedListener listener;
 
+    /** Used by the framework when the sheet is recreated. */
+    public NoteOptionsDialog() {
+        this(null, null);
+    }
+
     public NoteOptionsDialog(Context context, String type) {
         this.context = context;
         this.type = type;
