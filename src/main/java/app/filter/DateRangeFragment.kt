@@ -149,7 +149,7 @@ class DateRangeFragment : BottomSheetDialogFragment() {
         endDateText = end
     }
 
-    /** Empties a search field without firing its suggestions. */
+    /** Closes a search field's suggestions and takes its focus; the apply path reads its text after. */
     fun resetSearchField(field: AutoCompleteTextView) {
         field.dismissDropDown()
         field.clearFocus()
@@ -197,8 +197,11 @@ class DateRangeFragment : BottomSheetDialogFragment() {
     }
 
     // Names the reset click (app.app.ui.click.ClickActionRouter, default branch) uses: r2c.
-    /** resetSearchField under the reset click's name. */
-    fun hideKeyboardFor(field: AutoCompleteTextView) = resetSearchField(field)
+    /** The reset click's resetSearchField: the field is emptied first, without firing its suggestions. */
+    fun hideKeyboardFor(field: AutoCompleteTextView) {
+        field.setText("", false)
+        resetSearchField(field)
+    }
 
     /** Drops the typed search and the chosen period. */
     fun clearDateSelection() {
