@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.portfolio.BaseFragment3;
 import app.portfolio.PortfolioFragment;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
@@ -90,6 +91,10 @@ public final class ResultHandler implements Function1 {
                     }
                     return null;
                 } catch (Exception e) {
+                    Context context = portfolioFragment.getContext();
+                    if (context != null) {
+                        Toast.makeText(context, context.getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
+                    }
                     return null;
                 }
         }
