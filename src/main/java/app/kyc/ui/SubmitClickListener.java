@@ -178,13 +178,13 @@ public final class SubmitClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(bulkAdapter, "$mbulkAdapter");
                     Intrinsics.checkNotNullParameter(jSONObject2, "$jso");
                     Intrinsics.checkNotNullParameter(reference2, "$alertDialog");
-                    // An empty field shows an error. Non-numeric text makes parseInt throw
-                    // NumberFormatException, which the outer catch rethrows. Values up to and
+                    // An empty field shows an error. Text that does not parse as an int is
+                    // treated as above the maximum. Values up to and
                     // including 100 pass.
                     if (Intrinsics.areEqual(dialogBinding.etGoalPercentage.getText().toString(), "")) {
                         dialogBinding.tvTotalError.setVisibility(0);
                         dialogBinding.tvTotalError.setText("Goal percentage required");
-                    } else if (Integer.parseInt(dialogBinding.etGoalPercentage.getText().toString()) > 100) {
+                    } else if (exceedsMaximum(dialogBinding.etGoalPercentage.getText().toString())) {
                         PanPatterns.showToast(bulkGoalFragment, "Maximum 100% allowed");
                         dialogBinding.tvTotalError.setVisibility(0);
                         dialogBinding.tvTotalError.setText("Maximum 100% allowed");
@@ -286,6 +286,14 @@ public final class SubmitClickListener implements View.OnClickListener {
         this.third = obj3;
         this.fourth = obj4;
         this.fifth = obj5;
+    }
+
+    private static boolean exceedsMaximum(String text) {
+        try {
+            return Integer.parseInt(text) > 100;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /** Rethrows checked exceptions (such as JSON errors) without declaring them. */
