@@ -79,7 +79,8 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
                         owner.duplicateFlag = concurrentSipStatus == null ? "N" : concurrentSipStatus;
 
                         // getJSONArray throws when the key is absent. The catch below then drops
-                        // the whole response silently, including the scheme name and frequencies.
+                        // the whole response, including the scheme name and frequencies, and
+                        // shows an error dialog.
                         String allowedInvestmentTypes = owner.tranObject.getJSONArray("allowedInvestmentTypes").toString();
                         Intrinsics.checkNotNullExpressionValue(allowedInvestmentTypes, "toString(...)");
 
@@ -128,7 +129,12 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
 
                         }
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    if (owner.isAdded()) {
+                        String errorTitle = owner.getString(R.string.alert_dialog_error_txt);
+                        String errorMessage = owner.getString(R.string.txt_something_wrong_try_again_later);
+                        new AlertDialogBuilder(new ConfigHandler(9)).showDialog(owner.activity, errorTitle, errorMessage, owner.getString(R.string.alert_dialog_btn_txt), "", true, false);
+                    }
                 }
                 break;
             // Mandate-list response. Every exit path, whether normal, caught or rethrown, hands
