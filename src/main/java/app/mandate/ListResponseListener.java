@@ -29,7 +29,7 @@ public final class ListResponseListener implements Response.Listener {
             JSONObject responseJson = new JSONObject(str);
 
             if (responseJson.optInt("status") == 0) {
-                // getJSONArray throws on a missing "data" key. The catch then skips refreshList.
+                // getJSONArray throws on a missing "data" key. The catch then refreshes the list.
                 JSONArray dataArray = responseJson.optJSONObject("result").getJSONArray("data");
                 int i = 0;
                 while (i < dataArray.length()) {
@@ -39,12 +39,12 @@ public final class ListResponseListener implements Response.Listener {
                     i++;
 
                 }
-                // The list refreshes only after status 0. Other statuses and parse failures leave
+                // The list refreshes after status 0 and after parse failures. Other statuses leave
                 // the screen as it was.
                 this.fragment.refreshList();
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            this.fragment.refreshList();
         }
     }
 }
