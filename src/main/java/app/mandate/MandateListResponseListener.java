@@ -34,8 +34,8 @@ public final class MandateListResponseListener implements Response.Listener {
             int status = root.optInt("status");
             if (status == 0) {
                 JSONObject resultObj = root.optJSONObject("result");
-                JSONArray dataArray = resultObj.optJSONArray("data");
-                if (dataArray.length() > 0) {
+                JSONArray dataArray = resultObj != null ? resultObj.optJSONArray("data") : null;
+                if (dataArray != null && dataArray.length() > 0) {
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject obj = dataArray.optJSONObject(i);
                         // Entries are appended to mandates, which is not cleared here.
