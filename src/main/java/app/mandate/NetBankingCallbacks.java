@@ -1,6 +1,9 @@
 package app.mandate;
 
 import android.app.Activity;
+import android.widget.Toast;
+
+import com.iw.ninestar.R;
 
 import app.dashboard.ApiCallbacks;
 import app.util.AppUtils;
@@ -70,7 +73,11 @@ public final class NetBankingCallbacks
                         fragment.showSchemes();
                     }
                 }
-                catch (Exception ex) {}
+                catch (Exception ex) {
+                    if (fragment.isAdded()) {
+                        Toast.makeText(fragment.hostActivity, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
+                    }
+                }
                 break;
             }
             default: {
@@ -95,7 +102,11 @@ public final class NetBankingCallbacks
                     Intrinsics.checkNotNull(paymentAdapter);
                     paymentAdapter.setItems("netBanking", fragment.selectedPayments);
                 }
-                catch (Exception ex2) {}
+                catch (Exception ex2) {
+                    if (fragment.isAdded()) {
+                        Toast.makeText(fragment.hostActivity, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
+                    }
+                }
                 break;
             }
         }
