@@ -171,6 +171,14 @@ class PaymentResponseHandler(val fragment : AdditionalSipNseFragment, val flag: 
                 }
             }
         } catch (ex: Exception) {
+            if (fragment.isAdded) {
+                (fragment.clientActivity?.application as? AppApplication)?.showAlert(
+                    fragment.getActivity(),
+                    "Failed",
+                    fragment.getString(R.string.txt_something_wrong_try_again_later),
+                    "message"
+                )
+            }
         }
     }
 
