@@ -189,7 +189,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
             case 19: {
                 // Only the loader is stopped here. No content view is toggled on failure.
                 MfuTransactionActivity activity = (MfuTransactionActivity) this.target;
-                activity.binding.layoutLoader.loadingView.startShimmer();
+                activity.binding.layoutLoader.loadingView.stopShimmer();
                 AppUtils.showVolleyError(error, activity.mSession, activity.getApplicationContext(), "");
                 return;
             }
@@ -297,7 +297,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                         body = null;
                     }
                     JSONObject object = new JSONObject(body);
-                    AppUtils.showMessage(activity.binding.ivSignBack, object.getString("message"), activity);
+                    AppUtils.showMessage(activity.binding.ivSignBack, object.optString("message"), activity);
                     // optInt returns 0 when "status" is missing, so a body without a status is
                     // handled like success.
                     if (object.optInt("status") == 0) {
@@ -306,12 +306,12 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                             String fileName = result.optString("filename");
                             activity.uploadMandateFile(fileName);
                         } else {
-                            AppUtils.showMessage(activity.binding.ivSignBack, object.getString("message"), activity);
+                            AppUtils.showMessage(activity.binding.ivSignBack, object.optString("message"), activity);
                             activity.mProgress.getDialog().dismiss();
                         }
                     } else {
                         activity.mProgress.getDialog().dismiss();
-                        AppUtils.showError(activity.binding.ivSignBack, object.getString("message"), activity);
+                        AppUtils.showError(activity.binding.ivSignBack, object.optString("message"), activity);
                     }
                 } catch (JSONException e) {
                 }
@@ -343,7 +343,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                         activity.binding.emptyView.setVisibility(View.VISIBLE);
                         activity.binding.rvMandates.setVisibility(View.GONE);
                     } else {
-                        activity.binding.rvMandates.setVisibility(View.GONE);
+                        activity.binding.emptyView.setVisibility(View.GONE);
                         activity.binding.rvMandates.setVisibility(View.VISIBLE);
                         activity.mMandateAdapter.setData("MandateNSE", list);
                     }
@@ -364,7 +364,7 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                         body = null;
                     }
                     JSONObject object = new JSONObject(body);
-                    AppUtils.showMessage(activity.binding.ivSignBack, object.getString("message"), activity);
+                    AppUtils.showMessage(activity.binding.ivSignBack, object.optString("message"), activity);
                     if (object.optInt("status") == 0) {
                         JSONObject result = object.optJSONObject("result");
                         if (result != null) {
@@ -378,12 +378,12 @@ public final class DispatchingCallback implements Response.Listener, Response.Er
                                 activity.uploadMandateFile(fileName);
                             }
                         } else {
-                            AppUtils.showMessage(activity.binding.ivSignBack, object.getString("message"), activity);
+                            AppUtils.showMessage(activity.binding.ivSignBack, object.optString("message"), activity);
                             activity.mProgress.getDialog().dismiss();
                         }
                     } else {
                         activity.mProgress.getDialog().dismiss();
-                        AppUtils.showError(activity.binding.ivSignBack, object.getString("message"), activity);
+                        AppUtils.showError(activity.binding.ivSignBack, object.optString("message"), activity);
                     }
                 } catch (JSONException e) {
                 }
