@@ -89,6 +89,10 @@ public final class MandateActivationListener implements Response.Listener<String
                 return;
             }
         } catch (Exception e) {
+            if (!activity.isSubmitting) {
+                activity.isSubmitting = true;
+                activity.showRetryDialog(bseid, mandateCode);
+            }
             if (!isShowLoader) {
                 return;
             }
