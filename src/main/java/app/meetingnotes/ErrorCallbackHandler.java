@@ -46,6 +46,7 @@ public final class ErrorCallbackHandler extends Lambda implements Function1 {
                 cerr = error.getMessage() != null ? new JSONObject(error.getMessage()) : null;
                 Toast.makeText(fragment.getContext(), cerr != null ? cerr.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
+                Toast.makeText(fragment.getContext(), fragment.getResources().getString(com.iw.ninestar.R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else if (volleyError instanceof NoConnectionError) {
             Toast.makeText(fragment.getContext(), fragment.getResources().getString(com.iw.ninestar.R.string.no_internet), Toast.LENGTH_LONG).show();
