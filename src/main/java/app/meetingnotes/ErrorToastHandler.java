@@ -45,11 +45,12 @@ public final class ErrorToastHandler
                 cerr = error.getMessage() != null ? new JSONObject(error.getMessage()) : null;
                 Toast.makeText(fragment.getContext(), cerr != null ? cerr.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
+                Toast.makeText(fragment.getContext(), fragment.getResources().getString(com.iw.ninestar.R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else if (err instanceof NoConnectionError) {
             Toast.makeText(fragment.getContext(), fragment.getResources().getString(com.iw.ninestar.R.string.no_internet), Toast.LENGTH_LONG).show();
         } else {
-            err.getLocalizedMessage();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(com.iw.ninestar.R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }
