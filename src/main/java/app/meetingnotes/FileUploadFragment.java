@@ -263,7 +263,7 @@ public class FileUploadFragment extends BaseFragment
             return;
         }
         b.labelSuggestions.suggestionsContainer.setVisibility(View.VISIBLE);
-        new ApiRequest(requireActivity(), session).get(baseUrl() + ApiUrls.LABEL_LIST + "?labelName=" + text,
+        new ApiRequest(requireActivity(), session).get(baseUrl() + ApiUrls.LABEL_LIST + "?labelName=" + Uri.encode(text),
                 loading -> Unit.INSTANCE, new LabelListResponseHandler(new ArrayList<>(), this),
                 new ErrorToastHandler(this), new SessionExpiredToastHandler(this));
     }
