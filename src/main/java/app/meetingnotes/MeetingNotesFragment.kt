@@ -2,6 +2,7 @@ package app.meetingnotes
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -175,7 +176,7 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2<ViewBinding
 
         // The page number is sent as given, and pageSize stays 20 for every request.
         val url = "https://${session!!.host}${session!!.appPath}${ApiUrls.MEETING_NOTES_LIST}" +
-                "?filters=${filterMap}" +
+                "?filters=${Uri.encode(filterMap)}" +
                 "&orderBy=noteDate" +
                 "&orderByDesc=true" +
                 "&currentPage=${page}" +
@@ -224,7 +225,12 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2<ViewBinding
                                 Toast.LENGTH_LONG
                             ).show()
                         } catch (e: JSONException) {
-                            // the error body is not JSON, nothing to show
+                            // the error body is not JSON
+                            Toast.makeText(
+                                context,
+                                resources.getString(R.string.txt_something_wrong_try_again_later),
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
                     } else if (error is NoConnectionError) {
                         Toast.makeText(
@@ -233,7 +239,11 @@ class MeetingNotesFragment(val myNotesOnly: Boolean) : BaseFragment2<ViewBinding
                             Toast.LENGTH_LONG
                         ).show()
                     } else {
-                        error.localizedMessage
+                        Toast.makeText(
+                            context,
+                            resources.getString(R.string.txt_something_wrong_try_again_later),
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 },
                 errorCodeListener = { code ->
