@@ -30,9 +30,9 @@ class PageResponseHandler(private val fragment: MeetingNotesFragment, private va
 
                 if (page == 1) fragment.notes.clear()
                 binding(fragment).noResultView.visibility = View.GONE
-                val size = dataArray!!.length()
+                val size = dataArray?.length() ?: 0
                 for (i in 0 until size) {
-                    val obj = dataArray.optJSONObject(i)
+                    val obj = dataArray!!.optJSONObject(i)
                     fragment.notes.add(obj)
                 }
                 if (!fragment.notes.isEmpty()) {
