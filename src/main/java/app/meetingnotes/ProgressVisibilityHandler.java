@@ -28,7 +28,7 @@ public final class ProgressVisibilityHandler
         }
         // The shimmer view is made visible and the content hidden.
         NoteViewFragment.getBinding(host).shimmerView.setVisibility(View.VISIBLE);
-        NoteViewFragment.getBinding(host).shimmerView.stopShimmer();
+        NoteViewFragment.getBinding(host).shimmerView.startShimmer();
         NoteViewFragment.getBinding(host).contentView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
