@@ -44,7 +44,7 @@ public interface ApiResult<S, E> {
         @Override
         public final int hashCode() {
             // Example: code 404 and a body hashing to 10 give 10 * 31 + 404 = 714.
-            return Integer.hashCode(code) + body.hashCode() * 31;
+            return Integer.hashCode(code) + (body == null ? 0 : body.hashCode()) * 31;
         }
 
         @Override
@@ -192,7 +192,7 @@ public interface ApiResult<S, E> {
 
         @Override
         public final int hashCode() {
-            return response.hashCode() + body.hashCode() * 31;
+            return response.hashCode() + (body == null ? 0 : body.hashCode()) * 31;
         }
 
         @Override
