@@ -3,6 +3,7 @@ package app.onboarding;
 import android.app.ProgressDialog;
 
 import app.session.SessionHelper;
+import com.iw.ninestar.R;
 import com.android.volley.Response;
 import lorvabex.activity.AppApplication;
 
@@ -40,8 +41,8 @@ public final class AllowedTypesResponseListener implements Response.Listener {
             // The whole result is stored under "tranJsonObject" before the types are checked, so
             // it is kept even when the type is refused.
             client.editor.putString("tranJsonObject", client.result.toString());
-            // If the array is missing, getJSONArray throws. Control then lands in the empty catch
-            // with no alert.
+            // If the array is missing, getJSONArray throws. Control then lands in the catch, which
+            // dismisses the dialog and alerts.
             JSONArray allowedTypes = this.fragment.result.getJSONArray("allowedInvestmentTypes");
             if (allowedTypes.length() > 0) {
                ArrayList list = new ArrayList<>();
@@ -87,8 +88,9 @@ public final class AllowedTypesResponseListener implements Response.Listener {
                }
             }
          } else {
-            // Statuses other than 0 and -1 return without dismissing the dialog or alerting.
+            // Statuses other than 0 and -1 dismiss the dialog and return without alerting.
             if (object.optInt("status") != -1) {
+               this.dialog.dismiss();
                return;
             }
 
@@ -110,6 +112,8 @@ public final class AllowedTypesResponseListener implements Response.Listener {
          // The one alert shared by every refusal branch.
          client.appApplication.showAlertDialog(client.activity, "Failed", message, "message");
       } catch (Exception e) {
+         this.dialog.dismiss();
+         this.fragment.appApplication.showAlertDialog(this.fragment.activity, "Failed", this.fragment.activity.getString(R.string.txt_something_wrong_try_again_later), "message");
       }
    }
 }
