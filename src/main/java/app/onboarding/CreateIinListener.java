@@ -3,6 +3,7 @@ package app.onboarding;
 import android.os.BaseBundle;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.OnBoardingBinding;
@@ -72,9 +73,9 @@ public final class CreateIinListener implements Response.Listener {
         Intrinsics.checkNotNullParameter(pan, "$mPan");
         Intrinsics.checkNotNullParameter(dob, "$mDob");
 
-        // Every exception inside is caught and dropped, including the uninitialised-property and
-        // null checks below. The progress dialog is normally dismissed by then, so a failure
-        // leaves the screen with no navigation and no message.
+        // Every exception inside is caught, including the uninitialised-property and null checks
+        // below. The progress dialog is normally dismissed by then, so a failure is reported
+        // with an error dialog.
         try {
             UserSession session = activity.session;
             Intrinsics.checkNotNull(session);
@@ -275,7 +276,8 @@ public final class CreateIinListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            // failures while handling the response are ignored
+            // failures while handling the response are shown to the user
+            activity.showErrorDialog(activity.getString(R.string.txt_something_wrong_try_again_later));
         }
     }
 }
