@@ -47,7 +47,7 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
             // A missing status also reads as success, because optInt defaults to 0.
             if (jSONObject.optInt("status") == 0) {
                 final JSONObject optJSONObject = jSONObject.optJSONObject("result");
-                final JSONArray optJSONArray = optJSONObject.optJSONArray("documents");
+                final JSONArray optJSONArray = optJSONObject != null ? optJSONObject.optJSONArray("documents") : null;
                 // Replaced on every success, so documents from an earlier response never carry
                 // over into the new list.
                 activity.bankHolderList = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
                             // Every document starts with isSubmitted set to false, whatever the
                             // server sent.
                             jSONObject2.put("isSubmitted", false);
-                            jSONObject.put("image", "");
+                            jSONObject2.put("image", "");
                         } catch (final JSONException ex) {
                             // ignored
                         }
@@ -82,7 +82,7 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
                         Intrinsics.throwUninitializedPropertyAccessException("mBankHolderList");
                         throw null;
                     }
-                    // An empty array only shows the empty view; the adapter keeps its old items.
+                    // An empty array clears the adapter's items and shows the empty view.
                     if (!mBankHolderList2.isEmpty()) {
                         final ChequeListAdapter mChequeList = activity.chequeListAdapter;
                         if (mChequeList == null) {
@@ -107,6 +107,13 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
                         }
                         binding2.noDataView.setVisibility(View.GONE);
                     } else {
+                        final ChequeListAdapter mChequeList = activity.chequeListAdapter;
+                        if (mChequeList == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mChequeList");
+                            throw null;
+                        }
+                        mChequeList.items.clear();
+                        mChequeList.notifyDataSetChanged();
                         final DocSubmitBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
