@@ -26,8 +26,8 @@ import app.util.UserSession;
 // with the returned onboarding id, opens the returned KYC link in KycActivity, or shows the response message.
 public final class IinCreateResponseListener implements Response.Listener {
     /**
-     * Any exception inside the try is swallowed. For example, status 0 with no "result" object
-     * ends with the dialog closed and nothing shown.
+     * Any exception inside the try is swallowed. Status 0 with no "result" object shows the
+     * response message.
      */
     @Override
     public final void onResponse(Object obj) {
@@ -62,9 +62,10 @@ public final class IinCreateResponseListener implements Response.Listener {
             // optInt returns 0 when "status" is missing, so a response without a status is treated
             // as success.
             if (response.optInt("status") == 0) {
-                // optJSONObject returns null if "result" is missing or not an object. The next
-                // line then throws, and the catch hides it.
+                // optJSONObject returns null if "result" is missing or not an object. An empty
+                // object is used instead, so the response message is shown.
                 JSONObject optJSONObject = response.optJSONObject("result");
+                if (optJSONObject == null) optJSONObject = new JSONObject();
                 String optString = optJSONObject.optString("signzyLink");
                 String optString2 = optJSONObject.optString("onboardingId");
                 // A non-blank onboardingId takes priority over the KYC link. The link is still
