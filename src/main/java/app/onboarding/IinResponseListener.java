@@ -57,7 +57,7 @@ public final class IinResponseListener implements Response.Listener {
             this.owner.uccIinResponse = responseJson.optJSONObject("result");
             // The alert text is chosen by AppApplication.selectedExchange. A value other than "1",
             // "2" or "3" shows nothing and continues with an empty PAN list.
-            if (!this.owner.uccIinResponse.optBoolean("recommended") && this.owner.uccIinResponse.getJSONArray("data").length() <= 0) {
+            if (this.owner.uccIinResponse != null && !this.owner.uccIinResponse.optBoolean("recommended") && this.owner.uccIinResponse.getJSONArray("data").length() <= 0) {
                 if (AppApplication.selectedExchange.equals("1")) {
                     ClientIinFragment iinFragment = this.owner;
                     iinFragment.appApplication.showAlertDialog(iinFragment.clientActivity, "Failed", iinFragment.getString(R.string.no_iin_available), "message");
@@ -156,11 +156,11 @@ public final class IinResponseListener implements Response.Listener {
                     JSONObject iinResponse = this.owner.uccIinResponse;
                     String exchangeId = null;
                     // exchangeId is taken from bseid first, then nseid, then mfuid.
-                    String bseId = iinResponse != null ? iinResponse.optString("bseid") : null;
+                    String bseId = iinResponse != null ? iinResponse.optString("bseid", null) : null;
                     if (bseId != null) {
                         exchangeId = bseId;
                     } else {
-                        String nseId = iinResponse != null ? iinResponse.optString("nseid") : null;
+                        String nseId = iinResponse != null ? iinResponse.optString("nseid", null) : null;
                         if (nseId != null) {
                             exchangeId = nseId;
                         } else if (iinResponse != null) {
