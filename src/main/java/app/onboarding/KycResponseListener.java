@@ -3,6 +3,7 @@ package app.onboarding;
 import android.os.BaseBundle;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.OnBoardingBinding;
@@ -175,7 +176,7 @@ public final class KycResponseListener implements Response.Listener<JSONObject> 
                 UserSession brokerSession = onBoardingActivity.session;
                 String brokerCode = brokerSession != null ? brokerSession.getBrokerCode() : null;
                 // Video KYC needs a broker code. A null session or code throws, and the catch
-                // below swallows it.
+                // below shows an error dialog.
                 Intrinsics.checkNotNull(brokerCode);
                 String kycMode = onBoardingActivity.kycMode;
                 onBoardingActivity.proceedToVideoKyc(email, mobileNo, appId, brokerCode, investorName, onboardingUrl, kycMode, onBoardingActivity.getBundle());
@@ -202,7 +203,8 @@ public final class KycResponseListener implements Response.Listener<JSONObject> 
                     AppUtils.showRetrySnackbar(appbar, message, onBoardingActivity);
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            onBoardingActivity.showErrorDialog(onBoardingActivity.getString(R.string.txt_something_wrong_try_again_later));
         }
     }
 }
