@@ -126,6 +126,8 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         // adapter.
         JSONObject order = this.orders.get(position);
         if (Intrinsics.areEqual(this.orderType, "all_orders")) {
+            orderViewHolder.binding.payNowLayout.setVisibility(8);
+            orderViewHolder.binding.payNowLayout.setOnClickListener(null);
             orderViewHolder.binding.tvStatus.setText(order.optString("OrderStatus"));
             String orderStatus = order.optString("OrderStatus");
             // Status groups are checked in order. A status in none of them is shown in black.
@@ -162,7 +164,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             TextView dateView = orderViewHolder.binding.tvDate;
             String format = "";
             try {
-                DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
                 format = outputFormat.format(inputFormat.parse(dateTime));
             } catch (Exception unused) {
@@ -182,8 +184,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             // NumberFormatException out of the bind.
             if (!amount.equals("") && !amount.equals("0.0000") && !amount.equals("0.000") && !amount.equals("0.00") && !amount.equals("0.0") && !amount.equals("null")) {
                 double parseDouble = Double.parseDouble(amount);
-                // NaN and non-positive values show a formatted 0 without setting the label.
+                // NaN and non-positive values show a formatted 0 under the amount label.
                 if (Double.isNaN(parseDouble) || !(parseDouble > 0.0d)) {
+                    orderViewHolder.binding.tvAmountLabel.setText(this.context.getString(R.string.txt_Amount));
                     orderViewHolder.binding.tvAmount.setText(this.currencyFormat.format(0L));
                 } else {
                     orderViewHolder.binding.tvAmountLabel.setText(this.context.getString(R.string.txt_Amount));
