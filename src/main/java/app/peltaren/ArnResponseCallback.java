@@ -2,6 +2,8 @@ package app.peltaren;
 
 import android.view.View;
 
+import com.iw.ninestar.R;
+
 import app.util.JsonHelper;
 
 import org.json.JSONArray;
@@ -48,7 +50,10 @@ public final class ArnResponseCallback extends Lambda implements Function1 {
                 JsonHelper.showSnackbar(casArnListFragment2, rootView2, message2);
             }
         } catch (Exception e) {
-            // Ignore exception on parse
+            // A reply that cannot be read tells the user that something went wrong
+            CasArnListFragment casArnListFragment3 = casFragment;
+            View rootView3 = casArnListFragment3.getBinding(casArnListFragment3).mainLayout.getRootView();
+            JsonHelper.showSnackbar(casArnListFragment3, rootView3, rootView3.getContext().getString(R.string.txt_something_wrong_try_again_later));
         } catch (Throwable th) {
             // requestUploadStep runs on both the normal and the throwing path, so the next step is
             // requested even after a parse error.
