@@ -131,9 +131,9 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
     }
 
     override fun onBackClick(v: ImageView?) {
-        // Navigation happens only for the toolbar back icon; any other view, or null, does
-        // nothing.
-        if (v?.id == R.id.ivBack) {
+        // Navigation happens for the toolbar back icon or a null view (the Done button); any
+        // other view does nothing.
+        if (v == null || v.id == R.id.ivBack) {
             brokerActivity?.supportFragmentManager?.popBackStack()
             brokerActivity?.supportFragmentManager?.popBackStack()
             // The arguments this fragment received, or an empty bundle, are handed on, so stepNo
