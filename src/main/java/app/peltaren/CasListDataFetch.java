@@ -11,6 +11,7 @@ import network.ApiRequest;
 import app.util.ApiUrls;
 import app.util.UserSession;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -86,7 +87,7 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
             sb.append(basePath);
             sb.append(url);
             sb.append("filters=");
-            sb.append(filter);
+            sb.append(URLEncoder.encode(filter, "UTF-8"));
             sb.append("&currentPage=");
             // Example: page 2 with pageSize 10 ends the URL with
             // "&currentPage=2&pageSize=10&orderBy=createdAt&orderByDesc=true", so the newest
