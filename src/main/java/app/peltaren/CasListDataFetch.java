@@ -154,6 +154,8 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
                 View recyclerView = ((FragCasListBinding) fragCasList.getViewBinding()).casList;
                 recyclerView.setVisibility(View.GONE);
             } else {
+                // The page's reply (or its error) has come: the next page may be asked for.
+                fragCasList.isLoadingMore = false;
                 ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer.stopShimmer();
                 View shimmerViewContainer2 = ((FragCasListBinding) fragCasList.getViewBinding()).shimmerViewContainer;
                 shimmerViewContainer2.setVisibility(View.GONE);

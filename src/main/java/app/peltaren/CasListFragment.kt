@@ -31,7 +31,8 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
     @JvmField
     internal var brokerActivity: BrokerActivity?=null
 
-    private var isLoadingMore = false;
+    @JvmField
+    internal var isLoadingMore = false;
     @JvmField
     var adapter: CasListAdapter? = null
     lateinit var session: UserSession
@@ -81,10 +82,10 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.childCount
+                val visibleItemCount = layoutManager.itemCount
                 val pastVisibleItems = layoutManager.findLastVisibleItemPosition()
                 if (!isLoadingMore) {
-                    // With 10 children and the last visible at position 7, 10 <= 7 + 5, so the
+                    // With 10 items and the last visible at position 7, 10 <= 7 + 5, so the
                     // next page is requested; isLoadingMore stops one scroll burst from requesting
                     // several pages.
                     if (visibleItemCount <= pastVisibleItems + DEFAULT_STEP) {
@@ -112,9 +113,9 @@ class CasListFragment : SummaryOwner(), CasListAdapter.OnItemClickListener, Goal
         searchTimer.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the timer's background thread, so loading is posted to the UI
-                // thread, and it is skipped once the fragment is detached.
+                // thread, and it is skipped once the fragment is detached or its view is gone.
                 if (activity != null) activity!!.runOnUiThread {
-                    loadPage(searchQuery, pageNo)
+                    if (view != null) loadPage(searchQuery, pageNo)
                 }
             }
         }, searchDelayMs)
