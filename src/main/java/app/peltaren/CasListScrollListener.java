@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Next-page loader of the CAS upload list (CasListFragment), attached again after each swipe
  * refresh (app.portfolio.CallbackDispatcher.onRefresh): once the last visible row comes within
- * DEFAULT_STEP of the child count it asks for the next page with the current search text, once
+ * DEFAULT_STEP of the item count it asks for the next page with the current search text, once
  * per listener.
  */
 public final class CasListScrollListener extends RecyclerView.OnScrollListener {
@@ -20,7 +20,7 @@ public final class CasListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int visibleItemCount = layoutManager.getChildCount();
+        int visibleItemCount = layoutManager.getItemCount();
         int pastVisibleItems = layoutManager.findLastVisibleItemPosition();
         if (!isLoadingMore && visibleItemCount <= pastVisibleItems + CasListFragment.DEFAULT_STEP) {
             isLoadingMore = true;
