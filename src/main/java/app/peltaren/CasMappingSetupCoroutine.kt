@@ -38,24 +38,27 @@ internal suspend fun CasUploadMappingSearch.setUi() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 searchTerm = if (s != null) s.toString().trim() else null
-                // A reload runs only while the trimmed term has at most two characters; longer
-                // terms trigger no load from this listener.
-                if (searchTerm?.length!! <= 2) {
+                // A reload runs when the trimmed term is empty or has more than two characters;
+                // one- and two-character terms trigger no load from this listener.
+                if (searchTerm?.length!! > 2 || searchTerm?.length == 0) {
                     loadSchemes(searchTerm!!, pageNumber)
                 }
             }
         })
         binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // Item count at the last page request; no new request until the list size changes.
+            private var lastRequestedCount = -1
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can request another page.
                 if (dy > 0) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val visibleItemCount = layoutManager.childCount
-                    // With 10 children attached and the last visible item at position 6, 10 - 7 =
+                    val visibleItemCount = layoutManager.itemCount
+                    // With 10 items in the list and the last visible item at position 6, 10 - 7 =
                     // 3, which is within 5, so the next page loads.
                     val pastVisibleItems = layoutManager.findLastVisibleItemPosition()
                     // load the next page when close to the end of the list
-                    if (visibleItemCount - (pastVisibleItems + 1) <= 5) {
+                    if (visibleItemCount - (pastVisibleItems + 1) <= 5 && visibleItemCount != lastRequestedCount) {
+                        lastRequestedCount = visibleItemCount
                         pageNumber++
                         loadSchemes(searchTerm.toString(), pageNumber)
                     }
