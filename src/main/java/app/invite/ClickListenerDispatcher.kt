@@ -117,7 +117,7 @@ class ClickListenerDispatcher(
             1 -> {
                 val item = data as JSONObject
                 val fragment = frgmnt as BrokerDashboardFragment
-                val imageUrl = "https://" + item.optString("popupImagePath")
+                val imageUrl = item.optString("popupImagePath").let { if (it.isEmpty() || it.equals("null", true) || it.startsWith("http")) it else "https://" + it }
                 val brokerActivity = fragment.brokerActivity!!
                 val dialog = Dialog(brokerActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
                 // Window.FEATURE_NO_TITLE has to be requested before setContentView.
@@ -208,7 +208,7 @@ class ClickListenerDispatcher(
                 val adapter = frgmnt as SchemeListAdapter
                 val holder: RecyclerView.ViewHolder = data as SchemeListAdapter.SchemeViewHolder
                 val items = adapter.items
-                if (items != null) {
+                if (items != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                     // holder.adapterPosition serves as the index into items. A null entry is skipped.
                     val item = items[holder.adapterPosition] as JSONObject?
                     if (item != null) {
