@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -16,6 +17,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 import lorvabex.activity.AppApplication;
@@ -44,9 +46,10 @@ public final class InviteResponseListener implements Response.Listener {
         try {
             JSONObject json = new JSONObject(responseText);
             if (json.optInt("status") == 0) {
-                // A status 0 response without a result object throws here. The outer catch
-                // swallows it, so neither the share nor the second request happens.
-                String inviteMessage = json.optJSONObject("result").optString("inviteMessage");
+                // A status 0 response without a result object counts as one without an invite
+                // message.
+                JSONObject result = json.optJSONObject("result");
+                String inviteMessage = result == null ? "" : result.optString("inviteMessage");
                 if (!inviteMessage.isEmpty()) {
                     Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -70,10 +73,10 @@ public final class InviteResponseListener implements Response.Listener {
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 String url = "";
                 try {
-                    url = "https://" + owner.session.getDomain() + owner.session.getApiPath() + ApiUrls.APP_INVITE_URL + "appid=" + inviteJson.optString("appid");
-                    // The whole URL is percent-decoded after it is built, so "a%20b" in the app id
-                    // becomes "a b".
-                    url = URLDecoder.decode(url, "UTF-8");
+                    url = "https://" + owner.session.getDomain() + owner.session.getApiPath() + ApiUrls.APP_INVITE_URL + "appid=";
+                    // The URL is percent-decoded, then the app id is added percent-encoded, so
+                    // "a+b" or "a%20b" reaches the server as it is.
+                    url = URLDecoder.decode(url, "UTF-8") + URLEncoder.encode(inviteJson.optString("appid"), "UTF-8");
                     // If any step throws, url keeps the value reached so far, which may still be
                     // "".
                     url = AppUtils.appendRefreshKey(owner.session, url);
@@ -84,7 +87,9 @@ public final class InviteResponseListener implements Response.Listener {
                 shareRequest.setRetryPolicy(new SessionExpiryRetryPolicy(owner));
                 AppApplication.requestQueue(owner.context).add(shareRequest);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // A body that is not JSON: the user is told, as the dialog is already closed.
+            Toast.makeText(owner.context, owner.context.getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
         }
     }
 }
