@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.iw.ninestar.R;
+
 import app.util.ApiRequest;
 import app.util.AppUtils;
 import lorvabex.common.factsheet.FactSheetActivity;
@@ -66,7 +68,7 @@ public final class FactSheetDataListener implements Response.Listener {
                         Uri uri = null;
                         String fileName = "";
                         // checkNotNull throws when the header is missing. The outer catch then
-                        // swallows it, and no file is written and no dialog is shown.
+                        // reports it, and no file is written and no dialog is shown.
                         String contentDisposition = ApiRequest.responseHeaders.get("Content-Disposition");
                         Intrinsics.checkNotNull(contentDisposition);
                         // When this check fails, no name is built from the header.
@@ -117,10 +119,13 @@ public final class FactSheetDataListener implements Response.Listener {
                                     // A null descriptor makes this constructor throw. That ends
                                     // the save through the Throwable handler and the outer catch.
                                     FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptor);
-                                    fileOutputStream.write(bytes);
-                                    fileOutputStream.close();
-                                    if (openFileDescriptor != null) {
-                                        openFileDescriptor.close();
+                                    try {
+                                        fileOutputStream.write(bytes);
+                                    } finally {
+                                        fileOutputStream.close();
+                                        if (openFileDescriptor != null) {
+                                            openFileDescriptor.close();
+                                        }
                                     }
                                     // Values are cleared first, so the update sends only
                                     // is_pending = 0, which marks the entry as complete.
@@ -176,12 +181,16 @@ public final class FactSheetDataListener implements Response.Listener {
                                 file.createNewFile();
                             }
                             FileOutputStream fos = new FileOutputStream(file);
-                            fos.write(bytes);
-                            fos.close();
+                            try {
+                                fos.write(bytes);
+                            } finally {
+                                fos.close();
+                            }
                         }
                         // On the pre-30 path, uri is still null here.
                         this$0.showPdfOptionsDialog(this$0, file, uri);
                     } catch (Exception e) {
+                        AppUtils.showRetrySnackbar(this$0.binding.appbar, this$0.getString(R.string.txt_something_wrong_try_again_later), this$0);
                     }
                 }
                 return;
@@ -190,11 +199,11 @@ public final class FactSheetDataListener implements Response.Listener {
                 FactSheetActivity this$0 = this.activity;
                 String json = (String) response;
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
-                    // The shimmer is hidden only after the JSON parses. Malformed JSON reaches the
-                    // empty catch and leaves the shimmer running.
+                    // The shimmer is hidden before the JSON is parsed. Malformed JSON reaches the
+                    // catch, which offers a retry.
                     this$0.binding.loadingShimmer.stopShimmer();
                     this$0.binding.loadingShimmer.setVisibility(8);
+                    JSONObject jsonObject = new JSONObject(json);
                     // Status 0 counts as success. Any other status shows the server message with a
                     // retry action.
                     if (jsonObject.optInt("status") == 0) {
@@ -212,6 +221,7 @@ public final class FactSheetDataListener implements Response.Listener {
                         AppUtils.showRetrySnackbar(rvTopHolding, message, this$0);
                     }
                 } catch (JSONException e) {
+                    AppUtils.showRetrySnackbar(this$0.binding.rvTopHolding, this$0.getString(R.string.txt_something_wrong_try_again_later), this$0);
                 }
                 return;
             }
