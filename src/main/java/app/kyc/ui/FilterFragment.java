@@ -43,6 +43,7 @@ import app.session.SessionHelper;
 import app.snackbar.MultiActionClickListener;
 import app.util.ApiUrls;
 import app.util.AppUtils;
+import app.util.ProgressHelper;
 import app.util.UserSession;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -180,6 +181,13 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
     }
 
     private void showLoading(boolean value) {
+        // A reply that comes once the view is gone only takes the loader away.
+        if (getView() == null) {
+            if (!value) {
+                ProgressHelper.hideLoader();
+            }
+            return;
+        }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new ShowLoadingCoroutine(value, this, null));
     }
@@ -189,7 +197,6 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
             return;
         }
         loading = true;
-        currentPage = page;
         if (page == 1) {
             showLoading(true);
         }
@@ -232,11 +239,13 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
         if (!isAdded()) {
             return;
         }
-        if (page == 1) {
-            entries.clear();
-        }
         try {
             JSONObject json = new JSONObject(body);
+            // The page counts as loaded, and page 1 replaces the rows, only once its reply is read.
+            currentPage = page;
+            if (page == 1) {
+                entries.clear();
+            }
             JSONObject result = json.optJSONObject("result");
             JSONArray data = result != null ? result.optJSONArray("data") : json.optJSONArray("result");
             int count = data == null ? 0 : data.length();
@@ -247,7 +256,8 @@ public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
             if (json.optInt("status") != 0) {
                 AppUtils.showErrorSnackbar(binding.rvKyc, json.optString("message"), requireContext());
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            AppUtils.showErrorSnackbar(binding.rvKyc, getString(R.string.txt_something_wrong_try_again_later), requireContext());
         }
         adapter.notifyDataSetChanged();
         binding.tvNoData.setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
