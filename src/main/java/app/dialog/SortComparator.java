@@ -27,9 +27,12 @@ public final class SortComparator implements Comparator {
                 JSONObject s22 = (JSONObject) objB;
                 double first_a = 0.0d;
                 double first_b = 0.0d;
-                // A missing key leaves the unread values at 0.0. Non-numeric text is not caught.
+                // A missing key leaves that value at 0.0. Non-numeric text is not caught.
                 try {
                     first_a = Double.parseDouble(s3.get("changePercent").toString());
+                } catch (JSONException unused) {
+                }
+                try {
                     first_b = Double.parseDouble(s22.get("changePercent").toString());
                 } catch (JSONException unused) {
                 }
