@@ -11,8 +11,9 @@ class WatchListNameComparator(private val mode: Int, private val activity: Watch
         val a = o1 as JSONObject
         val b = o2 as JSONObject
         var fa = ""; var fb = ""
-        // If o1 has no name, both names stay empty and the pair compares equal.
-        try { fa = a.get("name") as String; fb = b.get("name") as String } catch (_: JSONException) {}
+        // A missing name stays empty.
+        try { fa = a.get("name") as String } catch (_: JSONException) {}
+        try { fb = b.get("name") as String } catch (_: JSONException) {}
         return if (mode == 0) {
             // Set on every comparison, so sortState ends opposite to mode and the next sort
             // reverses.
