@@ -23,7 +23,9 @@ import app.broker.onboarding.BrokerBankDetailsFragment;
 import app.broker.onboarding.IncompleteOnboardingFragment;
 import app.broker.onboarding.NseStep1PanFragment;
 import app.broker.onboarding.TaxOptionFragment;
+import app.util.ApiUrls;
 import app.util.AppUtils;
+import app.util.ProgressHelper;
 import lorvabex.broker.activity.BrokerActivity;
 import lorvabex.broker.bseOnboarding.BrokerBseOnBoardingActivity;
 import lorvabex.broker.bseOnboarding.BrokerBse_DocSubmitActivity;
@@ -820,6 +822,24 @@ public class BrokerOnboardingTest {
         com.google.gson.JsonObject started = stored("kycApplications", "email", "neha@example.test");
         assertEquals("Pending 9811300001", started.get("status").getAsString() + " " + started.get("mobile").getAsString());
         assertTrue(page.getStringExtra("kyc_url").endsWith("/kyc/" + started.get("token").getAsString()));
+    }
+
+    // The KYC applications' page asked for by the filter sheet's Apply, whose reply comes once the broker has gone on
+    // to the More tab: the reply takes the loader away and the More tab stays
+    @Test
+    public void kycApplicationsReplyAfterLeavingTheList() throws Exception {
+        app.kyc.ui.FilterFragment kyc = kycApplications();
+        BrokerActivity home = kyc.brokerActivity;
+        java.util.List<String> finished = new java.util.concurrent.CopyOnWriteArrayList<>();
+        lorvabex.activity.AppApplication.requestQueue(home).addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) finished.add(request.getUrl());
+        });
+        kyc.getBinding().ivFilter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).performClick();
+        ((BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerMore);
+        AppRun.await(() -> finished.stream().anyMatch(url -> url.contains(ApiUrls.BROKER_KYC_PATH + "?")));
+        AppRun.await(() -> ProgressHelper.dialog == null);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof more.MoreFragment);
     }
 
     /** The broker signs in and picks the KYC applications of the account sheet, once its three are loaded. */
