@@ -270,6 +270,24 @@ public class MandateJobsTest {
         assertEquals(View.GONE, lastRow(list).findViewById(R.id.btnActivate).getVisibility());
     }
 
+    // J29: an investor with no mandate on his exchange (omkar, MFU) sees the list's empty view; once he has made one, the list
+    // shows its row and the empty view goes
+    @Test
+    public void mandateListShowsANewMandateInPlaceOfItsEmptyView() throws Exception {
+        BseTransactionActivity bse = openBse(StartJobsTest.signIn("omkar", "Omkar@1234"));
+        lorvabex.client.fragments.mandate.MandateListActivity list = (lorvabex.client.fragments.mandate.MandateListActivity) StartJobsTest.open(
+                new Intent(bse, lorvabex.client.fragments.mandate.MandateListActivity.class));
+        AppRun.await(() -> list.binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.binding.emptyView.getVisibility());
+        list.binding.btnCreateMandate.performClick();
+        lorvabex.client.fragments.mandate.MfuMandateFormActivity form = (lorvabex.client.fragments.mandate.MfuMandateFormActivity) StartJobsTest.open(AppRun.nextScreen(list));
+        AppRun.await(() -> form.jsonBankList.size() == 1);
+        JsonObject mandate = submitted(form.binding.primaryButton, form.binding.nameInput, "8000");
+        list.loadMandates();
+        AppRun.await(() -> mandate.get("mandateId").getAsString().equals(lastRowText(list, R.id.tvMandateId)));
+        assertEquals(View.GONE + " " + View.VISIBLE, list.binding.emptyView.getVisibility() + " " + list.binding.rvMandates.getVisibility());
+    }
+
     /** A mandate form's submit without an amount is refused on the screen; with amount it is stored: the new mandate. */
     private JsonObject submitted(View submit, android.widget.EditText amountInput, String amount) {
         submit.performClick();
