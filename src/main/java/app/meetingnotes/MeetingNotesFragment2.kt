@@ -169,7 +169,7 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
         // The label list is local to each call, so every label load replaces the adapter data
         // rather than appending like the client search.
         val labels = ArrayList<JSONObject>()
-        val serverUrl = "https://${brokerSession!!.getServerDomain()}" + brokerSession!!.getApiPath() + ApiUrls.LABEL_LIST + "?labelName=" + searchText
+        val serverUrl = "https://${brokerSession!!.getServerDomain()}" + brokerSession!!.getApiPath() + ApiUrls.LABEL_LIST + "?labelName=" + android.net.Uri.encode(searchText)
         val apiRequest = ApiRequest(brokerActivity!!, brokerSession!!)
         apiRequest.sendRequest(serverUrl, { isFetched ->
 
@@ -234,7 +234,11 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                error.getLocalizedMessage()
+                Toast.makeText(
+                    activity,
+                    resources.getString(R.string.txt_something_wrong_try_again_later),
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }, {statusCode ->
 
@@ -509,7 +513,7 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
             override fun run() {
                 // TimerTask runs on the Timer's background thread, so the handler is posted to the
                 // UI thread. With searchDelayMs at 1000 it fires one second after the last change.
-                requireActivity().runOnUiThread(SearchQueryTask(this@MeetingNotesFragment2, query))
+                activity?.runOnUiThread(SearchQueryTask(this@MeetingNotesFragment2, query))
             }
         }, searchDelayMs)
     }
