@@ -51,7 +51,7 @@ public final class ErrorCallbackHandler extends Lambda implements Function1 {
         } else if (volleyError instanceof NoConnectionError) {
             Toast.makeText(fragment.getContext(), fragment.getResources().getString(com.iw.ninestar.R.string.no_internet), Toast.LENGTH_LONG).show();
         } else {
-            volleyError.getLocalizedMessage();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(com.iw.ninestar.R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
         }
         // Runs on every branch, including parse failure, so the caller is always notified once.
         callback.invoke("");

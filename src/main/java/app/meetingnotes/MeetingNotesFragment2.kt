@@ -212,7 +212,7 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
             val networkResponse = error.networkResponse
             if (networkResponse != null && networkResponse.data != null) {
                 // The error body is decoded as UTF-8 and its "error" field is shown. A body that
-                // is not valid JSON is dropped without a message.
+                // is not valid JSON shows the general error.
                 val jsonError = String(
                     networkResponse.data,
                     Charsets.UTF_8
@@ -226,6 +226,11 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
                         Toast.LENGTH_LONG
                     ).show()
                 } catch (e: JSONException) {
+                    Toast.makeText(
+                        activity,
+                        resources.getString(R.string.txt_something_wrong_try_again_later),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             } else if (error is NoConnectionError) {
                 Toast.makeText(
@@ -321,6 +326,11 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
                         Toast.LENGTH_LONG
                     ).show()
                 } catch (e: JSONException) {
+                    Toast.makeText(
+                        activity,
+                        resources.getString(R.string.txt_something_wrong_try_again_later),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             } else if (error is NoConnectionError) {
                 Toast.makeText(
@@ -329,7 +339,11 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                error.getLocalizedMessage()
+                Toast.makeText(
+                    activity,
+                    resources.getString(R.string.txt_something_wrong_try_again_later),
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }, {statusCode ->
 

@@ -32,18 +32,18 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
         VolleyError volleyError = (VolleyError) obj;
         Intrinsics.checkNotNullParameter(volleyError, "it");
         fragment.loadingMore = false;
-        // No response body: only NoConnectionError produces a toast.
+        // No response body: a lost connection or any other error is toasted.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
-                volleyError.getLocalizedMessage();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
             byte[] bArr = volleyError.networkResponse.data;
             Intrinsics.checkNotNullExpressionValue(bArr, "data");
             // The UTF-8 body is parsed as JSON and its "error" text is toasted, empty if the key
-            // is missing. Invalid JSON shows nothing.
+            // is missing. Invalid JSON shows the general error.
             VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
             try {
                 JSONObject jSONObject = null;
@@ -52,6 +52,7 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
                 }
                 Toast.makeText(fragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         }
         return Unit.INSTANCE;

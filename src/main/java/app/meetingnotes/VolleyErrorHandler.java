@@ -34,20 +34,20 @@ public final class VolleyErrorHandler extends Lambda implements Function1 {
         VolleyError volleyError = (VolleyError) obj;
         Intrinsics.checkNotNullParameter(volleyError, "volleyError");
         ProgressHelper.dismiss();
-        // Without a response body, only a lost connection is reported; any other error shows
-        // nothing.
+        // Without a response body, a lost connection is reported, any other error as the
+        // general error.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
                 Toast.makeText(fileUploadFragment.getActivity(), fileUploadFragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
-                volleyError.getLocalizedMessage();
+                Toast.makeText(fileUploadFragment.getActivity(), fileUploadFragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
             byte[] bArr = volleyError.networkResponse.data;
             Intrinsics.checkNotNullExpressionValue(bArr, "data");
             // The body is decoded as UTF-8 and must be a JSON object. Its "error" text is toasted,
-            // or an empty string if the key is absent. A body that is not valid JSON is silently
-            // dropped.
+            // or an empty string if the key is absent. A body that is not valid JSON shows the
+            // general error.
             VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
             try {
                 JSONObject jSONObject = null;
@@ -56,6 +56,7 @@ public final class VolleyErrorHandler extends Lambda implements Function1 {
                 }
                 Toast.makeText(fileUploadFragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
+                Toast.makeText(fileUploadFragment.getActivity(), fileUploadFragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         }
         return Unit.INSTANCE;
