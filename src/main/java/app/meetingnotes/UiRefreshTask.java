@@ -17,10 +17,12 @@ public final class UiRefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        // Throws IllegalStateException if the host fragment is no longer attached when the timer
-        // fires.
-        final Activity activity = this.host.requireActivity();
+        // Nothing is posted once the host fragment is no longer attached when the timer fires.
+        final Activity activity = this.host.getActivity();
         final MeetingNotesFragment2 fragment = this.host;
+        if (activity == null) {
+            return;
+        }
 
         activity.runOnUiThread(new SearchQueryTask(fragment, fragment.searchText));
     }
