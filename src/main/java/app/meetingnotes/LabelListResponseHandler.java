@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
@@ -46,12 +45,10 @@ public final class LabelListResponseHandler
       if (status == 0) {
         JSONArray result = response.optJSONArray("result");
         int i = 0;
-        // A status-0 response with no "result" array throws NullPointerException, which the
-        // JSONException catch does not handle.
-        Intrinsics.checkNotNull(result);
+        // A status-0 response with no "result" array lists no suggestions.
 
         // Take at most four suggestions
-        for (int k = result.length();
+        for (int k = result == null ? 0 : result.length();
           i < k && this.dataList.size() < 4; i++) {
           // Non-object entries in the array are added as null.
           JSONObject it2 = result.optJSONObject(i);

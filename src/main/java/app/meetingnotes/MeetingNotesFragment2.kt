@@ -180,10 +180,10 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
                 val resultObj = JSONObject(result)
                 val status = resultObj.optInt("status")
                 if (status == 0) {
-                    val labelsArray = resultObj.optJSONArray("result")!!
-                    val length = labelsArray.length()
+                    val labelsArray = resultObj.optJSONArray("result")
+                    val length = labelsArray?.length() ?: 0
                     for (i in 0..length - 1 step 1) {
-                        val label = labelsArray.optJSONObject(i)
+                        val label = labelsArray!!.optJSONObject(i)
                         labels.add(label)
                     }
                     (binding as FragMainMeetingNotesBinding).rvFilter.setVisibility(View.GONE)
@@ -287,9 +287,9 @@ class MeetingNotesFragment2 : BaseFragment2<ViewBinding>(), SearchAnimationToolb
                     // Only page 1 clears the list. Any other page number appends to the rows
                     // already held, so client results build up across pages.
                     if (pageNumber == 1) clientList.clear()
-                    val length = dataArray!!.length()
+                    val length = dataArray?.length() ?: 0
                     for (i in 0..length - 1 step 1) {
-                        val client = dataArray.optJSONObject(i)
+                        val client = dataArray!!.optJSONObject(i)
                         clientList.add(client)
                     }
                 }
