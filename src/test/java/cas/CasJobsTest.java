@@ -283,6 +283,24 @@ public class CasJobsTest {
         AppRun.await(() -> subjects(home, 0).equals(List.of("Portfolio review")) && subjects(home, 1).equals(List.of("Portfolio review")));
     }
 
+    // N2 with N5: a note whose subject holds a "#" is found by it (the filters go into the list's URL encoded)
+    @Test
+    public void noteSearchedByTextWithAHash() throws Exception {
+        BrokerActivity home = openNotes();
+        ((MeetingNotesFragment2) screen(home)).getView().findViewById(R.id.btnFilterAction).performClick();
+        AppRun.await(() -> screen(home) instanceof FileUploadFragment);
+        NoteEditorBinding editor = FileUploadFragment.getBinding((FileUploadFragment) screen(home));
+        editor.etTitle.setText("Goal #2 review");
+        editor.etDescription.setText("SIP for the second goal");
+        editor.btnSave.performClick();
+        AppRun.await(() -> screen(home) instanceof MeetingNotesFragment2 && subjects(home, 0).size() == 3);
+
+        MeetingNotesFragment2 main = (MeetingNotesFragment2) screen(home);
+        main.getView().findViewById(R.id.tvNote).performClick();
+        main.getBinding().toolbar.searchText.setText("Goal #2");
+        AppRun.await(() -> subjects(home, 0).equals(List.of("Goal #2 review")) && subjects(home, 1).equals(List.of("Goal #2 review")));
+    }
+
     // N5, N6: a new note needs its subject and text; once saved the server holds it and my notes list it first;
     // a note edited from its menu is saved in place
     @Test
