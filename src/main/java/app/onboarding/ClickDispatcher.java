@@ -229,7 +229,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("galleryBit");
                                 throw null;
                             }
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
                             // Flag 2 is Base64.NO_WRAP. The encoded text has no line breaks, so
                             // the prefix and payload stay one string.
                             signatureUploadActivity.imageData = "data:image/png;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
