@@ -251,7 +251,14 @@ public class ClientFormFragment extends BaseFragment {
         }
         try {
             String pan = first ? firstHolderPan : second ? jointHolder1Pan : jointHolder2Pan;
-            fatcaHolders.put(holderFatca(pan));
+            int index = fatcaHolders.length();
+            for (int i = 0; i < fatcaHolders.length(); i++) {
+                JSONObject given = fatcaHolders.optJSONObject(i);
+                if (given != null && TextUtils.equals(pan, given.optString("pan"))) {
+                    index = i;
+                }
+            }
+            fatcaHolders.put(index, holderFatca(pan));
             // Submit (ClickDispatcher 13) takes the second joint holder, then the first, then the investor, whose
             // form sends them all: a joint holder's field is cleared once done and the next holder's form follows
             if (!first) {
