@@ -53,7 +53,8 @@ public class KycVerifyFragment extends Fragment {
         binding.btnVerifyJh1.setOnClickListener(v -> verify("jh1"));
         binding.btnVerifyJh2.setOnClickListener(v -> verify("jh2"));
         binding.btnContinue.setOnClickListener(v -> {
-            if ("Y".equalsIgnoreCase(kycStatusJh1) || "Y".equalsIgnoreCase(kycStatus)) {
+            if ("Y".equalsIgnoreCase(kycStatusJh1)
+                    && ("Y".equalsIgnoreCase(kycStatusJh2) || binding.etPanJh2.getText().toString().trim().isEmpty())) {
                 getParentFragmentManager().popBackStack();
             } else {
                 Toast.makeText(requireContext(), "Verify the KYC of the joint holders first", Toast.LENGTH_SHORT).show();
