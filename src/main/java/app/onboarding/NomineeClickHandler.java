@@ -129,15 +129,15 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                // Integer.valueOf throws NumberFormatException on an empty or
-                                // non-numeric percent field, and onClick rethrows it.
-                                int firstPercent = Integer.valueOf(String.valueOf(binding.nominee1.percentInput.getText()));
+                                // An empty percent field counts as 0. A non-numeric one throws
+                                // NumberFormatException, and onClick rethrows it.
+                                int firstPercent = percentOf(binding.nominee1.percentInput.getText());
                                 binding = fragment.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                int partialSum = Integer.valueOf(binding.nominee2.percentInput.getText().toString()).intValue() + firstPercent;
+                                int partialSum = percentOf(binding.nominee2.percentInput.getText()) + firstPercent;
                                 binding = fragment.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,7 +145,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                 }
                                 // Only a result of exactly 100 leaves without showing the sharing
                                 // snackbar.
-                                if (Integer.valueOf(binding.nominee3.percentInput.getText().toString()).intValue() + partialSum == 100) {
+                                if (percentOf(binding.nominee3.percentInput.getText()) + partialSum == 100) {
                                     return;
                                 }
                             }
@@ -378,6 +378,11 @@ public final class NomineeClickHandler implements View.OnClickListener {
             // than wrapped.
             throw sneakyThrow(throwable);
         }
+    }
+
+    private static int percentOf(CharSequence text) {
+        String value = String.valueOf(text);
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     // Rethrows checked exceptions (such as JSONException) without wrapping them.
