@@ -363,7 +363,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                     personalDetailsFragment.binding.tvErrorCity.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorState.setVisibility(4);
                 } else if (personalDetailsFragment.binding.etCity.getText().toString().equals("")) {
-                    StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_city, personalDetailsFragment.binding.tvErrorPincode);
+                    StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_city, personalDetailsFragment.binding.tvErrorCity);
                     personalDetailsFragment.binding.tvErrorAddress.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
                     personalDetailsFragment.binding.tvErrorPincode.setVisibility(4);
