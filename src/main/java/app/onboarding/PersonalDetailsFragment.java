@@ -213,7 +213,8 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
         String url = "https://" + domain + session.getBasePath() + ApiUrls.VERIFY_PAN;
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST, url, body, response -> {
             org.json.JSONArray result = response.optJSONArray("result");
-            boolean verified = result != null && "0".equals(result.optJSONObject(0).optString("kycStatus"));
+            boolean verified = result != null && result.optJSONObject(0) != null
+                    && "0".equals(result.optJSONObject(0).optString("kycStatus"));
             verify.setVisibility(verified ? View.GONE : View.VISIBLE);
             error.setText(verified ? "" : response.optInt("status") == 0 ? "KYC is not done for this PAN" : response.optString("message"));
             error.setVisibility(verified ? View.GONE : View.VISIBLE);
