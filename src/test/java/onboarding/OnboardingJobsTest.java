@@ -437,4 +437,25 @@ public class OnboardingJobsTest {
         assertEquals(1001, asked.requestCode);
         assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
     }
+
+    // J8, J9, J11 (a BSE account): with the second nominee's form open, Next checks the nominees' shares against
+    // 100, the third form's empty share counting as none
+    @Test
+    public void bseNomineeSharesAreCheckedWithTheThirdFormEmpty() throws Exception {
+        OnBoardingActivity screen = openOnboarding("tanvi", "Tanvi@1234");
+        PersonalDetailsFragment address = stepOne(screen, "TNVPS2468K", "03-05-1992");
+        AppRun.await(() -> address.binding.stateSpinner.getCount() == 5);
+        address.binding.etAddress1.setText("7 Hill Road");
+        address.binding.etPincode.setText("411001");
+        address.binding.etCity.setText("Pune");
+        address.binding.stateSpinner.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        address.binding.nextButton.performClick();
+        NomineeFragment nominee = (NomineeFragment) shown(screen, NomineeFragment.class);
+        nominee.binding.nomineeCheck.performClick();
+        nominee.binding.secondOption.root.performClick();
+        nominee.binding.nominee2.percentInput.setText("20");
+        nominee.binding.nextButton.performClick();
+        assertEquals("Total Nominee Sharing percentage should be equal to 100", snackbar());
+    }
 }
