@@ -270,6 +270,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             if (!amount.equals("") && !amount.equals("0.0000") && !amount.equals("0.000") && !amount.equals("0.00") && !amount.equals("0.0") && !amount.equals("null")) {
                 double parseDouble = Double.parseDouble(amount);
                 if (Double.isNaN(parseDouble) || parseDouble <= 0.0d) {
+                    orderViewHolder.binding.tvAmountLabel.setText(this.context.getString(R.string.txt_Amount));
                     orderViewHolder.binding.tvAmount.setText(this.currencyFormat.format(0L));
                 } else {
                     orderViewHolder.binding.tvAmountLabel.setText(this.context.getString(R.string.txt_Amount));
