@@ -2,6 +2,8 @@ package app.peltaren;
 
 import android.view.View;
 
+import com.iw.ninestar.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,6 +72,9 @@ public final class ArnListResponseHandler extends Lambda implements Function1 {
                 JsonHelper.showMessage(casArnListFragment2, rootView, strOptString2);
             }
         } catch (Exception unused) {
+            // A reply that cannot be read tells the user that something went wrong
+            View errorRoot = CasArnListFragment.getBinding(this.fragment).listLayout.getRootView();
+            JsonHelper.showMessage(this.fragment, errorRoot, errorRoot.getContext().getString(R.string.txt_something_wrong_try_again_later));
         } finally {
             // This runs after success, failure and parse errors alike, so the ARN check always
             // runs.
