@@ -705,6 +705,34 @@ public class CasJobsTest {
         assertTrue(aumRows(aum).toString(), aumRows(aum).get(0).contains("Riverstone Flexi Cap Fund - Growth") && aumRows(aum).get(1).contains("Sunrise Bluechip"));
     }
 
+    // C13: the upload history pages on to its older uploads as the broker scrolls to its end
+    @Test
+    public void uploadHistoryPagesOnToOlderUploads() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        for (int i = 1; i <= 25; i++) {
+            com.google.gson.JsonObject upload = new com.google.gson.JsonObject();
+            upload.addProperty("casUploadid", "CAS" + (1000 + i));
+            upload.addProperty("uid", "7001");
+            upload.addProperty("clientName", "Ravi Kumar");
+            upload.addProperty("domain", "demo");
+            upload.addProperty("createdBy", "5001");
+            upload.addProperty("createdAt", java.time.LocalDateTime.of(2026, 1, 1, 10, 0).plusDays(i).toString());
+            upload.addProperty("rta", 0);
+            upload.addProperty("stepNo", 1);
+            app.server.getStore().list("casUploads").add(upload);
+        }
+        home.showFragment(76, new android.os.Bundle());
+        AppRun.await(() -> screen(home) instanceof CasListFragment && ((CasListFragment) screen(home)).items.size() >= 10);
+        CasListFragment history = (CasListFragment) screen(home);
+        for (int shown = 0; shown < 25; shown = history.items.size()) {
+            RecyclerView list = CasListFragment.getBinding(history).recyclerView;
+            list.scrollToPosition(history.items.size() - 1);
+            int before = history.items.size();
+            AppRun.await(() -> history.items.size() > before);
+        }
+        assertEquals("CAS1001", history.items.get(24).optString("casUploadid"));
+    }
+
     /** The gain kinds that the mutual-fund tab (or the given tab) of the capital-gain screen lists. */
     static List<JSONObject> gains(ClientActivity home) {
         return gains(home, LanvaRaFragment.class);
