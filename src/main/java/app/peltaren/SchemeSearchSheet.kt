@@ -24,7 +24,6 @@ import app.adapters.AllProfilesPresenter
 import ib.SchemeSelectListener
 import lorvabex.activity.AppApplication
 import lorvabex.broker.activity.BrokerActivity
-import java.net.URLDecoder
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
@@ -198,11 +197,11 @@ class SchemeSearchSheet(
             filterJson.put("mutualFund", true)
             filters.put(filterJson)
 
-            // The filter JSON travels inside the query string. The whole URL is URL-decoded once
-            // before sending, so percent-escapes in the query arrive decoded.
-            val url = "$baseUrl${ApiUrls.SCHEME_SEARCH}query=$query&orderBy=name&fields=schemename,originalschemename&filters=${filters.toString()}&pageSize=$pageSize&currentPage=$page"
+            // The filter JSON travels inside the query string; the search text is encoded, so a
+            // name such as "L&T" or "A+B" reaches the server whole.
+            val url = "$baseUrl${ApiUrls.SCHEME_SEARCH}query=${android.net.Uri.encode(query)}&orderBy=name&fields=schemename,originalschemename&filters=${filters.toString()}&pageSize=$pageSize&currentPage=$page"
             ApiRequest(mContext, session).execute(
-                URLDecoder.decode(url, "UTF-8"), {}, onResponse_ = {
+                url, {}, onResponse_ = {
                     if (it.optInt("status") == 0) {
                         val dataArray = it.optJSONArray("data") ?: JSONArray()
                         val dataList = ArrayList<JSONObject>()
