@@ -264,12 +264,13 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                         String message = error.getMessage();
                         Toast.makeText(activity, new JSONObject(message).optString("error"), Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
+                        Toast.makeText(activity, activity.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                     }
                 } else if (volleyError instanceof NoConnectionError) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 } else {
-                    // Other errors show nothing to the user.
-                    volleyError.getLocalizedMessage();
+                    // Other errors (a timeout) show the general error.
+                    Toast.makeText(activity, activity.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
