@@ -721,7 +721,7 @@ class ResponseDispatcher<T>(
             }
 
             // Kind 3. The error body is decoded as UTF-8 and must be JSON with an "error" field;
-            // other bodies show nothing.
+            // other bodies show the general error.
             3 -> (owner as LoadingDialog).apply {
                 val fragment = payload as BseStep2PersonalInfoFragment
                 dialog().dismiss()
@@ -732,14 +732,21 @@ class ResponseDispatcher<T>(
                         val errors = JSONObject(errorObj.message.toString())
                         AppUtils.showErrorSnackbar(fragment.binding.btnNextPersonal, errors.optString("error"), fragment.onBoardingActivity!!)
                     } catch (e: JSONException) {
+                        AppUtils.showErrorSnackbar(fragment.binding.btnNextPersonal, fragment.requireContext().getString(R.string.txt_something_wrong_try_again_later), fragment.onBoardingActivity!!)
                     }
                 } else {
-                    // Without a network response, only NoConnectionError produces a message. Other
-                    // errors stay silent.
+                    // Without a network response, NoConnectionError shows no_internet and other
+                    // errors (a timeout) the general error.
                     if (error is NoConnectionError) {
                         AppUtils.showErrorSnackbar(
                             fragment.binding.btnNextPersonal,
                             fragment.requireContext().getString(R.string.no_internet),
+                            fragment.onBoardingActivity!!
+                        )
+                    } else {
+                        AppUtils.showErrorSnackbar(
+                            fragment.binding.btnNextPersonal,
+                            fragment.requireContext().getString(R.string.txt_something_wrong_try_again_later),
                             fragment.onBoardingActivity!!
                         )
                     }
