@@ -33,7 +33,7 @@ public final class ErrorToastCallback extends Lambda implements Function1 {
         ProgressHelper.hide();
         NetworkResponse networkResponse = error.networkResponse;
         // When body bytes are present, they are decoded to text and the "error" field is shown. A
-        // body that is not JSON shows nothing.
+        // body that is not JSON shows the general error.
         if (networkResponse != null && networkResponse.data != null) {
             byte[] data = error.networkResponse.data;
             VolleyError parsedError = new VolleyError(new String(data, Charsets.UTF_8));
@@ -41,12 +41,13 @@ public final class ErrorToastCallback extends Lambda implements Function1 {
                 JSONObject jSONObject = parsedError.getMessage() == null ? null : new JSONObject(parsedError.getMessage());
                 Toast.makeText(this.fragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, 1).show();
             } catch (JSONException e) {
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
             }
         } else if (error instanceof NoConnectionError) {
             // With no body, an NoConnectionError error shows the no-internet message.
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), 1).show();
         } else {
-            error.getLocalizedMessage();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
         }
         return Unit.INSTANCE;
     }

@@ -30,19 +30,20 @@ public final class ErrorToastCallback2 implements Function1 {
                 // default charset and parsed as JSON, and only its "error" field is shown.
                 if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
                     final Throwable error = new VolleyError(new String(volleyError.networkResponse.data));
-                    // A body that is not JSON throws a JSONException, which is swallowed, so no
-                    // toast appears.
+                    // A body that is not JSON throws a JSONException, which shows the general error.
                     try {
                         final JSONObject jsonObject = new JSONObject(error.getMessage());
                         Toast.makeText(investmentTypeScreen.requireContext(), jsonObject.optString("error"), 1).show();
                     }
-                    catch (JSONException ex) {}
+                    catch (JSONException ex) {
+                        Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                    }
                 }
                 else if (volleyError instanceof NoConnectionError) {
                     Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.no_internet), 1).show();
                 }
                 else {
-                    volleyError.getLocalizedMessage();
+                    Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
                 }
                 return null;
             }
@@ -58,18 +59,17 @@ public final class ErrorToastCallback2 implements Function1 {
                         final JSONObject jsonObject = error.getMessage() != null ? new JSONObject(error.getMessage()) : null;
                         Toast.makeText(investmentTypeScreen2.requireActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
                     }
-                    catch (JSONException ex) {}
+                    catch (JSONException ex) {
+                        Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                    }
                 }
                 else if (volleyError2 instanceof NoConnectionError) {
                     Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.no_internet), 1).show();
                 }
                 else {
-                    final String localizedMessage = volleyError2.getLocalizedMessage();
-                    if (localizedMessage != null) {
-                        // Duration 0 is the short length, while the body and no_internet toasts
-                        // use 1, the long length.
-                        Toast.makeText(investmentTypeScreen2.requireActivity(), localizedMessage, 0).show();
-                    }
+                    // Duration 0 is the short length, while the body and no_internet toasts
+                    // use 1, the long length.
+                    Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.txt_something_wrong_try_again_later), 0).show();
                 }
                 return null;
             }
