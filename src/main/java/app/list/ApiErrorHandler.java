@@ -34,19 +34,19 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(volleyError, "it");
         // The progress indicator is dismissed before any message, on every error.
         ProgressHelper.dismiss();
-        // Without a response body, only NoConnectionError shows a toast; other errors show
-        // nothing.
+        // Without a response body, NoConnectionError shows no_internet; other errors show the
+        // general error.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
                 Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
-                volleyError.getLocalizedMessage();
+                Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
             byte[] bArr = volleyError.networkResponse.data;
             Intrinsics.checkNotNullExpressionValue(bArr, "data");
             // The body is decoded as UTF-8 and parsed as a JSON object. Its "error" field is
-            // toasted, empty when absent. A non-JSON body is ignored.
+            // toasted, empty when absent. A non-JSON body shows the general error.
             VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
             try {
                 JSONObject jSONObject = null;
@@ -55,6 +55,7 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
                 }
                 Toast.makeText(presenter.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
+                Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         }
         return Unit.INSTANCE;

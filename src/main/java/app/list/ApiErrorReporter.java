@@ -30,18 +30,18 @@ public final class ApiErrorReporter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         VolleyError volleyError = (VolleyError) obj;
         Intrinsics.checkNotNullParameter(volleyError, "it");
-        // With no response body, a toast appears only for a lost connection.
+        // With no response body, a lost connection or any other error is toasted.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
             if (volleyError instanceof NoConnectionError) {
                 Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
-                volleyError.getLocalizedMessage();
+                Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
             byte[] bArr = volleyError.networkResponse.data;
             Intrinsics.checkNotNullExpressionValue(bArr, "data");
             // A UTF-8 JSON body has its "error" text toasted, an empty string if the key is
-            // missing. A body that fails to parse shows nothing.
+            // missing. A body that fails to parse shows the general error.
             VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
             try {
                 JSONObject jSONObject = null;
@@ -50,6 +50,7 @@ public final class ApiErrorReporter extends Lambda implements Function1 {
                 }
                 Toast.makeText(presenter.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
+                Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         }
         return Unit.INSTANCE;
