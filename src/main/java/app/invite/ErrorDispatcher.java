@@ -43,20 +43,21 @@ public final class ErrorDispatcher implements Function1 {
                 SummaryOwner summaryOwner = (SummaryOwner) this.target;
                 VolleyError error = (VolleyError) object;
                 NetworkResponse networkResponse = error.networkResponse;
-                // With no response or no body, only a NoConnectionError is shown to the user.
+                // With no response or no body, a NoConnectionError or any other error is shown.
                 if (networkResponse == null || networkResponse.data == null) {
                     if (error instanceof NoConnectionError) {
                         Toast.makeText(summaryOwner.context, summaryOwner.context.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                     } else {
-                        error.getLocalizedMessage();
+                        Toast.makeText(summaryOwner.context, summaryOwner.context.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // The body text is parsed as JSON and its "error" field is toasted. Non-JSON
-                    // bodies are ignored.
+                    // bodies show the general error.
                     VolleyError volleyError = new VolleyError(new String(error.networkResponse.data));
                     try {
                         Toast.makeText(summaryOwner.context, new JSONObject(volleyError.getMessage()).optString("error"), Toast.LENGTH_LONG).show();
                     } catch (JSONException ignored) {
+                        Toast.makeText(summaryOwner.context, summaryOwner.context.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                     }
                 }
                 return null;

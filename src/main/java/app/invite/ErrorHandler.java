@@ -33,21 +33,22 @@ public final class ErrorHandler implements Function1 {
                 InviteOwner owner = (InviteOwner) this.target;
                 VolleyError error = (VolleyError) object;
                 NetworkResponse networkResponse = error.networkResponse;
-                // With no response body, only a lost connection shows a message. Other errors show
-                // nothing.
+                // With no response body, a lost connection shows no_internet, other errors the
+                // general error.
                 if (networkResponse == null || networkResponse.data == null) {
                     if (error instanceof NoConnectionError) {
                         Toast.makeText(owner.context, owner.context.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                     } else {
-                        error.getLocalizedMessage();
+                        Toast.makeText(owner.context, owner.context.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // The body is decoded with the platform default charset and read as JSON with
-                    // an "error" field. A body that is not JSON is dropped silently.
+                    // an "error" field. A body that is not JSON shows the general error.
                     VolleyError volleyError = new VolleyError(new String(error.networkResponse.data));
                     try {
                         Toast.makeText(owner.context, new JSONObject(volleyError.getMessage()).optString("error"), Toast.LENGTH_LONG).show();
                     } catch (JSONException ignored) {
+                        Toast.makeText(owner.context, owner.context.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                     }
                 }
                 return null;
