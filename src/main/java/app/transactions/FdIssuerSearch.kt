@@ -32,14 +32,14 @@ fun AddFdTransactionFragment.fdIssuerSearch (query : Editable) = lifecycleScope.
         // Without brokerActivity, the investor uid and selected user go on the query.
         if (brokerActivity != null) {
 
-            path = "https://${mSession.host}${mSession.contextPath}${ApiUrls.FD_ISSUER_SEARCH_PATH}filters=$filterJson&pageSize=20&currentPage=1"
+            path = "https://${mSession.host}${mSession.contextPath}${ApiUrls.FD_ISSUER_SEARCH_PATH}filters=${android.net.Uri.encode(filterJson.toString())}&pageSize=20&currentPage=1"
 
         } else {
 
             val investorUid = getInvestorUid(mSession)
             val selectedUser = getSelectedUser(mSession)
 
-            path = "https://${mSession.host}${mSession.contextPath}${ApiUrls.FD_ISSUER_SEARCH_INVESTOR_PATH}filters=$filterJson&pageSize=20&currentPage=1&investorUid=$investorUid&selectedUser=$selectedUser"
+            path = "https://${mSession.host}${mSession.contextPath}${ApiUrls.FD_ISSUER_SEARCH_INVESTOR_PATH}filters=${android.net.Uri.encode(filterJson.toString())}&pageSize=20&currentPage=1&investorUid=$investorUid&selectedUser=$selectedUser"
 
         }
 

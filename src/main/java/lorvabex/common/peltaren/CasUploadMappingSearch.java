@@ -56,7 +56,7 @@ public class CasUploadMappingSearch extends BottomSheetDialogFragment implements
         if (page == 1) {
             results.clear();
         }
-        String url = "https://" + session.getHost() + session.getApiPath() + ApiUrls.SCHEME_SEARCH + "query=" + query
+        String url = "https://" + session.getHost() + session.getApiPath() + ApiUrls.SCHEME_SEARCH + "query=" + android.net.Uri.encode(query)
                 + "&orderBy=name&fields=schemename,originalschemename&filters=[{\"showAll\":true,\"mutualFund\":true}]&pageSize=20&currentPage=" + page;
         new xc.ApiRequest(brokerActivity, session).execute(url, loading -> Unit.INSTANCE, reply -> {
             JSONArray data = reply.optJSONArray("data");

@@ -229,7 +229,7 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
                         // fall back to "demo".
                         if (!TextUtils.isEmpty(session.domain)) {
                             Url = if (!session.isLoggedIn()) {
-                                "https://" + session.domain + session.hostSuffix + ApiUrls.SEARCH_SCHEME_PUBLIC + "?domain=" + session.domain + "&currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + filter
+                                "https://" + session.domain + session.hostSuffix + ApiUrls.SEARCH_SCHEME_PUBLIC + "?domain=" + session.domain + "&currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + android.net.Uri.encode(filter.toString())
                             } else {
                                 // An invalid session makes the listener return false before any
                                 // URL or request is built.
@@ -238,21 +238,21 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
                                 // endpoint. Everyone else gets the client endpoint, which also
                                 // carries selectedUser.
                                 if (session.userType == "broker" && StringUtils.clientObjectLength(session, "getClientObject(...)") == 0)
-                                    "https://" + session.domain + session.hostSuffix + ApiUrls.SEARCH_SCHEME_BROKER + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + filter + SessionHelper.getUserQueryParams(session)
+                                    "https://" + session.domain + session.hostSuffix + ApiUrls.SEARCH_SCHEME_BROKER + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + android.net.Uri.encode(filter.toString()) + SessionHelper.getUserQueryParams(session)
                                 else
-                                    ("https://" + session.domain + session.hostSuffix + ApiUrls.SEARCH_SCHEME_CLIENT + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + filter + "&selectedUser=" + SessionHelper.getSelectedUser(
+                                    ("https://" + session.domain + session.hostSuffix + ApiUrls.SEARCH_SCHEME_CLIENT + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + android.net.Uri.encode(filter.toString()) + "&selectedUser=" + SessionHelper.getSelectedUser(
                                         session
                                     ) + SessionHelper.getUserQueryParams(session))
                             }
                         } else {
                             Url = if (!session.isLoggedIn()) {
-                                "https://" + "demo" + session.hostSuffix + ApiUrls.SEARCH_SCHEME_PUBLIC + "?domain=" + "demo" + "&currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + filter
+                                "https://" + "demo" + session.hostSuffix + ApiUrls.SEARCH_SCHEME_PUBLIC + "?domain=" + "demo" + "&currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + android.net.Uri.encode(filter.toString())
                             } else {
                                 if (AppUtils.isSessionInvalid(this@SearchSchemeActivity, session)) return false
                                 if (session.userType == "broker" && StringUtils.clientObjectLength(session, "getClientObject(...)") == 0)
-                                    "https://" + "demo" + session.hostSuffix + ApiUrls.SEARCH_SCHEME_BROKER + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + filter + SessionHelper.getUserQueryParams(session)
+                                    "https://" + "demo" + session.hostSuffix + ApiUrls.SEARCH_SCHEME_BROKER + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + android.net.Uri.encode(filter.toString()) + SessionHelper.getUserQueryParams(session)
                                 else
-                                    ("https://" + "demo" + session.hostSuffix + ApiUrls.SEARCH_SCHEME_CLIENT + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + filter + "&selectedUser=" + SessionHelper.getSelectedUser(
+                                    ("https://" + "demo" + session.hostSuffix + ApiUrls.SEARCH_SCHEME_CLIENT + "?currentPage=" + page + "&pageSize=20&orderBy=" + orderBy + "&orderByDesc=true&filters=" + android.net.Uri.encode(filter.toString()) + "&selectedUser=" + SessionHelper.getSelectedUser(
                                         session
                                     ) + SessionHelper.getUserQueryParams(session))
                             }

@@ -629,7 +629,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                     .append("&pageSize=20")
                     .append("&orderBy=").append(mSortLike)
                     .append(orderByDesc)
-                    .append(jsonArray)
+                    .append(android.net.Uri.encode(jsonArray.toString()))
             } else {
                 // A pending re-authentication ends the load here, before any request is queued.
                 if (AppUtils.checkAndRefreshReAuth(this, mSession)) return
@@ -641,7 +641,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                         .append("&pageSize=20")
                         .append("&orderBy=").append(mSortLike)
                         .append(orderByDesc)
-                        .append(jsonArray)
+                        .append(android.net.Uri.encode(jsonArray.toString()))
                 } else {
                     // The client path sends only the name, objective and fund filters. The ratio
                     // and exchange-code flags are left out.
@@ -681,7 +681,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                         .append("&pageSize=20")
                         .append("&orderBy=").append(mSortLike)
                         .append(orderByDesc)
-                        .append(filtersArray)
+                        .append(android.net.Uri.encode(filtersArray.toString()))
                         .append("&selectedUser=").append(jsonObject).append(SessionHelper.getUserParams(mSession))
                 }
             }
@@ -691,7 +691,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
             // whatever the login state.
             val sb0 = "https://demo" + mSession.server() + ApiUrls.schemesByDomainPath +
                     "?domain=demo" + "&currentPage=" + pageNumber + "&pageSize=20" + "&orderBy=" + mSortLike +
-                    orderByDesc + jsonArray
+                    orderByDesc + android.net.Uri.encode(jsonArray.toString())
             sb0
         }
         // Added after every branch, so fund-pick screens send this flag in demo, logged-out and
