@@ -271,7 +271,7 @@ public class BrokerHomeFragment extends HomeHostFragment implements GoalItemList
         if (TextUtils.isEmpty(imagePath) || imagePath.equalsIgnoreCase("null")) {
             image.setVisibility(View.GONE);
         } else {
-            Picasso.get().load("https://" + imagePath).into(image);
+            Picasso.get().load(imagePath.startsWith("http") ? imagePath : "https://" + imagePath).into(image);
             image.setOnClickListener(new ClickHandler(this, popup, 0));
         }
         ((TextView) view.findViewById(R.id.tvPopupMessage)).setText(popup.optString("message"));

@@ -85,7 +85,7 @@ class ClickHandler(
         0 -> { // Popup image zoom
             val popup = owner as JSONObject
             val fragment = extra as BrokerHomeFragment
-            val imagePath = "https://" + popup.optString("popupImagePath")
+            val imagePath = popup.optString("popupImagePath").let { if (it.startsWith("http")) it else "https://" + it }
             val dialog = Dialog(
                 fragment.brokerActivity!!,
                 android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen
