@@ -42,6 +42,11 @@ public class PeltaRenSheet extends BottomSheetDialogFragment {
     private final ArrayList<JSONObject> clients = new ArrayList<>();
     private String lastQuery;
 
+    /** Used by the framework when the sheet is recreated (the broker's CAS request is its one use). */
+    public PeltaRenSheet() {
+        this(null, "cas");
+    }
+
     public PeltaRenSheet(BrokerActivity brokerActivity, String purpose) {
         this.brokerActivity = brokerActivity;
         this.purpose = purpose;
@@ -79,11 +84,11 @@ public class PeltaRenSheet extends BottomSheetDialogFragment {
     }
 
     private void search(String name) {
-        UserSession session = UserSession.getInstance(brokerActivity);
+        UserSession session = UserSession.getInstance(requireContext());
         lastQuery = name;
         String url = "https://" + session.getHost() + session.getApiPath() + ApiUrls.CLIENT_SEARCH + "query=" + android.net.Uri.encode(name)
                 + "&pageSize=30&currentPage=1&fields=name&returnFields=levelno,uid,name,pan";
-        new ApiRequest(brokerActivity, session).get(url, loading -> Unit.INSTANCE, reply -> {
+        new ApiRequest(requireContext(), session).get(url, loading -> Unit.INSTANCE, reply -> {
             if (!name.equals(lastQuery)) {
                 return Unit.INSTANCE;
             }

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CategoryFilterSheet extends BottomSheetDialogFragment {
 
     public static final int STABLE;
-    public final VelvoZoFilterListener listener;
+    public VelvoZoFilterListener listener;
     public CategoryFilterBinding binding;
     public String selectedCategory;
     public String selectedCategoryId;
@@ -99,6 +99,15 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
         return categoryFilterBinding2.getRoot();
     }
 
+    /** Used by the framework when the sheet is recreated; the host screen is then the listener (onAttach). */
+    public CategoryFilterSheet() {
+        this.selectedCategory = "";
+        this.selectedCategoryId = "";
+        this.selectedFund = "";
+        this.selectedFundId = "";
+        this.selectedFilter = "";
+    }
+
     public CategoryFilterSheet(VelvoZoFilterListener filterListener) {
         // The listener is required to be non-null.
         Intrinsics.checkNotNullParameter(filterListener, "listener");
@@ -124,6 +133,9 @@ public final class CategoryFilterSheet extends BottomSheetDialogFragment {
         super.onAttach(context);
         if (context instanceof VelvoZoActivity) {
             VelvoZoActivity velvoZoActivity = (VelvoZoActivity) context;
+            if (listener == null) {
+                listener = velvoZoActivity;
+            }
             mCategoryList = velvoZoActivity.getObjectives();
             mFundList = velvoZoActivity.getFunds();
         }
