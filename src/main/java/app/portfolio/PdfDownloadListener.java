@@ -74,9 +74,12 @@ public final class PdfDownloadListener implements Response.Listener<byte[]> {
 
                         ParcelFileDescriptor pfd = owner.requireActivity().getContentResolver().openFileDescriptor(uri, "w");
                         FileOutputStream fileOutputStream2 = new FileOutputStream(pfd.getFileDescriptor());
-                        fileOutputStream2.write(response);
-                        fileOutputStream2.close();
-                        pfd.close();
+                        try {
+                            fileOutputStream2.write(response);
+                        } finally {
+                            fileOutputStream2.close();
+                            pfd.close();
+                        }
                         values.clear();
                         // Setting IS_PENDING to 0 after the bytes are written publishes the entry.
                         values.put(MediaStore.Images.Media.IS_PENDING, 0);
@@ -123,8 +126,11 @@ public final class PdfDownloadListener implements Response.Listener<byte[]> {
                     }
 
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(response);
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(response);
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     done = false;
                 }
                 if (done) {

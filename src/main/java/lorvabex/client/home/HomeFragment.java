@@ -1327,8 +1327,11 @@ public final void downloadPortfolioSummary() {
                     // The whole body is written in a single call. The success dialog opens only
                     // after the stream is closed.
                     FileOutputStream fileOutPutStream = new FileOutputStream(file);
-                    fileOutPutStream.write(bytes);
-                    fileOutPutStream.close();
+                    try {
+                        fileOutPutStream.write(bytes);
+                    } finally {
+                        fileOutPutStream.close();
+                    }
                     clientActivity.showDownloadSuccessDialog(clientActivity, getString(R.string.txt_successfully),
                             getString(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
                 }
@@ -1509,8 +1512,11 @@ public final void downloadPortfolioSummary() {
                             file.createNewFile();
                         }
                         FileOutputStream fileOutPutStream = new FileOutputStream(file);
-                        fileOutPutStream.write(bytes);
-                        fileOutPutStream.close();
+                        try {
+                            fileOutPutStream.write(bytes);
+                        } finally {
+                            fileOutPutStream.close();
+                        }
                         clientActivity.showDownloadSuccessDialog(clientActivity, getString(R.string.txt_successfully),
                                 getString(R.string.txt_portfolio_report_download_successfully), "pdf", file, Uri.parse(""));
                     }

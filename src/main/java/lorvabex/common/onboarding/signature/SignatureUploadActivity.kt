@@ -151,9 +151,7 @@ class SignatureUploadActivity : AppCompatActivity() {
         fileName += ".png"
         val file = File(directory, fileName)
         file.createNewFile()
-        val fos = FileOutputStream(file)
-        fos.write(data)
-        fos.close()
+        FileOutputStream(file).use { it.write(data) }
         val dialog = Dialog(this, android.R.style.ThemeOverlay_Material_Light)
         dialog.setContentView(R.layout.dialog_two_images_signature)
         val imageRealImage = dialog.findViewById<ImageView>(R.id.ivReal)
