@@ -213,6 +213,11 @@ public final class CasStepResponseHandler extends Lambda implements Function1 {
             AppUtils.showSnackbarWithTimer(root, message, 2000L);
          }
       } catch (Exception e) {
+         try {
+            View root = ((PeltaRenBinding)this.fragment.getBinding()).getRoot();
+            AppUtils.showSnackbarWithTimer(root, root.getContext().getString(R.string.txt_something_wrong_try_again_later), 2000L);
+         } catch (Exception ignored) {
+         }
       }
    }
 }
