@@ -34,12 +34,12 @@ public final class FailureToastHandler extends Lambda implements Function1 {
             VolleyError it = (VolleyError) obj;
             Intrinsics.checkNotNullParameter(it, "it");
             NetworkResponse networkResponse = it.networkResponse;
-            // Errors with no body show nothing unless they are NoConnectionError.
+            // Errors with no body toast the no-internet text, or the something-wrong text.
             if (networkResponse == null || networkResponse.data == null) {
-                if (it instanceof NoConnectionError) {
+                if (this.fragment.isAdded() && it instanceof NoConnectionError) {
                     Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), 1).show();
-                } else {
-                    String localizedMessage = it.getLocalizedMessage();
+                } else if (this.fragment.isAdded()) {
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
                 }
             } else {
                 byte[] bArr = it.networkResponse.data;
