@@ -164,9 +164,10 @@ public class PeltaRenFragment extends HiltBindingFragmentV<ViewBinding> implemen
     /** A client chosen in the sheet: its PAN is the one the CAS is asked for. */
     public void onClientSelected(JSONObject client) {
         PeltaRenBinding b = (PeltaRenBinding) binding;
+        String clientPan = client.optString("pan");
+        b.inputView.setText(client.optString("name") + " (" + clientPan + ")");
         casType = "e";
-        selectedPan = client.optString("pan");
-        b.inputView.setText(client.optString("name") + " (" + selectedPan + ")");
+        selectedPan = clientPan;
     }
 
     /** The family's members (the reports' client list): the one chosen is the PAN and user the CAS is asked for. */
