@@ -2,6 +2,8 @@ package app.peltaren;
 
 import android.view.View;
 
+import com.iw.ninestar.R;
+
 import app.adapters.ProfileDetailPresenter;
 import app.util.JsonHelper;
 import org.json.JSONArray;
@@ -28,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
         public final Object invoke(Object obj) {
             String it = (String) obj;
             try {
-                // A malformed string throws here. The catch swallows it, but the finally block
+                // A malformed string throws here. The catch shows an error, but the finally block
                 // still refreshes the view.
                 JSONObject json = new JSONObject(it);
                 int status = json.optInt("status");
@@ -69,6 +71,9 @@ import kotlin.jvm.internal.Lambda;
                     JsonHelper.showMessage(target, rootView, (String) message);
                 }
             } catch (Exception e) {
+                SchemeMappingFragment target = this.owner;
+                View rootView = SchemeMappingFragment.getBinding(target).rootLayout.getRootView();
+                JsonHelper.showMessage(target, rootView, rootView.getContext().getString(R.string.txt_something_wrong_try_again_later));
             } finally {
                 // Runs after success, an error status, or a parse failure alike.
                 ArrayList<JSONObject> sc = this.owner.schemes;
