@@ -10,8 +10,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Reports the error without an isAdded() check, then closes the dialog unless the activity is
- * finishing.
+ * Reports the error only while the fragment is added, then closes the dialog unless the activity is
+ * finishing (also once the fragment is gone, so the dialog does not stay up).
  */
 public final class DownloadErrorListener implements Response.ErrorListener {
 
@@ -29,8 +29,10 @@ public final class DownloadErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         PortfolioFragment self = owner;
-        AppUtils.handleVolleyError(error, self.userSession, self.requireActivity(), "");
-        if (!owner.activity.isFinishing() && dialog != null) {
+        if (self.isAdded()) {
+            AppUtils.handleVolleyError(error, self.userSession, self.requireActivity(), "");
+        }
+        if (owner.activity != null && !owner.activity.isFinishing() && dialog != null) {
             dialog.dismiss();
         }
     }
