@@ -52,6 +52,7 @@ public final class HoldingsResponseListener implements Response.Listener {
             }
             holdingsFragment.emptyView.setVisibility(0);
         } catch (Exception unused) {
+            holdingsFragment.emptyView.setVisibility(0);
         } finally {
             holdingsFragment.loadingView.stopShimmer();
             holdingsFragment.loadingView.setVisibility(8);
