@@ -37,7 +37,7 @@ public final class InvestmentTypesResponseListener implements Response.Listener 
             if (jSONObject.optInt("status") == 0) {
                 HoldingsFragment holdingsFragment = this.fragment;
                 // This is stored on the fragment even when null. getJSONArray then throws, and the
-                // catch only dismisses progress.
+                // catch dismisses progress and shows the failure alert.
                 holdingsFragment.result = jSONObject.optJSONObject("result");
                 JSONArray jSONArray = holdingsFragment.result.getJSONArray("allowedInvestmentTypes");
                 if (jSONArray.length() > 0) {
@@ -69,6 +69,10 @@ public final class InvestmentTypesResponseListener implements Response.Listener 
             }
         } catch (Exception unused) {
             ProgressHelper.dismiss();
+            HoldingsFragment holdingsFragment3 = this.fragment;
+            if (holdingsFragment3.getActivity() != null) {
+                ((AppApplication) holdingsFragment3.getActivity().getApplication()).showAlertDialog(holdingsFragment3.getActivity(), "Failed", holdingsFragment3.getString(R.string.TransactionNotAllowed), "message");
+            }
         }
     }
 }
