@@ -122,7 +122,6 @@ class DispatchingCallback<T>(
                 val progressDialog = target as ProgressDialog
                 val activity = extra as NfoActivity
                 val volleyError = error!!
-                progressDialog.dismiss()
                 if (!activity.isFinishing && progressDialog.isShowing) {
                     progressDialog.dismiss()
                 }
@@ -156,9 +155,8 @@ class DispatchingCallback<T>(
                 AppUtils.refreshSession(activity.mSession!!)
                 activity.progressBar.dialog.dismiss()
                 try {
-                    // Status 0 is success. The catch below swallows a null body and any other
-                    // failure. The progress dialog was already dismissed above, so the screen just
-                    // stays as it is.
+                    // Status 0 is success. The catch below reports a null body and any other
+                    // failure in a snackbar. The progress dialog was already dismissed above.
                     if (jsonObject!!.optInt("status") == 0) {
                         val result = jsonObject.optJSONObject("result")
                         activity.saveApiLog(
@@ -176,6 +174,7 @@ class DispatchingCallback<T>(
                         AppUtils.showErrorSnackbar(activity.binding.rvCheque, jsonObject.optString("error"), activity)
                     }
                 } catch (e: Exception) {
+                    AppUtils.showErrorSnackbar(activity.binding.rvCheque, activity.getString(R.string.txt_something_wrong_try_again_later), activity)
                 }
             }
 
@@ -497,7 +496,9 @@ class DispatchingCallback<T>(
                     }
                 } catch (e: IllegalArgumentException) {
                     // unsupported charset in the response headers
+                    (fragment.activity?.application as AppApplication?)?.showAlert(fragment.activity, "Failed", fragment.activity?.getString(R.string.txt_something_wrong_try_again_later), "message")
                 } catch (e: JSONException) {
+                    (fragment.activity?.application as AppApplication?)?.showAlert(fragment.activity, "Failed", fragment.activity?.getString(R.string.txt_something_wrong_try_again_later), "message")
                 }
             }
 
@@ -584,7 +585,7 @@ class DispatchingCallback<T>(
                     val keys = result.optJSONArray("keys")!!
                     // keys names the two entries to show. The first fills the first row and the
                     // second fills the second row. Fewer than two keys lead to a failure that the
-                    // catch swallows.
+                    // catch reports in a toast.
                     val oldKey = keys.optString(0)
                     val newKey = keys.optString(1)
                     val oldKeyData = result.optJSONObject(oldKey)
@@ -642,6 +643,7 @@ class DispatchingCallback<T>(
                 }
             }
         } catch (e: Exception) {
+            fragment.mContext?.let { Toast.makeText(it, it.getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -786,12 +788,12 @@ class DispatchingCallback<T>(
                     activity.binding.layoutScheme.layoutFrequency.visibility = View.VISIBLE
                 }
                 activity.binding.layoutScheme.layoutAmount.visibility = View.VISIBLE
-                activity.binding.layoutScheme.shimmerScheme.startShimmer()
+                activity.binding.layoutScheme.shimmerScheme.stopShimmer()
                 activity.setFrequencyAdapter(frequencyList)
             } else {
                 // Non-zero status shows the not-available text and hides the date and frequency
                 // pickers.
-                activity.binding.layoutScheme.shimmerScheme.startShimmer()
+                activity.binding.layoutScheme.shimmerScheme.stopShimmer()
                 activity.binding.layoutScheme.tvNoFrequency.visibility = View.VISIBLE
                 activity.binding.layoutScheme.tvNoFrequency.text = activity.getString(R.string.not_available)
                 activity.binding.layoutScheme.layoutSipDate.visibility = View.GONE
