@@ -254,6 +254,15 @@ class ResponseCallback<T>(val kind: Int, val target: Any) :
                         }
                     } else {
                         self.binding.verifyLoader.hide()
+                        self.binding.verifyButton.text = self.getString(R.string.verify)
+                        self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                        AppUtils.showSnackbarWithAction(
+                            self.window.decorView.findViewById(android.R.id.content),
+                            ContextCompat.getColor(self, R.color.errorColor),
+                            json.optString("message"),
+                            ContextCompat.getColor(self, R.color.white),
+                            self
+                        )
                     }
                 } catch (e: Exception) {
                     self.binding.verifyLoader.hide()
