@@ -106,7 +106,7 @@ class ResponseDispatcher<T>(
                         Toast.makeText(this, result.optString("message"), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
-                    e.localizedMessage
+                    Toast.makeText(this, getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -399,7 +399,7 @@ class ResponseDispatcher<T>(
                     finish()
                 } catch (_: Exception) {
                 } finally {
-                    dialog.hide()
+                    dialog.dismiss()
                 }
             }
 
@@ -436,9 +436,12 @@ class ResponseDispatcher<T>(
                                 uri = resolver.insert(MediaStore.Files.getContentUri("external"), values)
                                 val descriptor = requireActivity().contentResolver.openFileDescriptor(uri!!, "w")
                                 val outputStream: OutputStream = FileOutputStream(descriptor!!.fileDescriptor)
-                                outputStream.write(response1)
-                                outputStream.close()
-                                descriptor.close()
+                                try {
+                                    outputStream.write(response1)
+                                } finally {
+                                    outputStream.close()
+                                    descriptor.close()
+                                }
                                 values.clear()
                                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
                                 requireActivity().contentResolver.update(uri, values, null, null)
@@ -599,7 +602,7 @@ class ResponseDispatcher<T>(
                 var daysObj = JSONArray()
                 try {
                     val rootObj = JSONObject(response)
-                    if (rootObj.optInt("status") == 0) {
+                    if (rootObj.optInt("status") == 0 && (rootObj.optJSONObject("result")?.optJSONArray("data")?.length() ?: 0) > 0) {
                         val resultObj = rootObj.optJSONObject("result")!!
                         val schemeDetailsArray = resultObj.optJSONArray("data")!!
                         val schemes = schemeDetailsArray.getJSONObject(0)
@@ -900,7 +903,9 @@ class ResponseDispatcher<T>(
                     put("type", "success")
                 }
                 continuation.resumeWith(Result.success(result))
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                // passed on as the error path passes a failed call
+                continuation.resumeWith(Result.success(JSONObject().put("type", "error")))
             }
         }
     }
