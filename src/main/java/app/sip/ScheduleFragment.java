@@ -103,6 +103,13 @@ public final class ScheduleFragment extends BaseFragment {
         this.screenName = screenName;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; screenName is then null.
+     */
+    public ScheduleFragment() {
+        this(null);
+    }
+
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
