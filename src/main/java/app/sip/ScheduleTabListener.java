@@ -20,6 +20,6 @@ public final class ScheduleTabListener implements ViewPager.OnPageChangeListener
      */
     @Override
     public final void onPageScrolled(int pagePosition, float positionOffset, int position) {
-        ScheduleFragment.selectTab(fragment, position);
+        ScheduleFragment.selectTab(fragment, pagePosition);
     }
 }
