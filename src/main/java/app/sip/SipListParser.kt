@@ -1,7 +1,9 @@
 package app.sip
 
 import android.view.View
+import android.widget.Toast
 import app.dashboard.ApplicationListAdapter
+import com.iw.ninestar.R
 import org.json.JSONObject
 
 class SipListParser(private val fragment: MySipFragment) : (Any?) -> Unit {
@@ -27,6 +29,9 @@ class SipListParser(private val fragment: MySipFragment) : (Any?) -> Unit {
                 }
             }
         } catch (e: Exception) {
+            if (fragment.isAdded) {
+                Toast.makeText(fragment.requireContext(), R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show()
+            }
         } finally {
             // Runs even after a parse failure, so either the empty image or the list is always
             // refreshed.
