@@ -70,8 +70,13 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
     public final void onViewCreated(View view) {
         String title;
         ToolbarFragment toolbar = (ToolbarFragment) getChildFragmentManager().findFragmentById(R.id.frag_toolBar);
-        // The arguments are read further down, so type still holds its initial "schedule" at this
-        // point.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            dataJson = arguments.getString("data");
+            type = arguments.getString("type");
+            screenType = arguments.getString("screenType");
+        }
+        // The arguments are read above, so type already holds the requested screen here.
         if (StringsKt.equals(type, "schedule", false)) {
             title = getString(R.string.txt_sip_details);
         } else {
@@ -80,12 +85,6 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
         Intrinsics.checkNotNull(title);
         if (toolbar != null) {
             toolbar.setupToolbar(title, true, false, false, false);
-        }
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            dataJson = arguments.getString("data");
-            type = arguments.getString("type");
-            screenType = arguments.getString("screenType");
         }
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -99,7 +98,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
             ((FragScheduleSipTxnBinding) getBinding()).recycleView.setAdapter(this.adapter);
             View cardView = ((FragScheduleSipTxnBinding) getBinding()).cvScheduleCard;
             Intrinsics.checkNotNullExpressionValue(cardView, "cvScheduleCard");
-            // setLoading(false) in the finally block hides this card again.
+            // setLoading(false) in the finally block hides this card, so it is shown again there.
             cardView.setVisibility(View.VISIBLE);
             try {
                 // A null or malformed dataJson throws. The catch swallows it and the list stays
@@ -121,9 +120,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
                         String debitDate = jSONObject2.optString("debitDate");
                         String frequency = jSONObject2.optString("frequency");
                         String arnNo = jSONObject2.optString("arnNo");
-                        // A missing or non-numeric amount throws NumberFormatException and ends
-                        // the loop. Schedules parsed before it stay in the list, but no rows reach
-                        // the adapter.
+                        // A missing or non-numeric amount is read as 0.
                         SipSchedule sipSchedule = new SipSchedule(name,
                                 objectiveName,
                                 folioNo,
@@ -134,7 +131,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
                                 debitDate == null ? "" : debitDate,
                                 frequency == null ? "" : frequency,
                                 arnNo == null ? "" : arnNo,
-                                Double.parseDouble(String.valueOf(jSONObject2.optString("amount"))),
+                                jSONObject2.optDouble("amount", 0.0),
                                 jSONObject2.optString("sipid"),
                                 jSONObject2.optString("regCode"),
                                 jSONObject2.optString("txnType"),
@@ -174,6 +171,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
             } finally {
                 // Runs on success and on failure, so the shimmer never stays on.
                 setLoading(false);
+                cardView.setVisibility(View.VISIBLE);
             }
         }
     }
