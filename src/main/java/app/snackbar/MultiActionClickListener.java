@@ -225,9 +225,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(popularFundViewHolder, "this$1");
                     List<JSONObject> mList = popularFundAdapter.items;
                     // With no item list or a null item, the click does nothing.
-                    if (mList != null) {
+                    int fundPosition = popularFundViewHolder.getAdapterPosition();
+                    if (mList != null && fundPosition != -1) {
                         // The item is picked by the holder's c() value used as a list index.
-                        JSONObject jSONObject5 = mList.get(popularFundViewHolder.getAdapterPosition());
+                        JSONObject jSONObject5 = mList.get(fundPosition);
                         if (jSONObject5 != null) {
                             popularFundAdapter.listener.onFundSelected(jSONObject5);
                             break;
@@ -278,7 +279,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     JSONObject data = (JSONObject) payload;
                     int homeState = ClientHomeFragment.DEFAULT_STATE;
                     clientHomeFragment.getClass();
-                    String str2 = "https://" + data.optString("popupImagePath");
+                    String popupPath = data.optString("popupImagePath");
+                    String str2 = TextUtils.isEmpty(popupPath) || popupPath.equalsIgnoreCase("null") || popupPath.startsWith("http") ? popupPath : "https://" + popupPath;
                     Dialog dialog2 = new Dialog(clientHomeFragment.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                     // This full-screen dialog has no title bar and fills the window.
                     dialog2.requestWindowFeature(1);
