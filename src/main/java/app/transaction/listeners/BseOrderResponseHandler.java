@@ -312,9 +312,13 @@ public final class BseOrderResponseHandler<T> implements Response.Listener<T> {
                         }
                     }
                 } catch (Exception unused2) {
-                    // Any exception in the branches above ends here. The user sees nothing beyond
-                    // the dismissed progress indicator.
+                    // Any exception in the branches above ends here. The progress indicator is
+                    // dismissed and the user is told that something went wrong.
                     ProgressHelper.dismiss();
+                    AppApplication appApplication2 = activity2.appApplication;
+                    if (appApplication2 != null) {
+                        appApplication2.showAlert(activity2, "Failed", activity2.getString(R.string.txt_something_wrong_try_again_later), "message");
+                    }
                     return;
                 }
         }
