@@ -182,11 +182,13 @@ public final class BseResponseHandler implements Response.Listener<String> {
                         if (activity.schemeArray.length() > 0) {
                             String paymentMode;
                             int len = activity.schemeArray.length();
+                            activity.binding.growthOption.setVisibility(View.GONE);
+                            activity.binding.dividendOption.setVisibility(View.GONE);
+                            activity.binding.dividendOptionLabel.setVisibility(View.GONE);
                             for (int i = 0; i < len; i++) {
                                 paymentMode = activity.schemeArray.getString(i);
-                                // The growth and dividend options are only ever made visible here
-                                // and never hidden, so one left visible by an earlier response
-                                // stays visible.
+                                // The growth and dividend options are hidden above and made
+                                // visible here only when this response allows them.
                                 if (StringsKt.equals(paymentMode, "G", true)) {
                                     activity.binding.growthOption.setVisibility(View.VISIBLE);
                                 }
