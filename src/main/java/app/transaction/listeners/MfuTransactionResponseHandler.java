@@ -233,6 +233,7 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                                 throw null;
                             }
                             mfuTransactionBinding10.content.schemeTypeGroup.setVisibility(0);
+                            mfuTransactionBinding10.content.schemeTypeLayout.setVisibility(0);
                         } else {
                             // An empty array shows the no-scheme message and hides both the group
                             // and its layout.
