@@ -112,7 +112,7 @@ public final class NseMultiCallback implements ApiCallbacks.ResponseCallback, Re
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         NseTransactionBinding nseTransactionBinding = this$0.binding;
         if (nseTransactionBinding != null) {
-            nseTransactionBinding.content.loadingView.startShimmer();
+            nseTransactionBinding.content.loadingView.stopShimmer();
             Intrinsics.checkNotNull(volleyError);
             UserSession userSession = this$0.session;
             // session is checked as a nullable field here. In the BSE callbacks it is a late-init
