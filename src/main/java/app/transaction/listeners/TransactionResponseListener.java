@@ -62,8 +62,8 @@ public final class TransactionResponseListener
                 if (nseTransactionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                // Submit is re-enabled before parsing, so it stays enabled even if the body fails
-                // to parse.
+                // Submit is re-enabled before parsing and disabled again if the body fails to
+                // parse.
                 nseTransactionBinding.content.submitButton.setEnabled(true);
                 try {
                     JSONObject jsonObject = new JSONObject(string2);
@@ -178,7 +178,15 @@ public final class TransactionResponseListener
                         Toast.makeText(nseTransactionActivity, jsonObject.optString("message"), 0).show();
                     }
                 } catch (Exception exception) {
-                    // Parse errors are ignored; the loading view is hidden in any case.
+                    // Parse errors hide the result layout and disable submit; the loading view is
+                    // hidden in any case.
+                    nseTransactionBinding = nseTransactionActivity.binding;
+                    if (nseTransactionBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+                    nseTransactionBinding.content.resultLayout.setVisibility(8);
+                    nseTransactionBinding.content.submitButton.setEnabled(false);
+                    Toast.makeText(nseTransactionActivity, R.string.no_scheme_type_available, 0).show();
                 } finally {
                     // The loading view is hidden on every path, including parse failures and the
                     // -1 status.
@@ -210,12 +218,10 @@ public final class TransactionResponseListener
                     if (jSONObject2.optInt("status") == 0) {
                         JSONObject result = jSONObject2.optJSONObject("result");
                         Intrinsics.checkNotNull(result);
-                        // extraParams and ignoreDuplicateFlag are set before "sip" is read, so a
-                        // body missing "sip" still leaves the new result on the activity.
-                        nseTransactionActivity.extraParams = result;
-                        String allowStepUpSip = result.optString("allowStepUpSip");
-                        nseTransactionActivity.ignoreDuplicateFlag = allowStepUpSip == null ? "N" : allowStepUpSip;
-                        JSONObject sip = nseTransactionActivity.extraParams.optJSONObject("sip");
+                        // extraParams and ignoreDuplicateFlag are set only after "sip" parses, so a
+                        // body missing "sip" leaves the earlier result on the activity.
+                        String allowStepUpSip = result.optString("allowStepUpSip", "N");
+                        JSONObject sip = result.optJSONObject("sip");
                         ArrayList frequencyNames = new ArrayList<>();
                         Intrinsics.checkNotNull(sip);
                         JSONArray frequencies = sip.getJSONArray("frequencies");
@@ -230,7 +236,10 @@ public final class TransactionResponseListener
                             }
                         }
                         // The spinner is set up only when status is 0 and the whole sip block
-                        // parses. Any failure returns quietly and leaves the spinner as it was.
+                        // parses. Any failure returns quietly and leaves the spinner and stored
+                        // result as they were.
+                        nseTransactionActivity.extraParams = result;
+                        nseTransactionActivity.ignoreDuplicateFlag = allowStepUpSip == null ? "N" : allowStepUpSip;
                         nseTransactionActivity.setupAccountSpinner(frequencyNames);
                     }
                 } catch (Exception exception) {
