@@ -88,6 +88,7 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
     var selectingInvestor = false
     @JvmField
     var selectingIssuer = false
+    private var investorWatcher: android.text.TextWatcher? = null
 
     /** The form's binding (same as the static getBinding(fragment)). */
     fun getBinding(): TermDepositBinding = binding
@@ -152,7 +153,9 @@ class AddFdTransactionFragment : BaseFragment2<TermDepositBinding>(),
                 investorNames
             )
             fragment.binding.acSelectInvestor.setAdapter<ArrayAdapter<*>?>(adapter)
-            fragment.binding.acSelectInvestor.addTextChangedListener(ApiFragment2(fragment))
+            fragment.investorWatcher?.let { fragment.binding.acSelectInvestor.removeTextChangedListener(it) }
+            fragment.investorWatcher = ApiFragment2(fragment)
+            fragment.binding.acSelectInvestor.addTextChangedListener(fragment.investorWatcher)
 
             // The click listener gets the same list the labels were built from, so a clicked
             // position maps to the matching investor object.
