@@ -1,5 +1,6 @@
 package app.transactions
 
+import android.net.Uri
 import android.text.Editable
 import androidx.lifecycle.lifecycleScope
 import app.network.ApiRequest
@@ -15,7 +16,7 @@ fun BondShareFragment.shareBondScripSearch(query : Editable) = lifecycleScope.la
     delay(500)
 
     // An empty query is still sent here.
-    val scripName = query.toString()
+    val scripName = Uri.encode(query.toString())
 
 
     var path : String
