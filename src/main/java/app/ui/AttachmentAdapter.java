@@ -28,6 +28,7 @@ import org.json.JSONObject;
  * type shows a fixed PDF icon.
  */
 public final class AttachmentAdapter extends RecyclerView.Adapter {
+    private static final Executor IMAGE_EXECUTOR = Executors.newCachedThreadPool();
     public ArrayList<JSONObject> items = new ArrayList<>();
     public AttachmentListener listener;
 
@@ -62,9 +63,9 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
         viewAttachmentItemBinding.tvFileName.setText(optString);
         // Only type "image" starts a download. Any other or missing type gets the pdf drawable.
         if (Intrinsics.areEqual(jsonObject.optString("type"), "image")) {
-            // A new single-thread executor is created on each image bind, so each download gets
-            // its own thread.
-            executor = Executors.newSingleThreadExecutor();
+            // A shared cached pool runs the downloads, reusing idle threads and releasing them
+            // when they stay unused.
+            executor = IMAGE_EXECUTOR;
             // This handler is bound to the main looper, so the runnables that ImageDownloadTask
             // posts run on the UI thread.
             Handler handler = new Handler(Looper.getMainLooper());
