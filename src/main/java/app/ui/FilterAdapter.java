@@ -107,7 +107,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         }
         ArrayList<JSONObject> arrayList3 = this.items;
         if (arrayList3 != null) {
-            CollectionsKt.toList(CollectionsKt.distinct(arrayList3));
+            ArrayList<JSONObject> unique = new ArrayList<>(CollectionsKt.distinct(arrayList3));
+            arrayList3.clear();
+            arrayList3.addAll(unique);
         }
         notifyDataSetChanged();
     }
