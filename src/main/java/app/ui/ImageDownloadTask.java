@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import android.graphics.Bitmap;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,9 @@ public final class ImageDownloadTask implements Runnable {
         try {
             // The network read and decode happen on the calling executor thread. A null bitmap
             // from decodeStream does not throw, so it still takes the success path.
-            objectRef.element = BitmapFactory.decodeStream(new URL(optString).openStream());
+            try (InputStream inputStream = new URL(optString).openStream()) {
+                objectRef.element = BitmapFactory.decodeStream(inputStream);
+            }
             handler.post(() -> { attachmentHolder.binding.loader.setVisibility(8); attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) objectRef.element); });
         } catch (Exception unused) {
             handler.post(() -> { attachmentHolder.binding.loader.setVisibility(8); attachmentHolder.binding.ivAttachment.setImageResource(android.R.drawable.ic_menu_report_image); });
