@@ -241,8 +241,8 @@ public class UserSession {
     public boolean isClientMode() { return isLoggedIn(); }
     public boolean isClientSession() { return isLoggedIn(); }
     public boolean hasSelectedUser() { return isLoggedIn(); }
-    public boolean hasBrokerRole() { return isLoggedIn(); }
-    public boolean isBroker() { return isLoggedIn(); }
+    public boolean hasBrokerRole() { return isLoggedIn() && isRole("broker"); }
+    public boolean isBroker() { return hasBrokerRole(); }
 
     /** "broker", "client" or "admin". */
     public String getUserType() { return str("userType"); }
