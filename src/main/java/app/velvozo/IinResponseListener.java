@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.iw.ninestar.R;
+
 import app.util.ApiUrls;
 import app.util.UserSession;
 
@@ -100,6 +102,7 @@ public final class IinResponseListener implements Response.Listener<String> {
             // Toast.LENGTH_LONG.
             Toast.makeText(velvoZoActivity, jSONObject2.optString("message"), 1).show();
         } catch (JSONException ex) {
+            Toast.makeText(velvoZoActivity, velvoZoActivity.getString(R.string.txt_something_wrong_try_again_later), 1).show();
         }
     }
 }
