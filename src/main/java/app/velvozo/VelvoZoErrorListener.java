@@ -42,7 +42,6 @@ public final class VelvoZoErrorListener implements Response.ErrorListener {
                 int i = VelvoZoActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(velvoZoActivity, "this$0");
                 Intrinsics.checkNotNullParameter(volleyError, "volleyError");
-                dialog.dismiss();
                 // Dismissing is skipped while the activity is finishing, to avoid touching a
                 // dialog whose window is going away.
                 if (!velvoZoActivity.isFinishing() && dialog.isShowing()) {
