@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,6 +63,7 @@ public final class DialogResponseListener implements Response.Listener<String> {
             intent.putExtra("domain_name", activity.getUserSession() != null ? activity.getUserSession().getDomainName() : "");
             activity.startActivity(intent);
         } catch (JSONException ignored) {
+            Toast.makeText(activity, activity.getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
         }
     }
 }
