@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,6 +63,7 @@ public final class SchemeInfoCallback implements Response.Listener<String> {
             intent.putExtra("domain_name", activity.mSession.getDomainName());
             activity.startActivity(intent);
         } catch (JSONException ignored) {
+            Toast.makeText(activity, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_LONG).show();
         }
     }
 }
