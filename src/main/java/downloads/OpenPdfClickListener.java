@@ -4,8 +4,11 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.FileUriExposedException;
 import android.view.View;
 import android.widget.Toast;
+
+import com.iw.ninestar.R;
 
 import java.io.File;
 
@@ -38,6 +41,8 @@ public final class OpenPdfClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "No app found to open the PDF", Toast.LENGTH_LONG).show();
+        } catch (FileUriExposedException e) {
+            Toast.makeText(activity, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_LONG).show();
         }
     }
 }
