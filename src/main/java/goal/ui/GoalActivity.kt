@@ -31,13 +31,14 @@ open class GoalActivity : AppCompatActivity() {
         val amount = binding.etTargetAmount.text.toString().trim()
         val year = binding.etTargetYear.text.toString().trim()
         binding.tilGoalName.error = if (name.isEmpty()) "*Required field" else null
-        binding.tilTargetAmount.error = if (amount.isEmpty()) "*Required field" else null
+        val target = amount.toDoubleOrNull()?.takeIf { it.isFinite() }
+        binding.tilTargetAmount.error = if (target == null) "*Required field" else null
         binding.tilTargetYear.error = if (year.length != 4) "*Required field" else null
-        if (name.isEmpty() || amount.isEmpty() || year.length != 4) return
+        if (name.isEmpty() || target == null || year.length != 4) return
         val session = UserSession.getInstance(this)
         val body = JSONObject()
             .put("goalName", name)
-            .put("targetAmount", amount.toDouble())
+            .put("targetAmount", target)
             .put("targetYear", year)
             .put("investorUid", SessionHelper.getInvestorUid(session))
             .put("selectedUser", SessionHelper.getSelectedUser(session))
