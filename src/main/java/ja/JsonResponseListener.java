@@ -60,9 +60,9 @@ public final class JsonResponseListener implements Response.Listener {
                 } catch (Exception ex) {
                     // the names read so far are still shown below
                 } finally {
-                    // Names are shown only when more than one entry was read. This also applies
+                    // Names are shown only when at least one entry was read. This also applies
                     // when an exception stopped the loop partway through the array.
-                    if (screen.objectiveList.size() > 1) {
+                    if (screen.objectiveList.size() > 0) {
                         screen.showNames(names);
                     }
                 }
