@@ -1,8 +1,10 @@
 package lanvara;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONObject;
 
@@ -26,6 +28,8 @@ public final class DetailsResponse implements Response.Listener<String> {
       JSONObject jobj = new JSONObject(jsonString);
       LanvaRaFragment4.populateGains(fragment, jobj);
     } catch (Exception e) {
+      Toast.makeText(progressDialog.getContext(), R.string.txt_something_wrong_try_again_later,
+          Toast.LENGTH_SHORT).show();
     }
   }
 }
