@@ -45,8 +45,8 @@ public class PlaystoreAppActivity extends AppCompatActivity implements View.OnCl
 
         tvSlogan.setText(session.getSlogan());
 
-        if (getString(R.string.subdomain).equals("mint") && !logoPath.equals("")) {
-            RequestCreator request = Picasso.get().load(logoPath);
+        if (getString(R.string.subdomain).equals("mint") && !"".equals(this.logoPath)) {
+            RequestCreator request = Picasso.get().load(this.logoPath);
             request.placeholder(R.mipmap.app_logo_secondry);
             request.into(ivLogo, null);
         }
