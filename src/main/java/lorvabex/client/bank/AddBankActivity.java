@@ -111,7 +111,8 @@ public class AddBankActivity extends AppCompatActivity {
                 JSONObject result = json.optJSONObject("result");
                 JSONObject bank = result != null ? result : json;
                 String name = bank.optString("BANK");
-                if (json.optInt("status") == 0 && !TextUtils.isEmpty(name) && !name.equals("null")) {
+                if (json.optInt("status") == 0 && !TextUtils.isEmpty(name) && !name.equals("null")
+                        && ifsc.equals(binding.etIfsc.getText().toString().trim())) {
                     ifscFound = true;
                     selectedBankPosition = 0;
                     bankCode = bank.optString("BANKCODE");
