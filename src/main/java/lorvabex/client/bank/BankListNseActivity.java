@@ -106,6 +106,7 @@ public class BankListNseActivity extends AppCompatActivity {
                     AppUtils.showRetrySnackbar(binding.rvBankList, json.optString("message"), this);
                 }
             } catch (JSONException e) {
+                AppUtils.showRetrySnackbar(binding.rvBankList, getString(R.string.txt_something_wrong_try_again_later), this);
             }
         }, error -> AppUtils.handleVolleyError(error, session, getApplicationContext(), "")) {
             @Override
