@@ -385,7 +385,7 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
             if (this.clientData.getUserType().equals("broker")) {
                 UserSession userSession = this.clientData;
                 Intrinsics.checkNotNull(userSession);
-                str = AppUtils.getClientJson(userSession).optString("investorImageLink");
+                str = AppUtils.getClientJson(userSession).optString("investorImageLink") + "connect.sid=" + userSession.getSessionId();
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://");
