@@ -43,7 +43,11 @@ public final class DashboardClickListener implements View.OnClickListener {
                     AppUtils.showDebugModeNotice(clientActivity);
                     // Shows the notice first, then posts o1_2 for this fragment to the main thread
                     // after 3000 ms.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> clientDashboardFragment.startActivity(new android.content.Intent(clientActivity, lorvabex.common.debugmode.DebugActivity.class)), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        if (clientDashboardFragment.isAdded()) {
+                            clientDashboardFragment.startActivity(new android.content.Intent(clientActivity, lorvabex.common.debugmode.DebugActivity.class));
+                        }
+                    }, 3000L);
                 } else {
                     // Every 25th tap outside debug mode opens the debug dialog.
                     int i4 = clientDashboardFragment.tapCount + 1;
