@@ -106,8 +106,8 @@ class HomeMenuClickListener2(private val fragment: HomeFragment2) : RecyclerItem
                 fragment.startActivity(website)
             }
             "setting" -> {
-                // Logged in users confirm their app lock first; others are sent to log in
-                if (fragment.session!!.isLoggedIn) {
+                // Users with the app lock enabled confirm it first; others open settings directly
+                if (fragment.session!!.isAppLockEnabled) {
                     var i: Intent?
                         if (fragment.session!!.getLockType().equals("default", ignoreCase = true)) {
                             // Without an attached activity, requireActivity below would throw, so
