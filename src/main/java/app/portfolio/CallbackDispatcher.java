@@ -22,7 +22,6 @@ import app.callbacks.AdditionalSwpFragment;
 import app.callbacks.ApiFormScreenSecond;
 import app.peltaren.PeltaRenFragment;
 import app.peltaren.CasListFragment;
-import app.peltaren.CasListScrollListener;
 import app.peltaren.CasOtpFragment;
 import app.peltaren.SchemeMappingFragment;
 
@@ -231,10 +230,10 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
     public final void onRefresh() {
         // target is always cast to CasListFragment here, whatever kind holds.
         CasListFragment casListFragment = (CasListFragment) this.target;
-        // The reload always starts again from page 1 with the current search query. A new scroll
-        // listener is then attached for further pages.
+        // The reload always starts again from page 1 with the current search query, so page 1's
+        // reply replaces the list. The fragment's own scroll listener loads further pages.
+        casListFragment.pageNo = 1;
         casListFragment.loadPage(casListFragment.searchQuery, 1);
-        ((FragCasListBinding) casListFragment.getBinding()).rvList.addOnScrollListener(new CasListScrollListener(casListFragment));
         ((FragCasListBinding) casListFragment.getBinding()).swipeRefresh.setRefreshing(false);
     }
 
