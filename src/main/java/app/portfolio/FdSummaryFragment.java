@@ -120,7 +120,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
         // is told tab 2 is empty.
         this.topLayout.setVisibility(View.GONE);
         this.shimmerContainer.setVisibility(View.VISIBLE);
-        this.shimmerContainer.stopShimmer();
+        this.shimmerContainer.startShimmer();
         PortfolioFilterFragment portfolioFilterFragment = parentListener;
         if (portfolioFilterFragment != null)
             portfolioFilterFragment.onTabDataEmpty(2);
@@ -170,13 +170,14 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
                 selectedUserUid = selectedUserJsonTemp.optString("uid");
                 clientObjectJson.put("uid", selectedUserUid);
                 clientObject.put("selectedUser", clientObjectJson);
+                selectedUserJson = clientObjectJson;
                 }
             if (levelNo.equals("100")) {
             }
-            // Asks for page 1 with up to 100 rows grouped by fixedAssetTxnid. selectedUser is
-            // appended as raw JSON text.
+            // Asks for page 1 with up to 100 rows grouped by fixedAssetTxnid. The filters and
+            // selectedUser are appended as raw JSON text.
             requestUrl = "https://" + this.user.getDomain() + this.user.getBasePath() +
-                    ApiUrls.portfolioSummaryPath + "filters=" + "&groupBy=" + "fixedAssetTxnid" + "&pageSize=" + "100"
+                    ApiUrls.portfolioSummaryPath + "filters=" + filtersArray + "&groupBy=" + "fixedAssetTxnid" + "&pageSize=" + "100"
                     + "&currentPage=" + 1 + "&investorUid=" + selectedUserUid + "&selectedUser=" + selectedUserJson.toString();
         } catch (Exception ignored) {
         }
