@@ -172,7 +172,8 @@ public class PortfolioFilterFragment extends BaseFragment3 implements View.OnCli
             } catch (Exception e) {
                 // An unreadable reply leaves only the signed-in user.
             }
-            if (isAdded()) {
+            // An empty reply leaves the spinner at "Self" alone: setupUsers would ask again, endlessly.
+            if (isAdded() && !userList.isEmpty()) {
                 setupUsers(spinner);
             }
             return Unit.INSTANCE;
