@@ -109,6 +109,10 @@ public final class PdfDownloadListener implements Response.Listener<byte[]> {
                         if (!file.isDirectory()) {
                             file.mkdirs();
                         }
+                        // Without a name the file would be the folder itself: the fallback name below.
+                        if (pdfFileName.isEmpty()) {
+                            throw new IOException();
+                        }
                         file = new File(file, pdfFileName);
                         file.createNewFile();
                     } catch (Exception e) {
