@@ -733,6 +733,40 @@ public class CasJobsTest {
         assertEquals("CAS1001", history.items.get(24).optString("casUploadid"));
     }
 
+    // C13: a pull to refresh of the upload history, two pages in, lists page 1 anew (not after the pages shown),
+    // and scrolling pages on to its end again
+    @Test
+    public void refreshedUploadHistoryPagesOnWithoutRepeats() throws Exception {
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        for (int i = 1; i <= 25; i++) {
+            app.server.getStore().list("casUploads").add(com.google.gson.JsonParser.parseString("{\"casUploadid\":\"CAS" + (1000 + i)
+                    + "\",\"uid\":\"7001\",\"clientName\":\"Ravi Kumar\",\"domain\":\"demo\",\"createdBy\":\"5001\",\"createdAt\":\""
+                    + java.time.LocalDateTime.of(2026, 1, 1, 10, 0).plusDays(i) + "\",\"rta\":0,\"stepNo\":1}"));
+        }
+        home.showFragment(76, new android.os.Bundle());
+        AppRun.await(() -> screen(home) instanceof CasListFragment && ((CasListFragment) screen(home)).items.size() >= 10);
+        CasListFragment history = (CasListFragment) screen(home);
+        RecyclerView list = CasListFragment.getBinding(history).recyclerView;
+        list.scrollToPosition(history.items.size() - 1);
+        AppRun.await(() -> history.items.size() >= 20);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(CasListFragment.getBinding(history).swipeRefreshLayout)).onRefresh();
+        AppRun.await(() -> list.getVisibility() == View.VISIBLE);
+        for (int shown = history.items.size(); shown < 25; shown = history.items.size()) {
+            int before = shown;
+            list.scrollToPosition(0); // the user scrolls down from the top again
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            list.scrollToPosition(before - 1);
+            AppRun.await(() -> history.items.size() > before);
+        }
+        List<String> ids = new ArrayList<>();
+        history.items.forEach(upload -> ids.add(upload.optString("casUploadid")));
+        assertEquals(25, new java.util.HashSet<>(ids).size());
+        assertEquals(25, ids.size());
+        assertEquals("CAS1001", ids.get(24));
+    }
+
     /** The gain kinds that the mutual-fund tab (or the given tab) of the capital-gain screen lists. */
     static List<JSONObject> gains(ClientActivity home) {
         return gains(home, LanvaRaFragment.class);
