@@ -788,6 +788,35 @@ public class BrokerJobsTest {
         AppRun.await(() -> client.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.transactions.AddFdTransactionFragment);
     }
 
+    // H1: a family member picked in the summary's user list (the server lists the client himself): the FD tab asks
+    // for that member as selectedUser, with the summary period's filters
+    @Test
+    public void depositsTabAsksForThePickedMember() throws Exception {
+        ClientActivity client = openPortfolio();
+        PortfolioFilterFragment summary = (PortfolioFilterFragment) client.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        android.widget.Spinner users = summary.getView().findViewById(R.id.spPortfolioUser);
+        AppRun.await(() -> users.getCount() == 2);
+        app.apidata.db.ApiDataDao log = lorvabex.common.debugmode.db.ApiDataBase.getInstance(client).apiDataDao();
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        try {
+            users.getOnItemSelectedListener().onItemSelected(users, null, 1, 1);
+            summary.viewPager.setCurrentItem(2);
+            AppRun.await(() -> { try { // the log is the process's: it holds the FD requests of earlier tests too
+                urls.clear();
+                for (Object e : java.util.concurrent.Executors.newSingleThreadExecutor().submit(log::getAll).get()) {
+                    String url = ((app.apidata.db.AnalyticsEvent) e).apiName;
+                    if ("Portfolio FD".equals(((app.apidata.db.AnalyticsEvent) e).screenName)
+                            && "7201".equals(new org.json.JSONObject(url.substring(url.indexOf("&selectedUser=") + 14)).optString("uid"))) urls.add(url);
+                }
+                return !urls.isEmpty();
+            } catch (Exception e) { throw new AssertionError(e); } });
+        } finally {
+            PortfolioFilterFragment.selectedUserPosition = 0; // shared by all portfolio screens
+        }
+        String url = urls.get(0);
+        assertTrue(url, url.contains("filters=[{") && url.contains("\"casArnOption\":\"0\"}]&groupBy=fixedAssetTxnid"));
+    }
+
     // G1-G6: the summary's total (the home's, the same folios); its period filter (the past year, SI first) and the
     // valuation date reach their web reports; e-mailing the valuation, then the summary, is kept by the server
     @Test
