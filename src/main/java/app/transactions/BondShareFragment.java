@@ -133,9 +133,13 @@ public class BondShareFragment extends Fragment {
             }
         });
         binding.acScrip.setOnItemClickListener((parent, item, position, id) -> {
-            if (position < scrips.size()) {
-                selectedScrip = scrips.get(position);
-                binding.tilScrip.setError(null);
+            String label = String.valueOf(parent.getItemAtPosition(position));
+            for (JSONObject scrip : scrips) {
+                if (label.equals(scrip.optString("schemename", scrip.optString("schemeName")))) {
+                    selectedScrip = scrip;
+                    binding.tilScrip.setError(null);
+                    break;
+                }
             }
         });
         binding.mbAddTransaction.setOnClickListener(v -> submit());
