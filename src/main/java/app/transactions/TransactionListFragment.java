@@ -173,6 +173,7 @@ public class TransactionListFragment extends Fragment {
         String requestUrl = AppUtils.appendRefreshKey(session, url.toString());
         StringRequest request = new StringRequest(0, requestUrl, response -> onTransactions(response, append), error -> {
             if (isAdded()) {
+                binding.swipeRefresh.setRefreshing(false);
                 AppUtils.handleVolleyError(error, session, hostActivity, "");
             }
         }) {
