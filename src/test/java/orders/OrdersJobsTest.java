@@ -278,6 +278,25 @@ public class OrdersJobsTest {
         AppRun.await(() -> "Purchase of 10 units of Indus Infra 8.5% Bond 2030 added".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    // J78: a row tapped in the scrip drop-down that more typing narrows is the scrip picked
+    @Test
+    public void scripTappedInTheNarrowedDropDownIsPicked() throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("forCreate", true);
+        home.openScreen(94, args);
+        android.widget.AutoCompleteTextView scrip = view(home, R.id.acScrip);
+        app.transactions.BondShareFragment form = (app.transactions.BondShareFragment)
+                find(home.getSupportFragmentManager(), f -> f instanceof app.transactions.BondShareFragment);
+        scrip.requestFocus();
+        scrip.setText("in"); // Indus Infra Ltd, Coastal Power Ltd (by its ISIN) and the bond
+        AppRun.await(() -> form.scrips.size() == 3 && scrip.getAdapter() != null && scrip.getAdapter().getCount() == 3);
+        scrip.setText("ind"); // the drop-down narrows to the two Indus rows before the new search answers
+        AppRun.await(() -> scrip.getAdapter().getCount() == 2);
+        pick(scrip, 1);
+        assertEquals("B601", form.selectedScrip.optString("schid"));
+    }
+
     // J51, J52, J54, J55: an SWP from a holding shows the folio's units and value and the scheme's SWP
     // frequencies; an empty amount and one above the folio's balance are refused with their messages; the
     // stored SWP opens its status screen and is listed first in My Orders, with nothing to pay; the same SWP again on the day
