@@ -115,6 +115,19 @@ public class BsePurchaseTest {
         assertTrue(result.getStringExtra("resultObject").matches(".*\"orderNo\":\"9\\d{5}\".*"));
     }
 
+    // Jobs 22, 24: a growth-only scheme offers no dividend type (the layout shows all three until the types are read)
+    @Test
+    public void aGrowthOnlySchemeOffersNoDividendType() throws Exception {
+        BseTransactionActivity bse = openBse(app);
+        bse.binding.llFundView.performClick();
+        NsePurchaseTest.search(bse, "fund", "riverstone");
+        NsePurchaseTest.search(bse, "scheme", "flexi");
+        AppRun.await(() -> bse.schemeArray.length() == 1 && bse.binding.investmentTypeProgress.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, bse.binding.tvGrowth.getVisibility());
+        assertEquals(android.view.View.GONE, bse.binding.tvDividend.getVisibility());
+        assertEquals(android.view.View.GONE, bse.binding.tvDividendReinvest.getVisibility());
+    }
+
     // Job 18: the broker opens his client's BSE form from the client's home; the ARN list holds his BSE ARNs, and the
     // order that the server stores carries the ARN picked
     @Test
