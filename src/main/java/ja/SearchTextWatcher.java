@@ -67,11 +67,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     String levelNo = levelObj.optString("levelNo");
                     String baseUrl = "https://" + screen2.userSession.getDomain()
                             + screen2.userSession.getBasePath() + ApiUrls.searchPath;
-                    // Example: search "abc" at level "2" gives
+                    // Example: search "abc" at level "2" gives, before filters is encoded,
                     // filters=[{"nameLike":"abc"}]&levelNo=2&pageSize=100&currentPage=1 after the
                     // base path.
                     url = baseUrl
-                            + "filters=[" + filters + "]"
+                            + "filters=" + android.net.Uri.encode("[" + filters + "]")
                             + "&levelNo=" + levelNo
                             + "&pageSize=100&currentPage=1";
                     url = AppUtils.appendRefreshKey(screen2.userSession, url);
