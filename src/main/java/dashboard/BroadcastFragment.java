@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -78,6 +79,7 @@ public class BroadcastFragment extends Fragment {
                     binding.rvNotifications.getAdapter().notifyDataSetChanged();
                 }
             } catch (JSONException e) {
+                Toast.makeText(requireContext(), R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             if (isAdded()) {
