@@ -195,8 +195,9 @@ public final class LanvaRaFragment extends BaseFragment implements View.OnClickL
                 equityLong.put("name", "Long Term Equity");
 
                 // Added when longTermAfterJan18 exists and either period has FIFO rows. A null
-                // longTermBeforeJan18 throws here and ends parsing.
+                // longTermBeforeJan18 falls through to the after-Jan-18 check.
                 if(equity.optJSONObject("longTermAfterJan18") != null &&
+                   equity.optJSONObject("longTermBeforeJan18") != null &&
                    equity.optJSONObject("longTermBeforeJan18").optJSONArray("fifo").length() > 0) {
                     equityLong.put("summary", equity.optJSONObject("longTermSummary"));
                     equityLong.put("longTermBeforeJan18", equity.optJSONObject("longTermBeforeJan18"));
