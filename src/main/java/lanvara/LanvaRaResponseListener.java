@@ -1,8 +1,10 @@
 package lanvara;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.iw.ninestar.R;
 
 import org.json.JSONObject;
 
@@ -21,9 +23,11 @@ public final class LanvaRaResponseListener implements Response.Listener<String> 
         dialog.dismiss();
         try {
             JSONObject json = new JSONObject(response);
-            // Parse failures are swallowed. The gain list then stays as it was, with shimmer and
-            // no-data views untouched.
+            // A parse failure leaves the gain list as it was, with shimmer and no-data views
+            // untouched, and says something went wrong.
             LanvaRaFragment.populateGainList(fragment, json);
-        } catch(Exception e) {}
+        } catch(Exception e) {
+            Toast.makeText(dialog.getContext(), R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
+        }
     }
 }
