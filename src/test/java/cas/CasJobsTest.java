@@ -705,6 +705,29 @@ public class CasJobsTest {
         assertTrue(aumRows(aum).toString(), aumRows(aum).get(0).contains("Riverstone Flexi Cap Fund - Growth") && aumRows(aum).get(1).contains("Sunrise Bluechip"));
     }
 
+    // A1: a name typed in the AUM filter's user search with a space and an "&" in it finds that user (not every user)
+    @Test
+    public void aumUserSearchByNameWithAnAmpersand() throws Exception {
+        com.google.gson.JsonObject firm = null;
+        for (com.google.gson.JsonElement u : app.server.getStore().list("users")) {
+            if (u.getAsJsonObject().get("uid").getAsString().equals("7001")) firm = u.getAsJsonObject().deepCopy();
+        }
+        firm.addProperty("uid", "7991");
+        firm.addProperty("username", "shahsons");
+        firm.addProperty("name", "Shah & Sons HUF");
+        app.server.getStore().list("users").add(firm);
+        BrokerActivity home = (BrokerActivity) StartJobsTest.signIn("demobroker", "Broker@123");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.brokerBottomNavigation)).setSelectedItemId(R.id.tabBrokerAccount);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSheetAum).performClick();
+        AppRun.await(() -> screen(home) instanceof ja.ObjectiveSearchFragment && aumRows((ja.ObjectiveSearchFragment) screen(home)).size() > 0);
+        ja.ObjectiveSearchFragment aum = (ja.ObjectiveSearchFragment) screen(home);
+        screen(home).getView().findViewById(R.id.btnAumFilter).performClick();
+        aum.searchBox.setText("shah & sons");
+        AppRun.await(() -> aum.listView.getAdapter() != null);
+        assertEquals(1, aum.listView.getAdapter().getCount());
+        assertEquals("Shah & Sons HUF", aum.listView.getAdapter().getItem(0));
+    }
+
     // C13: the upload history pages on to its older uploads as the broker scrolls to its end
     @Test
     public void uploadHistoryPagesOnToOlderUploads() throws Exception {
