@@ -659,7 +659,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 22) {
+        if (requestCode != 22 || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
