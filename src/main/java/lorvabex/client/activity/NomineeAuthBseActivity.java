@@ -170,9 +170,9 @@ public final class NomineeAuthBseActivity extends BaseActivity {
             }
             nomineeBinding3.toolbarLayout.backButton.setOnClickListener(new ViewClickDispatcher(12, this));
             JSONObject dobJson = this.profileJson;
-            // optString gives "" for a missing "dob". A null profileJson instead yields the
-            // four-letter text "null", which is not empty and so takes the birth-year branch.
-            String dateOfBirth = String.valueOf(dobJson != null ? dobJson.optString("dob") : null);
+            // optString gives "" for a missing "dob". A null profileJson also yields "", so only
+            // the name and UCC are shown.
+            String dateOfBirth = dobJson != null ? dobJson.optString("dob") : "";
 
             // Without a date of birth only the name and UCC are shown; otherwise the birth year is added.
             if (dateOfBirth.length() != 0) {
