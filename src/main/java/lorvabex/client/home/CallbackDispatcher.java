@@ -151,7 +151,7 @@ public final class CallbackDispatcher
                 ArrayList list = new ArrayList<>();
                 try {
                     JSONObject object = new JSONObject(body);
-                    if (object.optInt("Status") == 0) {
+                    if (object.optInt("status") == 0) {
                         JSONArray jsonArray = object.getJSONObject("result").getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             list.add(jsonArray.optJSONObject(i));
@@ -199,8 +199,9 @@ public final class CallbackDispatcher
                 try {
                     JSONObject object = new JSONObject(body);
                     if (object.optInt("status") == 0) {
-                        JSONArray array = object.optJSONObject("result").optJSONArray("data");
-                        if (array.length() > 0) {
+                        JSONObject result = object.optJSONObject("result");
+                        JSONArray array = result != null ? result.optJSONArray("data") : null;
+                        if (array != null && array.length() > 0) {
                             int length = array.length();
                             for (int i = 0; i < length; i++) {
                                 JSONObject jsonObject = array.getJSONObject(i);
