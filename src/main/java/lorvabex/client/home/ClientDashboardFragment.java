@@ -235,7 +235,7 @@ public class ClientDashboardFragment extends BaseFragment {
         try {
             JSONObject result = new JSONObject(AppApplication.cachedResponse).optJSONObject("result");
             boolean show = appApplication != null && appApplication.showOneDayChange && result != null
-                    && !result.optString("oneDayChange").equalsIgnoreCase("null");
+                    && !result.isNull("oneDayChange") && !result.optString("oneDayChange").equalsIgnoreCase("null");
             binding.headerLayout.amountLayout.tvDayChange.setVisibility(show ? View.VISIBLE : View.GONE);
             if (show) {
                 SessionHelper.setAmountText(binding.headerLayout.amountLayout.tvDayChange, result.optDouble("oneDayChange"), requireContext());
