@@ -169,7 +169,7 @@ class ChartFragment : Fragment() {
             SessionHelper.setAmountText(amounts.tvCurrentValue, result.optDouble("currentValue"), requireContext())
             SessionHelper.setAmountText(amounts.tvPurchaseValue, result.optDouble("purchaseValue"), requireContext())
             SessionHelper.setAmountText(amounts.tvGainValue, result.optDouble("gain"), requireContext())
-            if (appApplication?.showOneDayChange == true && !result.optString("oneDayChange").equals("null", true)) {
+            if (appApplication?.showOneDayChange == true && !result.isNull("oneDayChange") && !result.optString("oneDayChange").equals("null", true)) {
                 SessionHelper.setAmountText(amounts.tvDayChange, result.optDouble("oneDayChange"), requireContext())
             } else {
                 amounts.tvDayChange.visibility = View.GONE
