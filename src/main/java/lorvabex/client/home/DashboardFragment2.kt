@@ -137,7 +137,7 @@ class DashboardFragment2 : BaseFragment(), View.OnClickListener {
             var url: String = if (!clientSession!!.isLoggedIn()) {
                 "https://" + clientSession!!.getSubdomain() + clientSession!!.getDomain() + ApiUrls.OBJECTIVE_URL +
                         "?orderBy=objective&orderByDesc=false&columnName=objectiveName"
-            } else if (clientSession!!.getUserType() !== "broker") {
+            } else if (clientSession!!.getUserType() != "broker") {
                 "https://" + clientSession!!.getSubdomain() + clientSession!!.getDomain() + ApiUrls.CLIENT_OBJECTIVE_URL +
                         "?orderBy=objective&orderByDesc=false&columnName=objectiveName&selectedUser=" +
                         SessionHelper.getSelectedUser(clientSession)
