@@ -520,6 +520,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (show) {
             overallGainPercentText.setVisibility(View.VISIBLE);
             gainLossIcon.setVisibility(View.VISIBLE);
+            updateInvestmentSummary();
             updateGainSummary();
         } else {
             overallGainText.setText("*****");
@@ -1282,13 +1283,13 @@ public final void downloadPortfolioSummary() {
 
                     File file;
                     try {
-                        String path = "";
+                        String path = "portfolio_performance_" + Calendar.getInstance().getTime().getTime() + ".pdf";
 
                         String content_disposition = ApiRequest.responseHeaders.get("Content-Disposition");
 
                         // A missing Content-Disposition header makes get return null, so contains
                         // throws and the catch below builds a fallback name. With no "filename" in
-                        // the header, path stays empty.
+                        // the header, path keeps its generated default name.
                         if (content_disposition.contains("filename")) {
                             String[] fileName = content_disposition.split("=");
                             // Example: "attachment; filename=report.pdf" gives
@@ -1479,7 +1480,7 @@ public final void downloadPortfolioSummary() {
 
                         File file;
                         try {
-                            String path = "";
+                            String path = "portfolio_valuation" + Calendar.getInstance().getTime().getTime() + ".pdf";
 
                             String content_disposition = ApiRequest.responseHeaders.get("Content-Disposition");
 
