@@ -591,7 +591,7 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
                 addressText = "$address1, $address2, $address3, $city, $pin"
             } else if (!noAddress1 && !noAddress2 && !noAddress3 && !noCity && !noState && noPin) {
                 addressText = "$address1, $address2, $address3, $city, $state"
-            } else if (noAddress1 && address2.equals("state", ignoreCase = true) && noAddress3 && noCity && noState && noPin) {
+            } else if (noAddress1 && noAddress2 && noAddress3 && noCity && noState && noPin) {
                 addressText = ""
             }
             // Coordinates are copied whenever any address field is non-empty, even if no address
