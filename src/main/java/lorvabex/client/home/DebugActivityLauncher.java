@@ -5,8 +5,7 @@ import android.content.Intent;
 import lorvabex.common.debugmode.DebugActivity;
 
 /**
- * Opens DebugActivity. Fragment.startActivity throws if the fragment is not attached when this
- * runs.
+ * Opens DebugActivity, unless the fragment is no longer attached when this runs.
  */
 public final class DebugActivityLauncher implements Runnable {
     public final ClientHomeFragment fragment;
@@ -18,6 +17,9 @@ public final class DebugActivityLauncher implements Runnable {
     @Override
     public final void run() {
         ClientHomeFragment clientHomeFragment = this.fragment;
+        if (!clientHomeFragment.isAdded()) {
+            return;
+        }
         clientHomeFragment.startActivity(new Intent(clientHomeFragment.context, (Class<?>) DebugActivity.class));
     }
 }

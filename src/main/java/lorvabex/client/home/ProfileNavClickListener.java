@@ -44,7 +44,11 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(clientActivity);
                     AppUtils.showDebugLaunchDialog(clientActivity);
                     handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> this$0.startActivity(new Intent(clientActivity, lorvabex.common.debugmode.DebugActivity.class)), 3000L);
+                    handler.postDelayed(() -> {
+                        if (this$0.isAdded()) {
+                            this$0.startActivity(new Intent(clientActivity, lorvabex.common.debugmode.DebugActivity.class));
+                        }
+                    }, 3000L);
                 } else {
                     // Taps are counted on the fragment, so every listener sharing that fragment
                     // adds to one count.
