@@ -100,8 +100,8 @@ class SettingsMenuClickListener(private val fragment: DashboardFragment2) : Recy
                 fragment.startActivity(website)
             }
             "setting" -> {
-                // Logged in users confirm their app lock first; others are sent to log in
-                if (fragment.clientSession!!.isLoggedIn) {
+                // Users with the app lock enabled confirm it first; others open settings directly
+                if (fragment.clientSession!!.isAppLockEnabled) {
                     // Each branch either sets both the intent and its request code or returns, so
                     // the single start below always has both.
                     val i: Intent?
