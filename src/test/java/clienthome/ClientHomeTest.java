@@ -197,6 +197,17 @@ public class ClientHomeTest {
         assertTrue(AppRun.texts(home).contains("*****"));
     }
 
+    // J13: with the overall gain turned off in the app config, the eye icon shows the masked amounts again
+    @Test
+    public void home3EyeShowsTheAmountsAgainWithoutTheOverallGain() throws Exception {
+        wealthConfig().addProperty("showInvestmentSummary", "0");
+        ClientActivity home = signInHome3();
+        home.findViewById(R.id.ivEye).performClick();
+        assertFalse(AppRun.texts(home).contains("₹16,567"));
+        home.findViewById(R.id.ivEye).performClick();
+        assertTrue(AppRun.texts(home).contains("₹16,567"));
+    }
+
     // J24: a broker acting as Asha (his client search) sees her home3 with the back arrow, not the contact icon; the
     // arrow leaves her home for the broker's side
     @Test
@@ -493,6 +504,66 @@ public class ClientHomeTest {
         AppRun.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("https://www.amfiindia.com/investor-corner/knowledge-center/risks-in-mutual-funds.html",
                 Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    // J30: the drawer's Settings: with the app lock on, its check (the PIN) comes first; with the lock turned off the lock
+    // settings open at once
+    @Test
+    public void drawerSettingsChecksTheAppLockOnlyWhenItIsOn() throws Exception {
+        ClientActivity home = signInAsha();
+        HomeFragment2 shown = homeOf(home);
+        shown.binding.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        AppRun.await(() -> AppRun.texts(home).contains("care@wealth.ninestar.test"));
+        openSettingsRow(home, shown.binding.rvDrawer, shown.mRvAdapter.items, true);
+        openSettingsRow(home, shown.binding.rvDrawer, shown.mRvAdapter.items, false);
+    }
+
+    // J30 on the app config's layout "5" (DashboardFragment2, broker "summit"): with the app lock off, the drawer's
+    // Settings open the lock settings
+    @Test
+    public void layoutFiveDrawerSettingsOpenWithTheAppLockOff() throws Exception {
+        ClientActivity five = (ClientActivity) funds.FundsJobsTest.signIn("summit", "rohan", "Rohan@1234");
+        AppRun.await(() -> five.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.DashboardFragment2);
+        lorvabex.client.home.DashboardFragment2 dashboard = (lorvabex.client.home.DashboardFragment2) five.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        androidx.recyclerview.widget.RecyclerView drawer = ((databinding.ClientHomeLayout5Binding) dashboard.getBinding()).rvFeatures;
+        AppRun.await(() -> find(drawer, "care@summit.ninestar.test") != null);
+        openSettingsRow(five, drawer, dashboard.mRvAdapter.items, false);
+    }
+
+    /** Taps the drawer's Settings with the app lock (PIN) on or off: the PIN check, or the lock settings (screen 64). */
+    static void openSettingsRow(ClientActivity home, androidx.recyclerview.widget.RecyclerView drawer, List<?> rows, boolean locked) {
+        UserSession session = UserSession.getInstance(home);
+        session.setLockType(locked ? "pin" : "nothing"); // as the lock options screen stores it
+        session.setAppLockEnabled(locked);
+        String settings = home.getString(R.string.dashboard_sec_settings);
+        for (int i = 0; i < rows.size(); i++) {
+            if (((model.DrawerItem) rows.get(i)).type.equals("setting")) drawer.scrollToPosition(i);
+        }
+        AppRun.await(() -> find(drawer, settings) != null);
+        tapRow(drawer, settings);
+        if (locked) {
+            Intent check = Shadows.shadowOf(home).getNextStartedActivity();
+            assertEquals(lorvabex.common.lock.PinLockActivity.class.getName(), check.getComponent().getClassName());
+            assertEquals("verifyFromSetting", check.getStringExtra("type"));
+        } else {
+            AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.lock.LockSettingsFragment);
+        }
+    }
+
+    // J36 on layout "6" (ClientDashboardFragment, broker "orbit"): a logo tap in debug mode, then the profile tab before
+    // the API log opens 3 s later: the home stays up, and the log does not open from the dashboard no longer shown
+    @Test
+    public void debugTapThenAnotherTabKeepsTheHomeUp() throws Exception {
+        ClientActivity home = (ClientActivity) funds.FundsJobsTest.signIn("orbit", "sneha", "Sneha@1234");
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ClientDashboardFragment);
+        lorvabex.client.home.ClientDashboardFragment shown = (lorvabex.client.home.ClientDashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        UserSession.getInstance(home).setDebugEnabled(true);
+        shown.binding.ivLogo.performClick();
+        home.bottomNavigation.setSelectedItemId(R.id.tabClientProfile);
+        AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof lorvabex.client.home.ClientProfileFragment);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse(shown.isAdded());
+        assertFalse(home.isFinishing());
     }
 
     // J26, J30 on the app config's layout "5" (DashboardFragment2, broker "summit"): the top card and the sections load;
