@@ -168,8 +168,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 when {
                     // PAN problems are written to the tv_error_pan label, while every other field
                     // reports through its layout's setError.
-                    TextUtils.isEmpty(binding.etPan.text.toString()) -> tvErrorPan.text = getString(R.string.person_details_error_pan)
-                    binding.etPan.text.toString().trim().length < 10 -> tvErrorPan.text = getString(R.string.person_details_error_pan_invalid)
+                    TextUtils.isEmpty(binding.etPan.text.toString()) -> { tvErrorPan.text = getString(R.string.person_details_error_pan); tvErrorPan.visibility = View.VISIBLE }
+                    binding.etPan.text.toString().trim().length < 10 -> { tvErrorPan.text = getString(R.string.person_details_error_pan_invalid); tvErrorPan.visibility = View.VISIBLE }
                     TextUtils.isEmpty(binding.etName.text.toString()) -> binding.layoutName.setError(getString(R.string.sign_up_error_full_name))
                     binding.etName.text!!.length < 3 -> binding.layoutName.setError(getString(R.string.sign_up_error_full_name_length))
                     TextUtils.isEmpty(binding.etEmail.text.toString()) -> binding.layoutEmail.setError(getString(R.string.sign_up_error_email))
