@@ -90,7 +90,7 @@ public class BrokerBse_ProfileBrokerActivity extends BaseActivity {
         binding.loadingIndicator.show();
         Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
         url.element = AppUtils.appendRefreshKey(userSession, "https://" + userSession.getDomainName()
-                + userSession.getContextPath() + ApiUrls.GET_BSE_BROKER_PROFILE_API + "?searchFor=" + query
+                + userSession.getContextPath() + ApiUrls.GET_BSE_BROKER_PROFILE_API + "?searchFor=" + android.net.Uri.encode(query)
                 + "&pageSize=" + PAGE_SIZE + "&currentPage=" + page + "&orderBy=name&orderByDesc=false");
         BrokerProfileStringRequest request = new BrokerProfileStringRequest(url, this,
                 new BrokerProfileResponseListener(this, url, refresh), new CallbackRouter(10, this));
