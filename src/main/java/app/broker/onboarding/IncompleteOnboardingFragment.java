@@ -148,7 +148,7 @@ public final class IncompleteOnboardingFragment extends Fragment implements Inve
                 appSession.getApiPath() +
                 ApiUrls.PENDING_ONBOARDING_LIST +
                 "searchFor=" +
-                mSearchVelvoZo +
+                android.net.Uri.encode(mSearchVelvoZo) +
                 "&status=" +
                 onboardingType +
                 "&pageSize=100" +
