@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -435,6 +436,7 @@ public class NseUploadMandateActivity extends AppCompatActivity {
                 galleryBit = bitmap;
                 showImage(String.valueOf(path));
             } catch (IOException e) {
+                Toast.makeText(this, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
             }
         }
     }
