@@ -75,6 +75,7 @@ public class SignUpJobsTest {
         SignUpBindingBase b = register.binding;
         b.btnSignUp.performClick();
         assertEquals(register.getString(R.string.person_details_error_pan), b.tvErrorPan.getText().toString());
+        assertEquals(android.view.View.VISIBLE, b.tvErrorPan.getVisibility());
         b.etPan.setText("ABCPE1234F");
         b.etName.setText("Me");
         b.btnSignUp.performClick();
