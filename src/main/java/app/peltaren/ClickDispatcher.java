@@ -206,8 +206,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // so an amount error is reported ahead of a date error.
                     if (!binding.mandateLayout.amountEdit.getText().toString().equals("")
                             && !binding.mandateLayout.amountEdit.getText().toString().equals("0")) {
-                        // The end date is only required when "until cancelled" is unchecked. Both
-                        // dates are still parsed further down on every path.
+                        // The end date is only required when "until cancelled" is unchecked. The
+                        // start date is still parsed further down on every path, the end date
+                        // only when it is filled in.
                         if (!binding.mandateLayout.untilCancelledCheck.isChecked()) {
                             if (NullChecks.areEqual(String.valueOf(binding.mandateLayout.endDateEdit.getText()), "")) {
                                 binding.mandateLayout.endDateError.setText(fragment.requireContext().getString(R.string.empty_end_date));
@@ -247,12 +248,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Dates are typed as day-month-year and sent as year-month-day.
                             // SimpleDateFormat is lenient by default, so a day past the month's
                             // end rolls into the next month instead of failing. Text not in this
-                            // pattern, including an empty end date, makes parse throw
-                            // ParseException, which leaves onClick.
+                            // pattern makes parse throw ParseException, which leaves onClick. An
+                            // empty end date is sent as empty text.
                             DateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                             DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
                             String fromDate = outputFormat.format(inputFormat.parse(startDate));
-                            String toDate = outputFormat.format(inputFormat.parse(endDate));
+                            String toDate = endDate.isEmpty() ? "" : outputFormat.format(inputFormat.parse(endDate));
                             bankJson.put("fromDate", fromDate);
                             bankJson.put("toDate", toDate);
                             requestBody.put("bank1", bankJson);
@@ -284,7 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             DateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                             DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
                             String fromDate = outputFormat.format(inputFormat.parse(startDate));
-                            String toDate = outputFormat.format(inputFormat.parse(endDate));
+                            String toDate = endDate.isEmpty() ? "" : outputFormat.format(inputFormat.parse(endDate));
                             bankJson.put("fromDate", fromDate);
                             bankJson.put("toDate", toDate);
                             bankJson.put("accountTypeLabel", fragment.accountTypeLabel);
