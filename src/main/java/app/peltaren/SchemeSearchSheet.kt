@@ -48,6 +48,8 @@ class SchemeSearchSheet(
     @JvmField
     val results = ArrayList<JSONObject>()
     private var searchTerm: String? = null
+    /** The query of the latest first-page search; replies to older queries are dropped. */
+    private var activeQuery: String? = null
     @JvmField
     var adapter: AllProfilesPresenter? = null
     lateinit var mContext: Context
@@ -190,6 +192,7 @@ class SchemeSearchSheet(
 
     /** === API Call === */
     private fun loadSchemes(query: String, page: Int) {
+        if (page == 1) activeQuery = query
         try {
             val filters = JSONArray()
             val filterJson = JSONObject()
@@ -202,6 +205,7 @@ class SchemeSearchSheet(
             val url = "$baseUrl${ApiUrls.SCHEME_SEARCH}query=${android.net.Uri.encode(query)}&orderBy=name&fields=schemename,originalschemename&filters=${filters.toString()}&pageSize=$pageSize&currentPage=$page"
             ApiRequest(mContext, session).execute(
                 url, {}, onResponse_ = {
+                    if (query != activeQuery) return@execute Unit
                     if (it.optInt("status") == 0) {
                         val dataArray = it.optJSONArray("data") ?: JSONArray()
                         val dataList = ArrayList<JSONObject>()
