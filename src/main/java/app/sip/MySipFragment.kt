@@ -86,7 +86,7 @@ class MySipFragment : HiltBaseFragment<FragMysipBinding>(), OnApplicationClickLi
             // empty.
             if (!AppUtils.checkAndRefreshReAuth(requireActivity(), session)) {
                 binding.shimmerLayout.visibility = View.VISIBLE
-                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.startShimmer()
                 binding.loader.visibility = View.GONE
                 binding.container.visibility = View.VISIBLE
 
