@@ -267,11 +267,10 @@ object AppUtils {
                             val cUx = cookies[1]
                             session.setCUx(cUx)
                             // Extract the "Expires" attribute value
-                            if (allReAuthCookies.length >= 3) {
+                            if (cookies2.size >= 4) {
                                 // Index 3 of the ';'-split header is expected to hold the Expires
                                 // attribute, as in "c_ux=v; Path=/; HttpOnly; Expires=...". If the
-                                // header has fewer segments, this throws and the outer catch ends
-                                // processing of all remaining headers.
+                                // header has fewer segments, the Expires step is skipped.
                                 var reAuthTime = cookies2[3]
                                 var reAuthCreatedTime: Long? = null
                                 if (reAuthTime.contains("Expires")) {
@@ -1440,7 +1439,7 @@ object AppUtils {
     fun convertDateToIso(date: String): String {
         val isoDate: String
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // A failed conversion yields Unit, which the cast below rejects
+            // A failed conversion rethrows the original exception to the caller
             val converted: Any = try {
                 var oririnalDate: String? = ""
                 val today = Calendar.getInstance()
@@ -1466,7 +1465,7 @@ object AppUtils {
             } catch (ex: Exception) {
                 ex.localizedMessage
                 System.out.javaClass
-                Unit
+                throw ex
             }
             isoDate = converted as String
         } else {
