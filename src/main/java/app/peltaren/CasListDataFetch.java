@@ -236,7 +236,7 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
     }
 
     // When the failure carries a body (it1.networkResponse.data), shows that body's "error" field. For an NoConnectionError
-    // failure it shows the no-internet text. Otherwise nothing is shown.
+    // failure it shows the no-internet text, otherwise the something-wrong text; nothing once detached.
     public static final class ErrorCallback extends Lambda implements Function1 {
         public final CasListFragment fragment2;
 
@@ -257,13 +257,15 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
                     String message = error.getMessage();
                     JSONObject jSONObject2 = message != null ? new JSONObject(message) : null;
                     // Toast duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment2.getActivity(), jSONObject2 != null ? jSONObject2.optString("error") : null, 1).show();
+                    if (fragment2.isAdded()) {
+                        Toast.makeText(fragment2.getActivity(), jSONObject2 != null ? jSONObject2.optString("error") : null, 1).show();
+                    }
                 } catch (JSONException e) {
                 }
-            } else if (it1 instanceof NoConnectionError) {
+            } else if (fragment2.isAdded() && it1 instanceof NoConnectionError) {
                 Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.no_internet), 1).show();
-            } else {
-                it1.getLocalizedMessage();
+            } else if (fragment2.isAdded()) {
+                Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
             }
             return Unit.INSTANCE;
         }

@@ -34,7 +34,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
    /**
     * With a response body, the body is decoded as UTF-8, parsed as JSON and its "error" field is
     * toasted. A body that is not JSON shows nothing. With no body, an NoConnectionError error gets the
-    * no-internet toast, and any other error shows nothing.
+    * no-internet toast, and any other error the something-wrong toast; nothing once the fragment is detached.
     */
    public final void invoke(VolleyError it) {
       JSONObject jsonError;
@@ -56,14 +56,16 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
             }
             // If the JSON has no "error" key, optString gives an empty string and the toast is
             // blank.
-            Toast.makeText(this.fragment.getActivity(), jsonError != null ? jsonError.optString("error") : null, Toast.LENGTH_LONG).show();
+            if (this.fragment.isAdded()) {
+               Toast.makeText(this.fragment.getActivity(), jsonError != null ? jsonError.optString("error") : null, Toast.LENGTH_LONG).show();
+            }
          } catch (JSONException e) {
          }
 
-      } else if (it instanceof NoConnectionError) {
+      } else if (this.fragment.isAdded() && it instanceof NoConnectionError) {
          Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
-      } else {
-         it.getLocalizedMessage();
+      } else if (this.fragment.isAdded()) {
+         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
       }
    }
 }

@@ -50,7 +50,9 @@ public final class FailureToastHandler extends Lambda implements Function1 {
                 String message = volleyError.getMessage();
                 JSONObject jsonObject = message != null ? new JSONObject(message) : null;
                 // A body without an "error" key toasts an empty string.
-                Toast.makeText(this.fragment.getActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
+                if (this.fragment.isAdded()) {
+                    Toast.makeText(this.fragment.getActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
+                }
             }
         } catch (JSONException unused) {
         }
