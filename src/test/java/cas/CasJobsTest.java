@@ -85,7 +85,7 @@ public class CasJobsTest {
     }
 
     // G1, G2, G3, G4: the client's goals and their totals; their PDF opens; a goal's details (investing allowed);
-    // a new goal is stored by the server and listed
+    // a target amount that is no number is refused; a new goal is stored by the server and listed
     @Test
     public void goalsListedAndNewGoalStored() throws Exception {
         ClientActivity home = signInNisha();
@@ -113,6 +113,11 @@ public class CasJobsTest {
         assertEquals("*Required field", ((com.google.android.material.textfield.TextInputLayout)
                 form.findViewById(R.id.tilGoalName)).getError().toString());
         ((EditText) form.findViewById(R.id.etGoalName)).setText("House");
+        ((EditText) form.findViewById(R.id.etTargetAmount)).setText(".");
+        ((EditText) form.findViewById(R.id.etTargetYear)).setText("2032");
+        form.findViewById(R.id.btnSaveGoal).performClick();
+        assertEquals("*Required field", ((com.google.android.material.textfield.TextInputLayout)
+                form.findViewById(R.id.tilTargetAmount)).getError().toString());
         ((EditText) form.findViewById(R.id.etTargetAmount)).setText("3000000");
         ((EditText) form.findViewById(R.id.etTargetYear)).setText("2032");
         form.findViewById(R.id.btnSaveGoal).performClick();
