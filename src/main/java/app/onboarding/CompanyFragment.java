@@ -163,7 +163,7 @@ public class CompanyFragment extends OnBoardingStepFragment {
         DatePickerDialog dialog = new DatePickerDialog(getHostContext(), (picker, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.set(year, month, day);
-            field.setText(new SimpleDateFormat("dd/MM/yyyy", new Locale("en", "in")).format(picked.getTime()));
+            field.setText(new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in")).format(picked.getTime()));
         }, from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(from.getTimeInMillis() - 1000);
         dialog.show();
