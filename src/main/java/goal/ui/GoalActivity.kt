@@ -10,6 +10,7 @@ import app.network.ApiRequest
 import app.session.SessionHelper
 import app.util.ApiUrls
 import app.util.UserSession
+import com.iw.ninestar.R
 import org.json.JSONObject
 
 /**
@@ -50,7 +51,7 @@ open class GoalActivity : AppCompatActivity() {
                 if (reply.optInt("status") == 0) finish()
                 else Toast.makeText(this, reply.optString("message"), Toast.LENGTH_LONG).show()
             },
-            errorListener = { Toast.makeText(this, it.localizedMessage, Toast.LENGTH_LONG).show() },
+            errorListener = { Toast.makeText(this, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_LONG).show() },
             errorCodeListener = {}
         )
     }
