@@ -95,8 +95,9 @@ public class AppApplication extends BaseApplication {
     // Chart data: the JSON points and the chart entries built from them, index for index.
     public static ArrayList<JSONObject> journeyData = new ArrayList<>();
     public static ArrayList<JSONObject> chartDataList = new ArrayList<>();
-    public static ArrayList<JSONObject> navDataList = new ArrayList<>();
     public static ArrayList<JSONObject> navHistory = new ArrayList<>();
+    // The fact sheet's date axis (NavDateAxisFormatter) reads the NAV points under this name.
+    public static ArrayList<JSONObject> navDataList = navHistory;
     public static ArrayList<Object> navEntries = new ArrayList<>();
     public static ArrayList<Object> netInvestmentEntries = new ArrayList<>();
     public static ArrayList<Object> currentValueEntries = new ArrayList<>();
