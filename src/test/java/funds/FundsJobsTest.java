@@ -109,6 +109,8 @@ public class FundsJobsTest {
         sheet.binding.tvNavOneYear.performClick();
         int oneYear = sheet.binding.navChart.getData().getDataSetByIndex(0).getEntryCount();
         assertTrue(fiveYears + " / " + oneYear, oneYear > 0 && oneYear < fiveYears);
+        String firstDate = sheet.binding.navChart.getXAxis().getFormattedLabel(0);
+        assertTrue(firstDate, firstDate.matches("\\w{3} \\d{4}"));
         // J3: six of the seven holdings, all after "view more", six again after "view less"
         assertEquals(6, sheet.binding.rvHoldings.getAdapter().getItemCount());
         sheet.binding.tvViewMoreHolding.performClick();
