@@ -59,6 +59,8 @@ public class PortfolioFilterFragment extends BaseFragment3 implements View.OnCli
     public static String endDate = "";
     public static ArrayList<Object> userList = new ArrayList<>();
     public static int selectedUserPosition = 0;
+    /** The investor whose family userList holds. */
+    private static String usersOf = "";
 
     public Context hostContext;
     /** Whether the fixed-deposit tab offers "add transaction". */
@@ -105,6 +107,12 @@ public class PortfolioFilterFragment extends BaseFragment3 implements View.OnCli
         viewPager = view.findViewById(R.id.vpPortfolioFilter);
         showTabs();
         view.findViewById(R.id.ivPortfolioFilterMenu).setOnClickListener(this::showMenu);
+        // Another investor (a broker's next client) has another family: it is asked for anew.
+        if (!SessionHelper.getInvestorUid(userSession).equals(usersOf)) {
+            usersOf = SessionHelper.getInvestorUid(userSession);
+            userList.clear();
+            selectedUserPosition = 0;
+        }
         setupUsers(view.findViewById(R.id.spPortfolioUser));
         loadTotals();
     }
