@@ -248,6 +248,9 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
         @Override
         public final Object invoke(Object p0) {
             VolleyError it1 = (VolleyError) p0;
+            if (!fragment2.isAdded()) {
+                return Unit.INSTANCE;
+            }
             if (it1.networkResponse != null && it1.networkResponse.data != null) {
                 // The body bytes are decoded with Charsets.UTF_8 and parsed as JSON. A body that is not
                 // JSON shows no toast.
@@ -257,14 +260,12 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
                     String message = error.getMessage();
                     JSONObject jSONObject2 = message != null ? new JSONObject(message) : null;
                     // Toast duration 1 is Toast.LENGTH_LONG.
-                    if (fragment2.isAdded()) {
-                        Toast.makeText(fragment2.getActivity(), jSONObject2 != null ? jSONObject2.optString("error") : null, 1).show();
-                    }
+                    Toast.makeText(fragment2.getActivity(), jSONObject2 != null ? jSONObject2.optString("error") : null, 1).show();
                 } catch (JSONException e) {
                 }
-            } else if (fragment2.isAdded() && it1 instanceof NoConnectionError) {
+            } else if (it1 instanceof NoConnectionError) {
                 Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.no_internet), 1).show();
-            } else if (fragment2.isAdded()) {
+            } else {
                 Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
             }
             return Unit.INSTANCE;

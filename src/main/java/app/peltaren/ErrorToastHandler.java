@@ -38,6 +38,9 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
     */
    public final void invoke(VolleyError it) {
       JSONObject jsonError;
+      if (!this.fragment.isAdded()) {
+         return;
+      }
 
       NetworkResponse networkResponse = it.networkResponse;
       if (networkResponse != null && networkResponse.data != null) {
@@ -56,15 +59,13 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
             }
             // If the JSON has no "error" key, optString gives an empty string and the toast is
             // blank.
-            if (this.fragment.isAdded()) {
-               Toast.makeText(this.fragment.getActivity(), jsonError != null ? jsonError.optString("error") : null, Toast.LENGTH_LONG).show();
-            }
+            Toast.makeText(this.fragment.getActivity(), jsonError != null ? jsonError.optString("error") : null, Toast.LENGTH_LONG).show();
          } catch (JSONException e) {
          }
 
-      } else if (this.fragment.isAdded() && it instanceof NoConnectionError) {
+      } else if (it instanceof NoConnectionError) {
          Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
-      } else if (this.fragment.isAdded()) {
+      } else {
          Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
       }
    }

@@ -30,15 +30,18 @@ public final class FailureToastHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        if (!this.fragment.isAdded()) {
+            return Unit.INSTANCE;
+        }
         try {
             VolleyError it = (VolleyError) obj;
             Intrinsics.checkNotNullParameter(it, "it");
             NetworkResponse networkResponse = it.networkResponse;
             // Errors with no body toast the no-internet text, or the something-wrong text.
             if (networkResponse == null || networkResponse.data == null) {
-                if (this.fragment.isAdded() && it instanceof NoConnectionError) {
+                if (it instanceof NoConnectionError) {
                     Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), 1).show();
-                } else if (this.fragment.isAdded()) {
+                } else {
                     Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
                 }
             } else {
@@ -50,9 +53,7 @@ public final class FailureToastHandler extends Lambda implements Function1 {
                 String message = volleyError.getMessage();
                 JSONObject jsonObject = message != null ? new JSONObject(message) : null;
                 // A body without an "error" key toasts an empty string.
-                if (this.fragment.isAdded()) {
-                    Toast.makeText(this.fragment.getActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
-                }
+                Toast.makeText(this.fragment.getActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
             }
         } catch (JSONException unused) {
         }
