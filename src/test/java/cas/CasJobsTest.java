@@ -421,6 +421,7 @@ public class CasJobsTest {
         assertTrue(otp.resendButton.isEnabled() && "Resend OTP".contentEquals(otp.resendButton.getText()));
         otp.resendButton.performClick();
         AppRun.await(() -> !code.equals(upload(1).get("otp").getAsString()));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the new countdown's first tick, queued by the click
         assertFalse(otp.resendButton.isEnabled());
         otp.etOtp.setText(upload(1).get("otp").getAsString());
         otp.submitButton.performClick();
