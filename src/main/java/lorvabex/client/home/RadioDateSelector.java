@@ -32,7 +32,9 @@ public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListen
         homeFragment.getClass();
         // The custom-date container is hidden first and only radio3 shows it again.
         linearLayout.setVisibility(8);
-        String year = String.valueOf(Calendar.getInstance().get(1));
+        // The year in which the current financial year began: it starts on 1 April, so before
+        // April that is the previous calendar year.
+        String year = String.valueOf(Calendar.getInstance().get(1) - (Calendar.getInstance().get(2) < Calendar.APRIL ? 1 : 0));
         Date time = Calendar.getInstance().getTime();
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
         // radio0 sets only the filter. startDate and endDate keep their earlier values.
@@ -46,8 +48,8 @@ public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListen
             builder = new StringBuilder(year);
         } else if (checkedId == R.id.radio2) {
             homeFragment.performanceFilter = "PF";
-            // For radio2 the start is the previous year plus "-01-04". In 2024 that gives
-            // "2023-01-04". The end is today as yyyy-MM-dd.
+            // For radio2 the start is the previous financial year's 1 April. On 2024-06-15 that
+            // gives "2023-04-01", on 2024-02-10 "2022-04-01". The end is today as yyyy-MM-dd.
             builder = new StringBuilder();
             builder.append(Integer.parseInt(year) - 1);
         } else {
@@ -58,7 +60,7 @@ public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListen
             }
             return;
         }
-        builder.append("-01-04");
+        builder.append("-04-01");
         homeFragment.startDate = builder.toString();
         homeFragment.endDate = simpleDateFormat.format(time);
     }
