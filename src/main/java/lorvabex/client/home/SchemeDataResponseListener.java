@@ -5,6 +5,7 @@ import app.util.ApiUrls;
 import dates.DateUtils;
 import lorvabex.activity.AppApplication;
 import org.json.JSONObject;
+import com.iw.ninestar.R;
 
 /**
  * Routed-by-kind listener:
@@ -39,12 +40,12 @@ public final class SchemeDataResponseListener implements com.android.volley.Resp
                     String response = (String) obj;
                     {
                         try {
-                            // The log call comes after parsing, so a body that is not valid JSON
-                            // is never logged. The catch below swallows the exception.
-                            JSONObject json = new JSONObject(response);
+                            // The log call comes before parsing, so every body is logged. The
+                            // catch below shows the try-again text in place of the list's update.
                             String timestamp = dates.DateUtils.formatTimestamp(System.currentTimeMillis());
                             String tag = ApiUrls.GET_TOP_SCHEME_DATA;
                             dashboard.logApiResponse(url, "GET API CONTAINS REQUEST IN URL", response, timestamp, tag);
+                            JSONObject json = new JSONObject(response);
                             // Status 0 with a "result" object fills the list. Status 0 without one
                             // changes nothing.
                             if (json.optInt("status") == 0) {
@@ -60,7 +61,10 @@ public final class SchemeDataResponseListener implements com.android.volley.Resp
                                 String message = json.optString("message");
                                 app.util.AppUtils.showRetrySnackbar(rvPopularFunds, message, dashboard.getSafeContext());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            if (dashboard.isFragmentAlive()) {
+                                app.util.AppUtils.showRetrySnackbar(dashboard.binding.layoutPopularFunds.rvPopularFunds, dashboard.getString(R.string.txt_something_wrong_try_again_later), dashboard.getSafeContext());
+                            }
                         }
                     }
                     break;
