@@ -26,9 +26,9 @@ public final class SpinnerDataResponseListener
             lorvabex.client.home.JourneySoFarFragment journey = fragment;
             {
                 try {
-                    // levelMembers is replaced before parsing starts. A non-zero status therefore
+                    // levelMembers is replaced together with the adapter. A non-zero status therefore
                     // leaves it empty, with the spinner showing only "All".
-                    journey.levelMembers = new java.util.ArrayList();
+                    java.util.ArrayList members = new java.util.ArrayList();
                     java.util.ArrayList names = new java.util.ArrayList();
                     // Spinner position 0 is "All". Position k holds the name of levelMembers entry
                     // k-1, e.g. position 3 is member index 2.
@@ -45,7 +45,7 @@ public final class SpinnerDataResponseListener
                         // update below.
                         for (i = 0; i < data.length(); i++) {
                             JSONObject member = data.optJSONObject(i);
-                            journey.levelMembers.add(member);
+                            members.add(member);
                             names.add(member.optString("name"));
                         }
                     } else {
@@ -63,6 +63,7 @@ public final class SpinnerDataResponseListener
                             names
                     );
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    journey.levelMembers = members;
                     journey.memberSpinner.setAdapter(adapter);
                     // The selection listener is attached only after the adapter, so it sees the
                     // new list.
