@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -16,6 +17,7 @@ import app.adapters.AllProfilesPresenter;
 import app.databinding.CasUploadMappingBinding;
 import app.util.ApiUrls;
 import app.util.UserSession;
+import com.iw.ninestar.R;
 import ib.SchemeSelectListener;
 import kotlin.Unit;
 import lorvabex.broker.activity.BrokerActivity;
@@ -70,7 +72,17 @@ public class CasUploadMappingSearch extends BottomSheetDialogFragment implements
                 adapter.onDataLoaded(results);
             }
             return Unit.INSTANCE;
-        }, error -> Unit.INSTANCE, code -> Unit.INSTANCE);
+        }, error -> showLoadError(), code -> showLoadError());
+    }
+
+    private Unit showLoadError() {
+        if (adapter != null) {
+            adapter.onDataLoaded(results);
+        }
+        if (isAdded()) {
+            Toast.makeText(brokerActivity, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_SHORT).show();
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
