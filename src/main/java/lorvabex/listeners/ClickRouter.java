@@ -344,6 +344,7 @@ public final class ClickRouter implements View.OnClickListener {
                     } else {
                         MaterialButton materialButton = addBankActivity.binding.btnAddBank;
                         AppUtils.showErrorSnackbar(materialButton, "Limit exceeded", addBankActivity);
+                        return;
                     }
                     UserSession userSession = addBankActivity.userSession;
                     // The request is sent only when checkAndRefreshReAuth returns false.
