@@ -632,9 +632,10 @@ public final class CallbackDispatcher
                     JSONObject jSONObject = new JSONObject(responseData);
                     if (jSONObject.optInt("status") == 0) {
                         // A missing "result" object or "data" array does not raise JSONException.
-                        // The finally block still runs before that exception leaves this method.
-                        JSONArray jSONArray = jSONObject.optJSONObject("result").optJSONArray("data");
-                        if (jSONArray.length() > 0) {
+                        // Such a response is treated as an empty list.
+                        JSONObject jSONObjectResult = jSONObject.optJSONObject("result");
+                        JSONArray jSONArray = jSONObjectResult != null ? jSONObjectResult.optJSONArray("data") : null;
+                        if (jSONArray != null && jSONArray.length() > 0) {
                             int length = jSONArray.length();
                             // getJSONObject throws JSONException for an element that is not an
                             // object. Elements read before it stay in listA and are still shown by
