@@ -75,9 +75,9 @@ public final class CircleProgressBar extends View {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         centerX = (float) w / 2;
         centerY = (float) h / 2;
-        // The radius comes from the width alone. For w = 200 the radius is 80, and the stroke's
-        // outer edge reaches 90. A view shorter than it is wide clips the ring.
-        radius = centerX - strokeWidth;
+        // The radius comes from the shorter side. For a 200 x 200 view the radius is 80, and the
+        // stroke's outer edge reaches 90.
+        radius = Math.min(centerX, centerY) - strokeWidth;
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         super.onSizeChanged(w, h, oldw, oldh);
     }
