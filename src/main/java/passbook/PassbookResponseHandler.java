@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ApiUrls;
+import com.iw.ninestar.R;
 import dates.DateUtils;
 import lorvabex.common.factsheet.FactSheetActivity;
 
@@ -59,6 +60,7 @@ public final class PassbookResponseHandler implements Response.Listener<String> 
                 }
             }
         } catch (JSONException ignored) {
+            Toast.makeText(activity, R.string.txt_something_wrong_try_again_later, Toast.LENGTH_LONG).show();
         }
     }
 }
