@@ -22,9 +22,9 @@ public final class MfCentral {
     }
 
     public int hashCode() {
-        // result is dereferenced here, so hashing needs a non-null result, while equals accepts
+        // result may be null here, as equals also accepts
         // null.
-        return (((Integer.hashCode(this.status) * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31) + this.result.hashCode();
+        return (((Integer.hashCode(this.status) * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31) + (this.result == null ? 0 : this.result.hashCode());
     }
 
     public boolean equals(Object obj) {
