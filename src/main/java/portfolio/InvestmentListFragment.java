@@ -98,7 +98,9 @@ public abstract class InvestmentListFragment extends Fragment implements Investm
         }
         new ApiRequest(requireContext(), session).post(url(deletePath()), body, loading -> Unit.INSTANCE, reply -> {
             if (reply.optInt("status") == 0) {
-                load();
+                if (isAdded()) {
+                    load();
+                }
             } else if (isAdded()) {
                 Toast.makeText(requireContext(), reply.optString("message"), Toast.LENGTH_SHORT).show();
             }
