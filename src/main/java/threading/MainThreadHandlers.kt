@@ -11,9 +11,11 @@ object MainThreadHandlers {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    val dispatcher: HandlerDispatcher?
+
     init {
         // Null when the main-thread handler cannot be created
-        val dispatcher: HandlerDispatcher? = runCatching {
+        dispatcher = runCatching {
             createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
