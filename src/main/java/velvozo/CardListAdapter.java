@@ -1,6 +1,7 @@
 package velvozo;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -71,6 +72,7 @@ public class CardListAdapter extends SchemeAdapter<CardListAdapter.CardHolder> {
         String value = scheme.optString(period);
         if (value.isEmpty() || value.equalsIgnoreCase("null")) {
             holder.binding.tvReturn.setText("NA");
+            holder.binding.tvReturn.setTextColor(holder.defaultReturnColors);
         } else {
             try {
                 holder.binding.tvReturn.setText(String.format("%.2f%%", Double.parseDouble(value)));
@@ -92,10 +94,12 @@ public class CardListAdapter extends SchemeAdapter<CardListAdapter.CardHolder> {
 
     static final class CardHolder extends RecyclerView.ViewHolder {
         final ItemRowSearchSchemeBinding binding;
+        final ColorStateList defaultReturnColors;
 
         CardHolder(ItemRowSearchSchemeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultReturnColors = binding.tvReturn.getTextColors();
         }
     }
 }
