@@ -277,6 +277,40 @@ public class ClientHomeTest {
         AppRun.await(() -> savedReport("Performance_A7601.pdf").contains("from inception"));
     }
 
+    // J18: home3's performance filter "This financial year" asks for the report from the 1 April that began the current
+    // financial year (yyyy-MM-dd, as the server reads it), "Past year" from the 1 April a year before, both up to today
+    @Test
+    public void home3PerformanceReportOfTheFinancialYearStartsOnTheFirstOfApril() throws Exception {
+        ClientActivity home = signInHome3();
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int yearStart = now.get(java.util.Calendar.MONTH) >= java.util.Calendar.APRIL ? now.get(java.util.Calendar.YEAR) : now.get(java.util.Calendar.YEAR) - 1;
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(now.getTime());
+        int[] radios = {R.id.radio1, R.id.radio2};
+        for (int i = 0; i < radios.length; i++) {
+            tap(home, home.getString(R.string.txt_report_performance));
+            android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.RadioGroup) filter.findViewById(R.id.rdGroupP)).check(radios[i]);
+            filter.findViewById(R.id.apply_btnP).performClick();
+            String period = " from " + (yearStart - i) + "-04-01 to " + today;
+            AppRun.await(() -> savedReports("Performance_A7601.pdf").stream().anyMatch(report -> report.contains(period)));
+        }
+    }
+
+    /** The texts of all reports saved under that name. */
+    static List<String> savedReports(String name) {
+        List<String> reports = new ArrayList<>();
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS),
+                "Mint_Lorvabex").listFiles((dir, file) -> file.endsWith(name));
+        for (java.io.File file : saved == null ? new java.io.File[0] : saved) {
+            try {
+                reports.add(new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1"));
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return reports;
+    }
+
     /** Taps the date field and sets that date (month from 0) in the picker it opens. */
     public static void pickDate(View field, int year, int month, int day) {
         field.performClick();
