@@ -172,7 +172,7 @@ class FactSheetActivity : BaseActivity() {
         // Factsheet header request
         val mSchemeId = schemeId
         // The placeholder is shown before the request so it is visible while the header loads.
-        binding.shimmerHeader.stopShimmer()
+        binding.shimmerHeader.startShimmer()
         binding.shimmerHeader.visibility = View.VISIBLE
         // The URL is held in a Ref so the callback and the request share one holder and both see
         // the final secured value.
@@ -222,7 +222,7 @@ class FactSheetActivity : BaseActivity() {
 
         // Factsheet details request
         val mDetailsSchemeId = schemeId
-        binding.shimmerDetails.stopShimmer()
+        binding.shimmerDetails.startShimmer()
         binding.shimmerDetails.visibility = View.VISIBLE
         val factsheetUrl = Ref.ObjectRef<String>()
         // Same endpoint choice as the header request, but the details request asks for 60 months
@@ -562,16 +562,16 @@ class FactSheetActivity : BaseActivity() {
         val holdingArr = fundDetailsObject.optJSONArray("holdings")
         val sectorsArr = fundDetailsObject.optJSONArray("sectors")
         if (holdingArr != null) {
-            // "View more" shows from 6 items up, while setHoldings and setSectorHoldings cut the
+            // "View more" shows only above 6 items, as setHoldings and setSectorHoldings cut the
             // list to the first 6 only when there are more than 6.
-            if (holdingArr.length() >= 6) {
+            if (holdingArr.length() > 6) {
                 binding.tvViewMoreHolding.visibility = View.VISIBLE
             } else {
                 binding.tvViewMoreHolding.visibility = View.GONE
             }
         }
         if (sectorsArr != null) {
-            if (sectorsArr.length() >= 6) {
+            if (sectorsArr.length() > 6) {
                 binding.tvViewMoreSector.visibility = View.VISIBLE
             } else {
                 binding.tvViewMoreSector.visibility = View.GONE
