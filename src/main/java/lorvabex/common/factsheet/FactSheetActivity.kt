@@ -1383,6 +1383,7 @@ class FactSheetActivity : BaseActivity() {
         }
         if (checkLogin && AppUtils.isNoLogin(this, session)) return
         url.element = AppUtils.getSecureUrl(session, url.element)
+        binding.shimmerDetails.startShimmer()
         binding.shimmerDetails.visibility = View.VISIBLE
         val request = FactSheetStringRequestFour(url, this, FactSheetDataListener(this, 1), FactSheetErrorListener(this, 1))
         request.setRetryPolicy(FactSheetDetailsRetryPolicy(this))
