@@ -380,13 +380,13 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         // Later pages use the load-more loader instead of the main one
         if (page > 1) {
             binding.layoutLoadMore.llLoadMore.visibility = View.VISIBLE
-            binding.layoutLoadMore.shimmerLoadMore.stopShimmer()
+            binding.layoutLoadMore.shimmerLoadMore.startShimmer()
             binding.shimmerNfo.stopShimmer()
             binding.shimmerNfo.visibility = View.GONE
         } else {
             binding.layoutLoadMore.llLoadMore.visibility = View.GONE
-            binding.layoutLoadMore.shimmerLoadMore.startShimmer()
-            binding.shimmerNfo.stopShimmer()
+            binding.layoutLoadMore.shimmerLoadMore.stopShimmer()
+            binding.shimmerNfo.startShimmer()
             binding.shimmerNfo.visibility = View.VISIBLE
         }
         var url = ""
