@@ -93,7 +93,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         // type saved in the session.
         val clientType = if (session.hasMultipleExchanges()) {
             var exchangeType = AppApplication.exchangeType
-            if (exchangeType === "") {
+            if (exchangeType == "") {
                 exchangeType = session.getExchangeType()
             }
             exchangeType
@@ -204,7 +204,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         // Nothing is shown or sent while re-authentication is pending.
         if (AppUtils.checkAndRefreshReAuth(this, session)) return
         loadingDialog.show(R.mipmap.ic_fund_pick, this, "Loading funds for you...")
-        val url = "https://" + session.getDomain() + session.getHostSuffix() + ApiUrls.UPDATE_FUND_PICK
+        val url = "https://" + (if (TextUtils.isEmpty(session.getDomain())) "demo" else session.getDomain()) + session.getHostSuffix() + ApiUrls.UPDATE_FUND_PICK
         // Any exception while building or queuing the request is swallowed, and no request goes
         // out.
         try {
@@ -261,8 +261,6 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         filterArray.put(filterParamsHasMFUClientCode)
         val filters = filterArray.toString()
 
-        loadingDialog.show(R.mipmap.ic_fund_pick, this, "Loading your favorite funds...")
-
         var errorCallback: MultiCallback
         var successCallback: ActivityResponseCallback
         var sortOrder = "schemeGroupName"
@@ -310,6 +308,7 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
             }
         }
 
+        loadingDialog.show(R.mipmap.ic_fund_pick, this, "Loading your favorite funds...")
         var schemeGroupListUrl = url
         // The success callback gets the URL with the refresh key already appended.
         schemeGroupListUrl = AppUtils.appendRefreshKey(session, schemeGroupListUrl)
@@ -359,8 +358,8 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
 
      fun populateSchemes(obj: JSONObject) {
 
-        // With no "data" array nothing changes. An empty array clears schemes but leaves the
-        // adapter's old rows in place and shows the no-data snackbar instead.
+        // With no "data" array nothing changes. An empty array clears schemes and the
+        // adapter's rows and shows the no-data snackbar instead.
         val schemeList = obj.optJSONArray("data")
         if (schemeList != null) {
             schemes.clear()
@@ -377,6 +376,8 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
                 velvoZoAdapter.notifyDataSetChanged()
 
             } else {
+                velvoZoAdapter.items.clear()
+                velvoZoAdapter.notifyDataSetChanged()
                 AppUtils.showErrorSnackbar(binding.content.rvFavFund,getString(
                     R.string.no_data_available,),this)
             }
@@ -511,9 +512,9 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         setResult(2, intent)
+        super.onBackPressed()
         finish()
     }
 }
