@@ -111,7 +111,7 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
         // Exchange code: "1" = NSE, "2" = BSE, "3" = MFU
         val context = if (session.hasMultipleExchanges()) {
             // An empty selectedExchange falls back to the session's default exchange.
-            if (AppApplication.selectedExchange === "") session.defaultExchange else AppApplication.selectedExchange
+            if (AppApplication.selectedExchange == "") session.defaultExchange else AppApplication.selectedExchange
 
         } else if (session.isNseEnabled()) {
             "1"
@@ -219,8 +219,6 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
                         filter.put(ObjNSE)
                         filter.put(ObjBSE)
                         filter.put(ObjMFU)
-                        binding.shimmerLayout.startShimmer()
-                        binding.shimmerLayout.visibility = View.VISIBLE
                         var Url = ""
                         // Only the first page is requested, with pageSize=20. The list therefore
                         // shows at most 20 schemes, sorted by period in descending order.
@@ -258,6 +256,8 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
                             }
                         }
 
+                        binding.shimmerLayout.startShimmer()
+                        binding.shimmerLayout.visibility = View.VISIBLE
                         val finalUrl = AppUtils.prepareUrl(session, Url)
                         val request = SearchSchemeRequest(
                             finalUrl,
@@ -289,7 +289,7 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
             // The exchange is resolved again at click time with the same rules as in onCreate. An
             // empty result matches no branch, so no profile screen opens.
             val user = if (session.hasMultipleExchanges())
-                if (AppApplication.selectedExchange === "") session.defaultExchange else AppApplication.selectedExchange
+                if (AppApplication.selectedExchange == "") session.defaultExchange else AppApplication.selectedExchange
             else if (session.isNseEnabled()) {
                 "1"
             } else if (session.isBseEnabled()) {
