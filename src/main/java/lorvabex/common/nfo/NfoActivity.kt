@@ -122,8 +122,8 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         // in that order.
         val userType: String? = if (userSession!!.hasMultipleExchanges()) {
             var selectedExchange = AppApplication.selectedExchange
-            // Only the shared empty literal counts as "no exchange selected"
-            if (selectedExchange === "") {
+            // An empty selectedExchange counts as "no exchange selected"
+            if (selectedExchange == "") {
                 selectedExchange = userSession!!.getExchangeType()
             }
             selectedExchange
