@@ -1,6 +1,7 @@
 package factsheetui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class FactSheetCalendarAdapter extends RecyclerView.Adapter<FactSheetCale
         String value = item.optString("schemeReturn");
         if (value.isEmpty() || value.equalsIgnoreCase("null")) {
             holder.value.setText("NA");
+            holder.value.setTextColor(holder.defaultValueColors);
             return;
         }
         try {
@@ -65,11 +67,13 @@ public class FactSheetCalendarAdapter extends RecyclerView.Adapter<FactSheetCale
     static final class CalendarHolder extends RecyclerView.ViewHolder {
         final TextView year;
         final TextView value;
+        final ColorStateList defaultValueColors;
 
         CalendarHolder(View view) {
             super(view);
             year = view.findViewById(R.id.tv_calendar_year);
             value = view.findViewById(R.id.tv_calendar_return);
+            defaultValueColors = value.getTextColors();
         }
     }
 }
