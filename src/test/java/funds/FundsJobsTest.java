@@ -209,11 +209,7 @@ public class FundsJobsTest {
     // scheme picked by AMC and name, removes one; the server keeps the picks and the list shows them after Back
     @Test
     public void brokerManagesFundPicks() throws Exception {
-        Activity home = StartJobsTest.signIn("demobroker", "Broker@123");
-        tap(home, home.getString(R.string.txt_fund_pick_name));
-        VelvoZoActivity picks = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
-        AppRun.await(() -> picks.mVelvoZoAdapter.getItemCount() == 2);
-        picks.binding.fundPickButton.performClick();
+        VelvoZoActivity picks = brokersFundPicks();
         ManageFundPickActivity manage = (ManageFundPickActivity) StartJobsTest.open(Shadows.shadowOf(picks).getNextStartedActivity());
         RecyclerView list = manage.binding.content.rvFavFund;
         AppRun.await(() -> list.getChildCount() == 2 && manage.binding.content.actvFund.getAdapter() != null);
@@ -233,6 +229,31 @@ public class FundsJobsTest {
         manage.binding.toolbar.ivBack.performClick();
         Shadows.shadowOf(picks).receiveResult(Shadows.shadowOf(picks).getNextStartedActivityForResult().intent, 2, null);
         AppRun.await(() -> picks.mVelvoZoAdapter.getItemCount() == 2 && picks.mVelvoZoAdapter.items.get(1).optString("schemeGroupName").equals("Sunrise Bluechip Fund - Growth"));
+    }
+
+    // J23: the broker removes every pick; the list the server then sends is empty, and so is the screen's
+    @Test
+    public void removingTheLastFundPickEmptiesTheList() throws Exception {
+        VelvoZoActivity picks = brokersFundPicks();
+        ManageFundPickActivity manage = (ManageFundPickActivity) StartJobsTest.open(Shadows.shadowOf(picks).getNextStartedActivity());
+        RecyclerView list = manage.binding.content.rvFavFund;
+        AppRun.await(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.iv_top_scheme_remove).performClick();
+        AppRun.await(() -> picksOf("demo").size() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.iv_top_scheme_remove).performClick();
+        AppRun.await(() -> AppRun.texts(manage).contains(manage.getString(R.string.no_data_available)));
+        assertEquals("[]", picksOf("demo").toString());
+        assertEquals(List.of(), picked(manage));
+    }
+
+    /** The demo broker's "Fund Picks" tile, its two picks shown, and Manage fund picks tapped. */
+    private static VelvoZoActivity brokersFundPicks() throws Exception {
+        Activity home = StartJobsTest.signIn("demobroker", "Broker@123");
+        tap(home, home.getString(R.string.txt_fund_pick_name));
+        VelvoZoActivity picks = (VelvoZoActivity) StartJobsTest.open(Shadows.shadowOf(home).getNextStartedActivity());
+        AppRun.await(() -> picks.mVelvoZoAdapter.getItemCount() == 2);
+        picks.binding.fundPickButton.performClick();
+        return picks;
     }
 
     // J31 to J34: the home tile "Risk Profile" (the feature code of AppUtils.getMenuItems) opens the questionnaire as a chat;
