@@ -321,13 +321,8 @@ public class ClientHomeTest {
     }
 
     static String savedReport(String name) {
-        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS),
-                "Mint_Lorvabex").listFiles((dir, file) -> file.endsWith(name));
-        try {
-            return saved == null || saved.length == 0 ? "" : new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "ISO-8859-1");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        List<String> reports = savedReports(name);
+        return reports.isEmpty() ? "" : reports.get(0);
     }
 
     // J21 to J25: on home3 the goals feature's card opens the goal list, the contact icon the contact screen; the
