@@ -173,6 +173,20 @@ class ResponseCallback<T>(val kind: Int, val target: Any) :
                 val self = target as EmailVerificationActivity
                 val json = response as JSONObject
                 AppUtils.saveRefreshKey(self.session!!)
+                // Without a result, or on another status, the verify button comes back and the
+                // server's message is shown.
+                fun refuse() {
+                    self.binding.verifyLoader.hide()
+                    self.binding.verifyButton.text = self.getString(R.string.verify)
+                    self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                    AppUtils.showSnackbarWithAction(
+                        self.window.decorView.findViewById(android.R.id.content),
+                        ContextCompat.getColor(self, R.color.errorColor),
+                        json.optString("message"),
+                        ContextCompat.getColor(self, R.color.white),
+                        self
+                    )
+                }
                 try {
                     if (json.optInt("status") == 0) {
                         val result = json.optJSONObject("result")
@@ -239,30 +253,10 @@ class ResponseCallback<T>(val kind: Int, val target: Any) :
                                 self.proceedToHome()
                             }
                         } else {
-                            self.binding.verifyLoader.hide()
-                            self.binding.verifyButton.text = self.getString(R.string.verify)
-                            self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                            AppUtils.showSnackbarWithAction(
-                                self.window.decorView.findViewById(android.R.id.content),
-                                ContextCompat.getColor(self, R.color.errorColor),
-                                json.optString("message"),
-                                ContextCompat.getColor(self, R.color.white),
-                                self
-                            )
-                            self.binding.verifyLoader.hide()
-                            self.binding.verifyButton.text = self.getString(R.string.verify)
+                            refuse()
                         }
                     } else {
-                        self.binding.verifyLoader.hide()
-                        self.binding.verifyButton.text = self.getString(R.string.verify)
-                        self.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                        AppUtils.showSnackbarWithAction(
-                            self.window.decorView.findViewById(android.R.id.content),
-                            ContextCompat.getColor(self, R.color.errorColor),
-                            json.optString("message"),
-                            ContextCompat.getColor(self, R.color.white),
-                            self
-                        )
+                        refuse()
                     }
                 } catch (e: Exception) {
                     self.binding.verifyLoader.hide()
