@@ -226,14 +226,20 @@ public class OrdersJobsTest {
         assertTrue(pay.getStringExtra("raw_data").endsWith("/pay/" + orderNo));
     }
 
+    /** Ravi's home with its screen screen (94 bonds and shares, 95 fixed deposits) opened for a new entry. */
+    private static ClientActivity newEntry(int screen) throws Exception {
+        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("forCreate", true);
+        home.openScreen(screen, args);
+        return home;
+    }
+
     // J76, J77: a client adds a fixed deposit: its own name and the broker's ARN come filled in, the issuer
     // is searched by name; an incomplete form marks its required fields; the server stores the deposit
     @Test
     public void addFixedDepositSearchesTheIssuerAndIsStored() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        android.os.Bundle args = new android.os.Bundle();
-        args.putBoolean("forCreate", true);
-        home.openScreen(95, args);
+        ClientActivity home = newEntry(95);
         view(home, R.id.btnSubmit);
         AddFdTransactionFragment fd = (AddFdTransactionFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         TermDepositBinding b = fd.getBinding();
@@ -258,10 +264,7 @@ public class OrdersJobsTest {
     // the server stores the transaction
     @Test
     public void shareTransactionSearchesTheScrip() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        android.os.Bundle args = new android.os.Bundle();
-        args.putBoolean("forCreate", true);
-        home.openScreen(94, args);
+        ClientActivity home = newEntry(94);
         view(home, R.id.mbAddTransaction).performClick();
         assertEquals("*Please select a valid scrip", String.valueOf(((com.google.android.material.textfield.TextInputLayout)
                 home.findViewById(R.id.tilScrip)).getError()));
@@ -281,10 +284,7 @@ public class OrdersJobsTest {
     // J78: a row tapped in the scrip drop-down that more typing narrows is the scrip picked
     @Test
     public void scripTappedInTheNarrowedDropDownIsPicked() throws Exception {
-        ClientActivity home = (ClientActivity) StartJobsTest.signIn("ravi", "Ravi@1234");
-        android.os.Bundle args = new android.os.Bundle();
-        args.putBoolean("forCreate", true);
-        home.openScreen(94, args);
+        ClientActivity home = newEntry(94);
         android.widget.AutoCompleteTextView scrip = view(home, R.id.acScrip);
         app.transactions.BondShareFragment form = (app.transactions.BondShareFragment)
                 find(home.getSupportFragmentManager(), f -> f instanceof app.transactions.BondShareFragment);

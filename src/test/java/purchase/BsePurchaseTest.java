@@ -36,6 +36,15 @@ public class BsePurchaseTest {
         return (BseTransactionActivity) StartJobsTest.open(AppRun.nextScreen(profiles));
     }
 
+    /** The BSE purchase form with the Riverstone Flexi Cap scheme searched and picked. */
+    static BseTransactionActivity flexiCapPicked(AppRun app) throws Exception {
+        BseTransactionActivity bse = openBse(app);
+        bse.binding.llFundView.performClick();
+        NsePurchaseTest.search(bse, "fund", "riverstone");
+        NsePurchaseTest.search(bse, "scheme", "flexi");
+        return bse;
+    }
+
     // Jobs 17, 21, 25, 27: the SIP tab; the scheme's SIP dates per frequency fill the frequency list; the SIP is stored
     // with its ticked mandate and the start date picked
     @Test
@@ -118,10 +127,7 @@ public class BsePurchaseTest {
     // Jobs 22, 24: a growth-only scheme offers no dividend type (the layout shows all three until the types are read)
     @Test
     public void aGrowthOnlySchemeOffersNoDividendType() throws Exception {
-        BseTransactionActivity bse = openBse(app);
-        bse.binding.llFundView.performClick();
-        NsePurchaseTest.search(bse, "fund", "riverstone");
-        NsePurchaseTest.search(bse, "scheme", "flexi");
+        BseTransactionActivity bse = flexiCapPicked(app);
         AppRun.await(() -> bse.schemeArray.length() == 1 && bse.binding.investmentTypeProgress.getVisibility() == android.view.View.GONE);
         assertEquals(android.view.View.VISIBLE, bse.binding.tvGrowth.getVisibility());
         assertEquals(android.view.View.GONE, bse.binding.tvDividend.getVisibility());
@@ -153,10 +159,7 @@ public class BsePurchaseTest {
     // Job 68: the order's holder is to authenticate it; Proceed opens the exchange's link for this order and holder
     @Test
     public void proceedOpensTheHoldersAuthenticationLink() throws Exception {
-        BseTransactionActivity bse = openBse(app);
-        bse.binding.llFundView.performClick();
-        NsePurchaseTest.search(bse, "fund", "riverstone");
-        NsePurchaseTest.search(bse, "scheme", "flexi");
+        BseTransactionActivity bse = flexiCapPicked(app);
         AppRun.await(() -> bse.folioList.size() == 1 && bse.mandateList.size() == 1 && bse.responseJson.has("monthly")
                 && bse.binding.tvGrowth.getVisibility() == android.view.View.VISIBLE);
         bse.binding.tvGrowth.performClick();
