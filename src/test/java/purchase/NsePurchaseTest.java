@@ -51,8 +51,9 @@ public class NsePurchaseTest {
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
-    /** Picks row i of a dropdown's list, as a tap on its popup does. */
+    /** Picks row i of a dropdown's list, as a tap on its popup does, once the list has that row. */
     static void pick(android.widget.AutoCompleteTextView dropdown, int i) {
+        AppRun.await(() -> dropdown.getAdapter() != null && dropdown.getAdapter().getCount() > i);
         android.widget.ListView list = new android.widget.ListView(dropdown.getContext());
         list.setAdapter(dropdown.getAdapter());
         list.setOnItemClickListener(dropdown.getOnItemClickListener());
