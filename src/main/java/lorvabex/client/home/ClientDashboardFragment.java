@@ -204,7 +204,7 @@ public class ClientDashboardFragment extends BaseFragment {
 
     /** Shows the amounts of the balance summary kept in AppApplication.cachedResponse. */
     public void refreshBalanceSummary() {
-        if (binding == null) {
+        if (binding == null || !isAdded()) {
             return;
         }
         try {
@@ -310,7 +310,7 @@ public class ClientDashboardFragment extends BaseFragment {
     /** Keeps one API call in the debug log. */
     public void logApiResponse(String url, String method, String response, String dateTime, String apiName) {
         AnalyticsEvent event = new AnalyticsEvent(url, method, response, "ClientDashboardFragment", dateTime, apiName);
-        ApiDataBase database = ApiDataBase.getInstance(requireContext().getApplicationContext());
+        ApiDataBase database = ApiDataBase.getInstance(appApplication);
         AppExecutors.getInstance().executor.execute(() -> database.apiDataDao().insert(event));
     }
 
