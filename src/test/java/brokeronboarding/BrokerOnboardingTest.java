@@ -948,7 +948,8 @@ public class BrokerOnboardingTest {
     public void fatcaSubmitSendsRoyaltyAsItsOwnSourceOfWealth() throws Exception {
         BrokerBseOnBoardingActivity host = bseProfile(2);
         AppRun.await(() -> step(host) instanceof app.broker.ui.BrokerBseFatcaFragment
-                && ((app.broker.ui.BrokerBseFatcaFragment) step(host)).binding.btnSkip.isEnabled());
+                && ((app.broker.ui.BrokerBseFatcaFragment) step(host)).binding.btnSkip.isEnabled()
+                && "Isha Verma (JIVPV8642U)".equals(((app.broker.ui.BrokerBseFatcaFragment) step(host)).binding.spareTextView.getText().toString()));
         app.broker.ui.BrokerBseFatcaFragment fatca = (app.broker.ui.BrokerBseFatcaFragment) step(host);
         fatca.binding.spWealthSource.setSelection(6);
         AppRun.await(() -> !"01".equals(fatca.getWealthSource()));
