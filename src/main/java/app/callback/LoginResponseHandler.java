@@ -63,7 +63,7 @@ public final class LoginResponseHandler implements OnCompleteListener, Response.
                 // An "invalid request" message is not shown. Any other error message appears as a
                 // short toast.
                 if (!optString.equalsIgnoreCase("invalid request")) {
-                    Toast.makeText(loginActivity, optString, 0).show();
+                    Toast.makeText(loginActivity, optString, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException unused) {

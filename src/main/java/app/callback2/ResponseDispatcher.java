@@ -250,8 +250,8 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
             }
             default: {
                 BseMandateFormActivity activity = (BseMandateFormActivity) target;
-                activity.binding.contentLayout.setVisibility(0);
-                activity.binding.loadingView.setVisibility(8);
+                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.loadingView.setVisibility(View.GONE);
                 activity.binding.loadingView.stopAnimation();
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null && networkResponse.data != null) {
@@ -372,7 +372,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
             case 19: {
                 BrokerPersonalInfoFragment fragment = (BrokerPersonalInfoFragment) target;
                 String response = (String) arg;
-                fragment.binding.progressBar.setVisibility(8);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("status") == 0) {
@@ -488,7 +488,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                                 TransferHoldingBinding currentBinding = activity.binding;
                                 View sourceLayout = currentBinding != null ? currentBinding.sourceLayout : null;
                                 if (sourceLayout != null) {
-                                    sourceLayout.setVisibility(0);
+                                    sourceLayout.setVisibility(View.VISIBLE);
                                 }
                                 id = activity.sourceId;
                                 groupId = activity.schemeGroupId;
@@ -504,7 +504,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                                 TransferHoldingBinding currentBinding = activity.binding;
                                 View targetLayout = currentBinding != null ? currentBinding.targetLayout : null;
                                 if (targetLayout != null) {
-                                    targetLayout.setVisibility(0);
+                                    targetLayout.setVisibility(View.VISIBLE);
                                 }
                                 id = activity.targetId;
                                 groupId = activity.targetSchemeGroupId;

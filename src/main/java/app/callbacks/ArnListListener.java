@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -45,34 +46,34 @@ public final class ArnListListener implements Response.Listener {
                 }
             } else if (jSONObject.optInt("status") == -1) {
                 String optString = jSONObject.optString("message");
-                Toast.makeText(this.instance.getActivity(), optString, 0).show();
+                Toast.makeText(this.instance.getActivity(), optString, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception unused) {
             // Entries added before the exception are kept. The same more-than-one rule then
             // decides whether the toolbar shows that partial list.
             if (this.instance.arnDataList.size() > 1) {
-                this.instance.llToolbar.setVisibility(0);
+                this.instance.llToolbar.setVisibility(View.VISIBLE);
                 SchemeActivity.populateArnList(this.instance, arrayList);
                 return;
             }
-            this.instance.llToolbar.setVisibility(8);
+            this.instance.llToolbar.setVisibility(View.GONE);
             return;
         } catch (Throwable th) {
             // A non-Exception throwable gets the same toolbar update and is then rethrown.
             if (this.instance.arnDataList.size() > 1) {
-                this.instance.llToolbar.setVisibility(0);
+                this.instance.llToolbar.setVisibility(View.VISIBLE);
                 SchemeActivity.populateArnList(this.instance, arrayList);
             } else {
-                this.instance.llToolbar.setVisibility(8);
+                this.instance.llToolbar.setVisibility(View.GONE);
             }
             throw th;
         }
         // With zero or one entry the toolbar is hidden and populateArnList is not called.
         if (this.instance.arnDataList.size() <= 1) {
-            this.instance.llToolbar.setVisibility(8);
+            this.instance.llToolbar.setVisibility(View.GONE);
             return;
         }
-        this.instance.llToolbar.setVisibility(0);
+        this.instance.llToolbar.setVisibility(View.VISIBLE);
         SchemeActivity.populateArnList(this.instance, arrayList);
     }
 }

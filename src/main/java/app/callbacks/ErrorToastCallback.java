@@ -39,15 +39,15 @@ public final class ErrorToastCallback extends Lambda implements Function1 {
             VolleyError parsedError = new VolleyError(new String(data, Charsets.UTF_8));
             try {
                 JSONObject jSONObject = parsedError.getMessage() == null ? null : new JSONObject(parsedError.getMessage());
-                Toast.makeText(this.fragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, 1).show();
+                Toast.makeText(this.fragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
-                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else if (error instanceof NoConnectionError) {
             // With no body, an NoConnectionError error shows the no-internet message.
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), 1).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -33,17 +33,17 @@ public final class ErrorToastCallback2 implements Function1 {
                     // A body that is not JSON throws a JSONException, which shows the general error.
                     try {
                         final JSONObject jsonObject = new JSONObject(error.getMessage());
-                        Toast.makeText(investmentTypeScreen.requireContext(), jsonObject.optString("error"), 1).show();
+                        Toast.makeText(investmentTypeScreen.requireContext(), jsonObject.optString("error"), Toast.LENGTH_LONG).show();
                     }
                     catch (JSONException ex) {
-                        Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                        Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                     }
                 }
                 else if (volleyError instanceof NoConnectionError) {
-                    Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.no_internet), 1).show();
+                    Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 }
                 else {
-                    Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                    Toast.makeText(investmentTypeScreen.requireContext(), investmentTypeScreen.requireContext().getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                 }
                 return null;
             }
@@ -57,19 +57,19 @@ public final class ErrorToastCallback2 implements Function1 {
                     final Throwable error = new VolleyError(new String(volleyError2.networkResponse.data));
                     try {
                         final JSONObject jsonObject = error.getMessage() != null ? new JSONObject(error.getMessage()) : null;
-                        Toast.makeText(investmentTypeScreen2.requireActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
+                        Toast.makeText(investmentTypeScreen2.requireActivity(), jsonObject != null ? jsonObject.optString("error") : null, Toast.LENGTH_LONG).show();
                     }
                     catch (JSONException ex) {
-                        Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                        Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                     }
                 }
                 else if (volleyError2 instanceof NoConnectionError) {
-                    Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.no_internet), 1).show();
+                    Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 }
                 else {
                     // Duration 0 is the short length, while the body and no_internet toasts
                     // use 1, the long length.
-                    Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.txt_something_wrong_try_again_later), 0).show();
+                    Toast.makeText(investmentTypeScreen2.requireActivity(), investmentTypeScreen2.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_SHORT).show();
                 }
                 return null;
             }

@@ -177,7 +177,7 @@ public final class InvestmentResponseListener implements Response.Listener<Strin
                         }
                     } else if (optInt3 == -1) {
                         String optString6 = jSONObject2.optString("message");
-                        Toast.makeText(additionalStpFragment2.mActivity, optString6, 0).show();
+                        Toast.makeText(additionalStpFragment2.mActivity, optString6, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused2) {
                 }
@@ -208,9 +208,9 @@ public final class InvestmentResponseListener implements Response.Listener<Strin
                         RadioButton radioButton3 = (RadioButton) findViewById3;
                         // All three buttons start hidden (8 is View.GONE), so only the types the
                         // server lists become visible (0 is View.VISIBLE).
-                        radioButton.setVisibility(8);
-                        radioButton2.setVisibility(8);
-                        radioButton3.setVisibility(8);
+                        radioButton.setVisibility(View.GONE);
+                        radioButton2.setVisibility(View.GONE);
+                        radioButton3.setVisibility(View.GONE);
                         // An empty list hides the radio group, header and container and shows the
                         // "no scheme type" text instead. A missing array fails on length() and is
                         // caught.
@@ -222,43 +222,43 @@ public final class InvestmentResponseListener implements Response.Listener<Strin
                                 // reveal one. Overlapping entries therefore only set the same
                                 // visibility again.
                                 if (StringUtils2.matches(string, "D", false)) {
-                                    radioButton.setVisibility(0);
-                                    radioButton2.setVisibility(0);
-                                    radioButton3.setVisibility(0);
+                                    radioButton.setVisibility(View.VISIBLE);
+                                    radioButton2.setVisibility(View.VISIBLE);
+                                    radioButton3.setVisibility(View.VISIBLE);
                                 }
                                 if (StringUtils2.matches(string, "G", false)) {
-                                    radioButton.setVisibility(0);
+                                    radioButton.setVisibility(View.VISIBLE);
                                 }
                                 if (StringUtils2.matches(string, "DP", false)) {
-                                    radioButton2.setVisibility(0);
+                                    radioButton2.setVisibility(View.VISIBLE);
                                 }
                                 if (StringUtils2.matches(string, "DR", false)) {
-                                    radioButton3.setVisibility(0);
+                                    radioButton3.setVisibility(View.VISIBLE);
                                 }
                             }
                             DialogBinding dialogBinding20 = fragment.binding;
-                            dialogBinding20.tvNoSchemeType.setVisibility(8);
+                            dialogBinding20.tvNoSchemeType.setVisibility(View.GONE);
                             DialogBinding dialogBinding21 = fragment.binding;
-                            dialogBinding21.radioGroupType.setVisibility(0);
+                            dialogBinding21.radioGroupType.setVisibility(View.VISIBLE);
                             DialogBinding dialogBinding22 = fragment.binding;
-                            dialogBinding22.schemeTypeContainer.setVisibility(0);
+                            dialogBinding22.schemeTypeContainer.setVisibility(View.VISIBLE);
                             DialogBinding dialogBinding28 = fragment.binding;
-                            dialogBinding28.schemeTypeHeader.setVisibility(0);
+                            dialogBinding28.schemeTypeHeader.setVisibility(View.VISIBLE);
                         } else {
                             DialogBinding dialogBinding23 = fragment.binding;
-                            dialogBinding23.tvNoSchemeType.setVisibility(0);
+                            dialogBinding23.tvNoSchemeType.setVisibility(View.VISIBLE);
                             DialogBinding dialogBinding24 = fragment.binding;
                             dialogBinding24.tvNoSchemeType.setText(fragment.getString(R.string.no_scheme_type_available));
                             DialogBinding dialogBinding25 = fragment.binding;
-                            dialogBinding25.schemeTypeHeader.setVisibility(8);
+                            dialogBinding25.schemeTypeHeader.setVisibility(View.GONE);
                             DialogBinding dialogBinding26 = fragment.binding;
-                            dialogBinding26.radioGroupType.setVisibility(8);
+                            dialogBinding26.radioGroupType.setVisibility(View.GONE);
                             DialogBinding dialogBinding27 = fragment.binding;
-                            dialogBinding27.schemeTypeContainer.setVisibility(8);
+                            dialogBinding27.schemeTypeContainer.setVisibility(View.GONE);
                         }
                     } else if (optInt4 == -1) {
                         String optString8 = jSONObject3.optString("message");
-                        Toast.makeText(fragment.mActivity, optString8, 0).show();
+                        Toast.makeText(fragment.mActivity, optString8, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused3) {
                 }

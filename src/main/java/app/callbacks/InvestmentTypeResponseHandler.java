@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
@@ -50,9 +51,9 @@ public final class InvestmentTypeResponseHandler implements Response.Listener<St
                 RadioButton radioButton3 = (RadioButton) this.screen.schemeTypeLayout.findViewById(R.id.radioSchemeType3);
                 // All three buttons start hidden (8 is View.GONE). Only types in the reply make
                 // them visible again (0 is View.VISIBLE).
-                radioButton.setVisibility(8);
-                radioButton2.setVisibility(8);
-                radioButton3.setVisibility(8);
+                radioButton.setVisibility(View.GONE);
+                radioButton2.setVisibility(View.GONE);
+                radioButton3.setVisibility(View.GONE);
                 // An empty array hides the details, type and footer layouts and shows the
                 // no-scheme-type text.
                 if (jsonArray.length() > 0) {
@@ -65,33 +66,33 @@ public final class InvestmentTypeResponseHandler implements Response.Listener<St
                         // are substring checks, so "DP" and "DR" show only their own button. For
                         // example, ["G"] shows only the first button.
                         if (string.equals("D")) {
-                            radioButton.setVisibility(0);
-                            radioButton2.setVisibility(0);
-                            radioButton3.setVisibility(0);
+                            radioButton.setVisibility(View.VISIBLE);
+                            radioButton2.setVisibility(View.VISIBLE);
+                            radioButton3.setVisibility(View.VISIBLE);
                         }
                         if (string.contains("G")) {
-                            radioButton.setVisibility(0);
+                            radioButton.setVisibility(View.VISIBLE);
                         }
                         if (string.contains("DP")) {
-                            radioButton2.setVisibility(0);
+                            radioButton2.setVisibility(View.VISIBLE);
                         }
                         if (string.contains("DR")) {
-                            radioButton3.setVisibility(0);
+                            radioButton3.setVisibility(View.VISIBLE);
                         }
                         index = next;
                     }
-                    this.screen.noSchemeText.setVisibility(8);
-                    this.screen.schemeTypeLayout.setVisibility(0);
-                    this.screen.footerLayout.setVisibility(0);
+                    this.screen.noSchemeText.setVisibility(View.GONE);
+                    this.screen.schemeTypeLayout.setVisibility(View.VISIBLE);
+                    this.screen.footerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.screen.noSchemeText.setVisibility(0);
+                    this.screen.noSchemeText.setVisibility(View.VISIBLE);
                     this.screen.noSchemeText.setText(this.screen.getString(R.string.no_scheme_type_available));
-                    this.screen.detailsLayout.setVisibility(8);
-                    this.screen.schemeTypeLayout.setVisibility(8);
-                    this.screen.footerLayout.setVisibility(8);
+                    this.screen.detailsLayout.setVisibility(View.GONE);
+                    this.screen.schemeTypeLayout.setVisibility(View.GONE);
+                    this.screen.footerLayout.setVisibility(View.GONE);
                 }
             } else if (jSONObject.optInt("status") == -1) {
-                Toast.makeText(this.screen.activity, jSONObject.optString("message"), 0).show();
+                Toast.makeText(this.screen.activity, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -174,7 +175,7 @@ public final class MultiCallback implements
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                searchFundsBinding2.loadingView.setVisibility(8);
+                searchFundsBinding2.loadingView.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(volleyError);
                 UserSession userSession9 = this$010.mSession;
                 if (userSession9 == null) {
@@ -197,7 +198,7 @@ public final class MultiCallback implements
                 }
                 // Hides the loading bar and enables the date field again, so the form is usable
                 // after the failed request.
-                radioFormBinding.loadingBar.setVisibility(8);
+                radioFormBinding.loadingBar.setVisibility(View.GONE);
                 RadioFormBinding radioFormBinding2 = this$06.binding;
                 if (radioFormBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -221,7 +222,7 @@ public final class MultiCallback implements
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                companyFormBindingA.loadingBar.setVisibility(8);
+                companyFormBindingA.loadingBar.setVisibility(View.GONE);
                 CompanyFormBindingA companyFormBindingA2 = this$0.binding;
                 if (companyFormBindingA2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -273,13 +274,13 @@ public final class MultiCallback implements
                     throw null;
                 }
                 // Swaps the form (8, View.GONE) for the result layout (0, View.VISIBLE).
-                riskProfileBinding2.formLayout.setVisibility(8);
+                riskProfileBinding2.formLayout.setVisibility(View.GONE);
                 RiskProfileBinding riskProfileBinding3 = this$03.binding;
                 if (riskProfileBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                riskProfileBinding3.resultLayout.setVisibility(0);
+                riskProfileBinding3.resultLayout.setVisibility(View.VISIBLE);
                 // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it gives touch
                 // input back to the window.
                 this$03.getWindow().clearFlags(16);
@@ -492,7 +493,7 @@ public final class MultiCallback implements
                     }
                     // A non-zero status shows the server message as a toast (1 is
                     // Toast.LENGTH_LONG).
-                    Toast.makeText(this$02.context, jSONObject.optString("message"), 1).show();
+                    Toast.makeText(this$02.context, jSONObject.optString("message"), Toast.LENGTH_LONG).show();
                     return;
                 } catch (JSONException unused) {
                     return;
@@ -578,7 +579,7 @@ public final class MultiCallback implements
                 }
                 RecyclerView rvOnBoardBseProfile = bseProfileBinding.rvOnBoardBseProfile;
                 Intrinsics.checkNotNullExpressionValue(rvOnBoardBseProfile, "rvOnBoardBseProfile");
-                rvOnBoardBseProfile.setVisibility(0);
+                rvOnBoardBseProfile.setVisibility(View.VISIBLE);
             }
         } catch (Throwable thrown) {
             // Rethrows unchanged, including the checked JSONException from parsing, which this

@@ -112,7 +112,7 @@ public final class OptionsResponseHandler implements Function1 {
                     }
                     else {
                         // Toast duration 0 is the short length.
-                        Toast.makeText(this.this$0.requireContext(), jsonObject2.optString("message"), 0).show();
+                        Toast.makeText(this.this$0.requireContext(), jsonObject2.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception ex) {}

@@ -59,7 +59,7 @@ public final class SchemeListCallback extends Lambda implements Function1 {
                 }
             } else {
                 // A non-zero status shows the server message in a short toast.
-                Toast.makeText(this.fragment.requireContext(), jSONObject.optString("message"), 0).show();
+                Toast.makeText(this.fragment.requireContext(), jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

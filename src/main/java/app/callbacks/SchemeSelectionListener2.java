@@ -78,7 +78,7 @@ public final class SchemeSelectionListener2 implements AdapterView.OnItemSelecte
             System.out.getClass();
         }
         // 8 is View.GONE, so the loading view is hidden while the progress dialog shows.
-        investmentTypeScreen.loadingView.setVisibility(8);
+        investmentTypeScreen.loadingView.setVisibility(View.GONE);
         // The refresh key is appended last. If URL building threw before the URL was assembled, an
         // empty string is passed on here.
         String appendRefreshKey = AppUtils.appendRefreshKey(investmentTypeScreen.userSession, str2);

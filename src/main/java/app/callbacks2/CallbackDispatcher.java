@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 // success and error.
                 AppUtils.saveRefreshKey(userSession);
                 parent.binding.resendProgress.hide();
-                parent.binding.resendLayout.setVisibility(0);
+                parent.binding.resendLayout.setVisibility(View.VISIBLE);
                 // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the window
                 // take touches again now that the resend has finished.
                 parent.getWindow().clearFlags(16);
@@ -131,7 +131,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                         if (!kotlin.text.StringsKt.equals(message, "invalid request", true)) {
                             // 0 is Toast.LENGTH_SHORT; the other branches pass 1, which is
                             // LENGTH_LONG.
-                            Toast.makeText(parent2, message, 0).show();
+                            Toast.makeText(parent2, message, Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             }
             case 7: {
                 BrokerBseBankFragment parent4 = (BrokerBseBankFragment) target;
-                parent4.binding.loadingView.setVisibility(8);
+                parent4.binding.loadingView.setVisibility(View.GONE);
                 try {
                     JSONObject json = new JSONObject((String) response);
                     if (json.optInt("status") == 0) {
@@ -185,8 +185,8 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                         parent4.bankData.optString("MICR");
                         parent4.bankData.optString("BANK");
                     } else {
-                        parent4.binding.loadingView.setVisibility(8);
-                        Toast.makeText(parent4.activity, json.optString("message"), 1).show();
+                        parent4.binding.loadingView.setVisibility(View.GONE);
+                        Toast.makeText(parent4.activity, json.optString("message"), Toast.LENGTH_LONG).show();
                     }
                     return;
                 } catch (JSONException e) {
@@ -234,13 +234,13 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                         }
                         parent6.setupBankSpinner(parent6.bankNameList);
                     } else {
-                        Toast.makeText(parent6.activity, json.optString("message"), 1).show();
+                        Toast.makeText(parent6.activity, json.optString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                 } finally {
                     // The progress layout is hidden on every path, including parse errors and
                     // error statuses.
-                    parent6.binding.progressLayout.setVisibility(8);
+                    parent6.binding.progressLayout.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -249,7 +249,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 // The progress view is stopped before parsing, so it ends even when the body is
                 // not valid JSON.
                 parent7.binding.progressView.stopAnimation();
-                parent7.binding.progressLayout.setVisibility(8);
+                parent7.binding.progressLayout.setVisibility(View.GONE);
                 try {
                     JSONObject json = new JSONObject((String) response);
                     if (json.optInt("status") == 0) {
@@ -278,10 +278,10 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                             parent7.binding.jh2Row.panText.setText(String.valueOf(secondJointHolder != null ? secondJointHolder.optString("pan") : null));
                         }
                         if ((String.valueOf(emptyHolder.optString("pan")).length() > 0) && !"null".equals(String.valueOf(emptyHolder.optString("pan")))) {
-                            parent7.binding.jointHolderGroup.setVisibility(0);
+                            parent7.binding.jointHolderGroup.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        Toast.makeText(parent7.context, json.optString("message"), 1).show();
+                        Toast.makeText(parent7.context, json.optString("message"), Toast.LENGTH_LONG).show();
                     }
                     return;
                 } catch (JSONException e) {
@@ -291,7 +291,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             default: {
                 PagedListFragment parent8 = (PagedListFragment) target;
                 String body = (String) response;
-                parent8.progressView.setVisibility(8);
+                parent8.progressView.setVisibility(View.GONE);
                 parent8.progressView.stopAnimation();
                 ArrayList list = new ArrayList<>();
                 try {
@@ -311,10 +311,10 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                     // and the empty view shown.
                     if (list.size() != 0) {
                         parent8.adapter.setItems("", list);
-                        parent8.emptyView.setVisibility(8);
+                        parent8.emptyView.setVisibility(View.GONE);
                     } else {
                         parent8.adapter.setItems("", new ArrayList<>());
-                        parent8.emptyView.setVisibility(0);
+                        parent8.emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -352,7 +352,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             }
             case 8: {
                 BrokerBseFatcaFragment parent3 = (BrokerBseFatcaFragment) target;
-                parent3.binding.progressLayout.setVisibility(8);
+                parent3.binding.progressLayout.setVisibility(View.GONE);
                 // All three buttons are re-enabled, since the request has ended either way.
                 parent3.binding.submitButton.setEnabled(true);
                 parent3.binding.cancelButton.setEnabled(true);
@@ -386,7 +386,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             }
             case 15: {
                 BrokerPersonalInfoFragment parent7 = (BrokerPersonalInfoFragment) target;
-                parent7.binding.progressLayout.setVisibility(8);
+                parent7.binding.progressLayout.setVisibility(View.GONE);
                 if (parent7.isAdded()) {
                     UserSession userSession = parent7.client;
                     AppUtils.handleVolleyError(volleyError, userSession, parent7.requireActivity(), "");
@@ -410,8 +410,8 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             }
             case 21: {
                 BseMandateFormActivity parent10 = (BseMandateFormActivity) target;
-                parent10.binding.contentLayout.setVisibility(0);
-                parent10.binding.progressView.setVisibility(8);
+                parent10.binding.contentLayout.setVisibility(View.VISIBLE);
+                parent10.binding.progressView.setVisibility(View.GONE);
                 parent10.binding.progressView.stopAnimation();
                 UserSession userSession = parent10.userSession;
                 Context applicationContext = parent10.getApplicationContext();
@@ -436,11 +436,11 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
             }
             case 24: {
                 MandateListActivity parent15 = (MandateListActivity) target;
-                parent15.binding.contentList.setVisibility(0);
-                parent15.binding.emptyText.setVisibility(8);
+                parent15.binding.contentList.setVisibility(View.VISIBLE);
+                parent15.binding.emptyText.setVisibility(View.GONE);
                 // The list and the error view are both made visible, and the empty text is hidden.
-                parent15.binding.errorView.setVisibility(0);
-                parent15.binding.progressView.setVisibility(8);
+                parent15.binding.errorView.setVisibility(View.VISIBLE);
+                parent15.binding.progressView.setVisibility(View.GONE);
                 parent15.binding.progressView.stopAnimation();
                 UserSession userSession = parent15.getSession();
                 Context applicationContext = parent15.getApplicationContext();
@@ -458,9 +458,9 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 MySipFragment parent13 = (MySipFragment) target;
                 if (parent13.isAdded()) {
                     ((SipFragmentBinding) parent13.getBinding()).progressView.stopAnimation();
-                    ((SipFragmentBinding) parent13.getBinding()).progressView.setVisibility(8);
+                    ((SipFragmentBinding) parent13.getBinding()).progressView.setVisibility(View.GONE);
                     View it = ((SipFragmentBinding) parent13.getBinding()).errorLayout;
-                    it.setVisibility(0);
+                    it.setVisibility(View.VISIBLE);
                     AppUtils.handleVolleyError(volleyError, parent13.getSession(), parent13.hostActivity, "");
                 }
                 return;
@@ -512,7 +512,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 boolean containsValue = map.containsValue(Boolean.TRUE);
                 boolean granted = true;
                 if (!containsValue) {
-                    Toast.makeText(parent2.getActivity(), parent2.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(parent2.getActivity(), parent2.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                     granted = false;
                 }
                 if (granted) {

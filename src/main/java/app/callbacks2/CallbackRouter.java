@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import app.broker.onboarding.BrokerBankDetailsFragment;
 import app.broker.onboarding.FilterFragment;
 import app.callback.AlertDialogBuilder;
@@ -230,13 +231,13 @@ public final class CallbackRouter
                     throw null;
                 }
                 // 8 is View.GONE; the 0 used in other branches is View.VISIBLE.
-                binding.shimmerLayout.setVisibility(8);
+                binding.shimmerLayout.setVisibility(View.GONE);
                 binding = brokerBseProfileBrokerActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingLayout.container.setVisibility(8);
+                binding.loadingLayout.container.setVisibility(View.GONE);
                 binding = brokerBseProfileBrokerActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -257,8 +258,8 @@ public final class CallbackRouter
                 // has no effect.
                 if (clientSearchFragment.isAdded()) {
                     clientSearchFragment.shimmerLayout.stopShimmer();
-                    clientSearchFragment.shimmerLayout.setVisibility(8);
-                    clientSearchFragment.recyclerView.setVisibility(0);
+                    clientSearchFragment.shimmerLayout.setVisibility(View.GONE);
+                    clientSearchFragment.recyclerView.setVisibility(View.VISIBLE);
                     AppUtils.showVolleyError(volleyError, clientSearchFragment.config, clientSearchFragment.hostActivity, "");
                 }
                 return;
@@ -286,7 +287,7 @@ public final class CallbackRouter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding.progressBar.setVisibility(8);
+                    binding.progressBar.setVisibility(View.GONE);
                     Intrinsics.checkNotNull(volleyError);
                     UserSession clientSession = brokerBankDetailsFragment.clientSession;
                     Intrinsics.checkNotNull(clientSession);
@@ -328,13 +329,13 @@ public final class CallbackRouter
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    binding.formLayout.setVisibility(0);
+                    binding.formLayout.setVisibility(View.VISIBLE);
                     binding = mfuMandateFormActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        binding.shimmerLayout.setVisibility(8);
+                        binding.shimmerLayout.setVisibility(View.GONE);
                         binding = mfuMandateFormActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -361,7 +362,7 @@ public final class CallbackRouter
                         Throwable responseError = new com.android.volley.VolleyError(new String(volleyError.networkResponse.data));
                         try {
                             JSONObject errorBody = new JSONObject(responseError.getMessage());
-                            Toast.makeText(fragment.requireContext(), errorBody.optString("error"), 1).show();
+                            Toast.makeText(fragment.requireContext(), errorBody.optString("error"), Toast.LENGTH_LONG).show();
                         } catch (JSONException ignored) {
                         }
                     }
@@ -406,7 +407,7 @@ public final class CallbackRouter
                 } else {
                     // The progress bar is hidden and the spinner enabled before parsing, so both
                     // happen even when the body is not valid JSON.
-                    binding.progressBar.setVisibility(8);
+                    binding.progressBar.setVisibility(View.GONE);
                     binding = filterFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -519,7 +520,7 @@ public final class CallbackRouter
                                     throw null;
                                 }
 
-                                errorBinding.progressBar.setVisibility(8);
+                                errorBinding.progressBar.setVisibility(View.GONE);
                                 errorBinding = filterFragment.binding;
                                 if (errorBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -529,7 +530,7 @@ public final class CallbackRouter
                                 errorBinding.spinnerCountry.setEnabled(true);
                                 // Flag 1 is Toast.LENGTH_LONG. This is the only feedback for a
                                 // non-zero status.
-                                Toast.makeText(filterFragment.activity, jsonObject.optString("message"), 1).show();
+                                Toast.makeText(filterFragment.activity, jsonObject.optString("message"), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException ignored) {
                             // malformed response is ignored
@@ -557,7 +558,7 @@ public final class CallbackRouter
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        binding.shimmerLayout.setVisibility(8);
+                        binding.shimmerLayout.setVisibility(View.GONE);
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -610,7 +611,7 @@ public final class CallbackRouter
                         }
 
                         // Flag 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(toastContext, jsonObject.optString("message"), 0).show();
+                        Toast.makeText(toastContext, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignored) {
                     // handled by the result check below
@@ -618,7 +619,7 @@ public final class CallbackRouter
                     // The finally block runs after success and after caught failures, so the empty
                     // text is always either shown with "User Not found" or cleared.
                     if (objectiveSearchFragment.objectives.size() < 1) {
-                        objectiveSearchFragment.emptyText.setVisibility(0);
+                        objectiveSearchFragment.emptyText.setVisibility(View.VISIBLE);
                         objectiveSearchFragment.emptyText.setText("User Not found");
                     } else {
                         ArrayList names = objectiveSearchFragment.names;
@@ -631,7 +632,7 @@ public final class CallbackRouter
                         } catch (Exception ignored) {
                         }
 
-                        objectiveSearchFragment.emptyText.setVisibility(8);
+                        objectiveSearchFragment.emptyText.setVisibility(View.GONE);
                         objectiveSearchFragment.emptyText.setText("");
                     }
                 }
@@ -827,7 +828,7 @@ public final class CallbackRouter
                 Intrinsics.checkNotNullParameter(addBankActivity, "this$0");
                 // This branch only warns on denial; a grant triggers nothing here.
                 if (!permissions.containsValue(true)) {
-                    Toast.makeText(addBankActivity, addBankActivity.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(addBankActivity, addBankActivity.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                 }
 
                 return;
@@ -840,7 +841,7 @@ public final class CallbackRouter
                 if (permissions.containsValue(true)) {
                     granted = true;
                 } else {
-                    Toast.makeText(capital.activity, capital.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                    Toast.makeText(capital.activity, capital.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                 }
 
                 // downloadPdf runs only when at least one permission was granted. On denial the

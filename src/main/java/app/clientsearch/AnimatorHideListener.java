@@ -2,6 +2,7 @@ package app.clientsearch;
 
 import android.animation.Animator;
 
+import android.view.View;
 import app.databinding.FragmentDashboardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ public final class AnimatorHideListener implements Animator.AnimatorListener {
         FragmentDashboardBinding binding = this.owner.binding;
         if (binding != null) {
             // 8 is View.GONE, so the view also stops taking layout space.
-            binding.includeLayout.animationView.setVisibility(8);
+            binding.includeLayout.animationView.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

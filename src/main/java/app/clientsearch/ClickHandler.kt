@@ -319,7 +319,7 @@ class ClickHandler(
                 return
             }
             // Reached only when no report type is selected, in either send or download mode.
-            Toast.makeText(fragment.hostActivity, R.string.txt_please_select_report_type, 0).show()
+            Toast.makeText(fragment.hostActivity, R.string.txt_please_select_report_type, Toast.LENGTH_SHORT).show()
         }
 
         8 -> { // open policies and agreements

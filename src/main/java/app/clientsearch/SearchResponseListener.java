@@ -1,5 +1,6 @@
 package app.clientsearch;
 
+import android.view.View;
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -47,39 +48,39 @@ final class SearchResponseListener implements Response.Listener<String> {
             }
         } catch (Exception e) {
             f.shimmerLayout.stopShimmer();
-            f.shimmerLayout.setVisibility(8);
-            f.recyclerView.setVisibility(0);
+            f.shimmerLayout.setVisibility(View.GONE);
+            f.recyclerView.setVisibility(View.VISIBLE);
             if (list.size() <= 0) {
                 f.adapter.update(f.config.preferences.getString("type", "familyHead"), new ArrayList());
-                f.loadingText.setVisibility(0);
+                f.loadingText.setVisibility(View.VISIBLE);
                 return;
             }
             f.adapter.update(f.config.preferences.getString("type", "familyHead"), list);
-            f.loadingText.setVisibility(8);
+            f.loadingText.setVisibility(View.GONE);
             return;
         } catch (Throwable th) {
             f.shimmerLayout.stopShimmer();
-            f.shimmerLayout.setVisibility(8);
-            f.recyclerView.setVisibility(0);
+            f.shimmerLayout.setVisibility(View.GONE);
+            f.recyclerView.setVisibility(View.VISIBLE);
             if (list.size() <= 0) {
                 f.adapter.update(f.config.preferences.getString("type", "familyHead"), new ArrayList());
-                f.loadingText.setVisibility(0);
+                f.loadingText.setVisibility(View.VISIBLE);
             } else {
                 f.adapter.update(f.config.preferences.getString("type", "familyHead"), list);
-                f.loadingText.setVisibility(8);
+                f.loadingText.setVisibility(View.GONE);
             }
             throw th;
         }
         f.shimmerLayout.stopShimmer();
-        f.shimmerLayout.setVisibility(8);
-        f.recyclerView.setVisibility(0);
+        f.shimmerLayout.setVisibility(View.GONE);
+        f.recyclerView.setVisibility(View.VISIBLE);
         // An empty result shows the tvLoading text in place of rows.
         if (list.size() <= 0) {
             f.adapter.update(f.config.preferences.getString("type", "familyHead"), new ArrayList());
-            f.loadingText.setVisibility(0);
+            f.loadingText.setVisibility(View.VISIBLE);
             return;
         }
         f.adapter.update(f.config.preferences.getString("type", "familyHead"), list);
-        f.loadingText.setVisibility(8);
+        f.loadingText.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.clientsearch;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.databinding.CompanyFormBindingA;
@@ -65,19 +66,19 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     // "Y" removes the PAN field and label from the layout; "N" shows them again.
                     companyFragment.yesNoFlag = "Y";
                     CompanyFormBindingA companyFormBindingA3 = companyFragment.binding;
-                    companyFormBindingA3.form.panField.setVisibility(8);
+                    companyFormBindingA3.form.panField.setVisibility(View.GONE);
                     CompanyFormBindingA companyFormBindingA4 = companyFragment.binding;
-                    companyFormBindingA4.form.panLabel.setVisibility(8);
+                    companyFormBindingA4.form.panLabel.setVisibility(View.GONE);
                 } else {
                     companyFragment.yesNoFlag = "N";
                     CompanyFormBindingA companyFormBindingA5 = companyFragment.binding;
-                    companyFormBindingA5.form.panField.setVisibility(0);
+                    companyFormBindingA5.form.panField.setVisibility(View.VISIBLE);
                     CompanyFormBindingA companyFormBindingA6 = companyFragment.binding;
-                    companyFormBindingA6.form.panLabel.setVisibility(0);
+                    companyFormBindingA6.form.panLabel.setVisibility(View.VISIBLE);
                 }
                 // The divider ends INVISIBLE (4) on both paths, so it keeps its space.
                 CompanyFormBindingA companyFormBindingA = companyFragment.binding;
-                companyFormBindingA.form.divider.setVisibility(4);
+                companyFormBindingA.form.divider.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -73,9 +73,9 @@ public final class BankAdapter extends RecyclerView.Adapter {
         // An empty JSONObject acts as a placeholder that shows the "no bank found" message instead
         // of account details.
         if (bank.length() != 0) {
-            bankViewHolder.noMandateLayout.setVisibility(8);
-            bankViewHolder.mainLayout.setVisibility(0);
-            bankViewHolder.detailsLayout.setVisibility(8);
+            bankViewHolder.noMandateLayout.setVisibility(View.GONE);
+            bankViewHolder.mainLayout.setVisibility(View.VISIBLE);
+            bankViewHolder.detailsLayout.setVisibility(View.GONE);
             bankViewHolder.level1Text.setText(this.context.getString(R.string.Bank_Name));
             bankViewHolder.level2Text.setText(this.context.getString(R.string.txt_AccountNumber));
             bankViewHolder.level3Text.setText(this.context.getString(R.string.Bank_Branch));
@@ -83,8 +83,8 @@ public final class BankAdapter extends RecyclerView.Adapter {
             bankViewHolder.text2Text.setText(bank.optString("accNo"));
             bankViewHolder.text3Text.setText(SessionHelper.formatName(bank.optString("bankBranch")));
         } else {
-            bankViewHolder.noMandateLayout.setVisibility(0);
-            bankViewHolder.mainLayout.setVisibility(8);
+            bankViewHolder.noMandateLayout.setVisibility(View.VISIBLE);
+            bankViewHolder.mainLayout.setVisibility(View.GONE);
             bankViewHolder.messageText.setText(R.string.bank_list_no_found_txt);
         }
         // 4 is INVISIBLE, so the icon's space is kept and the card layout does not shift when the

@@ -29,7 +29,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         int allExpanded = 1;
         // 0 is VISIBLE, so this branch collapses a row that is currently open.
         if (visibility == 0) {
-            this.holder.formContainer.setVisibility(8);
+            this.holder.formContainer.setVisibility(View.GONE);
             this.holder.expandIcon.setImageResource(R.mipmap.home3_down_arrow);
             PortfolioAdapter apiEndpoints = this.adapter;
             // The state is written before the scan so that the scan includes this row.
@@ -66,7 +66,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             }
             return;
         }
-        this.holder.formContainer.setVisibility(0);
+        this.holder.formContainer.setVisibility(View.VISIBLE);
         this.holder.expandIcon.setImageResource(R.mipmap.home3_up_arrow);
         PortfolioAdapter apiEndpoints = this.adapter;
         apiEndpoints.expandedStates[this.position] = true;

@@ -63,13 +63,13 @@ import org.json.JSONObject;
                                  // case. Every other message is, even an empty one. Duration 0 is
                                  // Toast.LENGTH_SHORT.
                                  if (!string.equalsIgnoreCase("invalid request")) {
-                                     Toast.makeText(summaryOwner.context, string, 0).show();
+                                     Toast.makeText(summaryOwner.context, string, Toast.LENGTH_SHORT).show();
                                  }
                              }
                          }
                          catch (Exception unused)
                          {
-                             Toast.makeText(summaryOwner.context, R.string.txt_login_failed, 0).show();
+                             Toast.makeText(summaryOwner.context, R.string.txt_login_failed, Toast.LENGTH_SHORT).show();
                          }
                          return null;
                      }

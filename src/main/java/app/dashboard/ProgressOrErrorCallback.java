@@ -54,7 +54,7 @@ public final class ProgressOrErrorCallback implements Function1 {
                 if (responseBody == null || responseBody.data == null) {
                     if (error instanceof NoConnectionError) {
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(portfolioFragment.requireContext(), portfolioFragment.requireContext().getResources().getString(R.string.no_internet), 1).show();
+                        Toast.makeText(portfolioFragment.requireContext(), portfolioFragment.requireContext().getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                     } else {
                         error.getLocalizedMessage();
                     }
@@ -64,7 +64,7 @@ public final class ProgressOrErrorCallback implements Function1 {
                         // not JSON is ignored, and a missing "error" key shows an empty toast.
                         VolleyError e = new VolleyError(new String(error.networkResponse.data));
                         JSONObject jSONObject = new JSONObject(e.getMessage());
-                        Toast.makeText(portfolioFragment.requireContext(), jSONObject.optString("error"), 1).show();
+                        Toast.makeText(portfolioFragment.requireContext(), jSONObject.optString("error"), Toast.LENGTH_LONG).show();
                     } catch (JSONException unused) {
                     }
                 }

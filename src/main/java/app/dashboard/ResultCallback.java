@@ -103,7 +103,7 @@ public final class ResultCallback implements Function1 {
                         }
                     } else {
                         // A non-zero status shows the server message as a long toast.
-                        Toast.makeText(fragment.requireContext(), jSONObject.optString("message"), 1).show();
+                        Toast.makeText(fragment.requireContext(), jSONObject.optString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     // Exceptions such as invalid JSON are swallowed with no message.

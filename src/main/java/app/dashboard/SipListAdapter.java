@@ -107,7 +107,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
         // summary exists. In every other case it is hidden (8 is GONE).
         if (i != 0 || !this.hasData || this.summary == null) {
             View typeLabel = sipViewHolder.binding.rlTypeLabel;
-            typeLabel.setVisibility(8);
+            typeLabel.setVisibility(View.GONE);
         } else {
             TextView totalLabelText = sipViewHolder.binding.tvTotalLabel;
             // When neither check on type passes, the SWP total label is used.
@@ -118,7 +118,7 @@ public final class SipListAdapter extends RecyclerView.Adapter {
             }
             totalLabelText.setText(text);
             View typeLabel = sipViewHolder.binding.rlTypeLabel;
-            typeLabel.setVisibility(0);
+            typeLabel.setVisibility(View.VISIBLE);
             // Totals are rounded to whole rupees in the en-IN currency format. For example, 1250.6
             // shows as the rupee sign and 1,251.
             NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
@@ -199,10 +199,10 @@ public final class SipListAdapter extends RecyclerView.Adapter {
         }
         if (showNext) {
             View nextIcon = sipViewHolder.binding.ivNext;
-            nextIcon.setVisibility(0);
+            nextIcon.setVisibility(View.VISIBLE);
         } else {
             View nextIcon = sipViewHolder.binding.ivNext;
-            nextIcon.setVisibility(8);
+            nextIcon.setVisibility(View.GONE);
             TextView titleText = sipViewHolder.binding.tvTitle;
             titleText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
         }

@@ -571,7 +571,7 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
                         )
                     }
                 } catch (e: JSONException) {
-                    Toast.makeText(context, e.localizedMessage, 0).show()
+                    Toast.makeText(context, e.localizedMessage, Toast.LENGTH_SHORT).show()
                 } finally {
                     // The overall gain row depends only on the user's settings, not on the summary data
                     val userDetailsJson = if (!TextUtils.isEmpty(session.userDetailsJson)) JSONObject(session.userDetailsJson) else JSONObject()

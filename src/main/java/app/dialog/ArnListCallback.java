@@ -52,7 +52,7 @@ public final class ArnListCallback extends Lambda implements Function1 {
                     }
                 }
             } else if (jsonObject.optInt("status") == -1) {
-                Toast.makeText(this.activity, jsonObject.optString("message"), 0).show();
+                Toast.makeText(this.activity, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception unused) {
             ArrayList<JSONObject> arrayList2 = this.activity.arnDataList;
@@ -67,7 +67,7 @@ public final class ArnListCallback extends Lambda implements Function1 {
                     TransferHoldingActivity.showArnList(this.activity, arrList);
                     return Unit.INSTANCE;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 TransferHoldingActivity.showArnList(this.activity, arrList);
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class ArnListCallback extends Lambda implements Function1 {
             if (view2 == null) {
                 return Unit.INSTANCE;
             }
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             return Unit.INSTANCE;
         } catch (Throwable th) {
             ArrayList<JSONObject> arrayList3 = this.activity.arnDataList;
@@ -86,14 +86,14 @@ public final class ArnListCallback extends Lambda implements Function1 {
                 TransferHoldingBinding transferHoldingBinding3 = this.activity.binding;
                 View view3 = transferHoldingBinding3 != null ? transferHoldingBinding3.arnLayout : null;
                 if (view3 != null) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
                 TransferHoldingActivity.showArnList(this.activity, arrList);
             } else {
                 TransferHoldingBinding transferHoldingBinding4 = this.activity.binding;
                 View view4 = transferHoldingBinding4 != null ? transferHoldingBinding4.arnLayout : null;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
             }
             throw th;
@@ -109,7 +109,7 @@ public final class ArnListCallback extends Lambda implements Function1 {
             if (view5 == null) {
                 return Unit.INSTANCE;
             }
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         TransferHoldingBinding transferHoldingBinding6 = this.activity.binding;
@@ -118,7 +118,7 @@ public final class ArnListCallback extends Lambda implements Function1 {
             TransferHoldingActivity.showArnList(this.activity, arrList);
             return Unit.INSTANCE;
         }
-        view6.setVisibility(0);
+        view6.setVisibility(View.VISIBLE);
         TransferHoldingActivity.showArnList(this.activity, arrList);
         return Unit.INSTANCE;
     }

@@ -50,7 +50,7 @@ public final class ClientResponseHandler implements Response.ErrorListener {
                         : i2 == 500 ? "Something went wrong!! Please try again"
                         : clientActivity.getString(R.string.txt_something_is_getting_wrong));
             }
-            Toast.makeText(clientActivity, str, 0).show();
+            Toast.makeText(clientActivity, str, Toast.LENGTH_SHORT).show();
         } else {
             ClientActivity clientActivity = this.activity;
             Dialog dialog = this.dialog;

@@ -131,12 +131,12 @@ class ClickListenerDispatcher(
                 // An empty URL, or the text "null" in any case, hides the zoom view and shows the
                 // dialog without an image.
                 if (!TextUtils.isEmpty(imageUrl) && !imageUrl.equals("null", true)) {
-                    zoomView.visibility = 0
+                    zoomView.visibility = View.VISIBLE
                     if (fragment.brokerActivity != null) {
                         Picasso.get().load(imageUrl).into(zoomView, null)
                     }
                 } else {
-                    zoomView.visibility = 8
+                    zoomView.visibility = View.GONE
                 }
                 closeView.setOnClickListener(CloseDialogListener(dialog, 0))
                 dialog.show()
@@ -183,7 +183,7 @@ class ClickListenerDispatcher(
                     intent.setData(Uri.parse(url))
                     holder.`this$0`.context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(holder.`this$0`.context, "Can't open", 0).show()
+                    Toast.makeText(holder.`this$0`.context, "Can't open", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -267,12 +267,12 @@ class ClickListenerDispatcher(
                 // An empty URL, or the text "null" in any case, hides the zoom view and shows the
                 // dialog without an image.
                 if (!TextUtils.isEmpty(imageUrl) && !imageUrl.equals("null", true)) {
-                    zoomView.visibility = 0
+                    zoomView.visibility = View.VISIBLE
                     if (fragment.clientActivity != null) {
                         Picasso.get().load(imageUrl).into(zoomView, null)
                     }
                 } else {
-                    zoomView.visibility = 8
+                    zoomView.visibility = View.GONE
                 }
                 closeView.setOnClickListener(ZoomCloseListener(dialog, 2))
                 dialog.show()
@@ -289,7 +289,7 @@ class ClickListenerDispatcher(
                     }
                 } else {
                     if (fragment.startDate.isEmpty() || fragment.endDate.isEmpty()) {
-                        Toast.makeText(fragment.requireActivity(), "Please choose Time period", 0).show()
+                        Toast.makeText(fragment.requireActivity(), "Please choose Time period", Toast.LENGTH_SHORT).show()
                         // The dialog stays open and no report loads until both dates are set.
                         return
                     }

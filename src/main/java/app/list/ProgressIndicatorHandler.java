@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,13 +17,13 @@ public final class ProgressIndicatorHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         // true shows the loader and then resets it.
         if (((Boolean) obj).booleanValue()) {
-            CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(0);
+            CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(View.VISIBLE);
             CasUploadMappingSearch.getBinding(presenter).loaderView.reset();
         } else {
             // false resets first and then hides with 8 (View.GONE), so the loader is reset either
             // way.
             CasUploadMappingSearch.getBinding(presenter).loaderView.reset();
-            CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(8);
+            CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

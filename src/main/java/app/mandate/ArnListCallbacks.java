@@ -1,6 +1,7 @@
 package app.mandate;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -86,7 +87,7 @@ public final class ArnListCallbacks implements Response.ErrorListener, AlertDial
                 }
             }
             else if (jsonObject.optInt("status") == -1) {
-                Toast.makeText(fragment.getActivity(), jsonObject.optString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception ex) {
@@ -100,7 +101,7 @@ public final class ArnListCallbacks implements Response.ErrorListener, AlertDial
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.arnLayout.setVisibility(0);
+                binding.arnLayout.setVisibility(View.VISIBLE);
                 fragment.populateArnSpinner(list);
                 return;
             }
@@ -110,7 +111,7 @@ public final class ArnListCallbacks implements Response.ErrorListener, AlertDial
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.arnLayout.setVisibility(8);
+                binding2.arnLayout.setVisibility(View.GONE);
                 return;
             }
         }
@@ -121,7 +122,7 @@ public final class ArnListCallbacks implements Response.ErrorListener, AlertDial
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.arnLayout.setVisibility(0);
+                binding3.arnLayout.setVisibility(View.VISIBLE);
                 fragment.populateArnSpinner(list);
             }
             else {
@@ -130,7 +131,7 @@ public final class ArnListCallbacks implements Response.ErrorListener, AlertDial
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.arnLayout.setVisibility(8);
+                binding4.arnLayout.setVisibility(View.GONE);
             }
             throw t;
         }
@@ -141,7 +142,7 @@ public final class ArnListCallbacks implements Response.ErrorListener, AlertDial
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding5.arnLayout.setVisibility(0);
+            binding5.arnLayout.setVisibility(View.VISIBLE);
             fragment.populateArnSpinner(list);
             return;
         }
@@ -150,6 +151,6 @@ public final class ArnListCallbacks implements Response.ErrorListener, AlertDial
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding6.arnLayout.setVisibility(8);
+        binding6.arnLayout.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.mandate;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -43,33 +44,33 @@ public final class ArnListResponseListener implements Response.Listener {
             } else if (root.optInt("status") == -1) {
                 Activity hostActivity = this.owner.getActivity();
                 String message = root.optString("message");
-                Toast.makeText(hostActivity, message, 0).show();
+                Toast.makeText(hostActivity, message, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
             // Entries parsed before a failure still count: two good entries followed by a bad one
             // still make the container visible (0) rather than gone (8).
             if (this.owner.arnDetails.size() > 1) {
-                this.owner.arnContainer.setVisibility(0);
+                this.owner.arnContainer.setVisibility(View.VISIBLE);
                 ArnListFragment.populateArnSpinner(this.owner, arnNumbers);
                 return;
             }
-            this.owner.arnContainer.setVisibility(8);
+            this.owner.arnContainer.setVisibility(View.GONE);
             return;
         } catch (Throwable t) {
             if (this.owner.arnDetails.size() > 1) {
-                this.owner.arnContainer.setVisibility(0);
+                this.owner.arnContainer.setVisibility(View.VISIBLE);
                 ArnListFragment.populateArnSpinner(this.owner, arnNumbers);
             } else {
-                this.owner.arnContainer.setVisibility(8);
+                this.owner.arnContainer.setVisibility(View.GONE);
             }
             throw t;
         }
         // The ARN picker is only shown when there is more than one ARN
         if (this.owner.arnDetails.size() > 1) {
-            this.owner.arnContainer.setVisibility(0);
+            this.owner.arnContainer.setVisibility(View.VISIBLE);
             ArnListFragment.populateArnSpinner(this.owner, arnNumbers);
         } else {
-            this.owner.arnContainer.setVisibility(8);
+            this.owner.arnContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ArnListResponseListener2 implements Response.Listener {
                     }
                 } else if (jsonObject.optInt("status") == -1) {
                     // Status -1 shows the server message as a short toast (duration 0).
-                    Toast.makeText(this.fragment.getActivity(), jsonObject.optString("message"), 0).show();
+                    Toast.makeText(this.fragment.getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ignored) {
             } catch (Throwable th) {

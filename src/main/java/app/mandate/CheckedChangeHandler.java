@@ -1,5 +1,6 @@
 package app.mandate;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.iw.ninestar.R;
@@ -63,8 +64,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     throw null;
                 }
                 // Unchecked uses GONE (8), so the hidden layout takes no space.
-                if (b) binding2.toggledLayout.setVisibility(0);
-                else binding2.toggledLayout.setVisibility(8);
+                if (b) binding2.toggledLayout.setVisibility(View.VISIBLE);
+                else binding2.toggledLayout.setVisibility(View.GONE);
 
                 break;
             }

@@ -178,13 +178,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the secondary layout is removed from
                 // the layout pass rather than just made transparent.
-                formBinding2.layoutPrimary.setVisibility(0);
+                formBinding2.layoutPrimary.setVisibility(View.VISIBLE);
                 FormBinding formBinding3 = clientFormFragment.binding;
                 if (formBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                formBinding3.layoutSecondary.setVisibility(8);
+                formBinding3.layoutSecondary.setVisibility(View.GONE);
                 // Set after the views are reset, so anything reading isReset sees the form already
                 // back in its default state.
                 clientFormFragment.isReset = true;
@@ -280,7 +280,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The loader is shown and the content hidden before the request is queued. The
                 // response or error listeners are the only place that can bring the content back.
-                riskProfileBinding.progressLayout.setVisibility(0);
+                riskProfileBinding.progressLayout.setVisibility(View.VISIBLE);
                 RiskProfileBinding riskProfileBinding2 = riskProfileQuestionnaireClientActivity.binding;
                 if (riskProfileBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                riskProfileBinding3.contentLayout.setVisibility(8);
+                riskProfileBinding3.contentLayout.setVisibility(View.GONE);
                 JSONObject requestBody = new JSONObject();
                 JSONObject userObject = new JSONObject();
                 userObject.put("uid", SessionHelper.getUid(riskProfileQuestionnaireClientActivity.session));

@@ -3,6 +3,7 @@ package app.onboarding;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import app.databinding.FormBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ public final class ErrorHideTextWatcher implements TextWatcher {
         if (formBinding != null) {
             // 4 is View.INVISIBLE, so the error view keeps its space and the layout does not
             // shift.
-            formBinding.errorView.setVisibility(4);
+            formBinding.errorView.setVisibility(View.INVISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -3,6 +3,7 @@ package app.onboarding;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import app.databinding.FormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,6 +32,6 @@ public final class FirstFieldErrorWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        formBinding.firstFieldError.setVisibility(4);
+        formBinding.firstFieldError.setVisibility(View.INVISIBLE);
     }
 }

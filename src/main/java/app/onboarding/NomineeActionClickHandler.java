@@ -40,25 +40,25 @@ public final class NomineeActionClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so only the second nominee form is shown.
-                binding.nominee1.formLayout.setVisibility(8);
+                binding.nominee1.formLayout.setVisibility(View.GONE);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.nominee2.formLayout.setVisibility(0);
+                binding.nominee2.formLayout.setVisibility(View.VISIBLE);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.nominee3.formLayout.setVisibility(8);
+                binding.nominee3.formLayout.setVisibility(View.GONE);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.nomineeLayout.setVisibility(0);
+                binding.nomineeLayout.setVisibility(View.VISIBLE);
                 fragment.secondNomineeVisible = true;
                 return;
             }
@@ -103,7 +103,7 @@ public final class NomineeActionClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     // 8 is View.GONE, so the cleared row takes no space.
-                    binding.firstNomineeRow.setVisibility(8);
+                    binding.firstNomineeRow.setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -63,19 +63,19 @@ public final class NomineeClickHandler implements View.OnClickListener {
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE, so only the first nominee form is
                     // shown and the other two take no space.
-                    binding.nominee1.formLayout.setVisibility(0);
+                    binding.nominee1.formLayout.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.nominee2.formLayout.setVisibility(8);
+                    binding.nominee2.formLayout.setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.nominee3.formLayout.setVisibility(8);
+                    binding.nominee3.formLayout.setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +83,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                     }
                     // The container is shown only after the inner forms are set, so the first form
                     // appears on its own.
-                    binding.nomineeLayout.setVisibility(0);
+                    binding.nomineeLayout.setVisibility(View.VISIBLE);
                     fragment.firstNomineeVisible = true;
                     return;
                 }
@@ -198,13 +198,13 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        binding.relationError.setVisibility(0);
+                                        binding.relationError.setVisibility(View.VISIBLE);
                                         binding = fragment.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        binding.nameError.setVisibility(4);
+                                        binding.nameError.setVisibility(View.INVISIBLE);
                                         return;
                                     }
                                     nominees = new JSONObject();
@@ -315,13 +315,13 @@ public final class NomineeClickHandler implements View.OnClickListener {
                             }
                             // The name error is shown and the relation error is hidden with its
                             // space kept, so only one error is visible at a time.
-                            binding.nameError.setVisibility(0);
+                            binding.nameError.setVisibility(View.VISIBLE);
                             binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.relationError.setVisibility(4);
+                            binding.relationError.setVisibility(View.INVISIBLE);
                             return;
                         }
                         // The fragment's iinId is used first. When it is empty, the activity's

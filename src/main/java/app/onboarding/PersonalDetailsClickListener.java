@@ -87,7 +87,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         // mobile.
                         if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etName.getText()))) {
                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_name, personalDetailsFragment.binding.tvErrorName);
-                            personalDetailsFragment.binding.tvErrorName.setVisibility(0);
+                            personalDetailsFragment.binding.tvErrorName.setVisibility(View.VISIBLE);
                             nameValid = false;
                         } else {
                             nameValid = true;
@@ -97,7 +97,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                             boolean panValid;
                             if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etPan.getText()))) {
                                 StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_pan, personalDetailsFragment.binding.tvErrorPan);
-                                personalDetailsFragment.binding.tvErrorPan.setVisibility(0);
+                                personalDetailsFragment.binding.tvErrorPan.setVisibility(View.VISIBLE);
                                 panValid = false;
                             } else if (DateFormatUtils.textLength(personalDetailsFragment.binding.etPan) >= 10) {
                                 View verifyPan = personalDetailsFragment.binding.tvVerifyPan;
@@ -105,27 +105,27 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                 panValid = verifyPan.getVisibility() != 0;
                             } else {
                                 StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_pan_invalid, personalDetailsFragment.binding.tvErrorPan);
-                                personalDetailsFragment.binding.tvErrorPan.setVisibility(0);
+                                personalDetailsFragment.binding.tvErrorPan.setVisibility(View.VISIBLE);
                                 panValid = false;
                             }
                             if (panValid) {
                                 boolean dobValid;
                                 if (TextUtils.isEmpty(personalDetailsFragment.binding.etDob.getText().toString())) {
                                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_form_error_invalid_date, personalDetailsFragment.binding.tvErrorDob);
-                                    personalDetailsFragment.binding.tvErrorDob.setVisibility(0);
+                                    personalDetailsFragment.binding.tvErrorDob.setVisibility(View.VISIBLE);
                                     dobValid = false;
                                 } else if (!StringUtils.isInvalidDate(personalDetailsFragment.binding.etDob, "DD-MM-YYYY", true)) {
                                     dobValid = true;
                                 } else {
                                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_form_error_invalid_date, personalDetailsFragment.binding.tvErrorDob);
-                                    personalDetailsFragment.binding.tvErrorDob.setVisibility(0);
+                                    personalDetailsFragment.binding.tvErrorDob.setVisibility(View.VISIBLE);
                                     dobValid = false;
                                 }
                                 if (dobValid) {
                                     boolean emailValid;
                                     if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etEmail.getText()))) {
                                         StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_email, personalDetailsFragment.binding.tvErrorEmail);
-                                        personalDetailsFragment.binding.tvErrorEmail.setVisibility(0);
+                                        personalDetailsFragment.binding.tvErrorEmail.setVisibility(View.VISIBLE);
                                         emailValid = false;
                                     } else {
                                         String emailText = String.valueOf(personalDetailsFragment.binding.etEmail.getText());
@@ -133,7 +133,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                             emailValid = true;
                                         } else {
                                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_email, personalDetailsFragment.binding.tvErrorEmail);
-                                            personalDetailsFragment.binding.tvErrorEmail.setVisibility(0);
+                                            personalDetailsFragment.binding.tvErrorEmail.setVisibility(View.VISIBLE);
                                             emailValid = false;
                                         }
                                     }
@@ -141,13 +141,13 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                         boolean mobileValid;
                                         if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etMobile.getText()))) {
                                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_mobile, personalDetailsFragment.binding.tvErrorMobile);
-                                            personalDetailsFragment.binding.tvErrorMobile.setVisibility(0);
+                                            personalDetailsFragment.binding.tvErrorMobile.setVisibility(View.VISIBLE);
                                             mobileValid = false;
                                         } else if (DateFormatUtils.textLength(personalDetailsFragment.binding.etMobile) >= 10) {
                                             mobileValid = true;
                                         } else {
                                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_mobile_invalid, personalDetailsFragment.binding.tvErrorMobile);
-                                            personalDetailsFragment.binding.tvErrorMobile.setVisibility(0);
+                                            personalDetailsFragment.binding.tvErrorMobile.setVisibility(View.VISIBLE);
                                             mobileValid = false;
                                         }
                                         firstHolderValid = mobileValid;
@@ -186,7 +186,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         // the same order and rules and its own error views.
                         if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etName2.getText()))) {
                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_name, personalDetailsFragment.binding.tvErrorName2);
-                            personalDetailsFragment.binding.tvErrorName2.setVisibility(0);
+                            personalDetailsFragment.binding.tvErrorName2.setVisibility(View.VISIBLE);
                             secondNameValid = false;
                         } else {
                             secondNameValid = true;
@@ -196,7 +196,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                             boolean panValid;
                             if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etPan2.getText()))) {
                                 StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_pan, personalDetailsFragment.binding.tvErrorPan2);
-                                personalDetailsFragment.binding.tvErrorPan2.setVisibility(0);
+                                personalDetailsFragment.binding.tvErrorPan2.setVisibility(View.VISIBLE);
                                 panValid = false;
                             } else if (DateFormatUtils.textLength(personalDetailsFragment.binding.etPan2) >= 10) {
                                 View verifyPan2 = personalDetailsFragment.binding.tvVerifyPan2;
@@ -205,27 +205,27 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                 panValid = verifyPan2.getVisibility() != 0;
                             } else {
                                 StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_pan_invalid, personalDetailsFragment.binding.tvErrorPan2);
-                                personalDetailsFragment.binding.tvErrorPan2.setVisibility(0);
+                                personalDetailsFragment.binding.tvErrorPan2.setVisibility(View.VISIBLE);
                                 panValid = false;
                             }
                             if (panValid) {
                                 boolean dobValid;
                                 if (TextUtils.isEmpty(personalDetailsFragment.binding.etDob.getText().toString())) {
                                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_form_error_invalid_date, personalDetailsFragment.binding.tvErrorDob2);
-                                    personalDetailsFragment.binding.tvErrorDob2.setVisibility(0);
+                                    personalDetailsFragment.binding.tvErrorDob2.setVisibility(View.VISIBLE);
                                     dobValid = false;
                                 } else if (!StringUtils.isInvalidDate(personalDetailsFragment.binding.etDob, "DD-MM-YYYY", true)) {
                                     dobValid = true;
                                 } else {
                                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_form_error_invalid_date, personalDetailsFragment.binding.tvErrorDob2);
-                                    personalDetailsFragment.binding.tvErrorDob2.setVisibility(0);
+                                    personalDetailsFragment.binding.tvErrorDob2.setVisibility(View.VISIBLE);
                                     dobValid = false;
                                 }
                                 if (dobValid) {
                                     boolean emailValid;
                                     if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etEmail2.getText()))) {
                                         StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_email, personalDetailsFragment.binding.tvErrorEmail2);
-                                        personalDetailsFragment.binding.tvErrorEmail2.setVisibility(0);
+                                        personalDetailsFragment.binding.tvErrorEmail2.setVisibility(View.VISIBLE);
                                         emailValid = false;
                                     } else {
                                         String emailText = String.valueOf(personalDetailsFragment.binding.etEmail2.getText());
@@ -233,7 +233,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                             emailValid = true;
                                         } else {
                                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_email, personalDetailsFragment.binding.tvErrorEmail2);
-                                            personalDetailsFragment.binding.tvErrorEmail2.setVisibility(0);
+                                            personalDetailsFragment.binding.tvErrorEmail2.setVisibility(View.VISIBLE);
                                             emailValid = false;
                                         }
                                     }
@@ -241,13 +241,13 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                         boolean mobileValid;
                                         if (TextUtils.isEmpty(String.valueOf(personalDetailsFragment.binding.etMobile2.getText()))) {
                                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_mobile, personalDetailsFragment.binding.tvErrorMobile2);
-                                            personalDetailsFragment.binding.tvErrorMobile2.setVisibility(0);
+                                            personalDetailsFragment.binding.tvErrorMobile2.setVisibility(View.VISIBLE);
                                             mobileValid = false;
                                         } else if (DateFormatUtils.textLength(personalDetailsFragment.binding.etMobile2) >= 10) {
                                             mobileValid = true;
                                         } else {
                                             StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_mobile_invalid, personalDetailsFragment.binding.tvErrorMobile2);
-                                            personalDetailsFragment.binding.tvErrorMobile2.setVisibility(0);
+                                            personalDetailsFragment.binding.tvErrorMobile2.setVisibility(View.VISIBLE);
                                             mobileValid = false;
                                         }
                                         secondHolderValid = mobileValid;
@@ -281,9 +281,9 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         }
                         // Once both holders pass, these second-holder errors are set to GONE (8),
                         // which removes their space from the layout.
-                        personalDetailsFragment.binding.tvErrorName2.setVisibility(8);
-                        personalDetailsFragment.binding.tvErrorDob2.setVisibility(8);
-                        personalDetailsFragment.binding.tvErrorMobile2.setVisibility(8);
+                        personalDetailsFragment.binding.tvErrorName2.setVisibility(View.GONE);
+                        personalDetailsFragment.binding.tvErrorDob2.setVisibility(View.GONE);
+                        personalDetailsFragment.binding.tvErrorMobile2.setVisibility(View.GONE);
                         // A null activity here drops the save silently, even though both holders
                         // passed validation.
                         onBoardingActivity = personalDetailsFragment.onBoardingActivity;
@@ -343,39 +343,39 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                     onBoardingActivity.savePersonalDetails(uccId, firstPan, firstMobile, maritalStatus, firstEmail, applicant, holding, sourceCode, dob, secondName, nominee, address, firstName, secondPan, secondMobile, folioNo, secondEmail, relationship);
                 } else if (personalDetailsFragment.binding.etAddress1.getText().toString().equals("")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_address, personalDetailsFragment.binding.tvErrorAddress);
-                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(0);
-                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorCity.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorState.setVisibility(4);
+                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(View.VISIBLE);
+                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorCity.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorState.setVisibility(View.INVISIBLE);
                 } else if (personalDetailsFragment.binding.etPincode.getText().toString().equals("")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_pin, personalDetailsFragment.binding.tvErrorPincode);
-                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(0);
-                    personalDetailsFragment.binding.tvErrorCity.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorState.setVisibility(4);
+                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(View.VISIBLE);
+                    personalDetailsFragment.binding.tvErrorCity.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorState.setVisibility(View.INVISIBLE);
                 } else if (String.valueOf(personalDetailsFragment.binding.etPincode.getText()).length() < 6) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_invalid_pin, personalDetailsFragment.binding.tvErrorPincode);
-                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(0);
-                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorCity.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorState.setVisibility(4);
+                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(View.VISIBLE);
+                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorCity.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorState.setVisibility(View.INVISIBLE);
                 } else if (personalDetailsFragment.binding.etCity.getText().toString().equals("")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_city, personalDetailsFragment.binding.tvErrorCity);
-                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorCity.setVisibility(0);
-                    personalDetailsFragment.binding.tvErrorState.setVisibility(4);
+                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorCity.setVisibility(View.VISIBLE);
+                    personalDetailsFragment.binding.tvErrorState.setVisibility(View.INVISIBLE);
                 } else if (Intrinsics.areEqual(personalDetailsFragment.mState, "")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_state, personalDetailsFragment.binding.tvErrorState);
-                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorCity.setVisibility(4);
-                    personalDetailsFragment.binding.tvErrorState.setVisibility(0);
+                    personalDetailsFragment.binding.tvErrorAddress.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorInvalidPin.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorPincode.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorCity.setVisibility(View.INVISIBLE);
+                    personalDetailsFragment.binding.tvErrorState.setVisibility(View.VISIBLE);
                 } else {
                     // A null activity here sends nothing, even though every address check passed.
                     OnBoardingActivity onBoardingActivity = personalDetailsFragment.onBoardingActivity;

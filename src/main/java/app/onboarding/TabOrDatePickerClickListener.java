@@ -31,16 +31,16 @@ public final class TabOrDatePickerClickListener implements View.OnClickListener 
                 if (nomineeBinding != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The first two indicators are hidden,
                     // and the third is shown with its details.
-                    nomineeBinding.firstOption.selectedIndicator.setVisibility(8);
+                    nomineeBinding.firstOption.selectedIndicator.setVisibility(View.GONE);
                     NomineeBinding secondBinding = nomineeFragment.binding;
                     if (secondBinding != null) {
-                        secondBinding.secondOption.selectedIndicator.setVisibility(8);
+                        secondBinding.secondOption.selectedIndicator.setVisibility(View.GONE);
                         NomineeBinding thirdBinding = nomineeFragment.binding;
                         if (thirdBinding != null) {
-                            thirdBinding.thirdOption.selectedIndicator.setVisibility(0);
+                            thirdBinding.thirdOption.selectedIndicator.setVisibility(View.VISIBLE);
                             NomineeBinding detailsBinding = nomineeFragment.binding;
                             if (detailsBinding != null) {
-                                detailsBinding.thirdOptionDetails.setVisibility(0);
+                                detailsBinding.thirdOptionDetails.setVisibility(View.VISIBLE);
                                 // Choosing this option marks the form valid without any further
                                 // checks.
                                 nomineeFragment.isFormValid = true;

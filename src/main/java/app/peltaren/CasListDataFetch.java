@@ -260,13 +260,13 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
                     String message = error.getMessage();
                     JSONObject jSONObject2 = message != null ? new JSONObject(message) : null;
                     // Toast duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment2.getActivity(), jSONObject2 != null ? jSONObject2.optString("error") : null, 1).show();
+                    Toast.makeText(fragment2.getActivity(), jSONObject2 != null ? jSONObject2.optString("error") : null, Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                 }
             } else if (it1 instanceof NoConnectionError) {
-                Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.no_internet), 1).show();
+                Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                Toast.makeText(fragment2.getActivity(), fragment2.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
             return Unit.INSTANCE;
         }

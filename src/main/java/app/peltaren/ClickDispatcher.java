@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (hasLowerCase) {
                         binding.ifscError.setText(fragment.getString(R.string.ifsc_code_can_contain_only_capital_letters));
-                        binding.ifscError.setVisibility(0);
+                        binding.ifscError.setVisibility(View.VISIBLE);
                         return;
                     }
                     Editable secondText = binding.ifscEdit.getText();
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (secondHasLowerCase) {
                         binding.ifscError.setText(fragment.getString(R.string.ifsc_code_can_contain_only_capital_letters));
-                        binding.ifscError.setVisibility(0);
+                        binding.ifscError.setVisibility(View.VISIBLE);
                         return;
                     }
                     // The IFSC must be exactly 11 characters. String.valueOf turns a null Editable
@@ -212,13 +212,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (!binding.mandateLayout.untilCancelledCheck.isChecked()) {
                             if (NullChecks.areEqual(String.valueOf(binding.mandateLayout.endDateEdit.getText()), "")) {
                                 binding.mandateLayout.endDateError.setText(fragment.requireContext().getString(R.string.empty_end_date));
-                                binding.mandateLayout.endDateError.setVisibility(0);
+                                binding.mandateLayout.endDateError.setVisibility(View.VISIBLE);
                                 // Visibility 4 is INVISIBLE, which keeps the layout space, and 0
                                 // is VISIBLE. Hiding the other errors leaves only the end-date
                                 // message on screen.
-                                binding.ifscError.setVisibility(4);
-                                binding.accountError.setVisibility(4);
-                                binding.mandateLayout.amountError.setVisibility(4);
+                                binding.ifscError.setVisibility(View.INVISIBLE);
+                                binding.accountError.setVisibility(View.INVISIBLE);
+                                binding.mandateLayout.amountError.setVisibility(View.INVISIBLE);
                                 return;
                             }
                         }
@@ -303,10 +303,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // Amount is empty or zero
                     binding.mandateLayout.amountError.setText(fragment.requireContext().getString(R.string.error_empty_amount));
-                    binding.mandateLayout.amountError.setVisibility(0);
-                    binding.ifscError.setVisibility(4);
-                    binding.accountError.setVisibility(4);
-                    binding.mandateLayout.endDateError.setVisibility(4);
+                    binding.mandateLayout.amountError.setVisibility(View.VISIBLE);
+                    binding.ifscError.setVisibility(View.INVISIBLE);
+                    binding.accountError.setVisibility(View.INVISIBLE);
+                    binding.mandateLayout.endDateError.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // Reached when the IFSC is empty on the mandate path.
@@ -1032,7 +1032,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    progressBinding.progressBar.setVisibility(8);
+                    progressBinding.progressBar.setVisibility(View.GONE);
                     UserSession userSession = personalDetailsFragment.session;
                     if (userSession != null) {
                         userSession.setStep(1);

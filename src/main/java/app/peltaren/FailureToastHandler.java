@@ -40,9 +40,9 @@ public final class FailureToastHandler extends Lambda implements Function1 {
             // Errors with no body toast the no-internet text, or the something-wrong text.
             if (networkResponse == null || networkResponse.data == null) {
                 if (it instanceof NoConnectionError) {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), 1).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), 1).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
                 }
             } else {
                 byte[] bArr = it.networkResponse.data;
@@ -53,7 +53,7 @@ public final class FailureToastHandler extends Lambda implements Function1 {
                 String message = volleyError.getMessage();
                 JSONObject jsonObject = message != null ? new JSONObject(message) : null;
                 // A body without an "error" key toasts an empty string.
-                Toast.makeText(this.fragment.getActivity(), jsonObject != null ? jsonObject.optString("error") : null, 1).show();
+                Toast.makeText(this.fragment.getActivity(), jsonObject != null ? jsonObject.optString("error") : null, Toast.LENGTH_LONG).show();
             }
         } catch (JSONException unused) {
         }

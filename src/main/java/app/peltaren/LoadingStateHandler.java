@@ -48,9 +48,9 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
             if (isLoading) {
                View toolbar = ((PeltaRenBinding)binding.getBinding()).lltoolbar;
                // In setVisibility, 8 is View.GONE and 0 is View.VISIBLE.
-               toolbar.setVisibility(8);
+               toolbar.setVisibility(View.GONE);
                View rlLoading = ((PeltaRenBinding)binding.getBinding()).layoutLoader.rlLoading;
-               rlLoading.setVisibility(0);
+               rlLoading.setVisibility(View.VISIBLE);
                ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setAnimation(R.raw.otp_loader);
 
                for (KeyPath item : binding.loaderItems) {
@@ -64,29 +64,29 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                // While loading, only the "just a moment" line is shown. The heading, the Done
                // button and the form stay hidden.
                View btDone = ((PeltaRenBinding)binding.getBinding()).layoutLoader.btDone;
-               btDone.setVisibility(8);
+               btDone.setVisibility(View.GONE);
                View textViewHeading = ((PeltaRenBinding)binding.getBinding()).layoutLoader.textViewHeading;
-               textViewHeading.setVisibility(8);
+               textViewHeading.setVisibility(View.GONE);
                View llMain = ((PeltaRenBinding)binding.getBinding()).llMain;
-               llMain.setVisibility(8);
+               llMain.setVisibility(View.GONE);
                View textViewDesc = ((PeltaRenBinding)binding.getBinding()).layoutLoader.textViewDesc;
-               textViewDesc.setVisibility(0);
+               textViewDesc.setVisibility(View.VISIBLE);
                ((PeltaRenBinding)binding.getBinding()).layoutLoader.textViewDesc.setText(binding.getString(R.string.txt_just_a_moment));
             } else {
                View toolbar = ((PeltaRenBinding)binding.getBinding()).lltoolbar;
-               toolbar.setVisibility(8);
+               toolbar.setVisibility(View.GONE);
 
                View rlLoading = ((PeltaRenBinding)binding.getBinding()).layoutLoader.rlLoading;
-               rlLoading.setVisibility(0);
+               rlLoading.setVisibility(View.VISIBLE);
                View btDone = ((PeltaRenBinding)binding.getBinding()).layoutLoader.btDone;
-               btDone.setVisibility(8);
+               btDone.setVisibility(View.GONE);
                View llMain = ((PeltaRenBinding)binding.getBinding()).llMain;
-               llMain.setVisibility(8);
+               llMain.setVisibility(View.GONE);
                View textViewHeading = ((PeltaRenBinding)binding.getBinding()).layoutLoader.textViewHeading;
-               textViewHeading.setVisibility(0);
+               textViewHeading.setVisibility(View.VISIBLE);
                ((PeltaRenBinding)binding.getBinding()).layoutLoader.textViewHeading.setText(binding.getString(R.string.txt_importing_all_external_funds));
                View textViewDesc = ((PeltaRenBinding)binding.getBinding()).layoutLoader.textViewDesc;
-               textViewDesc.setVisibility(8);
+               textViewDesc.setVisibility(View.GONE);
             }
             return;
          } else {
@@ -99,9 +99,9 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                if (adapter != null) {
                   if (isLoading) {
                      View activityFragment = ((ActivityImportBinding)adapter.getBinding()).activityFragment;
-                     activityFragment.setVisibility(8);
+                     activityFragment.setVisibility(View.GONE);
                      View rlLoading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.rlLoading;
-                     rlLoading.setVisibility(0);
+                     rlLoading.setVisibility(View.VISIBLE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setAnimation(R.raw.otp_loader);
 
                      for (KeyPath item : adapter.items) {
@@ -113,26 +113,26 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.playAnimation();
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
-                     btDone.setVisibility(8);
+                     btDone.setVisibility(View.GONE);
                      View textViewHeading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading;
-                     textViewHeading.setVisibility(8);
+                     textViewHeading.setVisibility(View.GONE);
                      View activityFragmentAgain = ((ActivityImportBinding)adapter.getBinding()).activityFragment;
-                     activityFragmentAgain.setVisibility(8);
+                     activityFragmentAgain.setVisibility(View.GONE);
                      View textViewDesc = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewDesc;
-                     textViewDesc.setVisibility(0);
+                     textViewDesc.setVisibility(View.VISIBLE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewDesc.setText("Just a moment...");
                   } else {
                      View activityFragment = ((ActivityImportBinding)adapter.getBinding()).activityFragment;
-                     activityFragment.setVisibility(0);
+                     activityFragment.setVisibility(View.VISIBLE);
                      View rlLoading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.rlLoading;
-                     rlLoading.setVisibility(8);
+                     rlLoading.setVisibility(View.GONE);
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
-                     btDone.setVisibility(8);
+                     btDone.setVisibility(View.GONE);
                      View textViewHeading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading;
-                     textViewHeading.setVisibility(0);
+                     textViewHeading.setVisibility(View.VISIBLE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading.setText("Importing all external funds");
                      View textViewDesc = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewDesc;
-                     textViewDesc.setVisibility(8);
+                     textViewDesc.setVisibility(View.GONE);
                   }
                }
                // Also reached when adapter is null, and then no view is touched at all.
@@ -150,9 +150,9 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                if (adapter != null) {
                   if (isLoading) {
                      View activityFragment = ((ActivityImportBinding)adapter.getBinding()).activityFragment;
-                     activityFragment.setVisibility(8);
+                     activityFragment.setVisibility(View.GONE);
                      View rlLoading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.rlLoading;
-                     rlLoading.setVisibility(0);
+                     rlLoading.setVisibility(View.VISIBLE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setAnimation(R.raw.otp_loader);
 
                      for (KeyPath item : adapter.items) {
@@ -164,28 +164,28 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.playAnimation();
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
-                     btDone.setVisibility(8);
+                     btDone.setVisibility(View.GONE);
                      View textViewHeading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading;
-                     textViewHeading.setVisibility(8);
+                     textViewHeading.setVisibility(View.GONE);
                      View activityFragmentAgain = ((ActivityImportBinding)adapter.getBinding()).activityFragment;
-                     activityFragmentAgain.setVisibility(8);
+                     activityFragmentAgain.setVisibility(View.GONE);
                      View textViewDesc = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewDesc;
-                     textViewDesc.setVisibility(0);
+                     textViewDesc.setVisibility(View.VISIBLE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewDesc.setText("Just a moment...");
                   } else {
                      // Shows the adapter content again and leaves the heading visible with its
                      // fixed text.
                      View activityFragment = ((ActivityImportBinding)adapter.getBinding()).activityFragment;
-                     activityFragment.setVisibility(0);
+                     activityFragment.setVisibility(View.VISIBLE);
                      View rlLoading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.rlLoading;
-                     rlLoading.setVisibility(8);
+                     rlLoading.setVisibility(View.GONE);
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
-                     btDone.setVisibility(8);
+                     btDone.setVisibility(View.GONE);
                      View textViewHeading = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading;
-                     textViewHeading.setVisibility(0);
+                     textViewHeading.setVisibility(View.VISIBLE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewHeading.setText("Importing all external funds");
                      View textViewDesc = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.textViewDesc;
-                     textViewDesc.setVisibility(8);
+                     textViewDesc.setVisibility(View.GONE);
                   }
                }
                return;
@@ -202,31 +202,31 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
       // and the form stays visible.
       if (isLoading) {
          View toolbar = ((PeltaRenBinding)casFragment.getBinding()).lltoolbar;
-         toolbar.setVisibility(8);
+         toolbar.setVisibility(View.GONE);
 
          View btDone = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.btDone;
-         btDone.setVisibility(8);
+         btDone.setVisibility(View.GONE);
          View textViewHeading = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.textViewHeading;
-         textViewHeading.setVisibility(8);
+         textViewHeading.setVisibility(View.GONE);
          View textViewDesc = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.textViewDesc;
-         textViewDesc.setVisibility(8);
+         textViewDesc.setVisibility(View.GONE);
          View rlLoading = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.rlLoading;
-         rlLoading.setVisibility(8);
+         rlLoading.setVisibility(View.GONE);
       } else {
          View toolbar = ((PeltaRenBinding)casFragment.getBinding()).lltoolbar;
-         toolbar.setVisibility(0);
+         toolbar.setVisibility(View.VISIBLE);
          View rlLoading = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.rlLoading;
-         rlLoading.setVisibility(8);
+         rlLoading.setVisibility(View.GONE);
          View btDone = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.btDone;
-         btDone.setVisibility(8);
+         btDone.setVisibility(View.GONE);
          View textViewHeading = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.textViewHeading;
-         textViewHeading.setVisibility(8);
+         textViewHeading.setVisibility(View.GONE);
          View textViewDesc = ((PeltaRenBinding)casFragment.getBinding()).layoutLoader.textViewDesc;
-         textViewDesc.setVisibility(8);
+         textViewDesc.setVisibility(View.GONE);
       }
       // Runs on every path that reaches here, so the form ends up visible whether loading started
       // or stopped.
       View llMain = ((PeltaRenBinding)casFragment.getBinding()).llMain;
-      llMain.setVisibility(0);
+      llMain.setVisibility(View.VISIBLE);
    }
 }

@@ -39,10 +39,10 @@ public final class VerifyAnimationHandler extends Lambda implements Function1 {
             if (zBooleanValue) {
                 View view = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
                 Intrinsics.checkNotNullExpressionValue(view, "mobileVerifyParent");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
                 Intrinsics.checkNotNullExpressionValue(view2, "rlLoading");
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setAnimation(R.raw.import_funds);
                 // Every key path in documentItems gets its own value callback before playback
                 // starts.
@@ -55,13 +55,13 @@ public final class VerifyAnimationHandler extends Lambda implements Function1 {
                 // The done button stays hidden while the import is loading.
                 View view3 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
                 Intrinsics.checkNotNullExpressionValue(view3, "btDone");
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 View view4 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
                 Intrinsics.checkNotNullExpressionValue(view4, "textViewHeading");
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 View view5 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
                 Intrinsics.checkNotNullExpressionValue(view5, "textViewDesc");
-                view5.setVisibility(0);
+                view5.setVisibility(View.VISIBLE);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc.setText(casOtpFragment.getString(R.string.txt_it_may_take_about_15_seconds));
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading.setText(casOtpFragment.getString(R.string.txt_mutual_funds_import_in_progress));
             } else {
@@ -69,19 +69,19 @@ public final class VerifyAnimationHandler extends Lambda implements Function1 {
                 // hidden.
                 View view6 = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
                 Intrinsics.checkNotNullExpressionValue(view6, "mobileVerifyParent");
-                view6.setVisibility(0);
+                view6.setVisibility(View.VISIBLE);
                 View view7 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
                 Intrinsics.checkNotNullExpressionValue(view7, "btDone");
-                view7.setVisibility(8);
+                view7.setVisibility(View.GONE);
                 View view8 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
                 Intrinsics.checkNotNullExpressionValue(view8, "textViewHeading");
-                view8.setVisibility(8);
+                view8.setVisibility(View.GONE);
                 View view9 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
                 Intrinsics.checkNotNullExpressionValue(view9, "textViewDesc");
-                view9.setVisibility(8);
+                view9.setVisibility(View.GONE);
                 View view10 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
                 Intrinsics.checkNotNullExpressionValue(view10, "rlLoading");
-                view10.setVisibility(8);
+                view10.setVisibility(View.GONE);
             }
         }
         return Unit.INSTANCE;

@@ -127,7 +127,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bseProfileBinding2.loader.setVisibility(8);
+                bseProfileBinding2.loader.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(volleyError);
                 UserSession userSession = bseProfileActivity.session;
                 Intrinsics.checkNotNull(userSession);
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mfuTransactionBinding.content.loader.setVisibility(8);
+                mfuTransactionBinding.content.loader.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(volleyError);
                 UserSession userSession2 = mfuTransactionActivity.session;
                 Intrinsics.checkNotNull(userSession2);
@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                velvoZoBinding2.progress.setVisibility(8);
+                velvoZoBinding2.progress.setVisibility(View.GONE);
                 TopSchemeBinding velvoZoBinding3 = velvoZoActivity.binding;
                 if (velvoZoBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,7 +206,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                 }
                 // The shimmer and error view are stopped and hidden before the error is handled,
                 // so the screen does not stay in its loading state.
-                velvoZoBinding3.errorLayout.errorView.setVisibility(8);
+                velvoZoBinding3.errorLayout.errorView.setVisibility(View.GONE);
                 TopSchemeBinding velvoZoBinding4 = velvoZoActivity.binding;
                 if (velvoZoBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -453,7 +453,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                searchFundsBinding2.loader.setVisibility(8);
+                searchFundsBinding2.loader.setVisibility(View.GONE);
                 // schemes is replaced before parsing. A failed or empty response therefore leaves
                 // it empty, and the finally block shows the no-data message.
                 searchFundsActivity.schemes = new ArrayList<>();
@@ -531,7 +531,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                 }
                 // The progress bar is hidden before parsing, so it hides even when the body is not
                 // valid JSON.
-                companyFormBinding.progressBar.setVisibility(8);
+                companyFormBinding.progressBar.setVisibility(View.GONE);
                 try {
                     JSONObject bankJson = new JSONObject(bankResponse);
                     if (bankJson.optInt("status") == 0) {
@@ -556,9 +556,9 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        companyFormBinding2.progressBar.setVisibility(8);
+                        companyFormBinding2.progressBar.setVisibility(View.GONE);
                         // Toast length 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(companyFragment.context, bankJson.optString("message"), 1).show();
+                        Toast.makeText(companyFragment.context, bankJson.optString("message"), Toast.LENGTH_LONG).show();
                     }
                     return;
                 } catch (JSONException e) {
@@ -582,7 +582,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                         AppLogger.INSTANCE.debug("DB");
                         granted = true;
                     } else {
-                        Toast.makeText(portfolioFragment.context, portfolioFragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                        Toast.makeText(portfolioFragment.context, portfolioFragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                     }
                     if (granted) {
                         portfolioFragment.downloadPdf();
@@ -662,7 +662,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                         }
                         View view = mfuProfileBinding.rvOnBoardMfuProfile;
                         Intrinsics.checkNotNullExpressionValue(view, "rvOnBoardMfuProfile");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     return;
             }

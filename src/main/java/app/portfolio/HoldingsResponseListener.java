@@ -1,5 +1,6 @@
 package app.portfolio;
 
+import android.view.View;
 import app.dashboard.FolioListAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class HoldingsResponseListener implements Response.Listener {
                 if (optJSONObject != null) {
                     JSONArray optJSONArray = optJSONObject.optJSONArray("data");
                     if (optJSONArray != null && optJSONArray.length() > 0) {
-                        holdingsFragment.emptyView.setVisibility(8);
+                        holdingsFragment.emptyView.setVisibility(View.GONE);
                         for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
                             arrayList.add(optJSONArray.optJSONObject(i2));
                         }
@@ -50,12 +51,12 @@ public final class HoldingsResponseListener implements Response.Listener {
                     }
                 }
             }
-            holdingsFragment.emptyView.setVisibility(0);
+            holdingsFragment.emptyView.setVisibility(View.VISIBLE);
         } catch (Exception unused) {
-            holdingsFragment.emptyView.setVisibility(0);
+            holdingsFragment.emptyView.setVisibility(View.VISIBLE);
         } finally {
             holdingsFragment.loadingView.stopShimmer();
-            holdingsFragment.loadingView.setVisibility(8);
+            holdingsFragment.loadingView.setVisibility(View.GONE);
         }
     }
 }

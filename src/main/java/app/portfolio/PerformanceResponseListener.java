@@ -32,7 +32,7 @@ public final class PerformanceResponseListener implements Response.Listener {
             JSONObject jSONObject = new JSONObject(str);
             // Only status 0 toasts the server message. Any other status is silent.
             if (jSONObject.optInt("status") == 0) {
-                Toast.makeText(this.fragment.hostContext, jSONObject.optString("message"), 0).show();
+                Toast.makeText(this.fragment.hostContext, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception unused) {
         }

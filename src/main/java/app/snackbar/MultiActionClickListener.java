@@ -290,9 +290,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ZoomClass zoomClass = dialog2.findViewById(R.id.iv_zoom);
                     // A "null" string (any case) hides the image view instead of loading it.
                     if (TextUtils.isEmpty(str2) || str2.equalsIgnoreCase("null")) {
-                        zoomClass.setVisibility(8);
+                        zoomClass.setVisibility(View.GONE);
                     } else {
-                        zoomClass.setVisibility(0);
+                        zoomClass.setVisibility(View.VISIBLE);
                         // The image loads only while the fragment still has its activity. The
                         // dialog is shown either way, so the close button still works.
                         if (clientHomeFragment.clientActivity != null) {
@@ -330,9 +330,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ZoomClass zoomClass2 = dialog3.findViewById(R.id.iv_zoom);
                     // An empty URL or a "null" string (any case) hides the zoom view.
                     if (TextUtils.isEmpty(mUrl) || StringsKt.equals(mUrl, "null", true)) {
-                        zoomClass2.setVisibility(8);
+                        zoomClass2.setVisibility(View.GONE);
                     } else {
-                        zoomClass2.setVisibility(0);
+                        zoomClass2.setVisibility(View.VISIBLE);
                         if (chartFragment.clientActivity != null) {
                             Picasso.get().load(mUrl).into(zoomClass2, null);
                         }
@@ -367,9 +367,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ZoomClass zoomClass3 = dialog4.findViewById(R.id.iv_zoom);
                     // An empty URL or a "null" string hides the zoom view instead of loading it.
                     if (TextUtils.isEmpty(mUrl2) || StringsKt.equals(mUrl2, "null", true)) {
-                        zoomClass3.setVisibility(8);
+                        zoomClass3.setVisibility(View.GONE);
                     } else {
-                        zoomClass3.setVisibility(0);
+                        zoomClass3.setVisibility(View.VISIBLE);
                         if (homeFragment2.clientActivity != null) {
                             Picasso.get().load(mUrl2).into(zoomClass3, null);
                         }
@@ -405,9 +405,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ImageView imageView4 = dialog5.findViewById(R.id.ivClose);
                     ZoomClass zoomClass4 = dialog5.findViewById(R.id.iv_zoom);
                     if (TextUtils.isEmpty(mUrl3) || StringsKt.equals(mUrl3, "null", true)) {
-                        zoomClass4.setVisibility(8);
+                        zoomClass4.setVisibility(View.GONE);
                     } else {
-                        zoomClass4.setVisibility(0);
+                        zoomClass4.setVisibility(View.VISIBLE);
                         if (dashboardFragment2.getActivity() != null) {
                             Picasso.get().load(mUrl3).into(zoomClass4, null);
                         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.os.Handler;
 import android.os.Looper;
@@ -73,7 +74,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
             // posting.
             Ref.ObjectRef objectRef = new Ref.ObjectRef();
             // 0 is View.VISIBLE. The loader is shown before the task is queued.
-            viewAttachmentItemBinding.loader.setVisibility(0);
+            viewAttachmentItemBinding.loader.setVisibility(View.VISIBLE);
             executor.execute(new ImageDownloadTask(jsonObject, objectRef, handler, attachmentHolder));
         } else {
             attachmentHolder.binding.ivAttachment.setImageResource(R.drawable.pdf_svgrepo_com);

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import android.graphics.Bitmap;
 
+import android.view.View;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -49,9 +50,9 @@ public final class ImageDownloadTask implements Runnable {
             try (InputStream inputStream = new URL(optString).openStream()) {
                 objectRef.element = BitmapFactory.decodeStream(inputStream);
             }
-            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(8); attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) objectRef.element); });
+            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(View.GONE); attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) objectRef.element); });
         } catch (Exception unused) {
-            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(8); attachmentHolder.binding.ivAttachment.setImageResource(android.R.drawable.ic_menu_report_image); });
+            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(View.GONE); attachmentHolder.binding.ivAttachment.setImageResource(android.R.drawable.ic_menu_report_image); });
         }
     }
 }

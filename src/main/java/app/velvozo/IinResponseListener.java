@@ -100,9 +100,9 @@ public final class IinResponseListener implements Response.Listener<String> {
             }
             // Reached only for a non-zero status, since both success paths return first. 1 is
             // Toast.LENGTH_LONG.
-            Toast.makeText(velvoZoActivity, jSONObject2.optString("message"), 1).show();
+            Toast.makeText(velvoZoActivity, jSONObject2.optString("message"), Toast.LENGTH_LONG).show();
         } catch (JSONException ex) {
-            Toast.makeText(velvoZoActivity, velvoZoActivity.getString(R.string.txt_something_wrong_try_again_later), 1).show();
+            Toast.makeText(velvoZoActivity, velvoZoActivity.getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.velvozo;
 
+import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import com.iw.ninestar.R;
@@ -22,7 +23,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final boolean onQueryTextSubmit(String str) {
         Intrinsics.checkNotNullParameter(str, "s");
         // 8 is View.GONE, which hides the toolbar title view.
-        this.activity.findViewById(R.id.tv_toolbar_top_scheme).setVisibility(8);
+        this.activity.findViewById(R.id.tv_toolbar_top_scheme).setVisibility(View.GONE);
         VelvoZoActivity velvoZoActivity = this.activity;
         velvoZoActivity.searchQuery = str;
         // A new query restarts paging at page 1 and keeps the current return period.

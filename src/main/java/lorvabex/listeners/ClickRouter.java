@@ -212,13 +212,13 @@ public final class ClickRouter implements View.OnClickListener {
                         nseUploadMandateActivity.binding.ivSignature.setImageDrawable(null);
                         // 8 is View.GONE and 0 is View.VISIBLE, so the saved image is hidden and
                         // the drawing pad is shown.
-                        nseUploadMandateActivity.binding.ivSignature.setVisibility(8);
-                        nseUploadMandateActivity.binding.signatureView.setVisibility(0);
+                        nseUploadMandateActivity.binding.ivSignature.setVisibility(View.GONE);
+                        nseUploadMandateActivity.binding.signatureView.setVisibility(View.VISIBLE);
                         // 0 is SCREEN_ORIENTATION_LANDSCAPE, so signing happens in landscape.
                         nseUploadMandateActivity.setRequestedOrientation(0);
-                        nseUploadMandateActivity.binding.uploadContainer.setVisibility(8);
+                        nseUploadMandateActivity.binding.uploadContainer.setVisibility(View.GONE);
                     } else {
-                        nseUploadMandateActivity.binding.uploadContainer.setVisibility(0);
+                        nseUploadMandateActivity.binding.uploadContainer.setVisibility(View.VISIBLE);
                         nseUploadMandateActivity.pickMandateFile();
                     }
                     return;
@@ -683,8 +683,8 @@ public final class ClickRouter implements View.OnClickListener {
                     MeetingNotesFragment2 meetingNotesFragment2 = (MeetingNotesFragment2) this.owner;
                     TextView tvCreatedBy = ((FragMainMeetingNotesBinding) meetingNotesFragment2.getViewBinding()).tvCreatedBy;
                     meetingNotesFragment2.highlightSelectedTab(tvCreatedBy);
-                    ((FragMainMeetingNotesBinding) meetingNotesFragment2.getViewBinding()).filterPanel.setVisibility(8);
-                    ((FragMainMeetingNotesBinding) meetingNotesFragment2.getViewBinding()).filterList.setVisibility(8);
+                    ((FragMainMeetingNotesBinding) meetingNotesFragment2.getViewBinding()).filterPanel.setVisibility(View.GONE);
+                    ((FragMainMeetingNotesBinding) meetingNotesFragment2.getViewBinding()).filterList.setVisibility(View.GONE);
                     // filterType 3 is this tab. The search text is cleared only when switching in
                     // from another filter, so tapping the tab again keeps the current search.
                     if (meetingNotesFragment2.filterType != 3) {
@@ -739,7 +739,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // With no bank accounts, only a short toast is shown (0 is Toast.LENGTH_SHORT)
                     // and nothing is saved.
                     if (brokerBseBankFragment.bankAccounts.size() == 0) {
-                        Toast.makeText(brokerBseBankFragment.activity, "Please add at least one Bank", 0).show();
+                        Toast.makeText(brokerBseBankFragment.activity, "Please add at least one Bank", Toast.LENGTH_SHORT).show();
                     } else {
                         JSONObject banks = new JSONObject();
                         int size = brokerBseBankFragment.bankAccounts.size();

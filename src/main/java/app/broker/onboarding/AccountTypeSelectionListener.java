@@ -32,7 +32,7 @@ public final class AccountTypeSelectionListener
                 throw null;
             }
             // 8 is View.GONE, since a single holder has no joint holder fields.
-            binding2.jointHolderLayout.setVisibility(8);
+            binding2.jointHolderLayout.setVisibility(View.GONE);
         } else if (StringsKt.equals(item, "Joint", true)) {
             host.tempText = "JO";
             BasicFormBinding binding3 = host.binding;
@@ -41,7 +41,7 @@ public final class AccountTypeSelectionListener
                 throw null;
             }
             // 0 is View.VISIBLE.
-            binding3.jointHolderLayout.setVisibility(0);
+            binding3.jointHolderLayout.setVisibility(View.VISIBLE);
         } else if (StringsKt.equals(item, "Anyone or Survivor", true)) {
             host.tempText = "AS";
             BasicFormBinding binding4 = host.binding;
@@ -49,7 +49,7 @@ public final class AccountTypeSelectionListener
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.jointHolderLayout.setVisibility(0);
+            binding4.jointHolderLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -139,7 +139,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
             }
             if (!valid) {
                 binding.tvJh1DobError.setText(getString(R.string.ivalid_dob))
-                binding.tvJh1DobError.setVisibility(0)
+                binding.tvJh1DobError.setVisibility(View.VISIBLE)
                 return
             }
             // Today is formatted and parsed back with the same pattern, so both dates fall at
@@ -152,18 +152,18 @@ class BrokerPersonalInfoFragment : BaseFragment() {
             if (selectedDate != null) {
                 if (selectedDate.compareTo(currentDate) > 0) {
                     binding.tvJh1DobError.setText(getString(R.string.ivalid_dob))
-                    binding.tvJh1DobError.setVisibility(0)
+                    binding.tvJh1DobError.setVisibility(View.VISIBLE)
                     return
                 }
                 if (selectedDate.compareTo(currentDate) < 0) {
                     binding.tvJh1DobError.setText("")
-                    binding.tvJh1DobError.setVisibility(8)
+                    binding.tvJh1DobError.setVisibility(View.GONE)
                     return
                 }
                 // A birth date equal to today is treated like a future date.
                 if (selectedDate.compareTo(currentDate) == 0) {
                     binding.tvJh1DobError.setText(getString(R.string.ivalid_dob))
-                    binding.tvJh1DobError.setVisibility(0)
+                    binding.tvJh1DobError.setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -185,7 +185,7 @@ class BrokerPersonalInfoFragment : BaseFragment() {
             }
             if (!valid) {
                 binding.tvJh2DobError.setText(getString(R.string.ivalid_dob))
-                binding.tvJh2DobError.setVisibility(0)
+                binding.tvJh2DobError.setVisibility(View.VISIBLE)
                 return
             }
             val today = DateFormatUtils.format(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()), "format(...)")
@@ -198,15 +198,15 @@ class BrokerPersonalInfoFragment : BaseFragment() {
             when (selectedDate.compareTo(currentDate)) {
                 1 -> {
                     binding.tvJh2DobError.setText(getString(R.string.ivalid_dob))
-                    binding.tvJh2DobError.setVisibility(0)
+                    binding.tvJh2DobError.setVisibility(View.VISIBLE)
                 }
                 0 -> {
                     binding.tvJh2DobError.setText(getString(R.string.ivalid_dob))
-                    binding.tvJh2DobError.setVisibility(0)
+                    binding.tvJh2DobError.setVisibility(View.VISIBLE)
                 }
                 -1 -> {
                     binding.tvJh2DobError.setText("")
-                    binding.tvJh2DobError.setVisibility(8)
+                    binding.tvJh2DobError.setVisibility(View.GONE)
                 }
             }
         }

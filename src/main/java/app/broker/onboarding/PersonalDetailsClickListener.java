@@ -168,7 +168,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         }
                         // 0 is View.VISIBLE. The state error is a separate text view, not a
                         // TextInputLayout error, so it is shown by visibility.
-                        basicFormBinding14.stateError.setVisibility(0);
+                        basicFormBinding14.stateError.setVisibility(View.VISIBLE);
                         BasicFormBinding basicFormBinding15 = personalInfoFragment.binding;
                         if (basicFormBinding15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -293,7 +293,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            basicFormBinding28.jh1DobError.setVisibility(0);
+                            basicFormBinding28.jh1DobError.setVisibility(View.VISIBLE);
                             jh1DobValid = false;
                         } else {
                             BasicFormBinding basicFormBinding29 = personalInfoFragment.binding;
@@ -317,7 +317,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                basicFormBinding31.jh1DobError.setVisibility(0);
+                                basicFormBinding31.jh1DobError.setVisibility(View.VISIBLE);
                                 jh1DobValid = false;
                             }
                         }
@@ -530,7 +530,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            basicFormBinding56.jh2DobError.setVisibility(0);
+                            basicFormBinding56.jh2DobError.setVisibility(View.VISIBLE);
                             jh2DobValid = false;
                         } else {
                             BasicFormBinding basicFormBinding57 = personalInfoFragment.binding;
@@ -552,7 +552,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                basicFormBinding59.jh2DobError.setVisibility(0);
+                                basicFormBinding59.jh2DobError.setVisibility(View.VISIBLE);
                                 jh2DobValid = false;
                             }
                         }
@@ -917,7 +917,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                     if (basicFormBinding91 != null) {
                         // 8 is View.GONE. Only the second joint holder's date error is hidden when
                         // the picker opens. The first holder's error stays as it was.
-                        basicFormBinding91.jh2DobError.setVisibility(8);
+                        basicFormBinding91.jh2DobError.setVisibility(View.GONE);
                         // Without an attached activity the click does nothing further, although
                         // the date error has already been hidden.
                         if (brokerPersonalInfoFragment.activity != null) {

@@ -1,5 +1,6 @@
 package app.broker.onboarding;
 
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.RadioGroup;
 
@@ -55,7 +56,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             taxOptionFragment.taxOptionValue = "Y";
                             // 0 is View.VISIBLE and 8 is View.GONE; only "Y" shows the details
                             // section.
-                            taxOptionFragment.binding.detailsContainer.setVisibility(0);
+                            taxOptionFragment.binding.detailsContainer.setVisibility(View.VISIBLE);
                             taxOptionFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorGrey_500));
                             taxOptionFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorWhite));
                             float height = (float) taxOptionFragment.requireView().getHeight();
@@ -66,7 +67,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             return;
                         case 1:
                             taxOptionFragment.taxOptionValue = "N";
-                            taxOptionFragment.binding.detailsContainer.setVisibility(8);
+                            taxOptionFragment.binding.detailsContainer.setVisibility(View.GONE);
                             taxOptionFragment.binding.firstLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorWhite));
                             taxOptionFragment.binding.secondLabel.setTextColor(ContextCompat.getColor(taxOptionFragment.requireActivity(), R.color.colorGrey_500));
                             return;
@@ -77,7 +78,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     BaseFragment3 baseFragment3 = (BaseFragment3) this.target;
                     // Hidden for every choice so that only the custom option below brings the date
                     // fields back.
-                    baseFragment3.customDateLayout.setVisibility(8);
+                    baseFragment3.customDateLayout.setVisibility(View.GONE);
                     String.valueOf(Calendar.getInstance().get(1));
                     Date time = Calendar.getInstance().getTime();
                     // A fixed English locale keeps the yyyy-MM-dd output in ASCII digits whatever
@@ -145,7 +146,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             // Dates are left unset here and are expected to come from the custom
                             // date fields shown next.
                             baseFragment3.periodType = "CU";
-                            baseFragment3.customDateLayout.setVisibility(0);
+                            baseFragment3.customDateLayout.setVisibility(View.VISIBLE);
                             return;
                         default:
                             return;
@@ -157,16 +158,16 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // fall through to disabling it.
                         case R.id.rbEndDate:
                             apiFormScreen.endCondition = "end_date";
-                            apiFormScreen.binding.installmentLayout.setVisibility(8);
+                            apiFormScreen.binding.installmentLayout.setVisibility(View.GONE);
                             apiFormScreen.toggleEndDatePicker(true);
                             return;
                         case R.id.rbInstallment:
                             apiFormScreen.endCondition = "instalment";
-                            apiFormScreen.binding.installmentLayout.setVisibility(0);
+                            apiFormScreen.binding.installmentLayout.setVisibility(View.VISIBLE);
                             break;
                         case R.id.rbUntillChecked:
                             apiFormScreen.endCondition = "untill_cancel";
-                            apiFormScreen.binding.installmentLayout.setVisibility(8);
+                            apiFormScreen.binding.installmentLayout.setVisibility(View.GONE);
                             break;
                         // An unknown id returns before the picker is touched, so its state is left
                         // as it was.
@@ -182,15 +183,15 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     switch (checkedRadioButtonId) {
                         case R.id.rbDividendPayout:
                             additionalStpFragment.sourceInvestmentType = "DP";
-                            additionalStpFragment.binding.dividendOptionLayout.setVisibility(0);
+                            additionalStpFragment.binding.dividendOptionLayout.setVisibility(View.VISIBLE);
                             break;
                         case R.id.rbDividendReinvest:
                             additionalStpFragment.sourceInvestmentType = "DR";
-                            additionalStpFragment.binding.dividendOptionLayout.setVisibility(0);
+                            additionalStpFragment.binding.dividendOptionLayout.setVisibility(View.VISIBLE);
                             break;
                         case R.id.rbGrowth:
                             additionalStpFragment.sourceInvestmentType = "G";
-                            additionalStpFragment.binding.dividendOptionLayout.setVisibility(8);
+                            additionalStpFragment.binding.dividendOptionLayout.setVisibility(View.GONE);
                             break;
                     }
                     String investmentType = additionalStpFragment.sourceInvestmentType;

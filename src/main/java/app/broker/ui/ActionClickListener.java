@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (adapter.fragment.nominees.size() > 0) {
                     DateFieldBinding2 dateFieldBinding2 = adapter.fragment.binding;
                     if (dateFieldBinding2 != null) {
-                        dateFieldBinding2.nomineeListLayout.setVisibility(0);
+                        dateFieldBinding2.nomineeListLayout.setVisibility(View.VISIBLE);
                         adapter.fragment.nominees.remove(i4);
                         adapter.updateList(adapter.fragment.nominees);
                         return;

@@ -1,5 +1,6 @@
 package app.broker.ui;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BrokerProfileBinding;
@@ -50,13 +51,13 @@ public final class BrokerProfileResponseListener implements Response.Listener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        brokerProfileBinding2.loadingIndicator.setVisibility(8);
+        brokerProfileBinding2.loadingIndicator.setVisibility(View.GONE);
         BrokerProfileBinding brokerProfileBinding3 = activity.binding;
         if (brokerProfileBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        brokerProfileBinding3.errorLayout.errorView.setVisibility(8);
+        brokerProfileBinding3.errorLayout.errorView.setVisibility(View.GONE);
         BrokerProfileBinding brokerProfileBinding4 = activity.binding;
         if (brokerProfileBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,25 +95,25 @@ public final class BrokerProfileResponseListener implements Response.Listener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                brokerProfileBinding5.emptyLayout.emptyTitle.setVisibility(0);
+                brokerProfileBinding5.emptyLayout.emptyTitle.setVisibility(View.VISIBLE);
                 BrokerProfileBinding brokerProfileBinding6 = activity.binding;
                 if (brokerProfileBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                brokerProfileBinding6.emptyLayout.emptyMessage.setVisibility(8);
+                brokerProfileBinding6.emptyLayout.emptyMessage.setVisibility(View.GONE);
                 BrokerProfileBinding brokerProfileBinding7 = activity.binding;
                 if (brokerProfileBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                brokerProfileBinding7.contentLayout.setVisibility(8);
+                brokerProfileBinding7.contentLayout.setVisibility(View.GONE);
                 BrokerProfileBinding brokerProfileBinding8 = activity.binding;
                 if (brokerProfileBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                brokerProfileBinding8.footerLayout.setVisibility(8);
+                brokerProfileBinding8.footerLayout.setVisibility(View.GONE);
                 activity.isLoading = false;
                 BrokerProfileBinding brokerProfileBinding9 = activity.binding;
                 if (brokerProfileBinding9 == null) {
@@ -125,13 +126,13 @@ public final class BrokerProfileResponseListener implements Response.Listener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                brokerProfileBinding10.loadingIndicator.setVisibility(8);
+                brokerProfileBinding10.loadingIndicator.setVisibility(View.GONE);
                 BrokerProfileBinding brokerProfileBinding11 = activity.binding;
                 if (brokerProfileBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                brokerProfileBinding11.errorLayout.errorView.setVisibility(8);
+                brokerProfileBinding11.errorLayout.errorView.setVisibility(View.GONE);
                 BrokerProfileBinding brokerProfileBinding12 = activity.binding;
                 if (brokerProfileBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,7 +158,7 @@ public final class BrokerProfileResponseListener implements Response.Listener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            errorBinding.emptyLayout.emptyTitle.setVisibility(0);
+            errorBinding.emptyLayout.emptyTitle.setVisibility(View.VISIBLE);
             String errorMessage = e.getMessage();
             AppUtils.showRetrySnackbar(errorBinding.profileList, errorMessage != null ? errorMessage : "", activity);
         }

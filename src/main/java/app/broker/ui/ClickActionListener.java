@@ -110,8 +110,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Turning the minor switch on shows both layouts and clears any nominee DOB
                 // already entered. Turning it off hides both layouts.
                 if (compoundButton.isChecked()) {
-                    linearLayout.setVisibility(0);
-                    linearLayoutCompat.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    linearLayoutCompat.setVisibility(View.VISIBLE);
                     EditText editText = nomineeFragment.etNomineeDob;
                     if (editText == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
@@ -131,8 +131,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     return;
                 }
-                linearLayoutCompat.setVisibility(8);
-                linearLayout.setVisibility(8);
+                linearLayoutCompat.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -178,7 +178,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     try {
                         mandateListActivity.startActivity(intent3);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(mandateListActivity, mandateListActivity.getString(R.string.txt_no_pdf_viewer_installed), 1).show();
+                        Toast.makeText(mandateListActivity, mandateListActivity.getString(R.string.txt_no_pdf_viewer_installed), Toast.LENGTH_LONG).show();
                     }
                 }
                 alertDialog2.dismiss();
@@ -204,7 +204,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     try {
                         nseMandateFormActivity.startActivity(intent4);
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(nseMandateFormActivity, nseMandateFormActivity.getString(R.string.txt_no_pdf_viewer_installed), 1).show();
+                        Toast.makeText(nseMandateFormActivity, nseMandateFormActivity.getString(R.string.txt_no_pdf_viewer_installed), Toast.LENGTH_LONG).show();
                     }
                 }
                 // Unlike kind 3, this kind also finishes the form activity after dismissing.

@@ -386,13 +386,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fatcaBinding2.detailsContainer.setVisibility(0);
+                fatcaBinding2.detailsContainer.setVisibility(View.VISIBLE);
                 FatcaBinding fatcaBinding3 = brokerBseFatcaFragment.binding;
                 if (fatcaBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fatcaBinding3.hiddenContainer.setVisibility(8);
+                fatcaBinding3.hiddenContainer.setVisibility(View.GONE);
                 return;
             case 5:
                 DebugMonitor debugMonitor = (DebugMonitor) this.target;
@@ -496,7 +496,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                basicFormBinding.loadingView.setVisibility(8);
+                basicFormBinding.loadingView.setVisibility(View.GONE);
                 if (brokerPersonalInfoFragment.activity != null) {
                     BrokerNseOnBoardingActivity brokerNseOnBoardingActivity = brokerPersonalInfoFragment.activity;
                     Intrinsics.checkNotNull(brokerNseOnBoardingActivity);
@@ -524,13 +524,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    altOnboardingBinding2.nomineeLayout.setVisibility(0);
+                    altOnboardingBinding2.nomineeLayout.setVisibility(View.VISIBLE);
                     AltOnboardingBinding altOnboardingBinding3 = nomineeFragment.binding;
                     if (altOnboardingBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    altOnboardingBinding3.detailsLayout.setVisibility(0);
+                    altOnboardingBinding3.detailsLayout.setVisibility(View.VISIBLE);
                     JSONObject jSONObject8 = nomineeFragment.jsonObject;
                     if (jSONObject8 != null) {
                         nomineeFragment.loadNominees(jSONObject8);
@@ -547,10 +547,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // Unchecked hides the nominee layout with INVISIBLE (4), so it keeps its
                     // space. The details layout uses GONE (8), so it collapses.
-                    altOnboardingBinding5.nomineeLayout.setVisibility(4);
+                    altOnboardingBinding5.nomineeLayout.setVisibility(View.INVISIBLE);
                     AltOnboardingBinding altOnboardingBinding6 = nomineeFragment.binding;
                     if (altOnboardingBinding6 != null) {
-                        altOnboardingBinding6.detailsLayout.setVisibility(8);
+                        altOnboardingBinding6.detailsLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -592,16 +592,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!objectiveSearchFragment.queryUnchanged) {
                     if (!objectiveSearchFragment.searchInput.getText().toString().equals("")) {
                         objectiveSearchFragment.choiceFlag = "Y";
-                        objectiveSearchFragment.selectedUserView.setVisibility(8);
-                        objectiveSearchFragment.messageView.setVisibility(0);
+                        objectiveSearchFragment.selectedUserView.setVisibility(View.GONE);
+                        objectiveSearchFragment.messageView.setVisibility(View.VISIBLE);
                         objectiveSearchFragment.selectedUserView.setText("");
                         objectiveSearchFragment.messageView.setText("Please choose user");
                         return;
                     }
                     objectiveSearchFragment.lastQuery = "";
                 }
-                objectiveSearchFragment.selectedUserView.setVisibility(8);
-                objectiveSearchFragment.messageView.setVisibility(8);
+                objectiveSearchFragment.selectedUserView.setVisibility(View.GONE);
+                objectiveSearchFragment.messageView.setVisibility(View.GONE);
                 objectiveSearchFragment.selectedUserView.setText("");
                 objectiveSearchFragment.messageView.setText("");
                 InputMethodManager inputMethodManager = (InputMethodManager) objectiveSearchFragment.requireActivity().getSystemService("input_method");

@@ -1,5 +1,6 @@
 package app.broker.ui;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
@@ -43,7 +44,7 @@ public final class CountryListResponseListener implements Response.Listener, Res
         }
         // The progress bar is hidden and the three spinners re-enabled before parsing, so a
         // malformed body still leaves them usable.
-        fatcaBinding.progressBar.setVisibility(8);
+        fatcaBinding.progressBar.setVisibility(View.GONE);
         FatcaBinding fatcaBinding2 = brokerBseFatcaFragment.binding;
         if (fatcaBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,7 +153,7 @@ public final class CountryListResponseListener implements Response.Listener, Res
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fatcaBinding5.progressBar.setVisibility(8);
+                fatcaBinding5.progressBar.setVisibility(View.GONE);
                 FatcaBinding fatcaBinding6 = brokerBseFatcaFragment.binding;
                 if (fatcaBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,7 +173,7 @@ public final class CountryListResponseListener implements Response.Listener, Res
                 }
                 fatcaBinding8.country2Spinner.setEnabled(true);
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(brokerBseFatcaFragment.activity, json.optString("message"), 1).show();
+                Toast.makeText(brokerBseFatcaFragment.activity, json.optString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException unused) {
         }

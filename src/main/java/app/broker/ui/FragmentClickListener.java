@@ -38,11 +38,11 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                         FragStep3NomineeBrokerBseBinding nomineeBinding2 = nomineeFragment.binding;
                         if (nomineeBinding2 != null) {
-                            nomineeBinding2.nomineeTitle.setVisibility(0);
+                            nomineeBinding2.nomineeTitle.setVisibility(View.VISIBLE);
 
                             FragStep3NomineeBrokerBseBinding nomineeBinding3 = nomineeFragment.binding;
                             if (nomineeBinding3 != null) {
-                                nomineeBinding3.nomineeLayout.setVisibility(0);
+                                nomineeBinding3.nomineeLayout.setVisibility(View.VISIBLE);
 
                                 nomineeFragment.setNomineeCount(1);
                             } else {
@@ -57,11 +57,11 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                         FragStep3NomineeBrokerBseBinding nomineeBinding4 = nomineeFragment.binding;
                         if (nomineeBinding4 != null) {
-                            nomineeBinding4.nomineeTitle.setVisibility(4);
+                            nomineeBinding4.nomineeTitle.setVisibility(View.INVISIBLE);
 
                             FragStep3NomineeBrokerBseBinding nomineeBinding5 = nomineeFragment.binding;
                             if (nomineeBinding5 != null) {
-                                nomineeBinding5.nomineeLayout.setVisibility(8);
+                                nomineeBinding5.nomineeLayout.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

@@ -28,7 +28,7 @@ public final class HoldingTypeSelectedListener implements AdapterView.OnItemSele
             this.host.holdingMode = "SI";
             KycFormBinding kycFormBinding2 = this.host.binding;
             if (kycFormBinding2 != null) {
-                kycFormBinding2.secondHolderLayout.setVisibility(8);
+                kycFormBinding2.secondHolderLayout.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

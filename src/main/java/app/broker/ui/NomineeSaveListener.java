@@ -165,30 +165,30 @@ public final class NomineeSaveListener implements View.OnClickListener {
                     // Every error label is cleared before validating, so a message from an earlier
                     // click does not linger. 4 is View.INVISIBLE, which keeps the label's space so
                     // the layout does not shift; 0 below is View.VISIBLE.
-                    tv_nominee_name_error.setVisibility(4);
-                    tv_nominee_rel_error.setVisibility(4);
-                    tv_nom_dob_error.setVisibility(4);
-                    tv_nominee_per_error.setVisibility(4);
-                    tv_guar_nom_error.setVisibility(4);
-                    tv_nominee_guar_pan_error.setVisibility(4);
+                    tv_nominee_name_error.setVisibility(View.INVISIBLE);
+                    tv_nominee_rel_error.setVisibility(View.INVISIBLE);
+                    tv_nom_dob_error.setVisibility(View.INVISIBLE);
+                    tv_nominee_per_error.setVisibility(View.INVISIBLE);
+                    tv_guar_nom_error.setVisibility(View.INVISIBLE);
+                    tv_nominee_guar_pan_error.setVisibility(View.INVISIBLE);
                     cbIsMinor.isChecked();
                     // Checks run in a fixed order and stop at the first failure. At most one error
                     // label shows per click, and the dialog stays open.
                     if (etName.getText().toString().equals("")) {
                         tv_nominee_name_error.setText(owner.getResources().getString(R.string.nominnee_name_error));
-                        tv_nominee_name_error.setVisibility(0);
+                        tv_nominee_name_error.setVisibility(View.VISIBLE);
                     } else if (actRelation.getText().toString().equals("")) {
                         tv_nominee_rel_error.setText(owner.getResources().getString(R.string.nominnee_rel_error));
-                        tv_nominee_rel_error.setVisibility(0);
+                        tv_nominee_rel_error.setVisibility(View.VISIBLE);
                     } else if (etPercent.getText().toString().equals("")) {
                         tv_nominee_per_error.setText(owner.getResources().getString(R.string.nominnee_per_error));
-                        tv_nominee_per_error.setVisibility(0);
+                        tv_nominee_per_error.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(etPercent.getText().toString()) == 0) {
                         tv_nominee_per_error.setText(owner.getResources().getString(R.string.nominee_per_zero_popup));
-                        tv_nominee_per_error.setVisibility(0);
+                        tv_nominee_per_error.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(etPercent.getText().toString()) > 100) {
                         tv_nominee_per_error.setText(owner.getResources().getString(R.string.nominee_popup));
-                        tv_nominee_per_error.setVisibility(0);
+                        tv_nominee_per_error.setVisibility(View.VISIBLE);
                     } else {
                         // Mode 0 asks for a date of birth only for minors and checks no PAN at
                         // all.
@@ -200,13 +200,13 @@ public final class NomineeSaveListener implements View.OnClickListener {
                             }
                             if (dobInput.getText().toString().equals("")) {
                                 tv_nom_dob_error.setText(owner.getResources().getString(R.string.nominnee_dob_error));
-                                tv_nom_dob_error.setVisibility(0);
+                                tv_nom_dob_error.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
                         if (cbIsMinor.isChecked() && etGuardianName.getText().toString().equals("")) {
                             tv_guar_nom_error.setText(owner.getResources().getString(R.string.nominnee_guard_error));
-                            tv_guar_nom_error.setVisibility(0);
+                            tv_guar_nom_error.setVisibility(View.VISIBLE);
                         } else {
                             // stepIndex is reused as the running percentage total and must start
                             // at 0 on every click.
@@ -255,7 +255,7 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 int relationIndex = ArraysKt.indexOf(SessionHelper.relationNames, StringsKt.trim(actRelation.getText().toString()).toString());
                                 if (relationIndex < 0) {
                                     tv_nominee_rel_error.setText(owner.getResources().getString(R.string.nominnee_rel_error));
-                                    tv_nominee_rel_error.setVisibility(0);
+                                    tv_nominee_rel_error.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 JSONObject jSONObject = (JSONObject) existingObj.element;
@@ -305,7 +305,7 @@ public final class NomineeSaveListener implements View.OnClickListener {
                                 // dialog stays open.
                                 FragStep3NomineeBrokerBseBinding nomineeBinding = owner.binding;
                                 if (nomineeBinding != null) {
-                                    nomineeBinding.nomineeListLayout.setVisibility(0);
+                                    nomineeBinding.nomineeListLayout.setVisibility(View.VISIBLE);
                                     RecyclerView.Adapter adapter = owner.nomineeAdapter;
                                     if (adapter != null) {
                                         adapter.notifyDataSetChanged();
@@ -348,31 +348,31 @@ public final class NomineeSaveListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(owner2, "this$0");
                     Intrinsics.checkNotNullParameter(type2, "$type");
                     Intrinsics.checkNotNullParameter(existingObj2, "$existingObj");
-                    tv_nominee_name_error2.setVisibility(4);
-                    tv_nominee_rel_error2.setVisibility(4);
-                    tv_nom_dob_error2.setVisibility(4);
-                    tv_nominee_per_error2.setVisibility(4);
-                    tv_guar_nom_error2.setVisibility(4);
-                    tv_nominee_guar_pan_error2.setVisibility(4);
+                    tv_nominee_name_error2.setVisibility(View.INVISIBLE);
+                    tv_nominee_rel_error2.setVisibility(View.INVISIBLE);
+                    tv_nom_dob_error2.setVisibility(View.INVISIBLE);
+                    tv_nominee_per_error2.setVisibility(View.INVISIBLE);
+                    tv_guar_nom_error2.setVisibility(View.INVISIBLE);
+                    tv_nominee_guar_pan_error2.setVisibility(View.INVISIBLE);
                     // The mobile error label also carries the guardian relation error below, so it
                     // is cleared too.
-                    tv_nominee_mobile_error.setVisibility(4);
+                    tv_nominee_mobile_error.setVisibility(View.INVISIBLE);
                     cbIsMinor2.isChecked();
                     if (etName2.getText().toString().equals("")) {
                         tv_nominee_name_error2.setText(owner2.getResources().getString(R.string.nominnee_name_error));
-                        tv_nominee_name_error2.setVisibility(0);
+                        tv_nominee_name_error2.setVisibility(View.VISIBLE);
                     } else if (actRelation2.getText().toString().equals("")) {
                         tv_nominee_rel_error2.setText(owner2.getResources().getString(R.string.nominnee_rel_error));
-                        tv_nominee_rel_error2.setVisibility(0);
+                        tv_nominee_rel_error2.setVisibility(View.VISIBLE);
                     } else if (etPercent2.getText().toString().equals("")) {
                         tv_nominee_per_error2.setText(owner2.getResources().getString(R.string.nominnee_per_error));
-                        tv_nominee_per_error2.setVisibility(0);
+                        tv_nominee_per_error2.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(etPercent2.getText().toString()) == 0) {
                         tv_nominee_per_error2.setText(owner2.getResources().getString(R.string.nominee_per_zero_popup));
-                        tv_nominee_per_error2.setVisibility(0);
+                        tv_nominee_per_error2.setVisibility(View.VISIBLE);
                     } else if (Integer.parseInt(etPercent2.getText().toString()) > 100) {
                         tv_nominee_per_error2.setText(owner2.getResources().getString(R.string.nominee_popup));
-                        tv_nominee_per_error2.setVisibility(0);
+                        tv_nominee_per_error2.setVisibility(View.VISIBLE);
                     } else {
                         EditText editText = owner2.dobInput;
                         if (editText == null) {
@@ -380,19 +380,19 @@ public final class NomineeSaveListener implements View.OnClickListener {
                             throw null;
                         } else if (editText.getText().toString().equals("")) {
                             tv_nom_dob_error2.setText(owner2.getResources().getString(R.string.nominnee_dob_error));
-                            tv_nom_dob_error2.setVisibility(0);
+                            tv_nom_dob_error2.setVisibility(View.VISIBLE);
                         } else if (cbIsMinor2.isChecked() && etGuardianName2.getText().toString().equals("")) {
                             tv_guar_nom_error2.setText(owner2.getResources().getString(R.string.nominnee_guard_error));
-                            tv_guar_nom_error2.setVisibility(0);
+                            tv_guar_nom_error2.setVisibility(View.VISIBLE);
                         } else if (cbIsMinor2.isChecked() && (etPan2.getText().toString().length() == 0)) {
                             tv_nominee_guar_pan_error2.setText(owner2.getResources().getString(R.string.personal_details_error_guardian_pan));
-                            tv_nominee_guar_pan_error2.setVisibility(0);
+                            tv_nominee_guar_pan_error2.setVisibility(View.VISIBLE);
                         } else if (cbIsMinor2.isChecked() && etPan2.getText().toString().length() > 0 && etPan2.getText().toString().length() < 10) {
                             tv_nominee_guar_pan_error2.setText(owner2.getResources().getString(R.string.person_details_error_guard_pan));
-                            tv_nominee_guar_pan_error2.setVisibility(0);
+                            tv_nominee_guar_pan_error2.setVisibility(View.VISIBLE);
                         } else if (cbIsMinor2.isChecked() && actGuardianRelation.getText().toString().length() == 0) {
                             tv_nominee_mobile_error.setText(owner2.getResources().getString(R.string.please_select_guardian_relation));
-                            tv_nominee_mobile_error.setVisibility(0);
+                            tv_nominee_mobile_error.setVisibility(View.VISIBLE);
                         } else {
                             // selectedIndex serves as the running percentage total, reset on each
                             // click. It sums shares the same way as mode 0.
@@ -477,7 +477,7 @@ public final class NomineeSaveListener implements View.OnClickListener {
 
                                     BrokerNomineeBinding nomineeBinding5 = owner2.binding;
                                     if (nomineeBinding5 != null) {
-                                        nomineeBinding5.nomineeListLayout.setVisibility(0);
+                                        nomineeBinding5.nomineeListLayout.setVisibility(View.VISIBLE);
                                         RecyclerView.Adapter adapter2 = owner2.adapter;
                                         if (adapter2 != null) {
                                             adapter2.notifyDataSetChanged();

@@ -26,7 +26,7 @@ public final class OccupationSelectListener implements AdapterView.OnItemSelecte
             throw null;
         }
         // The error is hidden even when the prompt at position 0 is picked.
-        kycFormBinding.tvOccupationError.setVisibility(8);
+        kycFormBinding.tvOccupationError.setVisibility(View.GONE);
         KycFormBinding kycFormBinding2 = owner.binding;
         if (kycFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

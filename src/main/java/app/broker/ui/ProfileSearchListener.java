@@ -1,5 +1,6 @@
 package app.broker.ui;
 
+import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import com.iw.ninestar.R;
@@ -28,7 +29,7 @@ public final class ProfileSearchListener implements SearchView.OnQueryTextListen
     public final boolean onQueryTextSubmit(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
         // The toolbar view is hidden once a search is submitted.
-        this.activity.findViewById(R.id.tv_toolbar_invest_profile_fact_bse).setVisibility(8);
+        this.activity.findViewById(R.id.tv_toolbar_invest_profile_fact_bse).setVisibility(View.GONE);
         BrokerBse_ProfileBrokerActivity activity = this.activity;
         activity.searchQuery = s;
         // The old results are cleared first so pages from the previous query are not mixed in.

@@ -1,5 +1,6 @@
 package app.broker.ui;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.iw.ninestar.R;
@@ -161,18 +162,18 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                         activity.frequencyMode = "maxDate";
                         // 8 is View.GONE and 0 is View.VISIBLE. "maxDate" needs neither an
                         // instalment count nor an end date.
-                        activity.binding.installmentLayout.setVisibility(8);
-                        activity.binding.endDateLayout.setVisibility(8);
+                        activity.binding.installmentLayout.setVisibility(View.GONE);
+                        activity.binding.endDateLayout.setVisibility(View.GONE);
                         return;
                     }
                     activity.frequencyMode = "instalment";
-                    activity.binding.installmentLayout.setVisibility(0);
-                    activity.binding.endDateLayout.setVisibility(8);
+                    activity.binding.installmentLayout.setVisibility(View.VISIBLE);
+                    activity.binding.endDateLayout.setVisibility(View.GONE);
                     return;
                 }
                 activity.frequencyMode = "end_date";
-                activity.binding.installmentLayout.setVisibility(8);
-                activity.binding.endDateLayout.setVisibility(0);
+                activity.binding.installmentLayout.setVisibility(View.GONE);
+                activity.binding.endDateLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 8: {
@@ -183,17 +184,17 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                         // it was.
                         if (checkedId != R.id.rbUntillChecked) return;
                         apiFormScreenSecond.sipEndMode = "untill_cancel";
-                        apiFormScreenSecond.binding.installmentLayout.setVisibility(8);
+                        apiFormScreenSecond.binding.installmentLayout.setVisibility(View.GONE);
                         apiFormScreenSecond.toggleEndDate(false);
                         return;
                     }
                     apiFormScreenSecond.sipEndMode = "instalment";
-                    apiFormScreenSecond.binding.installmentLayout.setVisibility(0);
+                    apiFormScreenSecond.binding.installmentLayout.setVisibility(View.VISIBLE);
                     apiFormScreenSecond.toggleEndDate(false);
                     return;
                 }
                 apiFormScreenSecond.sipEndMode = "end_date";
-                apiFormScreenSecond.binding.installmentLayout.setVisibility(8);
+                apiFormScreenSecond.binding.installmentLayout.setVisibility(View.GONE);
                 apiFormScreenSecond.toggleEndDate(true);
                 return;
             }
@@ -203,15 +204,15 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                     if (checkedId != R.id.rbDividendReinvest) {
                         if (checkedId == R.id.rbGrowth) {
                             screen.investmentType = "G";
-                            screen.dividendOptionsView.setVisibility(8);
+                            screen.dividendOptionsView.setVisibility(View.GONE);
                         }
                     } else {
                         screen.investmentType = "DR";
-                        screen.dividendOptionsView.setVisibility(0);
+                        screen.dividendOptionsView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     screen.investmentType = "DP";
-                    screen.dividendOptionsView.setVisibility(0);
+                    screen.dividendOptionsView.setVisibility(View.VISIBLE);
                 }
                 // The request is sent even when the checked id matches none of the three buttons.
                 // It then carries the investmentType already stored.

@@ -57,10 +57,10 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        brokerProfileBinding2.titleView.setVisibility(0);
+                        brokerProfileBinding2.titleView.setVisibility(View.VISIBLE);
                         BrokerProfileBinding brokerProfileBinding3 = brokerBse_ProfileBrokerActivity.binding;
                         if (brokerProfileBinding3 != null) {
-                            brokerProfileBinding3.searchView.setVisibility(8);
+                            brokerProfileBinding3.searchView.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
                 // visibility is not changed here.
                 BrokerProfileBinding brokerProfileBinding4 = brokerBse_ProfileBrokerActivity.binding;
                 if (brokerProfileBinding4 != null) {
-                    brokerProfileBinding4.titleView.setVisibility(8);
+                    brokerProfileBinding4.titleView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,10 +101,10 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        bseProfileBinding2.searchLayout.titleView.setVisibility(0);
+                        bseProfileBinding2.searchLayout.titleView.setVisibility(View.VISIBLE);
                         BseProfileBinding bseProfileBinding3 = bseProfileActivity.binding;
                         if (bseProfileBinding3 != null) {
-                            bseProfileBinding3.searchLayout.searchView.setVisibility(8);
+                            bseProfileBinding3.searchLayout.searchView.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +114,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
                 }
                 BseProfileBinding bseProfileBinding4 = bseProfileActivity.binding;
                 if (bseProfileBinding4 != null) {
-                    bseProfileBinding4.searchLayout.titleView.setVisibility(8);
+                    bseProfileBinding4.searchLayout.titleView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,10 +142,10 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        velvoZoBinding2.titleView.setVisibility(0);
+                        velvoZoBinding2.titleView.setVisibility(View.VISIBLE);
                         VelvoZoBinding velvoZoBinding3 = velvoZoActivity.binding;
                         if (velvoZoBinding3 != null) {
-                            velvoZoBinding3.searchView.setVisibility(8);
+                            velvoZoBinding3.searchView.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -155,7 +155,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
                 }
                 VelvoZoBinding velvoZoBinding4 = velvoZoActivity.binding;
                 if (velvoZoBinding4 != null) {
-                    velvoZoBinding4.titleView.setVisibility(8);
+                    velvoZoBinding4.titleView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -47,11 +47,11 @@ public final class ToggleClickListener implements View.OnClickListener {
 
                     FatcaBinding fatcaBinding2 = brokerBseFatcaFragment2.binding;
                     if (fatcaBinding2 != null) {
-                        fatcaBinding2.inputLayout.setVisibility(0);
+                        fatcaBinding2.inputLayout.setVisibility(View.VISIBLE);
 
                         FatcaBinding fatcaBinding3 = brokerBseFatcaFragment2.binding;
                         if (fatcaBinding3 != null) {
-                            fatcaBinding3.displayLayout.setVisibility(8);
+                            fatcaBinding3.displayLayout.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.iw.ninestar.R;
@@ -60,7 +61,7 @@ public final class FactSheetDataListener implements Response.Listener {
                 // The download shimmer stops and the button comes back before anything else. This
                 // way the button returns even when the body is null or saving fails.
                 this$0.binding.layoutDownload.downloadShimmer.hide();
-                this$0.binding.layoutDownload.downloadButton.setVisibility(0);
+                this$0.binding.layoutDownload.downloadButton.setVisibility(View.VISIBLE);
                 // A null body leaves nothing to save, so the method returns after restoring the
                 // button.
                 if (bytes != null) {
@@ -202,7 +203,7 @@ public final class FactSheetDataListener implements Response.Listener {
                     // The shimmer is hidden before the JSON is parsed. Malformed JSON reaches the
                     // catch, which offers a retry.
                     this$0.binding.loadingShimmer.stopShimmer();
-                    this$0.binding.loadingShimmer.setVisibility(8);
+                    this$0.binding.loadingShimmer.setVisibility(View.GONE);
                     JSONObject jsonObject = new JSONObject(json);
                     // Status 0 counts as success. Any other status shows the server message with a
                     // retry action.

@@ -2,6 +2,7 @@ package app.factsheet.error;
 
 import android.content.Context;
 
+import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.iw.ninestar.R;
 
@@ -42,7 +43,7 @@ public final class FactSheetErrorListener implements Response.ErrorListener {
                 // The button is restored before any message, so the user can retry whichever
                 // branch follows.
                 this$0.binding.layoutDownload.downloadShimmer.hide();
-                this$0.binding.layoutDownload.downloadButton.setVisibility(0);
+                this$0.binding.layoutDownload.downloadButton.setVisibility(View.VISIBLE);
                 NetworkResponse networkResponse = error.networkResponse;
                 // When the server sent a body, its decoded text becomes the snackbar message.
                 if (networkResponse != null && networkResponse.data != null) {
@@ -62,7 +63,7 @@ public final class FactSheetErrorListener implements Response.ErrorListener {
             default: {
                 FactSheetActivity this$0 = this.activity;
                 this$0.binding.loadingShimmer.stopShimmer();
-                this$0.binding.loadingShimmer.setVisibility(8);
+                this$0.binding.loadingShimmer.setVisibility(View.GONE);
                 // checkNotNull throws if userSession is null, before the generic handler runs.
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = this$0.userSession;

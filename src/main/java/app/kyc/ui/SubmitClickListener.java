@@ -118,7 +118,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // already typed is cleared. Unchecked: the DOB and the fourth and fifth fields
                     // are cleared, and the layout is hidden (8 is GONE).
                     if (switchCompat.isChecked()) {
-                        linearLayoutCompat.setVisibility(0);
+                        linearLayoutCompat.setVisibility(View.VISIBLE);
                         EditText editText3 = nomineeFragment.etNomineeDob;
                         if (editText3 != null) {
                             if (editText3.getText().toString().length() > 0) {
@@ -140,7 +140,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             editText5.setText("");
                             editText.setText("");
                             editText2.setText("");
-                            linearLayoutCompat.setVisibility(8);
+                            linearLayoutCompat.setVisibility(View.GONE);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
@@ -182,16 +182,16 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // treated as above the maximum. Values up to and
                     // including 100 pass.
                     if (Intrinsics.areEqual(dialogBinding.etGoalPercentage.getText().toString(), "")) {
-                        dialogBinding.tvTotalError.setVisibility(0);
+                        dialogBinding.tvTotalError.setVisibility(View.VISIBLE);
                         dialogBinding.tvTotalError.setText("Goal percentage required");
                     } else if (exceedsMaximum(dialogBinding.etGoalPercentage.getText().toString())) {
                         PanPatterns.showToast(bulkGoalFragment, "Maximum 100% allowed");
-                        dialogBinding.tvTotalError.setVisibility(0);
+                        dialogBinding.tvTotalError.setVisibility(View.VISIBLE);
                         dialogBinding.tvTotalError.setText("Maximum 100% allowed");
                     } else {
                         JSONArray jSONArray = new JSONArray();
                         // 4 is INVISIBLE, so the error line keeps its space in the layout.
-                        dialogBinding.tvTotalError.setVisibility(4);
+                        dialogBinding.tvTotalError.setVisibility(View.INVISIBLE);
                         ArrayList<JSONObject> arrayList = bulkAdapter.items;
                         Intrinsics.checkNotNull(arrayList);
                         int size = arrayList.size();

@@ -57,7 +57,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                Toast.makeText(activity, activity.getString(R.string.txt_no_pdf_viewer_installed), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.txt_no_pdf_viewer_installed), Toast.LENGTH_LONG).show();
             }
         }
         // The dialog is dismissed whether or not a viewer was found.

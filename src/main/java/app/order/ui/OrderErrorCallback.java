@@ -52,11 +52,11 @@ public final class OrderErrorCallback extends Lambda implements Function1 {
                 String message = error.getMessage();
                 JSONObject errorJson = message != null ? new JSONObject(message) : null;
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.adapter.context, errorJson != null ? errorJson.optString("error") : null, 1).show();
+                Toast.makeText(this.adapter.context, errorJson != null ? errorJson.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
             }
         } else if (volleyError instanceof NoConnectionError) {
-            Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.no_internet), 1).show();
+            Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         } else {
             volleyError.getLocalizedMessage();
         }

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         // adapter.
         JSONObject order = this.orders.get(position);
         if (Intrinsics.areEqual(this.orderType, "all_orders")) {
-            orderViewHolder.binding.payNowLayout.setVisibility(8);
+            orderViewHolder.binding.payNowLayout.setVisibility(View.GONE);
             orderViewHolder.binding.payNowLayout.setOnClickListener(null);
             orderViewHolder.binding.tvStatus.setText(order.optString("OrderStatus"));
             String orderStatus = order.optString("OrderStatus");
@@ -255,9 +256,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             // one, shows it. The label depends on the demat flag first, then on the formatted sub
             // type.
             if (StringsKt.equals(status, "failed", true) || StringsKt.equals(status, "success", true)) {
-                orderViewHolder.binding.payNowLayout.setVisibility(8);
+                orderViewHolder.binding.payNowLayout.setVisibility(View.GONE);
             } else {
-                orderViewHolder.binding.payNowLayout.setVisibility(0);
+                orderViewHolder.binding.payNowLayout.setVisibility(View.VISIBLE);
                 if (StringsKt.equals(order.optString("isDematAccount"), "Y", true)) {
                     orderViewHolder.binding.tvPayNow.setText(R.string.Pay_Now_text);
                 } else if (StringsKt.equals(subType, "Purchase", true) || StringsKt.equals(subType, "sip", true)) {
@@ -292,9 +293,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         // This runs for both order types and decides whether OrderRefreshClickListener acts on a
         // click.
         if (JsonHelper.shouldHideRefresh(orderViewHolder, order.optString("paymentRefNo"))) {
-            orderViewHolder.binding.ivRefreshIcon.setVisibility(8);
+            orderViewHolder.binding.ivRefreshIcon.setVisibility(View.GONE);
         } else {
-            orderViewHolder.binding.ivRefreshIcon.setVisibility(0);
+            orderViewHolder.binding.ivRefreshIcon.setVisibility(View.VISIBLE);
         }
         // The bound position is passed on, and OrderStatusCallback writes into orders at that
         // index when the response arrives. If setOrders changes the list in between, the write

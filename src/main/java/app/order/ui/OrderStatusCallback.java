@@ -1,5 +1,6 @@
 package app.order.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -52,18 +53,18 @@ public final class OrderStatusCallback extends Lambda implements Function1 {
                     // started branch.
                     if (Intrinsics.areEqual(status, "failed")) {
                         this.binding.tvStatus.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.red));
-                        this.binding.payNowLayout.setVisibility(8);
+                        this.binding.payNowLayout.setVisibility(View.GONE);
                         ((JSONObject) this.adapter.orders.get(this.position)).put("status", status);
                         this.binding.tvStatus.setText(this.adapter.context.getString(R.string.txt_failed));
                     } else {
                         if (Intrinsics.areEqual(status, "success")) {
                             this.binding.tvStatus.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.marketGreen));
-                            this.binding.payNowLayout.setVisibility(8);
+                            this.binding.payNowLayout.setVisibility(View.GONE);
                             ((JSONObject) this.adapter.orders.get(this.position)).put("status", status);
                             this.binding.tvStatus.setText(this.adapter.context.getString(R.string.txt_success));
                         } else {
                             this.binding.tvStatus.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.gray_dashboard));
-                            this.binding.payNowLayout.setVisibility(0);
+                            this.binding.payNowLayout.setVisibility(View.VISIBLE);
                             ((JSONObject) this.adapter.orders.get(this.position)).put("status", status);
                             this.binding.tvStatus.setText(this.adapter.context.getString(R.string.txt_started));
                         }
@@ -77,7 +78,7 @@ public final class OrderStatusCallback extends Lambda implements Function1 {
                     }
                 } else {
                     this.binding.tvStatus.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.gray_dashboard));
-                    this.binding.payNowLayout.setVisibility(0);
+                    this.binding.payNowLayout.setVisibility(View.VISIBLE);
                     ((JSONObject) this.adapter.orders.get(this.position)).put("status", "started");
                     this.binding.tvStatus.setText(this.adapter.context.getString(R.string.txt_started));
                 }

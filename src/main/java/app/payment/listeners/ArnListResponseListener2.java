@@ -46,7 +46,7 @@ public final class ArnListResponseListener2 implements Response.Listener {
                     this.activity.arnList.add(jSONObject2);
                 }
             } else if (jSONObject.optInt("status") == -1) {
-                Toast.makeText(this.activity.getActivityContext(), jSONObject.optString(str), 0).show();
+                Toast.makeText(this.activity.getActivityContext(), jSONObject.optString(str), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             if (this.activity.arnList.size() <= 1) {

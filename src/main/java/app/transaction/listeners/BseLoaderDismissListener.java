@@ -2,6 +2,7 @@ package app.transaction.listeners;
 
 import android.content.Context;
 
+import android.view.View;
 import app.databinding.BseTransactionBinding;
 
 import com.android.volley.Response;
@@ -39,7 +40,7 @@ public final class BseLoaderDismissListener implements Response.ErrorListener {
                     throw null;
                 }
                 // 8 is View.GONE, so the loader also stops taking layout space.
-                bseTransactionBinding.mandateLoader.setVisibility(8);
+                bseTransactionBinding.mandateLoader.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.mSession;
                 if (userSession != null) {
@@ -62,7 +63,7 @@ public final class BseLoaderDismissListener implements Response.ErrorListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bseTransactionBinding2.bankLoader.setVisibility(8);
+                bseTransactionBinding2.bankLoader.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession2 = activity2.mSession;
                 if (userSession2 != null) {
@@ -82,7 +83,7 @@ public final class BseLoaderDismissListener implements Response.ErrorListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bseTransactionBinding3.orderLoader.setVisibility(8);
+                bseTransactionBinding3.orderLoader.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession3 = activity3.mSession;
                 if (userSession3 != null) {

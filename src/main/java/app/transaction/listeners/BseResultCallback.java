@@ -3,6 +3,7 @@ package app.transaction.listeners;
 import android.content.Context;
 import android.content.Intent;
 
+import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -77,7 +78,7 @@ public final class BseResultCallback<T> implements ActivityResultCallback<T>, Re
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bseTransactionBinding2.layoutScheme.setVisibility(0);
+                bseTransactionBinding2.layoutScheme.setVisibility(View.VISIBLE);
                 BseTransactionBinding bseTransactionBinding3 = this$0.binding;
                 if (bseTransactionBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,13 +95,13 @@ public final class BseResultCallback<T> implements ActivityResultCallback<T>, Re
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            bseTransactionBinding4.layoutSchemeDetails.setVisibility(0);
+            bseTransactionBinding4.layoutSchemeDetails.setVisibility(View.VISIBLE);
             BseTransactionBinding bseTransactionBinding5 = this$0.binding;
             if (bseTransactionBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            bseTransactionBinding5.layoutInvestmentDetails.setVisibility(0);
+            bseTransactionBinding5.layoutInvestmentDetails.setVisibility(View.VISIBLE);
             String optString2 = jSONObject.optString("schemeGroupId");
             Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
             this$0.schemeGroupId = optString2;

@@ -1,5 +1,6 @@
 package app.transaction.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.databinding.MfuTransactionBinding;
@@ -161,7 +162,7 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mfuTransactionBinding2.content.investmentTypeContainer.setVisibility(0);
+                        mfuTransactionBinding2.content.investmentTypeContainer.setVisibility(View.VISIBLE);
                         // A missing "data" object or "allowedInvestmentTypes" array throws into
                         // the empty catch. At that point the container is already shown and the
                         // options are not yet reset.
@@ -175,19 +176,19 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                         // codes, so options from an earlier response don't stay visible. Example:
                         // if only the "D" test passes, payout and reinvest are shown and growth
                         // stays hidden.
-                        mfuTransactionBinding3.content.growthOption.setVisibility(8);
+                        mfuTransactionBinding3.content.growthOption.setVisibility(View.GONE);
                         MfuTransactionBinding mfuTransactionBinding4 = mfuTransactionActivity2.binding;
                         if (mfuTransactionBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mfuTransactionBinding4.content.dividendPayoutOption.setVisibility(8);
+                        mfuTransactionBinding4.content.dividendPayoutOption.setVisibility(View.GONE);
                         MfuTransactionBinding mfuTransactionBinding5 = mfuTransactionActivity2.binding;
                         if (mfuTransactionBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mfuTransactionBinding5.content.dividendReinvestOption.setVisibility(8);
+                        mfuTransactionBinding5.content.dividendReinvestOption.setVisibility(View.GONE);
                         if (optJSONArray2.length() > 0) {
                             int length = optJSONArray2.length();
                             while (i < length) {
@@ -200,7 +201,7 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    mfuTransactionBinding6.content.growthOption.setVisibility(0);
+                                    mfuTransactionBinding6.content.growthOption.setVisibility(View.VISIBLE);
                                 }
                                 // The "D" test controls both dividend options together.
                                 if (StringsKt.equals(string, "D", true)) {
@@ -209,13 +210,13 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    mfuTransactionBinding7.content.dividendPayoutOption.setVisibility(0);
+                                    mfuTransactionBinding7.content.dividendPayoutOption.setVisibility(View.VISIBLE);
                                     MfuTransactionBinding mfuTransactionBinding8 = mfuTransactionActivity2.binding;
                                     if (mfuTransactionBinding8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    mfuTransactionBinding8.content.dividendReinvestOption.setVisibility(0);
+                                    mfuTransactionBinding8.content.dividendReinvestOption.setVisibility(View.VISIBLE);
                                 }
                                 i++;
                             }
@@ -226,14 +227,14 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                             }
                             // With at least one entry, the group is shown even if no entry passed
                             // either test; the group then has every option hidden.
-                            mfuTransactionBinding9.content.noSchemeTypeText.setVisibility(8);
+                            mfuTransactionBinding9.content.noSchemeTypeText.setVisibility(View.GONE);
                             MfuTransactionBinding mfuTransactionBinding10 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            mfuTransactionBinding10.content.schemeTypeGroup.setVisibility(0);
-                            mfuTransactionBinding10.content.schemeTypeLayout.setVisibility(0);
+                            mfuTransactionBinding10.content.schemeTypeGroup.setVisibility(View.VISIBLE);
+                            mfuTransactionBinding10.content.schemeTypeLayout.setVisibility(View.VISIBLE);
                         } else {
                             // An empty array shows the no-scheme message and hides both the group
                             // and its layout.
@@ -242,7 +243,7 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            mfuTransactionBinding11.content.noSchemeTypeText.setVisibility(0);
+                            mfuTransactionBinding11.content.noSchemeTypeText.setVisibility(View.VISIBLE);
                             MfuTransactionBinding mfuTransactionBinding12 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,18 +255,18 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            mfuTransactionBinding13.content.schemeTypeGroup.setVisibility(8);
+                            mfuTransactionBinding13.content.schemeTypeGroup.setVisibility(View.GONE);
                             MfuTransactionBinding mfuTransactionBinding14 = mfuTransactionActivity2.binding;
                             if (mfuTransactionBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            mfuTransactionBinding14.content.schemeTypeLayout.setVisibility(8);
+                            mfuTransactionBinding14.content.schemeTypeLayout.setVisibility(View.GONE);
                         }
                     } else if (optInt2 == -1) {
                         // Status -1 shows the server's message as a short toast. Any other
                         // non-zero status changes nothing beyond enabling the selector.
-                        Toast.makeText(mfuTransactionActivity2, jSONObject2.optString("message"), 0).show();
+                        Toast.makeText(mfuTransactionActivity2, jSONObject2.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused2) {
                 }

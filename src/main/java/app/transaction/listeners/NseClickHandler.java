@@ -166,31 +166,31 @@ public final class NseClickHandler implements View.OnClickListener {
                     }
                     // The mandate layout is shown and all four payment-detail layouts are hidden,
                     // because only mandate applies.
-                    nseTransactionBinding13.content.layoutMandate.setVisibility(0);
+                    nseTransactionBinding13.content.layoutMandate.setVisibility(View.VISIBLE);
                     NseTransactionBinding nseTransactionBinding14 = this$0.binding;
                     if (nseTransactionBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding14.content.layoutPaymentDetails4.setVisibility(8);
+                    nseTransactionBinding14.content.layoutPaymentDetails4.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding15 = this$0.binding;
                     if (nseTransactionBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding15.content.layoutPaymentDetails3.setVisibility(8);
+                    nseTransactionBinding15.content.layoutPaymentDetails3.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding16 = this$0.binding;
                     if (nseTransactionBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding16.content.layoutPaymentDetails1.setVisibility(8);
+                    nseTransactionBinding16.content.layoutPaymentDetails1.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding17 = this$0.binding;
                     if (nseTransactionBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding17.content.layoutPaymentDetails2.setVisibility(8);
+                    nseTransactionBinding17.content.layoutPaymentDetails2.setVisibility(View.GONE);
                 } else {
                     // Unchecking leaves no payment mode at all. paymentMode becomes empty and all
                     // five modes reset.
@@ -261,31 +261,31 @@ public final class NseClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     // This branch also hides the mandate layout, which the checked branch shows.
-                    nseTransactionBinding28.content.layoutMandate.setVisibility(8);
+                    nseTransactionBinding28.content.layoutMandate.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding29 = this$0.binding;
                     if (nseTransactionBinding29 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding29.content.layoutPaymentDetails4.setVisibility(8);
+                    nseTransactionBinding29.content.layoutPaymentDetails4.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding30 = this$0.binding;
                     if (nseTransactionBinding30 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding30.content.layoutPaymentDetails3.setVisibility(8);
+                    nseTransactionBinding30.content.layoutPaymentDetails3.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding31 = this$0.binding;
                     if (nseTransactionBinding31 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding31.content.layoutPaymentDetails1.setVisibility(8);
+                    nseTransactionBinding31.content.layoutPaymentDetails1.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding32 = this$0.binding;
                     if (nseTransactionBinding32 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding32.content.layoutPaymentDetails2.setVisibility(8);
+                    nseTransactionBinding32.content.layoutPaymentDetails2.setVisibility(View.GONE);
                 }
                 NseTransactionBinding nseTransactionBinding33 = this$0.binding;
                 if (nseTransactionBinding33 == null) {
@@ -293,7 +293,7 @@ public final class NseClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Runs after either branch. Payment info is hidden in both cases.
-                nseTransactionBinding33.content.layoutPaymentInfo.setVisibility(8);
+                nseTransactionBinding33.content.layoutPaymentInfo.setVisibility(View.GONE);
                 // Called last so the submit state reflects the new paymentMode and views.
                 this$0.updateSubmitButton();
                 return;

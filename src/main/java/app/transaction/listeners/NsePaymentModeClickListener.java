@@ -149,34 +149,34 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                     }
                     // Net banking shows the bank list and bank picker and hides the detail panels
                     // of the other modes.
-                    nseTransactionBinding16.paymentLayout.bankListLayout.setVisibility(0);
+                    nseTransactionBinding16.paymentLayout.bankListLayout.setVisibility(View.VISIBLE);
                     NseTransactionBinding nseTransactionBinding17 = activity.binding;
                     if (nseTransactionBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding17.paymentLayout.bankSelectLayout.setVisibility(0);
+                    nseTransactionBinding17.paymentLayout.bankSelectLayout.setVisibility(View.VISIBLE);
                     NseTransactionBinding nseTransactionBinding18 = activity.binding;
                     if (nseTransactionBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding18.paymentLayout.mandateDetailsLayout.setVisibility(8);
+                    nseTransactionBinding18.paymentLayout.mandateDetailsLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding19 = activity.binding;
                     if (nseTransactionBinding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding19.paymentLayout.upiDetailsLayout.setVisibility(8);
+                    nseTransactionBinding19.paymentLayout.upiDetailsLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding20 = activity.binding;
                     if (nseTransactionBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding20.paymentLayout.neftDetailsLayout.setVisibility(8);
+                    nseTransactionBinding20.paymentLayout.neftDetailsLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding21 = activity.binding;
                     if (nseTransactionBinding21 != null) {
-                        nseTransactionBinding21.paymentLayout.chequeDetailsLayout.setVisibility(8);
+                        nseTransactionBinding21.paymentLayout.chequeDetailsLayout.setVisibility(View.GONE);
                         // Called last so the submit button reflects the final mode, texts and
                         // visibility.
                         activity.updateSubmitButton();
@@ -254,34 +254,34 @@ public final class NsePaymentModeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding32.paymentLayout.bankListLayout.setVisibility(8);
+                    nseTransactionBinding32.paymentLayout.bankListLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding33 = activity.binding;
                     if (nseTransactionBinding33 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding33.paymentLayout.bankSelectLayout.setVisibility(8);
+                    nseTransactionBinding33.paymentLayout.bankSelectLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding34 = activity.binding;
                     if (nseTransactionBinding34 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding34.paymentLayout.mandateDetailsLayout.setVisibility(8);
+                    nseTransactionBinding34.paymentLayout.mandateDetailsLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding35 = activity.binding;
                     if (nseTransactionBinding35 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding35.paymentLayout.upiDetailsLayout.setVisibility(8);
+                    nseTransactionBinding35.paymentLayout.upiDetailsLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding36 = activity.binding;
                     if (nseTransactionBinding36 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nseTransactionBinding36.paymentLayout.neftDetailsLayout.setVisibility(8);
+                    nseTransactionBinding36.paymentLayout.neftDetailsLayout.setVisibility(View.GONE);
                     NseTransactionBinding nseTransactionBinding37 = activity.binding;
                     if (nseTransactionBinding37 != null) {
-                        nseTransactionBinding37.paymentLayout.chequeDetailsLayout.setVisibility(8);
+                        nseTransactionBinding37.paymentLayout.chequeDetailsLayout.setVisibility(View.GONE);
                         // Same final re-check as in the selected branch.
                         activity.updateSubmitButton();
                         return;

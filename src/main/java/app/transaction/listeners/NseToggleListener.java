@@ -1,5 +1,6 @@
 package app.transaction.listeners;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.databinding.NseTransactionBinding;
@@ -35,7 +36,7 @@ public final class NseToggleListener implements CompoundButton.OnCheckedChangeLi
             NseTransactionBinding nseTransactionBinding2 = activity.binding;
             if (nseTransactionBinding2 != null) {
                 // 0 is View.VISIBLE. The unchecked branch below uses 8, View.GONE.
-                nseTransactionBinding2.paymentLayout.optionalInputLayout.setVisibility(0);
+                nseTransactionBinding2.paymentLayout.optionalInputLayout.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -43,7 +44,7 @@ public final class NseToggleListener implements CompoundButton.OnCheckedChangeLi
         }
         NseTransactionBinding nseTransactionBinding3 = activity.binding;
         if (nseTransactionBinding3 != null) {
-            nseTransactionBinding3.paymentLayout.optionalInputLayout.setVisibility(8);
+            nseTransactionBinding3.paymentLayout.optionalInputLayout.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

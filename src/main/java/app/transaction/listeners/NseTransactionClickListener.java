@@ -149,29 +149,29 @@ public final class NseTransactionClickListener
 
             // Cheque shows the account, IFSC, branch and cheque-number inputs, while the account
             // hint and bank title are hidden.
-            nseTransactionBinding.content.accountContainer.setVisibility(0);
+            nseTransactionBinding.content.accountContainer.setVisibility(View.VISIBLE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            nseTransactionBinding.content.ifscLayout.setVisibility(0);
+            nseTransactionBinding.content.ifscLayout.setVisibility(View.VISIBLE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            nseTransactionBinding.content.branchSpinner.setVisibility(0);
+            nseTransactionBinding.content.branchSpinner.setVisibility(View.VISIBLE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            nseTransactionBinding.content.chequeNumberLayout.setVisibility(0);
+            nseTransactionBinding.content.chequeNumberLayout.setVisibility(View.VISIBLE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            nseTransactionBinding.content.accountHint.setVisibility(8);
+            nseTransactionBinding.content.accountHint.setVisibility(View.GONE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -250,31 +250,31 @@ public final class NseTransactionClickListener
 
             // All bank-detail inputs are hidden here. chequeNumberLayout is hidden after the
             // if/else.
-            nseTransactionBinding.content.accountHint.setVisibility(8);
+            nseTransactionBinding.content.accountHint.setVisibility(View.GONE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            nseTransactionBinding.content.accountContainer.setVisibility(8);
+            nseTransactionBinding.content.accountContainer.setVisibility(View.GONE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            nseTransactionBinding.content.bankTitle.setVisibility(8);
+            nseTransactionBinding.content.bankTitle.setVisibility(View.GONE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            nseTransactionBinding.content.branchSpinner.setVisibility(8);
+            nseTransactionBinding.content.branchSpinner.setVisibility(View.GONE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            nseTransactionBinding.content.ifscLayout.setVisibility(8);
+            nseTransactionBinding.content.ifscLayout.setVisibility(View.GONE);
             nseTransactionBinding = nseTransactionActivity.binding;
             if (nseTransactionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -282,7 +282,7 @@ public final class NseTransactionClickListener
 
             hiddenView = nseTransactionBinding.content.chequeNumberLayout;
         }
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         // Submit state is recomputed last, once paymentMode and visibility are final.
         nseTransactionActivity.updateSubmitButton();
     }

@@ -56,16 +56,16 @@ public final class NseTransactionClickListener3 implements View.OnClickListener 
                         this.activity.installmentAdapter.showBanks(this.activity.paymentMode, this.activity.fundList);
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.activity.binding.paymentLayout.paymentStatusLayout.setVisibility(0);
+                    this.activity.binding.paymentLayout.paymentStatusLayout.setVisibility(View.VISIBLE);
                     this.activity.binding.paymentLayout.rbPayLater.setText(this.activity.getString(R.string.Pay_Later));
                     this.activity.binding.paymentLayout.rbAlreadyPaid.setText(this.activity.getString(R.string.Already_Paid));
                     // Clears any earlier pay-later or already-paid choice, so RTGS starts with no
                     // payment status selected.
                     this.activity.binding.paymentLayout.rgPaymentStatus.clearCheck();
-                    this.activity.binding.paymentLayout.bankLayout.setVisibility(0);
-                    this.activity.binding.paymentLayout.modeDetailsLayout.setVisibility(8);
-                    this.activity.binding.paymentLayout.accountDetailsLayout.setVisibility(8);
-                    this.activity.binding.paymentLayout.transferDetailsLayout.setVisibility(8);
+                    this.activity.binding.paymentLayout.bankLayout.setVisibility(View.VISIBLE);
+                    this.activity.binding.paymentLayout.modeDetailsLayout.setVisibility(View.GONE);
+                    this.activity.binding.paymentLayout.accountDetailsLayout.setVisibility(View.GONE);
+                    this.activity.binding.paymentLayout.transferDetailsLayout.setVisibility(View.GONE);
                 } else {
                     // An empty paymentMode stands for no mode selected.
                     this.activity.paymentMode = "";
@@ -79,15 +79,15 @@ public final class NseTransactionClickListener3 implements View.OnClickListener 
                     this.activity.binding.paymentLayout.rtgsRadio.setChecked(false);
                     this.activity.binding.paymentLayout.fourthModeRadio.setChecked(false);
                     this.activity.binding.paymentLayout.fifthModeRadio.setChecked(false);
-                    this.activity.binding.paymentLayout.bankLayout.setVisibility(8);
-                    this.activity.binding.paymentLayout.paymentStatusLayout.setVisibility(8);
-                    this.activity.binding.paymentLayout.modeDetailsLayout.setVisibility(8);
-                    this.activity.binding.paymentLayout.accountDetailsLayout.setVisibility(8);
-                    this.activity.binding.paymentLayout.transferDetailsLayout.setVisibility(8);
+                    this.activity.binding.paymentLayout.bankLayout.setVisibility(View.GONE);
+                    this.activity.binding.paymentLayout.paymentStatusLayout.setVisibility(View.GONE);
+                    this.activity.binding.paymentLayout.modeDetailsLayout.setVisibility(View.GONE);
+                    this.activity.binding.paymentLayout.accountDetailsLayout.setVisibility(View.GONE);
+                    this.activity.binding.paymentLayout.transferDetailsLayout.setVisibility(View.GONE);
                 }
                 // paymentInfoLayout is hidden in both branches before onPaymentModeChanged runs,
                 // and that call sees the paymentMode just set.
-                this.activity.binding.paymentLayout.paymentInfoLayout.setVisibility(8);
+                this.activity.binding.paymentLayout.paymentInfoLayout.setVisibility(View.GONE);
                 this.activity.onPaymentModeChanged();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.transaction.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -75,7 +76,7 @@ public final class TransactionResponseListener
                         if (nseTransactionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        nseTransactionBinding.content.resultLayout.setVisibility(0);
+                        nseTransactionBinding.content.resultLayout.setVisibility(View.VISIBLE);
                         JSONObject result = jsonObject.optJSONObject("result");
                         // A success body without result, data or allowedInvestmentTypes throws
                         // here and lands in the catch. The result layout is then visible but the
@@ -91,17 +92,17 @@ public final class TransactionResponseListener
                         }
                         // Every option layout is hidden first, so only the types present in this
                         // response end up visible and no earlier response's state carries over.
-                        nseTransactionBinding.content.gOptionLayout.setVisibility(8);
+                        nseTransactionBinding.content.gOptionLayout.setVisibility(View.GONE);
                         nseTransactionBinding = nseTransactionActivity.binding;
                         if (nseTransactionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        nseTransactionBinding.content.dOptionLayout.setVisibility(8);
+                        nseTransactionBinding.content.dOptionLayout.setVisibility(View.GONE);
                         nseTransactionBinding = nseTransactionActivity.binding;
                         if (nseTransactionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        nseTransactionBinding.content.dExtraLayout.setVisibility(8);
+                        nseTransactionBinding.content.dExtraLayout.setVisibility(View.GONE);
 
                         // An empty type list hides the installment group and bank section and
                         // clears the installment choice, so no earlier selection survives.
@@ -110,7 +111,7 @@ public final class TransactionResponseListener
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
-                            nseTransactionBinding.content.noSchemeText.setVisibility(0);
+                            nseTransactionBinding.content.noSchemeText.setVisibility(View.VISIBLE);
                             nseTransactionBinding = nseTransactionActivity.binding;
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,17 +121,17 @@ public final class TransactionResponseListener
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
-                            nseTransactionBinding.content.installmentGroup.setVisibility(8);
+                            nseTransactionBinding.content.installmentGroup.setVisibility(View.GONE);
                             nseTransactionBinding = nseTransactionActivity.binding;
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
-                            nseTransactionBinding.content.bankSection.setVisibility(8);
+                            nseTransactionBinding.content.bankSection.setVisibility(View.GONE);
                             nseTransactionBinding = nseTransactionActivity.binding;
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
-                            nseTransactionBinding.content.bankDivider.setVisibility(8);
+                            nseTransactionBinding.content.bankDivider.setVisibility(View.GONE);
                             nseTransactionBinding = nseTransactionActivity.binding;
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -147,7 +148,7 @@ public final class TransactionResponseListener
                                     if (nseTransactionBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
-                                    nseTransactionBinding.content.gOptionLayout.setVisibility(0);
+                                    nseTransactionBinding.content.gOptionLayout.setVisibility(View.VISIBLE);
                                 }
 
                                 if (StringsKt.equals(investmentType, "D", true)) {
@@ -155,27 +156,27 @@ public final class TransactionResponseListener
                                     if (nseTransactionBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
-                                    nseTransactionBinding.content.dOptionLayout.setVisibility(0);
+                                    nseTransactionBinding.content.dOptionLayout.setVisibility(View.VISIBLE);
                                     nseTransactionBinding = nseTransactionActivity.binding;
                                     if (nseTransactionBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
-                                    nseTransactionBinding.content.dExtraLayout.setVisibility(0);
+                                    nseTransactionBinding.content.dExtraLayout.setVisibility(View.VISIBLE);
                                 }
                             }
                             nseTransactionBinding = nseTransactionActivity.binding;
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
-                            nseTransactionBinding.content.noSchemeText.setVisibility(8);
+                            nseTransactionBinding.content.noSchemeText.setVisibility(View.GONE);
                             nseTransactionBinding = nseTransactionActivity.binding;
                             if (nseTransactionBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }
-                            nseTransactionBinding.content.installmentGroup.setVisibility(0);
+                            nseTransactionBinding.content.installmentGroup.setVisibility(View.VISIBLE);
                         }
                     } else if (jsonObject.optInt("status") == -1) {
-                        Toast.makeText(nseTransactionActivity, jsonObject.optString("message"), 0).show();
+                        Toast.makeText(nseTransactionActivity, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exception) {
                     // Parse errors hide the result layout and disable submit; the loading view is
@@ -184,9 +185,9 @@ public final class TransactionResponseListener
                     if (nseTransactionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    nseTransactionBinding.content.resultLayout.setVisibility(8);
+                    nseTransactionBinding.content.resultLayout.setVisibility(View.GONE);
                     nseTransactionBinding.content.submitButton.setEnabled(false);
-                    Toast.makeText(nseTransactionActivity, R.string.no_scheme_type_available, 0).show();
+                    Toast.makeText(nseTransactionActivity, R.string.no_scheme_type_available, Toast.LENGTH_SHORT).show();
                 } finally {
                     // The loading view is hidden on every path, including parse failures and the
                     // -1 status.
@@ -194,7 +195,7 @@ public final class TransactionResponseListener
                     if (nseTransactionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    nseTransactionBinding.content.loadingView.setVisibility(8);
+                    nseTransactionBinding.content.loadingView.setVisibility(View.GONE);
                 }
                 return;
             }

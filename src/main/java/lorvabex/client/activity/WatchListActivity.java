@@ -2,6 +2,7 @@ package lorvabex.client.activity;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -149,7 +150,7 @@ public final class WatchListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        watchListBinding7.noDataLayout.container.setVisibility(8);
+        watchListBinding7.noDataLayout.container.setVisibility(View.GONE);
         this.watchList = new ArrayList<>();
         ObjectRef objectRef = new ObjectRef<>();
         // The holder starts empty and each later step overwrites it. After a failure it keeps the
@@ -197,7 +198,7 @@ public final class WatchListActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                watchListBinding9.shimmerLayout.setVisibility(8);
+                watchListBinding9.shimmerLayout.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             WatchListBinding watchListBinding10 = this.watchListBinding;
@@ -211,7 +212,7 @@ public final class WatchListActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            watchListBinding11.shimmerLayout.setVisibility(8);
+            watchListBinding11.shimmerLayout.setVisibility(View.GONE);
         }
         WatchListStringRequest watchListRequest = new WatchListStringRequest(objectRef, this, new CallbackRouter(15, this), new RouterListener(19, this));
         Request request = watchListRequest;
@@ -322,7 +323,7 @@ public final class WatchListActivity extends BaseActivity {
                 }
                 WatchListBinding watchListBinding = this.watchListBinding;
                 if (watchListBinding != null) {
-                    watchListBinding.noDataLayout.container.setVisibility(8);
+                    watchListBinding.noDataLayout.container.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -349,7 +350,7 @@ public final class WatchListActivity extends BaseActivity {
                 }
                 WatchListBinding watchListBinding3 = this.watchListBinding;
                 if (watchListBinding3 != null) {
-                    watchListBinding3.noDataLayout.container.setVisibility(8);
+                    watchListBinding3.noDataLayout.container.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -380,7 +381,7 @@ public final class WatchListActivity extends BaseActivity {
             }
             WatchListBinding watchListBinding5 = this.watchListBinding;
             if (watchListBinding5 != null) {
-                watchListBinding5.noDataLayout.container.setVisibility(8);
+                watchListBinding5.noDataLayout.container.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Toast;
@@ -146,7 +147,7 @@ public final class CallbackDispatcher
                 AccountFragment fragment = (AccountFragment) target;
                 String body = (String) response;
                 // 8 is View.GONE: the loader is hidden before parsing, whatever the outcome.
-                fragment.loader.setVisibility(8);
+                fragment.loader.setVisibility(View.GONE);
                 fragment.loader.cancelAnimation();
                 ArrayList list = new ArrayList<>();
                 try {
@@ -167,10 +168,10 @@ public final class CallbackDispatcher
                     // adapter and shows the empty view, where 0 is View.VISIBLE.
                     if (list.size() != 0) {
                         fragment.adapter.updateData("", list);
-                        fragment.emptyView.setVisibility(8);
+                        fragment.emptyView.setVisibility(View.GONE);
                     } else {
                         fragment.adapter.updateData("", new ArrayList<>());
-                        fragment.emptyView.setVisibility(0);
+                        fragment.emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -193,7 +194,7 @@ public final class CallbackDispatcher
                 SearchFundsActivity activity = (SearchFundsActivity) target;
                 String body = (String) response;
                 activity.binding.loader.hide();
-                activity.binding.loader.setVisibility(8);
+                activity.binding.loader.setVisibility(View.GONE);
                 // The list is replaced before parsing, so old results never survive a new search.
                 activity.schemeList = new ArrayList<>();
                 try {
@@ -229,7 +230,7 @@ public final class CallbackDispatcher
                 String body = (String) response;
                 // The spinners are re-enabled before parsing, so the form is usable again even if
                 // the body is malformed.
-                fragment.binding.progressLayout.setVisibility(8);
+                fragment.binding.progressLayout.setVisibility(View.GONE);
                 fragment.binding.countrySpinner.setEnabled(true);
                 fragment.binding.nationalitySpinner.setEnabled(true);
                 fragment.binding.birthCountrySpinner.setEnabled(true);
@@ -279,12 +280,12 @@ public final class CallbackDispatcher
                             fragment.bindAddressCountry(list);
                         }
                     } else {
-                        fragment.binding.progressLayout.setVisibility(8);
+                        fragment.binding.progressLayout.setVisibility(View.GONE);
                         fragment.binding.countrySpinner.setEnabled(true);
                         fragment.binding.nationalitySpinner.setEnabled(true);
                         fragment.binding.birthCountrySpinner.setEnabled(true);
                         // Toast length 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(fragment.onBoardingActivity, object.optString("message"), 1).show();
+                        Toast.makeText(fragment.onBoardingActivity, object.optString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     // Malformed response: keep the form as it is

@@ -1,6 +1,7 @@
 package lorvabex.client.home;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import org.json.JSONException;
@@ -59,7 +60,7 @@ public final class DashboardResponseListener implements Response.ErrorListener, 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                dashboardBinding.headerLayout.navDateText.setVisibility(0);
+                dashboardBinding.headerLayout.navDateText.setVisibility(View.VISIBLE);
                 DashboardBinding dashboardBinding2 = chartFragment.binding;
                 if (dashboardBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +77,7 @@ public final class DashboardResponseListener implements Response.ErrorListener, 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                dashboardBinding3.headerLayout.navDateText.setVisibility(8);
+                dashboardBinding3.headerLayout.navDateText.setVisibility(View.GONE);
             }
         } catch (JSONException unused) {
         }

@@ -2,6 +2,7 @@ package lorvabex.client.home;
 
 import android.animation.Animator;
 
+import android.view.View;
 import app.databinding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class HideLoaderListener implements Animator.AnimatorListener {
         DashboardBinding dashboardBinding = this.host.binding;
         if (dashboardBinding != null) {
             // 8 is View.GONE.
-            dashboardBinding.loaderLayout.loaderView.setVisibility(8);
+            dashboardBinding.loaderLayout.loaderView.setVisibility(View.GONE);
         } else {
             // An unset binding throws rather than being skipped.
             Intrinsics.throwUninitializedPropertyAccessException("binding");

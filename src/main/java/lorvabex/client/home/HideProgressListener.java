@@ -2,6 +2,7 @@ package lorvabex.client.home;
 
 import android.animation.Animator;
 
+import android.view.View;
 import app.databinding.ClientDashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class HideProgressListener implements Animator.AnimatorListener {
         ClientDashboardBinding clientDashboardBinding = this.host.binding;
         if (clientDashboardBinding != null) {
             // 8 is View.GONE, so the loader takes no layout space.
-            clientDashboardBinding.loaderLayout.loaderView.setVisibility(8);
+            clientDashboardBinding.loaderLayout.loaderView.setVisibility(View.GONE);
         } else {
             // Reaching the end with no binding throws.
             Intrinsics.throwUninitializedPropertyAccessException("binding");

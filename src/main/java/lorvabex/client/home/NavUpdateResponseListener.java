@@ -1,5 +1,6 @@
 package lorvabex.client.home;
 
+import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,11 +25,11 @@ public final class NavUpdateResponseListener implements Response.Listener {
             // ApiUrls.asOnText. Any other status hides the label.
             if (jSONObject.optInt("status") == 0) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("result");
-                this.fragment.navUpdatedText.setVisibility(0);
+                this.fragment.navUpdatedText.setVisibility(View.VISIBLE);
                 ApiUrls.asOnText = "(as on " + AppUtils.formatIsoToDayMonthYear(jSONObject2.optString("navUpdatedUpTo")) + ")";
                 this.fragment.navUpdatedText.setText(ApiUrls.asOnText);
             } else {
-                this.fragment.navUpdatedText.setVisibility(8);
+                this.fragment.navUpdatedText.setVisibility(View.GONE);
             }
         } catch (JSONException unused) {
         }

@@ -1,5 +1,6 @@
 package lorvabex.client.home;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
@@ -31,7 +32,7 @@ public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListen
         int i2 = HomeFragment.DEFAULT_POSITION;
         homeFragment.getClass();
         // The custom-date container is hidden first and only radio3 shows it again.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         // The year in which the current financial year began: it starts on 1 April, so before
         // April that is the previous calendar year.
         String year = String.valueOf(Calendar.getInstance().get(1) - (Calendar.getInstance().get(2) < Calendar.APRIL ? 1 : 0));
@@ -56,7 +57,7 @@ public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListen
             // radio3 lets the user pick dates. Any other id only hides the container.
             if (checkedId == R.id.radio3) {
                 homeFragment.performanceFilter = "CU";
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             return;
         }

@@ -28,7 +28,7 @@ public final class StoragePermissionCallback implements ActivityResultCallback, 
         // Downloads go ahead if any requested permission was granted; an empty or all-denied
         // result shows a long toast.
         if (!permissions.containsValue(Boolean.TRUE)) {
-            Toast.makeText(this.owner.clientActivity, this.owner.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+            Toast.makeText(this.owner.clientActivity, this.owner.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
             z = false;
         } else {
             z = true;

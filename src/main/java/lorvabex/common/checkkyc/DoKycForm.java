@@ -200,11 +200,11 @@ public final class DoKycForm extends AppCompatActivity {
         View radioGroup = this.getBinding().radioGroup;
         // 0 is View.VISIBLE and 8 is View.GONE. The name field is hidden even when it was
         // prefilled above.
-        radioGroup.setVisibility(0);
+        radioGroup.setVisibility(View.VISIBLE);
         View userLabel = this.getBinding().userLabel;
-        userLabel.setVisibility(0);
+        userLabel.setVisibility(View.VISIBLE);
         View atName = this.getBinding().atName;
-        atName.setVisibility(8);
+        atName.setVisibility(View.GONE);
         // Stores spUser's current key listener in its tag, replacing whatever tag it had.
         this.getBinding().spUser.setTag(this.getBinding().spUser.getKeyListener());
         this.getBinding().radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(6, this));

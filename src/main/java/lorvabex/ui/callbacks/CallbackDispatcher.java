@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -190,7 +191,7 @@ public final class CallbackDispatcher
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.layoutBottom.tvBuy.setVisibility(0);
+                binding.layoutBottom.tvBuy.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.mSession;
                 Intrinsics.checkNotNull(userSession);
@@ -215,7 +216,7 @@ public final class CallbackDispatcher
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.shimmerLayout.setVisibility(8);
+                binding.shimmerLayout.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.mSession;
                 if (userSession == null) {
@@ -256,7 +257,7 @@ public final class CallbackDispatcher
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.shimmerLayout.setVisibility(8);
+                binding.shimmerLayout.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.userSession;
                 Intrinsics.checkNotNull(userSession);
@@ -275,7 +276,7 @@ public final class CallbackDispatcher
                 }
                 // The progress overlay is hidden before the error is reported, so the form can be
                 // used again.
-                binding.progressBar.setVisibility(8);
+                binding.progressBar.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.mSession;
                 Intrinsics.checkNotNull(userSession);
@@ -294,7 +295,7 @@ public final class CallbackDispatcher
                 }
                 // The progress overlay is hidden first. requireActivity then throws if the
                 // fragment has been detached.
-                companyFormBindingA.progressLayout.setVisibility(8);
+                companyFormBindingA.progressLayout.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = companyFragment.mSession;
                 Intrinsics.checkNotNull(userSession);
@@ -515,7 +516,7 @@ public final class CallbackDispatcher
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.progressLayout.setVisibility(8);
+                binding.progressLayout.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(responseData);
                     if (jsonObject.optInt("status") == 0) {
@@ -594,13 +595,13 @@ public final class CallbackDispatcher
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.layoutJointHolder.setVisibility(0);
+                            binding.layoutJointHolder.setVisibility(View.VISIBLE);
                             binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.layoutAddJointHolder.setVisibility(8);
+                            binding.layoutAddJointHolder.setVisibility(View.GONE);
                         }
                     } else {
                         // On a non-zero status, the server message is shown as a long toast and
@@ -626,7 +627,7 @@ public final class CallbackDispatcher
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.shimmerLayout.setVisibility(8);
+                binding.shimmerLayout.setVisibility(View.GONE);
                 ArrayList<JSONObject> listA = new ArrayList<>();
                 try {
                     JSONObject jSONObject = new JSONObject(responseData);
