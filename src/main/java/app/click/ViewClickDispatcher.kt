@@ -432,7 +432,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                 val uri = host.mUri
                 // The progress dialog opens before the file is read, so the IOException handler
                 // has to dismiss it.
-                host.progressHelper.show(2131231090, host, "Uploading document...")
+                host.progressHelper.show(R.drawable.icon_loading, host, "Uploading document...")
                 try {
                     val streamData: InputStream =
                         host.contentResolver.openInputStream(uri)!!
@@ -466,7 +466,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                 val url = "https://${host.session!!.getSubDomain()}${host.session!!.getBaseDomain()}${
                     ApiUrls.UPLOAD_MANDATE
                 }"
-                host.progressHelper.show(2131231090, host, "Uploading document...")
+                host.progressHelper.show(R.drawable.icon_loading, host, "Uploading document...")
                 val jsonListener = DispatchingCallback(host, 0)
                 val errorListener = CallbackDispatcher(22, host)
                 val intakeData =
@@ -612,7 +612,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                     // When the re-auth check returns true, the click ends here with no progress
                     // dialog and no request.
                     if(AppUtils.checkAndRefreshReAuth(host, host.session!!)) return
-                    host.progressHelper.show(2131231103, host, "Submitting your details...")
+                    host.progressHelper.show(R.drawable.loader, host, "Submitting your details...")
                     var url: String = ""
                     // Only a logged-in broker with an empty client object uses the broker
                     // endpoint; everyone else, including a broker acting for a client, uses the
@@ -657,7 +657,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                 }
                 SessionHelper.getExchangeType(host.session) == "2" -> {
                     if(AppUtils.checkAndRefreshReAuth(host, host.session!!)) return
-                    host.progressHelper.show(2131231103, host, "Submitting your details...")
+                    host.progressHelper.show(R.drawable.loader, host, "Submitting your details...")
                     val url: String
                     if (host.session!!.isLoggedIn() && host.session!!.getUserType().equals("broker", ignoreCase = true) &&
                         host.session!!.getClientObject().length == 0
@@ -702,7 +702,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                 // sent and no message is shown.
                 SessionHelper.getExchangeType(host.session) == "3" -> {
                     if(AppUtils.checkAndRefreshReAuth(host, host.session!!)) return
-                    host.progressHelper.show(2131231103, host, "Submitting your details...")
+                    host.progressHelper.show(R.drawable.loader, host, "Submitting your details...")
                     val url: String =
                         "https://${host.subDomain}${host.session!!.getBaseDomain()}${
                             ApiUrls.MFU_DOC_SUBMIT

@@ -16,6 +16,7 @@ import app.upload.ChequeUploadRequest
 import app.util.AppUtils
 import app.util.ApiUrls
 import app.util.PanPatterns
+import com.iw.ninestar.R
 import lorvabex.common.onboarding.IncompleteProfileActivity
 import lorvabex.common.onboarding.OnBoardingActivity
 import lorvabex.common.onboarding.cheque.ChequeUploadActivity
@@ -83,7 +84,7 @@ class MultiActionClickListener(
             // ChequeUploadActivity
             5 -> {
                 val act = target as ChequeUploadActivity
-                val loader = 2131231090
+                val loader = R.drawable.icon_loading
                 // The checks run in order: a missing image first, then size. A size of exactly 150
                 // KB still uploads, and anything larger gets the retry snackbar.
                 if (act.binding.chequeImage.drawable == null) {

@@ -334,7 +334,7 @@ public final class NomineeClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(activitySession);
                         // With an expired token nothing is sent and no progress dialog appears.
                         if (!AppUtils.isTokenExpired(activity, activitySession)) {
-                            activity.progressDialog.show(2131231103, activity, "Saving your nominee details...");
+                            activity.progressDialog.show(R.drawable.loader, activity, "Saving your nominee details...");
                             String domainName = activity.domainName;
                             UserSession urlSession = activity.session;
                             Intrinsics.checkNotNull(urlSession);

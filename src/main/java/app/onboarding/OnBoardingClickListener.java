@@ -205,7 +205,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 Objects.requireNonNull(session);
                 // When offline, no loader is shown and no request is sent.
                 if (!AppUtils.isNetworkUnavailable(activity, session)) {
-                    activity.loader.show(2131231103, activity, "Saving your nominee details...");
+                    activity.loader.show(R.drawable.loader, activity, "Saving your nominee details...");
                     Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
                     UserSession domainSession = activity.session;
                     String domain = domainSession != null ? domainSession.getDomain() : null;

@@ -392,7 +392,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         // The request is built and queued only when shouldSkipRequest returns
                         // false. The progress dialog is shown before the body is built.
                         if (!AppUtils.shouldSkipRequest(onBoardingActivity, activitySession)) {
-                            onBoardingActivity.progressDialog.show(2131231103, onBoardingActivity, "Saving your  details...");
+                            onBoardingActivity.progressDialog.show(R.drawable.loader, onBoardingActivity, "Saving your  details...");
                             String domainName = onBoardingActivity.domainName;
                             UserSession activitySession2 = onBoardingActivity.session;
                             String url = "https://" + domainName + activitySession2.getUrlSegment() + ApiUrls.SAVE_STEP;

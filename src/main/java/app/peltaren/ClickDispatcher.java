@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // When this returns true, no dialog is shown and no request is sent on
                         // this click.
                         if (!AppUtils.checkAndRefreshReAuth(activity, session)) {
-                            activity.progressDialog.show(2131231103, activity, "Saving your Bank details...");
+                            activity.progressDialog.show(R.drawable.loader, activity, "Saving your Bank details...");
                             String domainName = activity.domainName;
                             UserSession urlSession = activity.session;
                             NullChecks.checkNotNull(urlSession);
@@ -632,7 +632,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (AppUtils.checkAndRefreshReAuth(doKycForm, userSession)) {
                                 return;
                             }
-                            doKycForm.progressDialog.show(2131231103, doKycForm, "Proceeding to Video KYC...");
+                            doKycForm.progressDialog.show(R.drawable.loader, doKycForm, "Proceeding to Video KYC...");
                             String domainName;
                             String subPath;
                             String path;
@@ -829,7 +829,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (AppUtils.checkAndRefreshReAuth(activity, session)) {
                             return;
                         }
-                        activity.progressDialog.show(2131231103, activity, "Saving your Details...");
+                        activity.progressDialog.show(R.drawable.loader, activity, "Saving your Details...");
                         String domainName = activity.domainName;
                         UserSession urlSession = activity.session;
                         NullChecks.checkNotNull(urlSession);
@@ -888,7 +888,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (AppUtils.checkAndRefreshReAuth(activity, session)) {
                             return;
                         }
-                        activity.progressDialog.show(2131231103, activity, "Saving your Details...");
+                        activity.progressDialog.show(R.drawable.loader, activity, "Saving your Details...");
                         // The URL is kept in a holder shared with the listener and the request,
                         // instead of a plain string, so both receive the same reference.
                         Ref.ObjectRef<String> urlRef = new Ref.ObjectRef<>();
@@ -964,7 +964,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         UserSession session = activity.session;
                         NullChecks.checkNotNull(session);
                         if (!AppUtils.checkAndRefreshReAuth(activity, session)) {
-                            activity.progressDialog.show(2131231103, activity, "Saving your Details...");
+                            activity.progressDialog.show(R.drawable.loader, activity, "Saving your Details...");
                             String domainName = activity.domainName;
                             UserSession urlSession = activity.session;
                             NullChecks.checkNotNull(urlSession);

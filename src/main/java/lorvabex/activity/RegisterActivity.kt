@@ -130,7 +130,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             if (valid && binding.etPan.text.toString().trim().length > 9 && session?.panCheckStatus == 0) {
                 val pan = editable.toString()
                 val loadingDialog = LoadingDialog()
-                loadingDialog.show(2131231103, this@RegisterActivity, "Please wait...")
+                loadingDialog.show(R.drawable.loader, this@RegisterActivity, "Please wait...")
                 val tvErrorPan = findViewById<TextView>(R.id.tv_error_pan)
                 val url = "https://" + domainName + session!!.domainSuffix + ApiUrls.PAN_CHECK_PATH
                 // Distinct PAN values sent as a JSON array

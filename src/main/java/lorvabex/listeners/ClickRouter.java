@@ -492,7 +492,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // The save request is built and queued only when checkAndRefreshReAuth returns
                     // false.
                     if (!AppUtils.checkAndRefreshReAuth(nomineeAuthBseActivity, userSession)) {
-                        nomineeAuthBseActivity.progressDialog.show(2131231103, nomineeAuthBseActivity, "Saving nominee Details...");
+                        nomineeAuthBseActivity.progressDialog.show(R.drawable.loader, nomineeAuthBseActivity, "Saving nominee Details...");
                         kotlin.jvm.internal.Ref.ObjectRef urlRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         urlRef.element = "";
                         // bodyRef holds the same JSONObject that is filled below, so the callback
@@ -757,7 +757,7 @@ public final class ClickRouter implements View.OnClickListener {
                             String uccId = brokerBseBankFragment.customerId;
                             UserSession userSession = activity.userSession;
                             if (!AppUtils.checkAndRefreshReAuth(activity, userSession)) {
-                                activity.progressDialog.show(2131231103, activity, "Saving your Bank details...");
+                                activity.progressDialog.show(R.drawable.loader, activity, "Saving your Bank details...");
                                 UserSession session = activity.userSession;
                                 String hostName = session != null ? session.getHostName() : null;
                                 String url = "https://" + hostName + activity.userSession.getPath() + ApiUrls.BSE_ONBOARDING_SAVE;

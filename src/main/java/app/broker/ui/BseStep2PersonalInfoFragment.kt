@@ -153,7 +153,7 @@ class BseStep2PersonalInfoFragment : BaseFragment() {
             clientId = uccId
 
             val progressDialog = LoadingDialog()
-            progressDialog.show(2131231103, brokerActivity!!, "Please wait...")
+            progressDialog.show(R.drawable.loader, brokerActivity!!, "Please wait...")
             val jsonRequest = JSONObject()
             jsonRequest.put("componentName", "BseCreation")
             var obURL = "https://" + session?.domain + session!!.contextPath + ApiUrls.UCC_DETAILS + "uccid="+uccId

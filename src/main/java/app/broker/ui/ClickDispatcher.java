@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // When checkAndRefreshReAuth returns true, this click sends nothing and the
                     // user has to tap again.
                     if (!AppUtils.checkAndRefreshReAuth(brokerBse_DocSubmitActivity, userSession)) {
-                        brokerBse_DocSubmitActivity.loader.show(2131231103, brokerBse_DocSubmitActivity, "Submitting your details...");
+                        brokerBse_DocSubmitActivity.loader.show(R.drawable.loader, brokerBse_DocSubmitActivity, "Submitting your details...");
                         String str = brokerBse_DocSubmitActivity.host;
                         UserSession userSession2 = brokerBse_DocSubmitActivity.session;
                         Intrinsics.checkNotNull(userSession2);
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     UserSession userSession3 = brokerBse_DocSubmitActivity.session;
                     Intrinsics.checkNotNull(userSession3);
                     if (!AppUtils.checkAndRefreshReAuth(brokerBse_DocSubmitActivity, userSession3)) {
-                        brokerBse_DocSubmitActivity.loader.show(2131231103, brokerBse_DocSubmitActivity, "Submitting your details...");
+                        brokerBse_DocSubmitActivity.loader.show(R.drawable.loader, brokerBse_DocSubmitActivity, "Submitting your details...");
                         String str2 = brokerBse_DocSubmitActivity.host;
                         UserSession userSession4 = brokerBse_DocSubmitActivity.session;
                         Intrinsics.checkNotNull(userSession4);

@@ -377,9 +377,8 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentC
         // A true result returns before the loader is shown, so no loader is left open when the
         // request is skipped.
         if (AppUtils.checkAndRefreshReAuth(this, session!!)) return
-        // 2131231103 is the loader's drawable resource
         progress.show(
-            2131231103,
+            R.drawable.loader,
             this,
             "Saving your nominee details..."
         )
@@ -413,7 +412,7 @@ class BrokerBseOnBoardingActivity : BaseActivity(), CardListAdapter, OnFragmentC
     fun saveDetails(resultJson: JSONObject) {
         if (AppUtils.checkAndRefreshReAuth(this, session!!)) return
         progress.show(
-            2131231103,
+            R.drawable.loader,
             this,
             "Saving your  details..."
         )

@@ -264,7 +264,7 @@ public class NseUploadMandateActivity extends AppCompatActivity {
         }
         String host = appSession.getHost();
         String url = "https://" + host + appSession.getBasePath() + AppConstants.URL_UPLOAD_DOCUMENT;
-        loader.show(2131231090, this, "Uploading document...");
+        loader.show(R.drawable.icon_loading, this, "Uploading document...");
         Response.Listener<NetworkResponse> listener = new app.mandate.request.DispatchingCallback(this, 3)::onResponse;
         Response.ErrorListener errorListener = error -> {
         };

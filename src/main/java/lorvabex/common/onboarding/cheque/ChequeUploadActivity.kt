@@ -245,7 +245,7 @@ class ChequeUploadActivity : AppCompatActivity() {
         if (AppUtils.checkAndRefreshReAuth(this, prefs!!)) {
             return
         }
-        loadingDialog.show(2131231103, this, "Please wait...")
+        loadingDialog.show(R.drawable.loader, this, "Please wait...")
         val url = "https://" + domain + prefs!!.domainSuffix + ApiUrls.apiPath
 
 
