@@ -1,6 +1,7 @@
 package lorvabex.activity
 
 import app.dispatch.ResponseDispatcher
+import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
 import app.callbacks2.CallbackDispatcher
 import app.util.AppUtils
@@ -10,7 +11,7 @@ class AuthHeadersRequest(
     private val activity: MobileVerificationActivity,
     callbackDispatcher: CallbackDispatcher,
     responseDispatcher: ResponseDispatcher
-) : StringRequest(0, url, callbackDispatcher as com.android.volley.Response.Listener<String>, responseDispatcher) {
+) : StringRequest(Request.Method.GET, url, callbackDispatcher as com.android.volley.Response.Listener<String>, responseDispatcher) {
 
     /**
      * Headers are built on every request from the activity's sessionStore, which must be non-null

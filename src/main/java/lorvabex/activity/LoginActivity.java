@@ -468,7 +468,7 @@ public class LoginActivity
 
         // Request type 1 with form fields; the password field holds AppUtils.generateRandomString's
         // output and isEncryption is sent as "true".
-        Request request = new StringRequest(1, mainUrl,
+        Request request = new StringRequest(Request.Method.POST, mainUrl,
                 new ListenerHandler(this, 2, mainUrl),
                 new LoginCallbacks(this)) {
             @Override
@@ -542,7 +542,7 @@ public class LoginActivity
         sb.append(ApiUrls.MOBILE_LOGIN);
         String mainUrl = sb.toString();
 
-        Request request = new StringRequest(1, mainUrl,
+        Request request = new StringRequest(Request.Method.POST, mainUrl,
                 new ActivityResponseCallback(this, 1, mainUrl),
                 new CallbackRouter(5, this)) {
             @Override
@@ -617,7 +617,7 @@ public class LoginActivity
         }
 
         // Unlike the login requests, this one uses request type 0 and the general request headers.
-        Request request = new StringRequest(0, mainUrls,
+        Request request = new StringRequest(Request.Method.GET, mainUrls,
                 new LoginResponseHandler(this),
                 new ResponseCallback(7, this)) {
             @Override

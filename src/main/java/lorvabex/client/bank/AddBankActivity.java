@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.iw.ninestar.R;
 
@@ -105,7 +106,7 @@ public class AddBankActivity extends AppCompatActivity {
     public void lookUpIfsc(String ifsc) {
         String url = AppUtils.buildRequestUrl(userSession, "https://" + userSession.getHostName()
                 + userSession.getPath() + ApiUrls.IFSC_DETAILS + "?ifsc=" + ifsc);
-        StringRequest request = new StringRequest(0, url, response -> {
+        StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             try {
                 JSONObject json = new JSONObject(response);
                 JSONObject result = json.optJSONObject("result");

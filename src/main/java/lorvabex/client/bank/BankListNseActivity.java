@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.iw.ninestar.R;
@@ -85,7 +86,7 @@ public class BankListNseActivity extends AppCompatActivity {
     public void loadBankList() {
         String url = AppUtils.buildRequestUrl(session, "https://" + session.getHostName() + session.getPath()
                 + ApiUrls.NSE_BANK_ACCOUNTS + "?iin=" + nseId + "&selectedUser=" + SessionHelper.getSelectedUser(session));
-        StringRequest request = new StringRequest(0, url, response -> {
+        StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             try {
                 JSONObject json = new JSONObject(response);
                 AppUtils.saveRefreshKey(session);
@@ -135,7 +136,7 @@ public class BankListNseActivity extends AppCompatActivity {
         } catch (JSONException e) {
         }
         String url = "https://" + session.getHostName() + session.getPath() + ApiUrls.ACTIVATE_NSE_BANK;
-        AppApplication.requestQueue(this).add(new JsonObjectRequest(1, url, body, new RequestCallback<JSONObject>(loading, 11, this),
+        AppApplication.requestQueue(this).add(new JsonObjectRequest(Request.Method.POST, url, body, new RequestCallback<JSONObject>(loading, 11, this),
                 new ActivityResponseCallback(loading, 6, this)) {
             @Override
             public Map<String, String> getHeaders() {

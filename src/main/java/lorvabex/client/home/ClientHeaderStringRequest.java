@@ -16,8 +16,8 @@ import com.android.volley.toolbox.StringRequest;
 public final class ClientHeaderStringRequest extends StringRequest {
     public final ClientHomeFragment owner;
 
-    public ClientHeaderStringRequest(ClientHomeFragment clientHomeFragment, String str, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
-        super(0, str, responseDispatcher, responseCallback);
+    public ClientHeaderStringRequest(ClientHomeFragment clientHomeFragment, String url, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
+        super(Method.GET, url, responseDispatcher, responseCallback);
         this.owner = clientHomeFragment;
     }
 

@@ -43,7 +43,7 @@ public final class ClientHeadersRequest extends StringRequest {
 
     public ClientHeadersRequest(Ref.ObjectRef<String> urlRef, ChartFragment fragment,
                                 ResponseDispatcher dispatcher, ResponseCallback callback) {
-        super(0, urlRef.element, dispatcher, callback);
+        super(Method.GET, urlRef.element, dispatcher, callback);
 
         this.fragment = fragment;
     }

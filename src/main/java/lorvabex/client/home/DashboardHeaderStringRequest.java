@@ -20,7 +20,7 @@ public final class DashboardHeaderStringRequest extends StringRequest {
     public final DashboardFragment2 owner;
 
     public DashboardHeaderStringRequest(Ref.ObjectRef objectRef, DashboardFragment2 dashboardFragment2, ResponseCallback responseCallback, CallbackRouter callbackRouter) {
-        super(0, (String) objectRef.element, responseCallback, callbackRouter);
+        super(Method.GET, (String) objectRef.element, responseCallback, callbackRouter);
         this.owner = dashboardFragment2;
     }
 

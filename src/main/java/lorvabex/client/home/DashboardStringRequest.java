@@ -20,7 +20,7 @@ public final class DashboardStringRequest extends StringRequest {
     public final DashboardFragment2 owner;
 
     public DashboardStringRequest(Ref.ObjectRef objectRef, DashboardFragment2 dashboardFragment2, ResponseDispatcher responseDispatcher, CallbackDispatcher callbackDispatcher) {
-        super(0, (String) objectRef.element, responseDispatcher, callbackDispatcher);
+        super(Method.GET, (String) objectRef.element, responseDispatcher, callbackDispatcher);
         this.owner = dashboardFragment2;
     }
 

@@ -14,7 +14,7 @@ public final class FormRequest extends StringRequest {
     public FormRequest(ObjectRef objectRef, ChartFragment chartFragment, DashboardResponseListener dashboardResponseListener, ResponseDispatcher responseDispatcher) {
         // A non-String value in objectRef.element throws ClassCastException here. A null value passes
         // through as the URL.
-        super(0, (String) objectRef.element, dashboardResponseListener, responseDispatcher);
+        super(Method.GET, (String) objectRef.element, dashboardResponseListener, responseDispatcher);
         this.schemeFormHolder = chartFragment;
     }
 

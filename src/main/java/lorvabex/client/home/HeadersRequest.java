@@ -14,7 +14,7 @@ public final class HeadersRequest extends StringRequest {
 
     public HeadersRequest(ObjectRef<String> objectRef, ClientDashboardFragment clientDashboardFragment, RouterListener routerListener, ResponseDispatcher responseDispatcher) {
         // Method 0 and the URL are read once here; later changes to the ref are not seen.
-        super(0, objectRef.element, routerListener, responseDispatcher);
+        super(Method.GET, objectRef.element, routerListener, responseDispatcher);
         this.host = clientDashboardFragment;
     }
 

@@ -1,5 +1,6 @@
 package lorvabex.client.home;
 
+import com.android.volley.Request;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -579,7 +580,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Shown before the request is queued. y0 dismisses it through ProgressHelper.
         ProgressHelper.show(requireActivity());
         com.android.volley.Request stringRequest;
-        stringRequest = new com.android.volley.toolbox.StringRequest(0, url, new ResponseCallback2(this, 6, url), new RouterListener(28, this)) {
+        stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url, new ResponseCallback2(this, 6, url), new RouterListener(28, this)) {
             @Override
             public final Map<String, String> getHeaders() {
                 return AppUtils.getHeaders(hostActivity, session);
@@ -1272,7 +1273,7 @@ public final void downloadPortfolioSummary() {
 
     // Response headers are read from the static ApiRequest.responseHeaders inside the success
     // callback, after this response has arrived.
-    com.android.volley.Request BillRequest = new ApiRequest(0, url0, new com.android.volley.Response.Listener<byte[]>() {
+    com.android.volley.Request BillRequest = new ApiRequest(Request.Method.GET, url0, new com.android.volley.Response.Listener<byte[]>() {
 
         @Override
         public void onResponse(byte[] bytes) {
@@ -1471,7 +1472,7 @@ public final void downloadPortfolioSummary() {
         } catch (Exception ignored) {
         }
 
-        com.android.volley.Request BillRequest = new ApiRequest(0, url0, new com.android.volley.Response.Listener<byte[]>() {
+        com.android.volley.Request BillRequest = new ApiRequest(Request.Method.GET, url0, new com.android.volley.Response.Listener<byte[]>() {
 
             @Override
             public void onResponse(byte[] bytes) {

@@ -20,7 +20,7 @@ public final class HomeHeaderStringRequest extends StringRequest {
     public final HomeFragment2 owner;
 
     public HomeHeaderStringRequest(Ref.ObjectRef objectRef, HomeFragment2 homeFragment2, DispatchingCallback dispatchingCallback, ResponseDispatcher responseDispatcher) {
-        super(0, (String) objectRef.element, dispatchingCallback, responseDispatcher);
+        super(Method.GET, (String) objectRef.element, dispatchingCallback, responseDispatcher);
         this.owner = homeFragment2;
     }
 

@@ -248,7 +248,7 @@ public class JourneySoFarFragment extends BaseFragment {
         }
         // Progress is shown before the request is queued, even if building the URL failed.
         ProgressHelper.showProgress(requireActivity());
-        com.android.volley.Request graphRequest = new com.android.volley.toolbox.StringRequest(0, url, new ResponseDispatcher(25, this), new ResponseCallback(27, this)) {
+        com.android.volley.Request graphRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url, new ResponseDispatcher(25, this), new ResponseCallback(27, this)) {
             @Override
             public final Map<String, String> getHeaders() {
                 return AppUtils.getHeaders(appContext, session);

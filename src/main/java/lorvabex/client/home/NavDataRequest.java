@@ -13,8 +13,8 @@ import com.android.volley.toolbox.StringRequest;
 public final class NavDataRequest extends StringRequest {
     public final ClientHomeFragment owner;
 
-    public NavDataRequest(ClientHomeFragment clientHomeFragment, String str, NavUpdateResponseListener responseListener, ErrorResponseListener errorListener) {
-        super(0, str, responseListener, errorListener);
+    public NavDataRequest(ClientHomeFragment clientHomeFragment, String url, NavUpdateResponseListener responseListener, ErrorResponseListener errorListener) {
+        super(Method.GET, url, responseListener, errorListener);
         this.owner = clientHomeFragment;
     }
 

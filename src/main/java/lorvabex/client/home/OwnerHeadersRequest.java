@@ -40,7 +40,7 @@ public final class OwnerHeadersRequest extends StringRequest {
 
     public OwnerHeadersRequest(Ref.ObjectRef<String> urlRef, ClientDashboardFragment owner,
                                SchemeDataResponseListener listener, HomeErrorListener errorListener) {
-        super(0, urlRef.element, listener, errorListener);
+        super(Method.GET, urlRef.element, listener, errorListener);
 
         this.owner = owner;
     }

@@ -9,8 +9,8 @@ import app.util.AppUtils;
 public final class PortfolioRequest extends StringRequest {
     public final JourneySoFarFragment mapFragment;
 
-    public PortfolioRequest(JourneySoFarFragment mapFragment, String str, CallbackRouter callbackRouter, CallbackDispatcher callbackDispatcher) {
-        super(0, str, callbackRouter, callbackDispatcher);
+    public PortfolioRequest(JourneySoFarFragment mapFragment, String url, CallbackRouter callbackRouter, CallbackDispatcher callbackDispatcher) {
+        super(Method.GET, url, callbackRouter, callbackDispatcher);
         this.mapFragment = mapFragment;
     }
 

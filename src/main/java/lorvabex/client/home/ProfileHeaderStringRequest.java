@@ -20,7 +20,7 @@ public final class ProfileHeaderStringRequest extends StringRequest {
     public final HomeFragment2 owner;
 
     public ProfileHeaderStringRequest(Ref.ObjectRef objectRef, HomeFragment2 homeFragment2, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
-        super(0, (String) objectRef.element, responseDispatcher, responseCallback);
+        super(Method.GET, (String) objectRef.element, responseDispatcher, responseCallback);
         this.owner = homeFragment2;
     }
 

@@ -16,8 +16,8 @@ import com.android.volley.toolbox.StringRequest;
 public final class ReportStringRequest extends StringRequest {
     public final HomeFragment owner;
 
-    public ReportStringRequest(HomeFragment homeFragment, String str, ResponseDispatcher responseDispatcher, StoragePermissionCallback storagePermissionCallback) {
-        super(0, str, responseDispatcher, storagePermissionCallback);
+    public ReportStringRequest(HomeFragment homeFragment, String url, ResponseDispatcher responseDispatcher, StoragePermissionCallback storagePermissionCallback) {
+        super(Method.GET, url, responseDispatcher, storagePermissionCallback);
         this.owner = homeFragment;
     }
 

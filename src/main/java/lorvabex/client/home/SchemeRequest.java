@@ -27,8 +27,8 @@ public final class SchemeRequest extends StringRequest {
         return AppUtils.getRequestHeaders(dashboardFragment.hostActivity, dashboardFragment.session);
     }
 
-    public SchemeRequest(DashboardFragment dashboardFragment, String str, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
-        super(0, str, responseDispatcher, responseCallback);
+    public SchemeRequest(DashboardFragment dashboardFragment, String url, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
+        super(Method.GET, url, responseDispatcher, responseCallback);
         this.dashboardFragment = dashboardFragment;
     }
 }

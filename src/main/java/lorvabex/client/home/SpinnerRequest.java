@@ -17,7 +17,7 @@ public final class SpinnerRequest extends com.android.volley.toolbox.StringReque
     public SpinnerRequest(lorvabex.client.home.JourneySoFarFragment owner,
                                    String url, SpinnerDataResponseListener listener, FundsErrorListener errorListener) {
         // Method 0 is the GET named in the class comment. The URL is fixed at construction.
-        super(0, url, listener, errorListener);
+        super(Method.GET, url, listener, errorListener);
         this.owner = owner;
     }
 

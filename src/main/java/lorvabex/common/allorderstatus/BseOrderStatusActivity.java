@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class BseOrderStatusActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         UserSession session = mSession;
-        JsonObjectRequest request = new JsonObjectRequest(1, url, body, new CallbackDispatcher(6, this), new MultiCallback(4, this)) {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body, new CallbackDispatcher(6, this), new MultiCallback(4, this)) {
             @Override
             public Map<String, String> getHeaders() {
                 return AppUtils.getRequestHeaders(BseOrderStatusActivity.this, session);

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -87,7 +88,7 @@ public class BseProfileActivity extends ProfileListActivity {
         binding.loader.show();
         String url = AppUtils.appendRefreshKey(session, baseUrl() + ApiUrls.GET_UCC_LIST + "?exchange=2&" + userQuery());
         lastUrl = url;
-        StringRequest request = new StringRequest(0, url, this::onProfiles, new CallbackDispatcher(7, this)) {
+        StringRequest request = new StringRequest(Request.Method.GET, url, this::onProfiles, new CallbackDispatcher(7, this)) {
             @Override
             public Map<String, String> getHeaders() {
                 return headers();

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -69,7 +70,7 @@ public class MfuProfileActivity extends ProfileListActivity {
         binding.shimmerMfuProfile.startShimmer();
         Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
         url.element = AppUtils.appendRefreshKey(session, baseUrl() + ApiUrls.GET_UCC_LIST + "?exchange=3&" + userQuery());
-        StringRequest request = new StringRequest(0, url.element, new app.response.DispatchingCallback<String>(this, 16, url),
+        StringRequest request = new StringRequest(Request.Method.GET, url.element, new app.response.DispatchingCallback<String>(this, 16, url),
                 new DispatchingCallback(this, 18)) {
             @Override
             public Map<String, String> getHeaders() {

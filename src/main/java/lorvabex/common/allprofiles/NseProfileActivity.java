@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -70,7 +71,7 @@ public class NseProfileActivity extends ProfileListActivity {
     }
 
     private StringRequest get(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        return new StringRequest(0, url, listener, errorListener) {
+        return new StringRequest(Request.Method.GET, url, listener, errorListener) {
             @Override
             public Map<String, String> getHeaders() {
                 return headers();

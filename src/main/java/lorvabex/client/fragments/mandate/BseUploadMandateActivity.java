@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.iw.ninestar.R;
 
@@ -140,7 +141,7 @@ public class BseUploadMandateActivity extends AppCompatActivity {
             body.put("investorUid", SessionHelper.getInvestorUid(session));
             body.put("selectedUser", SessionHelper.getSelectedUser(session));
             progressHelper.show(R.drawable.icon_loading, this, "Submitting mandate...");
-            JsonObjectRequest request = new JsonObjectRequest(1, url, body, response -> {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body, response -> {
                 progressHelper.getDialog().dismiss();
                 if (response.optInt("status") == 0) {
                     Toast.makeText(this, response.optString("message", "Mandate uploaded"), Toast.LENGTH_LONG).show();

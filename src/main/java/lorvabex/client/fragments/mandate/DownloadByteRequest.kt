@@ -1,5 +1,6 @@
 package lorvabex.client.fragments.mandate
 
+import com.android.volley.Request
 import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import download.DownloadRequestListener
@@ -16,7 +17,7 @@ class DownloadByteRequest(
     private val activity: BseMandateFormActivity,
     listener: DownloadRequestListener?,
     errorListener: DownloadErrorHandler?
-) : ApiRequest(0, url2, listener, errorListener, null) {
+) : ApiRequest(Request.Method.GET, url2, listener, errorListener, null) {
     override fun getHeaders(): MutableMap<String, String> {
         return AppUtils.getRequestHeaders(
             this@DownloadByteRequest.activity,

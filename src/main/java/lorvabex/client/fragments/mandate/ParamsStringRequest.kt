@@ -1,5 +1,6 @@
 package lorvabex.client.fragments.mandate
 
+import com.android.volley.Request
 import com.android.volley.NetworkResponse
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
@@ -16,7 +17,7 @@ class ParamsStringRequest internal constructor(
     private val activity: BseMandateFormActivity,
     listener: BseMandateRequestListener?,
     errorListener: MandateCallbacks?
-) : StringRequest(0, url, listener, errorListener) {
+) : StringRequest(Request.Method.GET, url, listener, errorListener) {
     override fun getHeaders(): MutableMap<String, String> {
         return AppUtils.getRequestHeaders(this@ParamsStringRequest.activity, activity.userSession!!)
     }
