@@ -269,21 +269,21 @@ public class SplashActivity extends BaseActivity {
         Intent intent;
         if (session.isAppLockEnabled()) {
             intent = new Intent(getApplicationContext(), AppLockOptionActivity.class);
-            intent.setFlags(335642624);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("type", "verify_lock");
             intent.putExtra("callFrom", "splash");
         } else if (!session.isLoggedIn()) {
             intent = new Intent(getApplicationContext(), DomainActivity.class);
-            intent.setFlags(335642624);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         } else if (session.getUserType().equals("admin")) {
             intent = new Intent(getApplicationContext(), AdminActivity.class);
-            intent.setFlags(335642624);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         } else if (session.getUserType().equals("client")) {
             if (layoutTwo) {
                 intent = new Intent(getApplicationContext(), SingleIntroActivity.class);
             } else {
                 intent = new Intent(getApplicationContext(), ClientActivity.class);
-                intent.setFlags(335642624);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
         } else {
             // Brokers, and any other user type, get the broker home.
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
                 intent = new Intent(getApplicationContext(), SingleIntroActivity.class);
             } else {
                 intent = new Intent(getApplicationContext(), BrokerActivity.class);
-                intent.setFlags(335642624);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
         }
         startActivity(intent);
@@ -301,7 +301,7 @@ public class SplashActivity extends BaseActivity {
     /** A signed-in user with a PIN: the lock screen verifies it. */
     public final void openPinLogin() {
         Intent intent = new Intent(getApplicationContext(), AppLockOptionActivity.class);
-        intent.setFlags(335642624);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("type", "verify_lock");
         intent.putExtra("callFrom", "splash");
         startActivity(intent);

@@ -122,7 +122,7 @@ public class BankListNseActivity extends AppCompatActivity {
     public void onDonePressed() {
         Intent intent = new Intent();
         intent.putExtra("data", "" + mainBank);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -3,6 +3,7 @@ package lorvabex.client.home;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
@@ -284,7 +285,6 @@ public final class CallbackDispatcher
                         fragment.binding.countrySpinner.setEnabled(true);
                         fragment.binding.nationalitySpinner.setEnabled(true);
                         fragment.binding.birthCountrySpinner.setEnabled(true);
-                        // Toast length 1 is Toast.LENGTH_LONG.
                         Toast.makeText(fragment.onBoardingActivity, object.optString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
@@ -445,7 +445,7 @@ public final class CallbackDispatcher
                     granted = true;
                 } else {
                     Toast.makeText(fragment.getActivity(),
-                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                     granted = false;
                 }
                 if (granted) {
@@ -453,15 +453,14 @@ public final class CallbackDispatcher
                     // On API 29 and below without write permission, this result only asks again
                     // for the missing storage permissions and returns. The download waits for a
                     // later result.
-                    if (Build.VERSION.SDK_INT <= 29
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
                             && ContextCompat.checkSelfPermission(fragment.getActivity(),
-                                    "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                    "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         String[] storagePermissions = AppUtils.getStoragePermissions();
                         boolean allGranted = true;
                         for (String permission : storagePermissions) {
-                            // checkSelfPermission returns 0 for PERMISSION_GRANTED, so any
-                            // non-zero value means the permission is missing.
-                            if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != 0) {
+                            // Any value other than PERMISSION_GRANTED means the permission is missing.
+                            if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                                 allGranted = false;
                                 break;
                             }
@@ -469,7 +468,7 @@ public final class CallbackDispatcher
                         if (!allGranted) {
                             ArrayList<String> missing = new ArrayList<>();
                             for (String permission : storagePermissions) {
-                                if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != 0) {
+                                if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                                     missing.add(permission);
                                 }
                             }
@@ -530,7 +529,7 @@ public final class CallbackDispatcher
                     granted = true;
                 } else {
                     Toast.makeText(fragment.getActivity(),
-                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                 }
                 if (granted) {
                     fragment.downloadReport();
@@ -545,7 +544,7 @@ public final class CallbackDispatcher
                     granted = true;
                 } else {
                     Toast.makeText(fragment.context,
-                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                 }
                 if (granted) {
                     fragment.downloadReport();
@@ -562,7 +561,7 @@ public final class CallbackDispatcher
                     granted = true;
                 } else {
                     Toast.makeText(fragment.context,
-                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), 1).show();
+                            fragment.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
                 }
                 if (granted) {
                     fragment.downloadReport();

@@ -1,6 +1,7 @@
 package lorvabex.client.home;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -370,13 +371,13 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
         if (v.getId() == R.id.relPhoto) {
             ClientActivity activity = this.clientActivity;
             if (activity != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 22);
                     } else {
                         ImagePickerActivity.start(activity, new ImagePickerCallback(activity));
                     }
-                } else if (activity.checkSelfPermission("android.permission.CAMERA") != 0 || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 22);
                 } else {
                     ImagePickerActivity.start(activity, new ImagePickerCallback(activity));

@@ -29,13 +29,12 @@ public final class RadioDateSelector implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         HomeFragment homeFragment = this.host;
         LinearLayout linearLayout = this.container;
-        int i2 = HomeFragment.DEFAULT_POSITION;
         homeFragment.getClass();
         // The custom-date container is hidden first and only radio3 shows it again.
         linearLayout.setVisibility(View.GONE);
         // The year in which the current financial year began: it starts on 1 April, so before
         // April that is the previous calendar year.
-        String year = String.valueOf(Calendar.getInstance().get(1) - (Calendar.getInstance().get(2) < Calendar.APRIL ? 1 : 0));
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - (Calendar.getInstance().get(Calendar.MONTH) < Calendar.APRIL ? 1 : 0));
         Date time = Calendar.getInstance().getTime();
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));
         // radio0 sets only the filter. startDate and endDate keep their earlier values.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -103,15 +104,15 @@ public class NseUploadMandateActivity extends AppCompatActivity {
     public final void checkPermissionAndPickImage() {
         // From API 33 only the camera permission is requested; older versions also need
         // WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (checkSelfPermission("android.permission.CAMERA") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 // Code 22 must match the check in onRequestPermissionsResult. Returning here means
                 // the picker opens from that callback once the grant arrives.
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 22);
                 return;
             }
-        } else if (checkSelfPermission("android.permission.CAMERA") != 0
-                || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 22);
             return;
@@ -397,9 +398,9 @@ public class NseUploadMandateActivity extends AppCompatActivity {
                     allGranted = true;
                     break;
                 }
-                // 0 is PERMISSION_GRANTED; the first denied entry shows the settings dialog and
-                // stops the scan, so the picker opens only when every entry was granted.
-                if (grantResults[index] == 0) {
+                // The first denied entry shows the settings dialog and stops the scan, so the
+                // picker opens only when every entry was granted.
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     index++;
                     continue;
                 }
