@@ -26,23 +26,20 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.kind;
-        int i2 = 0;
-        switch (i) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The session gets the same flag so it keeps the
-            // choice.
+        int visibility = View.VISIBLE;
+        switch (this.kind) {
+            // The session gets the same flag so it keeps the choice.
             case 0:
                 ClientHomeFragment clientHomeFragment = (ClientHomeFragment) this.fragment;
-                clientHomeFragment.detailsLayout.setVisibility(isChecked ? 0 : 8);
+                clientHomeFragment.detailsLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 clientHomeFragment.session.setAmountVisibility(isChecked);
                 return;
             case 1:
                 ClientDashboardFragment clientDashboardFragment = (ClientDashboardFragment) this.fragment;
-                int i4 = ClientDashboardFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(clientDashboardFragment, "this$0");
                 View view;
-                // Both branches show or hide the same view. i2 stays 0 when checked and becomes 8
-                // (GONE) when unchecked. If binding is not set yet, this throws.
+                // Both branches show or hide the same view. visibility stays VISIBLE when checked and
+                // becomes GONE when unchecked. If binding is not set yet, this throws.
                 if (isChecked) {
                     ClientDashboardBinding clientDashboardBinding = clientDashboardFragment.binding;
                     if (clientDashboardBinding == null) {
@@ -57,9 +54,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     view = clientDashboardBinding2.headerLayout.amountLayout.amountValues;
-                    i2 = 8;
+                    visibility = View.GONE;
                 }
-                view.setVisibility(i2);
+                view.setVisibility(visibility);
                 UserSession userSession = clientDashboardFragment.session;
                 Intrinsics.checkNotNull(userSession);
                 userSession.setAmountVisibility(isChecked);
@@ -68,7 +65,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // unchecking enables it.
             default:
                 ApiFormScreenSecond apiFormScreenSecond = (ApiFormScreenSecond) this.fragment;
-                int i5 = ApiFormScreenSecond.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(apiFormScreenSecond, "this$0");
                 apiFormScreenSecond.setOptionEnabled(!isChecked);
                 return;

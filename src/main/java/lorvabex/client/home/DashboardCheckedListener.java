@@ -16,21 +16,19 @@ public final class DashboardCheckedListener implements CompoundButton.OnCheckedC
     public final int kind;
     public final ChartFragment owner;
 
-    public DashboardCheckedListener(ChartFragment chartFragment, int i) {
-        this.kind = i;
+    public DashboardCheckedListener(ChartFragment chartFragment, int kind) {
+        this.kind = kind;
         this.owner = chartFragment;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.kind;
-        // i3 starts at 0 (VISIBLE). Only the unchecked branch sets it to 8 (GONE).
-        int i3 = 0;
+        // visibility starts as VISIBLE. Only the unchecked branch sets it to GONE.
+        int visibility = View.VISIBLE;
         View view;
         ChartFragment chartFragment = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                int i2 = ChartFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 if (isChecked) {
                     // If binding is not set yet, this throws instead of skipping the change.
@@ -47,9 +45,9 @@ public final class DashboardCheckedListener implements CompoundButton.OnCheckedC
                         throw null;
                     }
                     view = dashboardBinding2.headerLayout.amountLayout.amountValues;
-                    i3 = 8;
+                    visibility = View.GONE;
                 }
-                view.setVisibility(i3);
+                view.setVisibility(visibility);
                 // session must be non-null or checkNotNull throws. The flag is saved after the
                 // view is updated.
                 UserSession userSession = chartFragment.session;
@@ -59,7 +57,6 @@ public final class DashboardCheckedListener implements CompoundButton.OnCheckedC
             // Any kind other than 0 comes here. Changing only one of the two branches makes the
             // kinds behave differently.
             default:
-                int i4 = ChartFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 if (isChecked) {
                     DashboardBinding dashboardBinding3 = chartFragment.binding;
@@ -75,9 +72,9 @@ public final class DashboardCheckedListener implements CompoundButton.OnCheckedC
                         throw null;
                     }
                     view = dashboardBinding4.headerLayout.amountLayout.amountValues;
-                    i3 = 8;
+                    visibility = View.GONE;
                 }
-                view.setVisibility(i3);
+                view.setVisibility(visibility);
                 UserSession userSession2 = chartFragment.session;
                 Intrinsics.checkNotNull(userSession2);
                 userSession2.setAmountVisibility(isChecked);

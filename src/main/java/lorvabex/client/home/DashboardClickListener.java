@@ -20,18 +20,16 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final int kind;
     public final ClientDashboardFragment owner;
 
-    public DashboardClickListener(ClientDashboardFragment clientDashboardFragment, int i) {
-        this.kind = i;
+    public DashboardClickListener(ClientDashboardFragment clientDashboardFragment, int kind) {
+        this.kind = kind;
         this.owner = clientDashboardFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         ClientDashboardFragment clientDashboardFragment = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                int i2 = ClientDashboardFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(clientDashboardFragment, "this$0");
                 UserSession userSession = clientDashboardFragment.session;
                 Intrinsics.checkNotNull(userSession);
@@ -41,8 +39,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                     ClientActivity clientActivity = clientDashboardFragment.clientActivity;
                     Intrinsics.checkNotNull(clientActivity);
                     AppUtils.showDebugModeNotice(clientActivity);
-                    // Shows the notice first, then posts o1_2 for this fragment to the main thread
-                    // after 3000 ms.
+                    // Shows the notice first, then posts a task to the main thread that opens
+                    // DebugActivity after 3000 ms if this fragment is still added.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         if (clientDashboardFragment.isAdded()) {
                             clientDashboardFragment.startActivity(new android.content.Intent(clientActivity, lorvabex.common.debugmode.DebugActivity.class));
@@ -50,11 +48,11 @@ public final class DashboardClickListener implements View.OnClickListener {
                     }, 3000L);
                 } else {
                     // Every 25th tap outside debug mode opens the debug dialog.
-                    int i4 = clientDashboardFragment.tapCount + 1;
-                    clientDashboardFragment.tapCount = i4;
+                    int tapCount = clientDashboardFragment.tapCount + 1;
+                    clientDashboardFragment.tapCount = tapCount;
                     // The counter goes back to 0 after the dialog opens, so the dialog needs
                     // another 25 taps to open again.
-                    if (i4 == 25) {
+                    if (tapCount == 25) {
                         ClientActivity clientActivity = clientDashboardFragment.clientActivity;
                         Intrinsics.checkNotNull(clientActivity);
                         AppUtils.showDebugDialog(clientActivity);
@@ -63,7 +61,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i5 = ClientDashboardFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(clientDashboardFragment, "this$0");
                 String string = clientDashboardFragment.getString(R.string.dialog_gain_info_dashboard);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

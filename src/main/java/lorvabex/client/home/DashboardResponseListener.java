@@ -29,7 +29,6 @@ public final class DashboardResponseListener implements Response.ErrorListener, 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         ChartFragment chartFragment = this.owner;
-        int i = ChartFragment.REQUEST_ID;
         Intrinsics.checkNotNullParameter(chartFragment, "this$0");
         // Errors after detach are dropped. Otherwise session and hostActivity must be non-null, or
         // checkNotNull throws.
@@ -44,16 +43,15 @@ public final class DashboardResponseListener implements Response.ErrorListener, 
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object result) {
         ChartFragment chartFragment = this.owner;
-        String str = (String) obj;
-        int i = ChartFragment.REQUEST_ID;
+        String response = (String) result;
         Intrinsics.checkNotNullParameter(chartFragment, "this$0");
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject responseJson = new JSONObject(response);
             // Status 0 shows navDateText as "(as on date)". Any other status hides it.
-            if (jSONObject.optInt("status") == 0) {
-                JSONObject resultObject = jSONObject.optJSONObject("result");
+            if (responseJson.optInt("status") == 0) {
+                JSONObject resultObject = responseJson.optJSONObject("result");
                 // binding is read again before each use. If it is not set, this throws.
                 DashboardBinding dashboardBinding = chartFragment.binding;
                 if (dashboardBinding == null) {

@@ -22,8 +22,8 @@ public final class ProfileNavClickListener implements View.OnClickListener {
     public final int kind;
     public final HomeFragment2 owner;
 
-    public ProfileNavClickListener(HomeFragment2 homeFragment2, int i) {
-        this.kind = i;
+    public ProfileNavClickListener(HomeFragment2 homeFragment2, int kind) {
+        this.kind = kind;
         this.owner = homeFragment2;
     }
 
@@ -32,7 +32,6 @@ public final class ProfileNavClickListener implements View.OnClickListener {
         Handler handler;
         switch (this.kind) {
             case 0:
-                int i = HomeFragment2.DEFAULT_FLAG;
                 HomeFragment2 this$0 = this.owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 UserSession userSession = this$0.session;
@@ -52,11 +51,11 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 } else {
                     // Taps are counted on the fragment, so every listener sharing that fragment
                     // adds to one count.
-                    int i2 = this$0.pendingCount + 1;
-                    this$0.pendingCount = i2;
+                    int tapCount = this$0.pendingCount + 1;
+                    this$0.pendingCount = tapCount;
                     // The 25th tap shows the debug dialog and resets the count, so the next dialog
                     // needs another 25 taps.
-                    if (i2 == 25) {
+                    if (tapCount == 25) {
                         ClientActivity clientActivity2 = this$0.clientActivity;
                         Intrinsics.checkNotNull(clientActivity2);
                         AppUtils.showDebugDialog(clientActivity2);
@@ -65,7 +64,6 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i3 = HomeFragment2.DEFAULT_FLAG;
                 HomeFragment2 this$02 = this.owner;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 UserSession userSession2 = this$02.session;

@@ -21,19 +21,18 @@ public final class StoragePermissionCallback implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        boolean z;
-        Map permissions = (Map) obj;
-        int i = HomeFragment.DEFAULT_POSITION;
+    public final void onActivityResult(Object result) {
+        boolean anyGranted;
+        Map permissions = (Map) result;
         // Downloads go ahead if any requested permission was granted; an empty or all-denied
         // result shows a long toast.
         if (!permissions.containsValue(Boolean.TRUE)) {
             Toast.makeText(this.owner.clientActivity, this.owner.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
-            z = false;
+            anyGranted = false;
         } else {
-            z = true;
+            anyGranted = true;
         }
-        if (z) {
+        if (anyGranted) {
             // pendingPermissionAction picks the download; other values do nothing.
             if (this.owner.pendingPermissionAction.equalsIgnoreCase("ptSummary")) {
                 this.owner.downloadPortfolioSummary();
@@ -45,7 +44,6 @@ public final class StoragePermissionCallback implements ActivityResultCallback, 
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int i = HomeFragment.DEFAULT_POSITION;
         HomeFragment homeFragment = this.owner;
         // Errors that arrive after the fragment is detached are dropped.
         if (homeFragment.isAttached()) {

@@ -15,18 +15,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int index;
     public final ChartFragment owner;
 
-    public ToolbarClickListener(ChartFragment chartFragment, int i) {
-        this.index = i;
+    public ToolbarClickListener(ChartFragment chartFragment, int index) {
+        this.index = index;
         this.owner = chartFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         ChartFragment chartFragment = this.owner;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                int i2 = ChartFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 DashboardBinding dashboardBinding = chartFragment.binding;
                 // If binding is not set yet, this throws instead of ignoring the click.
@@ -38,7 +36,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i3 = ChartFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 // The info text comes from the string resource, so the dialog follows the device
                 // language.
