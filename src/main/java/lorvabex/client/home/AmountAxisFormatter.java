@@ -15,41 +15,41 @@ public final class AmountAxisFormatter extends ValueFormatter {
 
     @Override
     public final String getFormattedValue(float value) {
-        Float value1 = value;
+        Float amount = value;
         NumberFormat format = NumberFormat.getInstance(new Locale("en", "in"));
         format.setMinimumFractionDigits(0);
         format.setMaximumFractionDigits(0);
-        String str = "";
-        String retConvertval;
-        StringBuilder appen;
-        if (value1 >= 1.0E7F) {
+        String formatted = "";
+        String scaled;
+        StringBuilder builder;
+        if (amount >= 1.0E7F) {
             format.setMaximumFractionDigits(2);
             format.setMinimumFractionDigits(2);
-            retConvertval = format.format((value1) / (1.0E7F));
-            appen = new StringBuilder();
-            appen.append(retConvertval);
-            appen.append(" Cr");
-            str = appen.toString();
-        } else if (value1 >= 100000.0F) {
+            scaled = format.format((amount) / (1.0E7F));
+            builder = new StringBuilder();
+            builder.append(scaled);
+            builder.append(" Cr");
+            formatted = builder.toString();
+        } else if (amount >= 100000.0F) {
             format.setMaximumFractionDigits(2);
             format.setMinimumFractionDigits(2);
-            retConvertval = format.format((value1) / (100000.0F));
-            appen = new StringBuilder();
-            appen.append(retConvertval);
-            appen.append(" L");
-            str = appen.toString();
-        } else if (value1 >= 1000.0F) {
+            scaled = format.format((amount) / (100000.0F));
+            builder = new StringBuilder();
+            builder.append(scaled);
+            builder.append(" L");
+            formatted = builder.toString();
+        } else if (amount >= 1000.0F) {
             format.setMaximumFractionDigits(2);
             format.setMinimumFractionDigits(2);
-            retConvertval = format.format((value1) / (1000.0F));
-            appen = new StringBuilder();
-            appen.append(retConvertval);
-            appen.append(" K");
-            str = appen.toString();
+            scaled = format.format((amount) / (1000.0F));
+            builder = new StringBuilder();
+            builder.append(scaled);
+            builder.append(" K");
+            formatted = builder.toString();
         } else {
-            str = format.format(value1);
+            formatted = format.format(amount);
         }
 
-        return str;
+        return formatted;
     }
 }

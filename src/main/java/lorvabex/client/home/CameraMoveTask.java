@@ -4,26 +4,26 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
 
 public final class CameraMoveTask implements Runnable {
-    public final JourneySoFarFragment mapFragment;
-    public final float latitude;
-    public final float longitude;
+    public final JourneySoFarFragment fragment;
+    public final float highlightX;
+    public final float highlightY;
 
-    public CameraMoveTask(JourneySoFarFragment mapFragment, float latitude, float longitude) {
-        this.mapFragment = mapFragment;
-        this.latitude = latitude;
-        this.longitude = longitude;
+    public CameraMoveTask(JourneySoFarFragment fragment, float highlightX, float highlightY) {
+        this.fragment = fragment;
+        this.highlightX = highlightX;
+        this.highlightY = highlightY;
     }
 
     @Override
     public void run() {
-        LineChart map = this.mapFragment.chart;
-        float lat = this.latitude;
-        float lng = this.longitude;
-        // When map.o.c() is 1 or less, null is passed instead of the stored coordinates.
-        if (1 >= map.getData().getDataSetCount()) {
-            map.highlightValue(null, true);
+        LineChart chart = this.fragment.chart;
+        float x = this.highlightX;
+        float y = this.highlightY;
+        // When the chart has 1 data set or fewer, null is passed instead of the stored coordinates.
+        if (1 >= chart.getData().getDataSetCount()) {
+            chart.highlightValue(null, true);
         } else {
-            map.highlightValue(new Highlight(lat, lng, 1), true);
+            chart.highlightValue(new Highlight(x, y, 1), true);
         }
     }
 }

@@ -366,7 +366,7 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        String str;
+        String photoUrl;
         Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.relPhoto) {
             ClientActivity activity = this.clientActivity;
@@ -386,7 +386,7 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
             if (this.clientData.getUserType().equals("broker")) {
                 UserSession userSession = this.clientData;
                 Intrinsics.checkNotNull(userSession);
-                str = AppUtils.getClientJson(userSession).optString("investorImageLink") + "connect.sid=" + userSession.getSessionId();
+                photoUrl = AppUtils.getClientJson(userSession).optString("investorImageLink") + "connect.sid=" + userSession.getSessionId();
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://");
@@ -408,10 +408,10 @@ public final class ClientProfileFragment extends BaseFragment implements View.On
                 UserSession userSession5 = this.clientData;
                 Intrinsics.checkNotNull(userSession5);
                 sb.append(userSession5.getSessionId());
-                str = sb.toString();
+                photoUrl = sb.toString();
             }
             // Drops the cached copy of the current profile photo.
-            Picasso.get().invalidate(str);
+            Picasso.get().invalidate(photoUrl);
         }
     }
 

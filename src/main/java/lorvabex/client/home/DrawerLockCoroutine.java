@@ -1,5 +1,7 @@
 package lorvabex.client.home;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import app.databinding.DrawerBinding;
 
 import com.iw.ninestar.R;
@@ -29,15 +31,15 @@ public final class DrawerLockCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same host.
         return new DrawerLockCoroutine(this.host, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body at once with Unit as the input.
-        return ((DrawerLockCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DrawerLockCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,8 +62,7 @@ public final class DrawerLockCoroutine extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Lock mode 0 is DrawerLayout.LOCK_MODE_UNLOCKED.
-            drawerBinding2.drawerLayout.setDrawerLockMode(0);
+            drawerBinding2.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else {
             DrawerBinding drawerBinding3 = this.host.binding;
             if (drawerBinding3 == null) {
@@ -74,9 +75,8 @@ public final class DrawerLockCoroutine extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so swiping cannot open the
-            // drawer.
-            drawerBinding4.drawerLayout.setDrawerLockMode(1);
+            // LOCK_MODE_LOCKED_CLOSED: swiping cannot open the drawer.
+            drawerBinding4.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
         return Unit.INSTANCE;
     }

@@ -577,7 +577,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // If building the URL failed, url0 is still empty and only the session params are appended
         // to it.
         final String url = AppUtils.appendSessionParams(session, url0);
-        // Shown before the request is queued. y0 dismisses it through ProgressHelper.
+        // Shown before the request is queued. The response callback dismisses it through
+        // ProgressHelper.
         ProgressHelper.show(requireActivity());
         com.android.volley.Request stringRequest;
         stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url, new ResponseCallback2(this, 6, url), new RouterListener(28, this)) {

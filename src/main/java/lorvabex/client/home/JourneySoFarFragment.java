@@ -332,7 +332,7 @@ public class JourneySoFarFragment extends BaseFragment {
             JSONObject result;
             JSONObject jObject;
             try {
-                String s, str;
+                String netInvestmentText, aumText;
                 jObject = new JSONObject(response);
 
                 if (jObject.optInt("status") == 0) {
@@ -357,19 +357,19 @@ public class JourneySoFarFragment extends BaseFragment {
                                 objData = array.getJSONObject(i);
                                 json_Objects.add(objData);
 
-                                s = objData.optString("netInvestment");
-                                str = "0";
+                                netInvestmentText = objData.optString("netInvestment");
+                                aumText = "0";
                                 values1.add(new Entry(i, Float.parseFloat(objData.optString("netInvestment"))));
                                 // A literal "null" AUM adds no current-value point, so set2 can
                                 // have gaps. Its x stays i, which keeps the remaining points
                                 // aligned with the net-investment line. For the axis minimum such
                                 // a point counts as 0.
                                 if (!objData.optString("AUM").equalsIgnoreCase("null")) {
-                                    str = objData.optString("AUM");
+                                    aumText = objData.optString("AUM");
                                     values2.add(new Entry(i, Float.parseFloat(objData.optString("AUM"))));
                                 }
-                                float netInvest = Float.parseFloat(s);
-                                float currentInvest = Float.parseFloat(str);
+                                float netInvest = Float.parseFloat(netInvestmentText);
+                                float currentInvest = Float.parseFloat(aumText);
                                 collectedEntries.add(netInvest);
                                 collectedEntries.add(currentInvest);
                             }

@@ -41,39 +41,39 @@ public final class MenuActionHandler implements QuickAccessListener {
                 clientActivity.openScreen(49, new Bundle());
                 return;
             case 6:
-                ClientDashboardFragment clientDashboardFragment4 = MenuActionHandler.this.menuFragment;
-                String string4 = clientDashboardFragment4.getString(R.string.txt_top_scheme);
+                ClientDashboardFragment clientDashboardFragment = MenuActionHandler.this.menuFragment;
+                String title = clientDashboardFragment.getString(R.string.txt_top_scheme);
                 // Positions 5 and 6 share the top-scheme title and differ only in the category
                 // string passed to openVelvoZo.
-                clientDashboardFragment4.openVelvoZo(string4, "Equity: Global");
+                clientDashboardFragment.openVelvoZo(title, "Equity: Global");
                 return;
             case 5:
-                ClientDashboardFragment clientDashboardFragment3 = MenuActionHandler.this.menuFragment;
-                String string3 = clientDashboardFragment3.getString(R.string.txt_top_scheme);
-                clientDashboardFragment3.openVelvoZo(string3, "Gold: Gold Funds");
+                ClientDashboardFragment topSchemeFragment = MenuActionHandler.this.menuFragment;
+                String topSchemeTitle = topSchemeFragment.getString(R.string.txt_top_scheme);
+                topSchemeFragment.openVelvoZo(topSchemeTitle, "Gold: Gold Funds");
                 return;
             case 4:
                 // requireContext throws IllegalStateException if the fragment is detached when the
                 // tap arrives. The other cases use the fragment's activity field instead.
-                Intent intent = new Intent(MenuActionHandler.this.menuFragment.requireContext(), VelvoZoActivity.class);
-                intent.putExtra("toolBarTitle", MenuActionHandler.this.menuFragment.getString(R.string.txt_fund_pick_name));
-                MenuActionHandler.this.menuFragment.startActivity(intent);
+                Intent fundPickIntent = new Intent(MenuActionHandler.this.menuFragment.requireContext(), VelvoZoActivity.class);
+                fundPickIntent.putExtra("toolBarTitle", MenuActionHandler.this.menuFragment.getString(R.string.txt_fund_pick_name));
+                MenuActionHandler.this.menuFragment.startActivity(fundPickIntent);
                 return;
             case 3:
                 // Positions 3 and 4 open the same VelvoZoActivity, and only the toolBarTitle
                 // extra differs between them.
-                Intent intent2 = new Intent(MenuActionHandler.this.menuFragment.requireContext(), VelvoZoActivity.class);
-                intent2.putExtra("toolBarTitle", MenuActionHandler.this.menuFragment.getString(R.string.dashboard_top_sip_title));
-                MenuActionHandler.this.menuFragment.startActivity(intent2);
+                Intent topSipIntent = new Intent(MenuActionHandler.this.menuFragment.requireContext(), VelvoZoActivity.class);
+                topSipIntent.putExtra("toolBarTitle", MenuActionHandler.this.menuFragment.getString(R.string.dashboard_top_sip_title));
+                MenuActionHandler.this.menuFragment.startActivity(topSipIntent);
                 return;
             case 2: {
-                Intent intent3 = new Intent(MenuActionHandler.this.menuFragment.activity, WebActivity.class);
+                Intent navIntent = new Intent(MenuActionHandler.this.menuFragment.activity, WebActivity.class);
                 boolean appFlag = AppApplication.appFlag;
-                intent3.putExtra("title", MenuActionHandler.this.menuFragment.getString(R.string.nav));
+                navIntent.putExtra("title", MenuActionHandler.this.menuFragment.getString(R.string.nav));
                 // This flag is the string "yes", not a boolean extra.
-                intent3.putExtra("isShowToolBar", "yes");
-                intent3.putExtra("url", MenuActionHandler.this.menuFragment.getString(R.string.nav_url));
-                MenuActionHandler.this.menuFragment.startActivity(intent3);
+                navIntent.putExtra("isShowToolBar", "yes");
+                navIntent.putExtra("url", MenuActionHandler.this.menuFragment.getString(R.string.nav_url));
+                MenuActionHandler.this.menuFragment.startActivity(navIntent);
                 return;
             }
             case 1: {

@@ -17,16 +17,16 @@ public final class NavUpdateResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object result) {
+        String response = (String) result;
         try {
-            JSONObject jSONObject = new JSONObject(response);
+            JSONObject responseJson = new JSONObject(response);
             // Status 0 shows the label "(as on date)" and also stores the text in the shared
             // ApiUrls.asOnText. Any other status hides the label.
-            if (jSONObject.optInt("status") == 0) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("result");
+            if (responseJson.optInt("status") == 0) {
+                JSONObject resultJson = responseJson.getJSONObject("result");
                 this.fragment.navUpdatedText.setVisibility(View.VISIBLE);
-                ApiUrls.asOnText = "(as on " + AppUtils.formatIsoToDayMonthYear(jSONObject2.optString("navUpdatedUpTo")) + ")";
+                ApiUrls.asOnText = "(as on " + AppUtils.formatIsoToDayMonthYear(resultJson.optString("navUpdatedUpTo")) + ")";
                 this.fragment.navUpdatedText.setText(ApiUrls.asOnText);
             } else {
                 this.fragment.navUpdatedText.setVisibility(View.GONE);

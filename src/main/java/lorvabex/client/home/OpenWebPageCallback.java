@@ -14,11 +14,11 @@ public final class OpenWebPageCallback implements ReportDialog.LinkListener {
     }
 
     @Override
-    public final void onLinkClick(String str, String url) {
+    public final void onLinkClick(String title, String url) {
         // Throws NullPointerException early if host is null.
         this.host.getClass();
         Intent intent = new Intent(this.host.context, WebViewActivity.class);
-        intent.putExtra("title", str);
+        intent.putExtra("title", title);
         // Opens WebViewActivity with the link text as "title" and the link as "url".
         intent.putExtra("url", url);
         this.host.startScreen(intent);

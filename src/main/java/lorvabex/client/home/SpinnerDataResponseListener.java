@@ -20,8 +20,8 @@ public final class SpinnerDataResponseListener
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object result) {
+        String response = (String) result;
         {
             lorvabex.client.home.JourneySoFarFragment journey = fragment;
             {
@@ -35,8 +35,7 @@ public final class SpinnerDataResponseListener
                     names.add("All");
                     JSONObject json = new JSONObject(response);
                     int i = 0;
-                    // Any non-zero status shows the server message in a short toast. Duration 0 is
-                    // the short length.
+                    // Any non-zero status shows the server message in a short toast.
                     if (json.optInt("status") == 0) {
                         JSONArray data = json.optJSONObject("result")
                                 .getJSONArray("data");
@@ -53,7 +52,7 @@ public final class SpinnerDataResponseListener
                         Toast.makeText(
                                         journey.getActivity(),
                                         message,
-                                        0)
+                                        Toast.LENGTH_SHORT)
                                 .show();
                     }
 
