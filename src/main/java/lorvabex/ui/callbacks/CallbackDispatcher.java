@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -177,7 +178,7 @@ public final class CallbackDispatcher
                 // The buy button's label is restored, the progress bar hidden and the label made
                 // visible before the error is reported. The user can then press the button again.
                 binding.layoutBottom.tvBuy.setText(activity.getString(R.string.Buy));
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 // binding is read again before each use. Every read throws if binding was never
                 // assigned.
                 binding = activity.binding;
@@ -234,7 +235,7 @@ public final class CallbackDispatcher
                 // The progress dialog is closed and the window flag cleared before the error is
                 // handled, matching the order used on the success paths.
                 activity.progressDialog.getDialog().dismiss();
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 Intrinsics.checkNotNull(error);
                 UserSession userSession = activity.mSession;
                 Intrinsics.checkNotNull(userSession);
@@ -414,22 +415,22 @@ public final class CallbackDispatcher
                 // on both paths.
                 AppUtils.saveRefreshKey(userSession);
                 activity.progressDialog.getDialog().dismiss();
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 try {
                     // A status of 0 is the only value that leads on to DocSubmitActivity. With
                     // status 0 but no "result" object, nothing is shown and the screen stays where
                     // it is.
                     if (jsonObject.optInt("status") == 0) {
-                        JSONObject jSONObjectResult = jsonObject.optJSONObject("result");
-                        if (jSONObjectResult != null) {
+                        JSONObject resultJson = jsonObject.optJSONObject("result");
+                        if (resultJson != null) {
                             UserSession userSession2 = activity.session;
                             if (userSession2 != null) {
-                                userSession2.setIsLead(String.valueOf(jSONObjectResult.optInt("isLead")));
+                                userSession2.setIsLead(String.valueOf(resultJson.optInt("isLead")));
                             }
                             // The bundle keeps the new "can" and "mfuid" values even if starting
                             // the activity later fails.
-                            activity.getBundle().putString("can", jSONObjectResult.optString("can"));
-                            activity.getBundle().putString("mfuid", jSONObjectResult.optString("mfuid"));
+                            activity.getBundle().putString("can", resultJson.optString("can"));
+                            activity.getBundle().putString("mfuid", resultJson.optString("mfuid"));
                             Intent intent = new Intent(activity, DocSubmitActivity.class);
                             intent.putExtra("domain_name", activity.domainName);
                             JSONObject savedObject = activity.mJSONObject;
@@ -442,8 +443,8 @@ public final class CallbackDispatcher
                             // The appid is taken from the first source that has it: this
                             // response's result, then the saved mJSONObject, then the activity
                             // bundle. If none has it, the intent carries no appid extra.
-                            if (jSONObjectResult.has("appid")) {
-                                appId = jSONObjectResult.optString("appid");
+                            if (resultJson.has("appid")) {
+                                appId = resultJson.optString("appid");
                                 intent.putExtra("appid", appId);
                             } else {
                                 savedObject = activity.mJSONObject;
@@ -470,7 +471,7 @@ public final class CallbackDispatcher
                             // The full result object goes along as text, together with the sign
                             // file, step 5 and the "profile" navigation point. The sign file is
                             // null when there is no session.
-                            intent.putExtra("result", jSONObjectResult.toString());
+                            intent.putExtra("result", resultJson.toString());
                             UserSession userSession3 = activity.session;
                             intent.putExtra("signFile", userSession3 != null ? userSession3.getSignFile() : null);
                             intent.putExtra("stepNo", 5);
@@ -486,11 +487,11 @@ public final class CallbackDispatcher
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        CustomTextViewBold viewTv1 = binding.layoutHeader.layoutSteps.tvStep1;
-                        Intrinsics.checkNotNullExpressionValue(viewTv1, "tvStep1");
-                        String optString2 = jsonObject.optString("message");
-                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                        AppUtils.showRetrySnackbar(viewTv1, optString2, activity);
+                        CustomTextViewBold stepView = binding.layoutHeader.layoutSteps.tvStep1;
+                        Intrinsics.checkNotNullExpressionValue(stepView, "tvStep1");
+                        String message = jsonObject.optString("message");
+                        Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
+                        AppUtils.showRetrySnackbar(stepView, message, activity);
                     }
                 } catch (Exception unused) {
                 }
@@ -630,21 +631,21 @@ public final class CallbackDispatcher
                 binding.shimmerLayout.setVisibility(View.GONE);
                 ArrayList<JSONObject> listA = new ArrayList<>();
                 try {
-                    JSONObject jSONObject = new JSONObject(responseData);
-                    if (jSONObject.optInt("status") == 0) {
+                    JSONObject responseJson = new JSONObject(responseData);
+                    if (responseJson.optInt("status") == 0) {
                         // A missing "result" object or "data" array does not raise JSONException.
                         // Such a response is treated as an empty list.
-                        JSONObject jSONObjectResult = jSONObject.optJSONObject("result");
-                        JSONArray jSONArray = jSONObjectResult != null ? jSONObjectResult.optJSONArray("data") : null;
-                        if (jSONArray != null && jSONArray.length() > 0) {
-                            int length = jSONArray.length();
+                        JSONObject resultJson = responseJson.optJSONObject("result");
+                        JSONArray data = resultJson != null ? resultJson.optJSONArray("data") : null;
+                        if (data != null && data.length() > 0) {
+                            int length = data.length();
                             // getJSONObject throws JSONException for an element that is not an
                             // object. Elements read before it stay in listA and are still shown by
                             // the finally block.
-                            for (int i2 = 0; i2 < length; i2++) {
-                                JSONObject jSONObjV2 = jSONArray.getJSONObject(i2);
-                                Intrinsics.checkNotNullExpressionValue(jSONObjV2, "getJSONObject(...)");
-                                listA.add(jSONObjV2);
+                            for (int i = 0; i < length; i++) {
+                                JSONObject item = data.getJSONObject(i);
+                                Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
+                                listA.add(item);
                             }
                         }
                     } else {
@@ -655,11 +656,11 @@ public final class CallbackDispatcher
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView viewRv1 = binding.rvScheme;
-                        Intrinsics.checkNotNullExpressionValue(viewRv1, "rvScheme");
-                        String optString3 = jSONObject.optString("message");
-                        Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
-                        AppUtils.showRetrySnackbar(viewRv1, optString3, searchSchemeActivity);
+                        RecyclerView rvScheme = binding.rvScheme;
+                        Intrinsics.checkNotNullExpressionValue(rvScheme, "rvScheme");
+                        String message = responseJson.optString("message");
+                        Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
+                        AppUtils.showRetrySnackbar(rvScheme, message, searchSchemeActivity);
                     }
                 } catch (JSONException e) {
                 } finally {
@@ -686,11 +687,11 @@ public final class CallbackDispatcher
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView viewRv2 = binding.rvScheme;
-                        Intrinsics.checkNotNullExpressionValue(viewRv2, "rvScheme");
-                        String string = searchSchemeActivity.getString(R.string.no_data_available);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        AppUtils.showErrorSnackbar(viewRv2, string, searchSchemeActivity);
+                        RecyclerView rvScheme = binding.rvScheme;
+                        Intrinsics.checkNotNullExpressionValue(rvScheme, "rvScheme");
+                        String noDataText = searchSchemeActivity.getString(R.string.no_data_available);
+                        Intrinsics.checkNotNullExpressionValue(noDataText, "getString(...)");
+                        AppUtils.showErrorSnackbar(rvScheme, noDataText, searchSchemeActivity);
                     }
                 }
                 return;
@@ -729,27 +730,27 @@ public final class CallbackDispatcher
      * The owner's type must match what the branch for this caseId casts to, in every interface
      * method the instance is used through.
      */
-    public CallbackDispatcher(int i2, Object obj) {
-        this.caseId = i2;
-        this.owner = obj;
+    public CallbackDispatcher(int caseId, Object owner) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     // Result of the storage permission request: download only when a permission was granted.
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // This callback ignores caseId and always treats owner as an EmailTextWatcher, so any
         // instance registered for a permission result must be built with one as owner. The map
         // holds one boolean per requested permission.
         EmailTextWatcher emailTextWatcher = (EmailTextWatcher) this.owner;
-        Map map = (Map) obj;
-        boolean bAllGranted = true;
+        Map map = (Map) result;
+        boolean anyGranted = true;
         // The download goes ahead when at least one value in the map is TRUE, not only when all
         // are. An empty map counts as refused and shows the toast.
         if (!map.containsValue(Boolean.TRUE)) {
             Toast.makeText(emailTextWatcher.requireContext(), emailTextWatcher.getString(R.string.txt_storage_permission_required_for_download_pdf_file), Toast.LENGTH_LONG).show();
-            bAllGranted = false;
+            anyGranted = false;
         }
-        if (bAllGranted) {
+        if (anyGranted) {
             emailTextWatcher.downloadPdf();
         }
     }
