@@ -132,7 +132,7 @@ class EmailVerificationActivity : BaseActivity(), View.OnClickListener {
                 updateVerifyButton(s.toString())
             }
 
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(s: Editable) {}
         })

@@ -80,22 +80,22 @@ public class PaymentActivity extends Activity {
     public final class PaymentWebViewClient extends WebViewClient {
 
         @Override
-        public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public final void onPageStarted(WebView webView, String pageUrl, Bitmap favicon) {
+            super.onPageStarted(webView, pageUrl, favicon);
             if (PaymentActivity.this.paymentType.equalsIgnoreCase("payNow")) {
                 PaymentActivity.this.progressBar.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadUrl(str);
+        public final boolean shouldOverrideUrlLoading(WebView webView, String requestedUrl) {
+            webView.loadUrl(requestedUrl);
             return true;
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public final void onPageFinished(WebView webView, String pageUrl) {
+            super.onPageFinished(webView, pageUrl);
             String url = webView.getUrl();
             if (PaymentActivity.this.paymentType.equalsIgnoreCase("payNow")) {
                 PaymentActivity.this.progressBar.setVisibility(View.GONE);

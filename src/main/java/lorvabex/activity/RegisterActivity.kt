@@ -98,10 +98,10 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     }
 
     val panWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         // Any keystroke clears the layout errors of every field, though the PAN label is left
         // alone.
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) { clearFieldErrors(this@RegisterActivity) }
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) { clearFieldErrors(this@RegisterActivity) }
         override fun afterTextChanged(editable: Editable) {
             // An emptied field hides the PAN message and skips all other checks.
             if (editable.isEmpty()) { binding.tvErrorPan.text = ""; binding.tvErrorPan.visibility = View.GONE; return }
@@ -152,8 +152,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     }
 
     val genericWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) { clearFieldErrors(this@RegisterActivity) }
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) { clearFieldErrors(this@RegisterActivity) }
         override fun afterTextChanged(editable: Editable) {}
     }
 

@@ -142,14 +142,14 @@ public final class ResetPasswordActivity extends BaseActivity implements View.On
 		Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
 	}
 
-	public final void submitNewPassword(String str, String newPassword) {
+	public final void submitNewPassword(String token, String newPassword) {
 		ProgressHelper.show(this);
 		String url = "https://" + domainName + (session != null ? session.getSuffix() : null) + ApiUrls.resetPasswordPath;
 		JSONObject jsonObject = new JSONObject();
 		String ranPassword = AppUtils.generateRandomString(newPassword);
 		try {
 			jsonObject.put("password", ranPassword);
-			jsonObject.put("token", str);
+			jsonObject.put("token", token);
 			jsonObject.put("isEncryption", true);
 			jsonObject.put("selectedUser", new JSONObject());
 		} catch (Exception ignored) {

@@ -264,8 +264,8 @@ public class SplashActivity extends BaseActivity {
      */
     public final void proceedToNextScreen() {
         progressBar.setVisibility(View.GONE);
-        JSONObject obj = configJson != null ? configJson : new JSONObject();
-        boolean layoutTwo = obj.optString("layout").equalsIgnoreCase("2");
+        JSONObject layoutConfig = configJson != null ? configJson : new JSONObject();
+        boolean layoutTwo = layoutConfig.optString("layout").equalsIgnoreCase("2");
         Intent intent;
         if (session.isAppLockEnabled()) {
             intent = new Intent(getApplicationContext(), AppLockOptionActivity.class);

@@ -107,6 +107,7 @@ import strings.StringUtils;
 import kotlin.text.StringsKt;
 
 import viewmodels.MeetingNotesSharedViewModel;
+import java.util.Calendar;
 
 // Click listener shared by several screens; caseId selects the action run on owner.
 public final class ClickRouter implements View.OnClickListener {
@@ -353,19 +354,19 @@ public final class ClickRouter implements View.OnClickListener {
                         kotlin.jvm.internal.Ref.ObjectRef urlRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                         urlRef.element = "";
                         try {
-                            JSONObject jSONObject = new JSONObject();
+                            JSONObject requestBody = new JSONObject();
                             // The whole banks object is sent, including entries saved earlier, not
                             // only the new one.
-                            jSONObject.put("banks", addBankActivity.banks);
-                            jSONObject.put("nseid", addBankActivity.nseId);
-                            jSONObject.put("selectedUser", SessionHelper.getSelectedUser(addBankActivity.userSession));
+                            requestBody.put("banks", addBankActivity.banks);
+                            requestBody.put("nseid", addBankActivity.nseId);
+                            requestBody.put("selectedUser", SessionHelper.getSelectedUser(addBankActivity.userSession));
                             String hostName = addBankActivity.userSession.getHostName();
                             // The host, the session path and NSE_ADD_BANK are joined with no
                             // separator.
                             urlRef.element = "https://" + hostName + addBankActivity.userSession.getPath() + ApiUrls.NSE_ADD_BANK;
                             RouterListener responseDispatcher = new RouterListener(20, addBankActivity);
                             ResponseDispatcher resultDispatcher = new ResponseDispatcher(22, addBankActivity);
-                            Request request = new BankAddRequest(urlRef, jSONObject, addBankActivity, responseDispatcher, resultDispatcher);
+                            Request request = new BankAddRequest(urlRef, requestBody, addBankActivity, responseDispatcher, resultDispatcher);
                             request.setRetryPolicy(new BankAddListener(addBankActivity));
                             AppApplication.requestQueue(addBankActivity).add(request);
                         } catch (Exception exception) {
@@ -788,46 +789,43 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 case 2: {
-                    BseStep2PersonalInfoFragment bSEBseStep2PersonalInfoFragment = (BseStep2PersonalInfoFragment) this.owner;
+                    BseStep2PersonalInfoFragment personalInfoFragment = (BseStep2PersonalInfoFragment) this.owner;
                     // Without a host activity, no picker is shown.
-                    if (bSEBseStep2PersonalInfoFragment.hostActivity != null) {
-                        BrokerBseOnBoardingActivity hostActivity = bSEBseStep2PersonalInfoFragment.onboardingActivity;
-                        DateTextClickListener dateListener = bSEBseStep2PersonalInfoFragment.dateListener;
-                        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                        // zero-based, which is also what DatePickerDialog expects, so no
+                    if (personalInfoFragment.hostActivity != null) {
+                        BrokerBseOnBoardingActivity hostActivity = personalInfoFragment.onboardingActivity;
+                        DateTextClickListener dateListener = personalInfoFragment.dateListener;
+                        // MONTH is zero-based, which is also what DatePickerDialog expects, so no
                         // adjustment is needed.
-                        int year = bSEBseStep2PersonalInfoFragment.calendar.get(1);
-                        int month = bSEBseStep2PersonalInfoFragment.calendar.get(2);
-                        int day = bSEBseStep2PersonalInfoFragment.calendar.get(5);
+                        int year = personalInfoFragment.calendar.get(Calendar.YEAR);
+                        int month = personalInfoFragment.calendar.get(Calendar.MONTH);
+                        int day = personalInfoFragment.calendar.get(Calendar.DAY_OF_MONTH);
                         new DatePickerDialog(hostActivity, dateListener, year, month, day).show();
                     }
                     return;
                 }
                 case 1: {
-                    BrokerBse_DocSubmitActivity bSEBrokerBseDocSubmitActivity = (BrokerBse_DocSubmitActivity) this.owner;
+                    BrokerBse_DocSubmitActivity docSubmitActivity = (BrokerBse_DocSubmitActivity) this.owner;
                     Intent intent;
                     // When this check on the session with "broker" passes, BrokerActivity opens
                     // and broker mode is set on the session. Otherwise ClientActivity opens and
                     // the mode is left as it was.
-                    if (bSEBrokerBseDocSubmitActivity.userSession.getUserType().equals("broker")) {
-                        Context applicationContext = bSEBrokerBseDocSubmitActivity.getApplicationContext();
+                    if (docSubmitActivity.userSession.getUserType().equals("broker")) {
+                        Context applicationContext = docSubmitActivity.getApplicationContext();
                         intent = new Intent(applicationContext, BrokerActivity.class);
-                        // 335642624 combines FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TOP,
-                        // FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NO_ANIMATION. The home screen
-                        // therefore starts in a fresh task with no onboarding screens left behind
-                        // it.
-                        intent.setFlags(335642624);
-                        UserSession userSession = bSEBrokerBseDocSubmitActivity.userSession;
+                        // The home screen starts in a fresh task with no onboarding screens left
+                        // behind it.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        UserSession userSession = docSubmitActivity.userSession;
                         userSession.setBrokerMode(true);
                     } else {
-                        Context applicationContext = bSEBrokerBseDocSubmitActivity.getApplicationContext();
+                        Context applicationContext = docSubmitActivity.getApplicationContext();
                         intent = new Intent(applicationContext, ClientActivity.class);
-                        intent.setFlags(335642624);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     }
-                    bSEBrokerBseDocSubmitActivity.startActivity(intent);
+                    docSubmitActivity.startActivity(intent);
                     // finish runs after startActivity, so this screen closes only once the new
                     // screen has been requested.
-                    bSEBrokerBseDocSubmitActivity.finish();
+                    docSubmitActivity.finish();
                     return;
                 }
                 case 0: {
