@@ -873,10 +873,10 @@ class BrokerNseOnBoardingActivity : BaseActivity(), ActivityCallback, lorvabex.u
                 if (navigationPoint != "profileIncomplete" && !isBrokerUser) {
                     intent = Intent(this, NseProfileActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
-                        val bundle3 = Bundle()
-                        bundle3.putString("type", "showProfile")
-                        bundle3.putString("transactionRoute", "onboarding")
-                        putExtras(bundle3)
+                        val profileExtras = Bundle()
+                        profileExtras.putString("type", "showProfile")
+                        profileExtras.putString("transactionRoute", "onboarding")
+                        putExtras(profileExtras)
                     }
                     startActivity(intent)
                 }

@@ -1275,12 +1275,12 @@ class BseTransactionActivity : AppCompatActivity(), View.OnClickListener {
         searchLauncher.launch(intent)
     }
 
-    fun toTitleCase(str: String): String {
+    fun toTitleCase(text: String): String {
         val buffer = StringBuffer()
         // Matches ASCII letter runs only, because CASE_INSENSITIVE alone does not cover other
         // letters. "mUTUAL fund-gROWTH" becomes "Mutual Fund-Growth", and other characters are
         // copied unchanged.
-        val matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(str)
+        val matcher = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(text)
         while (matcher.find()) {
             // First letter of each word upper case, the rest lower case
             val first = matcher.group(1)!!.uppercase(Locale.getDefault())

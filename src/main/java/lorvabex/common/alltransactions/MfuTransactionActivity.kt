@@ -806,10 +806,10 @@ class MfuTransactionActivity : AppCompatActivity() {
      * Capitalises each run of ASCII letters and lowercases the rest of the run, e.g. "large
      * CAP-growth" becomes "Large Cap-Growth". Digits and punctuation are left unchanged.
      */
-    fun toTitleCase(str: String): String {
+    fun toTitleCase(text: String): String {
         val stringBuffer = StringBuffer()
         val p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE)
-        val m = p.matcher(str)
+        val m = p.matcher(text)
         while (m.find()) m.appendReplacement(
             stringBuffer,
             m.group(1).uppercase(Locale.getDefault()) + m.group(2).lowercase(Locale.getDefault())

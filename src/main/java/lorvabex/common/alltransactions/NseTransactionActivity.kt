@@ -295,8 +295,8 @@ class NseTransactionActivity : base.ActivityHost() {
                     false
                 }
                 if (bundle.containsKey("profileData")) {
-                    val str = bundle.getString("profileData")
-                    nseProfile = JSONObject(str!!)
+                    val profileData = bundle.getString("profileData")
+                    nseProfile = JSONObject(profileData!!)
                     nseId = nseProfile.optString("nseid")
                     investorName = nseProfile.optString("investorName")
                 }
@@ -367,12 +367,12 @@ class NseTransactionActivity : base.ActivityHost() {
         binding!!.layoutContent.acFrequency.tag = binding!!.layoutContent.acFrequency.keyListener
         binding!!.layoutContent.acFrequency.keyListener = null
 
-        val llm = LinearLayoutManager(this).apply { setOrientation(0) }
-        binding!!.layoutContent.rvBanks.layoutManager = llm
+        val banksLayoutManager = LinearLayoutManager(this).apply { setOrientation(LinearLayoutManager.HORIZONTAL) }
+        binding!!.layoutContent.rvBanks.layoutManager = banksLayoutManager
         binding!!.layoutContent.rvBanks.setHasFixedSize(true)
 
-        val llm1 = LinearLayoutManager(this).apply { setOrientation(0) }
-        binding!!.layoutContent.rvMandates.layoutManager = llm1
+        val mandatesLayoutManager = LinearLayoutManager(this).apply { setOrientation(LinearLayoutManager.HORIZONTAL) }
+        binding!!.layoutContent.rvMandates.layoutManager = mandatesLayoutManager
         binding!!.layoutContent.rvMandates.setHasFixedSize(true)
 
         installmentAdapter = ApiCallbacks(
@@ -386,8 +386,8 @@ class NseTransactionActivity : base.ActivityHost() {
         binding!!.layoutContent.rvMandates.adapter = mandateAdapter
         binding!!.layoutContent.rvBanks.adapter = installmentAdapter
 
-        val llm3 = LinearLayoutManager(this).apply { setOrientation(0) }
-        binding!!.layoutContent.rvFunds.layoutManager = llm3
+        val fundsLayoutManager = LinearLayoutManager(this).apply { setOrientation(LinearLayoutManager.HORIZONTAL) }
+        binding!!.layoutContent.rvFunds.layoutManager = fundsLayoutManager
         binding!!.layoutContent.rvFunds.setHasFixedSize(true)
         fundAdapter = BankAdapter(this, fundList)
         binding!!.layoutContent.rvFunds.adapter = fundAdapter
@@ -1237,10 +1237,10 @@ class NseTransactionActivity : base.ActivityHost() {
      * Digits, spaces and other characters pass through unchanged. For example, "SBI bluechip FUND"
      * becomes "Sbi Bluechip Fund", and "ab12cd" becomes "Ab12Cd".
      */
-    fun toTitleCase(str: String): String {
+    fun toTitleCase(text: String): String {
         val sb = StringBuffer()
         val m =
-            Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(str)
+            Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(text)
         while (m.find()) {
             m.appendReplacement(
                 sb,

@@ -527,11 +527,11 @@ class FactSheetActivity : BaseActivity() {
             dateFormat.format(between)
             val dateToCompare = between.time
             for (i in 0 until navHistory.length()) {
-                val obj = navHistory.optJSONObject(i)
-                val date = dateFormat.parse(obj.optString("navDate"))
+                val navEntry = navHistory.optJSONObject(i)
+                val date = dateFormat.parse(navEntry.optString("navDate"))
                 val time = date?.time
                 if (time != null && time >= dateToCompare) {
-                    filteredNav.add(obj)
+                    filteredNav.add(navEntry)
                 }
             }
             showNavChart(filteredNav)

@@ -112,11 +112,11 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
      * extras. "0" is refused with a toast, "1" is NSE, "2" is BSE and "3" is MFU. Any other code,
      * including "", returns without doing anything.
      */
-    fun openProfileActivity(obj: JSONObject) {
+    fun openProfileActivity(scheme: JSONObject) {
         val bundle = Bundle()
-        bundle.putString("schemeId", SessionHelper.getSchemeId(obj))
-        bundle.putString("SchemeName", obj.optString("schemeName"))
-        bundle.putString("schemeObj", obj.toString())
+        bundle.putString("schemeId", SessionHelper.getSchemeId(scheme))
+        bundle.putString("SchemeName", scheme.optString("schemeName"))
+        bundle.putString("schemeObj", scheme.toString())
         // With several exchanges, AppApplication.selectedExchange wins and the session's exchange
         // type is the fallback. With one exchange, the first enabled of NSE, BSE and MFU decides,
         // in that order.
@@ -315,10 +315,10 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
     }
 
     /**
-     * Fetches investment details with type=0. obj is handed to ResponseHandler together with the
+     * Fetches investment details with type=0. result is handed to ResponseHandler together with the
      * code 5.
      */
-    fun loadInvestmentDetails(obj: JSONObject?) {
+    fun loadInvestmentDetails(result: JSONObject?) {
 
         if (AppUtils.isSessionExpired(this, userSession!!))
             return
@@ -328,7 +328,7 @@ class NfoActivity : AppCompatActivity(), NfoClickListener {
         var url = "https://" + userSession?.getSubDomain() + userSession?.getBaseDomain() +
                 ApiUrls.URL_INVESTMENT_DETAILS + "?type=0&selectedUser=" + SessionHelper.getSelectedUser(userSession)
         url = AppUtils.prepareUrl(userSession!!, url)
-        val dataListener = ResponseHandler<String>(appsDialog, this, url, obj!!, 5)
+        val dataListener = ResponseHandler<String>(appsDialog, this, url, result!!, 5)
         val errorListener = ResponseCallback2<String>(this, 20, appsDialog)
         val request = NfoDetailsRequest(
                 url,

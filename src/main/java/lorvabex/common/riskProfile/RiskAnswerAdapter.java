@@ -58,16 +58,15 @@ public final class RiskAnswerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
         // The listener is read at bind time, so replacing the field affects only rows bound
         // afterwards.
         AnswerSelectListener answerSelectListener = this.listener;
-        JSONObject item = this.answers.get(i);
-        JSONObject jSONObject = item;
+        JSONObject item = this.answers.get(position);
         // optString gives "" when an answer has no "option" key.
-        answerViewHolder.optionText.setText(SessionHelper.cleanText(jSONObject.optString("option")));
-        answerViewHolder.itemView.setOnClickListener(new DispatchClickListener(answerSelectListener, 14, jSONObject));
+        answerViewHolder.optionText.setText(SessionHelper.cleanText(item.optString("option")));
+        answerViewHolder.itemView.setOnClickListener(new DispatchClickListener(answerSelectListener, 14, item));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class RiskProfileActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mSession");
             throw null;
         }
-        String str = "";
+        String displayName = "";
         // Logged-in brokers see the selected client's "name". Every other user, logged in or not,
         // sees the session user name.
         if (session.isLoggedIn()) {
@@ -63,22 +63,22 @@ public final class RiskProfileActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mSession");
                 throw null;
             }
-            str = mSession2.getUserType();
-            if (Intrinsics.areEqual(str, "broker")) {
+            displayName = mSession2.getUserType();
+            if (Intrinsics.areEqual(displayName, "broker")) {
                 UserSession mSession3 = session;
                 if (mSession3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSession");
                     throw null;
                 }
                 // optString returns "" when the client JSON has no "name".
-                str = AppUtils.getClientJson(mSession3).optString("name");
+                displayName = AppUtils.getClientJson(mSession3).optString("name");
             } else {
                 UserSession mSession4 = session;
                 if (mSession4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSession");
                     throw null;
                 }
-                str = mSession4.getUserName();
+                displayName = mSession4.getUserName();
             }
         } else {
             UserSession mSession5 = session;
@@ -86,14 +86,14 @@ public final class RiskProfileActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mSession");
                 throw null;
             }
-            str = mSession5.getUserName();
+            displayName = mSession5.getUserName();
         }
         AnimationCallbackListener binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.nameText.setText(str);
+        binding3.nameText.setText(displayName);
 
         AnimationCallbackListener binding2 = this.binding;
         if (binding2 == null) {

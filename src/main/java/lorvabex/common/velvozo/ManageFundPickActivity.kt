@@ -356,11 +356,11 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
             )
     }
 
-     fun populateSchemes(obj: JSONObject) {
+     fun populateSchemes(result: JSONObject) {
 
         // With no "data" array nothing changes. An empty array clears schemes and the
         // adapter's rows and shows the no-data snackbar instead.
-        val schemeList = obj.optJSONArray("data")
+        val schemeList = result.optJSONArray("data")
         if (schemeList != null) {
             schemes.clear()
             for (i in 0 until schemeList.length()) {
@@ -408,11 +408,10 @@ class ManageFundPickActivity : AppCompatActivity(), TopSchemeClickListener {
         startActivity(intent)
     }
 
-     fun populateFundNames(obj: JSONObject) {
+     fun populateFundNames(result: JSONObject) {
         val objectivesList = ArrayList<String>()
-        obj.has("data")
-        if (obj.has("data")) {
-            val jData = obj.getJSONArray("data")
+        if (result.has("data")) {
+            val jData = result.getJSONArray("data")
             // Both arrays are reallocated on every call and filled index for index with
             // objectivesList, so a dropdown position maps to the same fundCodes and fundNames
             // entry.

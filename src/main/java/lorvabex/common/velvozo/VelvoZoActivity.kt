@@ -465,7 +465,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                     return
                 }
                 "1" -> {
-                    val intent2 = Intent(this, NseProfileActivity::class.java)
+                    val nseProfileIntent = Intent(this, NseProfileActivity::class.java)
                     mBundle.putString(
                         "type",
                         "investmentProfile"
@@ -478,7 +478,7 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                         "schemeObj",
                         mSchemeObj.toString()
                     )
-                    intent2
+                    nseProfileIntent
                 }
                 "2" -> {
                     // An active BSE account ("1") fetches investor details first instead of
@@ -528,14 +528,14 @@ class VelvoZoActivity : BaseActivity(), ReturnPeriodListener, TopSchemeAdapter.L
                     bseProfileActivity
                 }
                 "3" -> {
-                    val intent2 = Intent(this, MfuProfileActivity::class.java)
+                    val mfuProfileIntent = Intent(this, MfuProfileActivity::class.java)
                     mBundle.putString(
                         "type",
                         "investmentProfile"
                     )
                     mBundle.putString("transactionRoute", "velvoZo")
                     mBundle.putString("schemeObj", mSchemeObj.toString())
-                    intent2
+                    mfuProfileIntent
                 }
                 else -> return
             }
