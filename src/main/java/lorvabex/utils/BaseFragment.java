@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         UserSession.getInstance(context);
         // The context itself is kept when it is a ClientActivity or BrokerActivity. Any other host
-        // is taken from N0().
+        // is taken from requireActivity().
         this.hostActivity = (context instanceof ClientActivity || (context instanceof BrokerActivity)) ? (Activity) context : requireActivity();
     }
 

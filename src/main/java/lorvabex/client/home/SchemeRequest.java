@@ -22,7 +22,7 @@ public final class SchemeRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getHeaders() {
-        // Headers are read from the fragment each time r() is called, so they reflect its current
+        // Headers are read from the fragment on each getHeaders() call, so they reflect its current
         // session and host activity.
         return AppUtils.getRequestHeaders(dashboardFragment.hostActivity, dashboardFragment.session);
     }

@@ -58,7 +58,7 @@ public final class SessionExpiredErrorListener3
     }
 
     /**
-     * h() and j() both return the same constant on every call. Nothing in this class changes it.
+     * Both methods below return the same constant on every call. Nothing in this class changes it.
      */
     @Override
     public final int getCurrentTimeout() {

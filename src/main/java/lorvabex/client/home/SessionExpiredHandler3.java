@@ -38,7 +38,7 @@ public final class SessionExpiredHandler3 implements com.android.volley.RetryPol
     }
 
     /**
-     * h() and j() both return the same constant. Nothing in this class changes it.
+     * Both methods below return the same constant. Nothing in this class changes it.
      */
     @Override
     public final int getCurrentTimeout() {
