@@ -352,7 +352,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
     }
 
     /**
-     * Asks the server how far the onboarding with this id has got; OnboardingStatusListener then
+     * Asks the server how far the onboarding with this id has got; the reply's listener then
      * continues the flow or opens the KYC link.
      */
     public void requestOnboardingStatus(String onboardingId, String redirectUrl, String kycLink, String resultData) {
