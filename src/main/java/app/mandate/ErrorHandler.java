@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Serves two callback shapes. A kind of 1 parses the transaction-config response; any other kind
- * parses the mandate list. Both read obj as a String body.
+ * parses the mandate list. Both read the response as a String body.
  */
 public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Response.Listener {
 
@@ -50,16 +50,16 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
     public final int kind;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         switch (kind) {
             case 1:
                 AdditionalSipNseFragment owner = fragment;
-                String str = (String) obj;
+                String responseText = (String) response;
                 int i = AdditionalSipNseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 try {
-                    JSONObject responseObj = new JSONObject(str);
+                    JSONObject responseObj = new JSONObject(responseText);
 
 
                     // A nonzero status leaves tranObject, duplicateFlag and the screen untouched,
@@ -141,7 +141,7 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
             // pendingList to the adapter.
             default:
                 AdditionalSipNseFragment listOwner = fragment;
-                String mandateStr = (String) obj;
+                String mandateStr = (String) response;
                 int defaultIndex = AdditionalSipNseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(listOwner, "this$0");
 
@@ -156,12 +156,12 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
                         // pendingList is replaced only on status 0. Otherwise the previous list is
                         // rendered again below.
                         listOwner.pendingList = new ArrayList<>();
-                        int length2 = dataArray.length();
-                        int i3 = 0;
-                        while (i3 < length2) {
-                            int i4 = i3 + 1;
-                            listOwner.pendingList.add(dataArray.optJSONObject(i3));
-                            i3 = i4;
+                        int count = dataArray.length();
+                        int index = 0;
+                        while (index < count) {
+                            int next = index + 1;
+                            listOwner.pendingList.add(dataArray.optJSONObject(index));
+                            index = next;
                         }
                     }
                 } catch (Exception ignored) {
@@ -178,7 +178,7 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
                     Intrinsics.checkNotNull(adapter);
                     adapter.updateMandates("Mandate", listOwner.pendingList);
                     return;
-                } catch (Throwable th) {
+                } catch (Throwable thrown) {
                     // Same adapter update as the other exits, done before the throwable
                     // propagates.
                     if (listOwner.pendingList.size() == 0) {
@@ -186,12 +186,12 @@ public final class ErrorHandler implements ApiCallbacks.ResponseCallback, Respon
                         MandateListAdapter adapter = listOwner.mandateAdapter;
                         Intrinsics.checkNotNull(adapter);
                         adapter.updateMandates("NoMandate", listOwner.pendingList);
-                        throw th;
+                        throw thrown;
                     }
                     MandateListAdapter adapter = listOwner.mandateAdapter;
                     Intrinsics.checkNotNull(adapter);
                     adapter.updateMandates("Mandate", listOwner.pendingList);
-                    throw th;
+                    throw thrown;
                 }
                 // An empty list gets one empty JSONObject placeholder and the "NoMandate" mode, so
                 // the adapter always receives at least one entry.

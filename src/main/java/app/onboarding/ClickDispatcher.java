@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String domain = personalDetailsFragment.domain;
                 UserSession session = personalDetailsFragment.session;
                 Intrinsics.checkNotNull(session);
-                String str = "https://" + domain + session.getBasePath() + ApiUrls.ONBOARDING_CALLBACK;
+                String callbackUrl = "https://" + domain + session.getBasePath() + ApiUrls.ONBOARDING_CALLBACK;
                 Bundle bundle = personalDetailsFragment.bundle;
                 // If the bundle or the onboarding activity is missing, the click does nothing and
                 // shows no message.
@@ -118,8 +118,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         String mobileNo = jsonObject2.optString("mobileNo");
                         Intrinsics.checkNotNullExpressionValue(mobileNo, "optString(...)");
-                        Bundle bundle2 = personalDetailsFragment.bundle;
-                        String appId = String.valueOf(bundle2 != null ? bundle2.getString("appid") : null);
+                        Bundle appIdBundle = personalDetailsFragment.bundle;
+                        String appId = String.valueOf(appIdBundle != null ? appIdBundle.getString("appid") : null);
                         JSONObject jsonObject3 = personalDetailsFragment.mJsonObject;
                         if (jsonObject3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mJsonObject");
@@ -134,10 +134,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         String fullName = jsonObject4.optString("investorName");
                         Intrinsics.checkNotNullExpressionValue(fullName, "optString(...)");
-                        Bundle bundle3 = personalDetailsFragment.bundle;
+                        Bundle resultBundle = personalDetailsFragment.bundle;
                         // The callback URL built before the bundle check is passed here as the
                         // return address for the video KYC step.
-                        onBoardingActivity.proceedToVideoKyc(email, mobileNo, appId, investorName, fullName, str, String.valueOf(bundle3 != null ? bundle3.getString("result") : null), bundle);
+                        onBoardingActivity.proceedToVideoKyc(email, mobileNo, appId, investorName, fullName, callbackUrl, String.valueOf(resultBundle != null ? resultBundle.getString("result") : null), bundle);
                         return;
                     }
                     return;
@@ -266,11 +266,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int flag = RiskProfileQuestionnaireClientActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(riskProfileQuestionnaireClientActivity, "this$0");
                 JSONArray questionnaire = riskProfileQuestionnaireClientActivity.questionnaireArray;
-                UserSession userSession2 = riskProfileQuestionnaireClientActivity.session;
-                Intrinsics.checkNotNull(userSession2);
+                UserSession session = riskProfileQuestionnaireClientActivity.session;
+                Intrinsics.checkNotNull(session);
                 // Restricted sessions return before any UI change, so the loader is never left
                 // showing for a request that was not sent.
-                if (AppUtils.isRestricted(riskProfileQuestionnaireClientActivity, userSession2)) {
+                if (AppUtils.isRestricted(riskProfileQuestionnaireClientActivity, session)) {
                     return;
                 }
                 RiskProfileBinding riskProfileBinding = riskProfileQuestionnaireClientActivity.binding;
@@ -300,21 +300,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestBody.put("selectedUser", SessionHelper.getSelectedUser(riskProfileQuestionnaireClientActivity.session));
                 requestBody.put("investorUid", SessionHelper.getUid(riskProfileQuestionnaireClientActivity.session));
                 requestBody.put("questionnaire", questionnaire);
-                Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+                Ref.ObjectRef urlRef = new Ref.ObjectRef<>();
                 // The save URL is filled in only when the session has a domain. With no domain,
                 // the request is built with an empty URL.
-                objectRef.element = "";
+                urlRef.element = "";
                 UserSession userSession3 = riskProfileQuestionnaireClientActivity.session;
                 if (!TextUtils.isEmpty(userSession3 != null ? userSession3.getDomain() : null)) {
                     UserSession userSession4 = riskProfileQuestionnaireClientActivity.session;
                     String domain = userSession4 != null ? userSession4.getDomain() : null;
                     UserSession userSession5 = riskProfileQuestionnaireClientActivity.session;
-                    objectRef.element = "https://" + domain + (userSession5 != null ? userSession5.getBasePath() : null) + ApiUrls.SAVE_RISK_PROFILE;
+                    urlRef.element = "https://" + domain + (userSession5 != null ? userSession5.getBasePath() : null) + ApiUrls.SAVE_RISK_PROFILE;
                 }
                 ResponseDispatcher responseListener = new ResponseDispatcher(23, riskProfileQuestionnaireClientActivity);
                 ErrorDispatcher errorListener = new ErrorDispatcher(18, riskProfileQuestionnaireClientActivity);
-                // The URL is handed over inside objectRef rather than as a plain string.
-                Request request = new RiskProfileSaveRequest(objectRef, requestBody, riskProfileQuestionnaireClientActivity, responseListener, errorListener);
+                // The URL is handed over inside urlRef rather than as a plain string.
+                Request request = new RiskProfileSaveRequest(urlRef, requestBody, riskProfileQuestionnaireClientActivity, responseListener, errorListener);
                 // The retry policy is set on the request before it is added to the queue.
                 request.setRetryPolicy(new RiskProfileRetryPolicy(riskProfileQuestionnaireClientActivity));
                 AppApplication.requestQueue(riskProfileQuestionnaireClientActivity).add(request);
@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int flag = AddFdTransactionFragment.NO_INDEX;
                 Intrinsics.checkNotNullParameter(addFdTransactionFragment, "this$0");
                 // Stays "r" only while every required field is valid.
-                String str2 = "r";
+                String validationError = "r";
                 // An empty investor gets "Required*". A non-empty but unconfirmed one gets the
                 // valid-investor message. The else-if means only one of the two is set.
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).actvSelectInvestor.getText().toString().length() == 0) {
@@ -391,40 +391,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(textInputLayout, "tilSelectInvestor");
                     textInputLayout.setErrorEnabled(true);
                     textInputLayout.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 } else if (!addFdTransactionFragment.isValidInvestor) {
                     TextInputLayout textInputLayout2 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilSelectInvestor;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout2, "tilSelectInvestor");
                     textInputLayout2.setErrorEnabled(true);
                     textInputLayout2.setError("*Please select a valid investor");
-                    str2 = "*Please select a valid investor";
+                    validationError = "*Please select a valid investor";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etAllotmentDate.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout3 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilAllotmentDate;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout3, "tilAllotmentDate");
                     textInputLayout3.setErrorEnabled(true);
                     textInputLayout3.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etEntity.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout4 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilEntity;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout4, "tilEntity");
                     textInputLayout4.setErrorEnabled(true);
                     textInputLayout4.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etFdIssuer.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout5 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilFdIssuer;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout5, "tilFdIssuer");
                     textInputLayout5.setErrorEnabled(true);
                     textInputLayout5.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 } else if (!addFdTransactionFragment.isValidIssuer) {
                     TextInputLayout textInputLayout6 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilFdIssuer;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout6, "tilFdIssuer");
                     textInputLayout6.setErrorEnabled(true);
                     textInputLayout6.setError("*Please select a valid FD issuer");
-                    str2 = "*Please select a valid FD issuer";
+                    validationError = "*Please select a valid FD issuer";
                 }
                 // Period months, interest rate and amount are tested with a_2.d rather than the
                 // text length used for the other fields.
@@ -433,39 +433,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(textInputLayout7, "tilPeriodMonths");
                     textInputLayout7.setErrorEnabled(true);
                     textInputLayout7.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etInterestRate.getText().length() == 0) {
                     TextInputLayout textInputLayout8 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilInterestRate;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout8, "tilInterestRate");
                     textInputLayout8.setErrorEnabled(true);
                     textInputLayout8.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etMaturityDate.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout9 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilMaturityDate;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout9, "tilMaturityDate");
                     textInputLayout9.setErrorEnabled(true);
                     textInputLayout9.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etSelectType.getText().toString().length() == 0) {
                     TextInputLayout textInputLayout10 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilSelectType;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout10, "tilSelectType");
                     textInputLayout10.setErrorEnabled(true);
                     textInputLayout10.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 }
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etAmount.getText().length() == 0) {
                     TextInputLayout textInputLayout11 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilAmount;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout11, "tilAmount");
                     textInputLayout11.setErrorEnabled(true);
                     textInputLayout11.setError("Required*");
-                    str2 = "Required*";
+                    validationError = "Required*";
                 }
-                // str2 is only ever assigned string literals. This identity comparison is
+                // validationError is only ever assigned string literals. This identity comparison is
                 // therefore true exactly when no validation branch changed it.
-                if (str2 == "r") {
+                if (validationError == "r") {
                     String domain;
                     String basePath;
                     String endpoint;
@@ -503,7 +503,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         endpoint = ApiUrls.ADD_FIXED_DEPOSIT;
                         urlBuilder = new StringBuilder();
                     }
-                    String str3 = urlBuilder.append("https://").append(domain).append(basePath).append(endpoint).toString();
+                    String url = urlBuilder.append("https://").append(domain).append(basePath).append(endpoint).toString();
                     JSONObject paymentDetails = new JSONObject();
                     // Cheque number and bank go into paymentDetails only when present. Bank is
                     // also added at the top level further down.
@@ -589,7 +589,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mSession");
                         throw null;
                     }
-                    new ApiRequest(context, session).send(str3, requestBody, new SuccessCallback(addFdTransactionFragment), new FailureCallback(addFdTransactionFragment), new ResponseHandler(addFdTransactionFragment), new ErrorHandler(addFdTransactionFragment));
+                    new ApiRequest(context, session).send(url, requestBody, new SuccessCallback(addFdTransactionFragment), new FailureCallback(addFdTransactionFragment), new ResponseHandler(addFdTransactionFragment), new ErrorHandler(addFdTransactionFragment));
                     return;
                 }
                 ((TermDepositBinding) addFdTransactionFragment.getBinding()).scrollView.fullScroll(33);
@@ -609,7 +609,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PanPatterns.showDatePicker(bondShareFragment.requireContext(), null, DateFormatUtils.formatToday(format, "format(...)"), ((AddTransactionBindingBase) bondShareFragment.getBinding()).etDate.getText().toString(), format, new DateSelectedCallback(bondShareFragment), 34);
                 return;
             }
-        } } catch (Throwable th) { throw rethrow(th); }
+        } } catch (Throwable thrown) { throw rethrow(thrown); }
     }
 
     // Rethrows checked exceptions without declaring them.
@@ -617,7 +617,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // T is inferred as RuntimeException at the call site, so the compiler accepts an
         // undeclared checked throwable. The cast is unchecked, so the original throwable
-        // propagates unchanged. The return type lets callers write "throw rethrow(th)" to end a
+        // propagates unchanged. The return type lets callers write "throw rethrow(thrown)" to end a
         // path, but this method never returns normally.
         throw (T) thrown;
     }

@@ -28,9 +28,9 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
     public final DocSubmitActivity activity;
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         final DocSubmitActivity activity = this.activity;
-        final String str = (String) obj;
+        final String responseText = (String) response;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final DocSubmitBinding binding = activity.binding;
         if (binding == null) {
@@ -43,54 +43,54 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
         // items, though bankHolderList may already hold a partial list.
         try {
             new ArrayList();
-            final JSONObject jSONObject = new JSONObject(str);
+            final JSONObject responseJson = new JSONObject(responseText);
             // A missing status also reads as success, because optInt defaults to 0.
-            if (jSONObject.optInt("status") == 0) {
-                final JSONObject optJSONObject = jSONObject.optJSONObject("result");
-                final JSONArray optJSONArray = optJSONObject != null ? optJSONObject.optJSONArray("documents") : null;
+            if (responseJson.optInt("status") == 0) {
+                final JSONObject result = responseJson.optJSONObject("result");
+                final JSONArray documents = result != null ? result.optJSONArray("documents") : null;
                 // Replaced on every success, so documents from an earlier response never carry
                 // over into the new list.
                 activity.bankHolderList = new ArrayList<>();
                 // With no documents array, neither the adapter nor the empty view is touched.
-                if (optJSONArray != null) {
-                    for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
-                        final JSONObject jSONObject2 = optJSONArray.getJSONObject(i2);
-                        Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
-                        activity.currentDocument = jSONObject2;
+                if (documents != null) {
+                    for (int i = 0; i < documents.length(); i++) {
+                        final JSONObject document = documents.getJSONObject(i);
+                        Intrinsics.checkNotNullExpressionValue(document, "getJSONObject(...)");
+                        activity.currentDocument = document;
                         try {
                             // Every document starts with isSubmitted set to false, whatever the
                             // server sent.
-                            jSONObject2.put("isSubmitted", false);
-                            jSONObject2.put("image", "");
+                            document.put("isSubmitted", false);
+                            document.put("image", "");
                         } catch (final JSONException ex) {
                             // ignored
                         }
-                        final ArrayList<JSONObject> mBankHolderList = activity.bankHolderList;
-                        if (mBankHolderList == null) {
+                        final ArrayList<JSONObject> bankHolderList = activity.bankHolderList;
+                        if (bankHolderList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBankHolderList");
                             throw null;
                         }
-                        final JSONObject mJsonObject1 = activity.currentDocument;
-                        if (mJsonObject1 == null) {
+                        final JSONObject currentDocument = activity.currentDocument;
+                        if (currentDocument == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("jsonObject1");
                             throw null;
                         }
-                        mBankHolderList.add(mJsonObject1);
+                        bankHolderList.add(currentDocument);
                     }
-                    final ArrayList<JSONObject> mBankHolderList2 = activity.bankHolderList;
-                    if (mBankHolderList2 == null) {
+                    final ArrayList<JSONObject> bankHolderList = activity.bankHolderList;
+                    if (bankHolderList == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBankHolderList");
                         throw null;
                     }
                     // An empty array clears the adapter's items and shows the empty view.
-                    if (!mBankHolderList2.isEmpty()) {
+                    if (!bankHolderList.isEmpty()) {
                         final ChequeListAdapter mChequeList = activity.chequeListAdapter;
                         if (mChequeList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mChequeList");
                             throw null;
                         }
-                        final ArrayList<JSONObject> mBankHolderList3 = activity.bankHolderList;
-                        if (mBankHolderList3 == null) {
+                        final ArrayList<JSONObject> newDocuments = activity.bankHolderList;
+                        if (newDocuments == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBankHolderList");
                             throw null;
                         }
@@ -98,7 +98,7 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
                         // The adapter's list is cleared and refilled in place rather than
                         // replaced.
                         items.clear();
-                        items.addAll(mBankHolderList3);
+                        items.addAll(newDocuments);
                         mChequeList.notifyDataSetChanged();
                         final DocSubmitBinding binding2 = activity.binding;
                         if (binding2 == null) {
@@ -129,9 +129,9 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
                     throw null;
                 }
                 binding2.progressBar.setVisibility(View.GONE);
-                Toast.makeText((Context) activity, (CharSequence) jSONObject.optString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText((Context) activity, (CharSequence) responseJson.optString("message"), Toast.LENGTH_LONG).show();
             }
-        } catch (final JSONException ex2) {
+        } catch (final JSONException ex) {
             // ignored
         }
     }

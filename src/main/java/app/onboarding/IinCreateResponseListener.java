@@ -30,20 +30,20 @@ public final class IinCreateResponseListener implements Response.Listener {
      * response message.
      */
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object rawResponse) {
         AppBarLayout appBarContent;
         OnBoardingActivity activity = this.activity;
         String url = this.url;
-        JSONObject jSONObject = this.jsonObject;
-        String str = this.redirectUrl;
-        String str2 = this.resultData;
-        JSONObject response = (JSONObject) obj;
+        JSONObject requestJson = this.jsonObject;
+        String redirectUrl = this.redirectUrl;
+        String resultData = this.resultData;
+        JSONObject response = (JSONObject) rawResponse;
         int requestCode = OnBoardingActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
-        Intrinsics.checkNotNullParameter(jSONObject, "$jsonObject");
-        Intrinsics.checkNotNullParameter(str, "$reDirectUrl");
-        Intrinsics.checkNotNullParameter(str2, "$mResultData");
+        Intrinsics.checkNotNullParameter(requestJson, "$jsonObject");
+        Intrinsics.checkNotNullParameter(redirectUrl, "$reDirectUrl");
+        Intrinsics.checkNotNullParameter(resultData, "$mResultData");
         UserSession session = activity.session;
         Intrinsics.checkNotNull(session);
         // The refresh key is saved before the status is checked, so it is saved even on a non-zero
@@ -51,33 +51,33 @@ public final class IinCreateResponseListener implements Response.Listener {
         AppUtils.saveRefreshKey(session);
         activity.progressDialog.getDialog().dismiss();
         try {
-            String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
+            String requestText = requestJson.toString();
+            Intrinsics.checkNotNullExpressionValue(requestText, "toString(...)");
             // "result" is logged as text, whether it holds an object or a plain string.
-            String obj2 = response.optString("result").toString();
+            String resultText = response.optString("result").toString();
             String formatTimestamp = DateUtils.formatTimestamp(System.currentTimeMillis());
-            String str3 = ApiUrls.POST_CREATE_IIN_API;
-            Intrinsics.checkNotNullExpressionValue(str3, "POST_CREATE_IIN_API");
-            activity.logOnboardingStep(url, jSONObject2, obj2, formatTimestamp, str3);
+            String endpoint = ApiUrls.POST_CREATE_IIN_API;
+            Intrinsics.checkNotNullExpressionValue(endpoint, "POST_CREATE_IIN_API");
+            activity.logOnboardingStep(url, requestText, resultText, formatTimestamp, endpoint);
             // optInt returns 0 when "status" is missing, so a response without a status is treated
             // as success.
             if (response.optInt("status") == 0) {
                 // optJSONObject returns null if "result" is missing or not an object. An empty
                 // object is used instead, so the response message is shown.
-                JSONObject optJSONObject = response.optJSONObject("result");
-                if (optJSONObject == null) optJSONObject = new JSONObject();
-                String optString = optJSONObject.optString("signzyLink");
-                String optString2 = optJSONObject.optString("onboardingId");
+                JSONObject result = response.optJSONObject("result");
+                if (result == null) result = new JSONObject();
+                String signzyLink = result.optString("signzyLink");
+                String onboardingId = result.optString("onboardingId");
                 // A non-blank onboardingId takes priority over the KYC link. The link is still
                 // passed on, and optString gives "" when the link is absent.
-                if ((optString2 != null && !StringsKt.isBlank(optString2) ? 0 : 1) == 0) {
-                    Intrinsics.checkNotNull(optString);
-                    activity.requestOnboardingStatus(optString2, str, optString, str2);
+                if ((onboardingId != null && !StringsKt.isBlank(onboardingId) ? 0 : 1) == 0) {
+                    Intrinsics.checkNotNull(signzyLink);
+                    activity.requestOnboardingStatus(onboardingId, redirectUrl, signzyLink, resultData);
                     return;
-                } else if (TextUtils.isEmpty(optString) || StringsKt.equals(optString, "null", true)) {
-                    OnBoardingBinding onBoardingBinding = activity.binding;
-                    if (onBoardingBinding != null) {
-                        appBarContent = onBoardingBinding.appbar;
+                } else if (TextUtils.isEmpty(signzyLink) || StringsKt.equals(signzyLink, "null", true)) {
+                    OnBoardingBinding binding = activity.binding;
+                    if (binding != null) {
+                        appBarContent = binding.appbar;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -87,19 +87,19 @@ public final class IinCreateResponseListener implements Response.Listener {
                     // already moved on when the user returns.
                     activity.navigateToStep(activity.stepNo, activity.getBundle());
                     Intent intent = new Intent(activity, KycActivity.class);
-                    intent.putExtra("result", str2);
+                    intent.putExtra("result", resultData);
                     intent.putExtra("domain_name", activity.domainName);
-                    intent.putExtra("kyc_url", optString);
-                    intent.putExtra("redirect_url", str);
+                    intent.putExtra("kyc_url", signzyLink);
+                    intent.putExtra("redirect_url", redirectUrl);
                     activity.startActivity(intent);
                     return;
                 }
             } else {
                 // The progress dialog was already dismissed above, so this is a second dismiss.
                 activity.progressDialog.getDialog().dismiss();
-                OnBoardingBinding onBoardingBinding2 = activity.binding;
-                if (onBoardingBinding2 != null) {
-                    appBarContent = onBoardingBinding2.appbar;
+                OnBoardingBinding binding = activity.binding;
+                if (binding != null) {
+                    appBarContent = binding.appbar;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -107,9 +107,9 @@ public final class IinCreateResponseListener implements Response.Listener {
             }
             // Reached on a non-zero status, or on status 0 with neither an id nor a usable link.
             Intrinsics.checkNotNullExpressionValue(appBarContent, "appbar");
-            String optString3 = response.optString("message");
-            Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
-            AppUtils.showRetrySnackbar(appBarContent, optString3, activity);
+            String message = response.optString("message");
+            Intrinsics.checkNotNullExpressionValue(message, "optString(...)");
+            AppUtils.showRetrySnackbar(appBarContent, message, activity);
         } catch (Exception unused) {
         }
     }
@@ -120,11 +120,11 @@ public final class IinCreateResponseListener implements Response.Listener {
     public final String resultData;
     public final String url;
 
-    public IinCreateResponseListener(OnBoardingActivity onBoardingActivity, String str, JSONObject jSONObject, String str2, String str3) {
-        this.activity = onBoardingActivity;
-        this.url = str;
-        this.jsonObject = jSONObject;
-        this.redirectUrl = str2;
-        this.resultData = str3;
+    public IinCreateResponseListener(OnBoardingActivity activity, String url, JSONObject jsonObject, String redirectUrl, String resultData) {
+        this.activity = activity;
+        this.url = url;
+        this.jsonObject = jsonObject;
+        this.redirectUrl = redirectUrl;
+        this.resultData = resultData;
     }
 }

@@ -29,30 +29,30 @@ public final class MfCentralDataCoroutine extends SuspendLambda implements Funct
     public final String type;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new MfCentralDataCoroutine(this.fragment, this.response, this.type, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MfCentralDataCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((MfCentralDataCoroutine) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /** The block as the OTP screen starts it, with no continuation yet. */
-    public MfCentralDataCoroutine(CasOtpFragment casOtpFragment, JSONObject jSONObject, String str) {
-        this(casOtpFragment, jSONObject, str, null);
+    public MfCentralDataCoroutine(CasOtpFragment fragment, JSONObject requestBody, String type) {
+        this(fragment, requestBody, type, null);
     }
 
-    public MfCentralDataCoroutine(CasOtpFragment casOtpFragment, JSONObject jSONObject, String str, Continuation<? super MfCentralDataCoroutine> continuation) {
+    public MfCentralDataCoroutine(CasOtpFragment fragment, JSONObject requestBody, String type, Continuation<? super MfCentralDataCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.fragment = casOtpFragment;
-        this.response = jSONObject;
-        this.type = str;
+        this.fragment = fragment;
+        this.response = requestBody;
+        this.type = type;
     }
 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiRequest apiRequest;
         // The broker activity is preferred. Otherwise clientActivity must be non-null, or the
         // check throws before any request.
@@ -64,13 +64,13 @@ public final class MfCentralDataCoroutine extends SuspendLambda implements Funct
             apiRequest = new ApiRequest(clientActivity, this.fragment.getSession());
         }
         try {
-            String str = Intrinsics.areEqual(this.fragment.getSession().getUserType(), "broker") && AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0 ? "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.brokerPath : "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.clientPath;
-            JSONObject jSONObject = this.response;
-            String str2 = this.type;
-            CasOtpFragment casOtpFragment = this.fragment;
+            String url = Intrinsics.areEqual(this.fragment.getSession().getUserType(), "broker") && AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0 ? "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.brokerPath : "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.clientPath;
+            JSONObject requestBody = this.response;
+            String type = this.type;
+            CasOtpFragment fragment = this.fragment;
             // type goes to both the progress and response handlers, which only drive the UI for
             // "verify".
-            apiRequest.postJson(str, jSONObject, new VerifyAnimationHandler(casOtpFragment, str2), new VerifyResponseHandler(casOtpFragment, str2), new FailureToastHandler(casOtpFragment), new SessionExpiredDialogHandler(casOtpFragment));
+            apiRequest.postJson(url, requestBody, new VerifyAnimationHandler(fragment, type), new VerifyResponseHandler(fragment, type), new FailureToastHandler(fragment), new SessionExpiredDialogHandler(fragment));
         } catch (Exception unused) {
         }
         return Unit.INSTANCE;

@@ -22,27 +22,27 @@ public final class VerifyAnimationHandler extends Lambda implements Function1 {
     public final String type;
     public final CasOtpFragment fragment;
 
-    public VerifyAnimationHandler(CasOtpFragment casOtpFragment, String str) {
+    public VerifyAnimationHandler(CasOtpFragment fragment, String type) {
         super(1);
-        this.type = str;
-        this.fragment = casOtpFragment;
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+    public final Object invoke(Object value) {
+        boolean isLoading = ((Boolean) value).booleanValue();
         if (Intrinsics.areEqual(this.type, "verify")) {
             CasOtpFragment casOtpFragment = this.fragment;
             int i = CasOtpFragment.defaultIndex;
             // true means the request started: hide the verify form and show the import animation,
             // which repeats endlessly (repeat count -1).
-            if (zBooleanValue) {
-                View view = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
-                Intrinsics.checkNotNullExpressionValue(view, "mobileVerifyParent");
-                view.setVisibility(View.GONE);
-                View view2 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
-                Intrinsics.checkNotNullExpressionValue(view2, "rlLoading");
-                view2.setVisibility(View.VISIBLE);
+            if (isLoading) {
+                View mobileVerifyParent = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
+                Intrinsics.checkNotNullExpressionValue(mobileVerifyParent, "mobileVerifyParent");
+                mobileVerifyParent.setVisibility(View.GONE);
+                View loadingLayout = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
+                Intrinsics.checkNotNullExpressionValue(loadingLayout, "rlLoading");
+                loadingLayout.setVisibility(View.VISIBLE);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setAnimation(R.raw.import_funds);
                 // Every key path in documentItems gets its own value callback before playback
                 // starts.
@@ -53,35 +53,35 @@ public final class VerifyAnimationHandler extends Lambda implements Function1 {
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setRepeatCount(-1);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.playAnimation();
                 // The done button stays hidden while the import is loading.
-                View view3 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
-                Intrinsics.checkNotNullExpressionValue(view3, "btDone");
-                view3.setVisibility(View.GONE);
-                View view4 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
-                Intrinsics.checkNotNullExpressionValue(view4, "textViewHeading");
-                view4.setVisibility(View.VISIBLE);
-                View view5 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
-                Intrinsics.checkNotNullExpressionValue(view5, "textViewDesc");
-                view5.setVisibility(View.VISIBLE);
+                View doneButton = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
+                Intrinsics.checkNotNullExpressionValue(doneButton, "btDone");
+                doneButton.setVisibility(View.GONE);
+                View heading = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
+                Intrinsics.checkNotNullExpressionValue(heading, "textViewHeading");
+                heading.setVisibility(View.VISIBLE);
+                View description = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
+                Intrinsics.checkNotNullExpressionValue(description, "textViewDesc");
+                description.setVisibility(View.VISIBLE);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc.setText(casOtpFragment.getString(R.string.txt_it_may_take_about_15_seconds));
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading.setText(casOtpFragment.getString(R.string.txt_mutual_funds_import_in_progress));
             } else {
                 // false means the request ended: the verify form returns and every loading view is
                 // hidden.
-                View view6 = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
-                Intrinsics.checkNotNullExpressionValue(view6, "mobileVerifyParent");
-                view6.setVisibility(View.VISIBLE);
-                View view7 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
-                Intrinsics.checkNotNullExpressionValue(view7, "btDone");
-                view7.setVisibility(View.GONE);
-                View view8 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
-                Intrinsics.checkNotNullExpressionValue(view8, "textViewHeading");
-                view8.setVisibility(View.GONE);
-                View view9 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
-                Intrinsics.checkNotNullExpressionValue(view9, "textViewDesc");
-                view9.setVisibility(View.GONE);
-                View view10 = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
-                Intrinsics.checkNotNullExpressionValue(view10, "rlLoading");
-                view10.setVisibility(View.GONE);
+                View mobileVerifyParent = ((CasOtpBinding) casOtpFragment.getViewBinding()).mobileVerifyParent;
+                Intrinsics.checkNotNullExpressionValue(mobileVerifyParent, "mobileVerifyParent");
+                mobileVerifyParent.setVisibility(View.VISIBLE);
+                View doneButton = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;
+                Intrinsics.checkNotNullExpressionValue(doneButton, "btDone");
+                doneButton.setVisibility(View.GONE);
+                View heading = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewHeading;
+                Intrinsics.checkNotNullExpressionValue(heading, "textViewHeading");
+                heading.setVisibility(View.GONE);
+                View description = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.textViewDesc;
+                Intrinsics.checkNotNullExpressionValue(description, "textViewDesc");
+                description.setVisibility(View.GONE);
+                View loadingLayout = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.rlLoading;
+                Intrinsics.checkNotNullExpressionValue(loadingLayout, "rlLoading");
+                loadingLayout.setVisibility(View.GONE);
             }
         }
         return Unit.INSTANCE;

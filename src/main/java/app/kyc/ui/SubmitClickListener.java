@@ -83,64 +83,64 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                     break;
                 case 1:
-                    Ref.ObjectRef reference = (Ref.ObjectRef) this.first;
-                    BrokerNseOnBoardingActivity brokerNseOnBoardingActivity = (BrokerNseOnBoardingActivity) this.second;
-                    String str = (String) this.third;
-                    String str2 = (String) this.fourth;
-                    String str3 = (String) this.fifth;
+                    Ref.ObjectRef dialogRef = (Ref.ObjectRef) this.first;
+                    BrokerNseOnBoardingActivity activity = (BrokerNseOnBoardingActivity) this.second;
+                    String resultData = (String) this.third;
+                    String videoKycUrl = (String) this.fourth;
+                    String redirectUrl = (String) this.fifth;
                     int i2 = BrokerNseOnBoardingActivity.initialStep;
-                    Intrinsics.checkNotNullParameter(reference, "$dialogKyc");
-                    Intrinsics.checkNotNullParameter(brokerNseOnBoardingActivity, "this$0");
-                    Intrinsics.checkNotNullParameter(str, "$mResultData");
-                    Intrinsics.checkNotNullParameter(str2, "$videoKycUrl");
-                    Intrinsics.checkNotNullParameter(str3, "$reDirectUrl");
-                    ((Dialog) reference.element).dismiss();
+                    Intrinsics.checkNotNullParameter(dialogRef, "$dialogKyc");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(resultData, "$mResultData");
+                    Intrinsics.checkNotNullParameter(videoKycUrl, "$videoKycUrl");
+                    Intrinsics.checkNotNullParameter(redirectUrl, "$reDirectUrl");
+                    ((Dialog) dialogRef.element).dismiss();
                     // Step 1 is recorded before KycActivity starts.
-                    brokerNseOnBoardingActivity.updateStep(1, brokerNseOnBoardingActivity.stepState);
-                    Intent intent2 = new Intent(brokerNseOnBoardingActivity, KycActivity.class);
-                    intent2.putExtra("result", str);
-                    intent2.putExtra("domain_name", brokerNseOnBoardingActivity.domainName);
-                    intent2.putExtra("kyc_url", str2);
-                    intent2.putExtra("callFrom", "onboardFromBroker");
-                    intent2.putExtra("redirect_url", str3);
-                    brokerNseOnBoardingActivity.startActivity(intent2);
+                    activity.updateStep(1, activity.stepState);
+                    Intent intent = new Intent(activity, KycActivity.class);
+                    intent.putExtra("result", resultData);
+                    intent.putExtra("domain_name", activity.domainName);
+                    intent.putExtra("kyc_url", videoKycUrl);
+                    intent.putExtra("callFrom", "onboardFromBroker");
+                    intent.putExtra("redirect_url", redirectUrl);
+                    activity.startActivity(intent);
                     break;
                 case 2:
-                    SwitchCompat switchCompat = (SwitchCompat) this.first;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) this.second;
+                    SwitchCompat isMinor = (SwitchCompat) this.first;
+                    LinearLayoutCompat minorLayout = (LinearLayoutCompat) this.second;
                     NomineeFragment nomineeFragment = (NomineeFragment) this.third;
-                    EditText editText = (EditText) this.fourth;
-                    EditText editText2 = (EditText) this.fifth;
+                    EditText guardianName = (EditText) this.fourth;
+                    EditText guardianPan = (EditText) this.fifth;
                     int i3 = NomineeFragment.CLASS_MARKER;
-                    Intrinsics.checkNotNullParameter(switchCompat, "$cbIsMinor");
+                    Intrinsics.checkNotNullParameter(isMinor, "$cbIsMinor");
                     Intrinsics.checkNotNullParameter(nomineeFragment, "this$0");
                     // Checked: the guardian layout is shown (0 is VISIBLE) and any nominee DOB
                     // already typed is cleared. Unchecked: the DOB and the fourth and fifth fields
                     // are cleared, and the layout is hidden (8 is GONE).
-                    if (switchCompat.isChecked()) {
-                        linearLayoutCompat.setVisibility(View.VISIBLE);
-                        EditText editText3 = nomineeFragment.etNomineeDob;
-                        if (editText3 != null) {
-                            if (editText3.getText().toString().length() > 0) {
-                                EditText editText4 = nomineeFragment.etNomineeDob;
+                    if (isMinor.isChecked()) {
+                        minorLayout.setVisibility(View.VISIBLE);
+                        EditText nomineeDob = nomineeFragment.etNomineeDob;
+                        if (nomineeDob != null) {
+                            if (nomineeDob.getText().toString().length() > 0) {
+                                EditText dobField = nomineeFragment.etNomineeDob;
                                 // A null etNomineeDob ends in throw null, a NullPointerException.
-                                if (editText4 == null) {
+                                if (dobField == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
                                     throw null;
                                 }
-                                editText4.setText("");
+                                dobField.setText("");
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
                             throw null;
                         }
                     } else {
-                        EditText editText5 = nomineeFragment.etNomineeDob;
-                        if (editText5 != null) {
-                            editText5.setText("");
-                            editText.setText("");
-                            editText2.setText("");
-                            linearLayoutCompat.setVisibility(View.GONE);
+                        EditText nomineeDob = nomineeFragment.etNomineeDob;
+                        if (nomineeDob != null) {
+                            nomineeDob.setText("");
+                            guardianName.setText("");
+                            guardianPan.setText("");
+                            minorLayout.setVisibility(View.GONE);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
@@ -149,35 +149,35 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                     break;
                 case 3:
-                    Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.first;
+                    Ref.BooleanRef isChecked = (Ref.BooleanRef) this.first;
                     ListItemAdapter.BankListAdapter bankListAdapter = (ListItemAdapter.BankListAdapter) this.second;
-                    Ref.BooleanRef booleanRef2 = (Ref.BooleanRef) this.third;
+                    Ref.BooleanRef isClickDisabled = (Ref.BooleanRef) this.third;
                     ListItemAdapter listItemAdapter = (ListItemAdapter) this.fourth;
-                    JSONObject jSONObject = (JSONObject) this.fifth;
-                    Intrinsics.checkNotNullParameter(booleanRef, "$isChecked");
+                    JSONObject data = (JSONObject) this.fifth;
+                    Intrinsics.checkNotNullParameter(isChecked, "$isChecked");
                     Intrinsics.checkNotNullParameter(bankListAdapter, "$this_with");
-                    Intrinsics.checkNotNullParameter(booleanRef2, "$isClickDisabled");
+                    Intrinsics.checkNotNullParameter(isClickDisabled, "$isClickDisabled");
                     Intrinsics.checkNotNullParameter(listItemAdapter, "this$0");
-                    Intrinsics.checkNotNullParameter(jSONObject, "$mData");
-                    booleanRef.element = bankListAdapter.binding.checkBox.isChecked();
+                    Intrinsics.checkNotNullParameter(data, "$mData");
+                    isChecked.element = bankListAdapter.binding.checkBox.isChecked();
                     // The item click is forwarded only while the checkbox is clickable and the
                     // "$isClickDisabled" holder is false.
-                    if (bankListAdapter.binding.checkBox.isClickable() && !booleanRef2.element) {
-                        listItemAdapter.itemClickListener.onItemClick(jSONObject);
+                    if (bankListAdapter.binding.checkBox.isClickable() && !isClickDisabled.element) {
+                        listItemAdapter.itemClickListener.onItemClick(data);
                     }
                     break;
                 default:
                     BulkGoalDialogBinding dialogBinding = (BulkGoalDialogBinding) this.first;
                     BulkGoalFragment bulkGoalFragment = (BulkGoalFragment) this.second;
                     BulkGoalAdapter bulkAdapter = (BulkGoalAdapter) this.third;
-                    JSONObject jSONObject2 = (JSONObject) this.fourth;
-                    Ref.ObjectRef reference2 = (Ref.ObjectRef) this.fifth;
+                    JSONObject goal = (JSONObject) this.fourth;
+                    Ref.ObjectRef alertDialogRef = (Ref.ObjectRef) this.fifth;
                     int i4 = BulkGoalFragment.CLASS_MARKER;
                     Intrinsics.checkNotNullParameter(dialogBinding, "$dialogbinding");
                     Intrinsics.checkNotNullParameter(bulkGoalFragment, "this$0");
                     Intrinsics.checkNotNullParameter(bulkAdapter, "$mbulkAdapter");
-                    Intrinsics.checkNotNullParameter(jSONObject2, "$jso");
-                    Intrinsics.checkNotNullParameter(reference2, "$alertDialog");
+                    Intrinsics.checkNotNullParameter(goal, "$jso");
+                    Intrinsics.checkNotNullParameter(alertDialogRef, "$alertDialog");
                     // An empty field shows an error. Text that does not parse as an int is
                     // treated as above the maximum. Values up to and
                     // including 100 pass.
@@ -189,34 +189,34 @@ public final class SubmitClickListener implements View.OnClickListener {
                         dialogBinding.tvTotalError.setVisibility(View.VISIBLE);
                         dialogBinding.tvTotalError.setText("Maximum 100% allowed");
                     } else {
-                        JSONArray jSONArray = new JSONArray();
+                        JSONArray allocation = new JSONArray();
                         // 4 is INVISIBLE, so the error line keeps its space in the layout.
                         dialogBinding.tvTotalError.setVisibility(View.INVISIBLE);
                         ArrayList<JSONObject> arrayList = bulkAdapter.items;
                         Intrinsics.checkNotNull(arrayList);
                         int size = arrayList.size();
-                        for (int i5 = 0; i5 < size; i5++) {
+                        for (int index = 0; index < size; index++) {
                             // Each item is re-parsed from its string form, and only
                             // "updated".goalid and folioAllocation are sent. For example,
                             // {"updated":{"goalid":"7","folioAllocation":40}} is sent as
                             // {"goalid":"7","folioAllocation":40}. A missing folioAllocation is
                             // sent as 0. A missing "updated" gives null for both, and
                             // JSONObject.put drops null values, so that entry is sent as {}.
-                            JSONObject jsonObject = new JSONObject(arrayList.get(i5).toString());
+                            JSONObject jsonObject = new JSONObject(arrayList.get(index).toString());
                             JSONObject optJSONObject = jsonObject.optJSONObject("updated");
                             String optString = optJSONObject != null ? optJSONObject.optString("goalid") : null;
                             Integer valueOf = optJSONObject != null ? Integer.valueOf(optJSONObject.optInt("folioAllocation", 0)) : null;
-                            JSONObject jSONObject3 = new JSONObject();
-                            jSONObject3.put("goalid", optString);
-                            jSONObject3.put("folioAllocation", valueOf);
-                            jSONArray.put(jSONObject3);
+                            JSONObject allocationEntry = new JSONObject();
+                            allocationEntry.put("goalid", optString);
+                            allocationEntry.put("folioAllocation", valueOf);
+                            allocation.put(allocationEntry);
                         }
-                        Object obj2 = reference2.element;
-                        Intrinsics.checkNotNull(obj2);
-                        AlertDialog alertDialog = (AlertDialog) obj2;
+                        Object dialogElement = alertDialogRef.element;
+                        Intrinsics.checkNotNull(dialogElement);
+                        AlertDialog alertDialog = (AlertDialog) dialogElement;
                         TextView textView = dialogBinding.tvTotalError;
                         Intrinsics.checkNotNullExpressionValue(textView, "tvTotalError");
-                        JSONObject jSONObject4 = new JSONObject();
+                        JSONObject body = new JSONObject();
                         try {
                             UserSession userSession = bulkGoalFragment.userSession;
                             Intrinsics.checkNotNull(userSession);
@@ -246,21 +246,21 @@ public final class SubmitClickListener implements View.OnClickListener {
                             sb.append(apiPath);
                             sb.append(endpoint);
                             url = sb.toString();
-                            jSONObject4.put("allocation", jSONArray);
+                            body.put("allocation", allocation);
                             // Taken from the clicked goal (fourth argument). optString yields ""
                             // when the key is missing.
-                            jSONObject4.put("id", String.valueOf(jSONObject2.optString("id")));
-                            jSONObject4.put("asset", String.valueOf(jSONObject2.optString("asset")));
-                            jSONObject4.put("uid", String.valueOf(SessionHelper.getUid(bulkGoalFragment.userSession)));
-                            jSONObject4.put("levelNo", String.valueOf(SessionHelper.getLevelNo(bulkGoalFragment.userSession)));
-                            jSONObject4.put("investorUid", SessionHelper.getUid(bulkGoalFragment.userSession));
+                            body.put("id", String.valueOf(goal.optString("id")));
+                            body.put("asset", String.valueOf(goal.optString("asset")));
+                            body.put("uid", String.valueOf(SessionHelper.getUid(bulkGoalFragment.userSession)));
+                            body.put("levelNo", String.valueOf(SessionHelper.getLevelNo(bulkGoalFragment.userSession)));
+                            body.put("investorUid", SessionHelper.getUid(bulkGoalFragment.userSession));
                             UserSession userSession4 = bulkGoalFragment.userSession;
                             Intrinsics.checkNotNull(userSession4);
                             // selectedUser is sent only for non-investor logins.
                             if (!Intrinsics.areEqual(PanPatterns.isInvestorLogin(bulkGoalFragment, userSession4), Boolean.TRUE)) {
-                                jSONObject4.put("selectedUser", SessionHelper.getSelectedUser(bulkGoalFragment.userSession));
+                                body.put("selectedUser", SessionHelper.getSelectedUser(bulkGoalFragment.userSession));
                             }
-                            String.valueOf(jSONObject4);
+                            String.valueOf(body);
                         } catch (Exception e) {
                         }
                         Context context = bulkGoalFragment.requireContext();
@@ -270,7 +270,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         // The callbacks handle, in order: the progress indicator, success (given
                         // the alert dialog and the error TextView), error reporting, and session
                         // expiry.
-                        apiRequest.post(url, jSONObject4, new ProgressVisibilityHandler(bulkGoalFragment), new SchemeUpdateCallback(alertDialog, bulkGoalFragment, textView), new ApiErrorReporter(bulkGoalFragment), new SessionExpiredHandler(bulkGoalFragment));
+                        apiRequest.post(url, body, new ProgressVisibilityHandler(bulkGoalFragment), new SchemeUpdateCallback(alertDialog, bulkGoalFragment, textView), new ApiErrorReporter(bulkGoalFragment), new SessionExpiredHandler(bulkGoalFragment));
                     }
                     break;
             }
@@ -279,13 +279,13 @@ public final class SubmitClickListener implements View.OnClickListener {
         }
     }
 
-    public SubmitClickListener(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.event = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
+    public SubmitClickListener(Object first, Object second, Object third, Object fourth, Object fifth, int event) {
+        this.event = event;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 
     private static boolean exceedsMaximum(String text) {

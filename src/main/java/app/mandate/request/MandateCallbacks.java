@@ -30,38 +30,38 @@ public final class MandateCallbacks implements Response.ErrorListener, Response.
     public final boolean showProgress;
 
 
-    public MandateCallbacks(boolean z, AppCompatActivity activityHost) {
-        this.showProgress = z;
+    public MandateCallbacks(boolean showProgress, AppCompatActivity activityHost) {
+        this.showProgress = showProgress;
         this.host = activityHost;
     }
 
     @Override
-    public void onDateSet(DatePickerDialog view, int i, int i2, int i3) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // Here showProgress means the start date is being picked; when false, the end date is set.
-        boolean z = this.showProgress;
+        boolean isStartDate = this.showProgress;
         NseTransactionActivity activity = (NseTransactionActivity) this.host;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DecimalFormat formatter = new DecimalFormat("00");
         // The picker month is zero-based, so month index 0 and day 5 become "01" and "05". The
         // date is stored as year-month-day but shown as day-month-year.
-        String month = formatter.format(i2 + 1);
-        String day = formatter.format(i3);
-        String str2 = i + "-" + month + "-" + day;
-        if (z) {
-            activity.startDate = str2;
-            activity.binding.formLayout.tvStartDate.setText(day + "-" + month + "-" + i);
+        String month = formatter.format(monthOfYear + 1);
+        String day = formatter.format(dayOfMonth);
+        String date = year + "-" + month + "-" + day;
+        if (isStartDate) {
+            activity.startDate = date;
+            activity.binding.formLayout.tvStartDate.setText(day + "-" + month + "-" + year);
             return;
         }
-        activity.endDate = str2;
-        activity.binding.formLayout.tvEndDate.setText(day + "-" + month + "-" + i);
+        activity.endDate = date;
+        activity.binding.formLayout.tvEndDate.setText(day + "-" + month + "-" + year);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        boolean z = this.showProgress;
+        boolean showProgress = this.showProgress;
         BseMandateFormActivity activity = (BseMandateFormActivity) this.host;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (z) {
+        if (showProgress) {
             AppUtils.createLoadingDialog(activity, "").hide();
         }
         Intrinsics.checkNotNull(volleyError);
@@ -74,10 +74,10 @@ public final class MandateCallbacks implements Response.ErrorListener, Response.
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
+        String responseString = response;
         OrderFragment fragment = (OrderFragment) this.host;
         boolean showProgress = this.showProgress;
-        String responseString = str;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNull(responseString);
         // The raw response is always kept, but it is parsed only when showProgress is set. The
