@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import lorvabex.activity.AppApplication;
 
 /**
- * Retry policy for the form request. A 401 opens the session-expired dialog; h() and j() both
- * report 50000.
+ * Retry policy for the form request. A 401 opens the session-expired dialog; getCurrentTimeout() and
+ * getCurrentRetryCount() both report 50000.
  */
 public final class FormSessionExpiredListener implements RetryPolicy {
     public final LanvaRaFragment2 fragment;

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import lorvabex.activity.AppApplication;
 
 /**
- * Retry policy for the capital gain data request. A 401 opens the session-expired dialog; h() and
- * j() both report 50000.
+ * Retry policy for the capital gain data request. A 401 opens the session-expired dialog; getCurrentTimeout()
+ * and getCurrentRetryCount() both report 50000.
  */
 public final class LanvaRaSessionExpiredListener implements RetryPolicy {
     public final LanvaRaFragment fragment;

@@ -19,8 +19,8 @@ import com.android.volley.VolleyError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 handles the scheme list, and any other kind handles the net-banking payment list. a() is
- * shared by both.
+ * kind 0 handles the scheme list, and any other kind handles the net-banking payment list.
+ * onErrorResponse is shared by both.
  */
 public final class NetBankingCallbacks
         implements Response.Listener, Response.ErrorListener

@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 companyFragment.startPostponedEnterTransition();
                 UserSession userSession = companyFragment.session;
                 // The step is recorded only when a session exists. Without one, the click still
-                // runs Y0 but no step is saved.
+                // runs startPostponedEnterTransition but no step is saved.
                 if (userSession != null) {
                     userSession.setStep(3);
                     return;
@@ -426,8 +426,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     textInputLayout6.setError("*Please select a valid FD issuer");
                     validationError = "*Please select a valid FD issuer";
                 }
-                // Period months, interest rate and amount are tested with a_2.d rather than the
-                // text length used for the other fields.
+                // Period months, interest rate and amount are tested with getText().length()
+                // rather than the toString() length used for the other fields.
                 if (((TermDepositBinding) addFdTransactionFragment.getBinding()).etPeriodMonths.getText().length() == 0) {
                     TextInputLayout textInputLayout7 = ((TermDepositBinding) addFdTransactionFragment.getBinding()).tilPeriodMonths;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout7, "tilPeriodMonths");

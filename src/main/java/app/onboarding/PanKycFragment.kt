@@ -94,7 +94,7 @@ class PanKycFragment : BaseFragment() {
 
     val panWatcher: TextWatcher = object : TextWatcher {
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-            // Every edit wipes all five error labels and hides submit. H0 shows submit again only
+            // Every edit wipes all five error labels and hides submit. onStart shows submit again only
             // when the PAN field holds exactly 10 characters.
             clearErrors(this@PanKycFragment)
             binding.submitButton.visibility = View.GONE
@@ -635,7 +635,7 @@ class PanKycFragment : BaseFragment() {
         2
     )
     /**
-     * Property initializers run at construction, so this exists before J0 attaches it.
+     * Property initializers run at construction, so this exists before onViewCreated attaches it.
      */
     val genderListener = RadioCheckListener3(
         11,

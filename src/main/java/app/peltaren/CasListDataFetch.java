@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "lorvabex.common.peltaren.FragCasList$getCasListData$1", f = "FragCasList.kt", l = {}, m = "invokeSuspend")
 public final class CasListDataFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     // These four values are fixed at construction and are copied unchanged into every instance
-    // built by a().
+    // built by create().
     public final CasListFragment fragment;
     public final int page;
     public final int pageSize;
@@ -290,7 +290,7 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
                 AppApplication session = fragment2.app;
                 Intrinsics.checkNotNull(session);
                 String cancelText = null;
-                // If m0 or its resources are null, both texts are passed as null, but the dialog
+                // If the context or its resources are null, both texts are passed as null, but the dialog
                 // call still happens.
                 String okText = fragment2.getContext() != null && fragment2.getContext().getResources() != null ? fragment2.getContext().getResources().getString(R.string.txt_session_expired) : null;
                 if (fragment2.getContext() != null && fragment2.getContext().getResources() != null) {

@@ -53,7 +53,7 @@ public final class CasListSetupCoroutine extends SuspendLambda implements Functi
         this.fragment = casListFragment;
     }
 
-    // Each copy from a() is bound to the same fragment, and i() runs m() on that copy.
+    // Each copy from create() is bound to the same fragment, and invoke() runs invokeSuspend() on that copy.
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new CasListSetupCoroutine(this.fragment, (Continuation) continuation);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * On status 401 from the ARN list request, shows the session-expired dialog. Both texts are null
- * when m0 or its resources are unavailable.
+ * when the context or its resources are unavailable.
  */
 public final class CasSessionCallback extends Lambda implements Function1 {
     public final CasArnListFragment casFragment;

@@ -27,7 +27,7 @@ public final class TxnSessionCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNull(session);
             SchemeMappingFragment2 schemeMappingFragment = txnFragment;
             String title = null;
-            // Both texts stay null when m0 or its resources are missing. The dialog is still
+            // Both texts stay null when the context or its resources are missing. The dialog is still
             // requested with those null texts.
             String okText = schemeMappingFragment.getContext() != null && schemeMappingFragment.getContext().getResources() != null ? schemeMappingFragment.getContext().getResources().getString(R.string.txt_session_expired) : null;
             SchemeMappingFragment2 schemeMappingFragment2 = txnFragment;

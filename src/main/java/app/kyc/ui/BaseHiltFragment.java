@@ -25,7 +25,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragme
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Both t0 and u0 may run. This flag makes injection happen only once.
+     * Both onAttach(Activity) and onAttach(Context) may run. This flag makes injection happen only once.
      */
     public boolean injected = false;
 

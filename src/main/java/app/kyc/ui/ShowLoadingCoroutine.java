@@ -61,7 +61,7 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Builds the fresh instance through a() and runs its body at once.
+        // Builds the fresh instance through create() and runs its body at once.
         return ((ShowLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
