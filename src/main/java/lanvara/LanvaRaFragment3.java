@@ -316,7 +316,7 @@ public class LanvaRaFragment3 extends BaseFragment implements ToolbarFragment.To
     public final void downloadReport() {
         // From API 30 (above Q), MediaStore writes need no storage permission. Older versions need
         // WRITE_EXTERNAL_STORAGE granted, and 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage(getString(R.string.txt_downloading_file_please_wait));
             progressDialog.setCancelable(false);

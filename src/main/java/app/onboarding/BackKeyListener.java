@@ -26,11 +26,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         boolean handled;
         // A back press sends a down and an up event, and repeats the down while held: only its
         // first down acts, the others are just consumed.
-        if (keyCode == 4 && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getRepeatCount() != 0)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getRepeatCount() != 0)) {
             return true;
         }
         // 4 is KeyEvent.KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             UserSession userSession = this.activity.session;
             // When the session's isLead check against "0" holds, back shows a notice and does not
             // leave the screen.

@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // A visible gallery preview means the user picked an image, so that bitmap
                         // is sent. Otherwise the drawn signature pad is used.
-                        if (signatureBinding.ivGalleryPreview.getVisibility() == 0) {
+                        if (signatureBinding.ivGalleryPreview.getVisibility() == View.VISIBLE) {
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             Bitmap bitmap = signatureUploadActivity.galleryBit;
                             if (bitmap == null) {
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
                             // Flag 2 is Base64.NO_WRAP. The encoded text has no line breaks, so
                             // the prefix and payload stay one string.
-                            signatureUploadActivity.imageData = "data:image/png;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+                            signatureUploadActivity.imageData = "data:image/png;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
                             signatureUploadActivity.uploadSignature();
                         } else {
                             SignatureBinding signatureBinding2 = signatureUploadActivity.binding;
@@ -592,7 +592,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     new ApiRequest(context, session).send(url, requestBody, new SuccessCallback(addFdTransactionFragment), new FailureCallback(addFdTransactionFragment), new ResponseHandler(addFdTransactionFragment), new ErrorHandler(addFdTransactionFragment));
                     return;
                 }
-                ((TermDepositBinding) addFdTransactionFragment.getBinding()).scrollView.fullScroll(33);
+                ((TermDepositBinding) addFdTransactionFragment.getBinding()).scrollView.fullScroll(View.FOCUS_UP);
                 ((TermDepositBinding) addFdTransactionFragment.getBinding()).actvSelectInvestor.clearFocus();
                 return;
             }

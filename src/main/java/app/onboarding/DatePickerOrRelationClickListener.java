@@ -37,7 +37,7 @@ public final class DatePickerOrRelationClickListener implements View.OnClickList
                 Intrinsics.checkNotNull(onBoardingActivity);
                 // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the
                 // picker opens on today.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(onBoardingActivity, addNomineeFragment.dateSetListener, instance.get(1), instance.get(2), instance.get(5));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(onBoardingActivity, addNomineeFragment.dateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
                 DateFieldBinding2 bindView = addNomineeFragment.binding;
                 if (bindView != null) {
                     boolean isChecked = bindView.minorCheckBox.isChecked();

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import java.util.Calendar;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,9 +72,9 @@ public final class NomineeActionClickHandler implements View.OnClickListener {
                     DateSetListener listener = fragment.secondDateListener;
                     // Calendar field 1 is YEAR, 2 is MONTH (zero-based, as DatePickerDialog
                     // expects) and 5 is DAY_OF_MONTH.
-                    int year = fragment.calendar.get(1);
-                    int month = fragment.calendar.get(2);
-                    int day = fragment.calendar.get(5);
+                    int year = fragment.calendar.get(Calendar.YEAR);
+                    int month = fragment.calendar.get(Calendar.MONTH);
+                    int day = fragment.calendar.get(Calendar.DAY_OF_MONTH);
                     new DatePickerDialog(activity, listener, year, month, day).show();
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import java.util.Calendar;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -151,9 +152,9 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                     DatePickerDialog.OnDateSetListener dateSetListener = target.dateSetListener;
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and the month
                     // is zero-based as DatePickerDialog expects.
-                    int year = target.calendar.get(1);
-                    int month = target.calendar.get(2);
-                    int day = target.calendar.get(5);
+                    int year = target.calendar.get(Calendar.YEAR);
+                    int month = target.calendar.get(Calendar.MONTH);
+                    int day = target.calendar.get(Calendar.DAY_OF_MONTH);
                     new DatePickerDialog(activity, dateSetListener, year, month, day).show();
                 }
                 break;
@@ -294,7 +295,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 // From API 33 only the camera permission is asked for, and below that storage
                 // write access is needed too; if any is missing, the request goes out with code 22
                 // and the picker does not open on this click.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (target.checkSelfPermission("android.permission.CAMERA") != 0) {
                         ActivityCompat.requestPermissions(target, new String[]{"android.permission.CAMERA"}, 22);
                         return;

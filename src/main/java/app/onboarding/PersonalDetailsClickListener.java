@@ -102,7 +102,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                             } else if (DateFormatUtils.textLength(personalDetailsFragment.binding.etPan) >= 10) {
                                 View verifyPan = personalDetailsFragment.binding.tvVerifyPan;
                                 // The PAN still has to be verified while this button is shown
-                                panValid = verifyPan.getVisibility() != 0;
+                                panValid = verifyPan.getVisibility() != View.VISIBLE;
                             } else {
                                 StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_pan_invalid, personalDetailsFragment.binding.tvErrorPan);
                                 personalDetailsFragment.binding.tvErrorPan.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         // returns.
                         if (!firstHolderValid) {
                             View verifyPan = personalDetailsFragment.binding.tvVerifyPan;
-                            if (verifyPan.getVisibility() != 0) {
+                            if (verifyPan.getVisibility() != View.VISIBLE) {
                                 return;
                             }
                             OnBoardingActivity onBoardingActivity2 = personalDetailsFragment.onBoardingActivity;
@@ -202,7 +202,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                                 View verifyPan2 = personalDetailsFragment.binding.tvVerifyPan2;
                                 // The second PAN likewise counts as valid only while tvVerifyPan2
                                 // is not visible.
-                                panValid = verifyPan2.getVisibility() != 0;
+                                panValid = verifyPan2.getVisibility() != View.VISIBLE;
                             } else {
                                 StringUtils.setErrorText(personalDetailsFragment, R.string.person_details_error_pan_invalid, personalDetailsFragment.binding.tvErrorPan2);
                                 personalDetailsFragment.binding.tvErrorPan2.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         // error.
                         if (!secondHolderValid) {
                             View verifyPan2 = personalDetailsFragment.binding.tvVerifyPan2;
-                            if (verifyPan2.getVisibility() != 0) {
+                            if (verifyPan2.getVisibility() != View.VISIBLE) {
                                 return;
                             }
                             OnBoardingActivity onBoardingActivity3 = personalDetailsFragment.onBoardingActivity;

@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import java.util.Calendar;
 import android.app.DatePickerDialog;
 import android.view.View;
 
@@ -67,7 +68,7 @@ public final class TabOrDatePickerClickListener implements View.OnClickListener 
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker
                     // opens on the fragment's calendar date. The chosen date goes to
                     // actionHandler.
-                    new DatePickerDialog(onBoardingActivity, dateFragment.actionHandler, dateFragment.calendar.get(1), dateFragment.calendar.get(2), dateFragment.calendar.get(5)).show();
+                    new DatePickerDialog(onBoardingActivity, dateFragment.actionHandler, dateFragment.calendar.get(Calendar.YEAR), dateFragment.calendar.get(Calendar.MONTH), dateFragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.peltaren
 
+import android.animation.ValueAnimator;
 import app.network.ConfigProvider
 import android.content.Context
 import android.os.Bundle
@@ -211,10 +212,10 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
                 )
             }
 
-            getBinding().loadingLayout.animationView.setRepeatMode(1)
+            getBinding().loadingLayout.animationView.setRepeatMode(ValueAnimator.RESTART)
             // A repeat count of -1 keeps the animation looping for as long as the loading layout
             // shows.
-            getBinding().loadingLayout.animationView.setRepeatCount(-1)
+            getBinding().loadingLayout.animationView.setRepeatCount(ValueAnimator.INFINITE)
             getBinding().loadingLayout.animationView.playAnimation()
 
             getBinding().loadingLayout.btDone.setVisibility(View.GONE)
@@ -250,8 +251,8 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
                 )
             }
 
-            getBinding().loadingLayout.animationView.setRepeatMode(1)
-            getBinding().loadingLayout.animationView.setRepeatCount(-1)
+            getBinding().loadingLayout.animationView.setRepeatMode(ValueAnimator.RESTART)
+            getBinding().loadingLayout.animationView.setRepeatCount(ValueAnimator.INFINITE)
             getBinding().loadingLayout.animationView.playAnimation()
 
             getBinding().loadingLayout.btDone.setVisibility(View.GONE)
@@ -272,8 +273,8 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
                     )
                 }
 
-                getBinding().loadingLayout.animationView.setRepeatMode(1)
-                getBinding().loadingLayout.animationView.setRepeatCount(-1)
+                getBinding().loadingLayout.animationView.setRepeatMode(ValueAnimator.RESTART)
+                getBinding().loadingLayout.animationView.setRepeatCount(ValueAnimator.INFINITE)
                 getBinding().loadingLayout.animationView.playAnimation()
 
                 // Only here do the list stay hidden and the Done button show, giving the user a

@@ -1,5 +1,6 @@
 package app.peltaren
 
+import android.animation.ValueAnimator;
 import app.broker.ui.ClickDispatcher as BrokerClickDispatcher
 import lorvabex.listeners.ClickRouter
 import com.airbnb.lottie.LottieProperty
@@ -239,8 +240,8 @@ class CasOtpFragment : BaseOtpFragment() {
                 OtpLoaderValueCallback(this@CasOtpFragment)
             )
         }
-        getBinding().loadingLayout.animationView.setRepeatMode(1)
-        getBinding().loadingLayout.animationView.setRepeatCount(-1)
+        getBinding().loadingLayout.animationView.setRepeatMode(ValueAnimator.RESTART)
+        getBinding().loadingLayout.animationView.setRepeatCount(ValueAnimator.INFINITE)
         getBinding().loadingLayout.animationView.playAnimation()
 
         // Update UI

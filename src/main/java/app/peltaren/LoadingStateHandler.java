@@ -1,5 +1,6 @@
 package app.peltaren;
 
+import android.animation.ValueAnimator;
 import android.view.View;
 
 import callbacks.FragmentCallback;
@@ -58,8 +59,8 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                           LottieProperty.COLOR_FILTER, new FragmentCallback(13, binding));
                }
 
-               ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setRepeatMode(1);
-               ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
+               ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setRepeatMode(ValueAnimator.RESTART);
+               ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.setRepeatCount(ValueAnimator.INFINITE);
                ((PeltaRenBinding)binding.getBinding()).layoutLoader.animationView.playAnimation();
                // While loading, only the "just a moment" line is shown. The heading, the Done
                // button and the form stay hidden.
@@ -109,8 +110,8 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                                 LottieProperty.COLOR_FILTER, new FragmentCallback(12, adapter));
                      }
 
-                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatMode(1);
-                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
+                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatMode(ValueAnimator.RESTART);
+                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(ValueAnimator.INFINITE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.playAnimation();
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
                      btDone.setVisibility(View.GONE);
@@ -160,8 +161,8 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
                                 LottieProperty.COLOR_FILTER, new FragmentCallback(12, adapter));
                      }
 
-                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatMode(1);
-                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(-1);
+                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatMode(ValueAnimator.RESTART);
+                     ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.setRepeatCount(ValueAnimator.INFINITE);
                      ((ActivityImportBinding)adapter.getBinding()).layoutLoader.animationView.playAnimation();
                      View btDone = ((ActivityImportBinding)adapter.getBinding()).layoutLoader.btDone;
                      btDone.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.peltaren;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -246,7 +247,7 @@ public class PeltaRenFragment extends HiltBindingFragmentV<ViewBinding> implemen
         for (KeyPath item : fragment.loaderItems) {
             b.layoutLoader.animationView.addValueCallback(item, LottieProperty.COLOR_FILTER, new callbacks.FragmentCallback(13, fragment));
         }
-        b.layoutLoader.animationView.setRepeatCount(-1);
+        b.layoutLoader.animationView.setRepeatCount(ValueAnimator.INFINITE);
         b.layoutLoader.animationView.playAnimation();
         b.layoutLoader.btDone.setVisibility(View.VISIBLE);
         b.layoutLoader.textViewHeading.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.peltaren
 
+import android.animation.ValueAnimator;
 import app.network.ConfigProvider
 import com.airbnb.lottie.LottieProperty
 import android.content.Context
@@ -204,8 +205,8 @@ class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
             )
         }
         // A repeat count of -1 loops forever, so the loader runs until the layout is hidden.
-        getBinding().loadingLayout.animationView.setRepeatMode(1)
-        getBinding().loadingLayout.animationView.setRepeatCount(-1)
+        getBinding().loadingLayout.animationView.setRepeatMode(ValueAnimator.RESTART)
+        getBinding().loadingLayout.animationView.setRepeatCount(ValueAnimator.INFINITE)
         getBinding().loadingLayout.animationView.playAnimation()
 
         // Update UI

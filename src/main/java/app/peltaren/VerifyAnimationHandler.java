@@ -1,5 +1,6 @@
 package app.peltaren;
 
+import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.airbnb.lottie.LottieProperty;
@@ -49,8 +50,8 @@ public final class VerifyAnimationHandler extends Lambda implements Function1 {
                 for (KeyPath keyPath : casOtpFragment.documentItems) {
                     ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, new CallbackDispatcher(13, casOtpFragment));
                 }
-                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setRepeatMode(1);
-                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setRepeatCount(-1);
+                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setRepeatMode(ValueAnimator.RESTART);
+                ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.setRepeatCount(ValueAnimator.INFINITE);
                 ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.lottieView.playAnimation();
                 // The done button stays hidden while the import is loading.
                 View doneButton = ((CasOtpBinding) casOtpFragment.getViewBinding()).importProgress.btDone;

@@ -52,8 +52,8 @@ public final class PdfOpenClickListener implements View.OnClickListener {
             intent.setDataAndType(fileUri, "application/pdf");
             // Flag 1 grants the viewer read access to the content URI. 1073741824 is
             // FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept in the back stack.
-            intent.addFlags(1);
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
