@@ -129,7 +129,7 @@ public final class DocSubmitCallbacks implements Response.Listener, Response.Err
                     throw null;
                 }
                 binding2.progressBar.setVisibility(View.GONE);
-                Toast.makeText((Context) activity, (CharSequence) responseJson.optString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, responseJson.optString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (final JSONException ex) {
             // ignored

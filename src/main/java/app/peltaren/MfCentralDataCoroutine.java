@@ -65,12 +65,11 @@ public final class MfCentralDataCoroutine extends SuspendLambda implements Funct
         }
         try {
             String url = Intrinsics.areEqual(this.fragment.getSession().getUserType(), "broker") && AppUtils.getSelectedClientId(this.fragment.getSession()).length() == 0 ? "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.brokerPath : "https://" + this.fragment.getSession().getApiHost() + this.fragment.getSession().getApiBasePath() + ApiUrls.clientPath;
-            JSONObject requestBody = this.response;
             String type = this.type;
             CasOtpFragment fragment = this.fragment;
             // type goes to both the progress and response handlers, which only drive the UI for
             // "verify".
-            apiRequest.postJson(url, requestBody, new VerifyAnimationHandler(fragment, type), new VerifyResponseHandler(fragment, type), new FailureToastHandler(fragment), new SessionExpiredDialogHandler(fragment));
+            apiRequest.postJson(url, this.response, new VerifyAnimationHandler(fragment, type), new VerifyResponseHandler(fragment, type), new FailureToastHandler(fragment), new SessionExpiredDialogHandler(fragment));
         } catch (Exception unused) {
         }
         return Unit.INSTANCE;

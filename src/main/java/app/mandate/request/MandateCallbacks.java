@@ -74,8 +74,7 @@ public final class MandateCallbacks implements Response.ErrorListener, Response.
     }
 
     @Override
-    public void onResponse(String response) {
-        String responseString = response;
+    public void onResponse(String responseString) {
         OrderFragment fragment = (OrderFragment) this.host;
         boolean showProgress = this.showProgress;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
