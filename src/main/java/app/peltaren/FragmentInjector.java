@@ -1,7 +1,7 @@
 package app.peltaren;
 
 /**
- * The component returned by n() is cast to this in HiltBindingFragmentT.
+ * The component returned by generatedComponent() is cast to this in HiltBindingFragmentT.
  */
 public interface FragmentInjector {
     /**
