@@ -287,16 +287,16 @@ public final class CasListDataFetch extends SuspendLambda implements Function2<O
             int it = ((Number) p0).intValue();
             // 401: the session has expired
             if (it == 401) {
-                AppApplication session = fragment2.app;
-                Intrinsics.checkNotNull(session);
-                String cancelText = null;
+                AppApplication app = fragment2.app;
+                Intrinsics.checkNotNull(app);
+                String message = null;
                 // If the context or its resources are null, both texts are passed as null, but the dialog
                 // call still happens.
-                String okText = fragment2.getContext() != null && fragment2.getContext().getResources() != null ? fragment2.getContext().getResources().getString(R.string.txt_session_expired) : null;
+                String title = fragment2.getContext() != null && fragment2.getContext().getResources() != null ? fragment2.getContext().getResources().getString(R.string.txt_session_expired) : null;
                 if (fragment2.getContext() != null && fragment2.getContext().getResources() != null) {
-                    cancelText = fragment2.getContext().getResources().getString(R.string.txt_please_login_again_for_continue);
+                    message = fragment2.getContext().getResources().getString(R.string.txt_please_login_again_for_continue);
                 }
-                session.showSessionExpiredDialog(fragment2.getContext(), okText, cancelText, "sessionExpired");
+                app.showSessionExpiredDialog(fragment2.getContext(), title, message, "sessionExpired");
             }
             return Unit.INSTANCE;
         }

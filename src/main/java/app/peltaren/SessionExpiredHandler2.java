@@ -28,20 +28,20 @@ public final class SessionExpiredHandler2 extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         if (((Number) obj).intValue() == 401) {
             // app must be set, otherwise the non-null check throws before any alert.
-            AppApplication appApplicationC = this.fragment.app;
-            Intrinsics.checkNotNull(appApplicationC);
+            AppApplication app = this.fragment.app;
+            Intrinsics.checkNotNull(app);
             Context context = this.fragment.getContext();
-            String str = null;
+            String message = null;
             Resources resources2;
             // With no host context, both the title and the message stay null when passed to the
             // alert.
-            String string = (context == null || (resources2 = context.getResources()) == null) ? null : resources2.getString(R.string.txt_session_expired);
+            String title = (context == null || (resources2 = context.getResources()) == null) ? null : resources2.getString(R.string.txt_session_expired);
             Context context2 = this.fragment.getContext();
             Resources resources;
             if (context2 != null && (resources = context2.getResources()) != null) {
-                str = resources.getString(R.string.txt_please_login_again_for_continue);
+                message = resources.getString(R.string.txt_please_login_again_for_continue);
             }
-            appApplicationC.showSessionAlert(context, string, str, "sessionExpired");
+            app.showSessionAlert(context, title, message, "sessionExpired");
         }
         return Unit.INSTANCE;
     }

@@ -23,18 +23,18 @@ public final class TxnSessionCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         if (((Number) p0).intValue() == 401) {
-            AppApplication session = txnFragment.app;
-            Intrinsics.checkNotNull(session);
+            AppApplication app = txnFragment.app;
+            Intrinsics.checkNotNull(app);
             SchemeMappingFragment2 schemeMappingFragment = txnFragment;
-            String title = null;
+            String message = null;
             // Both texts stay null when the context or its resources are missing. The dialog is still
             // requested with those null texts.
-            String okText = schemeMappingFragment.getContext() != null && schemeMappingFragment.getContext().getResources() != null ? schemeMappingFragment.getContext().getResources().getString(R.string.txt_session_expired) : null;
+            String title = schemeMappingFragment.getContext() != null && schemeMappingFragment.getContext().getResources() != null ? schemeMappingFragment.getContext().getResources().getString(R.string.txt_session_expired) : null;
             SchemeMappingFragment2 schemeMappingFragment2 = txnFragment;
             if (schemeMappingFragment2.getContext() != null && schemeMappingFragment2.getContext().getResources() != null) {
-                title = schemeMappingFragment2.getContext().getResources().getString(R.string.txt_please_login_again_for_continue);
+                message = schemeMappingFragment2.getContext().getResources().getString(R.string.txt_please_login_again_for_continue);
             }
-            session.showSessionExpiredDialog(txnFragment.getContext(), okText, title, "sessionExpired");
+            app.showSessionExpiredDialog(txnFragment.getContext(), title, message, "sessionExpired");
         }
         return Unit.INSTANCE;
     }
