@@ -44,23 +44,23 @@ public final class FrequencySelectionListener implements AdapterView.OnItemSelec
             // This match is case-sensitive, unlike the "Daily" check. Field 5 is DAY_OF_MONTH and
             // 7 is DAY_OF_WEEK; 7 and 1 are Saturday and Sunday. Days 1–28 exist in every month.
             if (this.fragment.selectedFrequency.equals("Weekly")) {
-                for (int i2 = 1; i2 <= 28; i2++) {
+                for (int day = 1; day <= 28; day++) {
                     Calendar instance = Calendar.getInstance();
-                    instance.set(5, i2);
-                    int i3 = instance.get(7);
-                    if (!(i3 == 7 || i3 == 1)) {
-                        resultList.add(i2);
+                    instance.set(Calendar.DAY_OF_MONTH, day);
+                    int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
+                    if (!(dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY)) {
+                        resultList.add(day);
                     }
                 }
             } else {
                 // In a shorter month, days past its end roll into the next month under the default
                 // lenient Calendar, so their weekday comes from that date.
-                for (int i4 = 1; i4 <= 31; i4++) {
+                for (int day = 1; day <= 31; day++) {
                     Calendar instance2 = Calendar.getInstance();
-                    instance2.set(5, i4);
-                    int i5 = instance2.get(7);
-                    if (!(i5 == 7 || i5 == 1)) {
-                        resultList.add(i4);
+                    instance2.set(Calendar.DAY_OF_MONTH, day);
+                    int dayOfWeek = instance2.get(Calendar.DAY_OF_WEEK);
+                    if (!(dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY)) {
+                        resultList.add(day);
                     }
                 }
             }
