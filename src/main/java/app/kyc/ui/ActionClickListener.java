@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final int currentProgress;
+    public final int action;
 
     public final Object first;
 
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // What first, second and third hold depends on the selector. The casts below throw
         // ClassCastException when the constructor arguments do not match the case.
-        switch (this.currentProgress) {
+        switch (this.action) {
             case 0:
                 FilterFragment filterFragment = (FilterFragment) this.first;
                 SimpleDateFormat simpleDateFormat = (SimpleDateFormat) this.second;
@@ -82,11 +82,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    Intent intent2 = new Intent(bseMandateFormActivity, WebActivity.class);
-                    intent2.putExtra("title", "Mandate Activation");
-                    intent2.putExtra("url", bseMandateFormActivity.lastUrl);
-                    intent2.putExtra("isShowLoader", true);
-                    bseMandateFormActivity.startActivity(intent2);
+                    Intent intent = new Intent(bseMandateFormActivity, WebActivity.class);
+                    intent.putExtra("title", "Mandate Activation");
+                    intent.putExtra("url", bseMandateFormActivity.lastUrl);
+                    intent.putExtra("isShowLoader", true);
+                    bseMandateFormActivity.startActivity(intent);
                 }
                 // Reached from both branches. In the "Ok" branch this runs after finish().
                 dialog.dismiss();
@@ -134,10 +134,10 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
 
-    public ActionClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.currentProgress = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ActionClickListener(Object first, Object second, Object third, int action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
