@@ -33,9 +33,9 @@ public final class TransactionTypeData {
         return Objects.equals(this.label, transactionTypeData.label) && Objects.equals(this.value, transactionTypeData.value);
     }
 
-    public TransactionTypeData(String str, String str2) {
-        this.label = str;
-        this.value = str2;
+    public TransactionTypeData(String label, String value) {
+        this.label = label;
+        this.value = value;
     }
 
     /** The code of the type (NRP, SIP, ...), sent as newtransactiontype. */

@@ -28,22 +28,21 @@ public final class MandateActivationListener implements Response.Listener<String
     public final String mandateCode;
     public final Ref.ObjectRef url;
 
-    public MandateActivationListener(BseMandateFormActivity activity, Ref.ObjectRef objectRef, String str, String str2, boolean z) {
+    public MandateActivationListener(BseMandateFormActivity activity, Ref.ObjectRef url, String bseId, String mandateCode, boolean showLoader) {
         this.activity = activity;
-        this.url = objectRef;
-        this.bseId = str;
-        this.mandateCode = str2;
-        this.showLoader = z;
+        this.url = url;
+        this.bseId = bseId;
+        this.mandateCode = mandateCode;
+        this.showLoader = showLoader;
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         BseMandateFormActivity activity = this.activity;
         Ref.ObjectRef url = this.url;
         String bseid = this.bseId;
         String mandateCode = this.mandateCode;
         boolean isShowLoader = this.showLoader;
-        String response = str;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
         Intrinsics.checkNotNullParameter(bseid, "$bseid");

@@ -45,9 +45,9 @@ public final class PdfOpenClickListener implements View.OnClickListener {
             Context baseContext = activity.getBaseContext();
             // The authority must match the FileProvider declared for this package. The file must
             // lie under its configured paths, or getUriForFile throws.
-            String str2 = activity.getPackageName() + ".fileprovider";
+            String authority = activity.getPackageName() + ".fileprovider";
             Intrinsics.checkNotNull(pdfFile);
-            Uri fileUri = FileProvider.getUriForFile(baseContext, str2, pdfFile);
+            Uri fileUri = FileProvider.getUriForFile(baseContext, authority, pdfFile);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(fileUri, "application/pdf");
             // Flag 1 grants the viewer read access to the content URI. 1073741824 is
