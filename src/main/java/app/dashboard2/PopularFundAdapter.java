@@ -42,7 +42,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
 
     public int parentWidth;
     /**
-     * When items is null, c() reports zero items and nothing is bound.
+     * When items is null, getItemCount() reports zero items and nothing is bound.
      */
     public List<? extends JSONObject> items;
     public ResourceProvider callback;
@@ -64,7 +64,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
 
     /**
      * Only the callback and the width are stored. The width is the base for each card's width in
-     * h().
+     * onBindViewHolder().
      */
     public PopularFundAdapter(FragmentActivity fragment, FundClickHandler callback, int width) {
         this.callback = callback;
@@ -106,7 +106,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         PopularFundAdapterLayoutBinding inflated = (PopularFundAdapterLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.popular_fund_adapter_layout5, recyclerView, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
-        // The binding is kept in a field and overwritten by every inflation. h() first points this
+        // The binding is kept in a field and overwritten by every inflation. onBindViewHolder() first points this
         // field at the binding of the holder passed to it.
         binding = inflated;
         PopularFundAdapterLayoutBinding popularFundAdapterLayoutBinding = binding;
@@ -130,7 +130,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         // 1000 / 1.5 = 666.67, which gives 666 px. It is written on every bind, so a later change
         // to parentWidth affects only items bound after it.
         binding.itemContainer.getLayoutParams().width = (int) (parentWidth / 1.5);
-        // c() caps the count at five (fewer items are all shown). As long as
+        // getItemCount() caps the count at five (fewer items are all shown). As long as
         // positions stay below that count, get(i) stays in range. jsonObject is null only when
         // items is null.
         JSONObject jsonObject = items != null ? items.get(i) : null;

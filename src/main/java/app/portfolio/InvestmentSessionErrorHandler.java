@@ -36,7 +36,7 @@ public final class InvestmentSessionErrorHandler implements RetryPolicy {
     }
 
     /**
-     * Returns 50000, the same as j(). The PDF download handler uses 300000.
+     * Returns 50000, the same as getCurrentRetryCount(). The PDF download handler uses 300000.
      */
     @Override
     public final int getCurrentTimeout() {

@@ -92,7 +92,7 @@ public final class PortfolioPdfMenuListener implements PopupMenu.OnMenuItemClick
                         }
                         final PdfRequest request = new PdfRequest(self, url, new PdfDownloadListener(self, progressDialog), new DownloadErrorListener(self, progressDialog));
                         // This policy raises the session-expired alert on 401 and returns 300000
-                        // from both h() and j().
+                        // from both getCurrentTimeout() and getCurrentRetryCount().
                         request.setRetryPolicy(new PortfolioSessionErrorHandler(self));
                         AppApplication.requestQueue(self.activity).add(request);
                     } else {

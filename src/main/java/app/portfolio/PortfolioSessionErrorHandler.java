@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Attached to the PDF download. It alerts on 401 like the other handlers but returns larger values
- * from h() and j().
+ * from getCurrentTimeout() and getCurrentRetryCount().
  */
 public final class PortfolioSessionErrorHandler implements RetryPolicy {
 
@@ -36,7 +36,7 @@ public final class PortfolioSessionErrorHandler implements RetryPolicy {
     }
 
     /**
-     * Returns 300000, six times the 50000 used by the other handlers, matching j().
+     * Returns 300000, six times the 50000 used by the other handlers, matching getCurrentRetryCount().
      */
     @Override
     public final int getCurrentTimeout() {

@@ -8,7 +8,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Shows the session-expired alert on a 401. h() and j() both return a fixed 50000.
+ * Shows the session-expired alert on a 401. getCurrentTimeout() and getCurrentRetryCount() both return a fixed 50000.
  */
 public final class PortfolioSessionExpiryPolicy implements RetryPolicy {
     public final PortfolioFilterFragment fragment;

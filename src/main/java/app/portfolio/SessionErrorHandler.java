@@ -35,7 +35,7 @@ public final class SessionErrorHandler implements RetryPolicy {
     }
 
     /**
-     * Returns 50000, like j(); the PDF download's handler returns 300000 instead.
+     * Returns 50000, like getCurrentRetryCount(); the PDF download's handler returns 300000 instead.
      */
     @Override
     public final int getCurrentTimeout() {

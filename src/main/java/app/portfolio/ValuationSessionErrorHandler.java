@@ -37,7 +37,7 @@ public final class ValuationSessionErrorHandler implements RetryPolicy {
     }
 
     /**
-     * Returns 50000, matching j(). Only the PDF download handler uses the larger 300000.
+     * Returns 50000, matching getCurrentRetryCount(). Only the PDF download handler uses the larger 300000.
      */
     @Override
     public final int getCurrentTimeout() {

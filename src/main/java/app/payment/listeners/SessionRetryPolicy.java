@@ -27,7 +27,7 @@ public final class SessionRetryPolicy implements RetryPolicy {
     }
 
     /**
-     * h() and j() both return the fixed value 50000.
+     * getCurrentTimeout() and getCurrentRetryCount() both return the fixed value 50000.
      */
     @Override
     public final int getCurrentTimeout() {

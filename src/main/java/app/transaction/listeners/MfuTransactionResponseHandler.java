@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the string responses of two MfuTransactionActivity requests. The constructor used sets
- * the mode, and the mode picks the branch taken in c.
+ * the mode, and the mode picks the branch taken in onResponse.
  */
 public final class MfuTransactionResponseHandler implements Response.Listener {
     public final int mode;
