@@ -36,57 +36,57 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
      * Activity-first argument order selects mode 0, which parses the response into the activity's
      * pendingProfiles.
      */
-    public MfuTransactionResponseHandler(MfuTransactionActivity mfuTransactionActivity, Ref.ObjectRef objectRef) {
+    public MfuTransactionResponseHandler(MfuTransactionActivity activity, Ref.ObjectRef urlRef) {
         this.mode = 0;
-        this.activity = mfuTransactionActivity;
-        this.urlRef = objectRef;
+        this.activity = activity;
+        this.urlRef = urlRef;
     }
 
     /**
-     * objectRef-first argument order selects mode 1, which uses the response to set the
+     * urlRef-first argument order selects mode 1, which uses the response to set the
      * investment-type options on screen.
      */
-    public MfuTransactionResponseHandler(Ref.ObjectRef objectRef, MfuTransactionActivity mfuTransactionActivity) {
+    public MfuTransactionResponseHandler(Ref.ObjectRef urlRef, MfuTransactionActivity activity) {
         this.mode = 1;
-        this.urlRef = objectRef;
-        this.activity = mfuTransactionActivity;
+        this.urlRef = urlRef;
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         int i = 0;
-        boolean z = true;
-        int i2 = 1;
+        boolean needsPlaceholderOnRethrow = true;
+        int needsPlaceholder = 1;
         switch (this.mode) {
             case 0:
                 MfuTransactionActivity mfuTransactionActivity = this.activity;
-                Ref.ObjectRef objectRef = this.urlRef;
-                String str = (String) obj;
+                Ref.ObjectRef urlRef = this.urlRef;
+                String body = (String) response;
                 int i4 = MfuTransactionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mfuTransactionActivity, "this$0");
-                Intrinsics.checkNotNullParameter(objectRef, "$url");
-                Intrinsics.checkNotNull(str);
+                Intrinsics.checkNotNullParameter(urlRef, "$url");
+                Intrinsics.checkNotNull(body);
                 // Logged before parsing, so malformed responses are recorded too. Unlike mode 1,
-                // this runs even when objectRef.element is null.
-                mfuTransactionActivity.logPurchaseEvent((String) objectRef.element, "GET REQUEST URL", str, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_MANDATE_BANKS);
+                // this runs even when urlRef.element is null.
+                mfuTransactionActivity.logPurchaseEvent((String) urlRef.element, "GET REQUEST URL", body, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_MANDATE_BANKS);
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    int optInt = jSONObject.optInt("status");
-                    if (optInt == 0) {
+                    JSONObject reply = new JSONObject(body);
+                    int status = reply.optInt("status");
+                    if (status == 0) {
                         // A missing "result" throws here, before the list is replaced, so the
                         // previous pendingProfiles stays as it was.
-                        JSONArray optJSONArray = jSONObject.optJSONObject("result").optJSONArray("data");
+                        JSONArray data = reply.optJSONObject("result").optJSONArray("data");
                         // The list is replaced only when status is 0; other statuses keep the
                         // previous list. It is replaced before "data" is read, so a missing "data"
                         // array leaves a fresh empty list, which then gets the placeholder.
                         mfuTransactionActivity.pendingProfiles = new ArrayList<>();
-                        int length = optJSONArray.length();
+                        int length = data.length();
                         while (i < length) {
                             ArrayList<JSONObject> arrayList = mfuTransactionActivity.pendingProfiles;
                             if (arrayList != null) {
                                 // optJSONObject yields null for elements that are not objects, so
                                 // entries here can be null.
-                                arrayList.add(optJSONArray.optJSONObject(i));
+                                arrayList.add(data.optJSONObject(i));
                             }
                             i++;
                         }
@@ -97,9 +97,9 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                     // loop keeps the entries read so far.
                     ArrayList<JSONObject> arrayList2 = mfuTransactionActivity.pendingProfiles;
                     if (arrayList2 != null && arrayList2.size() != 0) {
-                        i2 = 0;
+                        needsPlaceholder = 0;
                     }
-                    if (i2 == 0) {
+                    if (needsPlaceholder == 0) {
                         return;
                     }
                     ArrayList<JSONObject> arrayList3 = mfuTransactionActivity.pendingProfiles;
@@ -112,9 +112,9 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                     // Any other Throwable gets the same placeholder rule and is then rethrown.
                     ArrayList<JSONObject> arrayList4 = mfuTransactionActivity.pendingProfiles;
                     if (arrayList4 == null || arrayList4.size() != 0) {
-                        z = false;
+                        needsPlaceholderOnRethrow = false;
                     }
-                    if (z) {
+                    if (needsPlaceholderOnRethrow) {
                         ArrayList<JSONObject> arrayList5 = mfuTransactionActivity.pendingProfiles;
                         if (arrayList5 != null) {
                             arrayList5.add(new JSONObject());
@@ -129,19 +129,19 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                 }
                 return;
             default:
-                Ref.ObjectRef objectRef2 = this.urlRef;
-                MfuTransactionActivity mfuTransactionActivity2 = this.activity;
-                String str2 = (String) obj;
+                Ref.ObjectRef investmentUrlRef = this.urlRef;
+                MfuTransactionActivity transactionActivity = this.activity;
+                String typesBody = (String) response;
                 int i5 = MfuTransactionActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(objectRef2, "$url");
-                Intrinsics.checkNotNullParameter(mfuTransactionActivity2, "this$0");
-                // Logging is skipped when objectRef.element is null.
-                String str3 = (String) objectRef2.element;
-                if (str3 != null) {
-                    Intrinsics.checkNotNull(str2);
-                    mfuTransactionActivity2.logPurchaseEvent(str3, "GET REQUEST URL", str2, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_INVESTMENT_TYPE);
+                Intrinsics.checkNotNullParameter(investmentUrlRef, "$url");
+                Intrinsics.checkNotNullParameter(transactionActivity, "this$0");
+                // Logging is skipped when investmentUrlRef.element is null.
+                String url = (String) investmentUrlRef.element;
+                if (url != null) {
+                    Intrinsics.checkNotNull(typesBody);
+                    transactionActivity.logPurchaseEvent(url, "GET REQUEST URL", typesBody, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.GET_INVESTMENT_TYPE);
                 }
-                MfuTransactionBinding mfuTransactionBinding = mfuTransactionActivity2.binding;
+                MfuTransactionBinding mfuTransactionBinding = transactionActivity.binding;
                 if (mfuTransactionBinding == null) {
                     // A missing binding ends the callback with an exception. The same holds at
                     // every binding read below.
@@ -154,10 +154,10 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                 // Failures anywhere in this block are swallowed. Visibility changes made before
                 // the failure stay in place.
                 try {
-                    JSONObject jSONObject2 = new JSONObject(str2);
-                    int optInt2 = jSONObject2.optInt("status");
-                    if (optInt2 == 0) {
-                        MfuTransactionBinding mfuTransactionBinding2 = mfuTransactionActivity2.binding;
+                    JSONObject reply = new JSONObject(typesBody);
+                    int status = reply.optInt("status");
+                    if (status == 0) {
+                        MfuTransactionBinding mfuTransactionBinding2 = transactionActivity.binding;
                         if (mfuTransactionBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -166,8 +166,8 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                         // A missing "data" object or "allowedInvestmentTypes" array throws into
                         // the empty catch. At that point the container is already shown and the
                         // options are not yet reset.
-                        JSONArray optJSONArray2 = jSONObject2.optJSONObject("result").optJSONObject("data").optJSONArray("allowedInvestmentTypes");
-                        MfuTransactionBinding mfuTransactionBinding3 = mfuTransactionActivity2.binding;
+                        JSONArray allowedTypes = reply.optJSONObject("result").optJSONObject("data").optJSONArray("allowedInvestmentTypes");
+                        MfuTransactionBinding mfuTransactionBinding3 = transactionActivity.binding;
                         if (mfuTransactionBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -177,26 +177,26 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                         // if only the "D" test passes, payout and reinvest are shown and growth
                         // stays hidden.
                         mfuTransactionBinding3.content.growthOption.setVisibility(View.GONE);
-                        MfuTransactionBinding mfuTransactionBinding4 = mfuTransactionActivity2.binding;
+                        MfuTransactionBinding mfuTransactionBinding4 = transactionActivity.binding;
                         if (mfuTransactionBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mfuTransactionBinding4.content.dividendPayoutOption.setVisibility(View.GONE);
-                        MfuTransactionBinding mfuTransactionBinding5 = mfuTransactionActivity2.binding;
+                        MfuTransactionBinding mfuTransactionBinding5 = transactionActivity.binding;
                         if (mfuTransactionBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mfuTransactionBinding5.content.dividendReinvestOption.setVisibility(View.GONE);
-                        if (optJSONArray2.length() > 0) {
-                            int length = optJSONArray2.length();
+                        if (allowedTypes.length() > 0) {
+                            int length = allowedTypes.length();
                             while (i < length) {
-                                String string = optJSONArray2.getString(i);
+                                String typeCode = allowedTypes.getString(i);
                                 // One entry can pass both tests. The tests only ever show options
                                 // and never hide them.
-                                if (StringsKt.equals(string, "G", true)) {
-                                    MfuTransactionBinding mfuTransactionBinding6 = mfuTransactionActivity2.binding;
+                                if (StringsKt.equals(typeCode, "G", true)) {
+                                    MfuTransactionBinding mfuTransactionBinding6 = transactionActivity.binding;
                                     if (mfuTransactionBinding6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -204,14 +204,14 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                                     mfuTransactionBinding6.content.growthOption.setVisibility(View.VISIBLE);
                                 }
                                 // The "D" test controls both dividend options together.
-                                if (StringsKt.equals(string, "D", true)) {
-                                    MfuTransactionBinding mfuTransactionBinding7 = mfuTransactionActivity2.binding;
+                                if (StringsKt.equals(typeCode, "D", true)) {
+                                    MfuTransactionBinding mfuTransactionBinding7 = transactionActivity.binding;
                                     if (mfuTransactionBinding7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     mfuTransactionBinding7.content.dividendPayoutOption.setVisibility(View.VISIBLE);
-                                    MfuTransactionBinding mfuTransactionBinding8 = mfuTransactionActivity2.binding;
+                                    MfuTransactionBinding mfuTransactionBinding8 = transactionActivity.binding;
                                     if (mfuTransactionBinding8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -220,7 +220,7 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                                 }
                                 i++;
                             }
-                            MfuTransactionBinding mfuTransactionBinding9 = mfuTransactionActivity2.binding;
+                            MfuTransactionBinding mfuTransactionBinding9 = transactionActivity.binding;
                             if (mfuTransactionBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -228,7 +228,7 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                             // With at least one entry, the group is shown even if no entry passed
                             // either test; the group then has every option hidden.
                             mfuTransactionBinding9.content.noSchemeTypeText.setVisibility(View.GONE);
-                            MfuTransactionBinding mfuTransactionBinding10 = mfuTransactionActivity2.binding;
+                            MfuTransactionBinding mfuTransactionBinding10 = transactionActivity.binding;
                             if (mfuTransactionBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -238,35 +238,35 @@ public final class MfuTransactionResponseHandler implements Response.Listener {
                         } else {
                             // An empty array shows the no-scheme message and hides both the group
                             // and its layout.
-                            MfuTransactionBinding mfuTransactionBinding11 = mfuTransactionActivity2.binding;
+                            MfuTransactionBinding mfuTransactionBinding11 = transactionActivity.binding;
                             if (mfuTransactionBinding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding11.content.noSchemeTypeText.setVisibility(View.VISIBLE);
-                            MfuTransactionBinding mfuTransactionBinding12 = mfuTransactionActivity2.binding;
+                            MfuTransactionBinding mfuTransactionBinding12 = transactionActivity.binding;
                             if (mfuTransactionBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            mfuTransactionBinding12.content.noSchemeTypeText.setText(mfuTransactionActivity2.getString(R.string.no_scheme_type_available));
-                            MfuTransactionBinding mfuTransactionBinding13 = mfuTransactionActivity2.binding;
+                            mfuTransactionBinding12.content.noSchemeTypeText.setText(transactionActivity.getString(R.string.no_scheme_type_available));
+                            MfuTransactionBinding mfuTransactionBinding13 = transactionActivity.binding;
                             if (mfuTransactionBinding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding13.content.schemeTypeGroup.setVisibility(View.GONE);
-                            MfuTransactionBinding mfuTransactionBinding14 = mfuTransactionActivity2.binding;
+                            MfuTransactionBinding mfuTransactionBinding14 = transactionActivity.binding;
                             if (mfuTransactionBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             mfuTransactionBinding14.content.schemeTypeLayout.setVisibility(View.GONE);
                         }
-                    } else if (optInt2 == -1) {
+                    } else if (status == -1) {
                         // Status -1 shows the server's message as a short toast. Any other
                         // non-zero status changes nothing beyond enabling the selector.
-                        Toast.makeText(mfuTransactionActivity2, jSONObject2.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(transactionActivity, reply.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused2) {
                 }
