@@ -85,18 +85,18 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
      * The id is the position, so it follows the slot and not the scheme shown in it.
      */
     @Override
-    public final long getItemId(int i3) { return (long) i3; }
+    public final long getItemId(int position) { return (long) position; }
 
     // Every position gets its own view type.
     @Override
-    public final int getItemViewType(int i3) { return i3; }
+    public final int getItemViewType(int position) { return position; }
 
     /**
      * Fills the card from mData[position]. Each text field is set only when the JSON value is
      * present, so an absent value leaves whatever text the view already had.
      */
     @Override
-    public final void onBindViewHolder(VelvoZoViewHolder holder, int i3) {
+    public final void onBindViewHolder(VelvoZoViewHolder holder, int position) {
         // This is the binding of holder's own views. With one view type per position, each
         // position gets its own inflate.
         ItemRowDashboardVelvoZoBinding binding = DataBindingUtil.getBinding(holder.itemView);
@@ -110,16 +110,16 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
         List<? extends JSONObject> list = this.mData;
         // jSONObject is null only when mData is null. getItemCount returns 0 in that case, so bind
         // is not reached.
-        JSONObject jSONObject = list != null ? list.get(i3) : null;
+        JSONObject jSONObject = list != null ? list.get(position) : null;
         // The value must be non-empty and not the literal text "null" in any letter case.
         // optString yields "null" for a JSON null, and the second check keeps that text off the
         // card.
         if (!TextUtils.isEmpty(jSONObject != null ? jSONObject.optString("schemeGroupName") : null)) {
-            boolean z2 = false;
+            boolean isNullText = false;
             if (jSONObject != null ? StringsKt.equals(jSONObject.optString("schemeGroupName"), "null", true) : false) {
-                z2 = true;
+                isNullText = true;
             }
-            if (!z2) {
+            if (!isNullText) {
                 binding.textSchemeName.setText(jSONObject != null ? jSONObject.optString("schemeGroupName") : null);
             }
         }
@@ -459,7 +459,7 @@ public final class VelvoZoAdapter extends RecyclerView.Adapter<VelvoZoAdapter.Ve
      * recycled holder can serve.
      */
     @Override
-    public final VelvoZoViewHolder onCreateViewHolder(ViewGroup recyclerView, int i3) {
+    public final VelvoZoViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -81,19 +81,19 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Returns the position unchanged.
-        return i;
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Returns the position unchanged, so every position gets a distinct value.
-        return i;
+        return position;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context parentContext = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(parentContext, "getContext(...)");
@@ -119,7 +119,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PopularFundViewHolder holder = (PopularFundViewHolder) viewHolder;
         binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding == null) {
@@ -131,34 +131,34 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         // to parentWidth affects only items bound after it.
         binding.itemContainer.getLayoutParams().width = (int) (parentWidth / 1.5);
         // getItemCount() caps the count at five (fewer items are all shown). As long as
-        // positions stay below that count, get(i) stays in range. jsonObject is null only when
+        // positions stay below that count, get(position) stays in range. fund is null only when
         // items is null.
-        JSONObject jsonObject = items != null ? items.get(i) : null;
+        JSONObject fund = items != null ? items.get(position) : null;
         // The name is set only when it is non-empty and differs from the text "null", which is
         // what Android's optString returns for a JSON null. Otherwise the previous text is left in
         // place and is not cleared.
-        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("schemeGroupName") : null) && !StringsKt.equals(jsonObject != null ? jsonObject.optString("schemeGroupName") : null, "null", true)) {
+        if (!TextUtils.isEmpty(fund != null ? fund.optString("schemeGroupName") : null) && !StringsKt.equals(fund != null ? fund.optString("schemeGroupName") : null, "null", true)) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.tvSchemeName.setText(jsonObject != null ? jsonObject.optString("schemeGroupName") : null);
+            binding.tvSchemeName.setText(fund != null ? fund.optString("schemeGroupName") : null);
         }
         // Same rule as the scheme name. An empty value or the text "null" leaves the old category
         // text on screen.
-        if (!TextUtils.isEmpty(jsonObject != null ? jsonObject.optString("category") : null) && !StringsKt.equals(jsonObject != null ? jsonObject.optString("category") : null, "null", true)) {
+        if (!TextUtils.isEmpty(fund != null ? fund.optString("category") : null) && !StringsKt.equals(fund != null ? fund.optString("category") : null, "null", true)) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.tvCategory.setText(jsonObject != null ? jsonObject.optString("category") : null);
+            binding.tvCategory.setText(fund != null ? fund.optString("category") : null);
         }
         // The logo is requested only for a usable fundName. Otherwise ivFundLogo keeps the image
         // it already had.
-        if (jsonObject != null && !TextUtils.isEmpty(jsonObject.optString("fundName")) && !StringsKt.equals(jsonObject.optString("fundName"), "null", true)) {
+        if (fund != null && !TextUtils.isEmpty(fund.optString("fundName")) && !StringsKt.equals(fund.optString("fundName"), "null", true)) {
             // The URL is built from the logo base URL, the fund name and ".png". Any "&" and
             // whitespace are then stripped before the request is made.
-            String logoUrl = "" + ApiUrls.FUND_LOGO_BASE_URL + jsonObject.optString("fundName") + ".png";
+            String logoUrl = "" + ApiUrls.FUND_LOGO_BASE_URL + fund.optString("fundName") + ".png";
             if (StringsKt.contains(logoUrl, "&", false)) {
                 logoUrl = StringsKt.replace(logoUrl, "&", "", false);
             }
@@ -174,7 +174,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
             request.into(binding.ivFundLogo, null);
         }
 
-        String str = null;
+        String periodValue = null;
         // mSelectedData must be set before any item is bound, or binding stops here. An empty
         // value keeps the return text and colour as they were and skips the period lookup.
         if (mSelectedData == null) {
@@ -196,10 +196,10 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
             // Android's optString returns "" for a missing key, never null. So isNegative stays
             // null only when there is no item object, and unboxing it in the if below then throws
             // a NullPointerException.
-            if (jsonObject != null && (str = jsonObject.optString("1Day")) != null) {
+            if (fund != null && (periodValue = fund.optString("1Day")) != null) {
                 // The colour comes only from a "-" in the raw string. A missing or empty value
                 // therefore counts as non-negative and is shown in green.
-                isNegative = StringsKt.contains(str, "-", false);
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             // isNegative is non-null here whenever the item object exists. The same holds for
             // every period branch below.
@@ -231,7 +231,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
             }
             // The value, read as a number, is formatted with the "%.2f" pattern, and " %" is appended
             // before it is shown; a value that is not a number shows no text.
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("1Day"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("1Day"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -252,8 +252,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "7Day", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("7Day")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("7Day")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -281,7 +281,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("7Day"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("7Day"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -302,8 +302,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "15Day", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("15Day")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("15Day")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -331,7 +331,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("15Day"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("15Day"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -352,8 +352,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "30Day", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("30Day")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("30Day")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -381,7 +381,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("30Day"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("30Day"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -402,8 +402,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "3Month", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("3Month")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("3Month")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -431,7 +431,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("3Month"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("3Month"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -452,8 +452,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "6Month", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("6Month")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("6Month")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -481,7 +481,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("6Month"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("6Month"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -502,8 +502,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "1Year", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("1Year")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("1Year")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -531,7 +531,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("1Year"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("1Year"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -552,8 +552,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "2Year", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("2Year")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("2Year")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -581,7 +581,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("2Year"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("2Year"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -602,8 +602,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "3Year", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("3Year")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("3Year")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -631,7 +631,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("3Year"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("3Year"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -652,8 +652,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "5Year", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("5Year")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("5Year")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -681,7 +681,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("5Year"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("5Year"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -702,8 +702,8 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
         }
         if (StringsKt.equals(mSelectedData, "10Year", true)) {
             Boolean isNegative = null;
-            if (jsonObject != null && (str = jsonObject.optString("10Year")) != null) {
-                isNegative = StringsKt.contains(str, "-", false);
+            if (fund != null && (periodValue = fund.optString("10Year")) != null) {
+                isNegative = StringsKt.contains(periodValue, "-", false);
             }
             Intrinsics.checkNotNull(isNegative);
             if (isNegative) {
@@ -731,7 +731,7 @@ public final class PopularFundAdapter extends RecyclerView.Adapter {
                 }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorVerifiedGreen));
             }
-            Double value = StringsKt.toDoubleOrNull(jsonObject.optString("10Year"));
+            Double value = StringsKt.toDoubleOrNull(fund.optString("10Year"));
             String current = value != null ? String.format("%.2f", new Object[]{value}) : null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

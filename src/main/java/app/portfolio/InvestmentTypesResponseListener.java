@@ -22,11 +22,11 @@ public final class InvestmentTypesResponseListener implements Response.Listener 
     public final JSONObject params;
     public final String type;
 
-    public InvestmentTypesResponseListener(HoldingsFragment holdingsFragment, String str, String str2, JSONObject jSONObject) {
-        this.fragment = holdingsFragment;
-        this.name = str;
-        this.type = str2;
-        this.params = jSONObject;
+    public InvestmentTypesResponseListener(HoldingsFragment fragment, String name, String type, JSONObject params) {
+        this.fragment = fragment;
+        this.name = name;
+        this.type = type;
+        this.params = params;
     }
 
     @Override

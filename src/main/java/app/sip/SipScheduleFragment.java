@@ -103,23 +103,23 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
             try {
                 // A null or malformed dataJson throws. The catch swallows it and the list stays
                 // empty.
-                JSONObject jSONObject = new JSONObject(this.dataJson);
-                this.response = jSONObject;
-                JSONArray optJSONArray = jSONObject.optJSONArray("data");
-                if (optJSONArray != null) {
-                    int length = optJSONArray.length();
+                JSONObject parsed = new JSONObject(this.dataJson);
+                this.response = parsed;
+                JSONArray data = parsed.optJSONArray("data");
+                if (data != null) {
+                    int length = data.length();
                     for (int i = 0; i < length; i++) {
-                        JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
-                        String name = jSONObject2.optString("name");
-                        String objectiveName = jSONObject2.optString("objectiveName");
-                        String folioNo = jSONObject2.optString("folioNo");
-                        String investor = jSONObject2.optString("investor");
-                        String startDate = jSONObject2.optString("startDate");
-                        String nextDate = jSONObject2.optString("nextDate");
-                        String endDate = jSONObject2.optString("endDate");
-                        String debitDate = jSONObject2.optString("debitDate");
-                        String frequency = jSONObject2.optString("frequency");
-                        String arnNo = jSONObject2.optString("arnNo");
+                        JSONObject item = data.getJSONObject(i);
+                        String name = item.optString("name");
+                        String objectiveName = item.optString("objectiveName");
+                        String folioNo = item.optString("folioNo");
+                        String investor = item.optString("investor");
+                        String startDate = item.optString("startDate");
+                        String nextDate = item.optString("nextDate");
+                        String endDate = item.optString("endDate");
+                        String debitDate = item.optString("debitDate");
+                        String frequency = item.optString("frequency");
+                        String arnNo = item.optString("arnNo");
                         // A missing or non-numeric amount is read as 0.
                         SipSchedule sipSchedule = new SipSchedule(name,
                                 objectiveName,
@@ -131,13 +131,13 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
                                 debitDate == null ? "" : debitDate,
                                 frequency == null ? "" : frequency,
                                 arnNo == null ? "" : arnNo,
-                                jSONObject2.optDouble("amount", 0.0),
-                                jSONObject2.optString("sipid"),
-                                jSONObject2.optString("regCode"),
-                                jSONObject2.optString("txnType"),
-                                jSONObject2.optString("bankName"),
-                                jSONObject2.optString("ACNo"),
-                                jSONObject2.optString("sipLastTxnDate"));
+                                item.optDouble("amount", 0.0),
+                                item.optString("sipid"),
+                                item.optString("regCode"),
+                                item.optString("txnType"),
+                                item.optString("bankName"),
+                                item.optString("ACNo"),
+                                item.optString("sipLastTxnDate"));
                         this.schedules.add(sipSchedule);
                     }
                 }
@@ -155,7 +155,7 @@ public final class SipScheduleFragment extends SipScheduleBaseFragment
                 // and the count. The length() call throws when "data" is absent, which leaves no
                 // rows.
                 List<CasUploadMappingSearch> model = (List<CasUploadMappingSearch>) CollectionsKt.listOf(
-                        new CasUploadMappingSearch(applicantName, this.schedules, amount, optJSONArray.length()));
+                        new CasUploadMappingSearch(applicantName, this.schedules, amount, data.length()));
                 // Flattens the list into a header row followed by one holder row per schedule.
                 for (CasUploadMappingSearch casUploadMappingSearch : model) {
                     this.rows.add(new ItemModel.ItemHeader(casUploadMappingSearch));
