@@ -1,5 +1,6 @@
 package app.clientsearch
 
+import android.graphics.Color
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.KeyguardManager
@@ -298,7 +299,7 @@ class ClickHandler(
                         // response and error listeners.
                         val progress = ProgressDialog.show(fragment.hostActivity, null as CharSequence?, null as CharSequence?, true, false)
                         progress.setContentView(R.layout.progress_layout)
-                        progress.window!!.setBackgroundDrawable(ColorDrawable(0))
+                        progress.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         val clientMessageResponse = ClientMessageResponse(fragment, progress)
                         val progressErrorListener2 = ProgressErrorListener2(fragment, progress)
                         val sessionRequest = SessionRequest(fragment, url, clientMessageResponse, progressErrorListener2)

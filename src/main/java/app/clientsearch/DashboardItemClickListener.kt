@@ -1,5 +1,6 @@
 package app.clientsearch
 
+import android.graphics.Color
 import android.app.AlertDialog
 import android.app.KeyguardManager
 import android.content.ActivityNotFoundException
@@ -104,7 +105,7 @@ class DashboardItemClickListener(
                 title.isSelected = true
                 val window = dialog.window
                 Objects.requireNonNull(window)
-                window!!.setBackgroundDrawable(ColorDrawable(0))
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Cancel closes the dialog. Login passes the fragment, code 1 and the dialog to
                 // DispatchClickListener.
                 cancel.setOnClickListener(DialogDismissListener2(dialog, 1))

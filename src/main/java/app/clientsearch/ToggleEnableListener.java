@@ -1,5 +1,6 @@
 package app.clientsearch;
 
+import android.graphics.Color;
 import android.widget.CompoundButton;
 
 import app.databinding.DateRangeBinding;
@@ -43,7 +44,7 @@ public final class ToggleEnableListener implements CompoundButton.OnCheckedChang
                 if (isDateRangeEnabled) {
                     // 비활성 상태는 회색 배경으로 표시한다.
                     DateRangeBinding dateRangeBinding2 = dateRangeFragment.binding;
-                    dateRangeBinding2.applyButton.setBackgroundColor(-7829368);
+                    dateRangeBinding2.applyButton.setBackgroundColor(Color.GRAY);
                     return;
                 }
                 DateRangeBinding dateRangeBinding3 = dateRangeFragment.binding;

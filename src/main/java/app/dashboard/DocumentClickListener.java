@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class DocumentClickListener implements View.OnClickListener {
         // happens after the grant.
         clientFragment.selectedDocument = params;
         // storage permission is only checked up to API 29
-        if (Build.VERSION.SDK_INT <= 29 && ContextCompat.checkSelfPermission(clientFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(clientFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             clientFragment.permissionRequestCode = 22;
             clientFragment.requestStoragePermission();
         } else {

@@ -81,12 +81,12 @@ public final class ResultCallback implements Function1 {
                             try {
                                 // Flag 1 is PackageManager.GET_ACTIVITIES. A NameNotFoundException
                                 // means the package is absent.
-                                packageManager.getPackageInfo("com.whatsapp", 1);
+                                packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                                 hasWhatsapp = true;
                             } catch (PackageManager.NameNotFoundException unused) {
                             }
                             try {
-                                packageManager.getPackageInfo("com.whatsapp.w4b", 1);
+                                packageManager.getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                                 hasBusiness = true;
                             } catch (PackageManager.NameNotFoundException unused2) {
                             }

@@ -1,5 +1,6 @@
 package app.portfolio;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -596,7 +597,7 @@ public final class CallbackDispatcher implements Response.ErrorListener, Activit
                     Intrinsics.checkNotNullParameter(activityResult, "result");
                     // -1 is Activity.RESULT_OK; any other result code shows the profile list
                     // again.
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         profileActivity.profileChanged = true;
                         Intent data = activityResult.getData();
                         if (Intrinsics.areEqual(profileActivity.profileType, "investmentProfile")) {

@@ -1,5 +1,6 @@
 package app.portfolio;
 
+import android.graphics.Color;
 import android.app.ProgressDialog;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -53,7 +54,7 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
                     // this dialog, or the catch below, close it.
                     ProgressDialog show = ProgressDialog.show(portfolioFilterFragment.hostContext, (CharSequence) null, (CharSequence) null, true, false);
                     show.setContentView(R.layout.progress_layout);
-                    show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     try {
                         // The fixed en-IN locale keeps the date in Latin digits, in year-month-day
                         // order, whatever the device locale.
@@ -90,7 +91,7 @@ public final class PortfolioMenuItemListener implements PopupMenu.OnMenuItemClic
             final PortfolioFilterFragment portfolioFilterFragment2 = this.fragment;
             ProgressDialog show2 = ProgressDialog.show(portfolioFilterFragment2.hostContext, (CharSequence) null, (CharSequence) null, true, false);
             show2.setContentView(R.layout.progress_layout);
-            show2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            show2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             try {
                 String format2 = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in")).format(new Date());
                 JSONObject jSONObject3 = new JSONObject();

@@ -1,5 +1,6 @@
 package app.portfolio;
 
+import android.graphics.Color;
 import android.app.ProgressDialog;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -54,7 +55,7 @@ public final class PortfolioMenuListener implements PopupMenu.OnMenuItemClickLis
                 // error listeners receive it to dismiss.
                 final ProgressDialog progress = ProgressDialog.show(c.activity, null, null, true, false);
                 progress.setContentView(R.layout.progress_layout);
-                progress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 String url = "";
                 try {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", new Locale("en", "in"));

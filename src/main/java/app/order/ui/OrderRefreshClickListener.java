@@ -43,7 +43,7 @@ public final class OrderRefreshClickListener implements View.OnClickListener {
             View refreshIcon = orderViewHolder.binding.ivRefreshIcon;
             // 0 is View.VISIBLE. onBindViewHolder hides the icon through shouldHideRefresh, so
             // clicks on a row with a hidden icon do nothing.
-            if (refreshIcon.getVisibility() == 0) {
+            if (refreshIcon.getVisibility() == View.VISIBLE) {
                 FragBseOrderAdapterBinding fragBseOrderAdapterBinding = orderViewHolder.binding;
                 UserSession userSession = orderListAdapter.userSession;
                 String arnId = order.optString("arnid");

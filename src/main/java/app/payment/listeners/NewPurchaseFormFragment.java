@@ -1,5 +1,6 @@
 package app.payment.listeners;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -166,7 +167,7 @@ public abstract class NewPurchaseFormFragment extends Fragment {
     private ProgressDialog progress() {
         ProgressDialog dialog = ProgressDialog.show(getActivityContext(), null, null, true, false);
         dialog.setContentView(R.layout.progress_layout);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 

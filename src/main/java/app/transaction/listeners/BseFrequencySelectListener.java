@@ -72,10 +72,10 @@ public final class BseFrequencySelectListener implements AdapterView.OnItemSelec
                 // Sets DAY_OF_MONTH on a calendar for the current month. A day past that month's
                 // end, such as 31 in a 30-day month, rolls into the next month under default
                 // leniency, so its weekday is taken from there.
-                calendar.set(5, day);
-                int dayOfWeek = calendar.get(7);
+                calendar.set(Calendar.DAY_OF_MONTH, day);
+                int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                 // keep only days that fall on neither Saturday nor Sunday
-                if (dayOfWeek != 7 && dayOfWeek != 1) {
+                if (dayOfWeek != Calendar.SATURDAY && dayOfWeek != Calendar.SUNDAY) {
                     isWeekday = true;
                 }
                 if (isWeekday) {
