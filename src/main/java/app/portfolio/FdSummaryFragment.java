@@ -186,11 +186,10 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
         StringRequest stringRequest = new StringRequest(0, requestUrl,
                 new Response.Listener<String>() {
                     @Override // com.android.volley.Response.Listener
-                            public void onResponse(String string) {
-                        String str = string;
+                            public void onResponse(String body) {
                         // Every response body is logged with its URL to the local api database.
                         // The insert runs on the db executor, not the main thread.
-                        AnalyticsEvent analyticsEvent = new AnalyticsEvent(mainUrl, "GET API CONTAINS REQUEST IN URL", str, "Portfolio FD", DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.portfolioSummaryPath);
+                        AnalyticsEvent analyticsEvent = new AnalyticsEvent(mainUrl, "GET API CONTAINS REQUEST IN URL", body, "Portfolio FD", DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.portfolioSummaryPath);
                         AppExecutors.getInstance().executor.execute(() -> apiDataBase.apiDataDao().insert(analyticsEvent));
                         shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
@@ -200,7 +199,7 @@ public class FdSummaryFragment extends BaseFragment implements View.OnClickListe
                         // into this one.
                         items = new ArrayList<>();
                         try {
-                            JSONObject jSONObject = new JSONObject(str);
+                            JSONObject jSONObject = new JSONObject(body);
                             // Only status 0 is read as success. Any other status leaves items
                             // empty, which shows the no-data layout below.
                             if (jSONObject.optInt("status") == 0) {
