@@ -139,19 +139,19 @@ public class ClientSearchFragment extends BaseFragment implements View.OnClickLi
         // If building fails, url keeps whatever it held last: "" or the undecoded string.
         String url = "";
         try {
-            JSONArray  jSONArray  = new JSONArray();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("name", this.searchQuery);
-            jSONArray.put(jSONObject);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("componentName", "ClientFinder");
+            JSONArray  filters  = new JSONArray();
+            JSONObject nameFilter = new JSONObject();
+            nameFilter.put("name", this.searchQuery);
+            filters.put(nameFilter);
+            JSONObject componentInfo = new JSONObject();
+            componentInfo.put("componentName", "ClientFinder");
             url = "https://" + this.config.getHost() + this.config.getHostingPath()
                     + ApiUrls.CLIENT_FINDER_PATH
                     + "orderByDesc=false&orderBy=name&filters=";
             // The base URL is decoded, so any %xx sequence in it becomes the character it
             // encodes. The filters value is encoded as one parameter.
             url = URLDecoder.decode(url, "UTF-8")
-                    + URLEncoder.encode(jSONArray.toString(), "UTF-8")
+                    + URLEncoder.encode(filters.toString(), "UTF-8")
                     + "&pageSize=" + this.pageSize
                     + "&currentPage=" + page;
             url = AppUtils.appendRefreshKey(this.config, url);

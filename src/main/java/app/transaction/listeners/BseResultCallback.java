@@ -70,9 +70,9 @@ public final class BseResultCallback<T> implements ActivityResultCallback<T>, Re
                 bseTransactionBinding.tvFundName.setText(jSONObject.optString("fundName"));
                 // optString gives "" for a missing key, so fundId is never null, but it can be
                 // empty.
-                String optString = jSONObject.optString("fundid");
-                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                this$0.fundId = optString;
+                String fundId = jSONObject.optString("fundid");
+                Intrinsics.checkNotNullExpressionValue(fundId, "optString(...)");
+                this$0.fundId = fundId;
                 BseTransactionBinding bseTransactionBinding2 = this$0.binding;
                 if (bseTransactionBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -102,19 +102,19 @@ public final class BseResultCallback<T> implements ActivityResultCallback<T>, Re
                 throw null;
             }
             bseTransactionBinding5.layoutInvestmentDetails.setVisibility(View.VISIBLE);
-            String optString2 = jSONObject.optString("schemeGroupId");
-            Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-            this$0.schemeGroupId = optString2;
+            String schemeGroupId = jSONObject.optString("schemeGroupId");
+            Intrinsics.checkNotNullExpressionValue(schemeGroupId, "optString(...)");
+            this$0.schemeGroupId = schemeGroupId;
             String schemeIdFromAll = SessionHelper.getSchemeIdFromAll(jSONObject);
             Intrinsics.checkNotNullExpressionValue(schemeIdFromAll, "getSchemeIdFromAll(...)");
             this$0.schemeId = schemeIdFromAll;
             // When schemeGroupName is present it wins over schemeName for the label.
             if (jSONObject.has("schemeGroupName")) {
-                String optString3 = jSONObject.optString("schemeGroupName");
-                Intrinsics.checkNotNull(optString3);
+                String schemeGroupName = jSONObject.optString("schemeGroupName");
+                Intrinsics.checkNotNull(schemeGroupName);
                 BseTransactionBinding bseTransactionBinding6 = this$0.binding;
                 if (bseTransactionBinding6 != null) {
-                    bseTransactionBinding6.tvSchemeName.setText(optString3);
+                    bseTransactionBinding6.tvSchemeName.setText(schemeGroupName);
                     // Both label branches run the same four fetches, after schemeGroupId and
                     // schemeId have been stored.
                     this$0.fetchMandateList();
@@ -126,11 +126,11 @@ public final class BseResultCallback<T> implements ActivityResultCallback<T>, Re
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String optString4 = jSONObject.optString("schemeName");
-            Intrinsics.checkNotNull(optString4);
+            String schemeName = jSONObject.optString("schemeName");
+            Intrinsics.checkNotNull(schemeName);
             BseTransactionBinding bseTransactionBinding7 = this$0.binding;
             if (bseTransactionBinding7 != null) {
-                bseTransactionBinding7.tvSchemeName.setText(optString4);
+                bseTransactionBinding7.tvSchemeName.setText(schemeName);
                 this$0.fetchMandateList();
                 this$0.fetchPaymentDates(this$0.bseId);
                 this$0.fetchFolioList();

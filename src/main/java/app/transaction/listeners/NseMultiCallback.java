@@ -57,15 +57,15 @@ public final class NseMultiCallback implements ApiCallbacks.ResponseCallback, Re
                 // myAdapter must be set before any selection callback, or this throws.
                 if (selectableItemAdapter != null) {
                     int size = selectableItemAdapter.items.size();
-                    int i4 = 0;
-                    String str = "";
-                    for (int i5 = 0; i5 < size; i5++) {
+                    int selectedCount = 0;
+                    String selectedValues = "";
+                    for (int index = 0; index < size; index++) {
                         SelectableItemAdapter selectableItemAdapter2 = this$02.myAdapter;
                         if (selectableItemAdapter2 != null) {
-                            SelectableItem selectableItem = (SelectableItem) selectableItemAdapter2.items.get(i5);
+                            SelectableItem selectableItem = (SelectableItem) selectableItemAdapter2.items.get(index);
                             if (selectableItem.selected) {
-                                i4++;
-                                str = "" + str + selectableItem.value + ",";
+                                selectedCount++;
+                                selectedValues = "" + selectedValues + selectableItem.value + ",";
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
@@ -76,7 +76,7 @@ public final class NseMultiCallback implements ApiCallbacks.ResponseCallback, Re
                     // Label rules: none selected shows the select string, all selected shows "All
                     // Selected", and otherwise the count is shown. For example, 3 of 7 selected
                     // gives "3 Selected".
-                    if (i4 == 0) {
+                    if (selectedCount == 0) {
                         string = this$02.getResources().getString(R.string.select);
                     } else {
                         SelectableItemAdapter selectableItemAdapter3 = this$02.myAdapter;
@@ -84,12 +84,12 @@ public final class NseMultiCallback implements ApiCallbacks.ResponseCallback, Re
                             Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
                             throw null;
                         }
-                        string = i4 == selectableItemAdapter3.items.size() ? "All Selected" : i4 + " Selected";
+                        string = selectedCount == selectableItemAdapter3.items.size() ? "All Selected" : selectedCount + " Selected";
                     }
                     Intrinsics.checkNotNull(string);
                     // weeklyDates is rebuilt from all items on every change, so deselected values
                     // drop out.
-                    this$02.weeklyDates = StringsKt.dropLast(str, 1);
+                    this$02.weeklyDates = StringsKt.dropLast(selectedValues, 1);
                     NseTransactionBinding nseTransactionBinding = this$02.binding;
                     if (nseTransactionBinding != null) {
                         nseTransactionBinding.content.tvSelectedDates.setText(string);
