@@ -1,5 +1,6 @@
 package app.transaction.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -45,7 +46,7 @@ public final class BseResultCallback<T> implements ActivityResultCallback<T>, Re
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // -1 is Activity.RESULT_OK. A cancelled pick leaves every field of the form as it was.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             // A successful result that arrives without an Intent throws here.
             Intrinsics.checkNotNull(data);

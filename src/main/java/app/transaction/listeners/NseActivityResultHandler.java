@@ -1,5 +1,6 @@
 package app.transaction.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -48,7 +49,7 @@ public final class NseActivityResultHandler implements ActivityResultCallback<Ac
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(result, "result");
             // Only a result code of -1 is processed; any other code leaves the form untouched.
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 // A successful result without an Intent throws here.
                 Intrinsics.checkNotNull(intent);
