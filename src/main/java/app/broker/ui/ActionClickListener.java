@@ -28,18 +28,18 @@ public final class ActionClickListener implements View.OnClickListener {
      * Argument order is target, position, item, kind. Kind comes last here but is fixed to 2 in
      * the other constructor.
      */
-    public ActionClickListener( Object obj, int i, JSONObject jSONObject, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
-        this.item = jSONObject;
+    public ActionClickListener( Object target, int position, JSONObject item, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+        this.item = item;
     }
 
-    public ActionClickListener( AlertDialog alertDialog, AddNomineeFragment.NomineeAdapter nomineeAdapter, int i) {
+    public ActionClickListener( AlertDialog alertDialog, AddNomineeFragment.NomineeAdapter nomineeAdapter, int position) {
         this.kind = 2;
         this.target = alertDialog;
         this.item = nomineeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

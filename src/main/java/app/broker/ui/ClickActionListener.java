@@ -50,11 +50,11 @@ public final class ClickActionListener implements View.OnClickListener {
      * Arguments are stored in this order: first into owner, second into target, third into dialog,
      * fourth into extra.
      */
-    public ClickActionListener(KeyEvent.Callback target, KeyEvent.Callback target2, Object owner, Object extra, int kind) {
+    public ClickActionListener(KeyEvent.Callback owner, KeyEvent.Callback target, Object dialog, Object extra, int kind) {
         this.kind = kind;
-        this.owner = target;
-        this.target = target2;
-        this.dialog = owner;
+        this.owner = owner;
+        this.target = target;
+        this.dialog = dialog;
         this.extra = extra;
 
     }
@@ -63,8 +63,8 @@ public final class ClickActionListener implements View.OnClickListener {
      * extra is fixed to "pdf", so kinds 3 and higher always take their open-viewer branch. This
      * constructor puts the File in target.
      */
-    public ClickActionListener(AppCompatActivity clientActivity, File file, AlertDialog alertDialog, int i) {
-        this.kind = i;
+    public ClickActionListener(AppCompatActivity clientActivity, File file, AlertDialog alertDialog, int kind) {
+        this.kind = kind;
         this.extra = "pdf";
         this.owner = clientActivity;
         this.target = file;
@@ -72,9 +72,9 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View clickedView) {
         int kind = this.kind;
-        int inflate = 1;
+        int dobEntered = 1;
         switch (kind) {
             case 0: {
                 BrokerBseOnBoardingActivity activity = (BrokerBseOnBoardingActivity)this.owner;
@@ -118,9 +118,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         throw null;
                     }
                     if (editText.getText().toString().length() <= 0) {
-                        inflate = 0;
+                        dobEntered = 0;
                     }
-                    if (inflate != 0) {
+                    if (dobEntered != 0) {
                         TextView textView = nomineeFragment.etNomineeDob;
                         if (textView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
@@ -149,66 +149,66 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 // The uri is shared as the stream extra, which covers both the given uri and the
                 // fallback.
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("application/pdf");
-                intent2.putExtra("android.intent.extra.STREAM", uri);
-                clientActivity.startActivity(Intent.createChooser(intent2, "Share with"));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                clientActivity.startActivity(Intent.createChooser(shareIntent, "Share with"));
                 return;
             }
             case 3: {
-                String str = (String)this.extra;
+                String type = (String)this.extra;
                 MandateListActivity mandateListActivity = (MandateListActivity)this.owner;
-                File file2 = (File)this.target;
-                AlertDialog alertDialog2 = (AlertDialog)this.dialog;
+                File file = (File)this.target;
+                AlertDialog alertDialog = (AlertDialog)this.dialog;
                 int num4 = MandateListActivity.FLAGS;
-                Intrinsics.checkNotNullParameter(str, "$type");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 Intrinsics.checkNotNullParameter(mandateListActivity, "this$0");
                 // Only the "pdf" type opens a viewer. The dialog is dismissed for every type.
-                if (Intrinsics.areEqual(str, "pdf")) {
+                if (Intrinsics.areEqual(type, "pdf")) {
                     Context baseContext = mandateListActivity.getBaseContext();
                     String packageName = mandateListActivity.getPackageName();
-                    Intrinsics.checkNotNull(file2);
-                    Uri d2 = FileProvider.getUriForFile(baseContext, packageName + ".fileprovider", file2);
-                    Intent intent3 = new Intent("android.intent.action.VIEW");
-                    intent3.setDataAndType(d2, "application/pdf");
-                    intent3.addFlags(1);
-                    intent3.addFlags(1073741824);
+                    Intrinsics.checkNotNull(file);
+                    Uri pdfUri = FileProvider.getUriForFile(baseContext, packageName + ".fileprovider", file);
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    viewIntent.setDataAndType(pdfUri, "application/pdf");
+                    viewIntent.addFlags(1);
+                    viewIntent.addFlags(1073741824);
                     // When no app can open the PDF, a toast is shown instead of the exception
                     // escaping.
                     try {
-                        mandateListActivity.startActivity(intent3);
+                        mandateListActivity.startActivity(viewIntent);
                     } catch (ActivityNotFoundException unused) {
                         Toast.makeText(mandateListActivity, mandateListActivity.getString(R.string.txt_no_pdf_viewer_installed), Toast.LENGTH_LONG).show();
                     }
                 }
-                alertDialog2.dismiss();
+                alertDialog.dismiss();
                 return;
             }
             default: {
-                String str2 = (String)this.extra;
+                String type = (String)this.extra;
                 NseMandateFormActivity nseMandateFormActivity = (NseMandateFormActivity)this.owner;
-                File file3 = (File)this.target;
-                AlertDialog alertDialog3 = (AlertDialog)this.dialog;
+                File file = (File)this.target;
+                AlertDialog alertDialog = (AlertDialog)this.dialog;
                 int num5 = NseMandateFormActivity.FLAGS;
-                Intrinsics.checkNotNullParameter(str2, "$type");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 Intrinsics.checkNotNullParameter(nseMandateFormActivity, "this$0");
-                if (Intrinsics.areEqual(str2, "pdf")) {
-                    Context baseContext2 = nseMandateFormActivity.getBaseContext();
-                    String packageName2 = nseMandateFormActivity.getPackageName();
-                    Intrinsics.checkNotNull(file3);
-                    Uri d3 = FileProvider.getUriForFile(baseContext2, packageName2 + ".fileprovider", file3);
-                    Intent intent4 = new Intent("android.intent.action.VIEW");
-                    intent4.setDataAndType(d3, "application/pdf");
-                    intent4.addFlags(1);
-                    intent4.addFlags(1073741824);
+                if (Intrinsics.areEqual(type, "pdf")) {
+                    Context baseContext = nseMandateFormActivity.getBaseContext();
+                    String packageName = nseMandateFormActivity.getPackageName();
+                    Intrinsics.checkNotNull(file);
+                    Uri pdfUri = FileProvider.getUriForFile(baseContext, packageName + ".fileprovider", file);
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    viewIntent.setDataAndType(pdfUri, "application/pdf");
+                    viewIntent.addFlags(1);
+                    viewIntent.addFlags(1073741824);
                     try {
-                        nseMandateFormActivity.startActivity(intent4);
+                        nseMandateFormActivity.startActivity(viewIntent);
                     } catch (ActivityNotFoundException unused2) {
                         Toast.makeText(nseMandateFormActivity, nseMandateFormActivity.getString(R.string.txt_no_pdf_viewer_installed), Toast.LENGTH_LONG).show();
                     }
                 }
                 // Unlike kind 3, this kind also finishes the form activity after dismissing.
-                alertDialog3.dismiss();
+                alertDialog.dismiss();
                 nseMandateFormActivity.finish();
                 return;
             }

@@ -26,30 +26,30 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final int kind;
     public final BaseFragment fragment;
 
-    public DatePickerListener( BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public DatePickerListener( BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
     }
 
 
     @Override
-    public final void onDateSet( DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet( DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
                 NomineeFragment nomineeFragment = (NomineeFragment) this.fragment;
                 int i4 =  NomineeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter( nomineeFragment, "this$0");
-                Calendar instance = Calendar.getInstance();
+                Calendar nomineeDob = Calendar.getInstance();
                 // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based like the
                 // picker's value, so it is passed unchanged.
-                instance.set(1, i);
-                instance.set(2, i2);
-                instance.set(5, i3);
-                // For example, 5 March 1990 (i2 = 2) is shown as "05-03-1990".
+                nomineeDob.set(1, year);
+                nomineeDob.set(2, month);
+                nomineeDob.set(5, dayOfMonth);
+                // For example, 5 March 1990 (month = 2) is shown as "05-03-1990".
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 TextView textView = nomineeFragment.etNomineeDob;
                 if (textView != null) {
-                    textView.setText(dateFormat.format(instance.getTime()));
+                    textView.setText(dateFormat.format(nomineeDob.getTime()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
@@ -59,14 +59,14 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 AddNomineeFragment addNomineeFragment = (AddNomineeFragment) this.fragment;
                 int i5 =  AddNomineeFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter( addNomineeFragment, "this$0");
-                Calendar instance2 = Calendar.getInstance();
-                instance2.set(1, i);
-                instance2.set(2, i2);
-                instance2.set(5, i3);
+                Calendar addNomineeDob = Calendar.getInstance();
+                addNomineeDob.set(1, year);
+                addNomineeDob.set(2, month);
+                addNomineeDob.set(5, dayOfMonth);
                 DateFormat dateFormat2 = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 DateFieldBinding2 dateFieldBinding2 = addNomineeFragment.binding;
                 if (dateFieldBinding2 != null) {
-                    dateFieldBinding2.dobText.setText(dateFormat2.format(instance2.getTime()));
+                    dateFieldBinding2.dobText.setText(dateFormat2.format(addNomineeDob.getTime()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,14 +78,14 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 Intrinsics.checkNotNullParameter( nomineeFragment2, "this$0");
                 // The fragment's calendar is updated before the age check, so a rejected date
                 // still stays in it.
-                nomineeFragment2.calendar.set(1, i);
-                nomineeFragment2.calendar.set(2, i2);
-                nomineeFragment2.calendar.set(5, i3);
-                Calendar instance3 = Calendar.getInstance();
+                nomineeFragment2.calendar.set(1, year);
+                nomineeFragment2.calendar.set(2, month);
+                nomineeFragment2.calendar.set(5, dayOfMonth);
+                Calendar adultCutoff = Calendar.getInstance();
                 // The cutoff is now minus 18 years. A birth date before it means the nominee is
                 // over 18, so the error is shown and the text is left unchanged.
-                instance3.add(1, -18);
-                if (instance3.after(nomineeFragment2.calendar)) {
+                adultCutoff.add(1, -18);
+                if (adultCutoff.after(nomineeFragment2.calendar)) {
                     OnBoardingActivity onBoardingActivity = nomineeFragment2.activity;
                     // Without an attached activity, a rejected date is dropped silently.
                     if (onBoardingActivity != null) {

@@ -27,21 +27,21 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
     public final BaseFragment fragment;
 
-    public DateSetListener(BaseFragment baseFragment, int i) {
-        this.mode = i;
+    public DateSetListener(BaseFragment baseFragment, int mode) {
+        this.mode = mode;
         this.fragment = baseFragment;
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.mode) {
             case 0:
                 BseStep2PersonalInfoFragment bseStep2PersonalInfoFragment = (BseStep2PersonalInfoFragment) this.fragment;
                 // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-                // zero-based like Calendar's, so i2 = 2 is stored as is and shown as "03".
-                bseStep2PersonalInfoFragment.calendar.set(1, i);
-                bseStep2PersonalInfoFragment.calendar.set(2, i2);
-                bseStep2PersonalInfoFragment.calendar.set(5, i3);
+                // zero-based like Calendar's, so month = 2 is stored as is and shown as "03".
+                bseStep2PersonalInfoFragment.calendar.set(1, year);
+                bseStep2PersonalInfoFragment.calendar.set(2, month);
+                bseStep2PersonalInfoFragment.calendar.set(5, dayOfMonth);
                 // The dd-MM-yyyy pattern turns day 5 of month index 2 into "05-03-" followed by
                 // the year.
                 DateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
@@ -51,27 +51,27 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 AddNomineeFragment addNomineeFragment = (AddNomineeFragment) this.fragment;
                 // A fresh Calendar is used, so the picked date is kept only as the field text, not
                 // in fragment state.
-                Calendar instance = Calendar.getInstance();
-                instance.set(1, i);
-                instance.set(2, i2);
-                instance.set(5, i3);
+                Calendar pickedDate = Calendar.getInstance();
+                pickedDate.set(1, year);
+                pickedDate.set(2, month);
+                pickedDate.set(5, dayOfMonth);
                 DateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
-                addNomineeFragment.binding.dobField.setText(simpleDateFormat2.format(instance.getTime()));
+                addNomineeFragment.binding.dobField.setText(simpleDateFormat2.format(pickedDate.getTime()));
                 return;
             default:
                 NomineeFragment nomineeFragment = (NomineeFragment) this.fragment;
                 // The fragment calendar is updated before the age check, so it holds the picked
                 // date even when the text field stays unchanged.
-                nomineeFragment.calendar.set(1, i);
-                nomineeFragment.calendar.set(2, i2);
-                nomineeFragment.calendar.set(5, i3);
+                nomineeFragment.calendar.set(1, year);
+                nomineeFragment.calendar.set(2, month);
+                nomineeFragment.calendar.set(5, dayOfMonth);
                 // A date before today minus 18 years means the nominee is not a minor.
-                Calendar instance2 = Calendar.getInstance();
-                instance2.add(1, -18);
+                Calendar adultCutoff = Calendar.getInstance();
+                adultCutoff.add(1, -18);
                 // On rejection the error appears on the validationSection field, while an accepted
                 // date is written to the dateSection field. If activity is null, the date is
                 // dropped with no message.
-                if (instance2.after(nomineeFragment.calendar)) {
+                if (adultCutoff.after(nomineeFragment.calendar)) {
                     OnBoardingActivity onBoardingActivity = nomineeFragment.activity;
                     if (onBoardingActivity != null) {
                         EditText editText = nomineeFragment.binding.validationSection.dateofBirth1;

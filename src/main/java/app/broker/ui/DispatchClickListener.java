@@ -64,13 +64,13 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NomineeFragment this$0 = (NomineeFragment) this.target;
-                AutoCompleteTextView view2 = (AutoCompleteTextView) this.argument;
+                AutoCompleteTextView inputView = (AutoCompleteTextView) this.argument;
                 int i2 = NomineeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context P0 = this$0.requireContext();
+                Context context = this$0.requireContext();
                 // Throws if no view was captured, so hideKeyboardFromView never gets null.
-                Intrinsics.checkNotNull(view2);
-                AppUtils.hideKeyboardFromView(P0, view2);
+                Intrinsics.checkNotNull(inputView);
+                AppUtils.hideKeyboardFromView(context, inputView);
                 break;
 
             case 1:
@@ -95,25 +95,25 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (listener1 != null) {
                     // optString returns an empty string for a missing key, so the listener always
                     // gets two non-null names.
-                    String optString = attachmentItem.optString("fileName");
-                    Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                    String optString2 = attachmentItem.optString("ftpFileName");
-                    Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                    listener1.onAttachmentAction(optString, optString2);
+                    String fileName = attachmentItem.optString("fileName");
+                    Intrinsics.checkNotNullExpressionValue(fileName, "optString(...)");
+                    String ftpFileName = attachmentItem.optString("ftpFileName");
+                    Intrinsics.checkNotNullExpressionValue(ftpFileName, "optString(...)");
+                    listener1.onAttachmentAction(fileName, ftpFileName);
                     break;
                 }
                 break;
 
             case 3:
                 FileUploadFragment this$03 = (FileUploadFragment) this.target;
-                androidx.appcompat.app.AlertDialog $builder = (androidx.appcompat.app.AlertDialog) this.argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.argument;
                 int i1 = FileUploadFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                Intrinsics.checkNotNullParameter($builder, "$builder");
+                Intrinsics.checkNotNullParameter(dialog, "$builder");
                 // The dismissal runs after the requireActivity() chain on every click, whatever that chain
                 // does.
                 this$03.requireActivity().getSupportFragmentManager().popBackStack();
-                $builder.dismiss();
+                dialog.dismiss();
                 break;
 
             case 4:
@@ -122,13 +122,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int i9 = FeatureCardAdapter.ReportFieldsHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(recyclerViewModel, "$recyclerViewModel");
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                JSONObject jSONObject = recyclerViewModel.data;
-                if (jSONObject != null) {
+                JSONObject data = recyclerViewModel.data;
+                if (data != null) {
                     // A missing "Y" key gives an empty string, which is still written to the
                     // Youtube field. Only a null data object skips the update.
-                    String optString3 = jSONObject.optString("Y");
-                    if (optString3 != null) {
-                        this$04.setField("Youtube", optString3);
+                    String youtubeLink = data.optString("Y");
+                    if (youtubeLink != null) {
+                        this$04.setField("Youtube", youtubeLink);
                         break;
                     }
                 }
@@ -206,9 +206,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The sheet closes before handleSelection runs. With no detailsJson, the click
                 // only dismisses it.
                 $bottomSheet.dismiss();
-                JSONObject jSONObject2 = this$09.detailsJson;
-                if (jSONObject2 != null) {
-                    this$09.handleSelection(this$09.selectedItem, jSONObject2);
+                JSONObject detailsJson = this$09.detailsJson;
+                if (detailsJson != null) {
+                    this$09.handleSelection(this$09.selectedItem, detailsJson);
                     break;
                 }
                 break;
@@ -297,9 +297,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     /**
      * Parameter order is target, kind, argument, which differs from the field order.
      */
-    public DispatchClickListener(Object obj, int i2, Object obj2) {
-        this.kind = i2;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchClickListener(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 }

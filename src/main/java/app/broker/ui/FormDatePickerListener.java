@@ -23,28 +23,28 @@ public final class FormDatePickerListener implements DatePickerDialog.OnDateSetL
     public final int kind;
     public final BaseFragment fragment;
 
-    public FormDatePickerListener( BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public FormDatePickerListener( BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
     }
 
 
     @Override
-    public final void onDateSet( DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet( DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
-                PersonalDetailsFragment nameTextWatcher = (PersonalDetailsFragment) this.fragment;
+                PersonalDetailsFragment detailsFragment = (PersonalDetailsFragment) this.fragment;
                 int i4 =  PersonalDetailsFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter( nameTextWatcher, "this$0");
+                Intrinsics.checkNotNullParameter( detailsFragment, "this$0");
                 // secondCalendar is kept apart from firstCalendar, so picking this date leaves the
                 // first date intact.
-                nameTextWatcher.secondCalendar.set(1, i);
-                nameTextWatcher.secondCalendar.set(2, i2);
-                nameTextWatcher.secondCalendar.set(5, i3);
+                detailsFragment.secondCalendar.set(1, year);
+                detailsFragment.secondCalendar.set(2, month);
+                detailsFragment.secondCalendar.set(5, dayOfMonth);
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
-                OnboardingFormBinding onboardingFormBinding = nameTextWatcher.binding;
+                OnboardingFormBinding onboardingFormBinding = detailsFragment.binding;
                 if (onboardingFormBinding != null) {
-                    onboardingFormBinding.secondDateText.setText(dateFormat.format(nameTextWatcher.secondCalendar.getTime()));
+                    onboardingFormBinding.secondDateText.setText(dateFormat.format(detailsFragment.secondCalendar.getTime()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,9 +56,9 @@ public final class FormDatePickerListener implements DatePickerDialog.OnDateSetL
                 Intrinsics.checkNotNullParameter( brokerPersonalInfoFragment, "this$0");
                 // This is the same calendar the first-date picker writes. Picking either date
                 // overwrites the other's value in it, while each text field keeps its own string.
-                brokerPersonalInfoFragment.calendar.set(1, i);
-                brokerPersonalInfoFragment.calendar.set(2, i2);
-                brokerPersonalInfoFragment.calendar.set(5, i3);
+                brokerPersonalInfoFragment.calendar.set(1, year);
+                brokerPersonalInfoFragment.calendar.set(2, month);
+                brokerPersonalInfoFragment.calendar.set(5, dayOfMonth);
                 DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 BasicFormBinding basicFormBinding = brokerPersonalInfoFragment.binding;
                 if (basicFormBinding != null) {
@@ -72,9 +72,9 @@ public final class FormDatePickerListener implements DatePickerDialog.OnDateSetL
                 PanKycFragment panKycFragment = (PanKycFragment) this.fragment;
                 int i6 =  PanKycFragment.defaultMode;
                 Intrinsics.checkNotNullParameter( panKycFragment, "this$0");
-                panKycFragment.calendar.set(1, i);
-                panKycFragment.calendar.set(2, i2);
-                panKycFragment.calendar.set(5, i3);
+                panKycFragment.calendar.set(1, year);
+                panKycFragment.calendar.set(2, month);
+                panKycFragment.calendar.set(5, dayOfMonth);
                 // The date is shown as dd-MM-yyyy, for example "05-03-1990", unlike the yyyy-MM-dd
                 // of kind 1.
                 DateFormat dateFormat3 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);

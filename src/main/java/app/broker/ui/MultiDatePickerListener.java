@@ -32,28 +32,28 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
     public final int kind;
     public final BaseFragment fragment;
 
-    public MultiDatePickerListener( BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public MultiDatePickerListener( BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
     }
 
 
     @Override
-    public final void onDateSet( DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet( DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
-                app.broker.ui.PersonalDetailsFragment nameTextWatcher = (app.broker.ui.PersonalDetailsFragment) this.fragment;
+                app.broker.ui.PersonalDetailsFragment detailsFragment = (app.broker.ui.PersonalDetailsFragment) this.fragment;
                 int i4 =  app.broker.ui.PersonalDetailsFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter( nameTextWatcher, "this$0");
+                Intrinsics.checkNotNullParameter( detailsFragment, "this$0");
                 // The value is kept in firstCalendar, separate from secondCalendar, so the two
                 // date fields do not overwrite each other.
-                nameTextWatcher.firstCalendar.set(1, i);
-                nameTextWatcher.firstCalendar.set(2, i2);
-                nameTextWatcher.firstCalendar.set(5, i3);
+                detailsFragment.firstCalendar.set(1, year);
+                detailsFragment.firstCalendar.set(2, month);
+                detailsFragment.firstCalendar.set(5, dayOfMonth);
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
-                OnboardingFormBinding onboardingFormBinding = nameTextWatcher.binding;
+                OnboardingFormBinding onboardingFormBinding = detailsFragment.binding;
                 if (onboardingFormBinding != null) {
-                    onboardingFormBinding.firstDateText.setText(dateFormat.format(nameTextWatcher.firstCalendar.getTime()));
+                    onboardingFormBinding.firstDateText.setText(dateFormat.format(detailsFragment.firstCalendar.getTime()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,8 +64,8 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 int i5 =  FileUploadFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter( fileUploadFragment, "this$0");
                 // The month gets +1 because the picker's month is zero-based. For example, 7 March
-                // 2024 (i2 = 2) becomes "07-03-2024", and the year is not padded.
-                String format = String.format(Locale.ROOT, "%02d-%02d-%d", Arrays.copyOf(new Object[]{Integer.valueOf(i3), Integer.valueOf(i2 + 1), Integer.valueOf(i)}, 3));
+                // 2024 (month = 2) becomes "07-03-2024", and the year is not padded.
+                String format = String.format(Locale.ROOT, "%02d-%02d-%d", Arrays.copyOf(new Object[]{Integer.valueOf(dayOfMonth), Integer.valueOf(month + 1), Integer.valueOf(year)}, 3));
                 Intrinsics.checkNotNullExpressionValue( format, "format(...)");
                 ((NoteEditorBinding) fileUploadFragment.getViewBinding()).dateText.setText(format);
                 // The deferred action runs 100 ms later on the main thread, after the date text is
@@ -76,9 +76,9 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 BrokerPersonalInfoFragment brokerPersonalInfoFragment = (BrokerPersonalInfoFragment) this.fragment;
                 int i6 =  BrokerPersonalInfoFragment.NO_SELECTION;
                 Intrinsics.checkNotNullParameter( brokerPersonalInfoFragment, "this$0");
-                brokerPersonalInfoFragment.calendar.set(1, i);
-                brokerPersonalInfoFragment.calendar.set(2, i2);
-                brokerPersonalInfoFragment.calendar.set(5, i3);
+                brokerPersonalInfoFragment.calendar.set(1, year);
+                brokerPersonalInfoFragment.calendar.set(2, month);
+                brokerPersonalInfoFragment.calendar.set(5, dayOfMonth);
                 // This form uses ISO order, for example "1990-03-05", unlike the dd-MM-yyyy used
                 // by kinds 0 and 3.
                 DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -95,14 +95,14 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 int onCreateView =  app.broker.onboarding.NomineeFragment.onCreateView;
                 Intrinsics.checkNotNullParameter( nomineeFragment, "this$0");
                 // A fresh Calendar is used, so only the text field keeps the chosen date.
-                Calendar instance = Calendar.getInstance();
-                instance.set(1, i);
-                instance.set(2, i2);
-                instance.set(5, i3);
+                Calendar pickedDate = Calendar.getInstance();
+                pickedDate.set(1, year);
+                pickedDate.set(2, month);
+                pickedDate.set(5, dayOfMonth);
                 DateFormat dateFormat3 = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 TextView textView = nomineeFragment.etNomineeDob;
                 if (textView != null) {
-                    textView.setText(dateFormat3.format(instance.getTime()));
+                    textView.setText(dateFormat3.format(pickedDate.getTime()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("etNomineeDob");
@@ -112,9 +112,9 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 PersonalDetailsFragment personalDetailsFragment = (PersonalDetailsFragment) this.fragment;
                 int i7 =  PersonalDetailsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter( personalDetailsFragment, "this$0");
-                personalDetailsFragment.calendar.set(1, i);
-                personalDetailsFragment.calendar.set(2, i2);
-                personalDetailsFragment.calendar.set(5, i3);
+                personalDetailsFragment.calendar.set(1, year);
+                personalDetailsFragment.calendar.set(2, month);
+                personalDetailsFragment.calendar.set(5, dayOfMonth);
                 DateFormat dateFormat4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 PersonalDetailsBinding personalDetailsBinding = personalDetailsFragment.binding;
                 if (personalDetailsBinding != null) {
