@@ -38,9 +38,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
      * Calendar's, so it is stored unchanged.
      */
     public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-        ((Calendar)this.calendar.element).set(1, year);
-        ((Calendar)this.calendar.element).set(2, month);
-        ((Calendar)this.calendar.element).set(5, dayOfMonth);
+        ((Calendar)this.calendar.element).set(Calendar.YEAR, year);
+        ((Calendar)this.calendar.element).set(Calendar.MONTH, month);
+        ((Calendar)this.calendar.element).set(Calendar.DAY_OF_MONTH, dayOfMonth);
         if (this.isStart) {
             this.fragment.binding.startDateText.setText(this.fragment.dateFormat.format(((Calendar)this.calendar.element).getTime()));
         } else {

@@ -66,8 +66,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(parse);
                         calendar.setTime(parse);
                     }
-                    // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getHostContext(), fragment.onChangeListener, calendar.get(1), calendar.get(2), calendar.get(5));
+                    // MONTH is zero-based.
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getHostContext(), fragment.onChangeListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                     Calendar calendar2 = Calendar.getInstance();
                     // A minor must be born within the last 18 years, up to today. The 1000 ms
                     // margin keeps the exact 18-year boundary selectable. An adult's latest

@@ -51,10 +51,10 @@ public final class DialogClickListener implements View.OnClickListener {
             Intent intent;
             if (brokerNseOnBoardingActivity.isBrokerUser) {
                 intent = new Intent(brokerNseOnBoardingActivity, BrokerActivity.class);
-                intent.setFlags(335642624);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             } else {
                 intent = new Intent(brokerNseOnBoardingActivity, ClientActivity.class);
-                intent.setFlags(335642624);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
 
             Bundle extrasBundle = new Bundle();

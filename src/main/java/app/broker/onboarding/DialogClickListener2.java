@@ -100,7 +100,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     }
                     else {
                         Intent profileIntent = new Intent(brokerNseOnBoardingActivity, NseProfileActivity.class);
-                        profileIntent.setFlags(335642624);
+                        profileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "showProfile");
                         bundle.putString("transactionRoute", "onboarding");

@@ -16,6 +16,7 @@ import com.iw.ninestar.R;
 import lorvabex.activity.AppApplication;
 import lorvabex.broker.nseOnborading.BrokerNseOnBoardingActivity;
 
+import java.util.Calendar;
 import java.util.regex.Pattern;
 
 import app.databinding.BasicFormBinding;
@@ -923,12 +924,12 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         if (brokerPersonalInfoFragment.activity != null) {
                             BrokerNseOnBoardingActivity brokerNseOnBoardingActivity2 = brokerPersonalInfoFragment.activity;
                             Intrinsics.checkNotNull(brokerNseOnBoardingActivity2);
-                            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH
+                            // MONTH
                             // is zero-based (January is 0), which is what DatePickerDialog
                             // expects, so the value is passed through without adjustment. The
                             // chosen date is delivered to the fragment's clickListener, not
                             // handled in this class.
-                            new DatePickerDialog(brokerNseOnBoardingActivity2, brokerPersonalInfoFragment.clickListener, brokerPersonalInfoFragment.calendar.get(1), brokerPersonalInfoFragment.calendar.get(2), brokerPersonalInfoFragment.calendar.get(5)).show();
+                            new DatePickerDialog(brokerNseOnBoardingActivity2, brokerPersonalInfoFragment.clickListener, brokerPersonalInfoFragment.calendar.get(Calendar.YEAR), brokerPersonalInfoFragment.calendar.get(Calendar.MONTH), brokerPersonalInfoFragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
                             return;
                         }
                         return;

@@ -79,7 +79,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     // Hidden for every choice so that only the custom option below brings the date
                     // fields back.
                     baseFragment3.customDateLayout.setVisibility(View.GONE);
-                    String.valueOf(Calendar.getInstance().get(1));
+                    String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                     Date time = Calendar.getInstance().getTime();
                     // A fixed English locale keeps the yyyy-MM-dd output in ASCII digits whatever
                     // the device locale is.
@@ -97,10 +97,10 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             baseFragment3.periodType = "CF";
                             // The parameter is reused to hold the current year, so the checked id
                             // is no longer available below this line.
-                            checkedRadioButtonId = Calendar.getInstance().get(1);
+                            checkedRadioButtonId = Calendar.getInstance().get(Calendar.YEAR);
                             // Calendar months are 0-based, so 1 is added to get January = 1.
-                            int month = Calendar.getInstance().get(2) + 1;
-                            i2 = Calendar.getInstance().get(5);
+                            int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+                            i2 = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                             // Financial year starts on April 1st
                             if (month >= 3) {
                                 // March never has a day above 31, so all of March falls through to
@@ -137,7 +137,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             Calendar instance = Calendar.getInstance();
                             // This covers one year back from today up to today. Example: on
                             // 2024-06-15 the range is "2023-06-15" to "2024-06-15".
-                            instance.add(1, -1);
+                            instance.add(Calendar.YEAR, -1);
                             String format = simpleDateFormat2.format(Long.valueOf(instance.getTimeInMillis()));
                             baseFragment3.startDate = format;
                             baseFragment3.endDate = simpleDateFormat.format(time);

@@ -91,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 activity.animateReveal(view);
                 dialog.dismiss();
                 Intent intent = new Intent(activity, BrokerBse_DocSubmitActivity.class);
-                intent.setFlags(335642624);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 Bundle bundle = new Bundle();
                 bundle.putString("bseid", extra);
                 intent.putExtras(bundle);
@@ -171,8 +171,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     Uri pdfUri = FileProvider.getUriForFile(baseContext, packageName + ".fileprovider", file);
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     viewIntent.setDataAndType(pdfUri, "application/pdf");
-                    viewIntent.addFlags(1);
-                    viewIntent.addFlags(1073741824);
+                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // When no app can open the PDF, a toast is shown instead of the exception
                     // escaping.
                     try {
@@ -199,8 +199,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     Uri pdfUri = FileProvider.getUriForFile(baseContext, packageName + ".fileprovider", file);
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     viewIntent.setDataAndType(pdfUri, "application/pdf");
-                    viewIntent.addFlags(1);
-                    viewIntent.addFlags(1073741824);
+                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     try {
                         nseMandateFormActivity.startActivity(viewIntent);
                     } catch (ActivityNotFoundException unused2) {

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -346,10 +347,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BrokerBseOnBoardingActivity brokerBseOnBoardingActivity = bseStep2PersonalInfoFragment.onboardingActivity;
                     Intrinsics.checkNotNull(brokerBseOnBoardingActivity);
                     DateTextClickListener dateTextClickListener = bseStep2PersonalInfoFragment.dateListener;
-                    // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. MONTH is
+                    // MONTH is
                     // zero-based, which is what DatePickerDialog expects. Without a host activity
                     // the click does nothing.
-                    new DatePickerDialog(brokerBseOnBoardingActivity, dateTextClickListener, bseStep2PersonalInfoFragment.calendar.get(1), bseStep2PersonalInfoFragment.calendar.get(2), bseStep2PersonalInfoFragment.calendar.get(5)).show();
+                    new DatePickerDialog(brokerBseOnBoardingActivity, dateTextClickListener, bseStep2PersonalInfoFragment.calendar.get(Calendar.YEAR), bseStep2PersonalInfoFragment.calendar.get(Calendar.MONTH), bseStep2PersonalInfoFragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
                 }
                 return;
             case 3:
@@ -378,8 +379,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is VISIBLE and 8 is GONE: the details container replaces the hidden one in the
-                // layout.
+                // The details container replaces the hidden one in the layout.
                 fatcaBinding.spareTextView.setText(brokerBseFatcaFragment.spareText1);
                 FatcaBinding fatcaBinding2 = brokerBseFatcaFragment.binding;
                 if (fatcaBinding2 == null) {
@@ -504,7 +504,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Same date picker setup as the BSE personal info step: year, zero-based month
                     // and day come from the fragment's calendar. The loading view is hidden first,
                     // even when no dialog opens.
-                    new DatePickerDialog(brokerNseOnBoardingActivity, multiDatePickerListener, brokerPersonalInfoFragment.calendar.get(1), brokerPersonalInfoFragment.calendar.get(2), brokerPersonalInfoFragment.calendar.get(5)).show();
+                    new DatePickerDialog(brokerNseOnBoardingActivity, multiDatePickerListener, brokerPersonalInfoFragment.calendar.get(Calendar.YEAR), brokerPersonalInfoFragment.calendar.get(Calendar.MONTH), brokerPersonalInfoFragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
                 }
                 return;
             case 12:
@@ -747,7 +747,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (activityUploadMandateNseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (activityUploadMandateNseBinding.galleryView.getVisibility() == 0) {
+                    } else if (activityUploadMandateNseBinding.galleryView.getVisibility() == View.VISIBLE) {
                         Bitmap bitmap = nseUploadMandateActivity.galleryBitmap;
                         if (bitmap != null) {
                             nseUploadMandateActivity.uploadBitmap(bitmap);
@@ -764,7 +764,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Intrinsics.checkNotNullExpressionValue(signatureBitmap, "getSignatureBitmap(...)");
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 signatureBitmap.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream);
-                                Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+                                Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
                                 nseUploadMandateActivity.uploadBitmap(signatureBitmap);
                                 return;
                             }
@@ -797,7 +797,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i34 = Build.VERSION.SDK_INT;
                 // On API level 29 and lower, the gallery opens only after the storage permission
                 // check passes. Newer levels open it without asking.
-                if (i34 <= 29 && ContextCompat.checkSelfPermission(accountFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (i34 <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(accountFragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     accountFragment.requestStoragePermission(12);
                     return;
                 } else {

@@ -40,11 +40,11 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 int i4 =  NomineeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter( nomineeFragment, "this$0");
                 Calendar nomineeDob = Calendar.getInstance();
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based like the
+                // MONTH is zero-based like the
                 // picker's value, so it is passed unchanged.
-                nomineeDob.set(1, year);
-                nomineeDob.set(2, month);
-                nomineeDob.set(5, dayOfMonth);
+                nomineeDob.set(Calendar.YEAR, year);
+                nomineeDob.set(Calendar.MONTH, month);
+                nomineeDob.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // For example, 5 March 1990 (month = 2) is shown as "05-03-1990".
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 TextView textView = nomineeFragment.etNomineeDob;
@@ -60,9 +60,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 int i5 =  AddNomineeFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter( addNomineeFragment, "this$0");
                 Calendar addNomineeDob = Calendar.getInstance();
-                addNomineeDob.set(1, year);
-                addNomineeDob.set(2, month);
-                addNomineeDob.set(5, dayOfMonth);
+                addNomineeDob.set(Calendar.YEAR, year);
+                addNomineeDob.set(Calendar.MONTH, month);
+                addNomineeDob.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 DateFormat dateFormat2 = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 DateFieldBinding2 dateFieldBinding2 = addNomineeFragment.binding;
                 if (dateFieldBinding2 != null) {
@@ -78,13 +78,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 Intrinsics.checkNotNullParameter( nomineeFragment2, "this$0");
                 // The fragment's calendar is updated before the age check, so a rejected date
                 // still stays in it.
-                nomineeFragment2.calendar.set(1, year);
-                nomineeFragment2.calendar.set(2, month);
-                nomineeFragment2.calendar.set(5, dayOfMonth);
+                nomineeFragment2.calendar.set(Calendar.YEAR, year);
+                nomineeFragment2.calendar.set(Calendar.MONTH, month);
+                nomineeFragment2.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 Calendar adultCutoff = Calendar.getInstance();
                 // The cutoff is now minus 18 years. A birth date before it means the nominee is
                 // over 18, so the error is shown and the text is left unchanged.
-                adultCutoff.add(1, -18);
+                adultCutoff.add(Calendar.YEAR, -18);
                 if (adultCutoff.after(nomineeFragment2.calendar)) {
                     OnBoardingActivity onBoardingActivity = nomineeFragment2.activity;
                     // Without an attached activity, a rejected date is dropped silently.

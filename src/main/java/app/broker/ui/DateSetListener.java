@@ -37,11 +37,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (this.mode) {
             case 0:
                 BseStep2PersonalInfoFragment bseStep2PersonalInfoFragment = (BseStep2PersonalInfoFragment) this.fragment;
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
+                // The picker's month is
                 // zero-based like Calendar's, so month = 2 is stored as is and shown as "03".
-                bseStep2PersonalInfoFragment.calendar.set(1, year);
-                bseStep2PersonalInfoFragment.calendar.set(2, month);
-                bseStep2PersonalInfoFragment.calendar.set(5, dayOfMonth);
+                bseStep2PersonalInfoFragment.calendar.set(Calendar.YEAR, year);
+                bseStep2PersonalInfoFragment.calendar.set(Calendar.MONTH, month);
+                bseStep2PersonalInfoFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // The dd-MM-yyyy pattern turns day 5 of month index 2 into "05-03-" followed by
                 // the year.
                 DateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
@@ -52,9 +52,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // A fresh Calendar is used, so the picked date is kept only as the field text, not
                 // in fragment state.
                 Calendar pickedDate = Calendar.getInstance();
-                pickedDate.set(1, year);
-                pickedDate.set(2, month);
-                pickedDate.set(5, dayOfMonth);
+                pickedDate.set(Calendar.YEAR, year);
+                pickedDate.set(Calendar.MONTH, month);
+                pickedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 DateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 addNomineeFragment.binding.dobField.setText(simpleDateFormat2.format(pickedDate.getTime()));
                 return;
@@ -62,12 +62,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 NomineeFragment nomineeFragment = (NomineeFragment) this.fragment;
                 // The fragment calendar is updated before the age check, so it holds the picked
                 // date even when the text field stays unchanged.
-                nomineeFragment.calendar.set(1, year);
-                nomineeFragment.calendar.set(2, month);
-                nomineeFragment.calendar.set(5, dayOfMonth);
+                nomineeFragment.calendar.set(Calendar.YEAR, year);
+                nomineeFragment.calendar.set(Calendar.MONTH, month);
+                nomineeFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // A date before today minus 18 years means the nominee is not a minor.
                 Calendar adultCutoff = Calendar.getInstance();
-                adultCutoff.add(1, -18);
+                adultCutoff.add(Calendar.YEAR, -18);
                 // On rejection the error appears on the validationSection field, while an accepted
                 // date is written to the dateSection field. If activity is null, the date is
                 // dropped with no message.

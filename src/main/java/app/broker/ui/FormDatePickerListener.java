@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -38,9 +39,9 @@ public final class FormDatePickerListener implements DatePickerDialog.OnDateSetL
                 Intrinsics.checkNotNullParameter( detailsFragment, "this$0");
                 // secondCalendar is kept apart from firstCalendar, so picking this date leaves the
                 // first date intact.
-                detailsFragment.secondCalendar.set(1, year);
-                detailsFragment.secondCalendar.set(2, month);
-                detailsFragment.secondCalendar.set(5, dayOfMonth);
+                detailsFragment.secondCalendar.set(Calendar.YEAR, year);
+                detailsFragment.secondCalendar.set(Calendar.MONTH, month);
+                detailsFragment.secondCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 OnboardingFormBinding onboardingFormBinding = detailsFragment.binding;
                 if (onboardingFormBinding != null) {
@@ -56,9 +57,9 @@ public final class FormDatePickerListener implements DatePickerDialog.OnDateSetL
                 Intrinsics.checkNotNullParameter( brokerPersonalInfoFragment, "this$0");
                 // This is the same calendar the first-date picker writes. Picking either date
                 // overwrites the other's value in it, while each text field keeps its own string.
-                brokerPersonalInfoFragment.calendar.set(1, year);
-                brokerPersonalInfoFragment.calendar.set(2, month);
-                brokerPersonalInfoFragment.calendar.set(5, dayOfMonth);
+                brokerPersonalInfoFragment.calendar.set(Calendar.YEAR, year);
+                brokerPersonalInfoFragment.calendar.set(Calendar.MONTH, month);
+                brokerPersonalInfoFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 BasicFormBinding basicFormBinding = brokerPersonalInfoFragment.binding;
                 if (basicFormBinding != null) {
@@ -72,9 +73,9 @@ public final class FormDatePickerListener implements DatePickerDialog.OnDateSetL
                 PanKycFragment panKycFragment = (PanKycFragment) this.fragment;
                 int i6 =  PanKycFragment.defaultMode;
                 Intrinsics.checkNotNullParameter( panKycFragment, "this$0");
-                panKycFragment.calendar.set(1, year);
-                panKycFragment.calendar.set(2, month);
-                panKycFragment.calendar.set(5, dayOfMonth);
+                panKycFragment.calendar.set(Calendar.YEAR, year);
+                panKycFragment.calendar.set(Calendar.MONTH, month);
+                panKycFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // The date is shown as dd-MM-yyyy, for example "05-03-1990", unlike the yyyy-MM-dd
                 // of kind 1.
                 DateFormat dateFormat3 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);

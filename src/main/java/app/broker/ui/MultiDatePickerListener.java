@@ -47,9 +47,9 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 Intrinsics.checkNotNullParameter( detailsFragment, "this$0");
                 // The value is kept in firstCalendar, separate from secondCalendar, so the two
                 // date fields do not overwrite each other.
-                detailsFragment.firstCalendar.set(1, year);
-                detailsFragment.firstCalendar.set(2, month);
-                detailsFragment.firstCalendar.set(5, dayOfMonth);
+                detailsFragment.firstCalendar.set(Calendar.YEAR, year);
+                detailsFragment.firstCalendar.set(Calendar.MONTH, month);
+                detailsFragment.firstCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 OnboardingFormBinding onboardingFormBinding = detailsFragment.binding;
                 if (onboardingFormBinding != null) {
@@ -76,9 +76,9 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 BrokerPersonalInfoFragment brokerPersonalInfoFragment = (BrokerPersonalInfoFragment) this.fragment;
                 int i6 =  BrokerPersonalInfoFragment.NO_SELECTION;
                 Intrinsics.checkNotNullParameter( brokerPersonalInfoFragment, "this$0");
-                brokerPersonalInfoFragment.calendar.set(1, year);
-                brokerPersonalInfoFragment.calendar.set(2, month);
-                brokerPersonalInfoFragment.calendar.set(5, dayOfMonth);
+                brokerPersonalInfoFragment.calendar.set(Calendar.YEAR, year);
+                brokerPersonalInfoFragment.calendar.set(Calendar.MONTH, month);
+                brokerPersonalInfoFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // This form uses ISO order, for example "1990-03-05", unlike the dd-MM-yyyy used
                 // by kinds 0 and 3.
                 DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -96,9 +96,9 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 Intrinsics.checkNotNullParameter( nomineeFragment, "this$0");
                 // A fresh Calendar is used, so only the text field keeps the chosen date.
                 Calendar pickedDate = Calendar.getInstance();
-                pickedDate.set(1, year);
-                pickedDate.set(2, month);
-                pickedDate.set(5, dayOfMonth);
+                pickedDate.set(Calendar.YEAR, year);
+                pickedDate.set(Calendar.MONTH, month);
+                pickedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 DateFormat dateFormat3 = new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in"));
                 TextView textView = nomineeFragment.etNomineeDob;
                 if (textView != null) {
@@ -112,9 +112,9 @@ public final class MultiDatePickerListener implements DatePickerDialog.OnDateSet
                 PersonalDetailsFragment personalDetailsFragment = (PersonalDetailsFragment) this.fragment;
                 int i7 =  PersonalDetailsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter( personalDetailsFragment, "this$0");
-                personalDetailsFragment.calendar.set(1, year);
-                personalDetailsFragment.calendar.set(2, month);
-                personalDetailsFragment.calendar.set(5, dayOfMonth);
+                personalDetailsFragment.calendar.set(Calendar.YEAR, year);
+                personalDetailsFragment.calendar.set(Calendar.MONTH, month);
+                personalDetailsFragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 DateFormat dateFormat4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 PersonalDetailsBinding personalDetailsBinding = personalDetailsFragment.binding;
                 if (personalDetailsBinding != null) {

@@ -81,7 +81,7 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                         Calendar calendar = Calendar.getInstance();
                         // Day of month set to 1: on the 17th, fromDate becomes the 1st of this
                         // month, and toDate is today.
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         fragment.fromDate = format.format(calendar.getTime());
                         fragment.toDate = fragment.todayDate();
                         return;
@@ -106,11 +106,11 @@ public final class RadioCheckListener3 implements RadioGroup.OnCheckedChangeList
                 // Field 5 is Calendar.DAY_OF_MONTH. Going to the 1st and then back one day lands
                 // on the previous month's last day for any month length. From the 1st of January
                 // it rolls to 31 December of the prior year.
-                calendar.set(5, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 // step back to the last day of the previous month
-                calendar.add(5, -1);
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
                 String lastDay = format.format(calendar.getTime());
-                calendar.set(5, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 fragment.fromDate = format.format(calendar.getTime());
                 fragment.toDate = lastDay;
                 return;
