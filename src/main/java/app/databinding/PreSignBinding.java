@@ -39,7 +39,7 @@ public final class PreSignBinding extends PreSignBaseBinding  {
     }
 
     /**
-     * Sets the flags to the single bit 1 under the lock, then calls l0 outside it.
+     * Sets the flags to the single bit 1 under the lock, then calls requestRebind outside it.
      */
     @Override
     public final void invalidateAll() {
@@ -50,8 +50,8 @@ public final class PreSignBinding extends PreSignBaseBinding  {
     }
 
     /**
-     * Any non-zero flag value counts as dirty. The read happens under the same lock used by i0 and
-     * d0.
+     * Any non-zero flag value counts as dirty. The read happens under the same lock used by
+     * invalidateAll and executeBindings.
      */
     @Override
     public final boolean hasPendingBindings() {

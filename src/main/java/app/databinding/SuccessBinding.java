@@ -40,7 +40,7 @@ public final class SuccessBinding extends SuccessBaseBinding  {
     }
 
     /**
-     * Overwrites the all-ones start value with 1, then calls l0.
+     * Overwrites the all-ones start value with 1, then calls requestRebind.
      */
     @Override
     public final void invalidateAll() {

@@ -29,7 +29,7 @@ public final class HeadersJsonRequest extends JsonObjectRequest {
             (NetworkResponse networkResponse) {
         UserSession userSession = owner.client;
         Intrinsics.checkNotNull(userSession);
-        // Every response passes through processAuthCookies before super.x parses it.
+        // Every response passes through processAuthCookies before super.parseNetworkResponse parses it.
         AppUtils.processAuthCookies(userSession, networkResponse, owner.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }

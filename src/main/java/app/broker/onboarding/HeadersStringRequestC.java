@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Headers come from owner.clientSession, read when the request runs. The session must stay set on
- * the fragment until the response is handled, since x() reads it again.
+ * the fragment until the response is handled, since parseNetworkResponse reads it again.
  */
 public final class HeadersStringRequestC extends StringRequest {
     public final BrokerBankDetailsFragment owner;
@@ -31,7 +31,7 @@ public final class HeadersStringRequestC extends StringRequest {
     {
         UserSession userSession = owner.clientSession;
         Intrinsics.checkNotNull(userSession);
-        // Cookies are processed before super.x parses the body.
+        // Cookies are processed before super.parseNetworkResponse parses the body.
         AppUtils.processAuthCookies(userSession, networkResponse, owner.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }

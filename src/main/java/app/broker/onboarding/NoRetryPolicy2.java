@@ -11,7 +11,7 @@ public final class NoRetryPolicy2 implements RetryPolicy {
     }
 
     /**
-     * retry checks error for null and rethrows it; h() and j() both return 50000.
+     * retry checks error for null and rethrows it; getCurrentTimeout() and getCurrentRetryCount() both return 50000.
      */
     @Override
     public void retry(VolleyError error) throws VolleyError {

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * h() and j() both return the fixed 50000 on every call.
+ * getCurrentTimeout() and getCurrentRetryCount() both return the fixed 50000 on every call.
  */
 public final class TimeoutRetryPolicy implements RetryPolicy {
     @Override

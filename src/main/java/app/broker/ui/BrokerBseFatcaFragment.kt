@@ -448,8 +448,8 @@ class BrokerBseFatcaFragment : BaseFragment() {
                 RouterListener(9, this),
                 FatcaErrorListener(this)
             )
-        // This listener only reacts to failures through f(). The same value, 50000, is returned
-        // from both j() and h().
+        // This listener only reacts to failures through retry(). The same value, 50000, is returned
+        // from both getCurrentRetryCount() and getCurrentTimeout().
         callReq.retryPolicy = object : RetryPolicy
         {
             override fun getCurrentRetryCount(): Int {
@@ -461,7 +461,7 @@ class BrokerBseFatcaFragment : BaseFragment() {
             }
 
             override fun retry(error: VolleyError) {
-                // Only an error whose n.a equals 401, the HTTP Unauthorized code, opens the
+                // Only an error whose networkResponse.statusCode equals 401, the HTTP Unauthorized code, opens the
                 // session-expired dialog. Every error is then rethrown, so the save fails.
                 if (error.networkResponse?.statusCode == 401) {
                     val application = requireActivity().application as AppApplication

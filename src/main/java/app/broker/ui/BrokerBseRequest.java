@@ -54,7 +54,7 @@ public final class BrokerBseRequest extends JsonObjectRequest {
         Intrinsics.checkNotNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        // Every response passes through processAuthCookies before super.x builds the result.
+        // Every response passes through processAuthCookies before super.parseNetworkResponse builds the result.
         AppUtils.processAuthCookies(userSession, response, applicationContext);
         return super.parseNetworkResponse(response);
     }

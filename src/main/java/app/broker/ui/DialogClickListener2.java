@@ -64,7 +64,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     JSONObject bankItem = (JSONObject) item;
 
                     // The old index is read before it is overwritten, so both the old and new
-                    // positions are passed to a_5.c.
+                    // positions are passed to notifyItemRangeChanged.
                     int oldPosition = adapter2.selectedPosition;
                     adapter2.selectedPosition = pos;
 

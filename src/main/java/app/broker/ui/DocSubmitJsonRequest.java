@@ -47,7 +47,7 @@ public final class DocSubmitJsonRequest extends JsonObjectRequest {
         UserSession userSession = this.activity.userSession;
         Objects.requireNonNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
-        // Response headers reach the session before super.x parses the body, so they are processed
+        // Response headers reach the session before super.parseNetworkResponse parses the body, so they are processed
         // even if parsing then fails.
         AppUtils.handleResponseHeaders(userSession, response, applicationContext);
         return super.parseNetworkResponse(response);

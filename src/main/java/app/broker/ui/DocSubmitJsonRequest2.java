@@ -47,7 +47,7 @@ public final class DocSubmitJsonRequest2 extends JsonObjectRequest {
         UserSession userSession = this.activity.userSession;
         Objects.requireNonNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
-        // Response headers are applied with the application context before super.x parses the
+        // Response headers are applied with the application context before super.parseNetworkResponse parses the
         // body.
         AppUtils.handleResponseHeaders(userSession, response, applicationContext);
         return super.parseNetworkResponse(response);

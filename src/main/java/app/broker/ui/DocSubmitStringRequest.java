@@ -46,7 +46,7 @@ public final class DocSubmitStringRequest extends StringRequest {
         UserSession userSession = this.activity.userSession;
         Objects.requireNonNull(userSession);
         Context applicationContext = this.activity.getApplicationContext();
-        // Response headers are handled with the application context before super.x parses the
+        // Response headers are handled with the application context before super.parseNetworkResponse parses the
         // body.
         AppUtils.handleResponseHeaders(userSession, networkResponse, applicationContext);
         return super.parseNetworkResponse(networkResponse);

@@ -4,7 +4,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * f rethrows its argument and changes no state, so h() and j() always return the same 50000.
+ * retry rethrows its argument and changes no state, so getCurrentTimeout() and getCurrentRetryCount() always return the same 50000.
  */
 public final class FixedTimeoutRetryPolicy implements RetryPolicy {
 
