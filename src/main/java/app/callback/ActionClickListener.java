@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intent intent = new Intent(onBoardingActivity, NseProfileActivity.class);
                         // All three branches use the same flag value and finish onboarding after
                         // launching, so it is not left under the profile screen.
-                        intent.setFlags(335642624);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         Bundle nseBundle = new Bundle();
                         // The NSE screen takes its extra under purpose, while BSE and MFU use
                         // type.
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         profileDialog.dismiss();
                     } else if (kotlin.text.StringsKt.equals(SessionHelper.getExchangeType(onBoardingActivity.session), "2", true)) {
                         Intent bseIntent = new Intent(onBoardingActivity, BseProfileActivity.class);
-                        bseIntent.setFlags(335642624);
+                        bseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         Bundle bseBundle = new Bundle();
                         bseBundle.putString("type", "showProfile");
                         bseIntent.putExtras(bseBundle);
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         profileDialog.dismiss();
                     } else if (kotlin.text.StringsKt.equals(SessionHelper.getExchangeType(onBoardingActivity.session), "3", true)) {
                         Intent mfuIntent = new Intent(onBoardingActivity, MfuProfileActivity.class);
-                        mfuIntent.setFlags(335642624);
+                        mfuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         Bundle mfuBundle = new Bundle();
                         mfuBundle.putString("type", "showProfile");
                         mfuIntent.putExtras(mfuBundle);

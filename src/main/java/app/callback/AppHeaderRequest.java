@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import app.util.AppUtils;
 import lorvabex.activity.AppApplication;
 
@@ -13,7 +14,7 @@ public final class AppHeaderRequest extends StringRequest {
 
    public AppHeaderRequest(AppApplication application, String url,
       StringResponseListener listener,IgnoreMessageListener errorListener) {
-    super(0, url, listener, errorListener);
+    super(Request.Method.GET, url, listener, errorListener);
     this.application = application;
   }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import app.util.AppUtils;
 import lorvabex.activity.DomainActivity;
 
@@ -13,7 +14,7 @@ public final class DomainRequest extends StringRequest {
 
   public DomainRequest(DomainActivity activity,
       String url, DomainResponseListener listener,DomainSuccessListener errorListener) {
-    super(0, url, listener, errorListener);
+    super(Request.Method.GET, url, listener, errorListener);
     this.activity = activity;
   }
 

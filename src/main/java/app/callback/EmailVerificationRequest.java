@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import com.android.volley.NetworkResponse;
@@ -30,7 +31,7 @@ public final class EmailVerificationRequest extends JsonObjectRequest {
      * Method 1 is Volley's POST. Success goes to responseCallback and errors go to callbackRouter.
      */
     public EmailVerificationRequest(String str, JSONObject jSONObject, EmailVerificationActivity emailVerificationActivity, ResponseCallback responseCallback, CallbackRouter callbackRouter) {
-        super(1, str, jSONObject, responseCallback, callbackRouter);
+        super(Request.Method.POST, str, jSONObject, responseCallback, callbackRouter);
         this.activity = emailVerificationActivity;
     }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import com.android.volley.toolbox.StringRequest;
@@ -28,7 +29,7 @@ public final class ForgotPasswordRequest extends StringRequest {
     public final ForgotPasswordActivity activity;
 
     public ForgotPasswordRequest(String str, String str2, ForgotPasswordActivity forgotPasswordActivity, AccountTypeSpinnerListener accountTypeSpinnerListener, ResponseCallback2<String> responseErrorCallback) {
-        super(1, str, accountTypeSpinnerListener, responseErrorCallback);
+        super(Request.Method.POST, str, accountTypeSpinnerListener, responseErrorCallback);
         this.url = str;
         this.userName = str2;
         this.activity = forgotPasswordActivity;

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import lorvabex.activity.InitiateEmailVerification;
@@ -25,7 +26,7 @@ public final class InitiateEmailVerificationRequest extends JsonObjectRequest {
     public InitiateEmailVerificationRequest(String str, JSONObject jSONObject, InitiateEmailVerification initiateEmailVerification, RequestCallback requestCallback, ResponseDispatcher responseDispatcher) {
         // Method 1 is POST. requestCallback receives the JSON and responseDispatcher receives
         // errors.
-        super(1, str, jSONObject, requestCallback, responseDispatcher);
+        super(Request.Method.POST, str, jSONObject, requestCallback, responseDispatcher);
         this.activity = initiateEmailVerification;
     }
 

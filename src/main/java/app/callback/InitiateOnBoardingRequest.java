@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import com.android.volley.NetworkResponse;
@@ -28,7 +29,7 @@ public final class InitiateOnBoardingRequest extends StringRequest {
     public InitiateOnBoardingRequest(Ref.ObjectRef<String> objectRef, InitiateOnBoardingActivity initiateOnBoardingActivity, ResponseCallback responseCallback, CallbackRouter callbackRouter) {
         // Method 0 is GET. responseCallback receives the string and callbackRouter receives
         // errors.
-        super(0, objectRef.element, responseCallback, callbackRouter);
+        super(Request.Method.GET, objectRef.element, responseCallback, callbackRouter);
         this.activity = initiateOnBoardingActivity;
     }
 

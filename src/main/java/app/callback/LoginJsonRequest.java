@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import lorvabex.activity.LoginActivity;
 
 import java.util.Map;
@@ -14,7 +15,7 @@ public final class LoginJsonRequest extends com.android.volley.toolbox.JsonObjec
     public LoginJsonRequest(LoginActivity activity, String url, JSONObject jsonRequest, SuccessResponseListener listener, LoginSuccessListener errorListener) {
         // Method code 1 is passed to the superclass. Headers include the FCM entry taken from the
         // session.
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Request.Method.POST, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 

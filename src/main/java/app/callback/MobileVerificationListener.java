@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.WindowManager;
 import android.view.View;
 
 import com.iw.ninestar.R;
@@ -36,7 +37,7 @@ public final class MobileVerificationListener implements Response.Listener, Resp
     PinEntryBinding binding2 = activity.binding;
     binding2.messageText.setVisibility(View.VISIBLE);
     // Makes the window touchable again.
-    activity.getWindow().clearFlags(16);
+    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     try {
       // optInt gives 0 when "status" is missing, so such a response also counts as sent.
       if (response.optInt("status") == 0) {
@@ -73,7 +74,7 @@ public final class MobileVerificationListener implements Response.Listener, Resp
     PinEntryBinding binding2 = activity.binding;
     binding2.confirmButton.setText(activity.getString(R.string.verify));
     // Makes the window touchable again.
-    activity.getWindow().clearFlags(16);
+    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     AppUtils.handleVolleyErrorWithDomain(
         error,
         activity.sessionStore,

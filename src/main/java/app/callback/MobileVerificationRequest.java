@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import callback.OtpResponseListener;
 import android.content.Context;
 
@@ -31,7 +32,7 @@ public final class MobileVerificationRequest extends JsonObjectRequest {
      * receives errors.
      */
     public MobileVerificationRequest(String str, JSONObject jSONObject, MobileVerificationActivity mobileVerificationActivity, OtpResponseListener holdingSelectListener, RequestCallback requestCallback) {
-        super(1, str, jSONObject, holdingSelectListener, requestCallback);
+        super(Request.Method.POST, str, jSONObject, holdingSelectListener, requestCallback);
         this.activity = mobileVerificationActivity;
     }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import com.android.volley.NetworkResponse;
@@ -26,7 +27,7 @@ public final class NetworkErrorRequest extends StringRequest {
     public final NetworkErrorActivity activity;
 
     public NetworkErrorRequest(Ref.ObjectRef<String> objectRef, NetworkErrorActivity networkErrorActivity, ResponseCallback responseCallback, ErrorCallback retryErrorListener) {
-        super(0, objectRef.element, responseCallback, retryErrorListener);
+        super(Request.Method.GET, objectRef.element, responseCallback, retryErrorListener);
         this.activity = networkErrorActivity;
     }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import app.util.AppUtils;
 import lorvabex.activity.AppApplication;
 
@@ -13,7 +14,7 @@ public final class ParamsRequest extends StringRequest {
 
   public ParamsRequest(AppApplication application,
       String uri, StringResponseListener listener,IgnoreMessageListener errorListener) {
-    super(0, uri, listener, errorListener);
+    super(Request.Method.GET, uri, listener, errorListener);
     this.application = application;
   }
 

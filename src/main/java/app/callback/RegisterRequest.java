@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import lorvabex.activity.RegisterActivity;
@@ -23,7 +24,7 @@ public final class RegisterRequest extends JsonObjectRequest {
     public final RegisterActivity activity;
 
     public RegisterRequest(String str, JSONObject jSONObject, RegisterActivity registerActivity, ResultCallback resultCallback, ResponseDispatcher errorDispatcher) {
-        super(1, str, jSONObject, resultCallback, errorDispatcher);
+        super(Request.Method.POST, str, jSONObject, resultCallback, errorDispatcher);
         this.activity = registerActivity;
     }
 

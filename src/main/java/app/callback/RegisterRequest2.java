@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import app.response.ListenerHandler;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -19,7 +20,7 @@ public final class RegisterRequest2 extends JsonObjectRequest {
 
     public RegisterRequest2(String str, JSONObject jSONObject, RegisterActivity registerActivity, ResponseHandler responseHandler, ListenerHandler listenerHandler) {
         // Method 1 is Volley's POST, and the JSON object is sent as the request body.
-        super(1, str, jSONObject, responseHandler, listenerHandler);
+        super(Request.Method.POST, str, jSONObject, responseHandler, listenerHandler);
         this.activity = registerActivity;
     }
 

@@ -93,7 +93,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             if (userSession4.isAppLockEnabled()) {
                 Context applicationContext = resetPasswordActivity.getApplicationContext();
                 intent = new Intent(applicationContext, AppLockOptionActivity.class);
-                intent.setFlags(335642624);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("type", "verify_lock");
                 intent.putExtra("callFrom", "splash");
                 resetPasswordActivity.startActivity(intent);
@@ -105,7 +105,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 // A logged-out user starts from domain selection.
                 if (!userSession5.isLoggedIn()) {
                     intent = new Intent(applicationContext2, DomainActivity.class);
-                    intent.setFlags(335642624);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     resetPasswordActivity.startActivity(intent);
                 } else {
                     UserSession userSession6 = resetPasswordActivity.session;
@@ -116,7 +116,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringsKt.equals(obj != null ? obj.optString("layout") : null, "2", true)) {
                             Context applicationContext3 = resetPasswordActivity.getApplicationContext();
                             intent = new Intent(applicationContext3, BrokerActivity.class);
-                            intent.setFlags(335642624);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             resetPasswordActivity.startActivity(intent);
                         } else {
                             Context applicationContext4 = resetPasswordActivity.getApplicationContext();
@@ -130,7 +130,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         if (userSession7.isLoggedIn() && Intrinsics.areEqual(resetPasswordActivity.session.getUserType(), "admin")) {
                             Context applicationContext5 = resetPasswordActivity.getApplicationContext();
                             intent = new Intent(applicationContext5, AdminActivity.class);
-                            intent.setFlags(335642624);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             resetPasswordActivity.startActivity(intent);
                         } else {
                             UserSession userSession8 = resetPasswordActivity.session;
@@ -139,7 +139,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                                 if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringsKt.equals(obj != null ? obj.optString("layout") : null, "2", true)) {
                                     Context applicationContext6 = resetPasswordActivity.getApplicationContext();
                                     intent = new Intent(applicationContext6, ClientActivity.class);
-                                    intent.setFlags(335642624);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     resetPasswordActivity.startActivity(intent);
                                 } else {
                                     Context applicationContext7 = resetPasswordActivity.getApplicationContext();
@@ -151,7 +151,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                                 if (TextUtils.isEmpty(obj != null ? obj.optString("layout") : null) || !StringsKt.equals(obj != null ? obj.optString("layout") : null, "2", true)) {
                                     Context applicationContext8 = resetPasswordActivity.getApplicationContext();
                                     intent = new Intent(applicationContext8, BrokerActivity.class);
-                                    intent.setFlags(335642624);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     resetPasswordActivity.startActivity(intent);
                                 } else {
                                     Context applicationContext9 = resetPasswordActivity.getApplicationContext();

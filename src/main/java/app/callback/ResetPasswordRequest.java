@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import lorvabex.activity.ResetPasswordActivity;
 
 import java.util.Map;
@@ -24,7 +25,7 @@ public final class ResetPasswordRequest extends com.android.volley.toolbox.Strin
     }
 
     public ResetPasswordRequest(String url, ResetPasswordActivity activity, CallbackDispatcher callbackDispatcher, ResponseDispatcher responseDispatcher) {
-        super(0, url, callbackDispatcher, responseDispatcher);
+        super(Request.Method.GET, url, callbackDispatcher, responseDispatcher);
         this.activity = activity;
     }
 }

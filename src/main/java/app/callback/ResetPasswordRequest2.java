@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import app.callbacks2.CallbackRouter;
@@ -22,7 +23,7 @@ public final class ResetPasswordRequest2 extends JsonObjectRequest {
 
     public ResetPasswordRequest2(String url, JSONObject postData, ResetPasswordActivity activity,
       ResponseCallback listener, CallbackRouter errorListener) {
-    super(1, url, postData, listener, errorListener);
+    super(Request.Method.POST, url, postData, listener, errorListener);
     this.activity = activity;
   }
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.WindowManager;
 import com.android.volley.Response;
 import com.google.android.material.textfield.TextInputLayout;
 import com.iw.ninestar.R;
@@ -48,9 +49,9 @@ public final class SignUpResponseListener implements Response.Listener {
         Intrinsics.checkNotNullParameter(phone, "$phone");
         Intrinsics.checkNotNullParameter(name, "$name");
         Intrinsics.checkNotNullParameter(password, "$password");
-        // Clears flag 16, FLAG_NOT_TOUCHABLE, so the screen accepts touches again. This runs
+        // Clears FLAG_NOT_TOUCHABLE, so the screen accepts touches again. This runs
         // before parsing, so touch comes back even when the body is bad.
-        registerActivity.getWindow().clearFlags(16);
+        registerActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         try {
             // If the body is not valid JSON, or a later step throws, the catch below hides progress,
             // resets the button and shows the generic field error.

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import com.android.volley.NetworkResponse;
@@ -29,7 +30,7 @@ public final class SubmitRegistrationRequest extends StringRequest {
 
     public SubmitRegistrationRequest(Ref.ObjectRef objectRef, String str, String str2, RegisterActivity registerActivity, SignUpResponseListener signUpResponseListener, CallbackRouter responseDispatcher) {
         // The URL is read from the ref once, at construction.
-        super(1, (String) objectRef.element, signUpResponseListener, responseDispatcher);
+        super(Request.Method.POST, (String) objectRef.element, signUpResponseListener, responseDispatcher);
         this.email = str;
         this.phone = str2;
         this.activity = registerActivity;

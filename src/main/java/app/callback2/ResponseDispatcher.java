@@ -1,5 +1,7 @@
 package app.callback2;
 
+import android.app.Activity;
+import android.view.WindowManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -113,14 +115,14 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                 EmailVerificationActivity activity = (EmailVerificationActivity) target;
                 activity.binding.progressView.hide();
                 activity.binding.tvVerify.setText(activity.getString(R.string.verify));
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 Context applicationContext = activity.getApplicationContext();
                 Intent intent = new Intent(applicationContext, InitiateOnBoardingActivity.class);
                 intent.putExtra("result", "");
                 intent.putExtra("logoPath", activity.logoPath);
                 intent.putExtra("pass", activity.password);
                 intent.putExtra("domain_name", activity.domainName);
-                intent.setFlags(335577088);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Even on an error, the user is sent on to InitiateOnBoardingActivity with an
                 // empty "result" and the current activity is finished.
                 activity.startActivity(intent);
@@ -137,7 +139,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                 RegisterActivity activity = (RegisterActivity) target;
                 activity.binding.progressView.hide();
                 activity.binding.tvSignUp.setText(activity.getString(R.string.sign_up_btn_txt));
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 Intrinsics.checkNotNull(volleyError);
                 UserSession session = activity.session;
                 Intrinsics.checkNotNull(session);
@@ -216,7 +218,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
             case 22: {
                 AddBankActivity activity = (AddBankActivity) target;
                 ProgressHelper.dismiss();
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 Intrinsics.checkNotNull(volleyError);
                 UserSession session = activity.session;
                 Intrinsics.checkNotNull(session);
@@ -442,7 +444,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                     TransferHoldingActivity activity = (TransferHoldingActivity) target;
                     ActivityResult result = (ActivityResult) arg;
                     // Results that fail this check are ignored and nothing on screen changes.
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         Intrinsics.checkNotNull(data);
                         // A missing "data" extra becomes the text "null", which JSONObject

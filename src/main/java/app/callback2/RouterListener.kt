@@ -1,5 +1,7 @@
 package app.callback2
 
+import android.app.Activity
+import android.view.WindowManager
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -102,7 +104,7 @@ class RouterListener<T>(
                 val activity = target as BrokerBseOnBoardingActivity
                 activity.progressDialog.getDialog()
                     .dismiss()
-                activity.window.clearFlags(16)
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 AppUtils.handleVolleyError(
                         error!!,
                         activity.session!!,
@@ -270,7 +272,7 @@ class RouterListener<T>(
                 val responseText = response as String
                 activity.binding.progressView.hide()
                 activity.binding.btnVerify.text = activity.getString(R.string.verify)
-                activity.window.clearFlags(16)
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 var json: JSONObject? = null
                 try {
                     json = JSONObject(responseText)
@@ -559,9 +561,9 @@ class RouterListener<T>(
                     if (json.optInt("status") == 0) {
                         val intent = Intent()
                         // The caller receives the bank details as a string extra under "data",
-                        // along with result code -1.
+                        // along with RESULT_OK.
                         intent.putExtra("data", "${activity.bankDetails}")
-                        activity.setResult(-1, intent)
+                        activity.setResult(Activity.RESULT_OK, intent)
                         SessionHelper.hideKeyboard(activity)
                         activity.finish()
                     } else {
@@ -605,9 +607,9 @@ class RouterListener<T>(
             13 -> run {
                 val activity = target as FileUploadFragment
                 val activityResult = result as ActivityResult
-                // Only result code -1 is handled. Any other code leaves the selected file
+                // Only RESULT_OK is handled. Any other code leaves the selected file
                 // unchanged.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     activity.selectedFileUri = activityResult.data!!.data
                     val intentData = activityResult.data
                     if (intentData != null) {
@@ -709,9 +711,9 @@ class RouterListener<T>(
             21 -> run {
                 val activity = target as BankListNseActivity
                 val activityResult = result as ActivityResult
-                // The bank list is reloaded only for result code -1. Other codes leave it as
+                // The bank list is reloaded only for RESULT_OK. Other codes leave it as
                 // shown.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     activity.loadBankList()
                 }
             }

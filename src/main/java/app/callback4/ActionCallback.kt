@@ -1,5 +1,6 @@
 package app.callback4
 
+import android.view.WindowManager
 import android.app.ProgressDialog
 import android.content.Intent
 import android.database.Cursor
@@ -90,7 +91,7 @@ class ActionCallback :
                         var file: File
                         val savedToMediaStore: Boolean
                         var uri: Uri?
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             val values = Utils.downloadContentValues(fileName)
                             val contentResolver = fragment.requireActivity().contentResolver
                             var insertedUri: Uri? = null
@@ -290,7 +291,7 @@ class ActionCallback :
                 val result = response as JSONObject
                 Utils.updateSession(activity.session!!)
                 activity.loader.dialog().dismiss()
-                activity.window.clearFlags(16)
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 try {
                     // The API log is saved only on success, and it records the result field
                     // instead of the whole response.

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import java.util.Map;
 
 import com.android.volley.NetworkResponse;
@@ -17,7 +18,7 @@ public final class AuthenticatedJsonRequest extends JsonObjectRequest {
     public final InvestmentTypeScreen screen;
 
     public AuthenticatedJsonRequest(InvestmentTypeScreen investmentTypeScreen, String str, JSONObject jSONObject, ResponseHandler responseHandler, DialogErrorListener dialogErrorListener) {
-        super(1, str, jSONObject, responseHandler, dialogErrorListener);
+        super(Request.Method.POST, str, jSONObject, responseHandler, dialogErrorListener);
         this.screen = investmentTypeScreen;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import java.util.Map;
 import java.util.Objects;
 
@@ -13,7 +14,7 @@ public final class AuthenticatedRequest extends StringRequest {
     public final AdditionalStpFragment host;
 
     public AuthenticatedRequest(Ref.ObjectRef urlRef, AdditionalStpFragment host, InvestmentResponseListener listener, ErrorResponseListener errorListener) {
-        super(0, (String) urlRef.element, listener, errorListener);
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
         this.host = host;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -44,7 +45,7 @@ public final class AuthenticatedRequest2 extends StringRequest {
     }
 
     public AuthenticatedRequest2(final Ref.ObjectRef objectRef, final ApiFormScreen this$0, final ResponseCallback responseCallback, final ErrorDispatcher errorDispatcher) {
-        super(0, (String)objectRef.element, responseCallback, errorDispatcher);
+        super(Request.Method.GET, (String)objectRef.element, responseCallback, errorDispatcher);
         this.this$0 = this$0;
     }
 }

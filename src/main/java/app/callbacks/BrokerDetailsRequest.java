@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -15,7 +16,7 @@ public final class BrokerDetailsRequest extends StringRequest {
     public final AdditionalStpFragment host;
 
     public BrokerDetailsRequest(Ref.ObjectRef<String> urlRef, AdditionalStpFragment host, StpResponseListener listener, PurchaseErrorListener errorListener) {
-        super(0, urlRef.element, listener, errorListener);
+        super(Request.Method.GET, urlRef.element, listener, errorListener);
         this.host = host;
     }
 

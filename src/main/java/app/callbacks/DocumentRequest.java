@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import com.android.volley.NetworkResponse;
@@ -23,7 +24,7 @@ public final class DocumentRequest extends StringRequest {
 
     public DocumentRequest(Ref.ObjectRef objectRef, DocumentFragment documentFragment, DocumentResponseListener responseListener, DocumentErrorListener errorListener) {
         // The URL is taken from the reference once, when the request is built.
-        super(0, (String) objectRef.element, responseListener, errorListener);
+        super(Request.Method.GET, (String) objectRef.element, responseListener, errorListener);
         this.fragment = documentFragment;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -22,13 +23,13 @@ public final class FrequencyRequest extends StringRequest {
     public final AdditionalSwpFragment fragment;
 
     public FrequencyRequest(Ref.ObjectRef objectRef, AdditionalSwpFragment additionalSwpFragment, RequestCallback requestCallback, CallbackDispatcher callbackDispatcher) {
-        super(0, (String) objectRef.element, requestCallback, callbackDispatcher);
+        super(Request.Method.GET, (String) objectRef.element, requestCallback, callbackDispatcher);
         this.fragment = additionalSwpFragment;
     }
 
     /** The same request for a caller that holds the URL itself rather than a reference to it. */
     public FrequencyRequest(String url, AdditionalSwpFragment additionalSwpFragment, RequestCallback<String> requestCallback, CallbackDispatcher callbackDispatcher) {
-        super(0, url, requestCallback, callbackDispatcher);
+        super(Request.Method.GET, url, requestCallback, callbackDispatcher);
         this.fragment = additionalSwpFragment;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import app.util.AppUtils;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -10,7 +11,7 @@ public final class HeaderStringRequest extends StringRequest {
     public final InvestmentTypeScreen owner;
     public HeaderStringRequest(InvestmentTypeScreen owner, String url, RateLookupCallback listener, ProgressErrorListener2 errorListener) {
         // Method 0 is GET in Volley.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.owner = owner;
     }
     @Override

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import java.util.Map;
 
 import app.util.AppUtils;
@@ -32,7 +33,7 @@ public final class HeaderedRequest extends StringRequest {
     }
 
     public HeaderedRequest(final InvestmentTypeScreen this$0, final String s, final OptionsStringListener optionsStringListener, final OptionsErrorListener optionsErrorListener) {
-        super(0, s, optionsStringListener, optionsErrorListener);
+        super(Request.Method.GET, s, optionsStringListener, optionsErrorListener);
         this.this$0 = this$0;
     }
 }

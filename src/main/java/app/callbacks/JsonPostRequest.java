@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public final class JsonPostRequest extends JsonObjectRequest {
     }
 
     public JsonPostRequest(final InvestmentTypeScreen this$0, final String s, final JSONObject jsonObject, final OrderResponseListener responseListener, final ErrorDialogListener errorDialogListener) {
-        super(1, s, jsonObject, responseListener, errorDialogListener);
+        super(Request.Method.POST, s, jsonObject, responseListener, errorDialogListener);
         this.this$0 = this$0;
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public final class JsonResponseRequest extends JsonObjectRequest {
     }
 
     public JsonResponseRequest(final InvestmentTypeScreen this$0, final String s, final JSONObject jsonObject, final OrderResponseListener2 orderResponseListener, final RequestErrorListener2 requestErrorListener) {
-        super(1, s, jsonObject, orderResponseListener, requestErrorListener);
+        super(Request.Method.POST, s, jsonObject, orderResponseListener, requestErrorListener);
         this.this$0 = this$0;
     }
 }

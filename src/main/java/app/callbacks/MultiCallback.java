@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -281,9 +282,8 @@ public final class MultiCallback implements
                     throw null;
                 }
                 riskProfileBinding3.resultLayout.setVisibility(View.VISIBLE);
-                // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it gives touch
-                // input back to the window.
-                this$03.getWindow().clearFlags(16);
+                // Clearing FLAG_NOT_TOUCHABLE gives touch input back to the window.
+                this$03.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 Intrinsics.checkNotNull(volleyError);
                 UserSession userSession2 = this$03.session;
                 Intrinsics.checkNotNull(userSession2);
@@ -515,8 +515,7 @@ public final class MultiCallback implements
             Intrinsics.checkNotNullParameter(bseProfileActivity, "this$0");
             Intrinsics.checkNotNullParameter(result, "result");
             int i2 = result.getResultCode();
-            // -1 is Activity.RESULT_OK.
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 bseProfileActivity.resultOk = true;
                 Intent intent = result.getData();
                 // Only launches that came from "investmentProfile" go on to the transaction

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -45,7 +46,7 @@ public final class OrderJsonRequest extends JsonObjectRequest {
     }
 
     public OrderJsonRequest(final String s, final JSONObject jsonObject, final ApiFormScreenSecond this$0, final JsonListener jsonListener, final Response.ErrorListener errorListener) {
-        super(1, s, jsonObject, jsonListener, errorListener);
+        super(Request.Method.POST, s, jsonObject, jsonListener, errorListener);
         this.this$0 = this$0;
     }
 }

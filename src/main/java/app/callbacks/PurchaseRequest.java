@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -19,7 +20,7 @@ public final class PurchaseRequest extends StringRequest {
     public final AdditionalStpFragment fragment;
 
     public PurchaseRequest(Ref.ObjectRef objectRef, AdditionalStpFragment additionalStpFragment, Response.Listener successListener, PurchaseErrorListener errorListener) {
-        super(0, (String) objectRef.element, successListener, errorListener);
+        super(Request.Method.GET, (String) objectRef.element, successListener, errorListener);
         this.fragment = additionalStpFragment;
     }
 

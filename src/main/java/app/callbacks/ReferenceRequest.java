@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import java.util.Map;
 
 import app.util.AppUtils;
@@ -16,7 +17,7 @@ public final class ReferenceRequest extends StringRequest {
     public final InvestmentTypeScreen screen;
 
     public ReferenceRequest(InvestmentTypeScreen investmentTypeScreen, String str, DataResponseListener successListener, ProgressDismissCallback errorListener) {
-        super(0, str, successListener, errorListener);
+        super(Request.Method.GET, str, successListener, errorListener);
         this.screen = investmentTypeScreen;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import com.android.volley.NetworkResponse;
@@ -24,7 +25,7 @@ public final class RegistrationRequest extends StringRequest {
     public RegistrationRequest(Ref.ObjectRef objectRef, ApiFragment2 apiFragment, ResponseCallback2 responseCallback2, Response.ErrorListener purchaseErrorListener) {
         // Method 0 is GET in Volley. The URL is read from the reference once, here, so later
         // changes to it do not affect this request.
-        super(0, (String) objectRef.element, responseCallback2, purchaseErrorListener);
+        super(Request.Method.GET, (String) objectRef.element, responseCallback2, purchaseErrorListener);
         this.fragment = apiFragment;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -20,13 +21,13 @@ public final class SchemeRequest extends StringRequest {
     public final AdditionalSwpFragment fragment;
 
     public SchemeRequest(Ref.ObjectRef objectRef, AdditionalSwpFragment additionalSwpFragment, SchemeSuccessListener successListener, MultiCallback errorListener) {
-        super(0, (String) objectRef.element, successListener, errorListener);
+        super(Request.Method.GET, (String) objectRef.element, successListener, errorListener);
         this.fragment = additionalSwpFragment;
     }
 
     /** The same request for a caller that holds the URL itself; any String listener takes the reply. */
     public SchemeRequest(String url, AdditionalSwpFragment additionalSwpFragment, Response.Listener<String> listener, MultiCallback errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.fragment = additionalSwpFragment;
     }
 

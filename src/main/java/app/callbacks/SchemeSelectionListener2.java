@@ -11,6 +11,7 @@ import lorvabex.activity.AppApplication;
 import app.util.ApiUrls;
 import app.util.AppUtils;
 import app.util.UserSession;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 /**
@@ -50,7 +51,7 @@ public final class SchemeSelectionListener2 implements AdapterView.OnItemSelecte
         ProgressDialog show = ProgressDialog.show(investmentTypeScreen.activity, null, null, true, false);
         show.setContentView(R.layout.progress_layout);
         String str2 = "";
-        show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
             // Session types map to subType values; only "3" and "2" change the URL below.
             String subType = session.isTypeOne() ? AppApplication.defaultSubType : session.isTypeTwo() ? "1" : session.isTypeThree() ? "2" : session.isTypeFour() ? "3" : "";

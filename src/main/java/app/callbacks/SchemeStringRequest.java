@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 import app.callbacks2.RequestCallback;
 import lorvabex.ui.callbacks.CallbackDispatcher;
@@ -17,7 +18,7 @@ public final class SchemeStringRequest extends StringRequest {
     public SchemeStringRequest(ObjectRef<String> tempUrl, AdditionalStpFragment owner, RequestCallback listener, CallbackDispatcher errorListener) {
         // Method 0 is GET in Volley. The URL is read from tempUrl once here, so later changes to
         // the reference are not seen.
-        super(0, tempUrl.element, listener, errorListener);
+        super(Request.Method.GET, tempUrl.element, listener, errorListener);
         this.owner = owner;
     }
     @Override

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -40,7 +41,7 @@ public final class SignedPostRequest extends StringRequest {
     }
 
     public SignedPostRequest(final Ref.ObjectRef objectRef, final ApiFormScreen this$0, final ApiFormStringListener stringListener, final ApiFormStringErrorListener errorListener) {
-        super(0, (String)objectRef.element, stringListener, errorListener);
+        super(Request.Method.GET, (String)objectRef.element, stringListener, errorListener);
         this.this$0 = this$0;
     }
 }

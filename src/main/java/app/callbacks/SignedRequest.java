@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -43,7 +44,7 @@ public final class SignedRequest extends StringRequest {
     }
 
     public SignedRequest(final Ref.ObjectRef objectRef, final ApiFormScreen this$0, final ApiFormResponseListener responseListener, final ApiFormErrorListener errorListener) {
-        super(0, (String)objectRef.element, responseListener, errorListener);
+        super(Request.Method.GET, (String)objectRef.element, responseListener, errorListener);
         this.this$0 = this$0;
     }
 }

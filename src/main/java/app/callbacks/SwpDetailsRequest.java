@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import com.android.volley.NetworkResponse;
@@ -23,7 +24,7 @@ public final class SwpDetailsRequest extends StringRequest {
 
     public SwpDetailsRequest(Ref.ObjectRef objectRef, NomineeFragment2 nomineeFragment, ArnListAndDateCallback arnListAndDateCallback, SwpDateSetCallback swpDateSetCallback) {
         // Method 0 is GET in Volley, and the URL is read from the reference once, at construction.
-        super(0, (String) objectRef.element, arnListAndDateCallback, swpDateSetCallback);
+        super(Request.Method.GET, (String) objectRef.element, arnListAndDateCallback, swpDateSetCallback);
         this.fragment = nomineeFragment;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Request;
 import android.app.Activity;
 
 import java.util.Map;
@@ -41,7 +42,7 @@ public final class VersionedRequest extends StringRequest {
     }
 
     public VersionedRequest(final Ref.ObjectRef objectRef, final ApiFormScreenSecond this$0, final ResponseCallback responseCallback, final Response.ErrorListener unauthorizedCallback) {
-        super(0, (String)objectRef.element, responseCallback, unauthorizedCallback);
+        super(Request.Method.GET, (String)objectRef.element, responseCallback, unauthorizedCallback);
         this.this$0 = this$0;
     }
 }

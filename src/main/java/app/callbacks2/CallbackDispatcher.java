@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -99,9 +100,9 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.On
                 AppUtils.saveRefreshKey(userSession);
                 parent.binding.resendProgress.hide();
                 parent.binding.resendLayout.setVisibility(View.VISIBLE);
-                // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the window
+                // Clearing FLAG_NOT_TOUCHABLE lets the window
                 // take touches again now that the resend has finished.
-                parent.getWindow().clearFlags(16);
+                parent.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 try {
                     if (json.optInt("status") == 0) {
                         json.optJSONObject("result");

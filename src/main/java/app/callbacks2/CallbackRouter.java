@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.WindowManager;
 import android.view.View;
 import app.broker.onboarding.BrokerBankDetailsFragment;
 import app.broker.onboarding.FilterFragment;
@@ -116,10 +117,10 @@ public final class CallbackRouter
                         throw null;
                     } else {
                         binding.btnVerify.setText(emailVerificationActivity.getString(R.string.verify));
-                        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets
+                        // Clearing FLAG_NOT_TOUCHABLE lets
                         // the window take touches again after the request ends; cases 6 and 9 do
                         // the same.
-                        emailVerificationActivity.getWindow().clearFlags(16);
+                        emailVerificationActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         Intrinsics.checkNotNull(volleyError);
                         UserSession session = emailVerificationActivity.session;
                         Intrinsics.checkNotNull(session);
@@ -165,7 +166,7 @@ public final class CallbackRouter
                         throw null;
                     } else {
                         binding.btnSignUp.setText(registerActivity.getString(R.string.sign_up_btn_txt));
-                        registerActivity.getWindow().clearFlags(16);
+                        registerActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         Intrinsics.checkNotNull(volleyError);
                         UserSession session = registerActivity.session;
                         Intrinsics.checkNotNull(session);
@@ -204,7 +205,7 @@ public final class CallbackRouter
                 BrokerBseOnBoardingActivity brokerBseOnBoardingActivity = (BrokerBseOnBoardingActivity) this.target;
                 Intrinsics.checkNotNullParameter(brokerBseOnBoardingActivity, "this$0");
                 brokerBseOnBoardingActivity.progressDialog.a().dismiss();
-                brokerBseOnBoardingActivity.getWindow().clearFlags(16);
+                brokerBseOnBoardingActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 Intrinsics.checkNotNull(volleyError);
                 UserSession session = brokerBseOnBoardingActivity.session;
                 Intrinsics.checkNotNull(session);

@@ -494,7 +494,7 @@ class RequestCallback<T>(
 
                         // On API 30 and above the file goes through MediaStore. Below that it is
                         // written straight to a folder under the public Downloads directory.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             val contentValues = AppUtils.getDownloadContentValues(
                                 fileName
                             )

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import app.response.DispatchingCallback;
 import app.util.AppUtils;
 import com.android.volley.Response;
@@ -16,7 +17,7 @@ public final class ClientHeaderStringRequest extends StringRequest {
     public final ClientActivity activity;
 
     public ClientHeaderStringRequest(ClientActivity activity2, String str, DispatchingCallback dispatchingCallback, Response.ErrorListener deviceHandler) {
-        super(0, str, dispatchingCallback, deviceHandler);
+        super(Request.Method.GET, str, dispatchingCallback, deviceHandler);
         this.activity = activity2;
     }
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import app.callbacks2.RequestCallback;
 import lorvabex.client.activity.ClientActivity;
 
@@ -18,7 +19,7 @@ public final class ClientHeadersJsonRequest extends JsonObjectRequest {
     public final ClientActivity activity;
 
     public ClientHeadersJsonRequest(ClientActivity activity2, String str, JSONObject jSONObject, RequestCallback requestCallback, ClientResponseHandler clientResponseHandler) {
-        super(1, str, jSONObject, requestCallback, clientResponseHandler);
+        super(Request.Method.POST, str, jSONObject, requestCallback, clientResponseHandler);
         this.activity = activity2;
     }
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import app.util.AppUtils;
 import lorvabex.client.activity.ClientActivity;
 
@@ -17,7 +18,7 @@ public final class ClientJsonRequest extends JsonObjectRequest {
     public final ClientActivity activity;
 
     public ClientJsonRequest(ClientActivity activity2, String str, JSONObject jSONObject, ClientJsonResponseListener clientJsonResponseListener, ClientErrorListener clientErrorListener) {
-        super(1, str, jSONObject, clientJsonResponseListener, clientErrorListener);
+        super(Request.Method.POST, str, jSONObject, clientJsonResponseListener, clientErrorListener);
         this.activity = activity2;
     }
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import app.response.ListenerHandler;
 import app.util.AppUtils;
 import app.widget.StringResponseListener;
@@ -17,7 +18,7 @@ public final class ClientSessionRequest extends StringRequest {
     public final ClientActivity activity;
 
     public ClientSessionRequest(ClientActivity activity2, String str, StringResponseListener responseListener, ListenerHandler listenerHandler) {
-        super(0, str, responseListener, listenerHandler);
+        super(Request.Method.GET, str, responseListener, listenerHandler);
         this.activity = activity2;
     }
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import app.broker.onboarding.StringResponseCallback;
 import app.util.AppUtils;
 import lorvabex.client.activity.ClientActivity;
@@ -17,7 +18,7 @@ public final class ClientSessionTextRequest extends StringRequest {
     public final ClientActivity activity;
 
     public ClientSessionTextRequest(ClientActivity activity2, String str, StringResponseCallback responseCallback, ClientResponseHandler clientResponseHandler) {
-        super(0, str, responseCallback, clientResponseHandler);
+        super(Request.Method.GET, str, responseCallback, clientResponseHandler);
         this.activity = activity2;
     }
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import app.callback2.RouterErrorListener;
 import app.util.AppUtils;
 
@@ -14,7 +15,7 @@ public final class ClientStringRequest extends StringRequest {
 
     public ClientStringRequest(ClientActivity activity, String url, ClientRefreshCallback listener, RouterErrorListener errorListener) {
         // GET (method 0) with a refresh callback and a router error listener.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
 
         this.activity = activity;
     }

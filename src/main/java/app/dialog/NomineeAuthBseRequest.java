@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -28,7 +29,7 @@ public final class NomineeAuthBseRequest extends StringRequest {
     public final NomineeAuthBseActivity activity;
 
     public NomineeAuthBseRequest(Ref.ObjectRef objectRef, NomineeAuthBseActivity nomineeAuthBseActivity, RequestCallback requestCallback, ResponseDispatcher listener) {
-        super(0, (String) objectRef.element, requestCallback, listener);
+        super(Request.Method.GET, (String) objectRef.element, requestCallback, listener);
         this.activity = nomineeAuthBseActivity;
     }
 

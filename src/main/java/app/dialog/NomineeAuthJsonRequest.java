@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import app.callback2.RouterListener;
@@ -26,7 +27,7 @@ public final class NomineeAuthJsonRequest extends JsonObjectRequest {
     public NomineeAuthJsonRequest(Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2, NomineeAuthBseActivity nomineeAuthBseActivity, RouterListener listener, ListenerHandler errorListener) {
         // POST (method 1). The URL and body are read from the refs once, here, so later changes to
         // the refs are not sent.
-        super(1, (String) objectRef.element, (JSONObject) objectRef2.element, listener, errorListener);
+        super(Request.Method.POST, (String) objectRef.element, (JSONObject) objectRef2.element, listener, errorListener);
         this.activity = nomineeAuthBseActivity;
     }
 

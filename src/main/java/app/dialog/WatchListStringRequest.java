@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.android.volley.Request;
 import android.content.Context;
 
 import app.callback2.RouterListener;
@@ -22,7 +23,7 @@ public final class WatchListStringRequest extends StringRequest {
     public final WatchListActivity activity;
 
     public WatchListStringRequest(Ref.ObjectRef objectRef, WatchListActivity activity, CallbackRouter callbackRouter, RouterListener routerListener) {
-        super(0, (String) objectRef.element, callbackRouter, routerListener);
+        super(Request.Method.GET, (String) objectRef.element, callbackRouter, routerListener);
         this.activity = activity;
     }
 
