@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Ref;
  * later changes to objectRef do not reach it.
  */
 public final class AuthenticatedRequest2 extends StringRequest {
-    public final ApiFormScreen this$0;
+    public final ApiFormScreen screen;
 
     @Override
     public final Map<String, String> getHeaders() {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
@@ -36,16 +36,16 @@ public final class AuthenticatedRequest2 extends StringRequest {
      */
     @Override
     public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         AppUtils.processAuthCookies(userSession, networkResponse, hostActivity);
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public AuthenticatedRequest2(final Ref.ObjectRef objectRef, final ApiFormScreen this$0, final ResponseCallback responseCallback, final ErrorDispatcher errorDispatcher) {
+    public AuthenticatedRequest2(final Ref.ObjectRef objectRef, final ApiFormScreen screen, final ResponseCallback responseCallback, final ErrorDispatcher errorDispatcher) {
         super(Request.Method.GET, (String)objectRef.element, responseCallback, errorDispatcher);
-        this.this$0 = this$0;
+        this.screen = screen;
     }
 }

@@ -8,11 +8,11 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 public final class DateSelectedListener implements DatePickerDialog.OnDateSetListener {
     public final boolean $isFrom;
-    public final AdditionalStpFragment this$0;
+    public final AdditionalStpFragment fragment;
 
     public DateSelectedListener(boolean isFrom, AdditionalStpFragment fragment) {
         this.$isFrom = isFrom;
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class DateSelectedListener implements DatePickerDialog.OnDateSetLis
         TextView targetView;
         // isFrom selects startDate and startDateText; otherwise endDate and endDateText are set.
         if ($isFrom) {
-            AdditionalStpFragment fragment = this.this$0;
+            AdditionalStpFragment fragment = this.fragment;
             fragment.startDate = formattedDate;
             targetView = fragment.binding.startDateText;
         } else {
-            AdditionalStpFragment fragment = this.this$0;
+            AdditionalStpFragment fragment = this.fragment;
             fragment.endDate = formattedDate;
             targetView = fragment.binding.endDateText;
         }

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 
 public final class ErrorDialogListener implements Response.ErrorListener {
     public final ProgressDialog $dialog;
-    public final InvestmentTypeScreen this$0;
+    public final InvestmentTypeScreen screen;
 
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
@@ -18,16 +18,16 @@ public final class ErrorDialogListener implements Response.ErrorListener {
         if ($dialog != null) {
             $dialog.dismiss();
         }
-        if (!this.this$0.isAdded()) {
+        if (!this.screen.isAdded()) {
             return;
         }
-        final InvestmentTypeScreen this$0 = this.this$0;
-        AppUtils.handleRequestError(volleyError, this$0.userSession, this$0.hostActivity, "");
+        final InvestmentTypeScreen screen = this.screen;
+        AppUtils.handleRequestError(volleyError, screen.userSession, screen.hostActivity, "");
     }
 
     public ErrorDialogListener(InvestmentTypeScreen investmentTypeScreen, ProgressDialog $dialog) {
         // Set the final fields
-        this.this$0 = investmentTypeScreen;
+        this.screen = investmentTypeScreen;
         this.$dialog = $dialog;
     }
 }

@@ -13,18 +13,18 @@ import com.android.volley.VolleyError;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shows error toasts. switching_field 0 uses requireContext() for the context; any other value also records
+ * Shows error toasts. kind 0 uses requireContext() for the context; any other value also records
  * the request finish and uses requireActivity() and getResources().
  */
 public final class ErrorToastCallback2 implements Function1 {
-    public final int switching_field;
-    public final InvestmentTypeScreen this$0;
+    public final int kind;
+    public final InvestmentTypeScreen screen;
 
     @Override
     public final Object invoke(Object object) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
-                final InvestmentTypeScreen investmentTypeScreen = this.this$0;
+                final InvestmentTypeScreen investmentTypeScreen = this.screen;
                 final VolleyError volleyError = (VolleyError) object;
                 // When the error carries a response body, the body is decoded with the platform
                 // default charset and parsed as JSON, and only its "error" field is shown.
@@ -48,7 +48,7 @@ public final class ErrorToastCallback2 implements Function1 {
                 return null;
             }
             default: {
-                final InvestmentTypeScreen investmentTypeScreen2 = this.this$0;
+                final InvestmentTypeScreen investmentTypeScreen2 = this.screen;
                 final VolleyError volleyError2 = (VolleyError) object;
                 // Recorded first, so it happens on every path, including a body that fails to
                 // parse.
@@ -76,8 +76,8 @@ public final class ErrorToastCallback2 implements Function1 {
         }
     }
 
-    public ErrorToastCallback2(final InvestmentTypeScreen this$0, final int switching_field) {
-        this.switching_field = switching_field;
-        this.this$0 = this$0;
+    public ErrorToastCallback2(final InvestmentTypeScreen screen, final int kind) {
+        this.kind = kind;
+        this.screen = screen;
     }
 }

@@ -14,12 +14,12 @@ import com.android.volley.toolbox.StringRequest;
  * session and host activity.
  */
 public final class HeaderedRequest extends StringRequest {
-    public final InvestmentTypeScreen this$0;
+    public final InvestmentTypeScreen screen;
 
     @Override
     public final Map<String, String> getHeaders() {
-        final UserSession userSession = this.this$0.userSession;
-        return (Map<String, String>)AppUtils.getRequestHeaders(this.this$0.hostActivity, userSession);
+        final UserSession userSession = this.screen.userSession;
+        return (Map<String, String>)AppUtils.getRequestHeaders(this.screen.hostActivity, userSession);
     }
 
     /**
@@ -27,13 +27,13 @@ public final class HeaderedRequest extends StringRequest {
      */
     @Override
     public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
-        final UserSession userSession = this.this$0.userSession;
-        AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.hostActivity);
+        final UserSession userSession = this.screen.userSession;
+        AppUtils.processAuthCookies(userSession, networkResponse, this.screen.hostActivity);
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public HeaderedRequest(final InvestmentTypeScreen this$0, final String s, final OptionsStringListener optionsStringListener, final OptionsErrorListener optionsErrorListener) {
+    public HeaderedRequest(final InvestmentTypeScreen screen, final String s, final OptionsStringListener optionsStringListener, final OptionsErrorListener optionsErrorListener) {
         super(Request.Method.GET, s, optionsStringListener, optionsErrorListener);
-        this.this$0 = this$0;
+        this.screen = screen;
     }
 }

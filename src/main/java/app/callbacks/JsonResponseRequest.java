@@ -16,12 +16,12 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * and RequestErrorListener2 clears loading on failure.
  */
 public final class JsonResponseRequest extends JsonObjectRequest {
-    public final InvestmentTypeScreen this$0;
+    public final InvestmentTypeScreen screen;
 
     @Override
     public final Map<String, String> getHeaders() {
-        final UserSession userSession = this.this$0.userSession;
-        return (Map<String, String>)AppUtils.getRequestHeaders(this.this$0.hostActivity, userSession);
+        final UserSession userSession = this.screen.userSession;
+        return (Map<String, String>)AppUtils.getRequestHeaders(this.screen.hostActivity, userSession);
     }
 
     /**
@@ -29,13 +29,13 @@ public final class JsonResponseRequest extends JsonObjectRequest {
      */
     @Override
     public final Response<JSONObject> parseNetworkResponse(final NetworkResponse networkResponse) {
-        final UserSession userSession = this.this$0.userSession;
-        AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.hostActivity);
+        final UserSession userSession = this.screen.userSession;
+        AppUtils.processAuthCookies(userSession, networkResponse, this.screen.hostActivity);
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public JsonResponseRequest(final InvestmentTypeScreen this$0, final String s, final JSONObject jsonObject, final OrderResponseListener2 orderResponseListener, final RequestErrorListener2 requestErrorListener) {
+    public JsonResponseRequest(final InvestmentTypeScreen screen, final String s, final JSONObject jsonObject, final OrderResponseListener2 orderResponseListener, final RequestErrorListener2 requestErrorListener) {
         super(Request.Method.POST, s, jsonObject, orderResponseListener, requestErrorListener);
-        this.this$0 = this$0;
+        this.screen = screen;
     }
 }

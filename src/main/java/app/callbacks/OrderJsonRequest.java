@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  * session and host activity.
  */
 public final class OrderJsonRequest extends JsonObjectRequest {
-    public final ApiFormScreenSecond this$0;
+    public final ApiFormScreenSecond screen;
 
     @Override
     public final Map<String, String> getHeaders() {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
@@ -37,16 +37,16 @@ public final class OrderJsonRequest extends JsonObjectRequest {
      */
     @Override
     public final Response<JSONObject> parseNetworkResponse(final NetworkResponse networkResponse) {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         AppUtils.processAuthCookies(userSession, networkResponse, hostActivity);
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public OrderJsonRequest(final String s, final JSONObject jsonObject, final ApiFormScreenSecond this$0, final JsonListener jsonListener, final Response.ErrorListener errorListener) {
+    public OrderJsonRequest(final String s, final JSONObject jsonObject, final ApiFormScreenSecond screen, final JsonListener jsonListener, final Response.ErrorListener errorListener) {
         super(Request.Method.POST, s, jsonObject, jsonListener, errorListener);
-        this.this$0 = this$0;
+        this.screen = screen;
     }
 }

@@ -11,12 +11,12 @@ import com.android.volley.VolleyError;
  * Every error, a 401 too, is then passed back so the request is not retried.
  */
 public final class SessionErrorHandler implements RetryPolicy {
-    public final InvestmentTypeScreen this$0;
+    public final InvestmentTypeScreen screen;
 
     @Override
     public final void retry(final VolleyError volleyError) throws VolleyError {
         if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == 401) {
-            ((AppApplication) this.this$0.getActivity().getApplication()).showMessageDialog(this.this$0.getActivity(), this.this$0.getString(R.string.txt_session_expired), this.this$0.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
+            ((AppApplication) this.screen.getActivity().getApplication()).showMessageDialog(this.screen.getActivity(), this.screen.getString(R.string.txt_session_expired), this.screen.getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
         }
         throw volleyError;
     }
@@ -31,7 +31,7 @@ public final class SessionErrorHandler implements RetryPolicy {
         return 50000;
     }
 
-    public SessionErrorHandler(final InvestmentTypeScreen this$0) {
-        this.this$0 = this$0;
+    public SessionErrorHandler(final InvestmentTypeScreen screen) {
+        this.screen = screen;
     }
 }

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
  * the session-expired dialog.
  */
 public final class SessionExpiredCallback implements Function1 {
-    public final int switching_field;
-    public final InvestmentTypeScreen this$0;
+    public final int kind;
+    public final InvestmentTypeScreen screen;
 
     @Override
     public final Object invoke(final Object o) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
-                final InvestmentTypeScreen screen = this.this$0;
+                final InvestmentTypeScreen screen = this.screen;
                 final Integer n = (Integer)o;
                 if ((int)n == 401) {
                     screen.appApplication.showMessageDialog(screen.requireContext(), screen.requireContext().getString(R.string.txt_session_expired), screen.requireContext().getString(R.string.txt_please_login_again_for_continue), "sessionExpired");
@@ -26,9 +26,9 @@ public final class SessionExpiredCallback implements Function1 {
                 return null;
             }
             default: {
-                final InvestmentTypeScreen screen = this.this$0;
+                final InvestmentTypeScreen screen = this.screen;
                 final Integer n2 = (Integer)o;
-                // For any switching_field other than 0, the request finish is recorded first,
+                // For any kind other than 0, the request finish is recorded first,
                 // whatever the code.
                 RequestTracker.onRequestFinished();
                 if ((int)n2 == 401) {
@@ -40,8 +40,8 @@ public final class SessionExpiredCallback implements Function1 {
         }
     }
 
-    public SessionExpiredCallback(final InvestmentTypeScreen this$0, final int switching_field) {
-        this.switching_field = switching_field;
-        this.this$0 = this$0;
+    public SessionExpiredCallback(final InvestmentTypeScreen screen, final int kind) {
+        this.kind = kind;
+        this.screen = screen;
     }
 }

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Ref;
  * Request with 0 as its first argument. The URL is read from objectRef.element once, at construction.
  */
 public final class SignedPostRequest extends StringRequest {
-    public final ApiFormScreen this$0;
+    public final ApiFormScreen screen;
 
     @Override
     public final Map<String, String> getHeaders() {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
@@ -34,14 +34,14 @@ public final class SignedPostRequest extends StringRequest {
      */
     @Override
     public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.requireActivity());
+        AppUtils.processAuthCookies(userSession, networkResponse, this.screen.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public SignedPostRequest(final Ref.ObjectRef objectRef, final ApiFormScreen this$0, final ApiFormStringListener stringListener, final ApiFormStringErrorListener errorListener) {
+    public SignedPostRequest(final Ref.ObjectRef objectRef, final ApiFormScreen screen, final ApiFormStringListener stringListener, final ApiFormStringErrorListener errorListener) {
         super(Request.Method.GET, (String)objectRef.element, stringListener, errorListener);
-        this.this$0 = this$0;
+        this.screen = screen;
     }
 }

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Ref;
  * later changes to objectRef do not reach it.
  */
 public final class SignedRequest extends StringRequest {
-    public final ApiFormScreen this$0;
+    public final ApiFormScreen screen;
 
     @Override
     public final Map<String, String> getHeaders() {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
@@ -35,16 +35,16 @@ public final class SignedRequest extends StringRequest {
      */
     @Override
     public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         AppUtils.processAuthCookies(userSession, networkResponse, hostActivity);
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public SignedRequest(final Ref.ObjectRef objectRef, final ApiFormScreen this$0, final ApiFormResponseListener responseListener, final ApiFormErrorListener errorListener) {
+    public SignedRequest(final Ref.ObjectRef objectRef, final ApiFormScreen screen, final ApiFormResponseListener responseListener, final ApiFormErrorListener errorListener) {
         super(Request.Method.GET, (String)objectRef.element, responseListener, errorListener);
-        this.this$0 = this$0;
+        this.screen = screen;
     }
 }

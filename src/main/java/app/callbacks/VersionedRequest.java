@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Ref;
  * Request with 0 as its first argument. The URL is read from objectRef.element once, at construction.
  */
 public final class VersionedRequest extends StringRequest {
-    public final ApiFormScreenSecond this$0;
+    public final ApiFormScreenSecond screen;
 
     @Override
     public final Map<String, String> getHeaders() {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        final Activity hostActivity = this.this$0.hostActivity;
+        final Activity hostActivity = this.screen.hostActivity;
         Intrinsics.checkNotNull(hostActivity);
         return (Map<String, String>)AppUtils.getRequestHeaders(hostActivity, userSession);
     }
@@ -35,14 +35,14 @@ public final class VersionedRequest extends StringRequest {
      */
     @Override
     public final Response<String> parseNetworkResponse(final NetworkResponse networkResponse) {
-        final UserSession userSession = this.this$0.userSession;
+        final UserSession userSession = this.screen.userSession;
         Intrinsics.checkNotNull(userSession);
-        AppUtils.processAuthCookies(userSession, networkResponse, this.this$0.requireActivity());
+        AppUtils.processAuthCookies(userSession, networkResponse, this.screen.requireActivity());
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public VersionedRequest(final Ref.ObjectRef objectRef, final ApiFormScreenSecond this$0, final ResponseCallback responseCallback, final Response.ErrorListener unauthorizedCallback) {
+    public VersionedRequest(final Ref.ObjectRef objectRef, final ApiFormScreenSecond screen, final ResponseCallback responseCallback, final Response.ErrorListener unauthorizedCallback) {
         super(Request.Method.GET, (String)objectRef.element, responseCallback, unauthorizedCallback);
-        this.this$0 = this$0;
+        this.screen = screen;
     }
 }
