@@ -1,7 +1,7 @@
 package app.callback2;
 
-import android.app.Activity;
 import android.view.WindowManager;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package app.callback2
 
-import android.app.Activity
 import android.view.WindowManager
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -686,12 +686,12 @@ class RouterListener<T>(
                                     // fileList. return@run leaves only this branch, which skips
                                     // the size alert.
                                     if (fileSizeInKB < 1000) {
-                                        val obj = JSONObject()
-                                        obj.put("folderType", 3)
-                                        obj.put("selectedFileUri", activity.selectedFileUri)
-                                        obj.put("fileName", activity.fileName)
-                                        activity.addFile(obj)
-                                        activity.fileList.add(obj)
+                                        val fileEntry = JSONObject()
+                                        fileEntry.put("folderType", 3)
+                                        fileEntry.put("selectedFileUri", activity.selectedFileUri)
+                                        fileEntry.put("fileName", activity.fileName)
+                                        activity.addFile(fileEntry)
+                                        activity.fileList.add(fileEntry)
                                         return@run
                                     }
                                     activity.appApplication!!.showAlertDialog(

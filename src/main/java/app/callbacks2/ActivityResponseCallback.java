@@ -927,19 +927,19 @@ public final class ActivityResponseCallback implements Response.ErrorListener, R
         {
             String optString;
             try {
-                JSONObject obj = new JSONObject(json);
+                JSONObject responseJson = new JSONObject(json);
                 String url_withRequest = (String) mUrl.element;
-                optString = obj.toString();
+                optString = responseJson.toString();
                 String currentDate = DateUtils.formatTimestamp(System.currentTimeMillis());
                 // The whole response text is logged, not only the result part.
                 objActivity.logVelvoZoEvent(url_withRequest, "GET REQUEST URL", optString, currentDate, ApiUrls.GET_TOP_SCHEME_FUND_DATA);
-                if (obj.optInt("status") == 0) {
-                    objActivity.setFundNames(obj.optJSONObject("result"));
+                if (responseJson.optInt("status") == 0) {
+                    objActivity.setFundNames(responseJson.optJSONObject("result"));
                 } else {
                     new JSONObject();
                     VelvoZoBinding velvoZoBinding = objActivity.binding;
                     RecyclerView rvReturnFilter = velvoZoBinding.returnFilterSection.rvReturnFilter;
-                    optString = obj.optString("message");
+                    optString = responseJson.optString("message");
                     // A non-zero status shows the server message, with retry, on the return filter
                     // list.
                     AppUtils.showRetrySnackbar(rvReturnFilter, optString, objActivity);

@@ -332,10 +332,10 @@ class RequestCallback<T>(
             4 -> {
                 val progressBar = target as LoadingDialog
                 val fragment = payload as PaymentOptionsFragment
-                val str = response as String
+                val body = response as String
                 progressBar.getDialog().dismiss()
                 try {
-                    val onBoardingDetails = JSONObject(str)
+                    val onBoardingDetails = JSONObject(body)
                     if (onBoardingDetails.optInt("status") == 0) {
                         fragment.onPersonalDetailsLoaded()
                         val object1 = onBoardingDetails.optJSONObject("result")
@@ -584,11 +584,11 @@ class RequestCallback<T>(
                     if (pDialod != null) {
                         pDialod.dismiss()
                     }
-                    val str = String(
+                    val errorBody = String(
                         networkResponse.data,
                         Charset.forName(com.android.volley.toolbox.HttpHeaderParser.parseCharset(networkResponse.headers, "ISO-8859-1"))
                     )
-                    val response1 = JSONObject(str)
+                    val response1 = JSONObject(errorBody)
                     // The server message is shown before the status is checked, so it appears on
                     // both success and failure.
                     AppUtils.showSuccessSnackbar(dialog.anchorView, response1.optString("message"),
