@@ -13,7 +13,7 @@ public final class LoginJsonRequest extends com.android.volley.toolbox.JsonObjec
     public final LoginActivity activity;
 
     public LoginJsonRequest(LoginActivity activity, String url, JSONObject jsonRequest, SuccessResponseListener listener, LoginSuccessListener errorListener) {
-        // Method code 1 is passed to the superclass. Headers include the FCM entry taken from the
+        // Sent as a POST. Headers include the FCM entry taken from the
         // session.
         super(Request.Method.POST, url, jsonRequest, listener, errorListener);
         this.activity = activity;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Request with 0 as its first argument. The URL is read from objectRef.element once, at construction, so
+ * GET request. The URL is read from objectRef.element once, at construction, so
  * later changes to objectRef do not reach it.
  */
 public final class AuthenticatedRequest2 extends StringRequest {

@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Request built with 0 as its first argument and the given URL. Its headers come from the screen's
+ * GET request built with the given URL. Its headers come from the screen's
  * session and host activity.
  */
 public final class HeaderedRequest extends StringRequest {

@@ -12,7 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * JSON request with 1 as its first argument and a body. Its error listener dismisses the progress
+ * POST JSON request with a body. Its error listener dismisses the progress
  * dialog.
  */
 public final class JsonPostRequest extends JsonObjectRequest {

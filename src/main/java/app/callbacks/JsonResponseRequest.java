@@ -12,7 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
- * JSON request with 1 as its first argument and a body. OrderResponseListener2 handles the reply,
+ * POST JSON request with a body. OrderResponseListener2 handles the reply,
  * and RequestErrorListener2 clears loading on failure.
  */
 public final class JsonResponseRequest extends JsonObjectRequest {

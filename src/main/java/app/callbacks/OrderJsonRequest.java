@@ -16,7 +16,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * JSON request with 1 as its first argument and a JSON body. Headers come from the screen's
+ * POST JSON request with a JSON body. Headers come from the screen's
  * session and host activity.
  */
 public final class OrderJsonRequest extends JsonObjectRequest {

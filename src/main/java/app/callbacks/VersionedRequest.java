@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Request with 0 as its first argument. The URL is read from objectRef.element once, at construction.
+ * GET request. The URL is read from objectRef.element once, at construction.
  */
 public final class VersionedRequest extends StringRequest {
     public final ApiFormScreenSecond screen;

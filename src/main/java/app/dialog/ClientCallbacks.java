@@ -12,6 +12,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 
 import lorvabex.client.activity.ClientActivity;
@@ -38,19 +40,19 @@ public final class ClientCallbacks implements Response.ErrorListener, OnComplete
         ClientActivity clientActivity = this.activity;
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         int updateType;
-        // Availability 2 is UPDATE_AVAILABLE. An immediate update (type 1) is preferred over a
-        // flexible one (type 0). If neither is allowed, nothing starts.
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
-            updateType = 1;
-        } else if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
-            updateType = 0;
+        // An immediate update is preferred over a flexible one. If neither is allowed, nothing
+        // starts.
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+            updateType = AppUpdateType.IMMEDIATE;
+        } else if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            updateType = AppUpdateType.FLEXIBLE;
         } else {
             return;
         }
         try {
             // The outcome returns to the activity under this request code. A failed send is
             // ignored.
-            clientActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, updateType, clientActivity, 17362);
+            clientActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, updateType, clientActivity, clientActivity.updateRequestCode);
         } catch (IntentSender.SendIntentException unused) {
         }
     }
