@@ -17,56 +17,56 @@ import com.android.volley.Response;
  */
 public final class ArnListListener implements Response.Listener {
     public final SchemeActivity instance;
-    public final ProgressDialog jsonRequest;
+    public final ProgressDialog progressDialog;
 
     public ArnListListener(SchemeActivity schemeActivity, ProgressDialog progressDialog) {
         this.instance = schemeActivity;
-        this.jsonRequest = progressDialog;
+        this.progressDialog = progressDialog;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
-        this.jsonRequest.dismiss();
+    public final void onResponse(Object responseObject) {
+        String response = (String) responseObject;
+        this.progressDialog.dismiss();
         // The list is replaced before parsing, so a non-zero status or a parse error leaves it
         // empty and the toolbar hidden.
         this.instance.arnDataList = new ArrayList<>();
         // This holds only the arnNo strings, in the same order as arnDataList, for
         // populateArnList.
-        ArrayList arrayList = new ArrayList();
+        ArrayList arnNumbers = new ArrayList();
         try {
-            JSONObject jSONObject = new JSONObject(response);
-            if (jSONObject.optInt("status") == 0) {
-                JSONArray optJSONArray = jSONObject.optJSONObject("result").optJSONArray("data");
-                int length = optJSONArray.length();
+            JSONObject json = new JSONObject(response);
+            if (json.optInt("status") == 0) {
+                JSONArray arns = json.optJSONObject("result").optJSONArray("data");
+                int length = arns.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
-                    arrayList.add(jSONObject2.optString("arnNo"));
-                    this.instance.arnDataList.add(jSONObject2);
+                    JSONObject arn = arns.getJSONObject(i);
+                    arnNumbers.add(arn.optString("arnNo"));
+                    this.instance.arnDataList.add(arn);
                 }
-            } else if (jSONObject.optInt("status") == -1) {
-                String optString = jSONObject.optString("message");
-                Toast.makeText(this.instance.getActivity(), optString, Toast.LENGTH_SHORT).show();
+            } else if (json.optInt("status") == -1) {
+                String message = json.optString("message");
+                Toast.makeText(this.instance.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception unused) {
             // Entries added before the exception are kept. The same more-than-one rule then
             // decides whether the toolbar shows that partial list.
             if (this.instance.arnDataList.size() > 1) {
                 this.instance.llToolbar.setVisibility(View.VISIBLE);
-                SchemeActivity.populateArnList(this.instance, arrayList);
+                SchemeActivity.populateArnList(this.instance, arnNumbers);
                 return;
             }
             this.instance.llToolbar.setVisibility(View.GONE);
             return;
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // A non-Exception throwable gets the same toolbar update and is then rethrown.
             if (this.instance.arnDataList.size() > 1) {
                 this.instance.llToolbar.setVisibility(View.VISIBLE);
-                SchemeActivity.populateArnList(this.instance, arrayList);
+                SchemeActivity.populateArnList(this.instance, arnNumbers);
             } else {
                 this.instance.llToolbar.setVisibility(View.GONE);
             }
-            throw th;
+            throw error;
         }
         // With zero or one entry the toolbar is hidden and populateArnList is not called.
         if (this.instance.arnDataList.size() <= 1) {
@@ -74,6 +74,6 @@ public final class ArnListListener implements Response.Listener {
             return;
         }
         this.instance.llToolbar.setVisibility(View.VISIBLE);
-        SchemeActivity.populateArnList(this.instance, arrayList);
+        SchemeActivity.populateArnList(this.instance, arnNumbers);
     }
 }

@@ -18,23 +18,23 @@ import org.json.JSONObject;
 public final class OrderResponseListener implements Response.Listener {
     public final InvestmentTypeScreen screen;
     public final ProgressDialog progressDialog;
-    public final JSONObject instance;
+    public final JSONObject requestBody;
     public final String request;
 
-    public OrderResponseListener(InvestmentTypeScreen investmentTypeScreen, String str, JSONObject jSONObject, ProgressDialog progressDialog) {
+    public OrderResponseListener(InvestmentTypeScreen investmentTypeScreen, String request, JSONObject requestBody, ProgressDialog progressDialog) {
         this.screen = investmentTypeScreen;
-        this.request = str;
-        this.instance = jSONObject;
+        this.request = request;
+        this.requestBody = requestBody;
         this.progressDialog = progressDialog;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(Object responseObject) {
+        JSONObject response = (JSONObject) responseObject;
         // The session is updated before the status is checked, so this happens for failed orders
         // too.
         AppUtils.updateSession(this.screen.userSession);
-        InvestmentTypeScreen.logApiCall(this.screen, this.request, this.instance.toString(), response.toString(), DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.PLACE_ORDER);
+        InvestmentTypeScreen.logApiCall(this.screen, this.request, this.requestBody.toString(), response.toString(), DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.PLACE_ORDER);
         ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -45,9 +45,9 @@ public final class OrderResponseListener implements Response.Listener {
             // On status 0 the result object is passed as a JSON string under "resultObject" to
             // screen 38.
             if (response.optInt("status") == 0) {
-                JSONObject optJSONObject = response.optJSONObject("result");
+                JSONObject result = response.optJSONObject("result");
                 Bundle bundle = new Bundle();
-                bundle.putString("resultObject", optJSONObject.toString());
+                bundle.putString("resultObject", result.toString());
                 investmentTypeScreen.parentActivity.openScreen(38, bundle);
             } else {
                 String message = response.optString("message");
