@@ -25,7 +25,7 @@ public final class MobileVerificationListener implements Response.Listener, Resp
   }
 
   /**
-   * Success path: the refresh key is saved and pbResendSms.a() runs before the status is read, so
+   * Success path: the refresh key is saved and pbResendSms.hide() runs before the status is read, so
    * both happen even for an error status.
    */
   @Override
@@ -64,7 +64,7 @@ public final class MobileVerificationListener implements Response.Listener, Resp
   }
 
   /**
-   * Error path: primaryLoader.a() runs and the button reads verify again before AppUtils handles
+   * Error path: primaryLoader.hide() runs and the button reads verify again before AppUtils handles
    * the error with the domain name and hosting path.
    */
   @Override

@@ -451,7 +451,7 @@ class RequestCallback<T>(
                 try {
                     AppUtils.saveRefreshKey(dialog1.appPreferences!!)
                     if (onBoardingDetails.optInt("status") == 0) {
-                        // On success an OK-only alert is shown, with s_2(17, dialog1) handling its
+                        // On success an OK-only alert is shown, with CallbackRouter(17, dialog1) handling its
                         // button.
                         AlertDialogBuilder(CallbackRouter(17, dialog1)).show(dialog1, "",
                             dialog1.getString(R.string.request_successful), dialog1.getString(R.string.ok),
