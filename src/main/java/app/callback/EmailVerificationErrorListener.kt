@@ -10,7 +10,7 @@ import lorvabex.activity.InitiateEmailVerification
 class EmailVerificationErrorListener(val activity: InitiateEmailVerification) :
     RetryPolicy {
     /**
-     * Touch is restored for any error. The login-again dialog appears only when error.n.a is 401.
+     * Touch is restored for any error. The login-again dialog appears only when error.networkResponse.statusCode is 401.
      */
     override fun retry(error: VolleyError) {
         activity.runOnUiThread {

@@ -8,7 +8,7 @@ import lorvabex.activity.InitiateOnBoardingActivity
 
 class InitiateOnBoardingErrorListener(val activity: InitiateOnBoardingActivity) : RetryPolicy {
     /**
-     * Only 401 in error.n.a produces a dialog. This listener leaves the window flags untouched for
+     * Only 401 in error.networkResponse.statusCode produces a dialog. This listener leaves the window flags untouched for
      * every error.
      */
     override fun retry(error: VolleyError) {

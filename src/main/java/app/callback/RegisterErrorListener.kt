@@ -9,7 +9,7 @@ import lorvabex.activity.RegisterActivity
 
 class RegisterErrorListener(val activity: RegisterActivity) : RetryPolicy {
     /**
-     * Touch is restored for every error. Only error.n.a equal to 401 also raises the
+     * Touch is restored for every error. Only error.networkResponse.statusCode equal to 401 also raises the
      * session-expired dialog.
      */
     override fun retry(error: VolleyError) {

@@ -9,7 +9,7 @@ import lorvabex.activity.RegisterActivity
 
 class RegisterRetryErrorListener(val activity: RegisterActivity) : RetryPolicy {
     /**
-     * Restores touch for any error. Only 401 in error.n.a shows the session-expired dialog.
+     * Restores touch for any error. Only 401 in error.networkResponse.statusCode shows the session-expired dialog.
      */
     override fun retry(error: VolleyError) {
         activity.runOnUiThread {

@@ -643,7 +643,7 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
 
     @Override
     public final Object execute() {
-        // Delegates directly to the target's c().
+        // Delegates directly to the target's cleanUp().
         return ((EventStore) target).cleanUp();
     }
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * HiltBaseFragment casts the result of n() to this type and calls inject once per fragment.
+ * HiltBaseFragment casts the result of generatedComponent() to this type and calls inject once per fragment.
  */
 public interface FragmentInjector {
 	void inject(final ApiFormScreenSecond p0);

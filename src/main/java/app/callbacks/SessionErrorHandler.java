@@ -7,7 +7,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
- * Shows the session-expired dialog, tagged "sessionExpired", only when the error's n.a equals 401.
+ * Shows the session-expired dialog, tagged "sessionExpired", only when the error's networkResponse.statusCode equals 401.
  * Every error, a 401 too, is then passed back so the request is not retried.
  */
 public final class SessionErrorHandler implements RetryPolicy {

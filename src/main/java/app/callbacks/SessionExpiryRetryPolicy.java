@@ -29,7 +29,7 @@ public final class SessionExpiryRetryPolicy implements RetryPolicy {
 
     @Override
     public final int getCurrentTimeout() {
-        // The same fixed 50000 as j().
+        // The same fixed 50000 as getCurrentRetryCount().
         return 50000;
     }
 

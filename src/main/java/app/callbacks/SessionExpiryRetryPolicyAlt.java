@@ -30,7 +30,7 @@ public final class SessionExpiryRetryPolicyAlt implements RetryPolicy {
 
     @Override
     public final int getCurrentTimeout() {
-        // The same fixed 50000 as j().
+        // The same fixed 50000 as getCurrentRetryCount().
         return 50000;
     }
 

@@ -29,7 +29,7 @@ public final class SignedPostRequest extends StringRequest {
     }
 
     /**
-     * Cookie processing uses requireActivity() as the activity, not hostActivity as r() does, and runs before
+     * Cookie processing uses requireActivity() as the activity, not hostActivity, and runs before
      * the superclass handles the response.
      */
     @Override

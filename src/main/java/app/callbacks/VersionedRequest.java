@@ -30,7 +30,7 @@ public final class VersionedRequest extends StringRequest {
     }
 
     /**
-     * Unlike r(), this passes requireActivity() as the activity for cookie processing rather than hostActivity.
+     * This passes requireActivity() as the activity for cookie processing rather than hostActivity.
      * Cookies are processed before the superclass handles the response.
      */
     @Override

@@ -799,7 +799,7 @@ public final class CallbackRouter
                         overallReturn.put("formula", "");
                         mResponse.add(overallReturn);
                         JourneySoFarAdapter adapter = journeySoFarFragment.adapter;
-                        // Items are replaced as a whole, never merged, before f() is called.
+                        // Items are replaced as a whole, never merged, before notifyDataSetChanged() is called.
                         adapter.items.clear();
                         adapter.items.addAll(mResponse);
                         adapter.notifyDataSetChanged();
@@ -874,7 +874,7 @@ public final class CallbackRouter
     }
 
     /**
-     * Only a task whose l() is false reaches handleTaskFailure; otherwise nothing happens here.
+     * Only a task whose isSuccessful() is false reaches handleTaskFailure; otherwise nothing happens here.
      */
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
