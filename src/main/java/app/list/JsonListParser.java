@@ -30,24 +30,23 @@ public final class JsonListParser extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+    public final Object invoke(Object response) {
+        String responseText = (String) response;
+        Intrinsics.checkNotNullParameter(responseText, "it");
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(responseText);
             // Only status 0 is read. A missing "result" or "data", or a non-object entry, fails
             // checkNotNull and lands in the catch.
-            if (jSONObject.optInt("status") == 0) {
-                JSONObject optJSONObject = jSONObject.optJSONObject("result");
-                JSONArray optJSONArray = optJSONObject != null ? optJSONObject.optJSONArray("data") : null;
-                Intrinsics.checkNotNull(optJSONArray);
-                int length = optJSONArray.length();
+            if (json.optInt("status") == 0) {
+                JSONObject result = json.optJSONObject("result");
+                JSONArray data = result != null ? result.optJSONArray("data") : null;
+                Intrinsics.checkNotNull(data);
+                int length = data.length();
                 int i = 0;
                 while (i < length) {
-                    JSONObject jSONObject2 = optJSONArray.optJSONObject(i);
-                    List<JSONObject> list = items;
-                    Intrinsics.checkNotNull(jSONObject2);
-                    list.add(jSONObject2);
+                    JSONObject entry = data.optJSONObject(i);
+                    Intrinsics.checkNotNull(entry);
+                    items.add(entry);
                     i++;
                 }
             }

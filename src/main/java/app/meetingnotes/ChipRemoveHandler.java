@@ -25,26 +25,26 @@ public final class ChipRemoveHandler extends Lambda implements Function1 {
     public final JSONObject chipData;
     public final FileUploadFragment fileUploadFragment;
 
-    public ChipRemoveHandler(FileUploadFragment fileUploadFragment, Chip chip, JSONObject jSONObject) {
+    public ChipRemoveHandler(FileUploadFragment fileUploadFragment, Chip chip, JSONObject chipData) {
         super(1);
         this.fileUploadFragment = fileUploadFragment;
         this.chip = chip;
-        this.chipData = jSONObject;
+        this.chipData = chipData;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        Intrinsics.checkNotNullParameter(jSONObject, "it");
+    public final Object invoke(Object result) {
+        JSONObject response = (JSONObject) result;
+        Intrinsics.checkNotNullParameter(response, "it");
         ProgressHelper.dismiss();
         // optInt yields 0 for a missing "status", so that also counts as success.
-        if (jSONObject.optInt("status") == 0) {
+        if (response.optInt("status") == 0) {
             FileUploadFragment.getBinding(fileUploadFragment).llAttachments.removeView(chip);
             fileUploadFragment.chipDataList.remove(chipData);
         } else {
             BrokerActivity brokerActivity = fileUploadFragment.brokerActivity;
             Intrinsics.checkNotNull(brokerActivity);
-            Toast.makeText(brokerActivity, jSONObject.optString("message"), Toast.LENGTH_LONG).show();
+            Toast.makeText(brokerActivity, response.optString("message"), Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -105,8 +105,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Snackbar snackbar = (Snackbar) target;
                     View.OnClickListener onClickListener = (View.OnClickListener) payload;
                     snackbar.getClass();
-                    // The caller's listener runs before b(1), so it still sees the bar before b(1)
-                    // acts on it.
+                    // The caller's listener runs before dismiss(), so it still sees the bar before it is
+                    // dismissed.
                     onClickListener.onClick(view);
                     snackbar.dismiss();
                     break;
@@ -132,23 +132,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // This resets the range to the default start date through today. Both fields
                     // are written before the views and the reload read them.
                     filterFragment.endDate = DateFormatUtils.formatToday(simpleDateFormat, "format(...)");
-                    String str = filterFragment.getDefaultStartDate();
-                    filterFragment.startDate = str;
-                    fragmentFormBinding.startDateView.setText(str);
+                    String startDate = filterFragment.getDefaultStartDate();
+                    filterFragment.startDate = startDate;
+                    fragmentFormBinding.startDateView.setText(startDate);
                     fragmentFormBinding.endDateView.setText(filterFragment.endDate);
                     filterFragment.loadData(1, filterFragment.filterType, filterFragment.filterValue);
                     break;
                 case 3:
                     MeetingNotesAdapter meetingNoteAdapter = (MeetingNotesAdapter) target;
-                    JSONObject jSONObject = (JSONObject) payload;
+                    JSONObject meetingNote = (JSONObject) payload;
                     Intrinsics.checkNotNullParameter(meetingNoteAdapter, "this$0");
-                    Intrinsics.checkNotNullParameter(jSONObject, "$meetingNote");
+                    Intrinsics.checkNotNullParameter(meetingNote, "$meetingNote");
                     MeetingNotesAdapter.Listener noteListener = meetingNoteAdapter.listener;
                     // With no listener set, the click does nothing.
                     if (noteListener != null) {
                         // optString returns an empty string when "noteid" is missing, so the
                         // listener can receive "".
-                        String optString = jSONObject.optString("noteid");
+                        String optString = meetingNote.optString("noteid");
                         Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                         noteListener.onNoteClick(optString);
                         break;
@@ -162,12 +162,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(popupWindow, "$compressionPopUpWindow");
                     // Each confirmed upload entry is added both to the shown list and to
                     // selectedFiles, then the popup closes.
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("folderType", 3);
-                    jSONObject2.put("selectedFileUri", fileUploadFragment.selectedFileUri);
-                    jSONObject2.put("fileName", fileUploadFragment.fileName);
-                    fileUploadFragment.addFileEntry(jSONObject2);
-                    fileUploadFragment.selectedFiles.add(jSONObject2);
+                    JSONObject fileEntry = new JSONObject();
+                    fileEntry.put("folderType", 3);
+                    fileEntry.put("selectedFileUri", fileUploadFragment.selectedFileUri);
+                    fileEntry.put("fileName", fileUploadFragment.fileName);
+                    fileUploadFragment.addFileEntry(fileEntry);
+                    fileUploadFragment.selectedFiles.add(fileEntry);
                     popupWindow.dismiss();
                     break;
                 case 5:
@@ -198,24 +198,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     nseOnBoardingActivity.finish();
                     break;
                 case 6:
-                    JSONObject jSONObject3 = (JSONObject) target;
+                    JSONObject sipRow = (JSONObject) target;
                     SipListAdapter sipListAdapter = (SipListAdapter) payload;
                     int sipState = SipListAdapter.SipViewHolder.DEFAULT_STATE;
-                    Intrinsics.checkNotNullParameter(jSONObject3, "$jsonObject1");
+                    Intrinsics.checkNotNullParameter(sipRow, "$jsonObject1");
                     Intrinsics.checkNotNullParameter(sipListAdapter, "this$0");
                     // Only rows without a "scheme" key notify the listener. Rows with that key
                     // ignore the click.
-                    if (!jSONObject3.has("scheme")) {
-                        sipListAdapter.listener.onSipSelected(jSONObject3);
+                    if (!sipRow.has("scheme")) {
+                        sipListAdapter.listener.onSipSelected(sipRow);
                         break;
                     }
                     break;
                 case 7:
                     ListItemAdapter listItemAdapter = (ListItemAdapter) target;
-                    JSONObject jSONObject4 = (JSONObject) payload;
+                    JSONObject itemData = (JSONObject) payload;
                     Intrinsics.checkNotNullParameter(listItemAdapter, "this$0");
-                    Intrinsics.checkNotNullParameter(jSONObject4, "$mData");
-                    listItemAdapter.listener.onItemClick(jSONObject4);
+                    Intrinsics.checkNotNullParameter(itemData, "$mData");
+                    listItemAdapter.listener.onItemClick(itemData);
                     break;
                 case 8:
                     PopularFundAdapter popularFundAdapter = (PopularFundAdapter) target;
@@ -227,10 +227,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // With no item list or a null item, the click does nothing.
                     int fundPosition = popularFundViewHolder.getAdapterPosition();
                     if (mList != null && fundPosition != -1) {
-                        // The item is picked by the holder's c() value used as a list index.
-                        JSONObject jSONObject5 = mList.get(fundPosition);
-                        if (jSONObject5 != null) {
-                            popularFundAdapter.listener.onFundSelected(jSONObject5);
+                        // The item is picked by the holder's adapter position used as a list index.
+                        JSONObject fund = mList.get(fundPosition);
+                        if (fund != null) {
+                            popularFundAdapter.listener.onFundSelected(fund);
                             break;
                         }
                     }
@@ -241,26 +241,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     int reportState = FeatureCardAdapter.ReportFieldsHolder.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(recyclerViewModel, "$recyclerViewModel");
                     Intrinsics.checkNotNullParameter(reportFieldsHolder, "this$0");
-                    JSONObject obj = recyclerViewModel.data;
-                    if (obj != null) {
+                    JSONObject socialLinks = recyclerViewModel.data;
+                    if (socialLinks != null) {
                         // The "L" value is passed on as the LinkedIn link. optString returns ""
                         // rather than null when the key is missing.
-                        String obj2 = obj.optString("L");
-                        if (obj2 != null) {
-                            reportFieldsHolder.openSocialLink("LinkedIn", obj2);
+                        String linkedInUrl = socialLinks.optString("L");
+                        if (linkedInUrl != null) {
+                            reportFieldsHolder.openSocialLink("LinkedIn", linkedInUrl);
                             break;
                         }
                     }
                     break;
                 case 10:
                     BankAccountAdapter bankAccountAdapter = (BankAccountAdapter) target;
-                    JSONObject jSONObject6 = (JSONObject) payload;
+                    JSONObject bankDetails = (JSONObject) payload;
                     Intrinsics.checkNotNullParameter(bankAccountAdapter, "this$0");
-                    Intrinsics.checkNotNullParameter(jSONObject6, "$bankDetails");
+                    Intrinsics.checkNotNullParameter(bankDetails, "$bankDetails");
                     bank.BankAccountAdapter.OnAccountClickListener accountClickListener = bankAccountAdapter.listener;
                     // With no listener set, the click does nothing.
                     if (accountClickListener != null) {
-                        accountClickListener.onAccountSelected(jSONObject6);
+                        accountClickListener.onAccountSelected(bankDetails);
                         break;
                     }
                     break;
@@ -280,7 +280,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     int homeState = ClientHomeFragment.DEFAULT_STATE;
                     clientHomeFragment.getClass();
                     String popupPath = data.optString("popupImagePath");
-                    String str2 = TextUtils.isEmpty(popupPath) || popupPath.equalsIgnoreCase("null") || popupPath.startsWith("http") ? popupPath : "https://" + popupPath;
+                    String imageUrl = TextUtils.isEmpty(popupPath) || popupPath.equalsIgnoreCase("null") || popupPath.startsWith("http") ? popupPath : "https://" + popupPath;
                     Dialog dialog2 = new Dialog(clientHomeFragment.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                     // This full-screen dialog has no title bar and fills the window.
                     dialog2.requestWindowFeature(1);
@@ -289,33 +289,33 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ImageView imageView = dialog2.findViewById(R.id.ivClose);
                     ZoomClass zoomClass = dialog2.findViewById(R.id.iv_zoom);
                     // A "null" string (any case) hides the image view instead of loading it.
-                    if (TextUtils.isEmpty(str2) || str2.equalsIgnoreCase("null")) {
+                    if (TextUtils.isEmpty(imageUrl) || imageUrl.equalsIgnoreCase("null")) {
                         zoomClass.setVisibility(View.GONE);
                     } else {
                         zoomClass.setVisibility(View.VISIBLE);
                         // The image loads only while the fragment still has its activity. The
                         // dialog is shown either way, so the close button still works.
                         if (clientHomeFragment.clientActivity != null) {
-                            Picasso.get().load(str2).into(zoomClass, null);
+                            Picasso.get().load(imageUrl).into(zoomClass, null);
                         }
                     }
                     imageView.setOnClickListener(new DismissDialogListener2(dialog2, 1));
                     dialog2.show();
                     break;
                 case 13:
-                    JSONObject jSONObject7 = (JSONObject) target;
+                    JSONObject popupData = (JSONObject) target;
                     ChartFragment chartFragment = (ChartFragment) payload;
                     int chartState = ChartFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(chartFragment, "this$0");
-                    String imagePath = jSONObject7.optString("popupImagePath");
+                    String imagePath = popupData.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath, "optString(...)");
                     boolean hasHttp = StringsKt.startsWith(imagePath, "http", false);
-                    boolean hasHttps = StringsKt.contains(jSONObject7.optString("popupImagePath"), "https", false);
+                    boolean hasHttps = StringsKt.contains(popupData.optString("popupImagePath"), "https", false);
                     String mUrl;
                     if (!hasHttp && !hasHttps) {
-                        mUrl = StringUtils.concat("https://", jSONObject7.optString("popupImagePath"));
+                        mUrl = StringUtils.concat("https://", popupData.optString("popupImagePath"));
                     } else {
-                        mUrl = jSONObject7.optString("popupImagePath");
+                        mUrl = popupData.optString("popupImagePath");
                         Intrinsics.checkNotNull(mUrl);
                     }
                     // The activity must be non-null here, before the dialog is built from it.
@@ -341,19 +341,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dialog3.show();
                     break;
                 case 14:
-                    JSONObject jSONObject8 = (JSONObject) target;
+                    JSONObject popupData2 = (JSONObject) target;
                     HomeFragment2 homeFragment2 = (HomeFragment2) payload;
                     int home2State = HomeFragment2.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
-                    String imagePath2 = jSONObject8.optString("popupImagePath");
+                    String imagePath2 = popupData2.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath2, "optString(...)");
                     boolean hasHttp2 = StringsKt.startsWith(imagePath2, "http", false);
-                    boolean hasHttps2 = StringsKt.contains(jSONObject8.optString("popupImagePath"), "https", false);
+                    boolean hasHttps2 = StringsKt.contains(popupData2.optString("popupImagePath"), "https", false);
                     String mUrl2;
                     if (!hasHttp2 && !hasHttps2) {
-                        mUrl2 = StringUtils.concat("https://", jSONObject8.optString("popupImagePath"));
+                        mUrl2 = StringUtils.concat("https://", popupData2.optString("popupImagePath"));
                     } else {
-                        mUrl2 = jSONObject8.optString("popupImagePath");
+                        mUrl2 = popupData2.optString("popupImagePath");
                         Intrinsics.checkNotNull(mUrl2);
                     }
                     Intrinsics.checkNotNull(homeFragment2.clientActivity);
@@ -378,19 +378,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     dialog4.show();
                     break;
                 case 15:
-                    JSONObject jSONObject9 = (JSONObject) target;
+                    JSONObject popupData3 = (JSONObject) target;
                     DashboardFragment2 dashboardFragment2 = (DashboardFragment2) payload;
                     int dashboardMode = DashboardFragment2.DEFAULT_MODE;
                     Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
-                    String imagePath3 = jSONObject9.optString("popupImagePath");
+                    String imagePath3 = popupData3.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath3, "optString(...)");
                     boolean hasHttp3 = StringsKt.startsWith(imagePath3, "http", false);
-                    boolean hasHttps3 = StringsKt.contains(jSONObject9.optString("popupImagePath"), "https", false);
+                    boolean hasHttps3 = StringsKt.contains(popupData3.optString("popupImagePath"), "https", false);
                     String mUrl3;
                     if (!hasHttp3 && !hasHttps3) {
-                        mUrl3 = StringUtils.concat("https://", jSONObject9.optString("popupImagePath"));
+                        mUrl3 = StringUtils.concat("https://", popupData3.optString("popupImagePath"));
                     } else {
-                        mUrl3 = jSONObject9.optString("popupImagePath");
+                        mUrl3 = popupData3.optString("popupImagePath");
                         Intrinsics.checkNotNull(mUrl3);
                     }
                     // This popup is built from the fragment's activity field, not from
@@ -444,11 +444,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // When the source is "onboardFromBroker", no onboarding screen is started and
                     // the activity only finishes.
                     if (!Intrinsics.areEqual(kycActivity.source, "onboardFromBroker")) {
-                        Intent addFlags = new Intent(kycActivity, OnBoardingActivity.class);
-                        addFlags.putExtra("result", kycActivity.result);
-                        addFlags.putExtra("result", kycActivity.result);
-                        addFlags.putExtra("domain_name", kycActivity.domainName);
-                        kycActivity.startActivity(addFlags);
+                        Intent onboardingIntent = new Intent(kycActivity, OnBoardingActivity.class);
+                        onboardingIntent.putExtra("result", kycActivity.result);
+                        onboardingIntent.putExtra("result", kycActivity.result);
+                        onboardingIntent.putExtra("domain_name", kycActivity.domainName);
+                        kycActivity.startActivity(onboardingIntent);
                     }
                     kycActivity.finish();
                     break;

@@ -66,14 +66,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_with");
                 Intrinsics.checkNotNullParameter(jsonObject, "$meetingNote");
                 MeetingNoteItemBinding binding = holder.binding;
-                View inflate = LayoutInflater.from(meetingNotesAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
-                Button button = (Button) inflate.findViewById(R.id.btn_edit);
-                Button button2 = (Button) inflate.findViewById(R.id.btn_delete);
+                View popupView = LayoutInflater.from(meetingNotesAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
+                Button editButton = (Button) popupView.findViewById(R.id.btn_edit);
+                Button deleteButton = (Button) popupView.findViewById(R.id.btn_delete);
                 // -2 is WRAP_CONTENT for width and height, and true makes the popup focusable.
-                PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
-                button.setOnClickListener(new EditNoteClickListener(meetingNotesAdapter, jsonObject, popupWindow, 2));
+                PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+                editButton.setOnClickListener(new EditNoteClickListener(meetingNotesAdapter, jsonObject, popupWindow, 2));
                 // The delete button does not remove anything itself; it opens a confirm dialog.
-                button2.setOnClickListener(new DeleteNoteClickListener(popupWindow, meetingNotesAdapter, pos, jsonObject));
+                deleteButton.setOnClickListener(new DeleteNoteClickListener(popupWindow, meetingNotesAdapter, pos, jsonObject));
                 popupWindow.setElevation(10.0f);
                 // The x offset of -200 px shifts the popup left of the menu button.
                 popupWindow.showAsDropDown(binding.btnMenu, -200, 0);
@@ -119,26 +119,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 SchemeAdapter schemeAdapter = (SchemeAdapter) this.owner;
                 SchemeAdapter.SchemeHolder schemeHolder = (SchemeAdapter.SchemeHolder) this.holder;
-                JSONObject jsonObject2 = (JSONObject) this.note;
+                JSONObject schemeItem = (JSONObject) this.note;
                 int pos = this.position;
                 Intrinsics.checkNotNullParameter(schemeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(schemeHolder, "$this_with");
-                Intrinsics.checkNotNullParameter(jsonObject2, "$fdJsonItem");
+                Intrinsics.checkNotNullParameter(schemeItem, "$fdJsonItem");
                 SchemeItemBinding schemeItemBinding = schemeHolder.binding;
-                View inflate = LayoutInflater.from(schemeAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
-                Button button3 = (Button) inflate.findViewById(R.id.btn_edit);
-                Button button4 = (Button) inflate.findViewById(R.id.btn_delete);
-                PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+                View popupView = LayoutInflater.from(schemeAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
+                Button editButton = (Button) popupView.findViewById(R.id.btn_edit);
+                Button deleteButton = (Button) popupView.findViewById(R.id.btn_delete);
+                PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
                 // The edit and delete buttons follow the scheme permissions. GONE also removes
                 // them from the layout.
-                boolean z = schemeAdapter.permissions.canEditScheme;
-                button3.setVisibility(z ? View.VISIBLE : View.GONE);
-                boolean z2 = schemeAdapter.permissions.canDeleteScheme;
-                button4.setVisibility(z2 ? View.VISIBLE : View.GONE);
+                editButton.setVisibility(schemeAdapter.permissions.canEditScheme ? View.VISIBLE : View.GONE);
+                deleteButton.setVisibility(schemeAdapter.permissions.canDeleteScheme ? View.VISIBLE : View.GONE);
                 // Modes 1 and 0 on these listeners pair with the scheme adapter; the share/bond
                 // branch uses 2 and 1.
-                button3.setOnClickListener(new EditItemClickListener(pos, 1, popupWindow, schemeAdapter, jsonObject2));
-                button4.setOnClickListener(new DeleteItemClickListener(pos, 0, popupWindow, schemeAdapter, jsonObject2));
+                editButton.setOnClickListener(new EditItemClickListener(pos, 1, popupWindow, schemeAdapter, schemeItem));
+                deleteButton.setOnClickListener(new DeleteItemClickListener(pos, 0, popupWindow, schemeAdapter, schemeItem));
                 popupWindow.setElevation(10.0f);
                 popupWindow.showAsDropDown(schemeItemBinding.btnMenu, -200, 0);
                 return;
@@ -147,22 +145,20 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ShareBondAdapter shareBondAdapter = (ShareBondAdapter) this.owner;
                 ShareBondAdapter.ShareBondHolder shareBondHolder = (ShareBondAdapter.ShareBondHolder) this.holder;
-                JSONObject jsonObject3 = (JSONObject) this.note;
+                JSONObject shareBondItem = (JSONObject) this.note;
                 int pos = this.position;
                 Intrinsics.checkNotNullParameter(shareBondAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(shareBondHolder, "$this_with");
-                Intrinsics.checkNotNullParameter(jsonObject3, "$shareBondItem");
+                Intrinsics.checkNotNullParameter(shareBondItem, "$shareBondItem");
                 ShareBondItemBinding shareBondItemBinding = shareBondHolder.binding;
-                View inflate = LayoutInflater.from(shareBondAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
-                Button button5 = (Button) inflate.findViewById(R.id.btn_edit);
-                Button button6 = (Button) inflate.findViewById(R.id.btn_delete);
-                PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
-                boolean z3 = shareBondAdapter.permissions.canEditShareBond;
-                button5.setVisibility(z3 ? View.VISIBLE : View.GONE);
-                boolean z4 = shareBondAdapter.permissions.canDeleteShareBond;
-                button6.setVisibility(z4 ? View.VISIBLE : View.GONE);
-                button5.setOnClickListener(new EditItemClickListener(pos, 2, popupWindow, shareBondAdapter, jsonObject3));
-                button6.setOnClickListener(new DeleteItemClickListener(pos, 1, popupWindow, shareBondAdapter, jsonObject3));
+                View popupView = LayoutInflater.from(shareBondAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
+                Button editButton = (Button) popupView.findViewById(R.id.btn_edit);
+                Button deleteButton = (Button) popupView.findViewById(R.id.btn_delete);
+                PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+                editButton.setVisibility(shareBondAdapter.permissions.canEditShareBond ? View.VISIBLE : View.GONE);
+                deleteButton.setVisibility(shareBondAdapter.permissions.canDeleteShareBond ? View.VISIBLE : View.GONE);
+                editButton.setOnClickListener(new EditItemClickListener(pos, 2, popupWindow, shareBondAdapter, shareBondItem));
+                deleteButton.setOnClickListener(new DeleteItemClickListener(pos, 1, popupWindow, shareBondAdapter, shareBondItem));
                 popupWindow.setElevation(10.0f);
                 popupWindow.showAsDropDown(shareBondItemBinding.btnMenu, -200, 0);
                 return;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists stored AnalyticsEvent rows. items stays null until assigned, and every method below except
- * c() assumes it is set.
+ * getItemCount() assumes it is set.
  */
 public final class ApiDataAdapter extends RecyclerView.Adapter {
 
@@ -48,7 +48,7 @@ public final class ApiDataAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "viewGroup");
         // The row is not attached to parent here; the RecyclerView attaches it itself.
         final View view = LayoutInflater.from(context).inflate(R.layout.item_api_data, parent, false);
@@ -79,50 +79,49 @@ public final class ApiDataAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         // An empty colour array leaves the tint untouched.
         if (!(stringArray.length == 0)) {
-            final String str = stringArray[new SecureRandom().nextInt(stringArray.length)];
+            final String colour = stringArray[new SecureRandom().nextInt(stringArray.length)];
             // A colour string that Color.parseColor cannot read is ignored, and the previous tint
             // stays.
             try {
-                final int parseColor = Color.parseColor(str);
+                final int tint = Color.parseColor(colour);
                 if (background != null) {
-                    background.setTint(parseColor);
+                    background.setTint(tint);
                 }
             } catch (final IllegalArgumentException unused) {
             }
         }
         // Trim the name, then show the first letters of up to two words as the thumbnail
-        final TextView textView4 = apiDataViewHolder.name;
-        final String obj = textView4.getText().toString();
-        final int length = obj.length();
-        int i1 = 0;
-        boolean z = false;
-        int i2 = length - 1;
+        final String name = apiDataViewHolder.name.getText().toString();
+        final int length = name.length();
+        int start = 0;
+        boolean startFound = false;
+        int end = length - 1;
         while (true) {
-            if (i1 <= i2) {
+            if (start <= end) {
                 // Characters at or below code 32 count as blank on both ends, as in String.trim. "
-                // ab cd " gives i1 = 2, i2 = 6 and the substring "ab cd".
-                final int h = Intrinsics.compare(obj.charAt(!z ? i1 : i2), 32);
-                if (z) {
-                    if (h > 0) break;
-                    i2--;
-                } else if (h <= 0) {
-                    i1++;
+                // ab cd " gives start = 2, end = 6 and the substring "ab cd".
+                final int comparison = Intrinsics.compare(name.charAt(!startFound ? start : end), 32);
+                if (startFound) {
+                    if (comparison > 0) break;
+                    end--;
+                } else if (comparison <= 0) {
+                    start++;
                 } else {
-                    z = true;
+                    startFound = true;
                 }
             } else break;
         }
-        // An all-blank name ends with i1 > i2, which gives an empty string.
-        final String obj2 = obj.subSequence(i1, i2 + 1).toString();
-        String concat = "";
-        if (!Intrinsics.areEqual(obj2, "")) {
-            final String[] strArr = (String[]) new kotlin.text.Regex(" +").split(obj2, 2).toArray(new String[0]);
-            for (final String str2 : strArr) {
-                concat = concat + str2.charAt(0);
+        // An all-blank name ends with start > end, which gives an empty string.
+        final String trimmedName = name.subSequence(start, end + 1).toString();
+        String initials = "";
+        if (!Intrinsics.areEqual(trimmedName, "")) {
+            final String[] words = (String[]) new kotlin.text.Regex(" +").split(trimmedName, 2).toArray(new String[0]);
+            for (final String word : words) {
+                initials = initials + word.charAt(0);
             }
         }
         // For a blank name the thumbnail text is cleared.
-        apiDataViewHolder.thumbnail.setText(concat);
+        apiDataViewHolder.thumbnail.setText(initials);
         System.currentTimeMillis();
         final TextView textView5 = apiDataViewHolder.date;
         final List<? extends AnalyticsEvent> list4 = this.items;
