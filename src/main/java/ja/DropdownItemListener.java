@@ -14,28 +14,28 @@ public final class DropdownItemListener implements AdapterView.OnItemClickListen
     public final ObjectiveSearchFragment screen;
     public final List<String> items;
 
-    public DropdownItemListener(ObjectiveSearchFragment objectiveSearchFragment, ArrayList<String> list) {
-        screen = objectiveSearchFragment;
-        items = list;
+    public DropdownItemListener(ObjectiveSearchFragment screen, ArrayList<String> items) {
+        this.screen = screen;
+        this.items = items;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        String str = (String) adapterView.getItemAtPosition(i);
-        int i2 = 0;
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String selectedText = (String) parent.getItemAtPosition(position);
+        int index = 0;
         while (true) {
             List<String> list = this.items;
-            if (i2 < list.size()) {
+            if (index < list.size()) {
                 // The first match wins, so duplicate texts resolve to the lowest index. Text not
                 // found in items leaves every field unchanged.
-                if (((String) list.get(i2)).equals(str)) {
+                if (list.get(index).equals(selectedText)) {
                     ObjectiveSearchFragment screen = this.screen;
-                    screen.dropdownIndex = i2;
+                    screen.dropdownIndex = index;
                     screen.selectionMade = true;
-                    screen.selectedItemText = str;
+                    screen.selectedItemText = selectedText;
                     break;
                 }
-                i2++;
+                index++;
             } else {
                 break;
             }

@@ -19,10 +19,10 @@ public final class JsonResponseListener implements Response.Listener {
     public final ObjectiveSearchFragment screen;
     public final int mode;
 
-    public JsonResponseListener(ObjectiveSearchFragment objectiveSearchFragment,
-                                int i) {
-        this.mode = i;
-        this.screen = objectiveSearchFragment;
+    public JsonResponseListener(ObjectiveSearchFragment screen,
+                                int mode) {
+        this.mode = mode;
+        this.screen = screen;
     }
 
     /* Handles the list response (mode 0) and the detail response */
@@ -39,11 +39,11 @@ public final class JsonResponseListener implements Response.Listener {
                 screen.objectiveList = new ArrayList<>();
                 ArrayList<String> names = new ArrayList<String>();
                 try {
-                    JSONObject obj = new JSONObject(data);
+                    JSONObject json = new JSONObject(data);
                     // optInt returns 0 when "status" is absent, so such a response is parsed as a
                     // success. Status -1 shows its message; any other status only clears the list.
-                    if (obj.optInt("status") == 0) {
-                        JSONArray jsonArray = obj.optJSONArray("result");
+                    if (json.optInt("status") == 0) {
+                        JSONArray jsonArray = json.optJSONArray("result");
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject map = jsonArray.getJSONObject(j);
                             // names and objectiveList grow together, so index j in one matches
@@ -51,11 +51,11 @@ public final class JsonResponseListener implements Response.Listener {
                             names.add(map.optString("objective"));
                             screen.objectiveList.add(map);
                         }
-                    } else if (obj.optInt("status") == -1) {
+                    } else if (json.optInt("status") == -1) {
                         AppCompatActivity activity = screen.activity;
                         // Falls back to fallbackContext when the fragment has no activity.
                         Toast.makeText(activity == null ? screen.fallbackContext : activity,
-                                obj.optString("message"), Toast.LENGTH_SHORT).show();
+                                json.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     // the names read so far are still shown below
@@ -76,19 +76,19 @@ public final class JsonResponseListener implements Response.Listener {
                 screen2.detailList = new ArrayList<>();
                 ArrayList<String> fields = new ArrayList<String>();
                 try {
-                    JSONObject obj = new JSONObject(data2);
+                    JSONObject json = new JSONObject(data2);
                     // lastResponse is stored only once the text has parsed as JSON.
                     screen2.lastResponse = data2;
-                    if (obj.optInt("status") == 0) {
-                        JSONObject result = obj.optJSONObject("result");
+                    if (json.optInt("status") == 0) {
+                        JSONObject result = json.optJSONObject("result");
                         // handleDetails receives the whole response object, while detailList
                         // receives only its "result" object.
-                        screen2.handleDetails(fields, obj);
+                        screen2.handleDetails(fields, json);
                         screen2.detailList.add(result);
-                    } else if (obj.optInt("status") == -1) {
+                    } else if (json.optInt("status") == -1) {
                         AppCompatActivity activity2 = screen2.activity;
                         Toast.makeText(activity2 == null ? screen2.fallbackContext : activity2,
-                                obj.optString("message"), Toast.LENGTH_SHORT).show();
+                                json.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex2) {
                     // the loading dialog is closed below

@@ -12,30 +12,30 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
     public final ObjectiveSearchFragment screen;
     public final List<String> items;
 
-    public SpinnerItemListener(ObjectiveSearchFragment objectiveSearchFragment, ArrayList<String> list) {
-        screen = objectiveSearchFragment;
-        items = list;
+    public SpinnerItemListener(ObjectiveSearchFragment screen, ArrayList<String> items) {
+        this.screen = screen;
+        this.items = items;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked text is looked up in items, because the adapter position need not match that
         // list.
-        String obj = (String) adapterView.getItemAtPosition(i);
-        int i2 = 0;
+        String selectedText = (String) parent.getItemAtPosition(position);
+        int index = 0;
         while (true) {
             List<String> list = this.items;
-            if (i2 < list.size()) {
+            if (index < list.size()) {
                 // Both spinnerIndex and spinnerPosition receive the index of the first match.
                 // Duplicates resolve to the lowest index, and no match changes nothing.
-                if (((String) list.get(i2)).equals(obj)) {
+                if (list.get(index).equals(selectedText)) {
                     ObjectiveSearchFragment screen = this.screen;
-                    screen.spinnerIndex = i2;
-                    screen.spinnerPosition = i2;
+                    screen.spinnerIndex = index;
+                    screen.spinnerPosition = index;
                     screen.searchBox.getText().toString();
                     return;
                 }
-                i2++;
+                index++;
             } else {
                 return;
             }

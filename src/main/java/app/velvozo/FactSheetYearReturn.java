@@ -11,8 +11,8 @@ public final class FactSheetYearReturn {
         return "FactSheetYearReturn(yearReturn=" + this.yearReturn + ")";
     }
 
-    public FactSheetYearReturn(String str) {
-        this.yearReturn = str;
+    public FactSheetYearReturn(String yearReturn) {
+        this.yearReturn = yearReturn;
     }
 
     @Override

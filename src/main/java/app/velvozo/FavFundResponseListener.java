@@ -25,20 +25,20 @@ public final class FavFundResponseListener implements Response.Listener {
     public final JSONObject json;
     public final int mode;
 
-    public FavFundResponseListener(ManageFundPickActivity manageFundPickActivity, String str, JSONObject jSONObject, int i) {
-        this.activity = manageFundPickActivity;
-        this.url = str;
-        this.json = jSONObject;
-        this.mode = i;
+    public FavFundResponseListener(ManageFundPickActivity activity, String url, JSONObject json, int mode) {
+        this.activity = activity;
+        this.url = url;
+        this.json = json;
+        this.mode = mode;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         ManageFundPickActivity activity = this.activity;
         String url = this.url;
         JSONObject json = this.json;
         int mode = this.mode;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject responseJson = (JSONObject) response;
         int i = ManageFundPickActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
@@ -57,17 +57,17 @@ public final class FavFundResponseListener implements Response.Listener {
             activity.loadingDialog.getDialog().dismiss();
             // Status 0 is success. Any other value shows the server's message with a retry
             // snackbar.
-            if (jSONObject.optInt("status") == 0) {
-                String obj2 = json.toString();
-                Intrinsics.checkNotNullExpressionValue(obj2, "toString(...)");
-                String obj3 = jSONObject.toString();
-                Intrinsics.checkNotNullExpressionValue(obj3, "toString(...)");
+            if (responseJson.optInt("status") == 0) {
+                String requestBody = json.toString();
+                Intrinsics.checkNotNullExpressionValue(requestBody, "toString(...)");
+                String responseBody = responseJson.toString();
+                Intrinsics.checkNotNullExpressionValue(responseBody, "toString(...)");
                 String currentDateTime = DateUtils.formatTimestamp(System.currentTimeMillis());
                 String eventName = ApiUrls.ADD_TO_FAV_FUND;
                 Intrinsics.checkNotNullExpressionValue(eventName, "ADD_TO_FAV_FUND");
                 // Logs the request URL, request body, response, time and event name. The event is
                 // ADD_TO_FAV_FUND whatever the mode.
-                activity.logAnalyticsEvent(url, obj2, obj3, currentDateTime, eventName);
+                activity.logAnalyticsEvent(url, requestBody, responseBody, currentDateTime, eventName);
                 // Reloads the current page so the list reflects the change before the snackbar
                 // appears.
                 activity.loadFavoriteFunds(activity.currentPage);
@@ -103,7 +103,7 @@ public final class FavFundResponseListener implements Response.Listener {
                 }
                 RecyclerView recyclerView = binding.favFundLayout.rvFavFund;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rvFavFund");
-                String errorMessage = jSONObject.optString("message");
+                String errorMessage = responseJson.optString("message");
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "optString(...)");
                 AppUtils.showRetrySnackbar(recyclerView, errorMessage, activity);
             }

@@ -42,36 +42,35 @@ public final class IinResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         ProgressDialog progressDialog = this.progressDialog;
         VelvoZoActivity velvoZoActivity = this.activity;
-        ObjectRef objectRef = this.url;
-        JSONObject jSONObject = this.clientInfo;
-        String str = (String) obj;
+        ObjectRef urlRef = this.url;
+        JSONObject clientInfo = this.clientInfo;
         int i = VelvoZoActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(velvoZoActivity, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$url");
-        Intrinsics.checkNotNullParameter(jSONObject, "$mClientInfo");
+        Intrinsics.checkNotNullParameter(urlRef, "$url");
+        Intrinsics.checkNotNullParameter(clientInfo, "$mClientInfo");
         // The dialog is dismissed before parsing, so it closes even when the body is not valid
         // JSON.
         progressDialog.dismiss();
-        String str2 = (String) objectRef.element;
+        String requestUrl = (String) urlRef.element;
         // The response string must be non-null.
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(response);
         String currentDateTime = DateUtils.formatTimestamp(System.currentTimeMillis());
         String eventName = ApiUrls.GET_IIN_BY_APP_ID_API;
         Intrinsics.checkNotNullExpressionValue(eventName, "GET_IIN_BY_APP_ID_API");
         // The raw response is logged before parsing, so malformed replies are recorded too.
-        velvoZoActivity.logVelvoZoEvent(str2, "GET API CONTAINS REQUEST IN URL", str, currentDateTime, eventName);
+        velvoZoActivity.logVelvoZoEvent(requestUrl, "GET API CONTAINS REQUEST IN URL", response, currentDateTime, eventName);
         try {
-            JSONObject jSONObject2 = new JSONObject(str);
-            JSONArray optJSONArray = jSONObject2.optJSONArray("result");
-            if (jSONObject2.optInt("status") == 0) {
+            JSONObject responseJson = new JSONObject(response);
+            JSONArray results = responseJson.optJSONArray("result");
+            if (responseJson.optInt("status") == 0) {
                 // With zero or one result, OnBoardingActivity gets that entry, or clientInfo when
                 // the array is missing or empty.
-                if (optJSONArray == null || optJSONArray.length() <= 1) {
+                if (results == null || results.length() <= 1) {
                     Intent intent = new Intent(velvoZoActivity, OnBoardingActivity.class);
-                    intent.putExtra("result", optJSONArray != null && optJSONArray.length() > 0 ? optJSONArray.opt(0).toString() : jSONObject.toString());
+                    intent.putExtra("result", results != null && results.length() > 0 ? results.opt(0).toString() : clientInfo.toString());
                     UserSession userSession = velvoZoActivity.session;
                     if (userSession == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSession");
@@ -86,7 +85,7 @@ public final class IinResponseListener implements Response.Listener<String> {
                 } else {
                     // Two or more results open the user picker with the whole response.
                     Intent intent = new Intent(velvoZoActivity, SelectOnBoardingUserActivity.class);
-                    intent.putExtra("result", jSONObject2.toString());
+                    intent.putExtra("result", responseJson.toString());
                     UserSession userSession = velvoZoActivity.session;
                     if (userSession == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSession");
@@ -100,7 +99,7 @@ public final class IinResponseListener implements Response.Listener<String> {
             }
             // Reached only for a non-zero status, since both success paths return first. 1 is
             // Toast.LENGTH_LONG.
-            Toast.makeText(velvoZoActivity, jSONObject2.optString("message"), Toast.LENGTH_LONG).show();
+            Toast.makeText(velvoZoActivity, responseJson.optString("message"), Toast.LENGTH_LONG).show();
         } catch (JSONException ex) {
             Toast.makeText(velvoZoActivity, velvoZoActivity.getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
         }

@@ -14,25 +14,25 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final VelvoZoActivity activity;
 
     @Override
-    public final boolean onQueryTextChange(String str) {
+    public final boolean onQueryTextChange(String newText) {
         // Typing is consumed without searching; only a submit triggers a load.
         return true;
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
-        Intrinsics.checkNotNullParameter(str, "s");
-        // 8 is View.GONE, which hides the toolbar title view.
+    public final boolean onQueryTextSubmit(String query) {
+        Intrinsics.checkNotNullParameter(query, "s");
+        // This hides the toolbar title view.
         this.activity.findViewById(R.id.tv_toolbar_top_scheme).setVisibility(View.GONE);
         VelvoZoActivity velvoZoActivity = this.activity;
-        velvoZoActivity.searchQuery = str;
+        velvoZoActivity.searchQuery = query;
         // A new query restarts paging at page 1 and keeps the current return period.
         velvoZoActivity.currentPage = 1;
-        velvoZoActivity.loadSchemes(1, str, velvoZoActivity.selectedReturnPeriod);
+        velvoZoActivity.loadSchemes(1, query, velvoZoActivity.selectedReturnPeriod);
         return true;
     }
 
-    public SearchQueryListener(VelvoZoActivity velvoZoActivity) {
-        this.activity = velvoZoActivity;
+    public SearchQueryListener(VelvoZoActivity activity) {
+        this.activity = activity;
     }
 }

@@ -13,20 +13,20 @@ public final class VelvoZoScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Reacts only to downward scrolling (positive dy); upward or zero scrolls change nothing.
-        if (i2 > 0) {
+        if (dy > 0) {
             LinearLayoutManager linearLayoutManager = this.layoutManager;
             this.activity.totalPages = linearLayoutManager.getChildCount();
             this.activity.pageCount = linearLayoutManager.getItemCount();
             this.activity.pageSize = linearLayoutManager.findFirstVisibleItemPosition();
             VelvoZoActivity velvoZoActivity = this.activity;
             if (!velvoZoActivity.hasLoadedFlag) {
-                int i3 = velvoZoActivity.totalPages + velvoZoActivity.pageSize;
+                int visibleEnd = velvoZoActivity.totalPages + velvoZoActivity.pageSize;
                 int pageCount = velvoZoActivity.pageCount;
                 // Requests the next page once the end of the list is reached
-                if (i3 >= pageCount) {
+                if (visibleEnd >= pageCount) {
                     int currentPage = velvoZoActivity.currentPage;
                     // Requests a page only when currentPage equals pageCount / 20, truncated. For
                     // example, pageCount 40 needs currentPage 2.
@@ -34,17 +34,17 @@ public final class VelvoZoScrollListener extends RecyclerView.OnScrollListener {
                         // Set before the request, so further scrolls cannot ask for the same page
                         // again while the flag stays true.
                         velvoZoActivity.hasLoadedFlag = true;
-                        int i4 = currentPage + 1;
-                        velvoZoActivity.currentPage = i4;
-                        velvoZoActivity.loadSchemes(i4, velvoZoActivity.searchQuery, velvoZoActivity.selectedReturnPeriod);
+                        int nextPage = currentPage + 1;
+                        velvoZoActivity.currentPage = nextPage;
+                        velvoZoActivity.loadSchemes(nextPage, velvoZoActivity.searchQuery, velvoZoActivity.selectedReturnPeriod);
                     }
                 }
             }
         }
     }
 
-    public VelvoZoScrollListener(VelvoZoActivity velvoZoActivity, LinearLayoutManager linearLayoutManager) {
-        this.activity = velvoZoActivity;
-        this.layoutManager = linearLayoutManager;
+    public VelvoZoScrollListener(VelvoZoActivity activity, LinearLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
     }
 }
