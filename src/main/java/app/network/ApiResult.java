@@ -21,9 +21,9 @@ public interface ApiResult<S, E> {
         /**
          * Arguments come as (code, body), the reverse of the order shown in toString.
          */
-        public ApiError(final int i, final Object e) {
-            this.body = (E) e;
-            this.code = i;
+        public ApiError(final int code, final Object body) {
+            this.body = (E) body;
+            this.code = code;
         }
 
         @Override
@@ -49,9 +49,7 @@ public interface ApiResult<S, E> {
 
         @Override
         public final String toString() {
-            final E t = this.body;
-            final int i = this.code;
-            return "ApiError(body=" + t + ", code=" + i + ")";
+            return "ApiError(body=" + body + ", code=" + code + ")";
         }
     }
 
@@ -76,11 +74,11 @@ public interface ApiResult<S, E> {
 
         @Override
         public final int hashCode() {
-            Throwable th = this.error;
-            if (th == null) {
+            Throwable error = this.error;
+            if (error == null) {
                 return 0;
             }
-            return th.hashCode();
+            return error.hashCode();
         }
 
         @Override
@@ -93,10 +91,10 @@ public interface ApiResult<S, E> {
 
         public final IOException error;
 
-        public NetworkError(final IOException ioException) {
+        public NetworkError(final IOException error) {
             // A NetworkError always holds an IOException; null fails here.
-            Intrinsics.checkNotNullParameter(ioException, "error");
-            this.error = ioException;
+            Intrinsics.checkNotNullParameter(error, "error");
+            this.error = error;
         }
 
         @Override
@@ -148,15 +146,15 @@ public interface ApiResult<S, E> {
 
         @Override
         public final int hashCode() {
-            E e = this.body;
-            int r0 = 0;
+            E body = this.body;
+            int responseHash = 0;
             // A null field counts as 0: a null body with a response hashing to 7 gives 7.
-            int hashCode = (e == null ? 0 : e.hashCode()) * 31;
-            Response<?> zVar = this.response;
-            if (zVar != null) {
-                r0 = zVar.hashCode();
+            int hashCode = (body == null ? 0 : body.hashCode()) * 31;
+            Response<?> response = this.response;
+            if (response != null) {
+                responseHash = response.hashCode();
             }
-            return hashCode + r0;
+            return hashCode + responseHash;
         }
 
         @Override
@@ -164,8 +162,8 @@ public interface ApiResult<S, E> {
             return "ServerError(body=" + body + ", response=" + response + ")";
         }
 
-        public ServerError(final Response zVar) {
-            this.response = zVar;
+        public ServerError(final Response response) {
+            this.response = response;
         }
     }
 
@@ -197,16 +195,14 @@ public interface ApiResult<S, E> {
 
         @Override
         public final String toString() {
-            final S t = this.body;
-            final Response<?> zVar = this.response;
-            return "Success(body=" + t + ", response=" + zVar + ")";
+            return "Success(body=" + body + ", response=" + response + ")";
         }
 
-        public Success(final S s, final Response<?> zVar) {
+        public Success(final S body, final Response<?> response) {
             // The response is required, but the body may be null.
-            Intrinsics.checkNotNullParameter(zVar, "response");
-            this.body = s;
-            this.response = zVar;
+            Intrinsics.checkNotNullParameter(response, "response");
+            this.body = body;
+            this.response = response;
         }
     }
 
@@ -222,9 +218,9 @@ public interface ApiResult<S, E> {
         /**
          * Both fields accept null, and equals and hashCode treat null as an ordinary value.
          */
-        public UnknownError(final Throwable th, final Response<?> zVar) {
-            error = th;
-            response = zVar;
+        public UnknownError(final Throwable error, final Response<?> response) {
+            this.error = error;
+            this.response = response;
         }
 
         @Override
@@ -244,21 +240,19 @@ public interface ApiResult<S, E> {
 
         @Override
         public final int hashCode() {
-            Throwable th = this.error;
-            int r0 = 0;
-            int hashCode = (th == null ? 0 : th.hashCode()) * 31;
-            Response<?> zVar = this.response;
-            if (zVar != null) {
-                r0 = zVar.hashCode();
+            Throwable error = this.error;
+            int responseHash = 0;
+            int hashCode = (error == null ? 0 : error.hashCode()) * 31;
+            Response<?> response = this.response;
+            if (response != null) {
+                responseHash = response.hashCode();
             }
-            return hashCode + r0;
+            return hashCode + responseHash;
         }
 
         @Override
         public final String toString() {
-            Throwable th = this.error;
-            final Response<?> zVar = this.response;
-            return "UnknownError(error=" + th + ", response=" + zVar + ")";
+            return "UnknownError(error=" + error + ", response=" + response + ")";
         }
     }
 }

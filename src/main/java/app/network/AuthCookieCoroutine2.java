@@ -23,19 +23,19 @@ public final class AuthCookieCoroutine2 extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AuthCookieCoroutine2(interceptor, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
-        return ((AuthCookieCoroutine2) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((AuthCookieCoroutine2) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object obj) {
+    public final Object invokeSuspend(final Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Read fresh on every run, so a session updated after login is used by the next call.
         final String connectSid = interceptor.preferences.getConnectSid();
         final String cUx = interceptor.preferences.getCUx();

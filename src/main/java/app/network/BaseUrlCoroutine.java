@@ -18,23 +18,22 @@ public final class BaseUrlCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         final BaseUrlCoroutine coroutine = new BaseUrlCoroutine((Continuation) continuation);
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object invokeSuspend(final Object obj) {
+    public final Object invokeSuspend(final Object result) {
         // Rethrows when resumed with a failure, before any value is produced.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return app.util.ApiUrls.BASE_URL;
     }
 
     @Override
-    public final Object invoke(final Object obj, Object obj2) {
+    public final Object invoke(final Object scope, final Object continuation) {
         // Each call builds a fresh instance and ignores its first argument.
-        final BaseUrlCoroutine coroutine = new BaseUrlCoroutine((Continuation) obj2);
-        obj2 = Unit.INSTANCE;
-        return coroutine.invokeSuspend(obj2);
+        final BaseUrlCoroutine coroutine = new BaseUrlCoroutine((Continuation) continuation);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

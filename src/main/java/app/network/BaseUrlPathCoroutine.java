@@ -23,19 +23,19 @@ public final class BaseUrlPathCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new BaseUrlPathCoroutine(interceptor, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
-        return ((BaseUrlPathCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((BaseUrlPathCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object obj) {
+    public final Object invokeSuspend(final Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The scheme is fixed to https and added here, so the stored domain is expected without
         // one. Both parts are read on every run.
         return "https://" + interceptor.preferences.getDomain() + interceptor.preferences.getApiPath();

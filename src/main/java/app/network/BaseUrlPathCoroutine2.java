@@ -23,19 +23,19 @@ public final class BaseUrlPathCoroutine2 extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new BaseUrlPathCoroutine2(interceptor, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
-        return ((BaseUrlPathCoroutine2) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((BaseUrlPathCoroutine2) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object obj) {
+    public final Object invokeSuspend(final Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // https is prepended here, so the stored domain is expected without a scheme. Domain and
         // path are read fresh on each run.
         return "https://" + interceptor.preferences.getDomain() + interceptor.preferences.getApiPath();

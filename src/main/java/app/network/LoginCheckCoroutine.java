@@ -23,19 +23,19 @@ public final class LoginCheckCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new LoginCheckCoroutine(interceptor, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(final Object obj, final Object obj2) {
-        return ((LoginCheckCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((LoginCheckCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object obj) {
+    public final Object invokeSuspend(final Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Read from preferences on each run, so it reflects any login or logout since the last
         // request. The boolean is boxed because invokeSuspend returns Object.
         return interceptor.preferences.isLoggedIn();
