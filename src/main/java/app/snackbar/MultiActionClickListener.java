@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -185,12 +186,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Both use the same flags and an empty bundle.
                     if (nseOnBoardingActivity.isBrokerUser) {
                         intent = new Intent(nseOnBoardingActivity, BrokerActivity.class);
-                        intent.setFlags(335642624);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         bundle = new Bundle();
 
                     } else {
                         intent = new Intent(nseOnBoardingActivity, ClientActivity.class);
-                        intent.setFlags(335642624);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         bundle = new Bundle();
                     }
                     intent.putExtras(bundle);
@@ -271,7 +272,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // When unchecked, the layout is GONE and the button reads "Download".
                     boolean checked = lanvaRaFragment3.sendCheckBox.isChecked();
 
-                    lanvaRaFragment3.emailLayout.setVisibility(checked ? 0 : 8);
+                    lanvaRaFragment3.emailLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
                     button.setText(checked ? "  Send  " : "Download");
                     break;
                 case 12:
@@ -283,8 +284,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String imageUrl = TextUtils.isEmpty(popupPath) || popupPath.equalsIgnoreCase("null") || popupPath.startsWith("http") ? popupPath : "https://" + popupPath;
                     Dialog dialog2 = new Dialog(clientHomeFragment.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                     // This full-screen dialog has no title bar and fills the window.
-                    dialog2.requestWindowFeature(1);
-                    dialog2.getWindow().setLayout(-1, -1);
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     dialog2.setContentView(R.layout.dialog_zoom);
                     ImageView imageView = dialog2.findViewById(R.id.ivClose);
                     ZoomClass zoomClass = dialog2.findViewById(R.id.iv_zoom);
@@ -321,10 +322,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The activity must be non-null here, before the dialog is built from it.
                     Intrinsics.checkNotNull(chartFragment.clientActivity);
                     Dialog dialog3 = new Dialog(chartFragment.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
-                    dialog3.requestWindowFeature(1);
+                    dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = dialog3.getWindow();
                     Intrinsics.checkNotNull(window);
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     dialog3.setContentView(R.layout.dialog_zoom);
                     ImageView imageView2 = dialog3.findViewById(R.id.ivClose);
                     ZoomClass zoomClass2 = dialog3.findViewById(R.id.iv_zoom);
@@ -358,10 +359,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     Intrinsics.checkNotNull(homeFragment2.clientActivity);
                     Dialog dialog4 = new Dialog(homeFragment2.clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
-                    dialog4.requestWindowFeature(1);
+                    dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window2 = dialog4.getWindow();
                     Intrinsics.checkNotNull(window2);
-                    window2.setLayout(-1, -1);
+                    window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     dialog4.setContentView(R.layout.dialog_zoom);
                     ImageView imageView3 = dialog4.findViewById(R.id.ivClose);
                     ZoomClass zoomClass3 = dialog4.findViewById(R.id.iv_zoom);
@@ -397,10 +398,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // clientActivity.
                     Intrinsics.checkNotNull(dashboardFragment2.getActivity());
                     Dialog dialog5 = new Dialog(dashboardFragment2.getActivity(), android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
-                    dialog5.requestWindowFeature(1);
+                    dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window3 = dialog5.getWindow();
                     Intrinsics.checkNotNull(window3);
-                    window3.setLayout(-1, -1);
+                    window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     dialog5.setContentView(R.layout.dialog_zoom);
                     ImageView imageView4 = dialog5.findViewById(R.id.ivClose);
                     ZoomClass zoomClass4 = dialog5.findViewById(R.id.iv_zoom);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -69,8 +70,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 View popupView = LayoutInflater.from(meetingNotesAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
                 Button editButton = (Button) popupView.findViewById(R.id.btn_edit);
                 Button deleteButton = (Button) popupView.findViewById(R.id.btn_delete);
-                // -2 is WRAP_CONTENT for width and height, and true makes the popup focusable.
-                PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+                // true makes the popup focusable.
+                PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 editButton.setOnClickListener(new EditNoteClickListener(meetingNotesAdapter, jsonObject, popupWindow, 2));
                 // The delete button does not remove anything itself; it opens a confirm dialog.
                 deleteButton.setOnClickListener(new DeleteNoteClickListener(popupWindow, meetingNotesAdapter, pos, jsonObject));
@@ -128,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View popupView = LayoutInflater.from(schemeAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
                 Button editButton = (Button) popupView.findViewById(R.id.btn_edit);
                 Button deleteButton = (Button) popupView.findViewById(R.id.btn_delete);
-                PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+                PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 // The edit and delete buttons follow the scheme permissions. GONE also removes
                 // them from the layout.
                 editButton.setVisibility(schemeAdapter.permissions.canEditScheme ? View.VISIBLE : View.GONE);
@@ -154,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View popupView = LayoutInflater.from(shareBondAdapter.context).inflate(R.layout.edit_delete_pop_up_window, null);
                 Button editButton = (Button) popupView.findViewById(R.id.btn_edit);
                 Button deleteButton = (Button) popupView.findViewById(R.id.btn_delete);
-                PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+                PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 editButton.setVisibility(shareBondAdapter.permissions.canEditShareBond ? View.VISIBLE : View.GONE);
                 deleteButton.setVisibility(shareBondAdapter.permissions.canDeleteShareBond ? View.VISIBLE : View.GONE);
                 editButton.setOnClickListener(new EditItemClickListener(pos, 2, popupWindow, shareBondAdapter, shareBondItem));
