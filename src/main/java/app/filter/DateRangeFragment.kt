@@ -196,7 +196,7 @@ class DateRangeFragment : BottomSheetDialogFragment() {
         lastFdFilter = filter
     }
 
-    // Names the reset click (app.app.ui.click.ClickActionRouter, default branch) uses: r2c.
+    // Names the reset click (app.ui.click.ClickActionRouter, default branch) uses.
     /** The reset click's resetSearchField: the field is emptied first, without firing its suggestions. */
     fun hideKeyboardFor(field: AutoCompleteTextView) {
         field.setText("", false)

@@ -3,7 +3,7 @@ package app.snackbar;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Posted work that calls d() on the bar. This is the same call the hide animation makes when it
+ * Posted work that calls dismiss() on the bar. This is the same call the hide animation makes when it
  * ends.
  */
 public final class DismissRunnable implements Runnable {

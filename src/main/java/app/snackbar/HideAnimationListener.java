@@ -12,8 +12,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
- * Fades the message and action views out during the bar's hide animation, then calls d() when that
- * animation ends.
+ * Fades the message and action views out during the bar's hide animation, then calls dismiss() when
+ * that animation ends.
  */
 public final class HideAnimationListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar snackbar;

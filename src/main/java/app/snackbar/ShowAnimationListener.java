@@ -12,8 +12,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
- * Fades the message and action views in while the bar's own show animation runs, then calls e()
- * when that animation ends.
+ * Fades the message and action views in while the bar's own show animation runs.
  */
 public final class ShowAnimationListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar snackbar;
@@ -26,8 +25,8 @@ public final class ShowAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         BaseTransientBottomBar baseTransientBottomBar = this.snackbar;
         long duration = 180L;
-        // The fade starts late so that it ends with the show animation. For example, c = 250 and
-        // a_5 = 180 give a 70 ms delay, so the fade runs from 70 to 250.
+        // The fade starts late so that it ends with the show animation. For example, a 250 ms show
+        // animation and a 180 ms fade give a 70 ms delay, so the fade runs from 70 to 250.
         long delay = 250L - 180L;
         SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) baseTransientBottomBar.getView()).getChildAt(0);
         // Fade the message (and a visible action) in once the slide-in is nearly done

@@ -9,7 +9,7 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
- * Exposes dismissal to accessibility services and routes that action to a() on the bar.
+ * Exposes dismissal to accessibility services and routes that action to dismiss() on the bar.
  */
 public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final BaseTransientBottomBar snackbar;

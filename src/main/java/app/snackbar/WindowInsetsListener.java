@@ -9,7 +9,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
- * Copies the bottom, left and right system insets into m, n and o_2 and then calls g(). The top
+ * Copies the bottom, left and right system insets into the bar view's margins and then
+ * requests a layout. The top
  * inset is not stored. The insets are returned as received.
  */
 public final class WindowInsetsListener implements OnApplyWindowInsetsListener {

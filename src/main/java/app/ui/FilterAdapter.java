@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class FilterAdapter extends RecyclerView.Adapter {
 
     /**
-     * Null until the first updateClients call; c() handles that by returning 0.
+     * Null until the first updateClients call; getItemCount() handles that by returning 0.
      */
     public ArrayList<JSONObject> items;
     public String filterType = "";

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public final class LabelAdapter extends RecyclerView.Adapter {
 
     /**
-     * Null until assigned from outside; c() returns 0 in the meantime.
+     * Null until assigned from outside; getItemCount() returns 0 in the meantime.
      */
     public ArrayList<JSONObject> items;
     public LabelSelectedListener listener;

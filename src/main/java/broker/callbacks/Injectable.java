@@ -1,7 +1,7 @@
 package broker.callbacks;
 
 /**
- * InjectionListener casts the result of n() to this type and calls onInjected at most once per
+ * InjectionListener casts the result of generatedComponent() to this type and calls onInjected at most once per
  * activity.
  */
 public interface Injectable {

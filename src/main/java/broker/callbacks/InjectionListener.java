@@ -11,7 +11,7 @@ public final class InjectionListener implements androidx.activity.contextaware.O
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        // The injected flag limits onInjected to one call, even if a() fires again.
+        // The injected flag limits onInjected to one call, even if onContextAvailable fires again.
         if (!host.injected) {
             host.injected = true;
             Injectable injectable = (Injectable) host.generatedComponent();

@@ -3,7 +3,7 @@ package app.apidata.db;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Insert statement for apiData; bind positions 1 to 7 must follow the column list in c().
+ * Insert statement for apiData; bind positions 1 to 7 must follow the column list in createQuery().
  */
 public final class ApiDataInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override

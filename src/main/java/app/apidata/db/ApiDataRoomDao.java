@@ -28,10 +28,10 @@ public final class ApiDataRoomDao implements ApiDataDao {
     }
     @Override // app.apidata.db.ApiDataDao
     public final void deleteAll() {
-        // Each write calls r() only after its statement returned without throwing; f() runs in
-        // finally either way.
+        // Each write calls setTransactionSuccessful() only after its statement returned without
+        // throwing; endTransaction() runs in finally either way.
         this.database.assertNotSuspendingTransaction();
-        // The statement goes back through d in the outer finally, even when the inner calls throw.
+        // The statement goes back through release in the outer finally, even when the inner calls throw.
         SupportSQLiteStatement acquire = this.clearQuery.acquire();
         try {
             this.database.beginTransaction();
@@ -66,8 +66,8 @@ public final class ApiDataRoomDao implements ApiDataDao {
         this.database.beginTransaction();
         try {
             ApiDataDeleteAdapter adapter = this.deletionAdapter;
-            // The statement is handed back through d before r() is reached; a throw while binding
-            // or executing skips r().
+            // The statement is handed back through release before setTransactionSuccessful() is
+            // reached; a throw while binding or executing skips setTransactionSuccessful().
             SupportSQLiteStatement acquire = adapter.acquire();
             try {
                 adapter.bind(acquire, apiData);

@@ -32,7 +32,7 @@ public final class FieldDescriptor {
             if (properties == null) {
                 properties = new HashMap<>();
             }
-            // The key is always n7.d_2.class, so a second call replaces the property stored by the
+            // The key is always Protobuf.class, so a second call replaces the property stored by the
             // first.
             properties.put(com.google.firebase.encoders.proto.Protobuf.class, property);
         }

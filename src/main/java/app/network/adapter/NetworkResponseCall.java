@@ -44,7 +44,7 @@ public final class NetworkResponseCall<S, E> implements retrofit2.Call {
                 okhttp3.Response rawResponse = httpReply.raw();
                 int code = rawResponse.code();
                 final ResponseBody errorBody = httpReply.errorBody();
-                // When rawResponse.e() holds, a non-null body gives Success and a null body gives
+                // When rawResponse.isSuccessful() holds, a non-null body gives Success and a null body gives
                 // UnknownError carrying the reply.
                 if (rawResponse.isSuccessful()) {
                     ApiResult result;
@@ -61,7 +61,7 @@ public final class NetworkResponseCall<S, E> implements retrofit2.Call {
                 }
                 // A non-empty error body is converted; if that fails the status code picks the result.
                 Object errorResponse = null;
-                // An error body whose a() is 0 is not converted.
+                // An error body whose contentLength() is 0 is not converted.
                 if (!(errorBody == null || errorBody.contentLength() == 0L)) {
                     try {
                         errorResponse = NetworkResponseCall.this.errorConverter.convert(errorBody);
