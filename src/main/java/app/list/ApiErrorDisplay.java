@@ -27,8 +27,8 @@ public final class ApiErrorDisplay extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        VolleyError volleyError = (VolleyError) obj;
+    public final Object invoke(Object error) {
+        VolleyError volleyError = (VolleyError) error;
         Intrinsics.checkNotNullParameter(volleyError, "it");
         // No response body: only NoConnectionError is reported to the user.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
@@ -38,17 +38,17 @@ public final class ApiErrorDisplay extends Lambda implements Function1 {
                 volleyError.getLocalizedMessage();
             }
         } else {
-            byte[] bArr = volleyError.networkResponse.data;
-            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            byte[] responseBody = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(responseBody, "data");
             // The body is read as UTF-8 JSON and its "error" text toasted, or an empty string when
             // absent. Invalid JSON is swallowed without a message.
-            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            VolleyError bodyError = new VolleyError(new String(responseBody, Charsets.UTF_8));
             try {
-                JSONObject jSONObject = null;
-                if (volleyError2.getMessage() != null) {
-                    jSONObject = new JSONObject(volleyError2.getMessage());
+                JSONObject errorJson = null;
+                if (bodyError.getMessage() != null) {
+                    errorJson = new JSONObject(bodyError.getMessage());
                 }
-                Toast.makeText(presenter.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(presenter.getActivity(), errorJson != null ? errorJson.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
             }
         }

@@ -29,8 +29,8 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        VolleyError volleyError = (VolleyError) obj;
+    public final Object invoke(Object error) {
+        VolleyError volleyError = (VolleyError) error;
         Intrinsics.checkNotNullParameter(volleyError, "it");
         // The progress indicator is dismissed before any message, on every error.
         ProgressHelper.dismiss();
@@ -43,17 +43,17 @@ public final class ApiErrorHandler extends Lambda implements Function1 {
                 Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
-            byte[] bArr = volleyError.networkResponse.data;
-            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            byte[] responseBody = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(responseBody, "data");
             // The body is decoded as UTF-8 and parsed as a JSON object. Its "error" field is
             // toasted, empty when absent. A non-JSON body shows the general error.
-            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            VolleyError bodyError = new VolleyError(new String(responseBody, Charsets.UTF_8));
             try {
-                JSONObject jSONObject = null;
-                if (volleyError2.getMessage() != null) {
-                    jSONObject = new JSONObject(volleyError2.getMessage());
+                JSONObject errorJson = null;
+                if (bodyError.getMessage() != null) {
+                    errorJson = new JSONObject(bodyError.getMessage());
                 }
-                Toast.makeText(presenter.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(presenter.getActivity(), errorJson != null ? errorJson.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
                 Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }

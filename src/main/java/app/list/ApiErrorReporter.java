@@ -27,8 +27,8 @@ public final class ApiErrorReporter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        VolleyError volleyError = (VolleyError) obj;
+    public final Object invoke(Object error) {
+        VolleyError volleyError = (VolleyError) error;
         Intrinsics.checkNotNullParameter(volleyError, "it");
         // With no response body, a lost connection or any other error is toasted.
         if (volleyError.networkResponse == null || volleyError.networkResponse.data == null) {
@@ -38,17 +38,17 @@ public final class ApiErrorReporter extends Lambda implements Function1 {
                 Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
-            byte[] bArr = volleyError.networkResponse.data;
-            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            byte[] responseBody = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(responseBody, "data");
             // A UTF-8 JSON body has its "error" text toasted, an empty string if the key is
             // missing. A body that fails to parse shows the general error.
-            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            VolleyError bodyError = new VolleyError(new String(responseBody, Charsets.UTF_8));
             try {
-                JSONObject jSONObject = null;
-                if (volleyError2.getMessage() != null) {
-                    jSONObject = new JSONObject(volleyError2.getMessage());
+                JSONObject errorJson = null;
+                if (bodyError.getMessage() != null) {
+                    errorJson = new JSONObject(bodyError.getMessage());
                 }
-                Toast.makeText(presenter.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(presenter.getActivity(), errorJson != null ? errorJson.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
                 Toast.makeText(presenter.getActivity(), presenter.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }

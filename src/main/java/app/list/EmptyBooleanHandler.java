@@ -15,8 +15,8 @@ public final class EmptyBooleanHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Object invoke(Object loading) {
+        ((Boolean) loading).booleanValue();
         return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ public final class ProgressIndicatorHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object loading) {
         // true shows the loader and then resets it.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) loading).booleanValue()) {
             CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(View.VISIBLE);
             CasUploadMappingSearch.getBinding(presenter).loaderView.reset();
         } else {
-            // false resets first and then hides with 8 (View.GONE), so the loader is reset either
+            // false resets first and then hides with View.GONE, so the loader is reset either
             // way.
             CasUploadMappingSearch.getBinding(presenter).loaderView.reset();
             CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(View.GONE);

@@ -14,13 +14,13 @@ public final class ProgressVisibilityHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object loading) {
         // true makes the loader visible, then resets it.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) loading).booleanValue()) {
             CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(View.VISIBLE);
             CasUploadMappingSearch.getBinding(presenter).loaderView.reset();
         } else {
-            // false resets the loader before hiding it with 8 (View.GONE), so it is reset on both
+            // false resets the loader before hiding it with View.GONE, so it is reset on both
             // paths.
             CasUploadMappingSearch.getBinding(presenter).loaderView.reset();
             CasUploadMappingSearch.getBinding(presenter).loaderView.setVisibility(View.GONE);

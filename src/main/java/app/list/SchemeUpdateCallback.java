@@ -21,7 +21,7 @@ public final class SchemeUpdateCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return callback.invoke((JSONObject) obj);
+    public final Object invoke(Object response) {
+        return callback.invoke((JSONObject) response);
     }
 }

@@ -17,7 +17,7 @@ public final class SessionExpiredHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return callback.invoke((Number) obj);
+    public final Object invoke(Object statusCode) {
+        return callback.invoke((Number) statusCode);
     }
 }

@@ -21,8 +21,8 @@ public final class BrokerRefreshHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Object invoke(Object loading) {
+        ((Boolean) loading).booleanValue();
         BrokerActivity brokerActivity = fileUploadFragment.brokerActivity;
         Intrinsics.checkNotNull(brokerActivity);
         ProgressHelper.show(brokerActivity);

@@ -16,9 +16,9 @@ public final class LoaderVisibilityHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
-        // 0 is View.VISIBLE and 8 is View.GONE. The loader starts and the empty and error views
+    public final Object invoke(Object loading) {
+        ((Boolean) loading).booleanValue();
+        // The loader starts and the empty and error views
         // hide for every step.
         MeetingNotesFragment.getBinding(fragment).loaderView.setVisibility(View.VISIBLE);
         MeetingNotesFragment.getBinding(fragment).loaderView.start();

@@ -32,8 +32,8 @@ class PageResponseHandler(private val fragment: MeetingNotesFragment, private va
                 binding(fragment).noResultView.visibility = View.GONE
                 val size = dataArray?.length() ?: 0
                 for (i in 0 until size) {
-                    val obj = dataArray!!.optJSONObject(i)
-                    fragment.notes.add(obj)
+                    val note = dataArray!!.optJSONObject(i)
+                    fragment.notes.add(note)
                 }
                 if (!fragment.notes.isEmpty()) {
                     binding(fragment).recyclerView.visibility = View.VISIBLE

@@ -28,8 +28,8 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        VolleyError volleyError = (VolleyError) obj;
+    public final Object invoke(Object error) {
+        VolleyError volleyError = (VolleyError) error;
         Intrinsics.checkNotNullParameter(volleyError, "it");
         fragment.loadingMore = false;
         // No response body: a lost connection or any other error is toasted.
@@ -40,17 +40,17 @@ public final class ProgressErrorHandler extends Lambda implements Function1 {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
-            byte[] bArr = volleyError.networkResponse.data;
-            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            byte[] responseBody = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(responseBody, "data");
             // The UTF-8 body is parsed as JSON and its "error" text is toasted, empty if the key
             // is missing. Invalid JSON shows the general error.
-            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            VolleyError bodyError = new VolleyError(new String(responseBody, Charsets.UTF_8));
             try {
-                JSONObject jSONObject = null;
-                if (volleyError2.getMessage() != null) {
-                    jSONObject = new JSONObject(volleyError2.getMessage());
+                JSONObject errorJson = null;
+                if (bodyError.getMessage() != null) {
+                    errorJson = new JSONObject(bodyError.getMessage());
                 }
-                Toast.makeText(fragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), errorJson != null ? errorJson.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }

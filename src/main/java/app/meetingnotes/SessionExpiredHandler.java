@@ -24,10 +24,10 @@ public final class SessionExpiredHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+    public final Object invoke(Object status) {
+        int statusCode = ((Number) status).intValue();
         ProgressHelper.dismiss();
-        if (intValue == 401) {
+        if (statusCode == 401) {
             AppApplication appApplication = fileUploadFragment.app;
             // Throws if the fragment's app is null when a 401 arrives.
             Intrinsics.checkNotNull(appApplication);

@@ -24,10 +24,10 @@ public final class SessionExpiredNotifier extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+    public final Object invoke(Object status) {
+        int statusCode = ((Number) status).intValue();
         ProgressHelper.dismiss();
-        if (intValue == 401) {
+        if (statusCode == 401) {
             AppApplication appApplication = fileUploadFragment.app;
             // A null app throws here, but only on the 401 path.
             Intrinsics.checkNotNull(appApplication);

@@ -30,8 +30,8 @@ public final class VolleyErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        VolleyError volleyError = (VolleyError) obj;
+    public final Object invoke(Object error) {
+        VolleyError volleyError = (VolleyError) error;
         Intrinsics.checkNotNullParameter(volleyError, "volleyError");
         ProgressHelper.dismiss();
         // Without a response body, a lost connection is reported, any other error as the
@@ -43,18 +43,18 @@ public final class VolleyErrorHandler extends Lambda implements Function1 {
                 Toast.makeText(fileUploadFragment.getActivity(), fileUploadFragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
         } else {
-            byte[] bArr = volleyError.networkResponse.data;
-            Intrinsics.checkNotNullExpressionValue(bArr, "data");
+            byte[] responseBody = volleyError.networkResponse.data;
+            Intrinsics.checkNotNullExpressionValue(responseBody, "data");
             // The body is decoded as UTF-8 and must be a JSON object. Its "error" text is toasted,
             // or an empty string if the key is absent. A body that is not valid JSON shows the
             // general error.
-            VolleyError volleyError2 = new VolleyError(new String(bArr, Charsets.UTF_8));
+            VolleyError bodyError = new VolleyError(new String(responseBody, Charsets.UTF_8));
             try {
-                JSONObject jSONObject = null;
-                if (volleyError2.getMessage() != null) {
-                    jSONObject = new JSONObject(volleyError2.getMessage());
+                JSONObject errorJson = null;
+                if (bodyError.getMessage() != null) {
+                    errorJson = new JSONObject(bodyError.getMessage());
                 }
-                Toast.makeText(fileUploadFragment.getActivity(), jSONObject != null ? jSONObject.optString("error") : null, Toast.LENGTH_LONG).show();
+                Toast.makeText(fileUploadFragment.getActivity(), errorJson != null ? errorJson.optString("error") : null, Toast.LENGTH_LONG).show();
             } catch (JSONException unused) {
                 Toast.makeText(fileUploadFragment.getActivity(), fileUploadFragment.getResources().getString(R.string.txt_something_wrong_try_again_later), Toast.LENGTH_LONG).show();
             }
