@@ -56,9 +56,9 @@ public final class SearchTextWatcher implements TextWatcher {
             if (!AppUtils.checkAndRefreshReAuth(screen2.getActivityContext(), userSession)) {
                 String url = "";
                 try {
-                    JSONObject obj = new JSONObject();
+                    JSONObject requestBody = new JSONObject();
                     JSONObject filters = new JSONObject();
-                    obj.put("componentName", "getLevelUser");
+                    requestBody.put("componentName", "getLevelUser");
                     filters.put("nameLike", searchText);
                     int pos = screen2.levelIndex;
                     // levelIndex must be a valid position in levelList. Any exception in this

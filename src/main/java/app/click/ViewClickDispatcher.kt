@@ -503,11 +503,11 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
     }
 
     private fun proj_sip_tenure(host: CalculatorsActivity) {
-        val intent2 = Intent(host, WebActivity::class.java)
-        intent2.putExtra("title", "SIP Tenure")
-        intent2.putExtra("url",
+        val intent = Intent(host, WebActivity::class.java)
+        intent.putExtra("title", "SIP Tenure")
+        intent.putExtra("url",
             "https://calculators.example/updation/parameter/Calculator/par_siptenure_calculatorM.jsp?bid=10003")
-        host.startActivity(intent2)
+        host.startActivity(intent)
     }
 
     private fun prefetchFolioDetails(host: CasArnListFragment) {

@@ -858,19 +858,19 @@ class DispatchingCallback<T>(
         val urlRef = extra as Ref.ObjectRef<String>
         val responseText = response as String?
         try {
-            val jSONObject = JSONObject(responseText)
-            if (jSONObject.optInt("status") == 0) {
-                activity.setVelvoZoData(jSONObject)
+            val json = JSONObject(responseText)
+            if (json.optInt("status") == 0) {
+                activity.setVelvoZoData(json)
             } else {
                 JSONObject()
                 AppUtils.showErrorSnackbar(
-                    activity.binding.layoutReturnFilter.rvReturnFilter, jSONObject.optString("message"), activity
+                    activity.binding.layoutReturnFilter.rvReturnFilter, json.optString("message"), activity
                 )
             }
             // The log is written after handling. A JSONException from setVelvoZoData skips it.
             activity.saveApiLog(
                 urlRef.element, "GET REQUEST URL",
-                jSONObject.toString(), DateUtils.formatDateTime(System.currentTimeMillis()),
+                json.toString(), DateUtils.formatDateTime(System.currentTimeMillis()),
                 ApiUrls.GET_TOP_SCHEME_OBJ_DATA
             )
         } catch (e: JSONException) {

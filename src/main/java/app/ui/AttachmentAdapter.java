@@ -34,7 +34,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
     public AttachmentListener listener;
 
     public interface AttachmentListener {
-        void onAttachmentAction(String str, String str2);
+        void onAttachmentAction(String doc, String fileName);
     }
 
     public static final class AttachmentHolder extends RecyclerView.ViewHolder {
@@ -53,12 +53,11 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Executor executor;
-        AttachmentHolder attachmentHolder = (AttachmentHolder) b0Var;
-        Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        JSONObject jsonObject = (JSONObject) obj;
+        AttachmentHolder attachmentHolder = (AttachmentHolder) holder;
+        JSONObject jsonObject = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(jsonObject, "get(...)");
         String optString = jsonObject.optString("fileName");
         ViewAttachmentItemBinding viewAttachmentItemBinding = attachmentHolder.binding;
         viewAttachmentItemBinding.tvFileName.setText(optString);

@@ -36,11 +36,11 @@ public final class ManageFundRequest extends JsonObjectRequest {
         return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
-    public ManageFundRequest(String str, JSONObject jSONObject, ManageFundPickActivity manageFundPickActivity, FavFundResponseListener favFundResponseListener, CallbackDispatcher callbackDispatcher) {
+    public ManageFundRequest(String url, JSONObject body, ManageFundPickActivity activity, FavFundResponseListener favFundResponseListener, CallbackDispatcher callbackDispatcher) {
         // Method 1 is POST. The JSON object is sent as the body, and replies go to
         // FavFundResponseListener.
-        super(1, str, jSONObject, favFundResponseListener, callbackDispatcher);
-        this.activity = manageFundPickActivity;
+        super(1, url, body, favFundResponseListener, callbackDispatcher);
+        this.activity = activity;
     }
 
     @Override

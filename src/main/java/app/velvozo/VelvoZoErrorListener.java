@@ -75,10 +75,10 @@ public final class VelvoZoErrorListener implements Response.ErrorListener {
                     byte[] data = volleyError.networkResponse.data;
                     Intrinsics.checkNotNullExpressionValue(data, "data");
                     Charset charset = Charsets.UTF_8;
-                    String str = new String(data, charset);
+                    String body = new String(data, charset);
                     // Wrapping the body in a new VolleyError makes its message the body text
                     // itself.
-                    Throwable error = new VolleyError(str);
+                    Throwable error = new VolleyError(body);
                     try {
                         String message = error.getMessage();
                         Toast.makeText(velvoZoActivity2, new JSONObject(message).optString("error"), Toast.LENGTH_LONG).show();

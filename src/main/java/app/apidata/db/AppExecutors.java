@@ -35,8 +35,7 @@ public final class AppExecutors {
     public static AppExecutors getInstance() {
         // The first call builds the instance; later calls return the same one.
         if (instance == null) {
-            Object obj = LOCK;
-            synchronized (obj) {
+            synchronized (LOCK) {
                 if (instance == null) {
                     ExecutorService service = Executors.newSingleThreadExecutor();
                     // The other executors are created but not kept.

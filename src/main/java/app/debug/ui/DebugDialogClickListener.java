@@ -19,12 +19,11 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int i) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final DebugActivity activity = this.activity;
-        final String str = this.action;
 
         // "del" matches in any letter case.
-        if (str.equalsIgnoreCase("del")) {
+        if (this.action.equalsIgnoreCase("del")) {
             // The delete is queued before the reload, so on a single-thread executor the reload
             // sees the emptied table.
             AppExecutors.getInstance().executor.execute(new DebugDataTask(activity, 1));
