@@ -1,5 +1,6 @@
 package bankrequest;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -24,7 +25,7 @@ public final class BankAddRequest extends JsonObjectRequest {
 
     public BankAddRequest(Ref.ObjectRef urlRef, JSONObject body, AddBankActivity activity, RouterListener listener, ResponseDispatcher errorListener) {
         // The URL is read from the ref once, here.
-        super(1, (String) urlRef.element, body, listener, errorListener);
+        super(Request.Method.POST, (String) urlRef.element, body, listener, errorListener);
         this.activity = activity;
     }
 

@@ -7,6 +7,7 @@ import app.callbacks2.CallbackRouter;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -24,7 +25,7 @@ public final class NameSearchRequest extends StringRequest {
 
     public NameSearchRequest(ObjectiveSearchFragment objectiveSearchFragment,
                              String url, CallbackRouter router, RouterListener routerListener) {
-        super(0, url, router, routerListener);
+        super(Request.Method.GET, url, router, routerListener);
         this.screen = objectiveSearchFragment;
     }
 

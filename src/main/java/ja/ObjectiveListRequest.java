@@ -5,6 +5,7 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -22,7 +23,7 @@ public final class ObjectiveListRequest extends StringRequest {
 
     public ObjectiveListRequest(ObjectiveSearchFragment objectiveSearchFragment,
                                 String url, JsonResponseListener router, ErrorResponseListener routerListener) {
-        super(0, url, router, routerListener);
+        super(Request.Method.GET, url, router, routerListener);
         this.screen = objectiveSearchFragment;
     }
 

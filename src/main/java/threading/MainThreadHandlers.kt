@@ -25,7 +25,7 @@ object MainThreadHandlers {
     fun createMainHandler(looper: Looper): Handler {
         return when {
             // From API 28, Handler.createAsync builds a handler whose messages are asynchronous.
-            Build.VERSION.SDK_INT >= 28 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                 Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                     .invoke(null, looper) as Handler
             }

@@ -12,6 +12,8 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
@@ -121,10 +123,10 @@ class ClickListenerDispatcher(
                 val brokerActivity = fragment.brokerActivity!!
                 val dialog = Dialog(brokerActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
                 // Window.FEATURE_NO_TITLE has to be requested before setContentView.
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val window = dialog.window!!
                 // MATCH_PARENT in both directions makes the dialog fill the screen.
-                window.setLayout(-1, -1)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 dialog.setContentView(R.layout.dialog_zoom)
                 val closeView: View = dialog.findViewById<ImageView>(R.id.ivClose)
                 val zoomView = dialog.findViewById<ZoomClass>(R.id.iv_zoom)
@@ -258,9 +260,9 @@ class ClickListenerDispatcher(
                 }
                 val clientActivity = fragment.clientActivity!!
                 val dialog = Dialog(clientActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val window = dialog.window!!
-                window.setLayout(-1, -1)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 dialog.setContentView(R.layout.dialog_zoom)
                 val closeView: View = dialog.findViewById<ImageView>(R.id.ivClose)
                 val zoomView = dialog.findViewById<ZoomClass>(R.id.iv_zoom)

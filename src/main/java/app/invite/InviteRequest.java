@@ -5,19 +5,20 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Method 0 is a GET. Session headers are added to every attempt, and auth cookies are read from
+ * Session headers are added to every attempt, and auth cookies are read from
  * every response.
  */
 public final class InviteRequest extends StringRequest {
     public final InviteOwner owner;
 
     public InviteRequest(InviteOwner owner, String url, InviteResponseListener inviteResponseListener, DialogErrorListener dialogErrorListener) {
-        super(0, url, inviteResponseListener, dialogErrorListener);
+        super(Request.Method.GET, url, inviteResponseListener, dialogErrorListener);
         this.owner = owner;
     }
 

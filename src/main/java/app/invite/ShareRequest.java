@@ -6,19 +6,20 @@ import app.callback.ShareCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Method 0 is a GET. Session headers are added to every attempt, and auth cookies are read from
+ * Session headers are added to every attempt, and auth cookies are read from
  * every response.
  */
 public final class ShareRequest extends StringRequest {
     public final InviteOwner owner;
 
     public ShareRequest(InviteOwner owner, String url, ShareCallback shareCallback, ProgressErrorListener progressErrorListener) {
-        super(0, url, shareCallback, progressErrorListener);
+        super(Request.Method.GET, url, shareCallback, progressErrorListener);
         this.owner = owner;
     }
 

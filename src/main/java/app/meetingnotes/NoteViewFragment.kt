@@ -243,7 +243,7 @@ class NoteViewFragment : BaseFragment2<ViewBinding>(), ToolbarFragment.ToolbarLi
         this.fileName = fileName
 
         // Storage permissions are only requested up to API 29
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
             val permissionStorage = ContextCompat.checkSelfPermission(
                 requireContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE

@@ -428,7 +428,7 @@ class ResponseDispatcher<T>(
                         var destinationFile: File? = null
                         // API 30 and up write through MediaStore. IS_PENDING is set to 0 only
                         // after the bytes are written, so the entry is published complete.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             val values: ContentValues = AppUtils.buildDocumentContentValues(unique)
                             val resolver: ContentResolver = requireActivity().contentResolver
                             var stream: OutputStream? = null

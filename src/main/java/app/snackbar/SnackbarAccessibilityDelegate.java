@@ -20,8 +20,7 @@ public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCo
 
     @Override
     public boolean performAccessibilityAction(View view, int action, Bundle arguments) {
-        // 1048576 is the accessibility dismiss action
-        if (action != 1048576) {
+        if (action != AccessibilityNodeInfoCompat.ACTION_DISMISS) {
             // Every other action is handled by the base delegate.
             return super.performAccessibilityAction(view, action, arguments);
         }
@@ -34,7 +33,7 @@ public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCo
         // The base delegate fills the node first. Then the dismiss action and the dismissable flag
         // are added on top.
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.addAction(1048576);
+        info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
         info.setDismissable(true);
     }
 }

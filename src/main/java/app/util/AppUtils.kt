@@ -2016,7 +2016,7 @@ object AppUtils {
     fun openPdfFile(context: Context, pdfBytes: ByteArray) {
         val fileName = "goal" + System.currentTimeMillis() + ".pdf"
         val uri: android.net.Uri
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = context.contentResolver.insert(MediaStore.Files.getContentUri("external"), buildDocumentContentValues(fileName)) ?: return
             context.contentResolver.openOutputStream(uri)?.use { it.write(pdfBytes) }
         } else {

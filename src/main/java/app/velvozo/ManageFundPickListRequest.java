@@ -8,6 +8,7 @@ import app.response.ListenerHandler;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -43,14 +44,14 @@ public final class ManageFundPickListRequest extends StringRequest {
     }
 
     public ManageFundPickListRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
-        // Method 0 is GET. The ObjectRef URL is captured once, when the request is built.
-        super(0, (String) objectRef.element, listenerHandler, callbackDispatcher);
+        // The ObjectRef URL is captured once, when the request is built.
+        super(Request.Method.GET, (String) objectRef.element, listenerHandler, callbackDispatcher);
         this.activity = manageFundPickActivity;
     }
 
     /** The same request built from a URL string. */
     public ManageFundPickListRequest(String url, ManageFundPickActivity manageFundPickActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
-        super(0, url, listenerHandler, callbackDispatcher);
+        super(Request.Method.GET, url, listenerHandler, callbackDispatcher);
         this.activity = manageFundPickActivity;
     }
 

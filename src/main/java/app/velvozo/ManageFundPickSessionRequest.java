@@ -8,6 +8,7 @@ import app.callbacks2.ActivityResponseCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -38,9 +39,9 @@ public final class ManageFundPickSessionRequest extends StringRequest {
     }
 
     public ManageFundPickSessionRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, ActivityResponseCallback dispatchingCallback, MultiCallback dispatchingCallback2) {
-        // Method 0 is GET. The URL is read from the ObjectRef here, so later changes to it are not
+        // The URL is read from the ObjectRef here, so later changes to it are not
         // seen.
-        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
+        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
         this.activity = manageFundPickActivity;
     }
 
@@ -53,7 +54,7 @@ public final class ManageFundPickSessionRequest extends StringRequest {
 
     /** The same request built from a URL string. */
     public ManageFundPickSessionRequest(String url, ManageFundPickActivity manageFundPickActivity, ActivityResponseCallback dispatchingCallback, MultiCallback dispatchingCallback2) {
-        super(0, url, dispatchingCallback, dispatchingCallback2);
+        super(Request.Method.GET, url, dispatchingCallback, dispatchingCallback2);
         this.activity = manageFundPickActivity;
     }
 

@@ -7,6 +7,7 @@ import app.response.DispatchingCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -37,8 +38,8 @@ public final class ManageFundPickTextRequest extends StringRequest {
     }
 
     public ManageFundPickTextRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, DispatchingCallback dispatchingCallback, app.mandate.request.DispatchingCallback dispatchingCallback2) {
-        // Method 0 is GET. The URL is taken from the ObjectRef once, at construction.
-        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
+        // The URL is taken from the ObjectRef once, at construction.
+        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
         this.activity = manageFundPickActivity;
     }
 

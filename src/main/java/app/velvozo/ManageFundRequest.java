@@ -5,6 +5,7 @@ import android.content.Context;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -37,9 +38,9 @@ public final class ManageFundRequest extends JsonObjectRequest {
     }
 
     public ManageFundRequest(String url, JSONObject body, ManageFundPickActivity activity, FavFundResponseListener favFundResponseListener, CallbackDispatcher callbackDispatcher) {
-        // Method 1 is POST. The JSON object is sent as the body, and replies go to
+        // The JSON object is sent as the body, and replies go to
         // FavFundResponseListener.
-        super(1, url, body, favFundResponseListener, callbackDispatcher);
+        super(Request.Method.POST, url, body, favFundResponseListener, callbackDispatcher);
         this.activity = activity;
     }
 

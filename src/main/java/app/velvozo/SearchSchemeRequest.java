@@ -5,6 +5,7 @@ import android.content.Context;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -47,14 +48,14 @@ public final class SearchSchemeRequest extends StringRequest {
     }
 
     public SearchSchemeRequest(ObjectRef objectRef, SearchSchemeActivity searchSchemeActivity, CallbackDispatcher dispatchingCallback, AnimationCallback dispatchingCallback2) {
-        // Method 0 is GET. The URL comes from the ObjectRef at construction only.
-        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
+        // The URL comes from the ObjectRef at construction only.
+        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
         this.activity = searchSchemeActivity;
     }
 
     /** The same request built from a URL string. */
     public SearchSchemeRequest(String url, SearchSchemeActivity searchSchemeActivity, CallbackDispatcher dispatchingCallback, AnimationCallback dispatchingCallback2) {
-        super(0, url, dispatchingCallback, dispatchingCallback2);
+        super(Request.Method.GET, url, dispatchingCallback, dispatchingCallback2);
         this.activity = searchSchemeActivity;
     }
 }

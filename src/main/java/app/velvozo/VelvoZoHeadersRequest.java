@@ -7,6 +7,7 @@ import app.response.DispatchingCallback;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -56,9 +57,9 @@ public final class VelvoZoHeadersRequest extends StringRequest {
     }
 
     public VelvoZoHeadersRequest(ObjectRef objectRef, VelvoZoActivity velvoZoActivity, DispatchingCallback dispatchingCallback, app.mandate.request.DispatchingCallback dispatchingCallback2) {
-        // Method 0 is GET. The URL is read from the ObjectRef once, here, so later changes to it
+        // The URL is read from the ObjectRef once, here, so later changes to it
         // do not affect this request.
-        super(0, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
+        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
         this.activity = velvoZoActivity;
     }
 }

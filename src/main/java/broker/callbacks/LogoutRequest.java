@@ -1,5 +1,6 @@
 package broker.callbacks;
 
+import com.android.volley.Request;
 import app.util.AppUtils;
 import lorvabex.broker.activity.BrokerActivity;
 
@@ -12,7 +13,7 @@ public final class LogoutRequest extends com.android.volley.toolbox.StringReques
                          String url,
                          LogoutSuccessListener success,
                          LogoutErrorListener error) {
-        super(0, url, success, error);
+        super(Request.Method.GET, url, success, error);
         this.activity = activity;
     }
 

@@ -101,7 +101,7 @@ public final class FactSheetDataListener implements Response.Listener {
                         File file;
                         // API 30 and above write through MediaStore. Older versions write straight
                         // into the public Downloads folder.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             ContentValues contentValues = AppUtils.buildDocumentContentValues(fileName);
                             ContentResolver contentResolver = this$0.getContentResolver();
                             OutputStream openOutputStream = null;

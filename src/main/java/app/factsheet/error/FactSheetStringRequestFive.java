@@ -10,6 +10,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import errorlisteners.FactSheetFailureListener;
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -19,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. urlRef.element is read only once, in the constructor.
+ * urlRef.element is read only once, in the constructor.
  */
 public final class FactSheetStringRequestFive extends StringRequest {
     public final FactSheetActivity activity;
 
     public FactSheetStringRequestFive(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetDataCallback listener, FactSheetFailureListener errorListener) {
-        super(0, (String) urlRef.element, listener, errorListener);
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 

@@ -9,6 +9,7 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -24,7 +25,7 @@ public final class FactSheetStringRequestFour extends StringRequest {
     public final FactSheetActivity activity;
 
     public FactSheetStringRequestFour(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetDataListener listener, FactSheetErrorListener errorListener) {
-        super(0, (String) urlRef.element, listener, errorListener);
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 

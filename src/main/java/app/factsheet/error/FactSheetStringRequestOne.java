@@ -9,6 +9,7 @@ import java.util.Map;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -19,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. The URL is read from urlRef.element once, so later changes to it do not affect this
+ * The URL is read from urlRef.element once, so later changes to it do not affect this
  * request.
  */
 public final class FactSheetStringRequestOne extends StringRequest {
     public final FactSheetActivity activity;
 
     public FactSheetStringRequestOne(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetResponseListener listener, FactSheetRequestErrorListener errorListener) {
-        super(0, (String) urlRef.element, listener, errorListener);
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 

@@ -10,6 +10,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import errorhandlers.FactSheetErrorHandler;
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -19,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. The URL is copied from urlRef.element when the request is built, and later edits to
+ * The URL is copied from urlRef.element when the request is built, and later edits to
  * urlRef do not change it.
  */
 public final class FactSheetStringRequestThree extends StringRequest {
     public final FactSheetActivity activity;
 
     public FactSheetStringRequestThree(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetResultListener listener, FactSheetErrorHandler errorListener) {
-        super(0, (String) urlRef.element, listener, errorListener);
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 

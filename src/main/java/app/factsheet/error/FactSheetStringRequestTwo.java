@@ -10,6 +10,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import errorlisteners.FactSheetErrorCallback;
+import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -19,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Method 0 is GET. The URL is taken from urlRef.element at construction, so later changes to urlRef are
+ * The URL is taken from urlRef.element at construction, so later changes to urlRef are
  * ignored.
  */
 public final class FactSheetStringRequestTwo extends StringRequest {
     public final FactSheetActivity activity;
 
     public FactSheetStringRequestTwo(Ref.ObjectRef urlRef, FactSheetActivity activity, FactSheetStringListener listener, FactSheetErrorCallback errorListener) {
-        super(0, (String) urlRef.element, listener, errorListener);
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
         this.activity = activity;
     }
 
