@@ -43,16 +43,16 @@ public final class ManageFundPickListRequest extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public ManageFundPickListRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
+    public ManageFundPickListRequest(ObjectRef urlRef, ManageFundPickActivity activity, ListenerHandler listener, CallbackDispatcher errorListener) {
         // The ObjectRef URL is captured once, when the request is built.
-        super(Request.Method.GET, (String) objectRef.element, listenerHandler, callbackDispatcher);
-        this.activity = manageFundPickActivity;
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
+        this.activity = activity;
     }
 
     /** The same request built from a URL string. */
-    public ManageFundPickListRequest(String url, ManageFundPickActivity manageFundPickActivity, ListenerHandler listenerHandler, CallbackDispatcher callbackDispatcher) {
-        super(Request.Method.GET, url, listenerHandler, callbackDispatcher);
-        this.activity = manageFundPickActivity;
+    public ManageFundPickListRequest(String url, ManageFundPickActivity activity, ListenerHandler listener, CallbackDispatcher errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
+        this.activity = activity;
     }
 
     /** The listener that receives this request's errors; set after construction it replaces the one given. */

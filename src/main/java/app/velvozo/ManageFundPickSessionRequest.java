@@ -38,11 +38,11 @@ public final class ManageFundPickSessionRequest extends StringRequest {
         return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
-    public ManageFundPickSessionRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, ActivityResponseCallback dispatchingCallback, MultiCallback dispatchingCallback2) {
+    public ManageFundPickSessionRequest(ObjectRef urlRef, ManageFundPickActivity activity, ActivityResponseCallback listener, MultiCallback errorListener) {
         // The URL is read from the ObjectRef here, so later changes to it are not
         // seen.
-        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
-        this.activity = manageFundPickActivity;
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class ManageFundPickSessionRequest extends StringRequest {
     }
 
     /** The same request built from a URL string. */
-    public ManageFundPickSessionRequest(String url, ManageFundPickActivity manageFundPickActivity, ActivityResponseCallback dispatchingCallback, MultiCallback dispatchingCallback2) {
-        super(Request.Method.GET, url, dispatchingCallback, dispatchingCallback2);
-        this.activity = manageFundPickActivity;
+    public ManageFundPickSessionRequest(String url, ManageFundPickActivity activity, ActivityResponseCallback listener, MultiCallback errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
+        this.activity = activity;
     }
 
     /** The listener that receives this request's errors; set after construction it replaces the one given. */

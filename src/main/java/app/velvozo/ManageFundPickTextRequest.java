@@ -37,10 +37,10 @@ public final class ManageFundPickTextRequest extends StringRequest {
         return AppUtils.getRequestHeaders(applicationContext, userSession);
     }
 
-    public ManageFundPickTextRequest(ObjectRef objectRef, ManageFundPickActivity manageFundPickActivity, DispatchingCallback dispatchingCallback, app.mandate.request.DispatchingCallback dispatchingCallback2) {
+    public ManageFundPickTextRequest(ObjectRef urlRef, ManageFundPickActivity activity, DispatchingCallback listener, app.mandate.request.DispatchingCallback errorListener) {
         // The URL is taken from the ObjectRef once, at construction.
-        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
-        this.activity = manageFundPickActivity;
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override

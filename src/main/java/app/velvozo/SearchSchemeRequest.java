@@ -47,15 +47,15 @@ public final class SearchSchemeRequest extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public SearchSchemeRequest(ObjectRef objectRef, SearchSchemeActivity searchSchemeActivity, CallbackDispatcher dispatchingCallback, AnimationCallback dispatchingCallback2) {
+    public SearchSchemeRequest(ObjectRef urlRef, SearchSchemeActivity activity, CallbackDispatcher listener, AnimationCallback errorListener) {
         // The URL comes from the ObjectRef at construction only.
-        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
-        this.activity = searchSchemeActivity;
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
+        this.activity = activity;
     }
 
     /** The same request built from a URL string. */
-    public SearchSchemeRequest(String url, SearchSchemeActivity searchSchemeActivity, CallbackDispatcher dispatchingCallback, AnimationCallback dispatchingCallback2) {
-        super(Request.Method.GET, url, dispatchingCallback, dispatchingCallback2);
-        this.activity = searchSchemeActivity;
+    public SearchSchemeRequest(String url, SearchSchemeActivity activity, CallbackDispatcher listener, AnimationCallback errorListener) {
+        super(Request.Method.GET, url, listener, errorListener);
+        this.activity = activity;
     }
 }

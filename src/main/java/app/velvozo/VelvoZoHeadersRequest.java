@@ -56,10 +56,10 @@ public final class VelvoZoHeadersRequest extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public VelvoZoHeadersRequest(ObjectRef objectRef, VelvoZoActivity velvoZoActivity, DispatchingCallback dispatchingCallback, app.mandate.request.DispatchingCallback dispatchingCallback2) {
+    public VelvoZoHeadersRequest(ObjectRef urlRef, VelvoZoActivity activity, DispatchingCallback listener, app.mandate.request.DispatchingCallback errorListener) {
         // The URL is read from the ObjectRef once, here, so later changes to it
         // do not affect this request.
-        super(Request.Method.GET, (String) objectRef.element, dispatchingCallback, dispatchingCallback2);
-        this.activity = velvoZoActivity;
+        super(Request.Method.GET, (String) urlRef.element, listener, errorListener);
+        this.activity = activity;
     }
 }
