@@ -81,15 +81,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MeetingNotesAdapter this$0 = (MeetingNotesAdapter) this.owner;
+                MeetingNotesAdapter notesAdapter = (MeetingNotesAdapter) this.owner;
                 int position = this.position;
                 JSONObject meetingNote = (JSONObject) this.note;
                 AlertDialog builder = (AlertDialog) this.holder;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(notesAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(meetingNote, "$meetingNote");
                 Intrinsics.checkNotNullParameter(builder, "$builder");
                 // If no listener is set, nothing is deleted, but the dialog is still dismissed.
-                MeetingNotesAdapter.MeetingNoteListener meetingNoteListener = this$0.listener;
+                MeetingNotesAdapter.MeetingNoteListener meetingNoteListener = notesAdapter.listener;
                 if (meetingNoteListener != null) {
                     String optString = meetingNote.optString("noteid");
                     Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");

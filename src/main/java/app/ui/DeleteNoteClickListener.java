@@ -24,11 +24,11 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
     public final int position;
     public final JSONObject note;
 
-    public DeleteNoteClickListener(PopupWindow popupWindow, MeetingNotesAdapter meetingNotesAdapter, int position, JSONObject jsonObject) {
+    public DeleteNoteClickListener(PopupWindow popupWindow, MeetingNotesAdapter owner, int position, JSONObject note) {
         this.popupWindow = popupWindow;
-        this.owner = meetingNotesAdapter;
+        this.owner = owner;
         this.position = position;
-        this.note = jsonObject;
+        this.note = note;
     }
 
     @Override
@@ -42,26 +42,26 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(jsonObject, "$meetingNote");
         // The popup is dismissed before the dialog is built, so the two never show together.
         popupWindow.dismiss();
-        AlertDialog create = new AlertDialog.Builder(meetingNotesAdapter.context).create();
-        View inflate = LayoutInflater.from(meetingNotesAdapter.context).inflate(R.layout.delete_meeting_note_dialog, null);
-        create.setView(inflate);
+        AlertDialog dialog = new AlertDialog.Builder(meetingNotesAdapter.context).create();
+        View dialogView = LayoutInflater.from(meetingNotesAdapter.context).inflate(R.layout.delete_meeting_note_dialog, null);
+        dialog.setView(dialogView);
         // Touching outside does not close the dialog. Only cancel, close or a confirmed delete
         // dismisses it.
-        create.setCanceledOnTouchOutside(false);
-        View findViewById = inflate.findViewById(R.id.btn_delete_note);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        MaterialButton materialButton = (MaterialButton) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.btn_cancel);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        MaterialButton materialButton2 = (MaterialButton) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.btn_close);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        dialog.setCanceledOnTouchOutside(false);
+        View deleteView = dialogView.findViewById(R.id.btn_delete_note);
+        Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
+        MaterialButton deleteButton = (MaterialButton) deleteView;
+        View cancelView = dialogView.findViewById(R.id.btn_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
+        MaterialButton cancelButton = (MaterialButton) cancelView;
+        View closeView = dialogView.findViewById(R.id.btn_close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
         // Cancel and close only dismiss the dialog; neither one notifies the adapter's listener.
-        materialButton2.setOnClickListener(new DialogDismissListener(create, 0));
-        ((AppCompatImageButton) findViewById3).setOnClickListener(new DialogCancelListener(create, 0));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+        ((AppCompatImageButton) closeView).setOnClickListener(new DialogCancelListener(dialog, 0));
         // Passes on the position and note captured when the popup was opened, not any value read
         // at confirm time.
-        materialButton.setOnClickListener(new ActionClickListener(meetingNotesAdapter, pos, jsonObject, create));
-        create.show();
+        deleteButton.setOnClickListener(new ActionClickListener(meetingNotesAdapter, pos, jsonObject, dialog));
+        dialog.show();
     }
 }

@@ -49,11 +49,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, final int position) {
-        FilterItemHolder holder = (FilterItemHolder) b0Var;
-        JSONObject jsonObject = (JSONObject) items.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        FilterItemHolder holder = (FilterItemHolder) viewHolder;
+        JSONObject jsonObject = items.get(position);
 
-        // When StringsKt.Z matches filterType with "cas" or "casf", the row shows name and pan joined by
+        // When StringsKt.equals matches filterType with "cas" or "casf", the row shows name and pan joined by
         // " / ". Otherwise it shows name only.
         if (StringsKt.equals(filterType, "cas", true) || StringsKt.equals(filterType, "casf", true)) {
             holder.label.setText(jsonObject.optString("name") + " / " + jsonObject.optString("pan"));
@@ -95,21 +95,21 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         if (this.items == null) {
             this.items = new ArrayList<>();
         }
-        ArrayList<JSONObject> arrayList = this.items;
-        if (arrayList != null) {
-            arrayList.clear();
+        ArrayList<JSONObject> oldItems = this.items;
+        if (oldItems != null) {
+            oldItems.clear();
         }
         // filterType is set before notifyDataSetChanged() runs, so rows bound afterwards use the new format.
         this.filterType = filterType;
-        ArrayList<JSONObject> arrayList2 = this.items;
-        if (arrayList2 != null) {
-            arrayList2.addAll(newClients);
+        ArrayList<JSONObject> newItems = this.items;
+        if (newItems != null) {
+            newItems.addAll(newClients);
         }
-        ArrayList<JSONObject> arrayList3 = this.items;
-        if (arrayList3 != null) {
-            ArrayList<JSONObject> unique = new ArrayList<>(CollectionsKt.distinct(arrayList3));
-            arrayList3.clear();
-            arrayList3.addAll(unique);
+        ArrayList<JSONObject> allItems = this.items;
+        if (allItems != null) {
+            ArrayList<JSONObject> unique = new ArrayList<>(CollectionsKt.distinct(allItems));
+            allItems.clear();
+            allItems.addAll(unique);
         }
         notifyDataSetChanged();
     }

@@ -43,8 +43,8 @@ public final class LabelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, final int position) {
-        LabelItemHolder holder = (LabelItemHolder) b0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        LabelItemHolder holder = (LabelItemHolder) viewHolder;
         JSONObject labelObject = (JSONObject) items.get(position);
         // A missing "labelName" key shows blank text.
         holder.label.setText(labelObject.optString("labelName"));

@@ -46,8 +46,8 @@ public final class PartyFilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, final int position) {
-        PartyItemHolder holder = (PartyItemHolder) b0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        PartyItemHolder holder = (PartyItemHolder) viewHolder;
         JSONObject partyObject = items.get(position);
         // A missing key gives the row blank text.
         holder.label.setText(partyObject.optString(Intrinsics.areEqual(partyType, "client") ? "name" : "labelName"));

@@ -20,13 +20,13 @@ public final class FactSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                FactSheetActivity this$0 = this.activity;
-                this$0.onBackPressed();
+                FactSheetActivity activity = this.activity;
+                activity.onBackPressed();
                 return;
             }
             default: {
-                FactSheetActivity this$0 = this.activity;
-                this$0.openProfileActivity();
+                FactSheetActivity activity = this.activity;
+                activity.openProfileActivity();
                 return;
             }
         }

@@ -56,12 +56,12 @@ public final class FactSheetDataListener implements Response.Listener {
         // type 0 receives the downloaded PDF bytes, any other type a JSON string
         switch (type) {
             case 0: {
-                FactSheetActivity this$0 = this.activity;
+                FactSheetActivity activity = this.activity;
                 byte[] bytes = (byte[]) response;
                 // The download shimmer stops and the button comes back before anything else. This
                 // way the button returns even when the body is null or saving fails.
-                this$0.binding.layoutDownload.downloadShimmer.hide();
-                this$0.binding.layoutDownload.downloadButton.setVisibility(View.VISIBLE);
+                activity.binding.layoutDownload.downloadShimmer.hide();
+                activity.binding.layoutDownload.downloadButton.setVisibility(View.VISIBLE);
                 // A null body leaves nothing to save, so the method returns after restoring the
                 // button.
                 if (bytes != null) {
@@ -103,7 +103,7 @@ public final class FactSheetDataListener implements Response.Listener {
                         // into the public Downloads folder.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             ContentValues contentValues = AppUtils.buildDocumentContentValues(fileName);
-                            ContentResolver contentResolver = this$0.getContentResolver();
+                            ContentResolver contentResolver = activity.getContentResolver();
                             OutputStream openOutputStream = null;
                             try {
                                 try {
@@ -112,7 +112,7 @@ public final class FactSheetDataListener implements Response.Listener {
                                     uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
                                     ParcelFileDescriptor openFileDescriptor;
                                     if (uri != null) {
-                                        openFileDescriptor = this$0.getContentResolver().openFileDescriptor(uri, "w");
+                                        openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "w");
                                     } else {
                                         openFileDescriptor = null;
                                     }
@@ -133,7 +133,7 @@ public final class FactSheetDataListener implements Response.Listener {
                                     contentValues.clear();
                                     contentValues.put("is_pending", 0);
                                     if (uri != null) {
-                                        ContentResolver contentResolver2 = this$0.getContentResolver();
+                                        ContentResolver contentResolver2 = activity.getContentResolver();
                                         if (contentResolver2 != null) {
                                             contentResolver2.update(uri, contentValues, null, null);
                                         }
@@ -146,10 +146,10 @@ public final class FactSheetDataListener implements Response.Listener {
                                     contentResolver.delete(uri, null, null);
                                     throw e;
                                 }
-                            } catch (Throwable th) {
+                            } catch (Throwable error) {
                                 Intrinsics.checkNotNull(uri);
                                 new File(uri.getPath());
-                                throw th;
+                                throw error;
                             }
                             if (openOutputStream != null) {
                                 openOutputStream.close();
@@ -189,21 +189,21 @@ public final class FactSheetDataListener implements Response.Listener {
                             }
                         }
                         // On the pre-30 path, uri is still null here.
-                        this$0.showPdfOptionsDialog(this$0, file, uri);
+                        activity.showPdfOptionsDialog(activity, file, uri);
                     } catch (Exception e) {
-                        AppUtils.showRetrySnackbar(this$0.binding.appbar, this$0.getString(R.string.txt_something_wrong_try_again_later), this$0);
+                        AppUtils.showRetrySnackbar(activity.binding.appbar, activity.getString(R.string.txt_something_wrong_try_again_later), activity);
                     }
                 }
                 return;
             }
             default: {
-                FactSheetActivity this$0 = this.activity;
+                FactSheetActivity activity = this.activity;
                 String json = (String) response;
                 try {
                     // The shimmer is hidden before the JSON is parsed. Malformed JSON reaches the
                     // catch, which offers a retry.
-                    this$0.binding.loadingShimmer.stopShimmer();
-                    this$0.binding.loadingShimmer.setVisibility(View.GONE);
+                    activity.binding.loadingShimmer.stopShimmer();
+                    activity.binding.loadingShimmer.setVisibility(View.GONE);
                     JSONObject jsonObject = new JSONObject(json);
                     // Status 0 counts as success. Any other status shows the server message with a
                     // retry action.
@@ -213,16 +213,16 @@ public final class FactSheetDataListener implements Response.Listener {
                             JSONArray data = result.optJSONArray("data");
                             // The full array is stored first, then cut to 60 months (five years).
                             // A missing result changes nothing.
-                            this$0.setNavHistory(data);
-                            this$0.filterNavByMonths(60);
+                            activity.setNavHistory(data);
+                            activity.filterNavByMonths(60);
                         }
                     } else {
-                        RecyclerView rvTopHolding = this$0.binding.rvTopHolding;
+                        RecyclerView rvTopHolding = activity.binding.rvTopHolding;
                         String message = jsonObject.optString("message");
-                        AppUtils.showRetrySnackbar(rvTopHolding, message, this$0);
+                        AppUtils.showRetrySnackbar(rvTopHolding, message, activity);
                     }
                 } catch (JSONException e) {
-                    AppUtils.showRetrySnackbar(this$0.binding.rvTopHolding, this$0.getString(R.string.txt_something_wrong_try_again_later), this$0);
+                    AppUtils.showRetrySnackbar(activity.binding.rvTopHolding, activity.getString(R.string.txt_something_wrong_try_again_later), activity);
                 }
                 return;
             }

@@ -39,11 +39,11 @@ public final class FactSheetErrorListener implements Response.ErrorListener {
         // type 0 belongs to the PDF download request
         switch (this.type) {
             case 0: {
-                FactSheetActivity this$0 = this.activity;
+                FactSheetActivity activity = this.activity;
                 // The button is restored before any message, so the user can retry whichever
                 // branch follows.
-                this$0.binding.layoutDownload.downloadShimmer.hide();
-                this$0.binding.layoutDownload.downloadButton.setVisibility(View.VISIBLE);
+                activity.binding.layoutDownload.downloadShimmer.hide();
+                activity.binding.layoutDownload.downloadButton.setVisibility(View.VISIBLE);
                 NetworkResponse networkResponse = error.networkResponse;
                 // When the server sent a body, its decoded text becomes the snackbar message.
                 if (networkResponse != null && networkResponse.data != null) {
@@ -51,24 +51,24 @@ public final class FactSheetErrorListener implements Response.ErrorListener {
                     Charset charset = Charsets.UTF_8;
                     String body = new String(data, charset);
                     Throwable volleyError = new VolleyError(body);
-                    AppBarLayout appBarLayout = this$0.binding.appbar;
-                    AppUtils.showRetrySnackbar(appBarLayout, String.valueOf(volleyError.getMessage()), this$0);
+                    AppBarLayout appBarLayout = activity.binding.appbar;
+                    AppUtils.showRetrySnackbar(appBarLayout, String.valueOf(volleyError.getMessage()), activity);
                 } else if (error instanceof NoConnectionError) {
-                    AppBarLayout appBarLayout = this$0.binding.appbar;
-                    String string = this$0.getResources().getString(R.string.no_internet);
-                    AppUtils.showRetrySnackbar(appBarLayout, string, this$0);
+                    AppBarLayout appBarLayout = activity.binding.appbar;
+                    String string = activity.getResources().getString(R.string.no_internet);
+                    AppUtils.showRetrySnackbar(appBarLayout, string, activity);
                 }
                 return;
             }
             default: {
-                FactSheetActivity this$0 = this.activity;
-                this$0.binding.loadingShimmer.stopShimmer();
-                this$0.binding.loadingShimmer.setVisibility(View.GONE);
+                FactSheetActivity activity = this.activity;
+                activity.binding.loadingShimmer.stopShimmer();
+                activity.binding.loadingShimmer.setVisibility(View.GONE);
                 // checkNotNull throws if userSession is null, before the generic handler runs.
                 Intrinsics.checkNotNull(error);
-                UserSession userSession = this$0.userSession;
+                UserSession userSession = activity.userSession;
                 Intrinsics.checkNotNull(userSession);
-                Context applicationContext = this$0.getApplicationContext();
+                Context applicationContext = activity.getApplicationContext();
                 AppUtils.handleVolleyError(error, userSession, applicationContext, "");
                 return;
             }

@@ -29,26 +29,26 @@ public final class YearTabClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // select the one year tab
-                FactSheetActivity this$0 = this.activity;
+                FactSheetActivity activity = this.activity;
                 AppUtils.getDateMonthsAgo(12);
                 // fromDate moves 12 months back, matching the 12-month filter that follows.
-                this$0.fromDate = AppUtils.getDateMonthsAgo(12);
-                this$0.filterNavByMonths(12);
+                activity.fromDate = AppUtils.getDateMonthsAgo(12);
+                activity.filterNavByMonths(12);
 
                 // The one-year tab is drawn as selected and both other tabs are reset, so only one
                 // tab appears active.
-                TextView tvOneYear = this$0.binding.tvOneYear;
-                tvOneYear.setTextColor(ContextCompat.getColor(this$0, R.color.colorWhite));
-                this$0.binding.tvOneYear.setBackground(ContextCompat.getDrawable(this$0, R.drawable.selected_factsheet_year));
-                this$0.binding.tvThreeYear.setTextColor(ContextCompat.getColor(this$0, R.color.fatcheetTextColor));
-                this$0.binding.tvThreeYear.setBackground(ContextCompat.getDrawable(this$0, R.drawable.unselected_factsheeet_year));
-                this$0.binding.tvFiveYear.setTextColor(ContextCompat.getColor(this$0, R.color.fatcheetTextColor));
-                this$0.binding.tvFiveYear.setBackground(ContextCompat.getDrawable(this$0, R.drawable.unselected_factsheeet_year));
+                TextView tvOneYear = activity.binding.tvOneYear;
+                tvOneYear.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
+                activity.binding.tvOneYear.setBackground(ContextCompat.getDrawable(activity, R.drawable.selected_factsheet_year));
+                activity.binding.tvThreeYear.setTextColor(ContextCompat.getColor(activity, R.color.fatcheetTextColor));
+                activity.binding.tvThreeYear.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_factsheeet_year));
+                activity.binding.tvFiveYear.setTextColor(ContextCompat.getColor(activity, R.color.fatcheetTextColor));
+                activity.binding.tvFiveYear.setBackground(ContextCompat.getDrawable(activity, R.drawable.unselected_factsheeet_year));
                 return;
             }
             default: {
-                FactSheetActivity this$0 = this.activity;
-                this$0.openProfileActivity();
+                FactSheetActivity activity = this.activity;
+                activity.openProfileActivity();
                 return;
             }
         }
