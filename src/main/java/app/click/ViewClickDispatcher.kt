@@ -166,10 +166,10 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             val successListener =
                 AccountTypeSpinnerListener(scope, progressDialog, url, 0)
             val errorListener = ResponseCallback2<String>(progressDialog, 1, scope)
-            val i = ForgotPasswordRequest(url, userName, scope, successListener, errorListener)
-            i.setRetryPolicy(MinorNameTextWatcher(scope))
+            val request = ForgotPasswordRequest(url, userName, scope, successListener, errorListener)
+            request.setRetryPolicy(MinorNameTextWatcher(scope))
             // The request goes on the app's one request queue.
-            AppApplication.requestQueue(scope).add(i)
+            AppApplication.requestQueue(scope).add(request)
         } else {
             Toast.makeText(
                 scope,
@@ -443,7 +443,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                     }"
                     val jsonListener = UploadResponseListener(26, host)
                     val errorListener = ResponseCallback<Any>(28, host)
-                    val i =
+                    val request =
                         MandatePdfUploadRequest(
                             mfUploadURL,
                             fileName,
@@ -452,8 +452,8 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             jsonListener,
                             errorListener
                         )
-                    i.setRetryPolicy(UploadSessionErrorHandler(host))
-                    AppApplication.requestQueue(host).add(i)
+                    request.setRetryPolicy(UploadSessionErrorHandler(host))
+                    AppApplication.requestQueue(host).add(request)
                 } catch (e1: IOException) {
                     host.progressHelper.getDialog().dismiss()
                 }
@@ -642,15 +642,15 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             ResponseDispatcher<JSONObject>(host, 22, urlRef)
                         val errorListener =
                             AnimationCallback(19, host)
-                        val i = DocSubmitRequest2(
+                        val request = DocSubmitRequest2(
                             urlRef,
                             host,
                             host.requestJson,
                             jsonListener,
                             errorListener
                         )
-                        i.setRetryPolicy(NseDocSubmitRetryPolicy(host))
-                        AppApplication.requestQueue(host).add(i)
+                        request.setRetryPolicy(NseDocSubmitRetryPolicy(host))
+                        AppApplication.requestQueue(host).add(request)
                     } catch (e: Exception) {
                         // the request is simply not sent
                     }
@@ -685,15 +685,15 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                             ResponseCallback2<JSONObject>(host, 21, url)
                         val errorListener =
                             HomeCallbackDispatcher(13, host)
-                        val i = DocSubmitPostRequest(
+                        val request = DocSubmitPostRequest(
                             kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = url },
                             host,
                             host.requestJson,
                             jsonListener,
                             errorListener
                         )
-                        i.setRetryPolicy(BseDocSubmitRetryPolicy(host))
-                        AppApplication.requestQueue(host).add(i)
+                        request.setRetryPolicy(BseDocSubmitRetryPolicy(host))
+                        AppApplication.requestQueue(host).add(request)
                     } catch (e: Exception) {
                         // the request is simply not sent
                     }
@@ -710,25 +710,25 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
                     try {
                         // MFU sends a fresh object with stepNo 6 and ignores requestJson, so
                         // fields set on the activity's JSON are not part of this request.
-                        val object1 = JSONObject()
-                        object1.put("stepNo", 6)
-                        object1.put("mfuid", host.memberId)
-                        object1.put(
+                        val requestBody = JSONObject()
+                        requestBody.put("stepNo", 6)
+                        requestBody.put("mfuid", host.memberId)
+                        requestBody.put(
                             "selectedUser",
                             SessionHelper.getSelectedUser(host.session)
                         )
                         val jsonListener = DispatchingCallback(host, 24)
                         val errorListener =
                             DocSubmitCallbacks(host)
-                        val i = DocSubmitRequest(
+                        val request = DocSubmitRequest(
                             url,
-                            object1,
+                            requestBody,
                             host,
                             jsonListener,
                             errorListener
                         )
-                        i.setRetryPolicy(MfuDocSubmitRetryPolicy(host))
-                        AppApplication.requestQueue(host).add(i)
+                        request.setRetryPolicy(MfuDocSubmitRetryPolicy(host))
+                        AppApplication.requestQueue(host).add(request)
                     } catch (e: Exception) {
                         // the request is simply not sent
                     }

@@ -85,7 +85,7 @@ class ClickListenerDispatcher(
      * ClassCastException on click.
      */
     override fun onClick(view: View?) {
-        var s1 = ""
+        var inviteUrl = ""
         when (s) {
             0 -> {
                 val adapter = frgmnt as InviteAdapter
@@ -98,18 +98,18 @@ class ClickListenerDispatcher(
                     dialog.setContentView(R.layout.progress_layout)
                     dialog.window.setBackgroundDrawable(ColorDrawable(0))
                     try {
-                        s1 = "https://" + adapter.session.domain() + adapter.session.basePath() +
+                        inviteUrl = "https://" + adapter.session.domain() + adapter.session.basePath() +
                                 ApiPaths.INVITE_DETAIL_PATH + "uid=" + item.optString("uid")
-                        s1 = AppUtils.buildSecureUrl(adapter.session, s1)
+                        inviteUrl = AppUtils.buildSecureUrl(adapter.session, inviteUrl)
                         // Decoding runs after buildSecureUrl, so percent-escapes in the secured
                         // URL go out as raw characters.
-                        s1 = URLDecoder.decode(s1, "UTF-8")
+                        inviteUrl = URLDecoder.decode(inviteUrl, "UTF-8")
                     } catch (e: Exception) {
                         // the request goes out with the URL built so far
                     }
                     val successListener = InviteResponseListener(adapter, dialog, item)
                     val errorListener = DialogErrorListener(adapter, dialog)
-                    val request: Request<*> = InviteRequest(adapter, s1, successListener, errorListener)
+                    val request: Request<*> = InviteRequest(adapter, inviteUrl, successListener, errorListener)
                     // The retry policy has to be attached before the request is queued.
                     request.retryPolicy = SessionRetryPolicy(adapter)
                     AppApplication.requestQueue(adapter.context).add(request)

@@ -578,10 +578,10 @@ class DispatchingCallback<T>(
         )
         ProgressHelper.dismiss()
         try {
-            val object1 = JSONObject(responseText)
-            when (object1.optInt("status")) {
+            val json = JSONObject(responseText)
+            when (json.optInt("status")) {
                 0 -> {
-                    val result = object1.optJSONObject("result")!!
+                    val result = json.optJSONObject("result")!!
                     val keys = result.optJSONArray("keys")!!
                     // keys names the two entries to show. The first fills the first row and the
                     // second fills the second row. Fewer than two keys lead to a failure that the
@@ -639,7 +639,7 @@ class DispatchingCallback<T>(
                 }
 
                 -1 -> {
-                    Toast.makeText(fragment.mContext, object1.optString("message"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.mContext, json.optString("message"), Toast.LENGTH_SHORT).show()
                 }
             }
         } catch (e: Exception) {
@@ -672,8 +672,8 @@ class DispatchingCallback<T>(
                 }
             } else if (jsonObject.optInt("status") == -1) {
                 activity.binding.layoutNoData.viewNoData.visibility = View.VISIBLE
-                val m = jsonObject.optString("message")
-                AppUtils.showErrorSnackbar(activity.binding.rvOnBoardMfuProfile, m, activity)
+                val message = jsonObject.optString("message")
+                AppUtils.showErrorSnackbar(activity.binding.rvOnBoardMfuProfile, message, activity)
             }
         } catch (e: Exception) {
         } finally {
@@ -711,8 +711,8 @@ class DispatchingCallback<T>(
                 activity.mSession!!.setAppId(result.optString("appid"))
                 activity.fetchProfile(result.optString("appid"))
             } else {
-                val m = jsonObject.optString("message")
-                AppUtils.showErrorSnackbar(activity.binding.rvOnBoardBseProfile, m, activity)
+                val message = jsonObject.optString("message")
+                AppUtils.showErrorSnackbar(activity.binding.rvOnBoardBseProfile, message, activity)
             }
         } catch (e: JSONException) {
         }
