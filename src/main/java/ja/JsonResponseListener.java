@@ -33,7 +33,6 @@ public final class JsonResponseListener implements Response.Listener {
             case 0:
                 ObjectiveSearchFragment screen = this.screen;
                 String data = (String) response;
-                int i = ObjectiveSearchFragment.requestCode;
                 // The list is replaced before parsing. A failed parse or a non-zero status
                 // therefore leaves it empty instead of holding the previous results.
                 screen.objectiveList = new ArrayList<>();
@@ -71,7 +70,6 @@ public final class JsonResponseListener implements Response.Listener {
             default:
                 ObjectiveSearchFragment screen2 = this.screen;
                 String data2 = (String) response;
-                int i2 = ObjectiveSearchFragment.requestCode;
                 screen2.hideLoadingDialog();
                 screen2.detailList = new ArrayList<>();
                 ArrayList<String> fields = new ArrayList<String>();

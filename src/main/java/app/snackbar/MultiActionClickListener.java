@@ -114,7 +114,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 1:
                     BrokerActivity brokerActivity = (BrokerActivity) target;
                     BottomSheetDialog sheetDialog = (BottomSheetDialog) payload;
-                    int brokerState = BrokerActivity.DEFAULT_STATE;
                     brokerActivity.getClass();
                     // The sheet is dismissed before the activity handles the selection.
                     sheetDialog.dismiss();
@@ -123,7 +122,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 2:
                     FilterFragment filterFragment = (FilterFragment) target;
                     FragmentFormBinding fragmentFormBinding = (FragmentFormBinding) payload;
-                    int filterState = FilterFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                     Intrinsics.checkNotNullParameter(fragmentFormBinding, "$mBinding");
                     Locale locale = Locale.getDefault();
@@ -158,7 +156,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 4:
                     FileUploadFragment fileUploadFragment = (FileUploadFragment) target;
                     PopupWindow popupWindow = (PopupWindow) payload;
-                    int uploadState = FileUploadFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(fileUploadFragment, "this$0");
                     Intrinsics.checkNotNullParameter(popupWindow, "$compressionPopUpWindow");
                     // Each confirmed upload entry is added both to the shown list and to
@@ -174,7 +171,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 5:
                     Dialog dialog = (AlertDialog) target;
                     BrokerNseOnBoardingActivity nseOnBoardingActivity = (BrokerNseOnBoardingActivity) payload;
-                    int initialStep = BrokerNseOnBoardingActivity.initialStep;
                     Intrinsics.checkNotNullParameter(nseOnBoardingActivity, "this$0");
                     // The dialog is dismissed before navigating. The onboarding activity is
                     // finished after the home activity starts.
@@ -201,7 +197,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 6:
                     JSONObject sipRow = (JSONObject) target;
                     SipListAdapter sipListAdapter = (SipListAdapter) payload;
-                    int sipState = SipListAdapter.SipViewHolder.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(sipRow, "$jsonObject1");
                     Intrinsics.checkNotNullParameter(sipListAdapter, "this$0");
                     // Only rows without a "scheme" key notify the listener. Rows with that key
@@ -221,7 +216,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 8:
                     PopularFundAdapter popularFundAdapter = (PopularFundAdapter) target;
                     PopularFundAdapter.PopularFundViewHolder popularFundViewHolder = (PopularFundAdapter.PopularFundViewHolder) payload;
-                    int fundState = PopularFundAdapter.PopularFundViewHolder.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(popularFundAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(popularFundViewHolder, "this$1");
                     List<JSONObject> mList = popularFundAdapter.items;
@@ -239,7 +233,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 9:
                     DrawerItem recyclerViewModel = (DrawerItem) target;
                     FeatureCardAdapter.ReportFieldsHolder reportFieldsHolder = (FeatureCardAdapter.ReportFieldsHolder) payload;
-                    int reportState = FeatureCardAdapter.ReportFieldsHolder.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(recyclerViewModel, "$recyclerViewModel");
                     Intrinsics.checkNotNullParameter(reportFieldsHolder, "this$0");
                     JSONObject socialLinks = recyclerViewModel.data;
@@ -278,7 +271,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 12:
                     ClientHomeFragment clientHomeFragment = (ClientHomeFragment) target;
                     JSONObject data = (JSONObject) payload;
-                    int homeState = ClientHomeFragment.DEFAULT_STATE;
                     clientHomeFragment.getClass();
                     String popupPath = data.optString("popupImagePath");
                     String imageUrl = TextUtils.isEmpty(popupPath) || popupPath.equalsIgnoreCase("null") || popupPath.startsWith("http") ? popupPath : "https://" + popupPath;
@@ -306,7 +298,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 13:
                     JSONObject popupData = (JSONObject) target;
                     ChartFragment chartFragment = (ChartFragment) payload;
-                    int chartState = ChartFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                     String imagePath = popupData.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath, "optString(...)");
@@ -344,7 +335,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 14:
                     JSONObject popupData2 = (JSONObject) target;
                     HomeFragment2 homeFragment2 = (HomeFragment2) payload;
-                    int home2State = HomeFragment2.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                     String imagePath2 = popupData2.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath2, "optString(...)");
@@ -381,7 +371,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 15:
                     JSONObject popupData3 = (JSONObject) target;
                     DashboardFragment2 dashboardFragment2 = (DashboardFragment2) payload;
-                    int dashboardMode = DashboardFragment2.DEFAULT_MODE;
                     Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                     String imagePath3 = popupData3.optString("popupImagePath");
                     Intrinsics.checkNotNullExpressionValue(imagePath3, "optString(...)");
@@ -419,7 +408,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 16:
                     DashboardAdapter.LoginHolder loginHolder = (DashboardAdapter.LoginHolder) target;
                     Context context = (Context) payload;
-                    int loginDefault = DashboardAdapter.LoginHolder.defaultValue;
                     Intrinsics.checkNotNullParameter(loginHolder, "this$0");
                     Intrinsics.checkNotNullParameter(context, "$context");
                     // Login is launched from the given context, not from the holder's view.
@@ -428,7 +416,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 17:
                     ObjectRef objectRef = (ObjectRef) target;
                     CalculatorsActivity calculatorsActivity = (CalculatorsActivity) payload;
-                    int calculatorState = CalculatorsActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(objectRef, "$intent");
                     Intrinsics.checkNotNullParameter(calculatorsActivity, "this$0");
                     ((Intent) objectRef.element).putExtra("calculator", 7);
@@ -438,7 +425,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 18:
                     Dialog dialog6 = (Dialog) target;
                     KycActivity kycActivity = (KycActivity) payload;
-                    int kycState = KycActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                     Intrinsics.checkNotNullParameter(kycActivity, "this$0");
                     dialog6.dismiss();
@@ -456,7 +442,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 19:
                     ObjectRef objectRef2 = (ObjectRef) target;
                     OnBoardingActivity onBoardingActivity = (OnBoardingActivity) payload;
-                    int onBoardingState = OnBoardingActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(objectRef2, "$dialog");
                     Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                     ((Dialog) objectRef2.element).dismiss();
@@ -475,7 +460,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // and an AlertDialog.
                     Context searchCtx = (SearchSchemeActivity) target;
                     Dialog dia = (AlertDialog) payload;
-                    int searchState = SearchSchemeActivity.UNSET;
                     Intrinsics.checkNotNullParameter(searchCtx, "this$0");
                     String subdomain = searchCtx.getString(R.string.subdomain);
                     // The "mint" subdomain opens LoginActivity and all others open DomainActivity.

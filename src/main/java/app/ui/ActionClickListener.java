@@ -103,7 +103,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 SelectionAdapter.SelectionHolder selectionHolder = (SelectionAdapter.SelectionHolder) this.holder;
                 SelectionAdapter selectionAdapter = (SelectionAdapter) this.note;
                 int pos = this.position;
-                int initFlag = SelectionAdapter.SelectionHolder.initFlag;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(selectionHolder, "this$0");
                 Intrinsics.checkNotNullParameter(selectionAdapter, "this$1");

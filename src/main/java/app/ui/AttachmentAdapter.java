@@ -86,7 +86,6 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        int initFlag = ViewAttachmentItemBinding.initFlag;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Passing false means the inflated item view is not attached to parent here.
         ViewAttachmentItemBinding binding = (ViewAttachmentItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_attachment_item, recyclerView, false, null);

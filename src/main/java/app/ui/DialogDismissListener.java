@@ -49,7 +49,6 @@ public final class DialogDismissListener implements View.OnClickListener {
             // Any mode other than 0, 1 or 2 lands here.
             default: {
                 AlertDialog alertDialog = this.dialog;
-                int flag = OnBoardingActivity.initFlag;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;

@@ -47,7 +47,6 @@ public final class IinResponseListener implements Response.Listener<String> {
         VelvoZoActivity velvoZoActivity = this.activity;
         ObjectRef urlRef = this.url;
         JSONObject clientInfo = this.clientInfo;
-        int i = VelvoZoActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(velvoZoActivity, "this$0");
         Intrinsics.checkNotNullParameter(urlRef, "$url");
         Intrinsics.checkNotNullParameter(clientInfo, "$mClientInfo");

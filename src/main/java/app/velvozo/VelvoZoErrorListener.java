@@ -39,7 +39,6 @@ public final class VelvoZoErrorListener implements Response.ErrorListener {
             case 0:
                 Dialog dialog = this.dialog;
                 VelvoZoActivity velvoZoActivity = this.activity;
-                int i = VelvoZoActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(velvoZoActivity, "this$0");
                 Intrinsics.checkNotNullParameter(volleyError, "volleyError");
                 // Dismissing is skipped while the activity is finishing, to avoid touching a
@@ -62,7 +61,6 @@ public final class VelvoZoErrorListener implements Response.ErrorListener {
             default:
                 VelvoZoActivity velvoZoActivity2 = this.activity;
                 Dialog dialog2 = this.dialog;
-                int i2 = VelvoZoActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(velvoZoActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(volleyError, "volleyError");
                 if (!velvoZoActivity2.isFinishing() && dialog2.isShowing()) {

@@ -34,7 +34,6 @@ public final class ConfigHandler implements LibraryVersionComponent.VersionExtra
    @Override
    public final void onActivityResult(Object result) {
       Map map = (Map) result;
-      int flags = BrokerHomeFragment.DEFAULT_FLAGS;
       map.containsValue(Boolean.TRUE);
    }
 

@@ -61,15 +61,12 @@ public final class DeviceHandler implements LibraryVersionComponent.VersionExtra
             return;
          }
          case 13: {
-            int flags = ClientActivity.DEFAULT_FLAGS;
             return;
          }
          case 14: {
-            int flags = DashboardAdapter.TopCardHolder.DEFAULT_FLAGS;
             return;
          }
          default: {
-            int flags = MarketUpdateActivity.DEFAULT_FLAGS;
             // Only the default variant dismisses the shared progress display; the other listed
             // variants do nothing further.
             ProgressHelper.dismiss();

@@ -30,18 +30,15 @@ public final class KeyHandler implements OnFailureListener, androidx.activity.re
    @Override
    public final void onActivityResult(Object result) {
       Map map = (Map) result;
-      int flags = DashboardFragment.DEFAULT_FLAGS;
       map.containsValue(Boolean.TRUE);
    }
 
    @Override
    public final void onFailure(Exception error) {
-      int flags = BrokerActivity.DEFAULT_FLAGS;
    }
 
    @Override
    public final void onClick(Button button) {
-      int flags = ApiFormScreenSecond.DEFAULT_FLAGS;
       button.getId();
    }
 }
