@@ -14,9 +14,9 @@ public final class ErrorResponseListener implements Response.ErrorListener {
     public final ObjectiveSearchFragment screen;
     public final int mode;
 
-    public ErrorResponseListener(ObjectiveSearchFragment objectiveSearchFragment, int i) {
-        this.mode = i;
-        this.screen = objectiveSearchFragment;
+    public ErrorResponseListener(ObjectiveSearchFragment screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
     }
 
     /* All handlers after response failure */
@@ -26,7 +26,6 @@ public final class ErrorResponseListener implements Response.ErrorListener {
         switch (this.mode) {
             case 0:
                 ObjectiveSearchFragment screen = this.screen;
-                int i = ObjectiveSearchFragment.requestCode;
                 // Errors are dropped once the screen is no longer active.
                 if (screen.isActive()) {
                     AppUtils.handleVolleyError(error, screen.userSession, screen.context, "");
@@ -36,7 +35,6 @@ public final class ErrorResponseListener implements Response.ErrorListener {
 
             default:
                 ObjectiveSearchFragment screen2 = this.screen;
-                int i2 = ObjectiveSearchFragment.requestCode;
                 if (screen2.isActive()) {
                     // Only the detail path closes the loading dialog, matching the success side,
                     // which opens no dialog handling for mode 0.

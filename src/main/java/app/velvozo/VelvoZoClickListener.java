@@ -26,7 +26,6 @@ public final class VelvoZoClickListener implements View.OnClickListener {
                 return;
             case 0:
                 ComponentActivity velvoZoActivity = this.activity;
-                int i = VelvoZoActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(velvoZoActivity, "this$0");
                 // Request code 2 identifies this launch when the result comes back to the
                 // activity.
@@ -34,7 +33,6 @@ public final class VelvoZoClickListener implements View.OnClickListener {
                 return;
             default:
                 VelvoZoActivity velvoZoActivity2 = this.activity;
-                int i2 = VelvoZoActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(velvoZoActivity2, "this$0");
                 velvoZoActivity2.onBackPressed();
                 // Runs after onBackPressed, even if that call has already finished the activity.
@@ -43,8 +41,8 @@ public final class VelvoZoClickListener implements View.OnClickListener {
         }
     }
 
-    public VelvoZoClickListener(VelvoZoActivity velvoZoActivity, int i) {
-        this.mode = i;
-        this.activity = velvoZoActivity;
+    public VelvoZoClickListener(VelvoZoActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }
