@@ -18,9 +18,9 @@ public final class ClickSoundPlayer {
             mediaPlayer.release();
             this.player = null;
         }
-        MediaPlayer create = MediaPlayer.create(activityHost, R.raw.click_sound2);
-        this.player = create;
-        create.setOnCompletionListener(new ClickSoundCompletionListener(this));
+        MediaPlayer player = MediaPlayer.create(activityHost, R.raw.click_sound2);
+        this.player = player;
+        player.setOnCompletionListener(new ClickSoundCompletionListener(this));
         this.player.start();
     }
 }

@@ -147,9 +147,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (noteListener != null) {
                         // optString returns an empty string when "noteid" is missing, so the
                         // listener can receive "".
-                        String optString = meetingNote.optString("noteid");
-                        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                        noteListener.onNoteClick(optString);
+                        String noteId = meetingNote.optString("noteid");
+                        Intrinsics.checkNotNullExpressionValue(noteId, "optString(...)");
+                        noteListener.onNoteClick(noteId);
                         break;
                     }
                     break;

@@ -91,9 +91,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // If no listener is set, nothing is deleted, but the dialog is still dismissed.
                 MeetingNotesAdapter.MeetingNoteListener meetingNoteListener = notesAdapter.listener;
                 if (meetingNoteListener != null) {
-                    String optString = meetingNote.optString("noteid");
-                    Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                    meetingNoteListener.onNoteDeleted(position, optString);
+                    String noteId = meetingNote.optString("noteid");
+                    Intrinsics.checkNotNullExpressionValue(noteId, "optString(...)");
+                    meetingNoteListener.onNoteDeleted(position, noteId);
                 }
                 builder.dismiss();
                 return;

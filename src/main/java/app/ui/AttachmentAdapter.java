@@ -58,9 +58,9 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
         AttachmentHolder attachmentHolder = (AttachmentHolder) holder;
         JSONObject jsonObject = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(jsonObject, "get(...)");
-        String optString = jsonObject.optString("fileName");
+        String fileName = jsonObject.optString("fileName");
         ViewAttachmentItemBinding viewAttachmentItemBinding = attachmentHolder.binding;
-        viewAttachmentItemBinding.tvFileName.setText(optString);
+        viewAttachmentItemBinding.tvFileName.setText(fileName);
         // Only type "image" starts a download. Any other or missing type gets the pdf drawable.
         if (Intrinsics.areEqual(jsonObject.optString("type"), "image")) {
             // A shared cached pool runs the downloads, reusing idle threads and releasing them

@@ -25,32 +25,32 @@ public final class ImageDownloadTask implements Runnable {
     public final Handler handler;
     public final AttachmentAdapter.AttachmentHolder holder;
 
-    public ImageDownloadTask(JSONObject jsonObject, Ref.ObjectRef objectRef, Handler handler, AttachmentAdapter.AttachmentHolder attachmentHolder) {
-        this.attachmentItem = jsonObject;
-        this.image = objectRef;
+    public ImageDownloadTask(JSONObject attachmentItem, Ref.ObjectRef image, Handler handler, AttachmentAdapter.AttachmentHolder holder) {
+        this.attachmentItem = attachmentItem;
+        this.image = image;
         this.handler = handler;
-        this.holder = attachmentHolder;
+        this.holder = holder;
     }
 
     @Override
     public final void run() {
-        JSONObject jsonObject = this.attachmentItem;
-        Ref.ObjectRef objectRef = this.image;
+        JSONObject attachmentItem = this.attachmentItem;
+        Ref.ObjectRef imageRef = this.image;
         Handler handler = this.handler;
         AttachmentAdapter.AttachmentHolder attachmentHolder = this.holder;
-        Intrinsics.checkNotNullParameter(jsonObject, "$attachmentItem");
-        Intrinsics.checkNotNullParameter(objectRef, "$image");
+        Intrinsics.checkNotNullParameter(attachmentItem, "$attachmentItem");
+        Intrinsics.checkNotNullParameter(imageRef, "$image");
         Intrinsics.checkNotNullParameter(handler, "$handler");
         Intrinsics.checkNotNullParameter(attachmentHolder, "$this_with");
         // A malformed url makes new URL throw inside the try, so it takes the failure path.
-        String optString = jsonObject.optString("url");
+        String url = attachmentItem.optString("url");
         try {
             // The network read and decode happen on the calling executor thread. A null bitmap
             // from decodeStream does not throw, so it still takes the success path.
-            try (InputStream inputStream = new URL(optString).openStream()) {
-                objectRef.element = BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = new URL(url).openStream()) {
+                imageRef.element = BitmapFactory.decodeStream(inputStream);
             }
-            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(View.GONE); attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) objectRef.element); });
+            handler.post(() -> { attachmentHolder.binding.loader.setVisibility(View.GONE); attachmentHolder.binding.ivAttachment.setImageBitmap((Bitmap) imageRef.element); });
         } catch (Exception unused) {
             handler.post(() -> { attachmentHolder.binding.loader.setVisibility(View.GONE); attachmentHolder.binding.ivAttachment.setImageResource(android.R.drawable.ic_menu_report_image); });
         }
