@@ -107,14 +107,14 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             1 ->  confirmDate(target as DatePickerDialog2)
             2 ->  forgotPassword(target as ForgotPasswordActivity)
             3 ->  docSubmitBse(target as BrokerBse_DocSubmitActivity)
-            4 ->  broker_pan(target as PersonalDetailsFragment)
+            4 ->  updatePanInputType(target as PersonalDetailsFragment)
             5 ->  brokerPersonalInfo(target as BseStep2PersonalInfoFragment)
-            6 ->  broker_vmnfatca(target as BrokerBseFatcaFragment)
+            6 ->  validateFatca(target as BrokerBseFatcaFragment)
             7 ->  toggleIncompleteOnboarding(target as IncompleteOnboardingFragment)
-            8 ->  dokyc(target as KycCheckFragment)
+            8 ->  openDoKycForm(target as KycCheckFragment)
             9 ->  meetingFilter(target as MeetingNotesFragment2)
-            10 -> singleonboarding(target as BrokerOnboardingMenuFragment)
-            11 -> nri_dialog(target as TaxOptionFragment)
+            10 -> startNseOnboarding(target as BrokerOnboardingMenuFragment)
+            11 -> showTaxResidencyDetails(target as TaxOptionFragment)
             12 -> finish(target as NomineeAuthBseActivity)
             13 -> viewClick(target as ApiCallbacks.Listener)
             14 -> openSidSaiKim(target as FeatureCardAdapter)
@@ -124,15 +124,15 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
             18 -> clickPercentOv(target as ClientDashboardFragment)
             19 -> tapCount(target as ClientProfileFragment)
             20 -> uploadPhoto(target as BseUploadMandateActivity)
-            21 -> onBindViewHolder(target as OrderListAdapter.OrderViewHolder)
+            21 -> toggleRemarks(target as OrderListAdapter.OrderViewHolder)
             22 -> onMaritalClick(target as OrderStatusActivity)
-            23 -> proj_sip_tenure(target as CalculatorsActivity)
+            23 -> openSipTenureCalculator(target as CalculatorsActivity)
             24 -> prefetchFolioDetails(target as CasArnListFragment)
             25 -> goBack(target as CasRequestSuccessFragment)
             26 -> switchingViewVisibility(target as PeltaRenFragment)
-            27 -> baseBinding1(target as FactSheetActivity)
+            27 -> loadFiveYearNav(target as FactSheetActivity)
             28 -> intro(target as IntroActivity)
-            else -> onBindViewHolder_1(target as DocSubmitActivity)
+            else -> submitDocuments(target as DocSubmitActivity)
         }
     }
 
@@ -183,7 +183,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         host.onBackPressed()
     }
 
-    private fun broker_pan(host: PersonalDetailsFragment) {
+    private fun updatePanInputType(host: PersonalDetailsFragment) {
         host.hideSoftKeyboard()
         // An empty field clears and hides the error instead of prompting for the first characters.
         if (host.binding.etPan.text.toString().length == 0) {
@@ -236,7 +236,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         host.handleNextClick()
     }
 
-    private fun broker_vmnfatca(host: BrokerBseFatcaFragment) {
+    private fun validateFatca(host: BrokerBseFatcaFragment) {
         // Only "Y", in any case, runs the full validation; any other value checks only the place
         // of birth.
         if (host.hasOtherCountryReferences.equals("Y", ignoreCase = true)) {
@@ -250,12 +250,12 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         host.binding.expandableLayout.toggle()
     }
 
-    private fun dokyc(host: KycCheckFragment) {
-        val dokyc = Intent(host.requireActivity(), DoKycForm::class.java)
-        dokyc.putExtra("isdokyc", true)
+    private fun openDoKycForm(host: KycCheckFragment) {
+        val intent = Intent(host.requireActivity(), DoKycForm::class.java)
+        intent.putExtra("isdokyc", true)
         // When the fragment has no exchange, the session's default exchange is used.
-        dokyc.putExtra("exchange", host.exchange ?: host.mSession.getDefaultExchange())
-        host.requireActivity().startActivity(dokyc)
+        intent.putExtra("exchange", host.exchange ?: host.mSession.getDefaultExchange())
+        host.requireActivity().startActivity(intent)
     }
 
     private fun meetingFilter(host: MeetingNotesFragment2) {
@@ -283,7 +283,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         scope.filterType = 2
     }
 
-    private fun singleonboarding(host: BrokerOnboardingMenuFragment) {
+    private fun startNseOnboarding(host: BrokerOnboardingMenuFragment) {
         // The button stays disabled for 2000 ms, so a quick second tap cannot start the onboarding
         // activity again.
         host.binding.layoutNseOnboarding.btnStartOnboarding.isEnabled = false
@@ -300,7 +300,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         )
     }
 
-    private fun nri_dialog(host: TaxOptionFragment) {
+    private fun showTaxResidencyDetails(host: TaxOptionFragment) {
         // Only "Y", in any case, shows the NRI details; any other value shows the resident
         // details.
         if (host.nri.equals("Y", ignoreCase = true))
@@ -486,7 +486,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         }
     }
 
-    private fun onBindViewHolder(host: OrderListAdapter.OrderViewHolder) {
+    private fun toggleRemarks(host: OrderListAdapter.OrderViewHolder) {
         // Each tap flips the remarks between visible and gone.
         if (host.binding.tvRemarks.visibility == View.VISIBLE) {
             host.binding.tvRemarks.visibility = View.GONE
@@ -502,7 +502,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
         host.startActivityForResult(paynow, 500)
     }
 
-    private fun proj_sip_tenure(host: CalculatorsActivity) {
+    private fun openSipTenureCalculator(host: CalculatorsActivity) {
         val intent = Intent(host, WebActivity::class.java)
         intent.putExtra("title", "SIP Tenure")
         intent.putExtra("url",
@@ -585,7 +585,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
     }
 
 
-    private fun baseBinding1(host: FactSheetActivity) {
+    private fun loadFiveYearNav(host: FactSheetActivity) {
         AppUtils.getDateMonthsAgo(60)
 
         // The start date is 60 months (five years) back, and the same 60 is passed to the NAV
@@ -600,7 +600,7 @@ class ViewClickDispatcher(val actionId: Int, val target: Any) :
     }
 
 
-    private fun onBindViewHolder_1(host: DocSubmitActivity) {
+    private fun submitDocuments(host: DocSubmitActivity) {
         // all() is true for an empty list, so with no documents the submission still goes ahead.
         // Each entry counts as submitted only when its "isSubmitted" is true; a missing key reads
         // as false.
