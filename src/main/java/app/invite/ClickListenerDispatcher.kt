@@ -67,28 +67,28 @@ import com.squareup.picasso.Picasso
 import android.graphics.drawable.ColorDrawable
 import lorvabex.activity.AppApplication
 
-// s selects which click action runs; frgmnt and data are the objects that action works on
+// kind selects which click action runs; target and data are the objects that action works on
 class ClickListenerDispatcher(
-    @JvmField val frgmnt: Any?,
-    @JvmField val s: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
     @JvmField val data: Any?
 ) : View.OnClickListener {
 
     /**
-     * The argument order differs from the primary constructor: the fragment becomes frgmnt and the
+     * The argument order differs from the primary constructor: the fragment becomes target and the
      * JSON becomes data.
      */
-    constructor(json: JSONObject, fragment: BaseFragment, s: Int) : this(fragment, s, json)
+    constructor(json: JSONObject, fragment: BaseFragment, kind: Int) : this(fragment, kind, json)
 
     /**
-     * Each branch casts frgmnt and data to the types its s expects, so a mismatched pair throws
+     * Each branch casts target and data to the types its kind expects, so a mismatched pair throws
      * ClassCastException on click.
      */
     override fun onClick(view: View?) {
         var inviteUrl = ""
-        when (s) {
+        when (kind) {
             0 -> {
-                val adapter = frgmnt as InviteAdapter
+                val adapter = target as InviteAdapter
                 val item = data as JSONObject
                 val session = adapter.session
                 if (!AppUtils.isRequestBlocked(adapter.context, session)) {
@@ -118,7 +118,7 @@ class ClickListenerDispatcher(
 
             1 -> {
                 val item = data as JSONObject
-                val fragment = frgmnt as BrokerDashboardFragment
+                val fragment = target as BrokerDashboardFragment
                 val imageUrl = item.optString("popupImagePath").let { if (it.isEmpty() || it.equals("null", true) || it.startsWith("http")) it else "https://" + it }
                 val brokerActivity = fragment.brokerActivity!!
                 val dialog = Dialog(brokerActivity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
@@ -145,7 +145,7 @@ class ClickListenerDispatcher(
             }
 
             2 -> {
-                val adapter = frgmnt as PartyFilterAdapter
+                val adapter = target as PartyFilterAdapter
                 val item = data as JSONObject
                 val listener = adapter.listener
                 // With no listener attached, the click is ignored.
@@ -156,7 +156,7 @@ class ClickListenerDispatcher(
             }
 
             3 -> {
-                val activity = frgmnt as ClientActivity
+                val activity = target as ClientActivity
                 val dialog: AppCompatDialog = data as BottomSheetDialog
                 // The flag is written with apply(), which persists to disk in the background,
                 // before the dialog closes and the review flow starts.
@@ -170,13 +170,13 @@ class ClickListenerDispatcher(
             }
 
             4 -> {
-                val adapter = frgmnt as DashboardItemAdapter
+                val adapter = target as DashboardItemAdapter
                 val item = data as JSONObject
                 adapter.listener.onItemClick(item)
             }
 
             5 -> {
-                val holder = frgmnt as LinkCardAdapter.LinkViewHolder
+                val holder = target as LinkCardAdapter.LinkViewHolder
                 val item = data as JSONObject
                 try {
                     val link = item.optString("link")
@@ -190,7 +190,7 @@ class ClickListenerDispatcher(
             }
 
             6 -> {
-                val model = frgmnt as DrawerItem
+                val model = target as DrawerItem
                 val holder = data as SocialLinksAdapter.SocialLinkViewHolder
                 val json = model.data
                 if (json != null) {
@@ -203,11 +203,11 @@ class ClickListenerDispatcher(
             }
 
             7 -> {
-                if (frgmnt is app.dashboard.VelvoZoAdapter) { // the top-scheme strip (its holder is no SchemeViewHolder)
-                    frgmnt.mData?.getOrNull((data as RecyclerView.ViewHolder).adapterPosition)?.let { frgmnt.mListener.onSchemeClick(it) }
+                if (target is app.dashboard.VelvoZoAdapter) { // the top-scheme strip (its holder is no SchemeViewHolder)
+                    target.mData?.getOrNull((data as RecyclerView.ViewHolder).adapterPosition)?.let { target.mListener.onSchemeClick(it) }
                     return
                 }
-                val adapter = frgmnt as SchemeListAdapter
+                val adapter = target as SchemeListAdapter
                 val holder: RecyclerView.ViewHolder = data as SchemeListAdapter.SchemeViewHolder
                 val items = adapter.items
                 if (items != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
@@ -220,7 +220,7 @@ class ClickListenerDispatcher(
             }
 
             8 -> {
-                val fragment = frgmnt as AboutUsFragment
+                val fragment = target as AboutUsFragment
                 val url = data as String?
                 val title = fragment.getString(R.string.txt_legal_regulatory)
                 val flag = false
@@ -229,7 +229,7 @@ class ClickListenerDispatcher(
             }
 
             9 -> {
-                val fragment = frgmnt as ClientDashboardFragment
+                val fragment = target as ClientDashboardFragment
                 val item = data as JSONObject
                 val intent: Intent
                 if (fragment.clientActivity != null) {
@@ -248,7 +248,7 @@ class ClickListenerDispatcher(
 
             10 -> {
                 val item = data as JSONObject
-                val fragment = frgmnt as ClientHomeFragment
+                val fragment = target as ClientHomeFragment
                 val path = item.optString("popupImagePath")
                 val isHttp = path.startsWith("http", false)
                 val isHttps = item.optString("popupImagePath").contains("https", false)
@@ -281,7 +281,7 @@ class ClickListenerDispatcher(
             }
 
             11 -> {
-                val fragment = frgmnt as HomeFragment
+                val fragment = target as HomeFragment
                 val dialog: Dialog = data as AlertDialog
                 // Only the "CU" period type needs both dates. Other types close the dialog and
                 // load the report right away.
@@ -303,7 +303,7 @@ class ClickListenerDispatcher(
             }
 
             12 -> {
-                val holder = frgmnt as PortfolioAdapter.CardHolder
+                val holder = target as PortfolioAdapter.CardHolder
                 val context = data as Context
                 val message = context.getString(R.string.dialog_gain_info_dashboard)
                 val builder = AlertDialog.Builder(context)
@@ -313,7 +313,7 @@ class ClickListenerDispatcher(
             }
 
             13 -> {
-                val adapter = frgmnt as MandateAdapter
+                val adapter = target as MandateAdapter
                 val item = data as JSONObject
                 val activity = adapter.context as MandateListActivity
                 val bseId = item.optString("bseid")
@@ -344,7 +344,7 @@ class ClickListenerDispatcher(
             }
 
             14 -> {
-                val activity: Context = frgmnt as FactSheetActivity
+                val activity: Context = target as FactSheetActivity
                 val dialog: Dialog = data as AlertDialog
                 // A "mint" subdomain resource, compared case-insensitively, goes to LoginActivity.
                 // Every other value goes to DomainActivity.
@@ -359,7 +359,7 @@ class ClickListenerDispatcher(
             }
 
             15 -> {
-                val fragment = frgmnt as ScreenLockFragment
+                val fragment = target as ScreenLockFragment
                 val root = data as View
                 // The lock type and all three row visuals are set before saving, so the stored
                 // setting matches the screen.
@@ -374,7 +374,7 @@ class ClickListenerDispatcher(
             }
 
             16 -> {
-                val intent = frgmnt as Intent
+                val intent = target as Intent
                 val activity = data as PreSignatureActivity
                 // The extra is added before either launch path, so both receive it.
                 intent.putExtra("onscreen", "true")
@@ -387,7 +387,7 @@ class ClickListenerDispatcher(
             }
 
             else -> {
-                val fragment = frgmnt as ReportFilterFragment
+                val fragment = target as ReportFilterFragment
                 val dateFormat = data as SimpleDateFormat
                 DatePickerUtils.showDatePicker(
                     fragment.requireContext(), fragment.fromDateView, null, fragment.toDateView, dateFormat,
