@@ -15,7 +15,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Progress is shown before the request is queued; both the success and the error listener
         // hide it, so every outcome clears it.
         ProgressHelper.show(activity);

@@ -7,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class ApiDataDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.bindLong(1, (long) ((AnalyticsEvent) obj).id);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, (long) ((AnalyticsEvent) entity).id);
     }
 
     @Override

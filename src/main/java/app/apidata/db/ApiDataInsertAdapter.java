@@ -15,46 +15,46 @@ public final class ApiDataInsertAdapter extends androidx.room.EntityInsertionAda
 
     // Binds the entity's columns in table order.
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        AnalyticsEvent apiData = (AnalyticsEvent) obj;
-        supportSQLiteStatement.bindLong(1, (long) apiData.id);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        AnalyticsEvent apiData = (AnalyticsEvent) entity;
+        statement.bindLong(1, (long) apiData.id);
         String apiName = apiData.apiName;
         // A null field is bound as SQL NULL rather than skipped, so a reused statement keeps no
         // value from an earlier row.
         if (apiName == null) {
-            supportSQLiteStatement.bindNull(2);
+            statement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, apiName);
+            statement.bindString(2, apiName);
         }
         String apiReq = apiData.apiReq;
         if (apiReq == null) {
-            supportSQLiteStatement.bindNull(3);
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, apiReq);
+            statement.bindString(3, apiReq);
         }
         String apiRes = apiData.apiRes;
         if (apiRes == null) {
-            supportSQLiteStatement.bindNull(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, apiRes);
+            statement.bindString(4, apiRes);
         }
         String screenName = apiData.screenName;
         if (screenName == null) {
-            supportSQLiteStatement.bindNull(5);
+            statement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, screenName);
+            statement.bindString(5, screenName);
         }
         String apiDateTime = apiData.apiDateTime;
         if (apiDateTime == null) {
-            supportSQLiteStatement.bindNull(6);
+            statement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, apiDateTime);
+            statement.bindString(6, apiDateTime);
         }
         String apiEndPoint = apiData.apiEndPoint;
         if (apiEndPoint == null) {
-            supportSQLiteStatement.bindNull(7);
+            statement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, apiEndPoint);
+            statement.bindString(7, apiEndPoint);
         }
     }
 

@@ -12,49 +12,49 @@ public final class ApiDataUpdateAdapter extends androidx.room.EntityDeletionOrUp
 
     // Binds the entity's columns, then its id for the WHERE clause.
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        AnalyticsEvent apiData = (AnalyticsEvent) obj;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        AnalyticsEvent apiData = (AnalyticsEvent) entity;
         // Positions 1 to 7 must follow the SET column order.
-        supportSQLiteStatement.bindLong(1, (long) apiData.id);
+        statement.bindLong(1, (long) apiData.id);
         String apiName = apiData.apiName;
         if (apiName == null) {
-            supportSQLiteStatement.bindNull(2);
+            statement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, apiName);
+            statement.bindString(2, apiName);
         }
         String apiReq = apiData.apiReq;
         if (apiReq == null) {
-            supportSQLiteStatement.bindNull(3);
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, apiReq);
+            statement.bindString(3, apiReq);
         }
         String apiRes = apiData.apiRes;
         if (apiRes == null) {
-            supportSQLiteStatement.bindNull(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, apiRes);
+            statement.bindString(4, apiRes);
         }
         String screenName = apiData.screenName;
         // A null field is bound as SQL NULL, which clears that column in the row.
         if (screenName == null) {
-            supportSQLiteStatement.bindNull(5);
+            statement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, screenName);
+            statement.bindString(5, screenName);
         }
         String apiDateTime = apiData.apiDateTime;
         if (apiDateTime == null) {
-            supportSQLiteStatement.bindNull(6);
+            statement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, apiDateTime);
+            statement.bindString(6, apiDateTime);
         }
         String apiEndPoint = apiData.apiEndPoint;
         if (apiEndPoint == null) {
-            supportSQLiteStatement.bindNull(7);
+            statement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, apiEndPoint);
+            statement.bindString(7, apiEndPoint);
         }
         // Position 8 fills the WHERE clause with the same id.
-        supportSQLiteStatement.bindLong(8, (long) apiData.id);
+        statement.bindLong(8, (long) apiData.id);
     }
 
     public ApiDataUpdateAdapter(androidx.room.RoomDatabase roomDatabase) {
