@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public final class ClientRequest extends com.android.volley.toolbox.StringRequest {
 
-    public final EmailTextWatcher owner;
+    public final PerformanceReportFragment owner;
 
     public ClientRequest(
             kotlin.jvm.internal.Ref.ObjectRef urlRef,
-            EmailTextWatcher owner,
+            PerformanceReportFragment owner,
             ResponseCallback2 listener,
             RouterListener errorListener
     ) {

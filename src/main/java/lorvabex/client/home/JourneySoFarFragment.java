@@ -174,7 +174,7 @@ public class JourneySoFarFragment extends BaseFragment {
             } catch (Exception e) {
             }
             com.android.volley.Request strRequest = new SpinnerRequest(this, url, new SpinnerDataResponseListener(this), new FundsErrorListener(this));
-            strRequest.setRetryPolicy(new SessionExpiredHandler3(this));
+            strRequest.setRetryPolicy(new JourneySessionRetryPolicy(this));
             AppApplication.requestQueue(getActivity()).add(strRequest);
         }
 
@@ -424,7 +424,7 @@ public class JourneySoFarFragment extends BaseFragment {
                                 // must run on a Looper thread such as the main thread. The totals
                                 // are passed on after 1200 ms.
                                 Handler handler = new Handler();
-                                handler.postDelayed(new CameraMoveTask(this, TotNetInvest, TotOpenBalanc), 1200);
+                                handler.postDelayed(new ChartHighlightTask(this, TotNetInvest, TotOpenBalanc), 1200);
                             }
                         } else {
                             this.chart.setVisibility(View.GONE);

@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public final class PortfolioRequest2 extends com.android.volley.toolbox.StringRequest {
 
-    public final EmailTextWatcher owner;
+    public final PerformanceReportFragment owner;
 
     public PortfolioRequest2(
             kotlin.jvm.internal.Ref.ObjectRef urlRef,
-            EmailTextWatcher owner,
+            PerformanceReportFragment owner,
             ListenerHandler listener,
             lorvabex.client.home.DashboardResponseListener errorListener
     ) {

@@ -83,7 +83,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import lorvabex.client.home.EmailTextWatcher;
+import lorvabex.client.home.PerformanceReportFragment;
 
 /**
  * Shared callback whose behaviour is selected by {@code caseId};
@@ -738,10 +738,10 @@ public final class CallbackDispatcher
     // Result of the storage permission request: download only when a permission was granted.
     @Override
     public final void onActivityResult(Object result) {
-        // This callback ignores caseId and always treats owner as an EmailTextWatcher, so any
+        // This callback ignores caseId and always treats owner as an PerformanceReportFragment, so any
         // instance registered for a permission result must be built with one as owner. The map
         // holds one boolean per requested permission.
-        EmailTextWatcher emailTextWatcher = (EmailTextWatcher) this.owner;
+        PerformanceReportFragment emailTextWatcher = (PerformanceReportFragment) this.owner;
         Map map = (Map) result;
         boolean anyGranted = true;
         // The download goes ahead when at least one value in the map is TRUE, not only when all

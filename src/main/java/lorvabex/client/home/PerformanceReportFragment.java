@@ -24,11 +24,10 @@ import app.util.UserSession;
 import lorvabex.activity.AppApplication;
 
 /**
- * (The name is the one its helpers use: ClientRequest, PortfolioRequest2,
- * SessionExpiredErrorListener3.) A client screen that downloads the portfolio performance report
+ * A client screen that downloads the portfolio performance report
  * as a PDF once the storage permission is granted (up to Android 10; later versions need none).
  */
-public class EmailTextWatcher extends Fragment {
+public class PerformanceReportFragment extends Fragment {
     public UserSession userSession;
     public Activity activity;
     public AppApplication appApplication;

@@ -8,10 +8,10 @@ import lorvabex.activity.AppApplication;
  * Retry policy with fixed values of 50000 that pops the "Session Expired"
  * alert on HTTP 401.
  */
-public final class SessionExpiredHandler3 implements com.android.volley.RetryPolicy {
+public final class JourneySessionRetryPolicy implements com.android.volley.RetryPolicy {
     public final lorvabex.client.home.JourneySoFarFragment fragment;
 
-    public SessionExpiredHandler3(lorvabex.client.home.JourneySoFarFragment fragment) {
+    public JourneySessionRetryPolicy(lorvabex.client.home.JourneySoFarFragment fragment) {
         this.fragment = fragment;
     }
 

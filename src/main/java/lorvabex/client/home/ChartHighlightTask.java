@@ -3,12 +3,12 @@ package lorvabex.client.home;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
 
-public final class CameraMoveTask implements Runnable {
+public final class ChartHighlightTask implements Runnable {
     public final JourneySoFarFragment fragment;
     public final float highlightX;
     public final float highlightY;
 
-    public CameraMoveTask(JourneySoFarFragment fragment, float highlightX, float highlightY) {
+    public ChartHighlightTask(JourneySoFarFragment fragment, float highlightX, float highlightY) {
         this.fragment = fragment;
         this.highlightX = highlightX;
         this.highlightY = highlightY;

@@ -8,15 +8,15 @@ import lorvabex.activity.AppApplication;
  * Retry policy with fixed values of 50000 whose retry hook surfaces the
  * "Session Expired" alert when a network call returns 401.
  */
-public final class SessionExpiredErrorListener3
+public final class PerformanceReportSessionRetryPolicy
         implements com.android.volley.RetryPolicy {
 
-    public final EmailTextWatcher owner;
+    public final PerformanceReportFragment owner;
 
     /**
      * @param owner the fragment that shows the alert
      */
-    public SessionExpiredErrorListener3(EmailTextWatcher owner) {
+    public PerformanceReportSessionRetryPolicy(PerformanceReportFragment owner) {
         this.owner = owner;
     }
 
@@ -36,7 +36,7 @@ public final class SessionExpiredErrorListener3
                 // appApplication must be non-null. Otherwise the exception is caught and no alert
                 // appears.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(application);
-                EmailTextWatcher
+                PerformanceReportFragment
                         fragment = owner;
                 String title = fragment.getString(
                         R.string.txt_session_expired
