@@ -437,7 +437,7 @@ public class OrdersJobsTest {
         }
     }
 
-    // J59: an SWP from a BSE holding (screen 103, NomineeFragment2) offers the scheme's SWP frequency and days; the
+    // J59: an SWP from a BSE holding (screen 103, SwpFormFragment) offers the scheme's SWP frequency and days; the
     // form asks for a start date; an amount above the folio's balance is refused; the SWP up to the picked end
     // date is stored, opens its status screen and is listed in My Orders
     @Test
@@ -725,7 +725,7 @@ public class OrdersJobsTest {
     public void aBseHoldingOpensItsTransactionsOnBse() throws Exception {
         ClientActivity home = holdings(app, true, "kabir");
         int[] options = {1, 2, 4};
-        Class<?>[] screens = {app.callbacks.NomineeFragment2.class, app.callbacks.ApiFormScreen.class, app.payment.listeners.OrderActivity.class};
+        Class<?>[] screens = {app.callbacks.SwpFormFragment.class, app.callbacks.ApiFormScreen.class, app.payment.listeners.OrderActivity.class};
         for (int i = 0; i < options.length; i++) {
             tapRow(home.getWindow().getDecorView(), R.id.rvJsonList, 0, 0);
             ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, options[i], options[i]);

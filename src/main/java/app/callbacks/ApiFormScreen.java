@@ -50,7 +50,7 @@ import tasks.SaveEventTask;
  * frequency, start date, how the STP ends (end date, instalments, until cancelled) and the amount,
  * then places the order: BSE through ApiRequestBuilder kind 2 (result in BseOrderStatusActivity),
  * MFU through WidgetResponseListener (result screen 38). The reply classes of this package
- * (StpArnListCallback, SchemeResponseListener, ResponseRouter, StpDetailsCallback, ...) fill the
+ * (ApiFormArnListCallback, SchemeResponseListener, ApiFormScreenResponseListener, StpDetailsCallback, ...) fill the
  * public fields below and call back the bind and show methods.
  */
 public class ApiFormScreen extends ApiFragment2 {
@@ -255,14 +255,14 @@ public class ApiFormScreen extends ApiFragment2 {
         send(request);
     }
 
-    /** Frequencies and allowed days of the month (ResponseRouter kind 1). */
+    /** Frequencies and allowed days of the month (ApiFormScreenResponseListener kind 1). */
     public void loadDates() {
         String url = AppUtils.appendRefreshKey(userSession, baseUrl() + ApiUrls.GET_SWP_DATE + "?schid=" + schemeId
                 + "&subType=" + transactionType + exchangeFlag() + "&" + userQuery());
         frequencyNames.clear();
         days.clear();
         ProgressHelper.show(requireContext());
-        AuthenticatedStringRequest2 request = new AuthenticatedStringRequest2(url, this, new ResponseRouter(this, url, 1),
+        AuthenticatedStringRequest2 request = new AuthenticatedStringRequest2(url, this, new ApiFormScreenResponseListener(this, url, 1),
                 new ResultCallback(this, 1));
         request.setRetryPolicy(new SessionExpiredErrorHandler7(this));
         if (datesLoad != null) datesLoad.cancel();
@@ -270,13 +270,13 @@ public class ApiFormScreen extends ApiFragment2 {
         send(request);
     }
 
-    /** Other schemes of the holding's fund (ResponseRouter kind 0), for changing the source scheme. */
+    /** Other schemes of the holding's fund (ApiFormScreenResponseListener kind 0), for changing the source scheme. */
     public void loadFundSchemes() {
         String url = AppUtils.appendRefreshKey(userSession, baseUrl() + ApiUrls.GET_FUND_SCHEAMES + "?fundid="
                 + holding.optString("fundid") + exchangeFlag() + "&" + userQuery());
         schemeList.clear();
         ProgressHelper.show(requireContext());
-        AuthenticatedStringRequest2 request = new AuthenticatedStringRequest2(url, this, new ResponseRouter(this, url, 0),
+        AuthenticatedStringRequest2 request = new AuthenticatedStringRequest2(url, this, new ApiFormScreenResponseListener(this, url, 0),
                 new ResultCallback(this, 2));
         request.setRetryPolicy(new SessionExpiredErrorHandler7(this));
         send(request);

@@ -80,7 +80,7 @@ class AuthenticatedStringRequest1(
 class AuthenticatedStringRequest2(
     url: String,
     private val host: ApiFormScreen,
-    callback: ResponseRouter,
+    callback: ApiFormScreenResponseListener,
     errorHandler: ResultCallback
 ) : StringRequest(
     0, url, // 0 = GET

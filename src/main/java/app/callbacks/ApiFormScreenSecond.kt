@@ -104,7 +104,7 @@ class AuthenticatedStringRequest7(
     url: String,
     private val host: ApiFormScreenSecond,
     callback: CallbackDispatcher,
-    errorHandler: FragmentResultHandler
+    errorHandler: SwpFormErrorListener
 ) : StringRequest(
     0, url, // 0 = GET
     callback as Response.Listener<String>, errorHandler

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.volley.Response;
 
-/** Reply of ApiFormScreen's ARN list request (SignedPostRequest): read by StpArnListCallback. */
+/** Reply of ApiFormScreen's ARN list request (SignedPostRequest): read by ApiFormArnListCallback. */
 public final class ApiFormStringListener implements Response.Listener<String> {
     public final ApiFormScreen screen;
 
@@ -12,6 +12,6 @@ public final class ApiFormStringListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        new StpArnListCallback(screen).onResponse(response);
+        new ApiFormArnListCallback(screen).onResponse(response);
     }
 }

@@ -43,7 +43,7 @@ import tasks.SaveEventTask;
  * folioNo, exchange nse|bse|mfu and the exchange profile ids). The user picks the target scheme
  * group, its investment type (growth / dividend payout / dividend reinvest) and dividend option,
  * enters the amount and places the order on the holding's exchange. The request/reply classes of
- * this package (SchemeSelectionListener2, InvestmentTypeResponseHandler, RadioCheckListener3 case 7,
+ * this package (SchemeGroupSelectionListener, InvestmentTypeResponseHandler, RadioCheckListener3 case 7,
  * OptionsResponseHandler, RateLookupCallback, OrderResponseListener/2, ResponseHandler) fill and
  * read the public fields below.
  */
@@ -224,7 +224,7 @@ public class InvestmentTypeScreen extends Fragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.spinner_dropdown, names);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown);
         schemeSpinner.setAdapter(adapter);
-        schemeSpinner.setOnItemSelectedListener(new SchemeSelectionListener2(this));
+        schemeSpinner.setOnItemSelectedListener(new SchemeGroupSelectionListener(this));
     }
 
     public JSONObject buildOrder(String exchange, boolean ignoreDuplicate) throws Exception {

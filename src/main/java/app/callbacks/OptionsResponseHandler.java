@@ -98,7 +98,7 @@ public final class OptionsResponseHandler implements Function1 {
                                     final String dividendFrequency = scheme.optString("dividendFrequency");
                                     // Both lists grow in the same loop, so position i in
                                     // dividendFrequencies matches schemeIds i.
-                                    // SchemeSelectionListener3 depends on that.
+                                    // FrequencySchemeSelectionListener depends on that.
                                     this.screen.schemeIds.add(schemeId);
                                     this.screen.dividendFrequencies.add(dividendFrequency);
                                 }
@@ -106,7 +106,7 @@ public final class OptionsResponseHandler implements Function1 {
                                 arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                                 this.screen.frequencySpinner.setAdapter(arrayAdapter);
                                 this.screen.frequencySpinner.setSelection(0);
-                                this.screen.frequencySpinner.setOnItemSelectedListener(new SchemeSelectionListener3(this.screen));
+                                this.screen.frequencySpinner.setOnItemSelectedListener(new FrequencySchemeSelectionListener(this.screen));
                             }
                         }
                     }

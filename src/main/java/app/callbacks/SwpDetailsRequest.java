@@ -15,14 +15,14 @@ import app.util.UserSession;
 import java.util.Map;
 
 /**
- * GET string request for NomineeFragment2. Headers and response cookies both use the fragment's
+ * GET string request for SwpFormFragment. Headers and response cookies both use the fragment's
  * mSession.
  */
 public final class SwpDetailsRequest extends StringRequest {
 
-    public final NomineeFragment2 fragment;
+    public final SwpFormFragment fragment;
 
-    public SwpDetailsRequest(Ref.ObjectRef objectRef, NomineeFragment2 nomineeFragment, ArnListAndDateCallback arnListAndDateCallback, SwpDateSetCallback swpDateSetCallback) {
+    public SwpDetailsRequest(Ref.ObjectRef objectRef, SwpFormFragment nomineeFragment, ArnListAndDateCallback arnListAndDateCallback, SwpDateSetCallback swpDateSetCallback) {
         // Method 0 is GET in Volley, and the URL is read from the reference once, at construction.
         super(Request.Method.GET, (String) objectRef.element, arnListAndDateCallback, swpDateSetCallback);
         this.fragment = nomineeFragment;

@@ -30,13 +30,13 @@ import org.json.JSONObject;
  */
 public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonListener, Response.Listener {
 
-    public final NomineeFragment2 fragment;
+    public final SwpFormFragment fragment;
     public final String exchange;
 
     /**
      * Differs from the other constructor only in argument order; both only store the two fields.
      */
-    public SwpSubmitListener(NomineeFragment2 nomineeFragment, String str) {
+    public SwpSubmitListener(SwpFormFragment nomineeFragment, String str) {
         this.fragment = nomineeFragment;
         this.exchange = str;
     }
@@ -44,7 +44,7 @@ public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonLi
     /**
      * Same fields as the other constructor, with the arguments taken in the opposite order.
      */
-    public SwpSubmitListener(String str, NomineeFragment2 nomineeFragment) {
+    public SwpSubmitListener(String str, SwpFormFragment nomineeFragment) {
         this.exchange = str;
         this.fragment = nomineeFragment;
     }
@@ -234,10 +234,10 @@ public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonLi
             // If filling the payload threw, the progress indicator was dismissed and no request
             // is sent.
             JsonListener jsonListener = new JsonListener(this.fragment, url, jSONObject, 1);
-            NomineeFragment2 nomineeFragment2 = this.fragment;
+            SwpFormFragment nomineeFragment2 = this.fragment;
             // Type 1 selects the error branch that also dismisses the progress indicator shown
             // above.
-            FragmentResultHandler fragmentResultHandler = new FragmentResultHandler(nomineeFragment2, 1);
+            SwpFormErrorListener fragmentResultHandler = new SwpFormErrorListener(nomineeFragment2, 1);
             OrderJsonRequest orderJsonRequest = new OrderJsonRequest(url, jSONObject, nomineeFragment2, jsonListener, fragmentResultHandler);
             orderJsonRequest.setRetryPolicy(new SessionExpiredErrorHandler12(this.fragment));
             // Every submit goes through the app's one request queue.
@@ -248,10 +248,10 @@ public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonLi
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        NomineeFragment2 nomineeFragment2 = this.fragment;
+        SwpFormFragment nomineeFragment2 = this.fragment;
         // On this path the exchange field is read as the request URL passed to event tracking.
         String url = this.exchange;
-        int i2 = NomineeFragment2.REQUEST_CODE;
+        int i2 = SwpFormFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(nomineeFragment2, "this$0");
         Intrinsics.checkNotNullParameter(url, "$finalUrl1");
         Intrinsics.checkNotNull(str);
@@ -280,7 +280,7 @@ public final class SwpSubmitListener implements AlertDialogBuilder.AlertButtonLi
                 // them.
                 for (int i3 = 0; i3 < length; i3++) {
                     String optString = jSONArray.optString(i3);
-                    NomineeFragment2 nomineeFragment22 = this.fragment;
+                    SwpFormFragment nomineeFragment22 = this.fragment;
                     ClientActivity clientActivity = nomineeFragment22.clientActivity;
                     Intrinsics.checkNotNull(clientActivity);
                     String frequencyLabel = clientActivity.getFrequencyLabel(optString);

@@ -25,7 +25,7 @@ import app.dialog.LoadingDialog
 import app.callbacks.ApiFormScreen
 import app.callbacks.AdditionalStpFragment as FundListFragment
 import app.callbacks.AdditionalSwpFragment as FundSchemeListFragment
-import app.callbacks.NomineeFragment2
+import app.callbacks.SwpFormFragment
 import goal.ui.GoalListFragment
 import lorvabex.activity.AppApplication
 import lorvabex.activity.EmailVerificationActivity
@@ -130,7 +130,7 @@ class RequestCallback<T>(
     fun onDateSet(year: Int, month: Int, day: Int) {
         when (kind) {
             17 -> {
-                val dialog = target as NomineeFragment2
+                val dialog = target as SwpFormFragment
                 val dateFormat = payload as SimpleDateFormat
                 val df = DecimalFormat("00")
                 // The month is zero-based, so 1 is added before padding to two digits. With year

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import app.callbacks.NomineeFragment2;
+import app.callbacks.SwpFormFragment;
 import app.callbacks.SwpSubmitListener;
 import app.util.ApiUrls;
 import app.util.AppUtils;
@@ -58,7 +58,7 @@ public final class JsonListener implements Response.Listener {
         }
         switch (kind) {
             case 1:
-                onSwpOrder((NomineeFragment2) target, String.valueOf(response));
+                onSwpOrder((SwpFormFragment) target, String.valueOf(response));
                 return;
             case 2:
                 onMfuExchangeDetails((MfuTransactionActivity) target, String.valueOf(response));
@@ -72,7 +72,7 @@ public final class JsonListener implements Response.Listener {
      * The reply to an NSE SWP order. Status 0 opens the order result screen; "order already
      * exists" asks before placing the same order again; any other failure shows the message.
      */
-    private void onSwpOrder(NomineeFragment2 fragment, String response) {
+    private void onSwpOrder(SwpFormFragment fragment, String response) {
         ProgressHelper.hide();
         AppUtils.saveRefreshKey(fragment.mSession);
         fragment.trackSwpEvent(url, String.valueOf(body), response,

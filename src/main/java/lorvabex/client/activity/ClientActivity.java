@@ -346,7 +346,7 @@ public class ClientActivity extends HiltBaseActivity implements app.host.Activit
                 fragment = new app.callbacks.InvestmentTypeScreen();
                 break;
             case 103: // an SWP from a BSE or MFU holding (args oldObject with its exchange, transactionType)
-                fragment = new app.callbacks.NomineeFragment2();
+                fragment = new app.callbacks.SwpFormFragment();
                 break;
             case 104: // a fund's schemes to purchase, each on its exchange's purchase screen (args fundid)
                 fragment = new app.callbacks.SchemeActivity();

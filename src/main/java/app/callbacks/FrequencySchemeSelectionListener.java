@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.AdapterView;
 
-public final class SchemeSelectionListener3 implements AdapterView.OnItemSelectedListener {
+public final class FrequencySchemeSelectionListener implements AdapterView.OnItemSelectedListener {
     public final InvestmentTypeScreen screen;
 
     @Override
@@ -17,7 +17,7 @@ public final class SchemeSelectionListener3 implements AdapterView.OnItemSelecte
     public final void onNothingSelected(final AdapterView<?> adapterView) {
     }
 
-    public SchemeSelectionListener3(final InvestmentTypeScreen screen) {
+    public FrequencySchemeSelectionListener(final InvestmentTypeScreen screen) {
         this.screen = screen;
     }
 }

@@ -8,15 +8,15 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 
 /**
- * Volley error listener for NomineeFragment2 requests. The type decides whether the progress
+ * Volley error listener for SwpFormFragment requests. The type decides whether the progress
  * indicator is dismissed.
  */
-public final class FragmentResultHandler implements Response.ErrorListener {
+public final class SwpFormErrorListener implements Response.ErrorListener {
 
     public final int type;
-    public final NomineeFragment2 fragment;
+    public final SwpFormFragment fragment;
 
-    public FragmentResultHandler(NomineeFragment2 nomineeFragment, int i) {
+    public SwpFormErrorListener(SwpFormFragment nomineeFragment, int i) {
         this.type = i;
         this.fragment = nomineeFragment;
     }
@@ -27,8 +27,8 @@ public final class FragmentResultHandler implements Response.ErrorListener {
             // Type 0 never dismisses progress, and it reports the error only while the fragment is
             // active.
             case 0:
-                NomineeFragment2 nomineeFragment2 = this.fragment;
-                int i = NomineeFragment2.REQUEST_CODE;
+                SwpFormFragment nomineeFragment2 = this.fragment;
+                int i = SwpFormFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(nomineeFragment2, "this$0");
                 if (nomineeFragment2.isActive()) {
                     Intrinsics.checkNotNull(volleyError);
@@ -37,8 +37,8 @@ public final class FragmentResultHandler implements Response.ErrorListener {
                 }
                 return;
             default:
-                NomineeFragment2 nomineeFragment22 = this.fragment;
-                int i2 = NomineeFragment2.REQUEST_CODE;
+                SwpFormFragment nomineeFragment22 = this.fragment;
+                int i2 = SwpFormFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(nomineeFragment22, "this$0");
                 // Every other type dismisses progress first, even when the fragment is no longer
                 // active. The nse submit in SwpSubmitListener uses type 1 to reach this branch.

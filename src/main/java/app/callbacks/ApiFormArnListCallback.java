@@ -15,10 +15,10 @@ import app.util.ProgressHelper;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.android.volley.Response;
 
-public final class StpArnListCallback implements DatePickerDialog.OnDateSetListener, Response.Listener {
+public final class ApiFormArnListCallback implements DatePickerDialog.OnDateSetListener, Response.Listener {
     public final ApiFormScreen fragment;
 
-    public StpArnListCallback(ApiFormScreen fragment) {
+    public ApiFormArnListCallback(ApiFormScreen fragment) {
         this.fragment = fragment;
     }
 

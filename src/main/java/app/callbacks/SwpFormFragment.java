@@ -33,7 +33,7 @@ import lorvabex.activity.AppApplication;
  * reply JsonListener kind 1). The end date is a day/month/year pick, or with "until cancelled"
  * a day and month of 2099.
  */
-public class NomineeFragment2 extends ApiFormScreenSecond {
+public class SwpFormFragment extends ApiFormScreenSecond {
     public static final int REQUEST_CODE = 101;
 
     public UserSession mSession;
@@ -88,7 +88,7 @@ public class NomineeFragment2 extends ApiFormScreenSecond {
                 + exchangeFlag() + "&" + userQuery());
         ProgressHelper.show(getActivityContext());
         AuthenticatedStringRequest7 request = new AuthenticatedStringRequest7(url, this, new CallbackDispatcher(3, this),
-                new FragmentResultHandler(this, 1));
+                new SwpFormErrorListener(this, 1));
         request.setRetryPolicy(new SessionExpiredErrorHandler10(this));
         AppApplication.requestQueue(activity).add(request);
     }
@@ -252,7 +252,7 @@ public class NomineeFragment2 extends ApiFormScreenSecond {
         String url = "https://" + mSession.getHost() + mSession.getContextPath() + ApiUrls.SWP_SUBMIT_URL;
         ProgressHelper.show(getActivityContext());
         OrderJsonRequest request = new OrderJsonRequest(url, body, this, new JsonListener(this, url, body, 1),
-                new FragmentResultHandler(this, 1));
+                new SwpFormErrorListener(this, 1));
         request.setRetryPolicy(new SessionExpiredErrorHandler12(this));
         AppApplication.requestQueue(activity).add(request);
     }

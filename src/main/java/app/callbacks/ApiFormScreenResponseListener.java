@@ -16,7 +16,7 @@ import com.android.volley.Response;
  * Success listener for ApiFormScreen. Type 0 loads the fund scheme list, and any other type loads
  * SWP frequencies and days.
  */
-public final class ResponseRouter implements Response.Listener<String> {
+public final class ApiFormScreenResponseListener implements Response.Listener<String> {
 
     // Selects which of the screen's requests this listener serves
     public final int type;
@@ -24,7 +24,7 @@ public final class ResponseRouter implements Response.Listener<String> {
     public final ApiFormScreen screen;
     public final String url;
 
-    public ResponseRouter(ApiFormScreen apiFormScreen, String str, int type) {
+    public ApiFormScreenResponseListener(ApiFormScreen apiFormScreen, String str, int type) {
         this.type = type;
         this.screen = apiFormScreen;
         this.url = str;

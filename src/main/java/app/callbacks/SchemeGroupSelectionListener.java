@@ -17,11 +17,11 @@ import android.graphics.drawable.ColorDrawable;
 /**
  * Reloads scheme data for InvestmentTypeScreen whenever a scheme group is picked in the spinner.
  */
-public final class SchemeSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public final class SchemeGroupSelectionListener implements AdapterView.OnItemSelectedListener {
 
     public final InvestmentTypeScreen fragment;
 
-    public SchemeSelectionListener2(InvestmentTypeScreen investmentTypeScreen) {
+    public SchemeGroupSelectionListener(InvestmentTypeScreen investmentTypeScreen) {
         this.fragment = investmentTypeScreen;
     }
 
