@@ -154,8 +154,8 @@ class BrokerBankDetailsFragment : BaseFragment() {
         binding!!.addBankButton.setOnClickListener(ActionClickListener(11, this))
         binding!!.etAccountNumber.addTextChangedListener(FormErrorWatcherA(this))
         binding!!.spAutoCompleteBank.addTextChangedListener(FormErrorWatcherB(this))
-        binding!!.etBranch.addTextChangedListener(ErrorClearWatcherC1(this))
-        binding!!.etBankAddress.addTextChangedListener(ErrorClearWatcherA1(this))
+        binding!!.etBranch.addTextChangedListener(BranchErrorWatcher(this))
+        binding!!.etBankAddress.addTextChangedListener(BankAddressErrorWatcher(this))
 
         binding!!.progressBankDetails.visibility = View.VISIBLE
         var url: String = "https://" + session.host + session.apiPrefix + ApiUrls.BANK_DETAILS_PATH

@@ -681,12 +681,12 @@ class BrokerPersonalInfoFragment : BaseFragment() {
 
         binding.etMobileJoint1.addTextChangedListener(PersonalFourthInputWatcher(this))
 
-        binding.etEmailJoint1.addTextChangedListener(ErrorClearWatcherP1(this))
+        binding.etEmailJoint1.addTextChangedListener(Jh1EmailErrorWatcher(this))
         if (!jointHoldersEnabled) binding.etPanJoint2.addTextChangedListener(jh2PanWatcher)
 
-        binding.etNameJoint2.addTextChangedListener(ErrorClearWatcherU1(this))
+        binding.etNameJoint2.addTextChangedListener(Jh2NameErrorWatcher(this))
 
-        binding.etMobileJoint2.addTextChangedListener(ErrorClearWatcherS1(this))
+        binding.etMobileJoint2.addTextChangedListener(Jh2MobileErrorWatcher(this))
 
         binding.etEmailJoint2.addTextChangedListener(DialogDismissListener(this))
     }

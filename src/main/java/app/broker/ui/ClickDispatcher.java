@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             JSONObject jSONObject3 = brokerBse_DocSubmitActivity.requestJson;
                             DispatchingCallback dispatchingCallback = new DispatchingCallback(brokerBse_DocSubmitActivity, 3, k2);
                             app.callback2.ResponseDispatcher responseDispatcher = new app.callback2.ResponseDispatcher(11, brokerBse_DocSubmitActivity);
-                            DocSubmitJsonRequest docSubmitJsonRequest = new DocSubmitJsonRequest(k2, brokerBse_DocSubmitActivity, jSONObject3, dispatchingCallback, responseDispatcher);
+                            BseDocSubmitJsonRequest docSubmitJsonRequest = new BseDocSubmitJsonRequest(k2, brokerBse_DocSubmitActivity, jSONObject3, dispatchingCallback, responseDispatcher);
                             docSubmitJsonRequest.setRetryPolicy(new BseDocSubmitErrorHandler(brokerBse_DocSubmitActivity));
                             RequestQueue instance = AppApplication.requestQueue(brokerBse_DocSubmitActivity);
                             instance.add(docSubmitJsonRequest);
@@ -321,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             JSONObject jSONObject7 = brokerBse_DocSubmitActivity.requestJson;
                             RequestCallback requestCallback = new RequestCallback(brokerBse_DocSubmitActivity, 3, k3);
                             app.callback2.ResponseDispatcher responseDispatcher2 = new app.callback2.ResponseDispatcher(11, brokerBse_DocSubmitActivity);
-                            DocSubmitJsonRequest2 docSubmitJsonRequest2 = new DocSubmitJsonRequest2(k3, brokerBse_DocSubmitActivity, jSONObject7, requestCallback, responseDispatcher2);
+                            NseDocSubmitJsonRequest docSubmitJsonRequest2 = new NseDocSubmitJsonRequest(k3, brokerBse_DocSubmitActivity, jSONObject7, requestCallback, responseDispatcher2);
                             docSubmitJsonRequest2.setRetryPolicy(new BseDocSubmitErrorHandler2(brokerBse_DocSubmitActivity));
                             RequestQueue instance2 = AppApplication.requestQueue(brokerBse_DocSubmitActivity);
                             instance2.add(docSubmitJsonRequest2);

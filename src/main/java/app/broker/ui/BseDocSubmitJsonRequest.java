@@ -25,11 +25,11 @@ import app.util.UserSession;
  * Headers are built with the activity itself, but response headers are handled with the
  * application context.
  */
-public final class DocSubmitJsonRequest extends JsonObjectRequest {
+public final class BseDocSubmitJsonRequest extends JsonObjectRequest {
 
     public final BrokerBse_DocSubmitActivity activity;
 
-    public DocSubmitJsonRequest(String str, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, JSONObject jSONObject, DispatchingCallback dispatchingCallback, ResponseDispatcher requestErrorHandler) {
+    public BseDocSubmitJsonRequest(String str, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, JSONObject jSONObject, DispatchingCallback dispatchingCallback, ResponseDispatcher requestErrorHandler) {
         super(1, str, jSONObject, dispatchingCallback, requestErrorHandler);
         this.activity = brokerBse_DocSubmitActivity;
     }

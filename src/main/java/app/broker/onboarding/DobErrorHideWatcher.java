@@ -9,13 +9,13 @@ import app.databinding.FilterFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the mobile-number error text on any edit. The binding must be set whenever the text
+ * Hides the date-of-birth error text on any edit. The binding must be set whenever the text
  * changes, or an exception is thrown.
  */
-public final class VisibilityHideWatcher3 implements TextWatcher {
+public final class DobErrorHideWatcher implements TextWatcher {
     public final FilterFragment fragment;
 
-    public VisibilityHideWatcher3(FilterFragment fragment) {
+    public DobErrorHideWatcher(FilterFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class VisibilityHideWatcher3 implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        filterFragmentBinding.mobileErrorText.setVisibility(View.INVISIBLE);
+        filterFragmentBinding.dobErrorText.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -9,13 +9,13 @@ import app.databinding.FilterFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the date-of-birth error text on any edit. The binding must be set whenever the text
+ * Hides the mobile-number error text on any edit. The binding must be set whenever the text
  * changes, or an exception is thrown.
  */
-public final class VisibilityHideWatcher2 implements TextWatcher {
+public final class MobileErrorHideWatcher implements TextWatcher {
     public final FilterFragment fragment;
 
-    public VisibilityHideWatcher2(FilterFragment fragment) {
+    public MobileErrorHideWatcher(FilterFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class VisibilityHideWatcher2 implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        filterFragmentBinding.dobErrorText.setVisibility(View.INVISIBLE);
+        filterFragmentBinding.mobileErrorText.setVisibility(View.INVISIBLE);
     }
 
     @Override

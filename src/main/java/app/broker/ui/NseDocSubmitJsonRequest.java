@@ -22,14 +22,14 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
- * Same header handling as DocSubmitJsonRequest, built with RequestCallback and ResponseDispatcher
+ * Same header handling as BseDocSubmitJsonRequest, built with RequestCallback and ResponseDispatcher
  * instead.
  */
-public final class DocSubmitJsonRequest2 extends JsonObjectRequest {
+public final class NseDocSubmitJsonRequest extends JsonObjectRequest {
 
     public final BrokerBse_DocSubmitActivity activity;
 
-    public DocSubmitJsonRequest2(String str, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, JSONObject jSONObject, RequestCallback requestCallback, ResponseDispatcher responseDispatcher) {
+    public NseDocSubmitJsonRequest(String str, BrokerBse_DocSubmitActivity brokerBse_DocSubmitActivity, JSONObject jSONObject, RequestCallback requestCallback, ResponseDispatcher responseDispatcher) {
         super(1, str, jSONObject, requestCallback, responseDispatcher);
         this.activity = brokerBse_DocSubmitActivity;
     }

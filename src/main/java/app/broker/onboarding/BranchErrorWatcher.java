@@ -3,11 +3,11 @@ package app.broker.onboarding;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Clears the error of the bank step's bank address field as soon as it is edited. */
-public final class ErrorClearWatcherA1 implements TextWatcher {
+/** Clears the error of the bank step's branch field as soon as it is edited. */
+public final class BranchErrorWatcher implements TextWatcher {
     public final BrokerBankDetailsFragment owner;
 
-    public ErrorClearWatcherA1(BrokerBankDetailsFragment owner) {
+    public BranchErrorWatcher(BrokerBankDetailsFragment owner) {
         this.owner = owner;
     }
 
@@ -21,8 +21,8 @@ public final class ErrorClearWatcherA1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (owner.binding.etBankAddress.getError() != null) {
-            owner.binding.etBankAddress.setError(null);
+        if (owner.binding.etBranch.getError() != null) {
+            owner.binding.etBranch.setError(null);
         }
     }
 }

@@ -3,11 +3,11 @@ package app.broker.onboarding;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Clears the error of the personal-info step's second joint holder's mobile field as soon as it is edited. */
-public final class ErrorClearWatcherS1 implements TextWatcher {
+/** Clears the error of the personal-info step's first joint holder's email field as soon as it is edited. */
+public final class Jh1EmailErrorWatcher implements TextWatcher {
     public final BrokerPersonalInfoFragment owner;
 
-    public ErrorClearWatcherS1(BrokerPersonalInfoFragment owner) {
+    public Jh1EmailErrorWatcher(BrokerPersonalInfoFragment owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class ErrorClearWatcherS1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        owner.binding.jh2MobileLayout.setErrorEnabled(false);
-        owner.binding.jh2MobileLayout.setError(null);
+        owner.binding.jh1EmailLayout.setErrorEnabled(false);
+        owner.binding.jh1EmailLayout.setError(null);
     }
 }

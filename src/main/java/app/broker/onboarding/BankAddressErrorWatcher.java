@@ -3,11 +3,11 @@ package app.broker.onboarding;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Clears the error of the bank step's branch field as soon as it is edited. */
-public final class ErrorClearWatcherC1 implements TextWatcher {
+/** Clears the error of the bank step's bank address field as soon as it is edited. */
+public final class BankAddressErrorWatcher implements TextWatcher {
     public final BrokerBankDetailsFragment owner;
 
-    public ErrorClearWatcherC1(BrokerBankDetailsFragment owner) {
+    public BankAddressErrorWatcher(BrokerBankDetailsFragment owner) {
         this.owner = owner;
     }
 
@@ -21,8 +21,8 @@ public final class ErrorClearWatcherC1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (owner.binding.etBranch.getError() != null) {
-            owner.binding.etBranch.setError(null);
+        if (owner.binding.etBankAddress.getError() != null) {
+            owner.binding.etBankAddress.setError(null);
         }
     }
 }

@@ -3,11 +3,11 @@ package app.broker.onboarding;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Clears the error of the personal-info step's first joint holder's email field as soon as it is edited. */
-public final class ErrorClearWatcherP1 implements TextWatcher {
+/** Clears the error of the personal-info step's second joint holder's name field as soon as it is edited. */
+public final class Jh2NameErrorWatcher implements TextWatcher {
     public final BrokerPersonalInfoFragment owner;
 
-    public ErrorClearWatcherP1(BrokerPersonalInfoFragment owner) {
+    public Jh2NameErrorWatcher(BrokerPersonalInfoFragment owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class ErrorClearWatcherP1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        owner.binding.jh1EmailLayout.setErrorEnabled(false);
-        owner.binding.jh1EmailLayout.setError(null);
+        owner.binding.jh2NameLayout.setErrorEnabled(false);
+        owner.binding.jh2NameLayout.setError(null);
     }
 }
