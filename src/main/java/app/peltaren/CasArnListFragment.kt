@@ -314,7 +314,7 @@ class CasArnListFragment : HiltBindingFragmentT<ViewBinding>(),
             CasLoadingCallback(this),
             ArnListResponseHandler(this),
             ErrorDisplayHandler(this),
-            SessionExpiredHandler2(this)
+            CasArnSessionExpiredHandler(this)
         )
     }
 

@@ -21,11 +21,11 @@ import app.onboarding.JsonErrorListener;
 import app.onboarding.KycResponseListener;
 import app.onboarding.OnBoardingJsonRequest;
 import app.onboarding.OnBoardingJsonRequest2;
-import app.onboarding.OnBoardingJsonRequestD;
+import app.onboarding.KycJsonRequest;
 import app.onboarding.OnBoardingSessionErrorListener;
 import app.onboarding.OnBoardingRetryPolicy;
-import app.onboarding.OnBoardingRetryPolicy2;
-import app.onboarding.OnBoardingRetryPolicy3;
+import app.onboarding.MfuPanStepRetryPolicy;
+import app.onboarding.BsePanStepRetryPolicy;
 import app.onboarding.PersonalDetailsResponseListener;
 import app.onboarding.SavePersonalDetailsRequest;
 import app.onboarding.DetailsResponseListener;
@@ -940,8 +940,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String storedKycStatus = activity.kycStatus = kycStatus;
                             KycResponseListener responseListener = new KycResponseListener(activity, urlRef, requestBody, investorName, email, mobile, pan, dob, storedKycStatus);
                             OnBoardingErrorHandler errorHandler = new OnBoardingErrorHandler(activity, 2);
-                            OnBoardingJsonRequestD onBoardingJsonRequestD = new OnBoardingJsonRequestD(urlRef, requestBody, activity, responseListener, errorHandler);
-                            onBoardingJsonRequestD.setRetryPolicy(new OnBoardingRetryPolicy3(activity));
+                            KycJsonRequest onBoardingJsonRequestD = new KycJsonRequest(urlRef, requestBody, activity, responseListener, errorHandler);
+                            onBoardingJsonRequestD.setRetryPolicy(new BsePanStepRetryPolicy(activity));
                             AppApplication.requestQueue(activity).add(onBoardingJsonRequestD);
                             return;
                         } catch (Exception ignored) {
@@ -987,7 +987,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 DetailsResponseListener responseListener = new DetailsResponseListener(activity, storedKycStatus, investorName, email, mobile, pan, dob);
                                 DetailsErrorListener errorListener = new DetailsErrorListener(activity, 2);
                                 OnBoardingJsonRequest2 onBoardingJsonRequest2 = new OnBoardingJsonRequest2(url, requestBody, activity, responseListener, errorListener);
-                                onBoardingJsonRequest2.setRetryPolicy(new OnBoardingRetryPolicy2(activity));
+                                onBoardingJsonRequest2.setRetryPolicy(new MfuPanStepRetryPolicy(activity));
                                 AppApplication.requestQueue(activity).add(onBoardingJsonRequest2);
                             } catch (Exception ignored) {
                             }

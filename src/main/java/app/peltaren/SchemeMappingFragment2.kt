@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Transaction-type mapping step of the CAS import. It loads the data for the next step and
  * receives scheme picks from SchemeSearchSheet and type picks through onTypeSelected.
  */
-class SchemeMappingFragment2: BankDetailsFragment3(),SchemeSelectListener,
+class SchemeMappingFragment2: SchemeMappingHiltFragment(),SchemeSelectListener,
     SchemeSearchSheet.SchemeSelectionListener {
 
 

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Status-code callback for CasArnListFragment. Only 401 shows the session-expired alert; other
  * codes do nothing.
  */
-public final class SessionExpiredHandler2 extends Lambda implements Function1 {
+public final class CasArnSessionExpiredHandler extends Lambda implements Function1 {
     public final CasArnListFragment fragment;
 
-    public SessionExpiredHandler2(CasArnListFragment casArnListFragment) {
+    public CasArnSessionExpiredHandler(CasArnListFragment casArnListFragment) {
         super(1);
         this.fragment = casArnListFragment;
     }

@@ -20,7 +20,7 @@ import app.util.UserSession;
 
 // POST JsonObjectRequest that sends the session's request headers.
 // Response parsing is left to JsonObjectRequest.
-public final class OnBoardingJsonRequestD extends JsonObjectRequest {
+public final class KycJsonRequest extends JsonObjectRequest {
     /**
      * The headers come from the activity's session at send time. A null session throws before the
      * request is sent.
@@ -36,7 +36,7 @@ public final class OnBoardingJsonRequestD extends JsonObjectRequest {
 
     public final OnBoardingActivity activity;
 
-    public OnBoardingJsonRequestD(Ref.ObjectRef objectRef, JSONObject jSONObject, OnBoardingActivity onBoardingActivity, KycResponseListener kycResponseListener, StateSpinnerListener stateSpinnerListener) {
+    public KycJsonRequest(Ref.ObjectRef objectRef, JSONObject jSONObject, OnBoardingActivity onBoardingActivity, KycResponseListener kycResponseListener, StateSpinnerListener stateSpinnerListener) {
         // Method 1 is POST. The URL is read from the Ref once, at construction, so later changes
         // to objectRef.element are not seen.
         super(1, (String) objectRef.element, jSONObject, kycResponseListener, stateSpinnerListener);

@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 
 import lorvabex.common.onboarding.OnBoardingActivity;
 
-/** Retry policy of the PAN step save for MFU accounts. Long timeouts; an expired session (HTTP 401) asks the investor to sign in again. */
-public final class OnBoardingRetryPolicy2 implements RetryPolicy {
+/** Retry policy of the PAN step save for BSE accounts. Long timeouts; an expired session (HTTP 401) asks the investor to sign in again. */
+public final class BsePanStepRetryPolicy implements RetryPolicy {
     private final OnBoardingSessionErrorListener policy;
 
-    public OnBoardingRetryPolicy2(OnBoardingActivity activity) {
+    public BsePanStepRetryPolicy(OnBoardingActivity activity) {
         this.policy = new OnBoardingSessionErrorListener(activity);
     }
 

@@ -8,7 +8,7 @@ import app.util.HiltFragmentBase;
  * Hilt base of SchemeMappingFragment2 (the transaction-type mapping screen): the fragment-scoped context wrapper and a one-time injection
  * through StepCallback.
  */
-public abstract class BankDetailsFragment3 extends HiltFragmentBase<ViewBinding> {
+public abstract class SchemeMappingHiltFragment extends HiltFragmentBase<ViewBinding> {
     @Override
     protected void injectWith(Object component) {
         ((StepCallback) component).onStepChanged((SchemeMappingFragment2) this);
