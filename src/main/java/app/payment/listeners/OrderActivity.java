@@ -67,15 +67,15 @@ public class OrderActivity extends NewPurchaseFormFragment {
 
     @Override
     protected Request<?> schemesRequest(String url, ProgressDialog dialog) {
-        ParamsRequest2 request = new ParamsRequest2(this, url, new LoggingListResponseListener(this, url, dialog), new DialogErrorListener2(this, dialog));
+        ParamsRequest2 request = new ParamsRequest2(this, url, new OrderSchemeListListener(this, url, dialog), new DialogErrorListener2(this, dialog));
         request.setRetryPolicy(new SessionRetryPolicy3(this));
         return request;
     }
 
-    /** Purchase rules of the picked scheme (LoggingResponseListener checks the investment type). */
+    /** Purchase rules of the picked scheme (OrderInvestmentTypeListener checks the investment type). */
     @Override
     protected Request<?> schemeCheckRequest(String url) {
-        ParamsRequest4 request = new ParamsRequest4(this, url, new LoggingResponseListener(this, url), new SchemeErrorListener(this));
+        ParamsRequest4 request = new ParamsRequest4(this, url, new OrderInvestmentTypeListener(this, url), new SchemeErrorListener(this));
         request.setRetryPolicy(new SessionRetryPolicy5(this));
         return request;
     }

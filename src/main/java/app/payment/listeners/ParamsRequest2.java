@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.util.AppUtils;
 
 /**
- * Scheme list request for an OrderActivity, answered by LoggingListResponseListener or
+ * Scheme list request for an OrderActivity, answered by OrderSchemeListListener or
  * DialogErrorListener2.
  */
 public final class ParamsRequest2 extends StringRequest {
@@ -26,7 +26,7 @@ public final class ParamsRequest2 extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public ParamsRequest2(OrderActivity orderActivity, String str, LoggingListResponseListener loggingListResponseListener, DialogErrorListener2 dialogErrorListener2) {
+    public ParamsRequest2(OrderActivity orderActivity, String str, OrderSchemeListListener loggingListResponseListener, DialogErrorListener2 dialogErrorListener2) {
         super(0, str, loggingListResponseListener, dialogErrorListener2);
         this.activity = orderActivity;
     }

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.util.AppUtils;
 
 /**
- * Scheme detail request for an OrderActivity, answered by LoggingResponseListener or
+ * Scheme detail request for an OrderActivity, answered by OrderInvestmentTypeListener or
  * SchemeErrorListener.
  */
 public final class ParamsRequest4 extends StringRequest {
@@ -26,7 +26,7 @@ public final class ParamsRequest4 extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public ParamsRequest4(OrderActivity orderActivity, String str, LoggingResponseListener loggingResponseListener, SchemeErrorListener schemeErrorListener) {
+    public ParamsRequest4(OrderActivity orderActivity, String str, OrderInvestmentTypeListener loggingResponseListener, SchemeErrorListener schemeErrorListener) {
         super(0, str, loggingResponseListener, schemeErrorListener);
         this.activity = orderActivity;
     }

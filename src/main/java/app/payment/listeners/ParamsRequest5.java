@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.util.AppUtils;
 
 /**
- * Scheme list request for a PurchaseFragment, answered by LoggingListResponseListener2 or
+ * Scheme list request for a PurchaseFragment, answered by PurchaseSchemeListListener or
  * DialogErrorListener4.
  */
 public final class ParamsRequest5 extends StringRequest {
@@ -26,7 +26,7 @@ public final class ParamsRequest5 extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public ParamsRequest5(PurchaseFragment purchaseFragment, String str, LoggingListResponseListener2 loggingListResponseListener2, DialogErrorListener4 dialogErrorListener4) {
+    public ParamsRequest5(PurchaseFragment purchaseFragment, String str, PurchaseSchemeListListener loggingListResponseListener2, DialogErrorListener4 dialogErrorListener4) {
         super(0, str, loggingListResponseListener2, dialogErrorListener4);
         this.activity = purchaseFragment;
     }

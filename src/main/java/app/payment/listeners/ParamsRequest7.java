@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.util.AppUtils;
 
 /**
- * Scheme detail request for a PurchaseFragment, answered by LoggingResponseListener2 or
+ * Scheme detail request for a PurchaseFragment, answered by PurchaseInvestmentTypeListener or
  * ErrorListener2.
  */
 public final class ParamsRequest7 extends StringRequest {
@@ -26,7 +26,7 @@ public final class ParamsRequest7 extends StringRequest {
         return super.parseNetworkResponse(networkResponse);
     }
 
-    public ParamsRequest7(PurchaseFragment purchaseFragment, String str, LoggingResponseListener2 loggingResponseListener2, ErrorListener2 errorListener2) {
+    public ParamsRequest7(PurchaseFragment purchaseFragment, String str, PurchaseInvestmentTypeListener loggingResponseListener2, ErrorListener2 errorListener2) {
         super(0, str, loggingResponseListener2, errorListener2);
         this.activity = purchaseFragment;
     }

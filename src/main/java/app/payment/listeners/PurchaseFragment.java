@@ -29,7 +29,7 @@ public class PurchaseFragment extends NewPurchaseFormFragment {
     public UserSession investor;
     public String iinNo = "";
 
-    /** NSE (exchange 1); the details stay hidden until LoggingResponseListener2 accepts the scheme. */
+    /** NSE (exchange 1); the details stay hidden until PurchaseInvestmentTypeListener accepts the scheme. */
     public PurchaseFragment() {
         super(1, ApiUrls.GET_ARN_LIST_NSE + "?", ApiUrls.PURCHASE, SCREEN_NAME, View.GONE);
     }
@@ -64,15 +64,15 @@ public class PurchaseFragment extends NewPurchaseFormFragment {
 
     @Override
     protected Request<?> schemesRequest(String url, ProgressDialog dialog) {
-        ParamsRequest5 request = new ParamsRequest5(this, url, new LoggingListResponseListener2(this, url, dialog), new DialogErrorListener4(this, dialog));
+        ParamsRequest5 request = new ParamsRequest5(this, url, new PurchaseSchemeListListener(this, url, dialog), new DialogErrorListener4(this, dialog));
         request.setRetryPolicy(new SessionRetryPolicy4(this));
         return request;
     }
 
-    /** Purchase rules of the picked scheme (LoggingResponseListener2 checks the investment type). */
+    /** Purchase rules of the picked scheme (PurchaseInvestmentTypeListener checks the investment type). */
     @Override
     protected Request<?> schemeCheckRequest(String url) {
-        ParamsRequest7 request = new ParamsRequest7(this, url, new LoggingResponseListener2(this, url), new ErrorListener2(this));
+        ParamsRequest7 request = new ParamsRequest7(this, url, new PurchaseInvestmentTypeListener(this, url), new ErrorListener2(this));
         request.setRetryPolicy(new SessionRetryPolicy7(this));
         return request;
     }

@@ -12,7 +12,7 @@ import app.util.ApiUrls;
 /**
  * Checks whether the selected scheme allows the OrderActivity's investmentType.
  */
-public final class LoggingResponseListener implements Response.Listener {
+public final class OrderInvestmentTypeListener implements Response.Listener {
     public final OrderActivity activity;
     public final String url;
 
@@ -44,7 +44,7 @@ public final class LoggingResponseListener implements Response.Listener {
         }
     }
 
-    public LoggingResponseListener(OrderActivity orderActivity, String str) {
+    public OrderInvestmentTypeListener(OrderActivity orderActivity, String str) {
         this.activity = orderActivity;
         this.url = str;
     }

@@ -13,7 +13,7 @@ import app.util.ApiUrls;
  * Checks whether the selected scheme allows the PurchaseFragment's investmentType, then refreshes
  * the scheme and payment views.
  */
-public final class LoggingResponseListener2 implements Response.Listener {
+public final class PurchaseInvestmentTypeListener implements Response.Listener {
     public final PurchaseFragment activity;
     public final String url;
 
@@ -48,7 +48,7 @@ public final class LoggingResponseListener2 implements Response.Listener {
         }
     }
 
-    public LoggingResponseListener2(PurchaseFragment purchaseFragment, String str) {
+    public PurchaseInvestmentTypeListener(PurchaseFragment purchaseFragment, String str) {
         this.activity = purchaseFragment;
         this.url = str;
     }

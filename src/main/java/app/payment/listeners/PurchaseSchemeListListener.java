@@ -11,15 +11,15 @@ import com.android.volley.Response;
 import app.util.ApiUrls;
 
 /**
- * Appends response schemes to the OrderActivity's schemeList, which is never cleared here.
+ * Appends response schemes to the PurchaseFragment's schemeList, which is never cleared here.
  */
-public final class LoggingListResponseListener implements Response.Listener {
-    public final OrderActivity activity;
+public final class PurchaseSchemeListListener implements Response.Listener {
+    public final PurchaseFragment activity;
     public final ProgressDialog dialog;
     public final String url;
 
-    public LoggingListResponseListener(OrderActivity orderActivity, String str, ProgressDialog progressDialog) {
-        this.activity = orderActivity;
+    public PurchaseSchemeListListener(PurchaseFragment purchaseFragment, String str, ProgressDialog progressDialog) {
+        this.activity = purchaseFragment;
         this.url = str;
         this.dialog = progressDialog;
     }
@@ -27,8 +27,8 @@ public final class LoggingListResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String response = (String) obj;
-        // Logged before parsing, so unparseable replies are still recorded.
-        this.activity.logRequest(this.url, "GET REQ CONTAINS URL IN REQ", response, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.LOG_URL_A);
+        // Reported before parsing, so unparseable replies are still recorded.
+        PurchaseFragment.reportPurchase(this.activity, this.url, "GET REQ Contains REQ in URL", response, DateUtils.formatTimestamp(System.currentTimeMillis()), ApiUrls.LOG_URL_A);
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
