@@ -40,7 +40,6 @@ import lorvabex.activity.AppApplication;
  * scheme; Clear (lorvabex.listeners.ClickRouter case 14) empties the filter and applies it.
  */
 public class ObjectiveSearchFragment extends Fragment {
-    public static final int requestCode = 0;
 
     public UserSession userSession;
     public UserSession session;

@@ -35,9 +35,7 @@ import tasks.SaveEventTask;
  * ARN list and offers the shared pieces: ARN spinner, end-mode toggle, option switch.
  */
 public class ApiFormScreenSecond extends HiltBaseFragment {
-    public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_CODE = 0;
-    public static final int DEFAULT_FLAGS = 0;
     public static final String SCREEN_NAME = "SWP Screen";
 
     public UserSession userSession;

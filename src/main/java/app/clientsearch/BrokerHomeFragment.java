@@ -60,7 +60,6 @@ import lorvabex.common.velvozo.VelvoZoActivity;
 public class BrokerHomeFragment extends HomeHostFragment implements GoalItemListener {
 
     public static final int DEFAULT_CODE = 0;
-    public static final int DEFAULT_FLAGS = 0;
 
     /** The context the fragment is attached to (the share-link callback's fallback for mActivity). */
     public Context mContext;

@@ -48,7 +48,6 @@ import lorvabex.activity.AppApplication;
  */
 public class DashboardFragment extends HomeHostFragment implements app.dashboard.DashboardMenuAdapter.MenuListener {
 
-    public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_VALUE = 0;
     public static final int FLAGS = 0;
     public static final int REQUEST_CODE = 0;

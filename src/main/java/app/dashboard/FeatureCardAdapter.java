@@ -93,7 +93,6 @@ public class FeatureCardAdapter extends RecyclerView.Adapter<FeatureCardAdapter.
     /** One drawer row; its social icons open the distributor's pages. */
     public static class ReportFieldsHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
-        public static final int DEFAULT_STATE = 0;
         public final FeatureCardAdapter adapter;
         public final ImageView logo;
         public final ImageView icon;

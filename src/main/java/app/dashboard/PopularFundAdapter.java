@@ -40,7 +40,6 @@ public final class PopularFundAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final class PopularFundViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_DEFAULT = 0;
-        public static final int DEFAULT_STATE = 0;
 
         public PopularFundViewHolder(PopularFundBinding popularFundBinding) {
             super(popularFundBinding.getRoot());

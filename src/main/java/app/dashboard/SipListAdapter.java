@@ -249,7 +249,6 @@ public final class SipListAdapter extends RecyclerView.Adapter {
      * Holds the data-binding object so onBindViewHolder can reach the row's views directly.
      */
     public final class SipViewHolder extends RecyclerView.ViewHolder {
-        public static final int DEFAULT_STATE = 0;
         public final MySipLayoutBinding binding;
 
         public SipViewHolder(MySipLayoutBinding binding) {

@@ -226,7 +226,6 @@ class DashboardAdapter(private val context: FragmentActivity, fragment: Fragment
 
     class TopCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         companion object {
-            const val DEFAULT_FLAGS = 0
             /** Marker the shared click/dismiss dispatchers read for this holder's cases. */
             const val defaultValue = 0
         }

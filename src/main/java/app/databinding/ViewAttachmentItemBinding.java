@@ -16,7 +16,6 @@ public class ViewAttachmentItemBinding extends ViewDataBinding {
         sViewsWithIds.put(com.iw.ninestar.R.id.attachment_loader, 3);
     }
 
-    public static final int initFlag = 0;
     public final android.widget.ImageView ivAttachment;
     public final android.widget.TextView tvFileName;
     public final android.widget.ProgressBar loader;

@@ -24,7 +24,6 @@ public final class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapte
     public boolean selectionMade = false;
 
     public final class SelectionHolder extends RecyclerView.ViewHolder {
-        public static final int initFlag = 0;
         public final FilterItemsLayoutBinding binding;
 
         public SelectionHolder(FilterItemsLayoutBinding binding) {

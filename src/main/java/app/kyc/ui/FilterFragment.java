@@ -62,7 +62,6 @@ import lorvabex.activity.AppApplication;
 public class FilterFragment extends BaseHiltFragment<FragKycGenerateBinding> {
     public static final int CLASS_MARKER = 0;
     public static final int DEFAULT_CODE = 0;
-    public static final int DEFAULT_STATE = 0;
     private static final String[] STATUSES = {"All", "Pending", "In progress", "Completed", "Rejected"};
 
     public UserSession session;

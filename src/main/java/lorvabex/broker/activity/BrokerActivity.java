@@ -59,8 +59,6 @@ import more.MoreFragment;
  */
 public class BrokerActivity extends HiltBaseActivity {
 
-    public static final int DEFAULT_FLAGS = 0;
-    public static final int DEFAULT_STATE = 0;
 
     /** The selected tab; kept across instances so TabSelector can select it again. */
     public static int currentTab = 0;

@@ -66,7 +66,6 @@ import more.MoreFragment;
  */
 public class ClientActivity extends HiltBaseActivity implements app.host.ActivityHost {
 
-    public static final int DEFAULT_FLAGS = 0;
     public static final int initFlag = 0;
     public static final int screenState = 0;
     public static final int FLAGS = 0;

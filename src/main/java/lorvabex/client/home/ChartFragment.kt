@@ -45,9 +45,7 @@ class ChartFragment : Fragment() {
     // A client home variant: header with the amounts and NAV date, quick access, the side menu
     // (HomeMenuClickListener by row position) and the balance summary (ResponseDispatcher kind 9).
     companion object {
-        const val REQUEST_ID = 0
         const val CLASS_MARKER = 0
-        const val DEFAULT_STATE = 0
     }
 
     lateinit var binding: DashboardBinding

@@ -50,7 +50,6 @@ import model.DrawerItem;
  * dialog (DashboardClickListener).
  */
 public class ClientDashboardFragment extends BaseFragment {
-    public static final int REQUEST_ID = 0;
     public static final int DEFAULT_CODE = 0;
     public static final int REQUEST_CODE = 0;
     static final int[] QUICK_ACCESS = {1, 2, 3, 4, 5, 6, 7, 8, 9};

@@ -53,7 +53,6 @@ import lorvabex.utils.BaseFragment;
  * (ClientHomeClickListener 0) and the investment profile (ClientHomeClickListener 1).
  */
 public class ClientHomeFragment extends BaseFragment implements ElssItemListener {
-    public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
 

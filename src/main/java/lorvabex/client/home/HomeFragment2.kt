@@ -1212,7 +1212,6 @@ class HomeFragment2 : BaseFragment(), View.OnClickListener {
     companion object {
         const val DEFAULT_FLAG = 0
         const val CLASS_MARKER = 0
-        const val DEFAULT_STATE = 0
     }
 
 }

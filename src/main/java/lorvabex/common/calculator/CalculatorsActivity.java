@@ -27,7 +27,6 @@ import lorvabex.listeners.ClickRouter;
  * the SIP planner (ClickRouter 25).
  */
 public class CalculatorsActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_CODE = 0;
     public static final int REQUEST_CODE = 0;
     /** The calculator provider's pages; a calculator's page is CALCULATOR_BASE + par_NAME_calculatorM.jsp?bid=BID. */

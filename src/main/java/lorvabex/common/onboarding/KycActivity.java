@@ -33,7 +33,6 @@ import app.util.UserSession;
  */
 public class KycActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 1001;
-    public static final int DEFAULT_STATE = 0;
 
     public UserSession session;
     public WebView webView;

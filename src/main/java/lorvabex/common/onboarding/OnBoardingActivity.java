@@ -76,8 +76,6 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
     public static final int REQUEST_CODE = 1001;
     public static final int CLASS_FLAG = 0;
     public static final int DEFAULT_FLAG = 0;
-    public static final int initFlag = 0;
-    public static final int DEFAULT_STATE = 0;
     public static final int firstStep = 0;
 
     /** The one session, under each name the steps read it by. */

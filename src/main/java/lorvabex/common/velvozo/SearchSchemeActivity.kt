@@ -388,6 +388,5 @@ class SearchSchemeActivity : BaseActivity(), CardListAdapter.ContactCallback{
     lateinit var mSchemeAdapter: adapters.SchemeAdapter<*>
 
     companion object {
-        const val UNSET = 0
     }
 }

@@ -34,7 +34,6 @@ import lorvabex.activity.AppApplication;
  * the adapter.
  */
 public class MarketUpdateActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
 
     public UserSession session;
     public IndexAdapter adapter;
