@@ -6,8 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.meetingnotes.FileUploadFragment;
 
-import lorvabex.common.onboarding.OnBoardingActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.mandate.AdditionalSipNseFragment;
 import app.peltaren.CasListFragment;
-import app.clientsearch.BrokerHomeFragment;
 import app.resources.ResourceIds;
 
 import java.security.GeneralSecurityException;

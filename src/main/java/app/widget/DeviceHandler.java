@@ -7,7 +7,6 @@ import android.widget.Button;
 
 import app.callbacks.AdditionalSwpFragment;
 import app.callbacks.AdditionalStpFragment;
-import app.dashboard2.DashboardAdapter;
 import app.util.ProgressHelper;
 
 import com.google.firebase.components.ComponentRegistrar;
@@ -18,8 +17,6 @@ import com.google.android.gms.tasks.Task;
 import app.dialog.AlertDialogBuilder;
 
 import lorvabex.activity.AppApplication;
-import lorvabex.client.activity.ClientActivity;
-import lorvabex.common.onboarding.marketupdate.MarketUpdateActivity;
 
 import java.security.GeneralSecurityException;
 import java.util.List;

@@ -3,11 +3,6 @@ package app.widget;
 import android.database.Cursor;
 import android.widget.Button;
 
-import app.callbacks.ApiFormScreenSecond;
-import app.clientsearch.DashboardFragment;
-
-import lorvabex.broker.activity.BrokerActivity;
-
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.Map;
