@@ -52,6 +52,7 @@ public class BsePurchaseTest {
         BseTransactionActivity bse = openBse(app);
         bse.binding.tabLayout.getTabAt(1).select();
         assertEquals("SIP", bse.subType);
+        assertEquals(android.view.View.VISIBLE, bse.binding.layoutSipExtras.getVisibility());
         bse.binding.llFundView.performClick();
         NsePurchaseTest.search(bse, "fund", "sunrise");
         NsePurchaseTest.search(bse, "scheme", "bluechip");

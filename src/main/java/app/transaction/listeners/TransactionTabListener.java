@@ -65,7 +65,6 @@ public final class TransactionTabListener implements TabLayout.OnTabSelectedList
         }
 
         this.activity.binding.layoutExtraOptions.setVisibility(View.GONE);
-        this.activity.binding.layoutSipExtras.setVisibility(View.GONE);
         this.activity.binding.layoutDateOptions.setVisibility(View.GONE);
 
         // Clearing investmentType and uncolouring all three choices leaves no investment type
