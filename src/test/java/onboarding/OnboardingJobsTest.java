@@ -457,5 +457,22 @@ public class OnboardingJobsTest {
         nominee.binding.nominee2.percentInput.setText("20");
         nominee.binding.nextButton.performClick();
         assertEquals("Total Nominee Sharing percentage should be equal to 100", snackbar());
+        // shares that total 100 save the two nominees (step 3) and the bank step follows
+        nominee.binding.firstOption.root.performClick();
+        nominee.binding.nominee1.nameInput.setText("Ravi Sharma");
+        nominee.binding.nominee1.relationInput.setText("Father");
+        nominee.binding.nominee1.percentInput.setText("60");
+        nominee.binding.secondOption.root.performClick();
+        nominee.binding.nominee2.nameInput.setText("Meera Sharma");
+        nominee.binding.nominee2.relationInput.setText("Mother");
+        nominee.binding.nominee2.percentInput.setText("40");
+        nominee.binding.nextButton.performClick();
+        shown(screen, CompanyFragment.class);
+        JsonObject nominees = application("7005").getAsJsonObject("nominees");
+        assertEquals("Ravi Sharma Father 60", nominees.getAsJsonObject("nominee1").get("name").getAsString() + " "
+                + nominees.getAsJsonObject("nominee1").get("relation").getAsString() + " " + nominees.getAsJsonObject("nominee1").get("percent").getAsString());
+        assertEquals("Meera Sharma Mother 40", nominees.getAsJsonObject("nominee2").get("name").getAsString() + " "
+                + nominees.getAsJsonObject("nominee2").get("relation").getAsString() + " " + nominees.getAsJsonObject("nominee2").get("percent").getAsString());
+        assertEquals(4, application("7005").get("stepNo").getAsInt());
     }
 }

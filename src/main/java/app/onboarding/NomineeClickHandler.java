@@ -147,6 +147,35 @@ public final class NomineeClickHandler implements View.OnClickListener {
                                 // Only a result of exactly 100 leaves without showing the sharing
                                 // snackbar.
                                 if (percentOf(binding.nominee3.percentInput.getText()) + partialSum == 100) {
+                                    // Each form holding a share is saved as nominee1 to nominee3,
+                                    // with the request of the RTA type "1" path below.
+                                    android.widget.EditText[][] forms = {
+                                            {binding.nominee1.nameInput, binding.nominee1.relationInput, binding.nominee1.percentInput},
+                                            {binding.nominee2.nameInput, binding.nominee2.relationInput, binding.nominee2.percentInput},
+                                            {binding.nominee3.nameInput, binding.nominee3.relationInput, binding.nominee3.percentInput}};
+                                    JSONObject nominees = new JSONObject();
+                                    for (int i = 0; i < forms.length; i++) {
+                                        if (percentOf(forms[i][2].getText()) > 0) {
+                                            JSONObject nominee = new JSONObject();
+                                            nominee.put("name", StringsKt.trim((CharSequence) String.valueOf(forms[i][0].getText())).toString());
+                                            nominee.put("relation", StringsKt.trim((CharSequence) String.valueOf(forms[i][1].getText())).toString());
+                                            nominee.put("percent", StringsKt.trim((CharSequence) String.valueOf(forms[i][2].getText())).toString());
+                                            nominees.put("nominee" + (i + 1), nominee);
+                                        }
+                                    }
+                                    OnBoardingActivity activity = fragment.hostActivity;
+                                    if (activity != null && !AppUtils.isTokenExpired(activity, activity.session)) {
+                                        activity.progressDialog.show(R.drawable.loader, activity, "Saving your nominee details...");
+                                        String url = "https://" + activity.domainName + activity.session.getDomainSuffix() + ApiUrls.ONBOARDING_STEP_API;
+                                        JSONObject params = new JSONObject();
+                                        params.put("stepNo", 3);
+                                        params.put("iinid", TextUtils.isEmpty(fragment.iinId) ? activity.mIInid : fragment.iinId);
+                                        params.put("nominees", nominees);
+                                        params.put("selectedUser", SessionHelper.getSelectedUser(activity.session));
+                                        Request<JSONObject> request = new OnBoardingJsonRequestB(url, params, activity, new ApiRequestBuilder(activity, url, params, 7), new OnBoardingRequestErrorListener(activity, 4));
+                                        request.setRetryPolicy(new OnBoardingRetryPolicy(activity));
+                                        AppApplication.requestQueue(activity).add(request);
+                                    }
                                     return;
                                 }
                             }
