@@ -96,6 +96,10 @@ public class MandateJobsTest {
         Intent page = AppRun.nextScreen(form, 15_000);
         assertEquals(lorvabex.activity.WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("/nach/" + mandate.get("mandateId").getAsString(), android.net.Uri.parse(page.getStringExtra("url")).getPath());
+        // the loader that the status check showed goes with its reply, and no dialog is left over the form
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertEquals(false, shown.isShowing());
+        }
 
         // J27: a physical mandate's form is downloaded (a PDF made by the server) to print and sign
         int before = app.server.getStore().list("mandates").size();

@@ -97,10 +97,10 @@ public final class MandateActivationListener implements Response.Listener<String
             }
         } catch (Throwable th) {
             if (isShowLoader) {
-                AppUtils.createLoadingDialog(activity, "").hide();
+                activity.statusDialog.dismiss();
             }
             throw th;
         }
-        AppUtils.createLoadingDialog(activity, "").hide();
+        activity.statusDialog.dismiss();
     }
 }

@@ -62,7 +62,7 @@ public final class MandateCallbacks implements Response.ErrorListener, Response.
         BseMandateFormActivity activity = (BseMandateFormActivity) this.host;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (showProgress) {
-            AppUtils.createLoadingDialog(activity, "").hide();
+            activity.statusDialog.dismiss();
         }
         Intrinsics.checkNotNull(volleyError);
         UserSession session = activity.session;

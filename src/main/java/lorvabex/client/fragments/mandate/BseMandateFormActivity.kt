@@ -68,6 +68,8 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
      */
     @JvmField var mandateType: String = "nach"
     @JvmField var lastUrl: String = ""
+    /** The loader that checkMandateStatus shows; its callbacks dismiss this one. */
+    @JvmField var statusDialog: androidx.appcompat.app.AlertDialog? = null
 
     public override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -321,7 +323,8 @@ class BseMandateFormActivity : app.callback.BaseActivity(), android.view.View.On
      */
     fun checkMandateStatus(bseid: String, mandateCode: String, showLoader: Boolean) {
         if (showLoader) {
-            AppUtils.createLoadingDialog(this, "").show()
+            statusDialog = AppUtils.createLoadingDialog(this, "")
+            statusDialog!!.show()
         }
         var url = ""
         try {
