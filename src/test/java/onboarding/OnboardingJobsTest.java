@@ -443,16 +443,7 @@ public class OnboardingJobsTest {
     @Test
     public void bseNomineeSharesAreCheckedWithTheThirdFormEmpty() throws Exception {
         OnBoardingActivity screen = openOnboarding("tanvi", "Tanvi@1234");
-        PersonalDetailsFragment address = stepOne(screen, "TNVPS2468K", "03-05-1992");
-        AppRun.await(() -> address.binding.stateSpinner.getCount() == 5);
-        address.binding.etAddress1.setText("7 Hill Road");
-        address.binding.etPincode.setText("411001");
-        address.binding.etCity.setText("Pune");
-        address.binding.stateSpinner.setSelection(1);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        address.binding.nextButton.performClick();
-        NomineeFragment nominee = (NomineeFragment) shown(screen, NomineeFragment.class);
-        nominee.binding.nomineeCheck.performClick();
+        NomineeFragment nominee = bseNominees(screen);
         nominee.binding.secondOption.root.performClick();
         nominee.binding.nominee2.percentInput.setText("20");
         nominee.binding.nextButton.performClick();
@@ -474,5 +465,32 @@ public class OnboardingJobsTest {
         assertEquals("Meera Sharma Mother 40", nominees.getAsJsonObject("nominee2").get("name").getAsString() + " "
                 + nominees.getAsJsonObject("nominee2").get("relation").getAsString() + " " + nominees.getAsJsonObject("nominee2").get("percent").getAsString());
         assertEquals(4, application("7005").get("stepNo").getAsInt());
+    }
+
+    // J11 (a BSE account): one nominee on the first form, with the whole share, is saved
+    @Test
+    public void bseSingleNomineeIsSaved() throws Exception {
+        OnBoardingActivity screen = openOnboarding("tanvi", "Tanvi@1234");
+        NomineeFragment nominee = bseNominees(screen);
+        nominee.binding.firstOption.root.performClick();
+        nominee.binding.nominee1.nameInput.setText("Ravi Sharma");
+        nominee.binding.nominee1.relationInput.setText("Father");
+        nominee.binding.nextButton.performClick();
+        shown(screen, CompanyFragment.class);
+        assertEquals("100", application("7005").getAsJsonObject("nominees").getAsJsonObject("nominee1").get("percent").getAsString());
+    }
+
+    private static NomineeFragment bseNominees(OnBoardingActivity screen) {
+        PersonalDetailsFragment address = stepOne(screen, "TNVPS2468K", "03-05-1992");
+        AppRun.await(() -> address.binding.stateSpinner.getCount() == 5);
+        address.binding.etAddress1.setText("7 Hill Road");
+        address.binding.etPincode.setText("411001");
+        address.binding.etCity.setText("Pune");
+        address.binding.stateSpinner.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        address.binding.nextButton.performClick();
+        NomineeFragment nominee = (NomineeFragment) shown(screen, NomineeFragment.class);
+        nominee.binding.nomineeCheck.performClick();
+        return nominee;
     }
 }

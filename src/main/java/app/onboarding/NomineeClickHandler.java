@@ -122,9 +122,10 @@ public final class NomineeClickHandler implements View.OnClickListener {
                     } else if (!Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "1")
                             && !Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "3")) {
                         // RTA type "2" uses up to three nominee forms, whose percentages are
-                        // checked against a total of 100.
+                        // checked against a total of 100, also with only the first form open
+                        // (index 0), whose share alone must then be 100.
                         if (Intrinsics.areEqual(SessionHelper.getRtaType(fragment.session), "2")) {
-                            if (fragment.currentNomineeIndex >= 1) {
+                            if (fragment.currentNomineeIndex >= 0) {
                                 DobFormBinding binding = fragment.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
