@@ -23,6 +23,9 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callback2.ResponseDispatcher;
+import app.ui.broker.ReportDownloadFragment;
+import app.ui.broker.ReportDownloader;
 import app.util.ApiUrls;
 import app.util.UserSession;
 import lorvabex.activity.LoginActivity;
@@ -293,6 +296,22 @@ public class ClientHomeTest {
             filter.findViewById(R.id.apply_btnP).performClick();
             String period = " from " + (yearStart - i) + "-04-01 to " + today;
             AppRun.await(() -> savedReports("Performance_A7601.pdf").stream().anyMatch(report -> report.contains(period)));
+        }
+    }
+
+    // A report screen's storage grant with actionType 11 downloads its URL; once the report is saved no "please wait"
+    // dialog is left on the screen (ResponseDispatcher's permission result, ReportDownloader)
+    @Test
+    public void reportDownloadGrantLeavesNoWaitDialogShowing() throws Exception {
+        ClientActivity home = signInAsha();
+        ReportDownloadFragment report = new ReportDownloadFragment();
+        home.getSupportFragmentManager().beginTransaction().add(report, "report").commitNow();
+        report.actionType = 11;
+        report.downloadUrl = ReportDownloader.url(UserSession.getInstance(home), ApiUrls.PORTFOLIO_VALUATION_REPORT);
+        new ResponseDispatcher(0, report).onActivityResult(java.util.Map.of("android.permission.WRITE_EXTERNAL_STORAGE", true));
+        assertEquals(home.getString(R.string.txt_portfolio_report_download_successfully), StartJobsTest.shownMessage());
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof android.app.ProgressDialog && shown.isShowing());
         }
     }
 

@@ -569,6 +569,8 @@ public final class ResponseDispatcher implements SynchronizationGuard.CriticalSe
                                 dialog.setMessage(fragment.getString(R.string.txt_downloading_file_please_wait));
                                 dialog.setCancelable(false);
                                 dialog.show();
+                                // downloadFile (ReportDownloader) shows its own progress dialog.
+                                dialog.dismiss();
                                 fragment.downloadFile(fragment.downloadUrl, fragment.fileName);
                             }
                         } else if (actionType == 12) {
