@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
 import app.util.ApiUrls;
-import app.util.AppUtils;
 
 /**
  * Handles the BSE mandate activation response, either opening the returned page or offering a
