@@ -559,6 +559,12 @@ public class BrokerOnboardingTest {
 
     @Test
     public void bseProfilesListAndOpenAtTheirStep() throws Exception {
+        // the account's nominee is a minor, whose guardian and guardian PAN the server keeps
+        com.google.gson.JsonObject account = stored("bseProfiles", "uccid", "UCC7101");
+        account.addProperty("nominee1Dob", "2015-04-12T00:00:00.000Z");
+        account.addProperty("nominee1MinorFlag", "Y");
+        account.addProperty("nominee1Guardian", "Farah Khan");
+        account.addProperty("nominee1GuardianPan", "EFKPK2468Q");
         BrokerBseOnBoardingActivity host = bseProfile(1);
         assertEquals(2, host.getCurrentStep());
         AppRun.await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_main_container)
@@ -572,6 +578,7 @@ public class BrokerOnboardingTest {
         for (String share : new String[] {"50", "100"}) {
             row(nominees.binding.nomineeRecycler, 0).findViewById(R.id.ivEdit).performClick();
             View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals("EFKPK2468Q", ((TextView) form.findViewById(R.id.et_guardian_pan)).getText().toString());
             ((TextView) form.findViewById(R.id.et_nominee_percent)).setText(share);
             form.findViewById(R.id.btn_save).performClick();
             nominees.binding.nextButton.performClick();

@@ -254,6 +254,8 @@ class NomineeFragment : BaseFragment() {
             if (result.optString("nominee1MinorFlag") == "Y") {
                 nominee1.put("minorFlag", result.optString("nominee1MinorFlag"))
                 nominee1.put("guardianName", result.optString("nominee1Guardian"))
+                nominee1.put("guardianPan", result.optString("nominee1GuardianPan"))
+                nominee1.put("pan", result.optString("nominee1GuardianPan"))
 
             } else {
                 nominee1.put("minorFlag", result.optString("nominee1MinorFlag"))
@@ -274,6 +276,8 @@ class NomineeFragment : BaseFragment() {
             if (result.optString("nominee2MinorFlag") == "Y") {
                 nominee2.put("minorFlag", result.optString("nominee2MinorFlag"))
                 nominee2.put("guardianName", result.optString("nominee2Guardian"))
+                nominee2.put("guardianPan", result.optString("nominee2GuardianPan"))
+                nominee2.put("pan", result.optString("nominee2GuardianPan"))
 
             } else {
                 nominee2.put("minorFlag", result.optString("nominee2MinorFlag"))
@@ -294,6 +298,8 @@ class NomineeFragment : BaseFragment() {
             if (result.optString("nominee3MinorFlag") == "Y") {
                 nominee3.put("minorFlag", result.optString("nominee3MinorFlag"))
                 nominee3.put("guardianName", result.optString("nominee3Guardian"))
+                nominee3.put("guardianPan", result.optString("nominee3GuardianPan"))
+                nominee3.put("pan", result.optString("nominee3GuardianPan"))
 
             } else {
                 nominee3.put("minorFlag", result.optString("nominee3MinorFlag"))
