@@ -229,6 +229,12 @@ public class MandateJobsTest {
         signed.binding.btnSubmit.performClick();
         AppRun.await(() -> "SUBMITTED".equals(physical.get("mandateStatus").getAsString()));
         assertEquals(app.server.getStore().list("uploads").get(0).getAsJsonObject().get("filename").getAsString(), physical.get("signedFile").getAsString());
+        // an upload that cannot reach the server closes its loader and opens the network error screen
+        app.server.stop();
+        signed.binding.btnSubmit.performClick();
+        AppRun.await(() -> !signed.loader.getDialog().isShowing());
+        Intent error = AppRun.nextScreen(signed);
+        assertEquals(lorvabex.activity.NetworkErrorActivity.class.getName() + " noInternet", error.getComponent().getClassName() + " " + error.getStringExtra("type"));
     }
 
     /** The last row of the mandate list, laid out. */

@@ -268,6 +268,8 @@ public class NseUploadMandateActivity extends AppCompatActivity {
         loader.show(R.drawable.icon_loading, this, "Uploading document...");
         Response.Listener<NetworkResponse> listener = new app.mandate.request.DispatchingCallback(this, 3)::onResponse;
         Response.ErrorListener errorListener = error -> {
+            loader.getDialog().dismiss();
+            app.util.AppUtils.handleVolleyError(error, appSession, getApplicationContext(), "");
         };
         Request<NetworkResponse> request = new VolleyMultipartRequest(url, listener, errorListener) {
             @Override
