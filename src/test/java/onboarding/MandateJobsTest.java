@@ -112,6 +112,11 @@ public class MandateJobsTest {
         AppRun.await(pdf::exists);
         assertEquals("%PDF", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), 0, 4));
         assertEquals(pdf.getName(), app.server.getStore().list("mandates").get(before).getAsJsonObject().get("mandateId").getAsString() + ".pdf");
+        // its Open gives a viewer the PDF through the app's file provider
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView36) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView36).performClick();
+        android.net.Uri opened = AppRun.nextScreen(form).getData();
+        assertEquals("content://com.iw.ninestar.fileprovider", opened.getScheme() + "://" + opened.getAuthority());
 
         // J32: closing the downloaded dialog goes on to the upload of the signed form; its image is stored by the
         // server and attached to the mandate, which is then submitted

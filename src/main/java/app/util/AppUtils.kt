@@ -2024,7 +2024,7 @@ object AppUtils {
             dir.mkdirs()
             val file = File(dir, fileName)
             file.writeBytes(pdfBytes)
-            uri = android.net.Uri.fromFile(file)
+            uri = androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         }
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(uri, "application/pdf")
