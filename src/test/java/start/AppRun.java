@@ -37,6 +37,10 @@ public final class AppRun extends ExternalResource {
         // A device creates the manifest's providers at start; Robolectric only on first use.
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "com.iw.ninestar.com.squareup.picasso");
+        // Each test has its own app folders, as a new process has; FileProvider keeps the first test's in a static cache.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @Override
