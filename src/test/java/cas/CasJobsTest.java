@@ -206,6 +206,10 @@ public class CasJobsTest {
         NoteViewFragment view = (NoteViewFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals("Ravi Kumar", NoteViewFragment.getBinding(view).tvClientName.getText().toString());
         assertEquals("20-11-2026", NoteViewFragment.getBinding(view).tvNoteDate.getText().toString());
+        // the editor's page finishes loading after the note came: it is then given the note's text
+        lorvabex.utils.richtext.RichEditor rich = NoteViewFragment.getBinding(view).richEditor;
+        Shadows.shadowOf(rich).getWebViewClient().onPageFinished(rich, "about:blank");
+        assertEquals("RE.setHtml(\"<p>Discussed a <b>SIP top-up<\\/b><\\/p>\");", Shadows.shadowOf(rich).getLastEvaluatedJavascript());
 
         home.onBackPressed();
         AppRun.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MeetingNotesFragment2

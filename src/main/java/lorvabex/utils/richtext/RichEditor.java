@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.json.JSONObject;
 
@@ -48,6 +49,15 @@ public class RichEditor extends WebView {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new Bridge(), "Android");
+        // The page loads asynchronously: text set before it has loaded is put into it once it has.
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (!html.isEmpty()) {
+                    setHtml(html);
+                }
+            }
+        });
         loadDataWithBaseURL(null, PAGE, "text/html", "UTF-8", null);
     }
 
