@@ -39,6 +39,7 @@ public class RichEditor extends WebView {
 
     private String html = "";
     private OnTextChangeListener textChangeListener;
+    private Boolean inputEnabled;
 
     public RichEditor(Context context) {
         this(context, null);
@@ -49,10 +50,13 @@ public class RichEditor extends WebView {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new Bridge(), "Android");
-        // The page loads asynchronously: text set before it has loaded is put into it once it has.
+        // The page loads asynchronously: text and input state set before it has loaded are put into it once it has.
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (inputEnabled != null) {
+                    setInputEnabled(inputEnabled);
+                }
                 if (!html.isEmpty()) {
                     setHtml(html);
                 }
@@ -76,6 +80,7 @@ public class RichEditor extends WebView {
     }
 
     public void setInputEnabled(Boolean enabled) {
+        inputEnabled = enabled;
         exec("javascript:RE.setInputEnabled(" + enabled + ");");
     }
 
