@@ -23,7 +23,7 @@ public final class MobileOtpErrorListener implements RetryPolicy {
 
     @Override
     public void retry(VolleyError error) throws VolleyError {
-        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        activity.runOnUiThread(() -> activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE));
         if (error.networkResponse != null && error.networkResponse.statusCode == 401) {
             ((AppApplication) activity.getApplication()).showSessionExpiredDialog(activity,
                     activity.getString(R.string.txt_session_expired),

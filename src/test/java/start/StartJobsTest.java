@@ -370,5 +370,12 @@ public class StartJobsTest {
         com.google.gson.JsonObject user = app.server.getStore().signUps.get(verify.getStringExtra("token"));
         assertEquals("9844444444", user.get("mobile").getAsString());
         assertTrue(verify.getStringExtra("result").contains("\"uid\":\"" + user.get("uid").getAsString() + "\""));
+        // J23: once the server has dropped the sign-up, its mobile check is answered 401: the session-expired alert
+        MobileVerificationActivity mobile = (MobileVerificationActivity) open(verify);
+        app.server.getStore().signUps.clear();
+        mobile.binding.pinEntry.getEditText().setText("123456");
+        mobile.binding.confirmButton.performClick();
+        assertEquals(mobile.getString(R.string.txt_please_login_again_for_continue), shownMessage());
+        assertEquals(0, mobile.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -178,11 +178,11 @@ final class SignUpHandlers {
         call.ok("Registered, verify your mobile number", result);
     }
 
-    /** The sign-up of the call's token once step two has made its user; else null, the call answered. */
+    /** The sign-up of the call's token once step two has made its user; else null, the call answered 401. */
     private JsonObject signUp(Call call) {
         JsonObject pending = store.signUps.get(call.param("token"));
         if (pending == null || !pending.has("uid")) {
-            call.fail("Invalid or used sign-up token");
+            call.error(401, "Invalid or used sign-up token");
             return null;
         }
         return pending;
