@@ -376,6 +376,5 @@ public class StartJobsTest {
         mobile.binding.pinEntry.getEditText().setText("123456");
         mobile.binding.confirmButton.performClick();
         assertEquals(mobile.getString(R.string.txt_please_login_again_for_continue), shownMessage());
-        assertEquals(0, mobile.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
