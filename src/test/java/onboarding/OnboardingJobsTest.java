@@ -282,12 +282,16 @@ public class OnboardingJobsTest {
         holders.binding.etDob.setText("01-01-1985");
         holders.binding.etName2.setText("Ravi Kumar");
         holders.binding.etPan2.setText("ABCPK1234F");
+        holders.binding.etDob2.setText("15-08-1990");
         holders.binding.etEmail2.setText("ravi@example.test");
         holders.binding.etMobile2.setText("9811122233");
         holders.binding.tvVerifyPan2.performClick();
         AppRun.await(() -> holders.binding.tvVerifyPan2.getVisibility() == View.GONE);
         holders.binding.nextButton.performClick();
         View step = shown(screen, AddNomineeFragment.class).getView();
+        // each holder's own DOB is sent and kept in the onboarding JSON
+        assertEquals("01-01-1985 15-08-1990 15-08-1990", application("7004").get("JH1Dob").getAsString() + " "
+                + application("7004").get("JH2Dob").getAsString() + " " + screen.mJSONObject.optString("JH2Dob"));
         step.findViewById(R.id.btnNext).performClick();
         android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(screen.getString(R.string.nominee_popup), message.getText().toString());

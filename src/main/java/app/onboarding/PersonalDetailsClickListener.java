@@ -77,6 +77,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                     String folioNo;
                     String secondEmail;
                     String relationship;
+                    String secondDob;
                     // Any holding code but "SI", including a null one, validates both holders
                     // before saving. "SI" skips every field check.
                     if (!Intrinsics.areEqual(personalDetailsFragment.mHoldingCode, "SI")) {
@@ -294,7 +295,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         // was validated.
                         uccId = personalDetailsFragment.mUccId;
                         // PAN, mobile and email are trimmed before sending, while the names, the
-                        // second PAN, the DOB and the address go as typed.
+                        // second PAN, the DOBs and the address go as typed.
                         firstPan = StringsKt.trim(String.valueOf(personalDetailsFragment.binding.etPan.getText())).toString();
                         firstMobile = StringsKt.trim(String.valueOf(personalDetailsFragment.binding.etMobile.getText())).toString();
                         maritalStatus = personalDetailsFragment.mMaritalStatus;
@@ -312,6 +313,7 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         folioNo = personalDetailsFragment.mFolioNo;
                         secondEmail = StringsKt.trim(String.valueOf(personalDetailsFragment.binding.etEmail2.getText())).toString();
                         relationship = personalDetailsFragment.mRelationship;
+                        secondDob = personalDetailsFragment.binding.etDob2.getText().toString();
                     } else {
                         onBoardingActivity = personalDetailsFragment.onBoardingActivity;
                         if (onBoardingActivity == null) {
@@ -337,10 +339,11 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                         folioNo = "";
                         secondEmail = "";
                         relationship = "";
+                        secondDob = "";
                     }
-                    // The eighteen arguments are positional strings in this exact order. Swapping
+                    // The nineteen arguments are positional strings in this exact order. Swapping
                     // two of them still compiles and silently sends values under the wrong fields.
-                    onBoardingActivity.savePersonalDetails(uccId, firstPan, firstMobile, maritalStatus, firstEmail, applicant, holding, sourceCode, dob, secondName, nominee, address, firstName, secondPan, secondMobile, folioNo, secondEmail, relationship);
+                    onBoardingActivity.savePersonalDetails(uccId, firstPan, firstMobile, maritalStatus, firstEmail, applicant, holding, sourceCode, dob, secondName, nominee, address, firstName, secondPan, secondMobile, folioNo, secondEmail, relationship, secondDob);
                 } else if (personalDetailsFragment.binding.etAddress1.getText().toString().equals("")) {
                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_details_error_empty_address, personalDetailsFragment.binding.tvErrorAddress);
                     personalDetailsFragment.binding.tvErrorAddress.setVisibility(View.VISIBLE);

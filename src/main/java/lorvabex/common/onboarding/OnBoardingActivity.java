@@ -415,7 +415,7 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
                                     String firstEmail, String applicant, String holding, String sourceCode,
                                     String dob, String secondName, String nominee, String address,
                                     String firstName, String secondPan, String secondMobile, String folioNo,
-                                    String secondEmail, String relationship) {
+                                    String secondEmail, String relationship, String secondDob) {
         if (AppUtils.shouldSkipRequest(this, session)) {
             return;
         }
@@ -442,10 +442,10 @@ public class OnBoardingActivity extends BaseActivity implements OnFragmentChange
             params.put("JH2PANNo", secondPan);
             params.put("JH2MobileNo", secondMobile);
             params.put("JH2Email", secondEmail);
-            params.put("JH2Dob", dob);
+            params.put("JH2Dob", secondDob);
             params.put("selectedUser", SessionHelper.getSelectedUser(session));
             JointHolderSaveListener listener = new JointHolderSaveListener(this, firstName, firstEmail, firstMobile,
-                    firstPan, dob, secondName, secondEmail, secondMobile, secondPan, dob);
+                    firstPan, dob, secondName, secondEmail, secondMobile, secondPan, secondDob);
             OnBoardingPostRequest request = new OnBoardingPostRequest(url, params, this, listener, new StateSpinnerListener(this, 0));
             request.setRetryPolicy(new OnBoardingSessionErrorListener(this));
             AppApplication.requestQueue(this).add(request);

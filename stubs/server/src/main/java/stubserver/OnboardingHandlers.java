@@ -465,7 +465,7 @@ final class OnboardingHandlers {
             call.fail(refused);
             return;
         }
-        for (String key : new String[] {"holdingCode", "JH1Name", "JH1PANNo", "JH1Email", "JH1MobileNo", "JH2Name", "JH2PANNo", "JH2Email", "JH2MobileNo"}) {
+        for (String key : new String[] {"holdingCode", "JH1Name", "JH1PANNo", "JH1Email", "JH1MobileNo", "JH1Dob", "JH2Name", "JH2PANNo", "JH2Email", "JH2MobileNo", "JH2Dob"}) {
             app.addProperty(key, call.param(key));
         }
         app.addProperty("stepNo", 3);
