@@ -282,7 +282,10 @@ public class OnboardingJobsTest {
         holders.binding.etDob.setText("01-01-1985");
         holders.binding.etName2.setText("Ravi Kumar");
         holders.binding.etPan2.setText("ABCPK1234F");
-        holders.binding.etDob2.setText("15-08-1990");
+        holders.binding.etDob2.performClick(); // the second holder's own date picker
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 7, 15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         holders.binding.etEmail2.setText("ravi@example.test");
         holders.binding.etMobile2.setText("9811122233");
         holders.binding.tvVerifyPan2.performClick();

@@ -211,11 +211,11 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                             }
                             if (panValid) {
                                 boolean dobValid;
-                                if (TextUtils.isEmpty(personalDetailsFragment.binding.etDob.getText().toString())) {
+                                if (TextUtils.isEmpty(personalDetailsFragment.binding.etDob2.getText().toString())) {
                                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_form_error_invalid_date, personalDetailsFragment.binding.tvErrorDob2);
                                     personalDetailsFragment.binding.tvErrorDob2.setVisibility(View.VISIBLE);
                                     dobValid = false;
-                                } else if (!StringUtils.isInvalidDate(personalDetailsFragment.binding.etDob, "DD-MM-YYYY", true)) {
+                                } else if (!StringUtils.isInvalidDate(personalDetailsFragment.binding.etDob2, "DD-MM-YYYY", true)) {
                                     dobValid = true;
                                 } else {
                                     StringUtils.setErrorText(personalDetailsFragment, R.string.personal_form_error_invalid_date, personalDetailsFragment.binding.tvErrorDob2);

@@ -77,7 +77,13 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
         calendar.set(Calendar.DAY_OF_MONTH, day);
         binding.etDob.setText(new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in")).format(calendar.getTime()));
     };
-    public final DatePickerDialog.OnDateSetListener dateSetListener = dateListener;
+    /** The date picked for the second holder's date of birth goes into etDob2 as dd-MM-yyyy. */
+    public final DatePickerDialog.OnDateSetListener dateSetListener = (view, year, month, day) -> {
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        binding.etDob2.setText(new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in")).format(calendar.getTime()));
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -146,6 +152,7 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
         binding.tvVerifyPan.setOnClickListener(v -> verifyPan(binding.etPan, binding.tvVerifyPan, binding.tvErrorPan));
         binding.tvVerifyPan2.setOnClickListener(v -> verifyPan(binding.etPan2, binding.tvVerifyPan2, binding.tvErrorPan2));
         binding.etDob.setOnClickListener(new MultiActionClickListener(2, this));
+        binding.etDob2.setOnClickListener(new OnBoardingClickListener(2, this));
         binding.nextButton.setOnClickListener(new PersonalDetailsClickListener(this, 0));
         binding.btnBack.setOnClickListener(v -> {
             if (onBoardingActivity != null) {
