@@ -293,7 +293,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 // Every error path re-enables touches, and a 401 additionally shows the
                 // session-expired dialog.
                 override fun retry(error: com.android.volley.VolleyError) {
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                    runOnUiThread { window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }
                     if (error.networkResponse?.statusCode == 401) {
                         (application as AppApplication).showAlertDialog(this@RegisterActivity, this@RegisterActivity.getString(R.string.txt_session_expired), this@RegisterActivity.getString(R.string.txt_please_login_again_for_continue),"sessionExpired")
                     }
