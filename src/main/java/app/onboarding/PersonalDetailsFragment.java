@@ -71,19 +71,16 @@ public class PersonalDetailsFragment extends OnBoardingStepFragment {
     public ArrayList<String> stateCodes = new ArrayList<>();
 
     /** The date picked for the first holder's date of birth goes into etDob as dd-MM-yyyy. */
-    public final DatePickerDialog.OnDateSetListener dateListener = (view, year, month, day) -> {
-        calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, month);
-        calendar.set(Calendar.DAY_OF_MONTH, day);
-        binding.etDob.setText(new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in")).format(calendar.getTime()));
-    };
+    public final DatePickerDialog.OnDateSetListener dateListener = (view, year, month, day) -> setDate(binding.etDob, year, month, day);
     /** The date picked for the second holder's date of birth goes into etDob2 as dd-MM-yyyy. */
-    public final DatePickerDialog.OnDateSetListener dateSetListener = (view, year, month, day) -> {
+    public final DatePickerDialog.OnDateSetListener dateSetListener = (view, year, month, day) -> setDate(binding.etDob2, year, month, day);
+
+    private void setDate(android.widget.TextView field, int year, int month, int day) {
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);
-        binding.etDob2.setText(new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in")).format(calendar.getTime()));
-    };
+        field.setText(new SimpleDateFormat("dd-MM-yyyy", new Locale("en", "in")).format(calendar.getTime()));
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
